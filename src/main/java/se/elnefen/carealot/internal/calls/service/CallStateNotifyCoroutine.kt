@@ -1,0 +1,23 @@
+package se.elnefen.carealot.internal.calls.service
+
+import kotlinx.coroutines.coroutineScope
+import unnamed.CallSessionService
+
+internal class CallStateNotifyCoroutine(
+    private val service: CallSessionService,
+    private val conversationId: String,
+) {
+    /**
+     * Starts the ongoing-call notification only when logger.isEnabled() is false. Otherwise this
+     * does nothing.
+     */
+    suspend fun run() = coroutineScope {
+        if (!service.carealot.logger.isEnabled()) {
+            OnGoingCallNotification.start(
+                service.context,
+                conversationId,
+                service.checkNotificationEnabled(conversationId),
+            )
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package se.elnefen.carealot.internal.calls.service
+
+import kotlinx.coroutines.coroutineScope
+import unnamed.CallSessionService
+import unnamed.CallState
+import unnamed.CallStateMachine
+
+internal class CallStateSyncCoroutine(
+    private val service: CallSessionService,
+    private val conversationId: String,
+    private val callState: CallStateMachine.CallStateEvent,
+) {
+    suspend fun run() = coroutineScope {
+        // The notification setting is read once, then passed to whichever branch runs and to
+        // openCallScreen.
+        service.checkNotificationEnabled(conversationId).let { showNotificationIncomingCall ->
+            if (service.carealot.logger.isEnabled()) {
+                // callState.state must be a NoAnswerState with a non-null value, or this line
+                // throws.
+                service.phoneHelper.updateCallState(
+                    (callState.state as CallState.NoAnswerState).value!!,
+                    conversationId,
+                    showNotificationIncomingCall,
+                    false
+                )
+            } else {
+                CallAndroidService.start(service.context, conversationId)
+                OnGoingCallNotification.start(
+                    service.context,
+                    conversationId,
+                    showNotificationIncomingCall
+                )
+            }
+            // Runs after either branch, so the call screen opens in both cases.
+            service.openCallScreen(conversationId, showNotificationIncomingCall)
+        }
+    }
+}

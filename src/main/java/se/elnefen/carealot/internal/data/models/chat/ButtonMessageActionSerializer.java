@@ -1,0 +1,16 @@
+package se.elnefen.carealot.internal.data.models.chat;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.ClassBasedSerializer;
+import unnamed.KClass;
+import unnamed.Reflection;
+
+public final class ButtonMessageActionSerializer extends ClassBasedSerializer<ButtonMessageAction> {
+   @NotNull
+   public static final ButtonMessageActionSerializer INSTANCE = new ButtonMessageActionSerializer(Reflection.getOrCreateKotlinClass(ButtonMessageAction.class));
+
+   public ButtonMessageActionSerializer(KClass kClass) {
+      super(kClass);
+   }
+}

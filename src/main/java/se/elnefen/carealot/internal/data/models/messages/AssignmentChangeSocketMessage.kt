@@ -1,0 +1,26 @@
+package se.elnefen.carealot.internal.data.models.messages
+
+import java.time.ZonedDateTime
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("assignment")
+data class AssignmentChangeSocketMessage(
+    @SerialName("id")
+    override val id: Int,
+
+    @SerialName("created")
+    @Contextual
+    override val created: ZonedDateTime,
+
+    @SerialName("conversation_id")
+    override val conversationId: String,
+
+    @SerialName("created_by_id")
+    override val createdById: String,
+
+    @SerialName("data")
+    val data: AssignmentData
+): SocketMessage

@@ -1,0 +1,20 @@
+package se.elnefen.carealot.internal.data.models.messages
+
+import java.time.ZonedDateTime
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * "chat" selects this class among SocketMessage types; decoding fails unless a contextual
+ * ZonedDateTime serializer is registered.
+ */
+@Serializable
+@SerialName("chat")
+data class ChatSocketMessage(
+    @SerialName("id") val id: Int,
+    @SerialName("created") @Contextual val created: ZonedDateTime,
+    @SerialName("conversation_id") val conversationId: String,
+    @SerialName("created_by_id") val createdById: String,
+    @SerialName("data") val data: StringData
+) : SocketMessage

@@ -1,0 +1,26 @@
+package se.elnefen.carealot.internal.data.models.messages
+
+import java.time.ZonedDateTime
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * "image" is the discriminator value that selects this class when a SocketMessage is decoded
+ * polymorphically.
+ */
+@Serializable
+@SerialName("image")
+data class ImageSocketMessage(
+    @SerialName("id")
+    val id: Int,
+    @SerialName("created")
+    @Contextual
+    val created: ZonedDateTime,
+    @SerialName("conversation_id")
+    val conversationId: String,
+    @SerialName("created_by_id")
+    val createdById: String,
+    @SerialName("data")
+    val data: ImageData
+) : SocketMessage

@@ -1,0 +1,1 @@
+package se.elnefen.carealot.internal.data.service.booking

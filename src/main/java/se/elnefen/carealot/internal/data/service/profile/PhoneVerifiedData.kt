@@ -1,0 +1,18 @@
+package se.elnefen.carealot.internal.data.service.profile
+
+import java.time.Instant
+import unnamed.Contextual
+import unnamed.SerialName
+import unnamed.Serializable
+
+/**
+ * Both fields default to null, so either key may be absent.
+ */
+@Serializable
+internal data class PhoneVerifiedData(
+    @SerialName("date")
+    @Contextual
+    val date: Instant? = null,
+    @SerialName("phone")
+    val phone: String? = null
+)

@@ -1,0 +1,13 @@
+package se.elnefen.carealot.internal.data.service.profile.data
+
+import unnamed.SerialName
+import unnamed.Serializable
+
+/**
+ * The verification type has no default and must always be supplied.
+ */
+@Serializable
+internal data class EmailCodeRequest(
+    @SerialName("verification_type")
+    val verificationType: String
+)

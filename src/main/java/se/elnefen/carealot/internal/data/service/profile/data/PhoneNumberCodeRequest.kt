@@ -1,0 +1,13 @@
+package se.elnefen.carealot.internal.data.service.profile.data
+
+import unnamed.SerialName
+import unnamed.Serializable
+
+/**
+ * Unlike the profile types, the phone number has no default value.
+ */
+@Serializable
+internal data class PhoneNumberCodeRequest(
+    @SerialName("phone_number")
+    val phoneNumber: String
+)

@@ -1,0 +1,9 @@
+package se.elnefen.clinic.models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Location(
+    val latitude: Double,
+    val longitude: Double
+)

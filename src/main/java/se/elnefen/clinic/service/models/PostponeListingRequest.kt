@@ -1,0 +1,85 @@
+package se.elnefen.clinic.service.models
+
+import unnamed.CompositeDecoder
+import unnamed.Decoder
+import unnamed.Encoder
+import unnamed.GeneratedSerialDescriptor
+import unnamed.GeneratedSerializer
+import unnamed.KSerializer
+import unnamed.ListSerializer
+import unnamed.SerialDescriptor
+import unnamed.Serializable
+import unnamed.StringSerializer
+import unnamed.UnknownFieldException
+import unnamed.throwMissingFieldException
+
+@Serializable(with = PostponeListingRequest.Companion::class)
+data class PostponeListingRequest(
+  val patientIds: List<String>,
+  val clinicId: String,
+) {
+  companion object : GeneratedSerializer<PostponeListingRequest> {
+    /**
+     * Both elements are required and neither has a default.
+     */
+    override val descriptor: SerialDescriptor = GeneratedSerialDescriptor("se.elnefen.clinic.service.models.PostponeListingRequest", this, 2).apply {
+      addElement("patientIds", false)
+      addElement("clinicId", false)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun deserialize(decoder: Decoder): PostponeListingRequest  {
+      val input = decoder.beginStructure(descriptor)
+      var patientIds: List<String>? = null
+      var clinicId: String? = null
+      // Bits 1 and 2 mark patientIds and clinicId. Together they form the mask 3.
+      var seen = 0
+      while (true) {
+        when (val index = input.decodeElementIndex(descriptor)) {
+          CompositeDecoder.DECODE_DONE -> break
+          0 -> {
+            // An empty list counts as present, because only the element's presence is checked.
+            patientIds = input.decodeSerializableElement(descriptor, 0, serializers[0]!!, patientIds) as List<String>
+            seen = seen or 1
+          }
+          1 -> {
+            clinicId = input.decodeStringElement(descriptor, 1)
+            seen = seen or 2
+          }
+          else -> throw UnknownFieldException(index)
+        }
+      }
+      input.endStructure(descriptor)
+      // both elements are required
+      if (3 != (seen and 3)) {
+        throwMissingFieldException(seen, 3, descriptor)
+      }
+      // The !! calls are reached only after the mask check confirms both values were decoded.
+      return PostponeListingRequest(
+        patientIds = patientIds!!,
+        clinicId = clinicId!!,
+      )
+    }
+
+    /**
+     * Both elements are always written, since there is no default to skip.
+     */
+    override fun serialize(encoder: Encoder, value: PostponeListingRequest) {
+      val output = encoder.beginStructure(descriptor)
+      output.encodeSerializableElement(descriptor, 0, serializers[0]!!, value.patientIds)
+      output.encodeStringElement(descriptor, 1, value.clinicId)
+      output.endStructure(descriptor)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+      serializers[0]!!,
+      StringSerializer,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    private val serializers = arrayOf<KSerializer<Any>?>(
+      ListSerializer(StringSerializer) as KSerializer<Any>,
+      null,
+    )
+  }
+}

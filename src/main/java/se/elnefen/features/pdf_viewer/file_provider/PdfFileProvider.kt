@@ -1,0 +1,8 @@
+package se.elnefen.features.pdf_viewer.file_provider
+
+import androidx.core.content.FileProvider
+
+/**
+ * Files this provider can share are limited to the paths declared in this XML resource.
+ */
+internal class PdfFileProvider : FileProvider(R.xml.common_pdffileviewer_file_paths)

@@ -1,0 +1,12 @@
+package se.elnefen.models
+
+import unnamed.Serializable2
+
+/**
+ * flag starts false in every subclass instance and, being a var, can change after construction.
+ */
+@Serializable2
+abstract class BaseCreateProfileData {
+
+    var flag = false
+}

@@ -1,0 +1,17 @@
+package se.elnefen.models
+
+import unnamed.SerialName
+import unnamed.Serializable2
+
+/**
+ * isProfileCategory is fixed at construction: a null patientType gives false, and the match is a
+ * case-sensitive substring.
+ */
+@Serializable2
+data class CommonCategoryMetadata(
+    @SerialName("patient_type")
+    val patientType: String? = null
+) {
+    // Serialized, but left out of equals, hashCode and toString
+    val isProfileCategory: Boolean = patientType?.contains("profile") ?: false
+}

@@ -1,0 +1,12 @@
+package se.elnefen.models
+
+import unnamed.Serializable2
+
+/**
+ * status accepts any String, and nothing here restricts it to known values.
+ */
+@Serializable2
+data class SessionResponse(
+    val status: String,
+    val features: Features
+)

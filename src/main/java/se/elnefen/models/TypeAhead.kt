@@ -1,0 +1,12 @@
+package se.elnefen.models
+
+import unnamed.Serializable2
+
+/**
+ * supportedLanguages may be empty, and nothing here ties its contents to enabled.
+ */
+@Serializable2
+data class TypeAhead(
+    val enabled: Boolean,
+    val supportedLanguages: List<String>
+)

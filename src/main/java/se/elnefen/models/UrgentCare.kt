@@ -1,0 +1,11 @@
+package se.elnefen.models
+
+import unnamed.Serializable2
+
+/**
+ * Single flag with no default; equality and hashCode depend only on enabled.
+ */
+@Serializable2
+data class UrgentCare(
+    val enabled: Boolean
+)

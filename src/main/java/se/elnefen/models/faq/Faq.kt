@@ -1,0 +1,11 @@
+package se.elnefen.models.faq
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if either key is missing; Parcelable allows Bundle passing.
+ */
+@Serializable @Parcelize
+data class Faq(val question: String, val answer: String) : Parcelable

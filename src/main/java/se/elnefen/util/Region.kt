@@ -1,0 +1,24 @@
+package se.elnefen.util
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class Region {
+    @SerialName("be")
+    be,
+    @SerialName("br")
+    br,
+    @SerialName("dk")
+    dk,
+    @SerialName("de")
+    de,
+    @SerialName("no")
+    no,
+    @SerialName("se")
+    se,
+    @SerialName("za")
+    za,
+    @SerialName("nl")
+    nl;
+}

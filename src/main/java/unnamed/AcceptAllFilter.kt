@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Lets every RawBatchEvent through. Use it where no filtering is wanted.
+ */
+class AcceptAllFilter : ItemFilter {
+    override fun accept(event: RawBatchEvent): Boolean = true
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.os.Bundle
+
+internal class AcceptTermsLambda(
+    val host: TermsFragment
+) : Function0<Unit> {
+
+    override operator fun invoke() {
+        // The result key alone signals acceptance; the empty bundle carries no data.
+        val result = Bundle.EMPTY
+        Utils.setFragmentResult(host, "terms_accepted", result)
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+/**
+ * Passes the JSON body of a successful response to [callback] after caching it under
+ * [accessToken]; passes the error of a failed response to [callback].
+ */
+class AccessTokenCallback(
+    private val callback: RequestUtils.ProfileCallback,
+    private val accessToken: String
+) : ReportCallback {
+    override fun onResponse(response: NetworkResponse) {
+        val responseError = response.error
+        if (responseError != null) {
+            callback.onError(responseError.exception)
+        } else {
+            // A successful response without a body throws instead of reaching the callback.
+            val body = response.body ?: throw IllegalStateException("Required value was null.")
+            // The body is cached before onSuccess, overwriting any earlier entry for the same
+            // token.
+            ResponseCache.cache[accessToken] = body
+            callback.onSuccess(body)
+        }
+    }
+}

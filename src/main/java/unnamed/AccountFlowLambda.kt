@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+import se.elnefen.carealot.internal.data.service.entity.AccountEntity
+
+/**
+ * Feeds every account value from the source through an AccountCollector that emits into this
+ * collector.
+ */
+internal suspend fun FlowCollector<Result<AccountEntity>>.transformAccount(flow: FlowSource<AccountEntity?>, flagHolder: BooleanHolder, repository: AccountRepository) {
+    flow.collect(AccountCollector(flagHolder, repository, this))
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionBarComposable extends LambdaBase implements Function2 {
+
+    public final BookingFragment handler;
+
+    public ActionBarComposable(BookingFragment myserviceFragmentHandler) {
+        super(2);
+        this.handler = myserviceFragmentHandler;
+    }
+
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skipped only when the change bits masked with 11 equal 2 and skipping is allowed.
+        // Otherwise it builds three new action objects on every pass.
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
+            IconLabelComposables.ExpandableSection(new ResetStateAction(this.handler), new ReloadAction(this.handler), new DismissAction(this.handler), composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Implements a composable function type with an ItemScope receiver, so the receiver arrives as
+ * invoke's first parameter.
+ */
+class ActionItemContent(
+    val onClick: () -> Unit
+) : @Composable ItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: ItemScope) {
+        // The scope is not read; the layout comes only from DimensionLocal padding and full width.
+        ActionItem(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    DimensionLocal.current.horizontalPadding,
+                    DimensionLocal.current.verticalPadding
+                ),
+            onClick = onClick
+        )
+    }
+}

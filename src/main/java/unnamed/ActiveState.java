@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Stateless singleton; use INSTANCE rather than new instances.
+ */
+public final class ActiveState implements PendingState {
+
+    @NotNull
+    public static final ActiveState INSTANCE = new ActiveState();
+
+    @Override
+    @NotNull
+    public final String toString() {
+        return "Active";
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ActiveStateHolder {
+    MessageLiteInfo getConfig();
+
+    StateSnapshot getSnapshot();
+
+    boolean isEnabled();
+}

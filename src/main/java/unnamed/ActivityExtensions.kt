@@ -1,0 +1,40 @@
+package unnamed
+
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.Build
+import android.view.View
+import androidx.fragment.app.Fragment
+
+/**
+ * Below API 33 notifications need no runtime permission, so this is always false there. Otherwise
+ * it is true when the permission is not granted and no rationale should be shown.
+ */
+fun Activity.isNotificationPermissionPermanentlyDenied(): Boolean {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        arrayListOf(Manifest.permission.POST_NOTIFICATIONS).any {
+            ContextUtils.checkSelfPermission(
+                this,
+                it
+            ) != PackageManager.PERMISSION_GRANTED
+        } && !shouldShowRequestPermissionRationale(
+            android.Manifest.permission.POST_NOTIFICATIONS
+        )
+    } else {
+        false
+    }
+}
+
+/**
+ * Returns null when nothing is attached to the mainFragment container.
+ */
+fun DelegatingActivity.findMainFragment(): Fragment? =
+    supportFragmentManager.findFragmentById(R.id.mainFragment)
+
+/**
+ * Returns the activity's content root view.
+ */
+fun Activity.getContentView(): View {
+    return findViewById(android.R.id.content)
+}

@@ -1,0 +1,150 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import android.view.ViewTreeObserver
+import java.lang.ref.WeakReference
+import java.util.HashMap
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Global layout listener for an activity's view. On every layout change it runs
+ * its layout task on the main thread.
+ */
+public class ActivityLayoutListener(activity: Activity): ViewTreeObserver.OnGlobalLayoutListener {
+    /**
+     * Weak reference, so the listener kept in the shared map does not keep the activity alive.
+     */
+    val activityRef = WeakReference(activity)
+    val handler: Handler = Handler(Looper.getMainLooper())
+    /**
+     * Prevents adding or removing the layout listener twice for the same instance.
+     */
+    val attached = AtomicBoolean(false)
+
+    /**
+     * Runs the task at once on the main thread and otherwise posts it to the main looper, so the
+     * task always runs on the main thread.
+     */
+    fun scheduleCheck() {
+        // Returns silently once error reporting has disabled this instance; failures are reported,
+        // not thrown.
+        if (ErrorReporter.isDisabled(this)) {
+            return
+        }
+        try {
+            val task = TaskRunnable(3, this)
+            if (Thread.currentThread() === Looper.getMainLooper().thread) {
+                task.run()
+            } else {
+                handler.post(task)
+            }
+        } catch (e: Throwable) {
+            ErrorReporter.report(e, this)
+        }
+    }
+
+    public override fun onGlobalLayout(){
+        if (ErrorReporter.isDisabled(this)) {
+            return
+        }
+        try {
+            scheduleCheck()
+        } catch (e: Throwable) {
+            ErrorReporter.report(e, this)
+        }
+    }
+
+    public companion object {
+        /**
+         * Keyed by the activity's hashCode, so there is one listener per key.
+         */
+        @JvmField
+        val instances = HashMap<Int, ActivityLayoutListener>()
+    }
+
+    public object Attachment{
+        @JvmStatic
+        public fun attach(activity: Activity) {
+            val key = activity.hashCode()
+            // The shared map is only read while error reporting has not disabled this class.
+            var map: HashMap<Int, ActivityLayoutListener>? = null
+            if (!ErrorReporter.isDisabled(ActivityLayoutListener::class.java)) {
+                try {
+                    map = instances
+                } catch (e: Throwable) {
+                    ErrorReporter.report(e, ActivityLayoutListener::class.java)
+                }
+            }
+            // Reuses the listener already stored for this activity key.
+            val listener = map!!.getOrPut(key) { ActivityLayoutListener(activity) }
+
+            if (!ErrorReporter.isDisabled(ActivityLayoutListener::class.java)) {
+                try {
+                    if (!ErrorReporter.isDisabled(listener)) {
+                        try {
+                            // getAndSet means repeated attach calls register the listener only
+                            // once.
+                            if (!listener.attached.getAndSet(true)) {
+                                val view = ViewLookup.findView(listener.activityRef.get())
+                                if (view != null) {
+                                    val obs = view.viewTreeObserver
+                                    // Listeners can only be added to a live observer; the first
+                                    // check runs right after registering.
+                                    if (obs.isAlive) {
+                                        obs.addOnGlobalLayoutListener(listener)
+                                        listener.scheduleCheck()
+                                    }
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            ErrorReporter.report(e, listener)
+                        }
+                    }
+                } catch (e: Throwable) {
+                    ErrorReporter.report(e, ActivityLayoutListener::class.java)
+                }
+            }
+        }
+
+        @JvmStatic
+        public fun detach(activity: Activity) {
+            val key = activity.hashCode()
+            var map: HashMap<Int, ActivityLayoutListener>? = null
+            if (!ErrorReporter.isDisabled(ActivityLayoutListener::class.java)) {
+                try {
+                    map = instances
+                } catch (e: Throwable) {
+                    ErrorReporter.report(e, ActivityLayoutListener::class.java)
+                }
+            }
+            // Removing the entry first means a later attach creates a fresh listener.
+            val listener = map!!.remove(key)
+
+            if (listener != null && !ErrorReporter.isDisabled(ActivityLayoutListener::class.java)) {
+                try {
+                    if (!ErrorReporter.isDisabled(listener)) {
+                        try {
+                            // Only a listener marked as attached is unregistered, so detach
+                            // without a prior attach leaves the view untouched.
+                            if (listener.attached.getAndSet(false)) {
+                                val view = ViewLookup.findView(listener.activityRef.get())
+                                if (view != null) {
+                                    val obs = view.viewTreeObserver
+                                    if (obs.isAlive) {
+                                        obs.removeOnGlobalLayoutListener(listener)
+                                    }
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            ErrorReporter.report(e, listener)
+                        }
+                    }
+                } catch (e: Throwable) {
+                    ErrorReporter.report(e, ActivityLayoutListener::class.java)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed
+
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.yield
+
+private suspend fun AddChildrenOnGetChildCoroutine(
+    viewModel: AddChildrenViewModel2,
+    personalNumber: String,
+    result: Result<PatientSparResponse>,
+) {
+    // Suspension point: cancellation is seen before any state update.
+    yield()
+
+    result.exceptionOrNull()
+        ?.let { error ->
+            Logger4.e(error, "Failed to get credential by personal number")
+            viewModel.stateFlow.update { state ->
+                state.copy(
+                    editable = state.editable?.copy(loading = false),
+                    error = error
+                )
+            }
+            // Leaving here keeps getOrThrow below from ever throwing.
+            return
+        }
+
+    val child = result.getOrThrow()
+    val locationError = child.error
+    val profile = child.profile
+
+    if (locationError != null) {
+        // If no item is being edited, editable stays null and the location error is dropped.
+        viewModel.stateFlow.update { state ->
+            state.copy(
+                editable = state.editable?.let {
+                    EditableAddChildItem(
+                        profile?.id,
+                        personalNumber = personalNumber,
+                        error = locationError,
+                        loading = false,
+                        supplement = if (locationError == PatientSparError.MISSING_PERSONAL_NUMBER)
+                            FirstLastSupplement(0) else null
+                    )
+                }
+            )
+        }
+    } else {
+        // A missing profile id throws IllegalStateException, which runCatching sends to the
+        // failure branch.
+        runCatching {
+            ChildRegistrationRequest(
+                personalNumber = personalNumber,
+                id = profile?.id ?: error("Missing id"),
+                name = profile?.name,
+            )
+        }
+            .onSuccess { addedChild ->
+                viewModel.stateFlow.update { state ->
+                    state.copy(
+                        registeredProfiles = state.registeredProfiles.orEmpty() + addedChild,
+                        canProceed = true,
+                        editable = null
+                    )
+                }
+            }
+            .onFailure {
+                // Success appends the child, allows proceeding and clears the edited item.
+                Logger4.e(it)
+                viewModel.stateFlow.update { state ->
+                    state.copy(
+                        editable = state.editable?.copy(loading = false),
+                        error = it
+                    )
+                }
+            }
+    }
+}

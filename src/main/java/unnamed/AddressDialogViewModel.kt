@@ -1,0 +1,74 @@
+package unnamed
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import se.elnefen.util.Region
+
+class AddressDialogViewModel(
+    private val carealot: CarealotApi,
+    private val commonConfig: ApplicationSetup,
+    savedStateHandle: SavedStateHandle,
+) : CloseableViewModel() {
+
+    /**
+     * The !! throws during construction if the conversation id argument is missing from the saved
+     * state.
+     */
+    val conversationId: String = savedStateHandle[CONVERSATION_ID]!!
+    /**
+     * Read as Number so any stored numeric type converts to Int; a missing key throws.
+     */
+    val parentId: Int = savedStateHandle.get<Number>(PARENT_ID)!!.toInt()
+
+    /**
+     * Conflated: if a second event is sent before collection, it replaces the first one.
+     */
+    val eventChannel = Channel<NavigationEvent>(Channel.CONFLATED)
+    val events = eventChannel.receiveAsFlow()
+
+    val uiState = mutableStateOf(UiState())
+
+    init {
+        viewModelScope.launch {
+            updateLoadingState(UiState.LoadingState.Loading)
+            // Loading stays set until the first non-null account arrives.
+            val account = carealot.observeAccount().filterNotNull().first()
+
+            // With no stored address, a blank one in the account's region lets the form still
+            // render.
+            val address = account.address ?: CareAddress("", null, "", "", account.region)
+            // Without configured regions, fall back to the region of the address itself.
+            val supportedRegions = commonConfig.supportedRegions.ifEmpty {
+                listOfNotNull(Region.fromCode(address.regionCode))
+            }
+
+            uiState.value = UiState(address, supportedRegions, UiState.LoadingState.Ready)
+        }
+    }
+
+    /**
+     * The copy keeps the address and regions and changes only the loading state.
+     */
+    fun updateLoadingState(state: UiState.LoadingState) {
+        uiState.value = uiState.value.copy(loadingState = state)
+    }
+
+    sealed class NavigationEvent {
+        data object NavigateBack : NavigationEvent()
+    }
+
+    sealed class AddressEvent {
+        data class UpdateAddress(val newAddress: CareAddress) : AddressEvent()
+    }
+
+    private companion object {
+        private const val CONVERSATION_ID = "CONVERSATION_ID"
+        private const val PARENT_ID = "PARENT_ID"
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class AlignmentApplier extends LambdaBase implements Function1 {
+    public final AlignmentLine alignmentLine;
+    public final int alignedPosition;
+    public final BoundsNode placeable;
+    public final float offset;
+    public final int totalWidth;
+    public final int padding;
+    public final int totalHeight;
+
+    public AlignmentApplier(AlignmentLine alignmentLine, float offset, int alignedPosition, int totalWidth, int padding, BoundsNode placeable, int totalHeight) {
+        super(1);
+        this.alignmentLine = alignmentLine;
+        this.offset = offset;
+        this.alignedPosition = alignedPosition;
+        this.totalWidth = totalWidth;
+        this.padding = padding;
+        this.placeable = placeable;
+        this.totalHeight = totalHeight;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        BoundsNode.PlacementScope scope = (BoundsNode.PlacementScope) obj;
+        AlignmentLine line = this.alignmentLine;
+        boolean isHorizontal = line instanceof HorizontalAlignmentLine;
+        int y = 0;
+        int x = isHorizontal ? 0 : !Dp.areEqual(this.offset, Float.NaN) ? this.alignedPosition : (this.totalWidth - this.padding) - this.placeable.layoutWidth;
+        if (isHorizontal) {
+            y = !Dp.areEqual(this.offset, Float.NaN) ? this.alignedPosition : (this.totalHeight - this.padding) - this.placeable.layoutHeight;
+        }
+        BoundsNode.PlacementScope.place(scope, this.placeable, x, y);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed
+
+abstract class AmplitudeBasePlugin : EventHandlerPlugin {
+
+    /**
+     * Amplitude instance this plugin is attached to.
+     */
+    final override lateinit var amplitude: Amplitude2
+
+    final override val type: EventPlugin.Type = EventPlugin.Type.Destination
+
+    val timeline: Timeline = Timeline()
+
+    val enabled: Boolean = true
+
+    /**
+     * Setup the plugin and its timeline.
+     */
+    override fun setup(amplitude: Amplitude2) {
+        super.setup(amplitude)
+        // Gives the timeline the same instance this plugin was set up with.
+        timeline.amplitude = amplitude
+    }
+
+    /**
+     * Runs the event through the before and enrichment plugins and hands the result to the matching handler.
+     */
+    fun process(event: BaseEvent?) {
+        if (!enabled) return
+        val beforeResult = timeline.applyPlugins(EventPlugin.Type.Before, event)
+        val enrichmentResult = timeline.applyPlugins(EventPlugin.Type.Enrichment, beforeResult)
+        // If a before or enrichment plugin returns null, the event is dropped and no handler runs.
+        enrichmentResult?.let {
+            when (it) {
+                is IdentifyEvent -> processIdentify(it)
+                is GroupIdentifyEvent -> processGroupIdentify(it)
+                is RevenueEvent -> processRevenue(it)
+                else -> trackEvent(it)
+            }
+        }
+    }
+
+    /**
+     * Always returns null; handling happens in process instead.
+     */
+    final override fun execute(event: BaseEvent): BaseEvent? = null
+
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import com.amplitude.core.Amplitude
+
+class AmplitudeEventBridgePlugin : EventPlugin {
+    override val type: EventPlugin.Type = EventPlugin.Type.Before
+    override lateinit var amplitude: Amplitude
+
+    private lateinit var eventBridge: EventBridge
+
+    override fun setup(amplitude: Amplitude) {
+        super.setup(amplitude)
+        // The bridge is looked up by instance name, so each Amplitude instance gets its own
+        // bridge.
+        eventBridge = ServiceLocator.instance(amplitude.configuration.instanceName).eventBridge
+    }
+
+    override fun execute(event: BaseEvent): BaseEvent {
+        // Only events that carry user properties are forwarded, on the identify channel. The event
+        // is always returned unchanged.
+        if (event.userProperties != null) {
+            eventBridge.sendEvent(
+                EventChannel.IDENTIFY,
+                BridgeEvent(
+                    eventType = event.eventType,
+                    eventProperties = event.eventProperties,
+                    userProperties = event.userProperties,
+                    groups = event.groups,
+                    groupProperties = event.groupProperties,
+                )
+            )
+        }
+        return event
+    }
+
+}

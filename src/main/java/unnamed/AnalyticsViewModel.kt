@@ -1,0 +1,32 @@
+package unnamed
+
+class AnalyticsViewModel(
+  private val analytics: StageListener,
+) : CloseableViewModel() {
+
+  /**
+   * Clicks arrive as ClickEvent values, while navigation leaves as NavigationEvent values.
+   */
+  sealed interface ClickEvent {
+    data object TestResultsClicked : ClickEvent
+    data object PrescriptionClicked : ClickEvent
+    data object VaccinationCardClicked : ClickEvent
+    data object TimelineClicked : ClickEvent
+    data object ReferralClicked : ClickEvent
+    data object JournalNotesClicked : ClickEvent
+  }
+
+  sealed interface NavigationEvent {
+    data object NavigateToVaccinations : NavigationEvent
+    data class NavigateToWebView(val destination: JournalCategory) : NavigationEvent
+    data object NavigateToMyPrescriptions : NavigationEvent
+    data object NavigateToTimeline : NavigationEvent
+  }
+
+  /**
+   * Only this view model sends; observers see navigation through events alone.
+   */
+  private val mutableEvents = EventChannel<NavigationEvent>()
+  val events: EventFlow<NavigationEvent> = mutableEvents.flow
+
+}

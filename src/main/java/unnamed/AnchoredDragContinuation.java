@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+@DebugMetadata(c = "androidx.compose.material.AnchoredDraggableState", f = "AnchoredDraggable.kt", l = 575, m = "anchoredDrag")
+public final class AnchoredDragContinuation extends ContinuationImpl {
+   public int continuationState;
+   public Object result;
+   public AnchoredDraggableState draggableState;
+   public final AnchoredDraggableState<Object> anchoredState;
+
+   public AnchoredDragContinuation(AnchoredDraggableState<Object> state, Continuation<? super AnchoredDragContinuation> completion) {
+      super(completion);
+      this.anchoredState = state;
+   }
+
+   public final Object invokeSuspend(@NotNull Object result) {
+      this.result = result;
+      this.continuationState |= -2147483648;
+      return this.anchoredState.anchoredDrag(null, null, null, this);
+   }
+}

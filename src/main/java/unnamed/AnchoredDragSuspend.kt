@@ -1,0 +1,11 @@
+package unnamed
+
+suspend fun <T> AnchoredDraggableState<T>.anchoredDragSuspend(
+    block: suspend AnchoredDragScope.(DragScope<T>) -> Unit,
+) {
+    // Runs block with dragState as receiver and the argument mutate supplies.
+    DrawerAnimation.mutate(
+        surface = { currentDragScope },
+        operation = { dragState.block(it) }
+    )
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+fun AnimatedVisibilityWithDefaults(
+    visible: Boolean,
+    modifier: Modifier = Modifier,
+    content: @Composable AnimatedVisibilityScope.() -> Unit) {
+    // Each fade is combined with + with a second transition, so both run together on enter and on
+    // exit.
+    AnimatedVisibility(
+        visible = visible, modifier = modifier,
+        enter = fadeIn() + jf0.I(),
+        exit = fadeOut() + jf0.L(),
+        content = content
+    )
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlin.jvm.internal.Reflection
+
+class ApiServiceCreator(arity: Int) : LambdaBase<UnauthenticatedApiService>(arity),
+    Function2<Scope2, BeanParameters, UnauthenticatedApiService> {
+    override fun invoke(p1: Scope2, p2: BeanParameters): UnauthenticatedApiService {
+        // Only the client config takes this qualifier; the serializer and config provider are
+        // resolved unqualified.
+        val qualifier = DispatcherRegistry.named("OKHTTP_UNAUTHENTICATED")
+        val factory = ResolverRegistry.build(
+            "http://localhost/",
+            (p1.get<Any?>(Reflection.getOrCreateKotlinClass(ClientConfig::class.java), qualifier, null)) as ClientConfig,
+            (p1.get<Any?>(Reflection.getOrCreateKotlinClass(JsonSerializer::class.java), null, null)) as JsonSerializer,
+            p1.get<Any?>(Reflection.getOrCreateKotlinClass(ApiConfigProvider::class.java), null, null) as ApiConfigProvider,
+        )
+        return factory.create(UnauthenticatedApiService::class.java)
+    }
+
+    companion object {
+        /**
+         * The arity of 2 matches the two parameters of invoke, scope and bean parameters.
+         */
+        @JvmField
+        val INSTANCE = ApiServiceCreator(2)
+    }
+}

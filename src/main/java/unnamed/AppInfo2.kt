@@ -1,0 +1,37 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+
+class AppInfo2(private val context: Context) {
+    fun appName(): String {
+        val appinfo: ApplicationInfo = context.applicationInfo
+        return appinfo.loadLabel(context.packageManager).toString()
+    }
+
+    /**
+     * Empty string only when the package lookup fails. A null versionName throws
+     * NullPointerException, which this catch does not cover.
+     */
+    fun getVersionName(): String {
+        return try {
+            val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+            packageInfo.versionName!!
+        } catch (e: PackageManager.NameNotFoundException) {
+            ""
+        }
+    }
+
+    /**
+     * -1 means the lookup of this package failed.
+     */
+    fun getVersionCode(): Long {
+        return try {
+            val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+            bh1.Code(packageInfo)
+        } catch (e: PackageManager.NameNotFoundException) {
+            -1L
+        }
+    }
+}

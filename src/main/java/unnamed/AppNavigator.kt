@@ -1,0 +1,336 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import se.elnefen.carealot.CarealotCallActivity
+
+abstract class AppNavigator(
+    val activity: DelegatingActivity,
+    val fragmentManager: FragmentManager,
+    val locking: LastActiveTracker,
+    val carealot: CarealotApi,
+    val mainDispatcher: CoroutineDispatcher,
+    val applicationInfoProvider: AppVersionProvider,
+) {
+    /**
+     * Tag used to find the conversation dialog in dismissConversationBar.
+     */
+    private val TAG = ConversationDialogFragment::class.java.simpleName
+
+    abstract fun getBookingState(): LoginFragment
+
+    abstract fun getConversationState(): LoginFragment
+
+    fun popBackStack() {
+        // A null name with INCLUSIVE pops every back stack entry.
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    fun popAll() {
+        fragmentManager.K()
+    }
+
+    fun goHome() {
+        // Flags 0 pops down to the "home_screen" entry but keeps it. If there is no such entry,
+        // home is opened fresh, unless a fragment with that tag is already shown. In that case
+        // only the stack above it is cleared.
+        if (!fragmentManager.popBackStackImmediate("home_screen", 0)) {
+            if (fragmentManager.findFragmentByTag("home_screen") == null) {
+                navigateTo()
+            } else {
+                popAll()
+            }
+        }
+    }
+
+    fun showSettingsTab() {
+        replaceFragment(
+            SettingsTabFragment().apply {
+                arguments =
+                    bundleOf(
+                        "index" to R.id.menu_item_more,
+                        "hide_tab_bar" to false,
+                    )
+            },
+        )
+    }
+
+    fun showTab() {
+        replaceFragment(
+            HomeTabFragment().apply {
+                arguments =
+                    bundleOf(
+                        "index" to R.id.menu_item_more,
+                    )
+            },
+        )
+    }
+
+    abstract fun openScreen(
+        screen: String?,
+        forceReplaceStack: Boolean,
+    )
+
+    abstract fun onEvent(event: ScreenRoute.Destination)
+
+    abstract fun handleAction(action: Profile)
+
+    abstract fun refresh()
+
+    @SuppressLint("StringFormatMatches")
+    open fun sendEmail(
+        @StringRes issueTypeRes: Int,
+        emailAddress: String,
+    ) {
+        CoroutineScope(mainDispatcher).launch {
+            EmailSupportSender(
+                activity,
+                fragmentManager,
+                locking,
+                AppVersionProvider(activity),
+                issueTypeRes,
+                emailAddress,
+                null,
+            )
+        }
+    }
+
+    fun dismissConversationBar() {
+        val existing = fragmentManager.findFragmentByTag(TAG)
+        // Only an added fragment is dismissed. The lookup is repeated and cast, so a fragment of
+        // another type with this tag is left alone.
+        if (existing != null && existing.isAdded) {
+            (fragmentManager.findFragmentByTag(TAG) as? ConversationDialogFragment)?.dismiss()
+        }
+    }
+
+    fun startCall(conversationId: String) {
+        // The conversation dialog is closed before the call activity starts on top.
+        dismissConversationBar()
+        activity.startActivity(
+            CarealotCallActivity.newIntent(
+                activity,
+                CallData2(
+                    videoOn = false,
+                    micOff = false,
+                    conversationId = conversationId,
+                ),
+            ),
+            null,
+        )
+    }
+
+    fun openConversation(conversationId: String) {
+        val tag = conversationTag(conversationId)
+        // Skips opening when the conversation is already shown or can be reached by popping back
+        // to its entry.
+        if (fragmentManager.findFragmentByTag(tag) == null && !fragmentManager.popBackStackImmediate(tag, 0)) {
+            replaceFragment(
+                carealot.conversation(
+                    conversationId,
+                    videoEnabled = false,
+                    autoStart = false,
+                ),
+                tag = tag,
+                animate = false,
+                backStackName = tag,
+            )
+        }
+    }
+
+    fun showConversation(
+        conversationId: String,
+        isVideo: Boolean = false,
+        autoStart: Boolean = false,
+    ) {
+        // When this conversation is already on screen, the replacement is not added to the back
+        // stack again.
+        val alreadyActive = fragmentManager.findFragmentByTag(conversationTag(conversationId)) != null
+        val newFragment =
+            carealot.conversation(
+                conversationId,
+                videoEnabled = isVideo,
+                autoStart = autoStart,
+            )
+        replaceFragment(
+            newFragment,
+            !alreadyActive,
+            tag = conversationTag(conversationId),
+            backStackName = conversationTag(conversationId),
+        )
+    }
+
+    fun openUrlExternally(url: String) {
+        val activity: Activity = this.activity
+        try {
+            val intent =
+                Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            activity.startActivity(intent)
+        } catch (ex: ActivityNotFoundException) {
+            // The URL is logged before the user is told no app can handle it.
+            Logger.error(ex, "Could not open provided url '$url'")
+            val rootView = activity.getContentView()
+            Snackbar.make(
+                rootView,
+                rootView.resources.getText(R.string.no_application_found),
+                Snackbar.LENGTH_LONG,
+            ).show()
+        }
+    }
+
+    /**
+     * We'll open a tel: intent for the user to deal with it themselves
+     */
+    fun dialPhoneNumber(phoneNumber: String) {
+        val activity: Activity = this.activity
+        val uri = "tel:$phoneNumber"
+        // ACTION_DIAL only fills in the dialer. The user still has to place the call.
+        val intent =
+            Intent(Intent.ACTION_DIAL, Uri.parse(uri))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            activity.startActivity(intent)
+        } catch (ex: ActivityNotFoundException) {
+            val rootView = activity.getContentView()
+            Snackbar.make(
+                rootView,
+                rootView.resources.getText(R.string.no_application_found),
+                Snackbar.LENGTH_LONG,
+            ).show()
+        }
+    }
+
+    fun replaceFragment(
+        fragment: Fragment,
+        addToBackStack: Boolean = true,
+        tag: String? = null,
+        animate: Boolean = true,
+        replace: Boolean = true,
+        backStackName: String? = null,
+    ) {
+        // Without an explicit tag, the fragment's simple class name becomes its tag.
+        val fragmentTag = tag ?: fragment.javaClass.simpleName
+        Logger.debug("Navigating to fragment $fragmentTag")
+
+        // While locked, a lock-aware screen that retains state is not shown. The login screen is
+        // shown instead.
+        if (locking.isLocked() && fragment is LockAwareScreen && fragment.shouldRetainState()) {
+            navigateToLogin()
+        } else {
+            val transaction =
+                fragmentManager.beginTransaction().apply {
+                    setReorderingAllowed(true)
+
+                    if (animate) {
+                        // Order is enter, exit, pop enter, pop exit. Going back then slides the
+                        // opposite way.
+                        setCustomAnimations(
+                            R.anim.slide_in_right,
+                            R.anim.slide_out_left,
+                            R.anim.slide_in_left,
+                            R.anim.slide_out_right,
+                        )
+                    }
+                    if (replace) {
+                        replace(R.id.main_content, fragment, fragmentTag)
+                    } else {
+                        add(R.id.main_content, fragment, fragmentTag)
+                    }
+                    if (addToBackStack) {
+                        // The name lets popBackStackImmediate(name, 0) find this entry later, as
+                        // goHome and openConversation do.
+                        addToBackStack(backStackName)
+                    }
+                }
+            transaction.commit()
+        }
+    }
+
+    fun openWebView(
+        link: String,
+        animate: Boolean = true,
+        replace: Boolean = true,
+        isRefreshButtonVisible: Boolean = false,
+    ) {
+        val webViewFragment =
+            WebViewFragment().apply {
+                arguments =
+                    bundleOf(
+                        "webViewUrl" to link,
+                        "refreshButton" to isRefreshButtonVisible,
+                    )
+            }
+        replaceFragment(
+            webViewFragment,
+            animate = animate,
+            replace = replace,
+        )
+    }
+
+    fun openUrl(
+        url: String,
+        forcedInternally: Boolean = false,
+    ) {
+        if (forcedInternally) {
+            // A forced internal browser is added over the current screen rather than replacing it.
+            replaceFragment(
+                InAppBrowserFragment.newInstance(true, url, true, false),
+                replace = false,
+            )
+        } else {
+            replaceFragment(
+                InAppBrowserFragment.newInstance(false, url, false, false),
+            )
+        }
+    }
+
+    fun navigateTo(
+        screen: String? = null,
+        forceReplaceStack: Boolean = true,
+    ) {
+        openScreen(screen, forceReplaceStack)
+    }
+
+    fun navigateToLogin() {
+        // The whole stack is cleared and login is not added to it, so back cannot return to a
+        // screen behind login.
+        popBackStack()
+        replaceFragment(
+            getBookingState(),
+            addToBackStack = false,
+            tag = "login_screen",
+            animate = false,
+        )
+    }
+
+    companion object {
+        /**
+         * One tag per conversation id, used both as the fragment tag and the back stack name.
+         */
+        fun conversationTag(conversationId: String): String = ConversationFragment::class.V() + conversationId
+
+        fun openBookingConversation(
+            navigator: MainNavigator,
+            bookingId: String,
+            conversationId: String,
+        ) {
+            navigator.carealot.bookingConversationDialog(
+                bookingId,
+                conversationId,
+                allowHealthCards = false,
+            ).show(navigator.fragmentManager, "")
+        }
+    }
+}

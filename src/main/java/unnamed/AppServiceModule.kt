@@ -1,0 +1,951 @@
+package unnamed
+
+import android.content.Context
+import java.util.Optional
+import se.elnefen.main.DoktorMainViewModel
+
+/**
+ * Holds one provider per type, each registered under a string key in getBindings(). Every object
+ * built here that takes a SavedStateHandle gets the single savedStateHandle passed to this module.
+ * So two view models from the same module instance read and write the same saved state.
+ */
+class AppServiceModule(
+    val appComponent: AppComponent,
+    parent: ParentComponent,
+    val savedStateHandle: SavedStateHandle,
+) : AbstractDelegate() {
+    /**
+     * Base for the indices handed to ProviderFactory. With FIRST = 0, the 98 providers cover
+     * indices 0 through 97, which matches the when branches and the size given in getBindings().
+     */
+    object ProviderIndex {
+        const val FIRST = 0
+    }
+
+    /**
+     * Each index must equal the when branch in ProviderFactory.get() that constructs the declared
+     * type: FIRST + n here pairs with branch n there. Reordering or inserting a provider means
+     * shifting both sides together. Otherwise the unchecked cast hands back a different class than
+     * the property's type promises.
+     */
+    val requestHandlerProvider: Provider2<AddChildrenViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST)
+    val responseHandlerProvider: Provider2<AddChildrenViewModel2> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 1)
+    val entityHandlerProvider: Provider2<AddVaccinationViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 2)
+    val sessionHandlerProvider: Provider2<AddressDialogViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 3)
+    val settingsHandlerProvider: Provider2<SettingsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 4)
+    val orderListingProvider: Provider2<AutomatedListingViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 5)
+    val billingManagerProvider: Provider2<BankIdSigningViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 6)
+    val billingWrapperProvider: Provider2<LoginHelperViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 7)
+    val walletProvider: Provider2<AppointmentsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 8)
+    val messageSenderProvider: Provider2<BusinessHoursBannerViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 9)
+    val keyUpdaterProvider: Provider2<CallViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 10)
+    val tokenUpdaterProvider: Provider2<CarealotViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 11)
+    val historyManagerProvider: Provider2<CategoryListViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 12)
+    val jobBoardProvider: Provider2<ClinicDetailViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 13)
+    val profileBuilderProvider: Provider2<ClinicListingFormViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 14)
+    val groupCacheProvider: Provider2<AppCryptoHolder> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 15)
+    val journalCollectorProvider: Provider2<ClinicViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 16)
+    val identityDirectoryProvider: Provider2<ClosingSoonBannerViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 17)
+    val tagDirectoryProvider: Provider2<CodeEntryViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 18)
+    val versionMonitorProvider: Provider2<VaccinationsSummaryViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 19)
+    val bundleRegistryProvider: Provider2<BookingRequestViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 20)
+    val pushSubscriberProvider: Provider2<CustomerSupportViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 21)
+    val clipboardViewerProvider: Provider2<LoginViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 22)
+    val overlayViewProvider: Provider2<OnboardingViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 23)
+    val routeResolverProvider: Provider2<AddProfileViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 24)
+    val layoutLoaderProvider: Provider2<TimerViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 25)
+    val policyProviderProvider: Provider2<CallNavigationHandler> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 26)
+    val optionsMenuProvider: Provider2<DoktorEditUserViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 27)
+    val splashScreenProvider: Provider2<DoktorMainViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 28)
+    val goalTrackerProvider: Provider2<DoktorOverviewViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 29)
+    val alarmSchedulerProvider: Provider2<ProfileViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 30)
+    val inboxMonitorProvider: Provider2<SignupViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 31)
+    val exportWriterProvider: Provider2<ConversationViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 32)
+    val backupServiceProvider: Provider2<EditVaccinationViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 33)
+    val voiceCommanderProvider: Provider2<CodeVerificationViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 34)
+    val analyticsCollectorProvider: Provider2<EmailValidationViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 35)
+    val jsonCodecProvider: Provider2<EmailVerificationViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 36)
+    val userCacheProvider: Provider2<BannerViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 37)
+    val intentHandlerProvider: Provider2<ExerciseCategoriesViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 38)
+    val mediaIndexerProvider: Provider2<ExerciseCategoryViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 39)
+    val mapIndexerProvider: Provider2<ExerciseVideoViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 40)
+    val channelLoaderProvider: Provider2<FaqViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 41)
+    val syncLoggerProvider: Provider2<FaqViewModel2> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 42)
+    val crashCollectorProvider: Provider2<StateStore> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 43)
+    val offlineHandlerProvider: Provider2<TabRowState> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 44)
+    val languageSelectionProvider: Provider2<LanguageSelectionViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 45)
+    val preferenceReaderProvider: Provider2<ListedProfilesViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 46)
+    val keyRingProvider: Provider2<ListeningModeViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 47)
+    val contentSaverProvider: Provider2<ListingOverviewViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 48)
+    val zoneSelectorProvider: Provider2<BankIdViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 49)
+    val mailSenderProvider: Provider2<ListingFormViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 50)
+    val trackingServiceProvider: Provider2<ListingOfferViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 51)
+    val heartbeatTimerProvider: Provider2<ListingTermsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 52)
+    val webViewControllerProvider: Provider2<LoginIssuesViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 53)
+    val uploadWorkerProvider: Provider2<SessionViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 54)
+    val fxRateFetcherProvider: Provider2<MaintenanceEarlyViewModel2> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 55)
+    val keyExchangerProvider: Provider2<MaintenanceViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 56)
+    val notifierHubProvider: Provider2<MyClinicV2ViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 57)
+    val navigatorHubProvider: Provider2<PatientListingViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 58)
+    val vaultSyncProvider: Provider2<MyClinicViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 59)
+    val timelineLoaderProvider: Provider2<AnalyticsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 60)
+    val updateCheckerProvider: Provider2<MyHealthViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 61)
+    val journalDispatcherProvider: Provider2<NotificationsDisabledBannerViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 62)
+    val jsonFormatterProvider: Provider2<LocalFlagsHolder> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 63)
+    val navFlaggerProvider: Provider2<NotificationSettingsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 64)
+    val photoGalleryProvider: Provider2<AddChildrenViewModel3> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 65)
+    val geoLocatorProvider: Provider2<OverviewViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 66)
+    val installTrackerProvider: Provider2<ChildOverviewViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 67)
+    val noteGeneratorProvider: Provider2<SearchViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 68)
+    val graphRendererProvider: Provider2<PatientNotListedViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 69)
+    val zipKeeperProvider: Provider2<PatientSignedViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 70)
+    val yieldCollectorProvider: Provider2<PatientVaccinationsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 71)
+    val linkLoaderProvider: Provider2<PdfViewerViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 72)
+    val yearlyNotifierProvider: Provider2<SaveStateViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 73)
+    val bridgeRelayProvider: Provider2<PremiumAssessmentViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 74)
+    val draftRepositoryProvider: Provider2<PremiumHealthProfileViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 75)
+    val trackerRecorderProvider: Provider2<PremiumHealthViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 76)
+    val dataTransferProvider: Provider2<ProfileClinicViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 77)
+    val eventUploaderProvider: Provider2<ProfileSelectionViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 78)
+    val metricUpdaterProvider: Provider2<ProfileVaccinationsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 79)
+    val featureFlagsProvider: Provider2<RemoveAccountViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 80)
+    val importControllerProvider: Provider2<SelectProfileToListViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 81)
+    val badgeQueueProvider: Provider2<SplashErrorViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 82)
+    val helpQueryProvider: Provider2<HealthQuestionViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 83)
+    val weatherReaderProvider: Provider2<StartListingViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 84)
+    val yearReporterProvider: Provider2<StartListingViewModel2> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 85)
+    val huntUpdaterProvider: Provider2<SubcategoryOverviewViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 86)
+    val exportQueueProvider: Provider2<BookingViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 87)
+    val retryTimerProvider: Provider2<TermsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 88)
+    val journalSyncProvider: Provider2<TimelineViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 89)
+    val newsFeedProvider: Provider2<TooYoungViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 90)
+    val quotaTrackerProvider: Provider2<UnlistedNoClinicViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 91)
+    val fileSaverProvider: Provider2<UrgentCareDetailViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 92)
+    val orderSaverProvider: Provider2<UrgentCareEditViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 93)
+    val searchIndexerProvider: Provider2<UrgentCareViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 94)
+    val emailBuilderProvider: Provider2<EmergencyViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 95)
+    val syncBuilderProvider: Provider2<VaccineCategoriesViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 96)
+    val zoneCacheProvider: Provider2<VaccinesViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 97)
+
+    /**
+     * Stores only the component, the module and an index, and defers all construction to get().
+     * The module reference is read when get() runs, not when the factory is created.
+     */
+    class ProviderFactory<T>(
+        val appComponent: AppComponent,
+        val module: AppServiceModule,
+        val index: Int,
+    ) : Provider2<T> {
+
+        // Builds a new object on every call, since nothing in this method caches. Two get() calls
+        // on the same factory return two distinct instances. Values fetched from appComponent's
+        // providers may still be shared, depending on how those providers behave.
+        override fun get(): T {
+            // The module is the outer receiver, so savedStateHandle and the module's own helpers
+            // such as createSyncQueue are reachable without qualification.
+            with(module) {
+                // Names inside the branches resolve against appComponent first and module second,
+                // because the innermost with wins. A member added to AppComponent with the same
+                // name as one on this module would take over every unqualified reference below.
+                with(appComponent) {
+                    // The cast to T is unchecked, because the compiler cannot tie index to T. A
+                    // factory whose index points at the wrong branch still compiles. It fails with
+                    // ClassCastException only where the caller uses the result, not inside this
+                    // method.
+                    @Suppress("UNCHECKED_CAST")
+                    return when (index) {
+                        // createNetworkClient(module) builds an AddProfileUseCase for this view
+                        // model alone. Branch 24 builds a separate one for AddProfileViewModel.
+                        0 -> AddChildrenViewModel(
+                            createNetworkClient(module),
+                            sessionStoreProvider.get(),
+                            settingsStoreProvider.get(),
+                            toggleProvider.get(),
+                            sslProvider.get(),
+                            createB30(),
+                            savedStateHandle,
+                        )
+                        1 -> AddChildrenViewModel2(
+                            trackingProvider.get(),
+                            pushFactory.get(),
+                        )
+                        2 -> AddVaccinationViewModel(
+                            feedbackProvider.get(),
+                            ErrorMessageFactory2(),
+                            settingsStoreProvider.get(),
+                            savedStateHandle,
+                        )
+                        3 -> AddressDialogViewModel(
+                            carealotProvider.get(),
+                            consentStore.get(),
+                            savedStateHandle,
+                        )
+                        4 -> SettingsViewModel(
+                            savedStateHandle,
+                        )
+                        5 -> AutomatedListingViewModel(
+                            eventProvider.get(),
+                            dataSetProvider.get(),
+                            createB30(),
+                            interceptorProvider.get(),
+                        )
+                        6 -> BankIdSigningViewModel(
+                            reportProvider.get(),
+                        )
+                        7 -> LoginHelperViewModel(
+                            createDataSource(module),
+                        )
+                        8 -> AppointmentsViewModel(
+                            carealotProvider.get(),
+                            notificationHandlerProvider.get(),
+                        )
+                        9 -> BusinessHoursBannerViewModel(
+                            carealotProvider.get(),
+                            settingsStoreProvider.get(),
+                            dialogProvider.get(),
+                        )
+                        10 -> CallViewModel(
+                            carealotProvider.get(),
+                            ElapsedTimer(),
+                        )
+                        11 -> CarealotViewModel(
+                            carealotProvider.get(),
+                        )
+                        // createSyncManager and createMetadataHandler are rebuilt for this view
+                        // model. Router receives two separate jsonProvider.get() results, which
+                        // are the same object only if that provider returns one.
+                        12 -> CategoryListViewModel(
+                            createSyncManager(module),
+                            carealotProvider.get(),
+                            createMetadataHandler(module),
+                            ResultBuilder(),
+                            Router(CategoryLocaleFilter(jsonProvider.get()), jsonProvider.get()),
+                            syncProvider.get(),
+                            settingsStoreProvider.get(),
+                        )
+                        13 -> ClinicDetailViewModel(
+                            createKb(),
+                            DispatcherRegistry(),
+                            appInfo,
+                        )
+                        14 -> ClinicListingFormViewModel(
+                            createPdfWorkerFactory(),
+                            sessionStoreProvider.get(),
+                            createRepository(module),
+                            ErrorMessageFactory(),
+                            messageProvider.get(),
+                            createB30(),
+                            savedStateHandle,
+                        )
+                        // This branch yields AppCryptoHolder rather than a view model. It is still
+                        // registered in getBindings() like the others, under "GC".
+                        15 -> AppCryptoHolder(
+                            appInfo,
+                            createBankClient(),
+                            CryptoContextProvider(),
+                        )
+                        16 -> ClinicViewModel(
+                            httpClientProvider.get(),
+                            sessionStoreProvider.get(),
+                            ErrorMessageFactory2(),
+                            createTimeFormatter(),
+                            clinicDataProvider.get(),
+                            createMetadataHandler(module),
+                        )
+                        17 -> ClosingSoonBannerViewModel(
+                            carealotProvider.get(),
+                            settingsStoreProvider.get(),
+                            dialogProvider.get(),
+                        )
+                        18 -> CodeEntryViewModel(
+                            statusProvider.get(),
+                            doorProvider.get(),
+                        )
+                        19 -> VaccinationsSummaryViewModel(
+                            vaccinationsSourceProvider.get(),
+                            vaccinationsStoreProvider.get(),
+                        )
+                        20 -> BookingRequestViewModel(
+                            bookingRequestSourceProvider.get(),
+                            bookingRequestStoreProvider.get(),
+                        )
+                        21 -> CustomerSupportViewModel(
+                            settingsStoreProvider.get(),
+                            supportContactProvider.get(),
+                        )
+                        22 -> LoginViewModel(
+                            savedStateHandle,
+                        )
+                        23 -> OnboardingViewModel(
+                            appInfo,
+                        )
+                        24 -> AddProfileViewModel(
+                            createNetworkClient(module),
+                            settingsStoreProvider.get(),
+                            toggleProvider.get(),
+                            sslProvider.get(),
+                            sessionStoreProvider.get(),
+                            savedStateHandle,
+                        )
+                        25 -> TimerViewModel(
+                            carealotProvider.get(),
+                            ElapsedTimer(),
+                            jsonProvider.get(),
+                        )
+                        26 -> CallNavigationHandler(
+                            carealotProvider.get(),
+                            jsonProvider.get(),
+                        )
+                        27 -> DoktorEditUserViewModel(
+                            printProvider.get(),
+                        )
+                        28 -> DoktorMainViewModel(
+                            carealotProvider.get(),
+                            jsonProvider.get(),
+                            sessionStoreProvider.get(),
+                        )
+                        // createSyncManager(module) calls createSyncQueue() internally, and
+                        // createSyncQueue() is also passed directly. So this view model ends up
+                        // with two separate SyncQueue objects.
+                        29 -> DoktorOverviewViewModel(
+                            settingsStoreProvider.get(),
+                            carealotProvider.get(),
+                            createMetadataHandler(module),
+                            createSyncManager(module),
+                            createSyncQueue(),
+                            sessionStoreProvider.get(),
+                            ListingPresenter(
+                                sessionStoreProvider.get(),
+                                jsonProvider.get(),
+                                ErrorMessageFactory(),
+                            ),
+                            jsonProvider.get(),
+                            paymentProvider.get(),
+                            savedStateHandle,
+                        )
+                        30 -> ProfileViewModel(
+                            settingsStoreProvider.get(),
+                            userProfileProvider.get(),
+                            cookieHelperProvider.get(),
+                            carealotProvider.get(),
+                            createB30Provider(),
+                        )
+                        31 -> SignupViewModel(
+                            ErrorMessageFactory2(),
+                            createSessionHolder(),
+                            settingsStoreProvider.get(),
+                            createGf(),
+                            savedStateHandle,
+                        )
+                        32 -> ConversationViewModel(
+                            settingsStoreProvider.get(),
+                            carealotProvider.get(),
+                            savedStateHandle,
+                            createMetadataHandler(module),
+                            createCategoryFilterPlugin(module),
+                            ResultBuilder(),
+                            syncProvider.get(),
+                            Router(CategoryLocaleFilter(jsonProvider.get()), jsonProvider.get()),
+                        )
+                        33 -> EditVaccinationViewModel(
+                            feedbackProvider.get(),
+                            ErrorMessageFactory2(),
+                            savedStateHandle,
+                        )
+                        34 -> CodeVerificationViewModel(
+                            codeVerificationSourceProvider.get(),
+                            codeVerificationStoreProvider.get(),
+                        )
+                        35 -> EmailValidationViewModel(
+                            emailValidationSourceProvider.get(),
+                            emailValidationStoreProvider.get(),
+                        )
+                        36 -> EmailVerificationViewModel(
+                            ErrorMessageFactory(),
+                            createFileHelper(),
+                            carealotProvider.get(),
+                            AccountHolder(accountSourceProvider.get()),
+                            cookieHelperProvider.get(),
+                            dialogProvider.get(),
+                            settingsStoreProvider.get(),
+                        )
+                        37 -> BannerViewModel(
+                            createClientCommonConfig(),
+                            settingsStoreProvider.get(),
+                            createFileHelper(),
+                            dialogProvider.get(),
+                        )
+                        38 -> ExerciseCategoriesViewModel(
+                            uploadHelperProvider.get(),
+                            ErrorMessageFactory2(),
+                        )
+                        39 -> ExerciseCategoryViewModel(
+                            uploadHelperProvider.get(),
+                            ErrorMessageFactory2(),
+                            mediaProvider.get(),
+                            savedStateHandle,
+                        )
+                        40 -> ExerciseVideoViewModel(
+                            uploadHelperProvider.get(),
+                            ErrorMessageFactory2(),
+                            mediaProvider.get(),
+                            savedStateHandle,
+                        )
+                        41 -> FaqViewModel(
+                            savedStateHandle,
+                        )
+                        // The cast throws ClassCastException if contextProvider.context holds
+                        // anything other than a Context. Branch 66 relies on the same cast.
+                        42 -> FaqViewModel2(
+                            contextProvider.context as Context,
+                            createGf(),
+                            settingsStoreProvider.get(),
+                            jsonProvider.get(),
+                            ErrorMessageFactory(),
+                            supportContactProvider.get(),
+                        )
+                        // Branches 43 and 74 are the only ones that take no dependencies.
+                        43 -> StateStore()
+                        44 -> TabRowState(
+                            cookieHelperProvider.get(),
+                            carealotProvider.get(),
+                            createGf(),
+                            savedStateHandle,
+                        )
+                        45 -> LanguageSelectionViewModel(
+                            settingsStoreProvider.get(),
+                            savedStateHandle,
+                        )
+                        46 -> ListedProfilesViewModel(
+                            ErrorMessageFactory2(),
+                            carealotProvider.get(),
+                            AccountItemsMapper(jsonProvider.get()),
+                        )
+                        47 -> ListeningModeViewModel(
+                            reminderProvider.get(),
+                            calendarProvider.get(),
+                        )
+                        48 -> ListingOverviewViewModel(
+                            settingsStoreProvider.get(),
+                            carealotProvider.get(),
+                            toggleProvider.get(),
+                        )
+                        49 -> BankIdViewModel(
+                            httpClientProvider.get(),
+                            sessionStoreProvider.get(),
+                            ErrorMessageFactory2(),
+                            createTimeFormatter(),
+                            settingsStoreProvider.get(),
+                            createRepository(module),
+                            savedStateHandle,
+                        )
+                        50 -> ListingFormViewModel(
+                            createB30(),
+                            carealotProvider.get(),
+                            interceptorProvider.get(),
+                        )
+                        51 -> ListingOfferViewModel(
+                            appInfo,
+                            videoProvider.get(),
+                            reviewProvider.get(),
+                        )
+                        52 -> ListingTermsViewModel(
+                            ClinicHolder(httpClientProvider.get()),
+                            appInfo,
+                        )
+                        53 -> LoginIssuesViewModel(
+                            carealotProvider.get(),
+                            getLanguage(),
+                        )
+                        // Optional.of throws NullPointerException on null, so
+                        // exchangeProvider.get() must return a value or this whole construction
+                        // fails. The ConsentSynchronizer gets its own createSessionHolder()
+                        // result, separate from the one branch 31 uses.
+                        54 -> SessionViewModel(
+                            createFileHelper(),
+                            LoginContext(rewardProvider.get()),
+                            settingsStoreProvider.get(),
+                            carealotProvider.get(),
+                            sessionProvider.get(),
+                            sessionStateProvider.get(),
+                            appInfo,
+                            accountProvider.get(),
+                            ConsentSynchronizer(
+                                PreferencesRepository(pdfApiProvider.get()),
+                                createSessionHolder(),
+                                Optional.of(exchangeProvider.get()),
+                                ClientCommonConfig(),
+                            ),
+                            createClientCommonConfig(),
+                            SessionExpiryHelper(),
+                        )
+                        55 -> MaintenanceEarlyViewModel2(
+                            carealotProvider.get(),
+                            dialogProvider.get(),
+                        )
+                        56 -> MaintenanceViewModel(
+                            carealotProvider.get(),
+                            dialogProvider.get(),
+                        )
+                        57 -> MyClinicV2ViewModel(
+                            sessionStoreProvider.get(),
+                        )
+                        58 -> PatientListingViewModel(
+                            mapProvider.get(),
+                            splitProvider.get(),
+                            sessionStoreProvider.get(),
+                        )
+                        59 -> MyClinicViewModel(
+                            carealotProvider.get(),
+                            cookieHelperProvider.get(),
+                            ErrorMessageFactory2(),
+                            sessionStoreProvider.get(),
+                            settingsStoreProvider.get(),
+                        )
+                        60 -> AnalyticsViewModel(
+                            routerProvider.get(),
+                        )
+                        61 -> MyHealthViewModel(
+                            settingsStoreProvider.get(),
+                        )
+                        62 -> NotificationsDisabledBannerViewModel(
+                            settingsStoreProvider.get(),
+                            dialogProvider.get(),
+                        )
+                        63 -> LocalFlagsHolder(
+                            flagsSourceProvider.get(),
+                        )
+                        64 -> NotificationSettingsViewModel(
+                            regionProvider.get(),
+                        )
+                        65 -> AddChildrenViewModel3(
+                            sessionStoreProvider.get(),
+                            createB30(),
+                            carealotProvider.get(),
+                        )
+                        66 -> OverviewViewModel(
+                            createFileHelper(),
+                            ContextHelper(contextProvider.context as Context),
+                            carealotProvider.get(),
+                        )
+                        67 -> ChildOverviewViewModel(
+                            createB30(),
+                        )
+                        68 -> SearchViewModel(
+                            createFileHelper(),
+                            carealotProvider.get(),
+                            createGf(),
+                        )
+                        69 -> PatientNotListedViewModel(
+                            sessionStoreProvider.get(),
+                        )
+                        70 -> PatientSignedViewModel(
+                            sessionStoreProvider.get(),
+                            savedStateHandle,
+                        )
+                        71 -> PatientVaccinationsViewModel(
+                            feedbackProvider.get(),
+                            ErrorMessageFactory2(),
+                            settingsStoreProvider.get(),
+                            carealotProvider.get(),
+                            savedStateHandle,
+                        )
+                        72 -> PdfViewerViewModel(
+                            savedStateHandle,
+                            createPdfWorkerFactory(),
+                            ErrorMessageFactory(),
+                        )
+                        73 -> SaveStateViewModel(
+                            hubProvider.get(),
+                            hintProvider.get(),
+                        )
+                        74 -> PremiumAssessmentViewModel()
+                        75 -> PremiumHealthProfileViewModel(
+                            notifierProvider.get(),
+                            ErrorMessageFactory2(),
+                            carealotProvider.get(),
+                            jsonProvider.get(),
+                            createMetadataHandler(module),
+                        )
+                        76 -> PremiumHealthViewModel(
+                            carealotProvider.get(),
+                            jsonProvider.get(),
+                            createMetadataHandler(module),
+                            createB30Provider(),
+                            settingsStoreProvider.get(),
+                        )
+                        77 -> ProfileClinicViewModel(
+                            sessionStoreProvider.get(),
+                            ErrorMessageFactory2(),
+                            savedStateHandle,
+                        )
+                        78 -> ProfileSelectionViewModel(
+                            ProfileSelectionSource(httpClientProvider.get(), sessionStoreProvider.get()),
+                        )
+                        79 -> ProfileVaccinationsViewModel(
+                            carealotProvider.get(),
+                            cookieHelperProvider.get(),
+                        )
+                        80 -> RemoveAccountViewModel(
+                            orderProvider.get(),
+                            userProfileProvider.get(),
+                            settingsStoreProvider.get(),
+                        )
+
+                        81 -> SelectProfileToListViewModel(
+                            carealotProvider.get(),
+                            sessionStoreProvider.get(),
+                            jsonProvider.get(),
+                            ErrorMessageFactory(),
+                            createRepository(module),
+                            logProvider.get(),
+                            createB30(),
+                            savedStateHandle,
+                        )
+
+                        82 -> SplashErrorViewModel(
+                            carealotProvider.get(),
+                            savedStateHandle,
+                        )
+
+                        83 -> HealthQuestionViewModel(
+                            savedStateHandle,
+                        )
+
+                        84 -> StartListingViewModel(
+                            bannerProvider.get(),
+                        )
+
+                        85 -> StartListingViewModel2(
+                            sessionStoreProvider.get(),
+                            settingsStoreProvider.get(),
+                            ErrorMessageFactory(),
+                            createRepository(module),
+                            ListingMetadataHandler(),
+                            interceptorProvider.get(),
+                            calendarProvider.get(),
+                            reviewProvider.get(),
+                            createMetadataHandler(module),
+                            savedStateHandle,
+                        )
+
+                        86 -> SubcategoryOverviewViewModel(
+                            settingsStoreProvider.get(),
+                            carealotProvider.get(),
+                            savedStateHandle,
+                            createMetadataHandler(module),
+                            createCategoryFilterPlugin(module),
+                        )
+
+                        87 -> BookingViewModel(
+                            notificationHandlerProvider.get(),
+                            httpClientProvider.get(),
+                            jsonProvider.get(),
+                            ErrorMessageFactory2(),
+                            savedStateHandle,
+                        )
+
+                        88 -> TermsViewModel(
+                            savedStateHandle,
+                        )
+
+                        89 -> TimelineViewModel(
+                            cookieHelperProvider.get(),
+                            createClientCommonConfig(),
+                            carealotProvider.get(),
+                            accountProvider.get(),
+                            tokenizerProvider.get(),
+                            savedStateHandle,
+                        )
+
+                        90 -> TooYoungViewModel(
+                            savedStateHandle,
+                        )
+
+                        91 -> UnlistedNoClinicViewModel(
+                            httpClientProvider.get(),
+                            settingsStoreProvider.get(),
+                        )
+
+                        92 -> UrgentCareDetailViewModel(
+                            notificationHandlerProvider.get(),
+                            httpClientProvider.get(),
+                            ErrorMessageFactory2(),
+                            jsonProvider.get(),
+                            settingsStoreProvider.get(),
+                            createMetadataHandler(module),
+                            carealotProvider.get(),
+                            savedStateHandle,
+                        )
+
+                        93 -> UrgentCareEditViewModel(
+                            carealotProvider.get(),
+                            httpClientProvider.get(),
+                            ErrorMessageFactory2(),
+                            savedStateHandle,
+                        )
+
+                        94 -> UrgentCareViewModel(
+                            notificationHandlerProvider.get(),
+                            sessionStoreProvider.get(),
+                            ErrorMessageFactory2(),
+                            jsonProvider.get(),
+                            settingsStoreProvider.get(),
+                            savedStateHandle,
+                        )
+
+                        95 -> EmergencyViewModel(
+                            carealotProvider.get(),
+                            ErrorMessageFactory2(),
+                        )
+
+                        96 -> VaccineCategoriesViewModel(
+                            feedbackProvider.get(),
+                            ErrorMessageFactory2(),
+                            carealotProvider.get(),
+                            savedStateHandle,
+                        )
+
+                        // 97 is the last valid index. Any other value falls through to the
+                        // AssertionError below, which carries the offending index.
+                        97 -> VaccinesViewModel(
+                            feedbackProvider.get(),
+                            settingsStoreProvider.get(),
+                            carealotProvider.get(),
+                            savedStateHandle,
+                        )
+
+                        else -> throw AssertionError(index)
+                    } as T
+                }
+            }
+        }
+    }
+
+    /**
+     * No scope-specific bindings; everything this module offers comes through getBindings().
+     */
+    override fun getScope(): Bindings = Bindings.EMPTY
+
+    /**
+     * Pairs string keys with this module's providers, and lookups go by these exact strings. The
+     * capacity 98 equals the number of put calls below, so adding or removing a provider means
+     * updating both literals, the property list and the when branches together. Each key appears
+     * once here and must stay distinct.
+     */
+    override fun getBindings(): BindingMap {
+        // Checks the capacity literal before it reaches the builder; a negative size is rejected
+        // here rather than inside the map.
+        Checks.checkNonNegative(98, "expectedSize")
+        val builder = MapFactory.Builder<String, Provider2<*>>(98)
+        builder.put("l4", requestHandlerProvider)
+        builder.put("m4", responseHandlerProvider)
+        builder.put("E4", entityHandlerProvider)
+        builder.put("K4", sessionHandlerProvider)
+        builder.put("mh", settingsHandlerProvider)
+        builder.put("ol", orderListingProvider)
+        builder.put("Bm", billingManagerProvider)
+        builder.put("Em", billingWrapperProvider)
+        builder.put("wp", walletProvider)
+        builder.put("Ms", messageSenderProvider)
+        builder.put("Ku", keyUpdaterProvider)
+        builder.put("Tu", tokenUpdaterProvider)
+        builder.put("hy", historyManagerProvider)
+        builder.put("JB", jobBoardProvider)
+        builder.put("YB", profileBuilderProvider)
+        builder.put("GC", groupCacheProvider)
+        builder.put("JC", journalCollectorProvider)
+        builder.put("iD", identityDirectoryProvider)
+        builder.put("tD", tagDirectoryProvider)
+        builder.put("vM", versionMonitorProvider)
+        builder.put("bR", bundleRegistryProvider)
+        builder.put("pS", pushSubscriberProvider)
+        builder.put("CV", clipboardViewerProvider)
+        builder.put("OV", overlayViewProvider)
+        builder.put("R20", routeResolverProvider)
+        builder.put("l30", layoutLoaderProvider)
+        builder.put("p30", policyProviderProvider)
+        builder.put("o40", optionsMenuProvider)
+        // Unlike the short keys around it, this one is written with a package prefix. Keep it
+        // verbatim, since keys are matched as whole strings.
+        builder.put("se.elnefen.main.I", splashScreenProvider)
+        builder.put("G60", goalTrackerProvider)
+        builder.put("a70", alarmSchedulerProvider)
+        builder.put("I70", inboxMonitorProvider)
+        builder.put("X70", exportWriterProvider)
+        builder.put("Ib0", backupServiceProvider)
+        builder.put("vc0", voiceCommanderProvider)
+        builder.put("Ac0", analyticsCollectorProvider)
+        builder.put("Jc0", jsonCodecProvider)
+        builder.put("Uc0", userCacheProvider)
+        builder.put("Ih0", intentHandlerProvider)
+        builder.put("mi0", mediaIndexerProvider)
+        builder.put("Mi0", mapIndexerProvider)
+        builder.put("cl0", channelLoaderProvider)
+        builder.put("sl0", syncLoggerProvider)
+        builder.put("cC0", crashCollectorProvider)
+        builder.put("OH0", offlineHandlerProvider)
+        builder.put("QL0", languageSelectionProvider)
+        builder.put("pR0", preferenceReaderProvider)
+        builder.put("KR0", keyRingProvider)
+        builder.put("cS0", contentSaverProvider)
+        builder.put("zS0", zoneSelectorProvider)
+        builder.put("MS0", mailSenderProvider)
+        builder.put("qT0", trackingServiceProvider)
+        builder.put("HT0", heartbeatTimerProvider)
+        builder.put("wV0", webViewControllerProvider)
+        builder.put("UW0", uploadWorkerProvider)
+        builder.put("fX0", fxRateFetcherProvider)
+        builder.put("kX0", keyExchangerProvider)
+        builder.put("n71", notifierHubProvider)
+        builder.put("N71", navigatorHubProvider)
+        builder.put("V71", vaultSyncProvider)
+        builder.put("T81", timelineLoaderProvider)
+        builder.put("U81", updateCheckerProvider)
+        builder.put("jd1", journalDispatcherProvider)
+        builder.put("jf1", jsonFormatterProvider)
+        builder.put("nf1", navFlaggerProvider)
+        builder.put("pg1", photoGalleryProvider)
+        builder.put("Gg1", geoLocatorProvider)
+        builder.put("Ig1", installTrackerProvider)
+        builder.put("Ng1", noteGeneratorProvider)
+        builder.put("gk1", graphRendererProvider)
+        builder.put("zk1", zipKeeperProvider)
+        builder.put("Yk1", yieldCollectorProvider)
+        builder.put("Ll1", linkLoaderProvider)
+        builder.put("yn1", yearlyNotifierProvider)
+        builder.put("br1", bridgeRelayProvider)
+        builder.put("Dr1", draftRepositoryProvider)
+        builder.put("Tr1", trackerRecorderProvider)
+        builder.put("Dt1", dataTransferProvider)
+        builder.put("eu1", eventUploaderProvider)
+        builder.put("mu1", metricUpdaterProvider)
+        builder.put("fz1", featureFlagsProvider)
+        builder.put("kI1", importControllerProvider)
+        builder.put("BQ1", badgeQueueProvider)
+        builder.put("HQ1", helpQueryProvider)
+        builder.put("WR1", weatherReaderProvider)
+        builder.put("YR1", yearReporterProvider)
+        builder.put("HU1", huntUpdaterProvider)
+        builder.put("EX1", exportQueueProvider)
+        builder.put("RY1", retryTimerProvider)
+        builder.put("J22", journalSyncProvider)
+        builder.put("n32", newsFeedProvider)
+        builder.put("Q72", quotaTrackerProvider)
+        builder.put("f92", fileSaverProvider)
+        builder.put("o92", orderSaverProvider)
+        builder.put("S92", searchIndexerProvider)
+        builder.put("Eb2", emailBuilderProvider)
+        builder.put("Sb2", syncBuilderProvider)
+        builder.put("zc2", zoneCacheProvider)
+        return BindingMap(builder.build())
+    }
+
+    /**
+     * Reads splashScreenProvider from appComponent, not this module's field of the same name,
+     * which supplies DoktorMainViewModel. Each call builds a new CommonAnalyticsManager, so
+     * SignupViewModel, SessionViewModel and LoginHelper each hold their own.
+     */
+    fun createSessionHolder(): CommonAnalyticsManager = CommonAnalyticsManager(
+        appComponent.splashScreenProvider.get(),
+        appComponent.createAnalyticsSet(),
+    )
+
+    /**
+     * Builds a new SyncQueue per call. DoktorOverviewViewModel uses one directly and another
+     * through createSyncManager.
+     */
+    fun createSyncQueue(): SyncQueue = SyncQueue(
+        appComponent.httpClientProvider.get(),
+        appComponent.sessionStoreProvider.get(),
+        appComponent.channelProvider.get(),
+    )
+
+    /**
+     * These helpers take the module explicitly, so they work from ProviderFactory.get() and from
+     * each other. Each call constructs fresh objects rather than reusing earlier ones.
+     */
+    companion object {
+        // Optional.of throws NullPointerException if localStorageProvider.get() returns null, so
+        // the wrapped value is always present when construction succeeds.
+        fun createMetadataHandler(ts: AppServiceModule): CreateConversationUseCase = with(ts.appComponent) {
+            CreateConversationUseCase(
+                carealotProvider.get(),
+                getLanguage(),
+                accountProvider.get(),
+                Optional.of(localStorageProvider.get()),
+            )
+        }
+
+        // Builds two independent ItemsRepository instances with identical arguments: one inside
+        // OverviewDefaultItemsProvider and one passed directly. It also takes a fresh SyncQueue
+        // from ts.createSyncQueue().
+        fun createSyncManager(ts: AppServiceModule): DoktorItemsProvider = with(ts.appComponent) {
+            DoktorItemsProvider(
+                carealotProvider.get(),
+                sessionStoreProvider.get(),
+                ts.createSyncQueue(),
+                OverviewDefaultItemsProvider(
+                    carealotProvider.get(),
+                    ItemsRepository(carealotProvider.get(), accountProvider.get(), createClientCommonConfig()),
+                    accountProvider.get(),
+                ),
+                accountProvider.get(),
+                gdprProvider.get(),
+                notifierProvider.get(),
+                jsonProvider.get(),
+                ItemsRepository(carealotProvider.get(), accountProvider.get(), createClientCommonConfig()),
+                CategoryLocaleFilter(jsonProvider.get()),
+                httpClientProvider.get(),
+            )
+        }
+
+        // The filter Optional is never empty, because Optional.of wraps a newly created
+        // CategoryLocaleFilter. Used by branches 32 and 86.
+        fun createCategoryFilterPlugin(ts: AppServiceModule): CareCategoryState =
+            with(ts.appComponent) {
+                CareCategoryState(
+                    carealotProvider.get(),
+                    Optional.of(
+                        CategoryLocaleFilter(
+                            jsonProvider.get(),
+                        ),
+                    ),
+                )
+            }
+
+        // Used by branches 0 and 24, and each gets its own instance.
+        fun createNetworkClient(ts: AppServiceModule): AddProfileUseCase = with(ts.appComponent) {
+            AddProfileUseCase(
+                createClientCommonConfig(),
+                carealotProvider.get(),
+                accountProvider.get(),
+                getScheduler(),
+            )
+        }
+
+        // Used by branches 14, 49, 81 and 85, and each call returns a separate SignListingUseCase.
+        fun createRepository(ts: AppServiceModule): SignListingUseCase = with(ts.appComponent) {
+            SignListingUseCase(
+                sessionStoreProvider.get(),
+                settingsProvider.get(),
+                settingsStoreProvider.get(),
+            )
+        }
+
+        // Used only by LoginHelperViewModel in branch 7. It wraps fcmProvider's value in a new
+        // DataStore and takes a fresh CommonAnalyticsManager on each call.
+        fun createDataSource(ts: AppServiceModule): LoginHelper = with(ts.appComponent) {
+            LoginHelper(
+                DataStore(fcmProvider.get()),
+                consentStore.get(),
+                ErrorMessageFactory(),
+                settingsStoreProvider.get(),
+                sessionProvider.get(),
+                carealotProvider.get(),
+                settingsProvider.get(),
+                ts.createSessionHolder(),
+            )
+        }
+    }
+}

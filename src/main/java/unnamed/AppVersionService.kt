@@ -1,0 +1,11 @@
+package unnamed
+
+import se.elnefen.service.entity.AppVersionEntity
+
+interface AppVersionService {
+    /**
+     * Fetches the minimum Android version, with the result wrapped in Result2.
+     */
+    @GetEndpoint("/version/min/android")
+    suspend fun getAndroidMinVersion(): Result2<AppVersionEntity>
+}

@@ -1,0 +1,183 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.setCustomKeys
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import unnamed.Interceptor
+import se.elnefen.main.DoktorMainActivity
+import se.elnefen.util.Region
+import timber.log.Timber
+import java.util.Optional
+
+/**
+ * Holds the application's dependencies. init reads applicationInitialiser, workerFactory and
+ * carealotHttpNetworkInterceptors, so they must be assigned before it runs; reading an unassigned
+ * lateinit throws UninitializedPropertyAccessException.
+ */
+class ApplicationSetup(
+    debugFeatureValueProvider: DebugFeatureValueProvider,
+    commonLogoutUseCase: DependencyProvider<CommonLogoutUseCase>,
+    debugOptionsStorage: DebugOptionsStorage,
+    carealotLogger: Optional<CarealotLogger>,
+    imageLoader: ImageLoader,
+    commonTrees: DependencyProvider<Set<@JvmSuppressWildcards Timber.Tree>>,
+    mainDispatcher: CoroutineDispatcher,
+    ioDispatcher: CoroutineDispatcher,
+    context: Context,
+) {
+    lateinit var applicationInitialiser: DependencyProvider<ApplicationInitialiser>
+
+    lateinit var injectedService: DependencyProvider<InjectedService>
+
+    lateinit var workerFactory: MapWorkerFactory
+
+    lateinit var carealotHttpNetworkInterceptors: DependencyProvider<Set<@JvmSuppressWildcards Interceptor>>
+
+    lateinit var profileValidation: ProfileValidator
+    lateinit var supportedRegions: List<Region>
+    lateinit var regionLanguage: RegionLanguage
+    lateinit var carealotLanguage: CarealotLanguage
+    var regionCode: String? = null
+    lateinit var manifestUrl: String
+
+    val logoutUseCase = commonLogoutUseCase
+    val debugOptionsStorageField = debugOptionsStorage
+    val carealotLoggerField = carealotLogger
+    val imageLoaderField = imageLoader
+    val commonTreesField = commonTrees
+    val mainDispatcherField = mainDispatcher
+    val ioDispatcherField = ioDispatcher
+    val contextField = context
+
+    /**
+     * Conflated, so an undelivered event is replaced by the next one and a slow collector sees
+     * only the latest. receiveAsFlow hands each event to a single collector.
+     */
+    val events: Flow<FeatureEvent> = Channel<FeatureEvent>(Channel.CONFLATED).receiveAsFlow()
+
+    var logDispatcher: (String) -> Unit = {}
+    var logEventsFilter: (LogEvent) -> Boolean = { true }
+
+    companion object {
+        @JvmStatic
+        fun init(
+            setup: ApplicationSetup,
+            application: Application,
+            carealotConfig: CarealotSetupConfig,
+            manifestUrl: String,
+            regionLanguage: AppRegionLanguage,
+            carealotLanguage: AppCarealotLanguage,
+            analytics: Set<@JvmSuppressWildcards AnalyticsTracker>,
+            carealotNetworkHttpOptions: CarealotHttpNetworkOptions,
+        ) {
+            val region = Region.SWEDEN
+            val profileValidation = ProfileValidation()
+            val supportedRegions = emptyList<Region>()
+
+            setup.manifestUrl = manifestUrl
+            setup.carealotLanguage = carealotLanguage
+            // Trees are planted first so the Timber call after the Crashlytics setup already
+            // reaches them.
+            Timber.plant(*setup.commonTreesField.get().toTypedArray())
+            setup.regionLanguage = regionLanguage
+
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+            FirebaseCrashlytics.getInstance().setCustomKeys { }
+            Timber.S("Firebase Crashlytics enabled = true")
+
+            setup.regionCode = region.code
+            setup.profileValidation = profileValidation
+            setup.supportedRegions = supportedRegions
+
+            Carealot.setFeatureTogglesProvider(AppFeatureTogglesProvider())
+
+            // Needs workerFactory assigned. WorkManager.initialize throws IllegalStateException if
+            // WorkManager is already initialised in this process.
+            WorkManager.initialize(
+                setup.contextField,
+                Configuration.Builder().setWorkerFactory(setup.workerFactory).build(),
+            )
+
+            // The cast throws ClassCastException if the CONFIG_FLAG value is not a Boolean.
+            val config = carealotConfig.toCarealotConfig()
+                .copy(configFlag = FeatureFlags.value(CarealotFeature.CONFIG_FLAG) as Boolean)
+
+            CarealotSdk.initialise(
+                application = application,
+                carealotConfig = config,
+                mainActivityClass = DoktorMainActivity::class.java,
+                analytics = AnalyticsFanout(analytics),
+                logger = setup.carealotLoggerField.orElse(null),
+            )
+
+            // Injected interceptors are appended after those already in the options. copy leaves
+            // carealotNetworkHttpOptions itself unchanged.
+            val networkOptions = carealotNetworkHttpOptions.copy(
+                networkInterceptors = carealotNetworkHttpOptions.networkInterceptors +
+                    setup.carealotHttpNetworkInterceptors.get(),
+            )
+            // httpOptions is set before the storage reaches the holder, so the first read already
+            // sees the merged interceptors.
+            val optionsStorage = setup.debugOptionsStorageField
+            optionsStorage.httpOptions = networkOptions
+            Carealot.component().httpOptionsHolder().optionsProvider = optionsStorage
+
+            // Listeners run only after the SDK and HTTP options are set up.
+            setup.applicationInitialiser.get().applicationLifecycleListeners
+                .forEach { listener -> listener.onCreate() }
+
+            CoroutineScope(setup.mainDispatcherField).launch {
+                setup.events.collect { }
+            }
+
+            // Logout runs on the IO dispatcher, and init returns without waiting for it.
+            CoroutineScope(setup.ioDispatcherField).launch {
+                setup.logoutUseCase.get().invoke()
+            }
+
+            ProcessLifecycle.instance.registry.addObserver(ApplicationLifecycleObserver(setup))
+        }
+    }
+
+    /**
+     * Forwards each call to every tracker in the set's iteration order. An empty set makes calls
+     * no-ops, and an exception from one tracker skips the rest.
+     */
+    class AnalyticsFanout(
+        analytics: Set<AnalyticsTracker>,
+    ) : AnalyticsTracker {
+        val analyticsTrackers: Set<AnalyticsTracker> = analytics
+
+        override fun trackScreen(
+            screen: HomeSection,
+        ) {
+            analyticsTrackers.forEach { it.trackScreen(screen = screen) }
+        }
+
+        override fun trackEvent(
+            event: ChatTrackingEvent,
+        ) {
+            analyticsTrackers.forEach { it.trackEvent(event = event) }
+        }
+    }
+
+    sealed class FeatureEvent {
+        data class OnFeatureValueChanged(val feature: DebugFeature) : FeatureEvent()
+        data class OpenWebViewUrl(val url: String) : FeatureEvent()
+        data class OpenDeeplink(val intent: Intent) : FeatureEvent()
+    }
+
+    interface RegionLanguage {
+        fun code(): String
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed
+
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+
+import se.elnefen.booking.models.Appointment
+
+/** Weekday, day and month formatter in the system time zone. */
+val appointmentDateFormatter: DateTimeFormatter =
+    DateTimeFormatter.ofPattern("EEE d MMM").withZone(ZoneId.systemDefault())
+
+/** Returns "Today" / "Tomorrow" / "In N days" label depending on distance from now. */
+fun dayLabel(time: ZonedDateTime): UiText {
+    val localZone = ZoneId.systemDefault()
+    val localDate = time.withZoneSameInstant(localZone).toLocalDate()
+    val nowDate = LocalDate.now()
+    // Counts whole days from today to the start, taken in the system zone; a start two days ahead
+    // gives 2.
+    val diff = ChronoUnit.DAYS.between(nowDate, localDate).toInt()
+    return when {
+        isToday(time) -> UiText.ResourceText(se.elnefen.locale.R.string.text_today)
+        isTomorrow(time) -> UiText.ResourceText(se.elnefen.locale.R.string.text_tomorrow)
+        // The count goes in twice: once to choose the plural form, once as the displayed number.
+        diff > 0 -> UiText.PluralResourceText(
+            se.elnefen.locale.R.plurals.text_in_n_days,
+            diff,
+            diff
+        )
+
+        else -> UiText.ResourceText(se.elnefen.locale.R.string.text_yesterday)
+    }
+}
+
+/** Builds the start–end time label, or the start time alone when the end time is missing. */
+fun appointmentTimeLabel(appointment: Appointment): UiText {
+    val start = appointment.start
+    val end = appointment.end
+    return when {
+        start != null && end != null -> UiText.ResourceText(
+            se.elnefen.locale.R.string.booking_time_range_placeholder,
+            formatTime(start),
+            formatTime(end)
+        )
+
+        // A start without an end shows only the start; no start gives empty text.
+        start != null -> UiText.PlainText.fromText(formatTime(start))
+        else -> UiText.PlainText.EMPTY
+    }
+}
+
+fun formatAppointmentDate(appointment: Appointment): String {
+    val localeList = AppLocaleManager.getApplicationLocales()
+    // The first app-chosen locale wins; an empty list falls back to the first platform default
+    // locale.
+    val locale = if (!localeList.locales.isEmpty()) {
+        localeList.locales[0]!!
+    } else {
+        AppLocaleList.fromDefault(AppLocaleList.Platform.getDefault()).locales[0]!!
+    }
+    // The formatter's system zone converts the start to local time before formatting.
+    return appointmentDateFormatter
+        .withLocale(locale)
+        .format(appointment.start)
+}
+
+/**
+ * Builds the booking card model for an appointment.
+ *
+ * @param providerName Subtitle text, or null for none.
+ */
+fun buildAppointmentCard(appointment: Appointment, providerName: String?): UiBooking {
+    // With no reason, the title falls back to the generic doctor-appointment text.
+    return UiBooking(
+        id = appointment.id,
+        bookingType = BookingType.TAKE_CARE,
+        null,
+        title = appointment.reason?.let { UiText.PlainText.fromText(it) }
+            ?: UiText.ResourceText(condition.R.string.text_doctor_appointment),
+        subtitle = providerName?.let { UiText.PlainText.fromText(it) },
+        date = formatAppointmentDate(appointment),
+        dayLabel = appointment.start?.let { dayLabel(it) } ?: UiText.PlainText.EMPTY,
+        timeLabel = appointmentTimeLabel(appointment),
+        isLoading = false,
+        canCancel = true,
+        canEdit = false,
+        canPrintReceipt = false,
+        isAppoint = true,
+        icon = BookingIcon.Resource(se.elnefen.ui.R.drawable.ic_calendar_check_line),
+        null,
+        null,
+    )
+}

@@ -1,0 +1,65 @@
+package unnamed
+
+import se.elnefen.booking.models.Appointment
+import se.elnefen.booking.models.AppointmentSource
+
+internal class AppointmentRepository(private val api: AppointmentApi) {
+  private val _appointmentsState = MutableStateFlow2(emptyList<Appointment>())
+
+  /**
+   * Serves from the cached list first; on a miss, fetches everything, replaces the cache, then
+   * searches again.
+   */
+  suspend fun getAppointment(id: String): Result2<*> {
+    val local = _appointmentsState.value.firstOrNull { it.id == id }
+    return if (local != null) {
+      Result2.Success(local)
+    } else {
+      when (val all = api.fetchAppointments(null)) {
+        is Result2.Success -> try {
+          val list = all.value
+          _appointmentsState.value = list
+          val found = list.firstOrNull { it.id == id }
+            ?: throw HttpException(ErrorBodies.wrap(ResponseBody.Companion.create("Unable to find booking", null)))
+          Result2.Success(found)
+        } catch (e: Throwable) {
+          Result2.Error(e.message ?: "", e)
+        }
+        // A null fetch result maps to an error result.
+        null -> Result2.Error("", NullPointerException("this is null"))
+        !is Result2.Error -> throw IllegalBranchException(0)
+        else -> all
+      }
+    }
+  }
+
+  suspend fun getAppointmentsFiltered(clinicId: String, kind: AppointmentSource, actionType: UrgentCareActionType): Result2<*> {
+    // A non-empty cached match skips the network; an empty one always refetches.
+    val local = _appointmentsState.value.filter { it.clinicId == clinicId && it.source == kind }
+    return if (local.isNotEmpty()) {
+      Result2.Success(local)
+    } else {
+      when (val all = api.fetchAppointments(actionType.value)) {
+        is Result2.Success -> try {
+          val list = all.value
+          _appointmentsState.value = list
+          Result2.Success(list.filter { it.clinicId == clinicId && it.source == kind })
+        } catch (e: Throwable) {
+          Result2.Error(e.message ?: "", e)
+        }
+        null -> Result2.Error("", NullPointerException("this is null"))
+        !is Result2.Error -> throw IllegalBranchException(0)
+        else -> all
+      }
+    }
+  }
+
+  suspend fun loadAppointments(actionType: UrgentCareActionType): Result2<*> {
+    val result = api.fetchAppointments(actionType.value)
+    if (result is Result2.Success) {
+      // The cache is replaced only on success; errors leave it unchanged.
+      _appointmentsState.value = result.value
+    }
+    return result
+  }
+}

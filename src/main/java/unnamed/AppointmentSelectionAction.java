@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import se.elnefen.booking.models.AppointmentSource;
+
+public final class AppointmentSelectionAction extends LambdaBase implements Function0 {
+
+    public final ComposeFunction3<String, String, AppointmentSource, Unit> onSelected;
+    public final ClinicSelection selection;
+
+    public AppointmentSelectionAction(final ComposeFunction3<? super String, ? super String, ? super AppointmentSource, Unit> onSelected, final ClinicSelection selection) {
+        super(0);
+        this.onSelected = (ComposeFunction3<String, String, AppointmentSource, Unit>) onSelected;
+        this.selection = selection;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The selection is fixed at construction. Arguments go in the order clinic ID, unit name,
+        // appointment source.
+        final ClinicSelection selection = this.selection;
+        this.onSelected.invoke(selection.clinicId, selection.unitName, selection.appointmentSource);
+        return Unit.INSTANCE;
+    }
+
+}

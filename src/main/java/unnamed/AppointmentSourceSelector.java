@@ -1,0 +1,72 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import se.elnefen.booking.models.AppointmentSource;
+
+/**
+ * Card body built from AppointmentSourceItems, which gets the view model and the onSelected
+ * callback.
+ */
+public final class AppointmentSourceSelector extends LambdaBase implements Function2 {
+    public final UrgentCareState viewModel;
+
+    public final ComposeFunction3<String, String, AppointmentSource, Unit> onSelected;
+
+
+    public AppointmentSourceSelector(UrgentCareState viewModel, ComposeFunction3<? super String, ? super String, ? super AppointmentSource, Unit> onSelected) {
+        super(2);
+        this.viewModel = viewModel;
+        this.onSelected = (ComposeFunction3<String, String, AppointmentSource, Unit>) onSelected;
+    }
+
+    @Override
+    public final Object invoke(Object obj1, Object obj2){
+        Composer $composer = (Composer) obj1;
+        int i = ((Number) obj2).intValue();
+        // The body is skipped only when the change bits report no changed input and the composer
+        // allows skipping.
+        if ((i & 11) == 2 && $composer.isSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            Modifier4 code = Modifier4.INSTANCE;
+            // LocalCardTheme is read three times, each in its own replaceable group. Every start
+            // must stay paired with its end.
+            $composer.startReplaceableGroup(129816000);
+            CardTheme horizontalTheme = (CardTheme) $composer.consume(CompositionLocals.LocalCardTheme);
+            $composer.endReplaceableGroup();
+            float horizontal = horizontalTheme.horizontalSpacing;
+            $composer.startReplaceableGroup(129816000);
+            CardTheme verticalTheme = (CardTheme) $composer.consume(CompositionLocals.LocalCardTheme);
+            $composer.endReplaceableGroup();
+            float vertical = verticalTheme.verticalSpacing;
+            // Horizontal spacing goes left and right, vertical spacing top and bottom. For
+            // example, spacing 16 and 8 gives (16, 8, 16, 8).
+            MapPadding t = new MapPadding(horizontal, vertical, horizontal, vertical);
+            $composer.startReplaceableGroup(129816000);
+            CardTheme shapeTheme = (CardTheme) $composer.consume(CompositionLocals.LocalCardTheme);
+            $composer.endReplaceableGroup();
+            // The corner radius reuses the vertical spacing rather than a separate theme value.
+            Shape roundedShape = CornerShapes.rounded(shapeTheme.verticalSpacing);
+            AppointmentSourceItems  appointmentSourceItems = new AppointmentSourceItems(viewModel, onSelected);
+
+            CardKt.Card(
+                    code,
+                    null,
+                    t,
+                    false,
+                    roundedShape,
+                    null,
+                    null,
+                    false,
+                    appointmentSourceItems,
+                    $composer,
+                    6,
+                    234
+            );
+        }
+
+        return Unit.INSTANCE;
+    }
+}

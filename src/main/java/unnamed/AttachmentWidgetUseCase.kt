@@ -1,0 +1,20 @@
+package unnamed
+
+class AttachmentWidgetUseCase(
+    private val chatRepository: ChatRepository
+) {
+
+    suspend fun execute(imageId: String, original: String, accountId: String): UrlResolveResult {
+        return when (val result = chatRepository.getAttachmentUrl(accountId, imageId)) {
+            is Result2.Success -> {
+                // The cast throws if the success value is not a String; the original is passed
+                // through unchanged.
+                UrlResolveResult.Success(result.value as String, original)
+            }
+
+            is Result2.Error -> {
+                UrlResolveResult.Error(result.error)
+            }
+        }
+    }
+}

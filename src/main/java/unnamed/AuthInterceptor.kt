@@ -1,0 +1,23 @@
+package unnamed
+
+class AuthInterceptor(
+    private val scope: Scope2
+) : Interceptor {
+
+    override fun intercept(chain: InterceptorChain): Response {
+        val original = chain.request
+        val requestBuilder = original.newBuilder()
+
+        // Looked up on every request, so each call reads the provider's current token.
+        val tokenProvider = scope.get(TokenProvider::class, null, null) as TokenProvider
+
+        val token = tokenProvider.currentToken()
+
+        requestBuilder.header(
+            "Authorization",
+            "Bearer ${token?.accessToken}"
+        )
+
+        return chain.proceed(requestBuilder.build())
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+final class AuthUriOpener(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Uri, Unit> {
+    override fun invoke(p0: Uri) {
+        val authId = p0
+        // The bound receiver is cast to BankIdFragment. requireContext throws when the fragment is
+        // detached, and runCatching catches and logs that.
+        val receiver = this.receiver as BankIdFragment
+        val result2 = runCatching {
+            val intent = Intent("android.intent.action.VIEW", authId)
+            receiver.requireContext().startActivity(intent)
+        }
+        val error = result2.exceptionOrNull()
+        if (error != null) {
+            // Errors are logged, never rethrown. A missing handling app gets its own message.
+            if (error !is ActivityNotFoundException) {
+                Logger2.log(error, "Error initiating auth id: " + authId)
+            } else {
+                val notFound = error
+                Logger2.log(notFound, "app not installed for: " + authId)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+/**
+ * Builds the authenticated API from the injected base URL, HTTP client, serializer and config.
+ */
+object AuthenticatedClientDefinition : Function2<DependencyScope, DefinitionParameters, AuthenticatedApi> {
+    override fun invoke(scope: DependencyScope, params: DefinitionParameters): AuthenticatedApi {
+        val api = scope.resolve(
+            ServiceDelegate.resolveClass(scope, "\$this\$single", params, "it", EnvironmentConfig::class.java),
+            null,
+            null
+        ) as EnvironmentConfig
+        val baseUrl = api.getConfigValue()
+        // The HTTP client is the one bound under the OKHTTP_AUTHENTICATED qualifier. The
+        // serializer and config use their unqualified bindings.
+        val qualifier = DispatcherRegistry.named("OKHTTP_AUTHENTICATED")
+        val clientFactory = scope.resolve(
+            ClassReference.forClass(HttpClient::class.java), qualifier, null
+        ) as HttpClient
+        val serializer = scope.resolve(
+            ClassReference.forClass(JsonSerializer::class.java), null, null
+        ) as JsonSerializer
+        val config = scope.resolve(
+            ClassReference.forClass(ConfigProvider::class.java), null, null
+        ) as ConfigProvider
+
+        // The base URL comes from EnvironmentConfig.getConfigValue, and all four dependencies must
+        // resolve before the API is created.
+        return ResolverRegistry.build(baseUrl, clientFactory, serializer, config)
+            .create(AuthenticatedApi::class.java) as AuthenticatedApi
+    }
+}

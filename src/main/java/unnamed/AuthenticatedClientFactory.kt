@@ -1,0 +1,22 @@
+package unnamed
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory that ignores its parameters and builds a new ChatBotApi from scope dependencies on
+ * each call.
+ */
+internal object AuthenticatedClientFactory : (Scope, ParametersHolder) -> ChatBotApi {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChatBotApi {
+        val baseUrl = scope.get<ApiEnvironment>().configValue
+        // Only the client bound under this qualifier is used, not the default binding.
+        val client = scope.get<ClientConfig>(named("OKHTTP_AUTHENTICATED"))
+        val json = scope.get<AbstractJsonFormat>()
+        val configuration = scope.get<ConfigProvider>()
+        return NetworkModules.createRetrofit(baseUrl, client, json, configuration).create(
+            ChatBotApi::class.java
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface Awaitable<T> extends Closeable2 {
+    Object awaitResult(@NotNull Continuation<? super T> continuation);
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun BackButtonPanel(
+    isRinging: Boolean,
+    tint: Color,
+    onButtonClicked: (CallScreen.Event.HeaderButton) -> Unit
+) {
+    // While ringing, the button declines the call and shows the close icon. Otherwise it goes
+    // back. 48dp matches the common minimum touch target.
+    ActionButton(
+        modifier = Modifier
+            .padding(4.dp)
+            .size(48.dp, 48.dp),
+        onClick = {
+            if (isRinging) onButtonClicked(CallScreen.Event.HeaderButton.DECLINE_CALL) else onButtonClicked(
+                CallScreen.Event.HeaderButton.BACK_OR_UP)
+        },
+        content = {
+            Icon(
+                imageVector = if (isRinging) CloseIcon.vector() else BackIcon.vector(),
+                contentDescription = null,
+                tint = tint
+            )
+        }
+    )
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class BackwardPagingCoroutine(
+  private val pager: DrawState,
+) {
+  suspend fun run() {
+    // Does nothing on the first page, so the target page is never negative.
+    if (pager.currentPage - 1 >= 0) {
+      pager.animateScrollToPage(pager.currentPage - 1)
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+
+class BankIdFragment3 : FragmentBase(), Screen {
+
+    override val trackingScreen: Route3 = Destination.ClinicFormListing
+
+    // View model scoped to this fragment; the store owner is resolved lazily
+    private val viewModel: FormListingViewModel by run {
+        // Resolved on first use and shared by the store, extras and factory lambdas.
+        val owner = lazy(LazyThreadSafetyMode.NONE, OwnerLambda(OwnerProviderLambda(this)))
+        createViewModelLazy(
+            FormListingViewModel::class,
+            ViewModelStoreLambda(owner),
+            CreationExtrasLambda(owner),
+            DefaultViewModelFactoryLambda(this, owner),
+        )
+    }
+
+    /**
+     * Must be assigned before onAttach runs, since onAttach uses it.
+     */
+    lateinit var bankIdIntentLauncher: BankIdLauncher
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Registered on attach so that both the result and the error dialog reach the view model
+        // through onEvent.
+        bankIdIntentLauncher.register(
+            fragment = this,
+            onResult = { result ->
+                viewModel.onEvent(BankIdFlowEvent.BankIdResult(result.resultCode))
+            },
+            onShowErrorDialog = { dialogData ->
+                viewModel.onEvent(BankIdFlowEvent.SignFailed(dialogData))
+            },
+        )
+    }
+
+    override fun isEnabled(): Boolean = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = noLeaks {
+        // The view is built with Compose, and its content is tied to this fragment.
+        ComposeWidget {
+            ContentLambda11(this@BankIdFragment3)
+        }
+    }
+}

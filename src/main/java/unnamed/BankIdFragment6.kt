@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import javax.inject.Inject
+
+class BankIdFragment6 : HiltFragment(), Screen {
+
+    @Inject
+    lateinit var bankIdIntentLauncher: BankIdSigner
+
+    override val tracking = ScreenTracking.Listing
+    override val isFullscreen = true
+    private val viewModel: ListingClinicInformationViewModel by viewModels()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // This is registered in onAttach, before any view exists. On completion, the view model
+        // receives BankIdFinished.
+        bankIdIntentLauncher.launch(this) {
+            viewModel.handleAction(ListingEvent.BankIdFinished)
+        }
+    }
+
+    /**
+     * The screen is fullscreen but still draws an opaque background.
+     */
+    override fun isTransparentBackground(): Boolean {
+        return false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = composeView {
+        AppSurface {
+            ComposeContent()
+        }
+    }
+}

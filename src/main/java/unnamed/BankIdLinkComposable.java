@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class BankIdLinkComposable extends LambdaBase implements Function2 {
+   public final BankIdFragment4 $viewModel;
+
+   public BankIdLinkComposable(BankIdFragment4 $viewModel) {
+      this.$viewModel = $viewModel;
+      super(2);
+   }
+
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      if ((((Number)changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
+      } else {
+         composer.startReplaceableGroup(1911301531);
+         ColorScheme2 colors = (ColorScheme2)composer.consume(ColorKey.LOCAL);
+         composer.endReplaceableGroup();
+
+         // The background is emitted before the web view screen.
+         ScreenBackground.render(colors.background, false, composer, 0, 2);
+         BankIdFragment4 viewModel = this.$viewModel;
+         // The name and JVM signature strings must match BankIdFragment4.handleBankIdUri(Uri) if
+         // that method is renamed or retyped.
+         WebViewScreenKt.render((JournalCategory)viewModel.destination.getValue(), new PopNavigatorAction(viewModel), new AuthUriOpener(1, viewModel, BankIdFragment4.class, "handleBankIdUri", "handleBankIdUri(Landroid/net/Uri;)V", 0), null, null, composer, 0, 24);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

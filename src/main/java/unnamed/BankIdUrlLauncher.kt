@@ -1,0 +1,13 @@
+package unnamed
+
+class BankIdUrlLauncher(val fragment: BankIdFragment) : Lambda<Unit>(1), Function1<String, Unit> {
+
+    override fun invoke(url: String) {
+        // Reading the lateinit launcher throws if it has not been set yet
+        val launcher: BankIdSigner = fragment.bankIdIntentLauncher
+        // requireActivity throws IllegalStateException when the fragment is not attached to an
+        // activity.
+        val requireActivity = fragment.requireActivity()
+        launcher.launchBankId(requireActivity, url)
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+
+@Composable
+fun AnimatedBanner(show: Boolean) {
+    // hiltViewModel returns the instance scoped to the nearest ViewModelStoreOwner, so repeated
+    // compositions share it.
+    val viewModel = hiltViewModel<BannerViewModel>()
+    val isBannerVisible by viewModel.bannerState.rememberStateValue()
+
+    // show alone drives the animated visibility. The view-model state only supplies the text shown
+    // inside.
+    AnimatedBannerVisibility(show) {
+            BannerContent(isBannerVisible)
+    }
+}
+
+@Composable
+private fun BannerContent(
+    isBannerVisible: BannerViewModel.BannerInfo
+) {
+    Row(modifier = Modifier
+        .fillMaxWidth()
+        .background(AppTheme.colors.background)
+        .padding(AppTheme.dimens.contentPadding)) {
+        // A null description makes accessibility services skip the icon. The title and body text
+        // carry the message.
+        Image(painter = painterResource(id = R.drawable.ic_warning),
+            contentDescription = null,
+            modifier = Modifier.size(AppTheme.dimens.iconSize))
+        // Start padding separates the text from the icon, and itemSpacing sits between title and
+        // body.
+        Column(modifier = Modifier.padding(start = AppTheme.dimens.contentPadding),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing)) {
+            Text(
+                text = stringResource(id = R.string.banner_title),
+                color = AppTheme.colors.text,
+                style = AppTheme.typography.title
+            )
+            Text(
+                text = stringResource(id = R.string.banner_content, isBannerVisible.detail),
+                color = AppTheme.colors.text,
+                style = AppTheme.typography.body
+            )
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package unnamed
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+
+fun MaintenanceSoonBanner(
+    visible: Boolean,
+    modifier: Modifier2?,
+    viewModel: MaintenanceSoonViewModel?,
+    composer: Composer2,
+    changed: Int,
+    changedFlags: Int
+) {
+    val composer2 = composer.startRestartGroup(766659828)
+    // Flag bit 1 forces the visible slot to 6. If the caller gave no change info (bits 0xe are
+    // zero), visible is compared: 4 if changed, 2 if the same.
+    var dirty = if ((changedFlags and 1) != 0) {
+        changed or 6
+    } else if ((changed and 0xe) == 0) {
+        changed or (if (composer2.changedFlag(visible)) 4 else 2)
+    } else {
+        changed
+    }
+    val modifierDefault = changedFlags and 2
+    var modifier1 = modifier
+    if (modifierDefault != 0) {
+        // A defaulted modifier marks its slot (0x30) as static, so it is never compared.
+        dirty = dirty or 0x30
+    } else if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composer2.changed(modifier)) 32 else 16)
+    }
+    val viewModelDefault = changedFlags and 4
+    if (viewModelDefault != 0) {
+        dirty = dirty or 0x80
+    }
+    val effectiveViewModel: MaintenanceSoonViewModel?
+    if (viewModelDefault == 4 && (dirty and 0x2db) == 146 && composer2.isSkipping()) {
+        composer2.skipToGroupEnd()
+        effectiveViewModel = viewModel
+    } else {
+        composer2.startDefaults()
+        // Bit 1 of changed marks a restart call. If the defaults are still valid, the values
+        // passed in are kept and nothing is resolved again.
+        if ((changed and 1) != 0 && !composer2.getDefaultsInvalid()) {
+            composer2.skipToGroupEnd()
+            if (viewModelDefault != 0) {
+                // Clears the view model's three bits (0x380) so it is not treated as defaulted
+                // from here on.
+                dirty = dirty and 0x380.inv()
+            }
+            effectiveViewModel = viewModel
+        } else {
+            if (modifierDefault != 0) {
+                modifier1 = Modifier2.Companion.INSTANCE
+            }
+            if (viewModelDefault != 0) {
+                // No view model passed in: resolve it through Koin for the current store owner
+                val rootScope = KoinHolder.koin.scopeRegistry.rootScope
+                composer2.startReplaceableGroup(-1614864554)
+                // Composing outside a ViewModelStoreOwner fails here with IllegalStateException.
+                val owner = ViewModelOwners.current(composer2)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val extras = ViewModelExtras.defaultExtras(owner, composer2)
+                val resolved = KoinViewModels.resolve(
+                    MaintenanceSoonViewModel::class,
+                    owner.viewModelStore,
+                    null,
+                    extras,
+                    null,
+                    rootScope,
+                    null
+                )
+                // Closes the replaceable group opened before resolution.
+                composer2.end(false)
+                effectiveViewModel = resolved as MaintenanceSoonViewModel
+                dirty = dirty and 0x380.inv()
+            } else {
+                effectiveViewModel = viewModel
+            }
+        }
+        composer2.endDefaults()
+        // A null view model passed explicitly, without the default flag, throws here.
+        val mutableState = FlowStates.collectAsState(effectiveViewModel!!.uiState, composer2, 8)
+
+        class BannerContent : BaseLambda(3), ScopedContent {
+            // State is read inside the content lambda, so a new uiState recomposes the banner text
+            // and not the visibility wrapper.
+            override fun render(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+                val composer3 = composerArg as Composer2
+                val state = mutableState as ObservableValue<MaintenanceSoonViewModel.UiState>
+                BannerMessage(state.value.title, state.value.message, composer3, 0)
+                return Unit
+            }
+        }
+        // The lambda slot is marked static (0x180); the bits for visible and modifier are passed
+        // on unchanged.
+        BannerVisibility.AnimatedBannerVisibility(
+            visible,
+            modifier1,
+            ComposableLambdas.rememberLambda(1387663893, composer2, BannerContent()),
+            composer2,
+            (dirty and 0xe) or 0x180 or (dirty and 0x70),
+            0
+        )
+    }
+
+    val block = composer2.endRestartGroup()
+    if (block != null) {
+        // The resolved modifier and view model are captured, so a restart reuses them and skips
+        // the defaults block.
+        val restartModifier = modifier1
+        val restartViewModel = effectiveViewModel
+
+        class Restart : BaseLambda(2), Function2<Any?, Any?, Any?> {
+            override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+                val c = composerArg as Composer2
+                MaintenanceSoonBanner(
+                    visible,
+                    restartModifier,
+                    restartViewModel,
+                    c,
+                    ChangedFlags.update(changed or 1),
+                    changedFlags
+                )
+                return Unit
+            }
+        }
+        block.block = Restart()
+    }
+}
+
+fun BannerMessage(title: String, message: String, composer: Composer2, changed: Int) {
+    val composer2 = composer.startRestartGroup(-1394655794)
+    val dirty = if ((changed and 0xe) == 0) {
+        (if (composer2.changed(title)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    // The result 18 after masking with 0x5b means title (2) and message (16) are both unchanged.
+    if (((if ((changed and 0x70) == 0) dirty or (if (composer2.changed(message)) 32 else 16) else dirty) and 0x5b) == 18 &&
+        composer2.isSkipping()
+    ) {
+        composer2.skipToGroupEnd()
+    } else {
+        val modifier = Modifier2.Companion.INSTANCE
+        // Full-width banner background drawn as a plain rectangle.
+        val t = androidx.compose.foundation.Code.V(
+            androidx.compose.foundation.layout.S.Z(androidx.compose.foundation.layout.Z.Code(modifier), 1.0f),
+            AppTheme.colors(composer2).bannerBackground,
+            BasicShapes.rectangle
+        )
+        val a2 = RowPolicies.measurePolicy(Arrangements.start, Alignments.Companion.centerVertically, composer2, 0)
+        val keyHash = composer2.compoundKeyHash
+        val locals = composer2.currentLocalScope()
+        val materialized = ModifierMaterializer.materialize(composer2, t)
+        val factory = UiNodeOps.Companion.nodeFactory
+        val applier = composer2.applier
+        if (applier !is NodeApplier) {
+            ComposeErrors.invalidApplier()
+        }
+        composer2.startReusableNode()
+        if (composer2.inserting) {
+            composer2.createNode(factory)
+        } else {
+            composer2.useNode()
+        }
+        val setMeasurePolicy = UiNodeOps.Companion.setMeasurePolicy
+        NodeUpdater.set(composer2, a2, setMeasurePolicy)
+        val setLocals = UiNodeOps.Companion.setLocals
+        NodeUpdater.set(composer2, locals, setLocals)
+        val setKeyHash = UiNodeOps.Companion.setKeyHash
+        if (composer2.inserting || composer2.rememberedValue() != keyHash) {
+            CompositeKeyHelper.updateKeyHash(keyHash, composer2, keyHash, setKeyHash)
+        }
+        val setModifier = UiNodeOps.Companion.setModifier
+        NodeUpdater.set(composer2, materialized, setModifier)
+        ImageComposables.image(
+            PainterResources.painter(R.drawable.remix_record_mic_fill, composer2, 0),
+            null,
+            androidx.compose.foundation.layout.C.C(
+                androidx.compose.foundation.layout.S.c(modifier, 64.0f),
+                AppTheme.spacing(composer2).edgePadding
+            ),
+            null,
+            null,
+            0.0f,
+            null,
+            composer2,
+            56,
+            120
+        )
+        // A weight must be greater than zero; 1.0 passes.
+        if (!(1.0f > 0.0)) {
+            val s2 = MessageBuilder.concat(1.0f, "invalid weight ", "; must be greater than zero")
+            throw IllegalArgumentException(s2.toString())
+        }
+        // fill = true lets the text column take all the width left after the icon.
+        val modifier2 = LayoutWeightElement(kotlin.ranges.C.I(1.0f, Float.MAX_VALUE), true)
+        val f = AppTheme.spacing(composer2).sectionSpacing
+        val f1 = AppTheme.spacing(composer2).sectionSpacing
+        val t2 = androidx.compose.foundation.layout.C.L(
+            modifier2,
+            0.0f,
+            f,
+            AppTheme.spacing(composer2).sectionSpacing,
+            f1,
+            1
+        )
+        val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.Companion.start, composer2, 0)
+        val columnKeyHash = composer2.compoundKeyHash
+        val columnLocals = composer2.currentLocalScope()
+        val columnMaterialized = ModifierMaterializer.materialize(composer2, t2)
+        // The applier checked for the row also serves this nested column.
+        if (applier !is NodeApplier) {
+            ComposeErrors.invalidApplier()
+        }
+        composer2.startReusableNode()
+        if (composer2.inserting) {
+            composer2.createNode(factory)
+        } else {
+            composer2.useNode()
+        }
+        NodeUpdater.set(composer2, columnPolicy, setMeasurePolicy)
+        NodeUpdater.set(composer2, columnLocals, setLocals)
+        if (composer2.inserting || composer2.rememberedValue() != columnKeyHash) {
+            CompositeKeyHelper.updateKeyHash(columnKeyHash, composer2, columnKeyHash, setKeyHash)
+        }
+        NodeUpdater.set(composer2, columnMaterialized, setModifier)
+        val t4 = androidx.compose.foundation.layout.C.L(
+            modifier,
+            0.0f,
+            0.0f,
+            0.0f,
+            AppTheme.spacing(composer2).itemSpacing,
+            7
+        )
+        // The heading uses a fixed string resource, not the title parameter.
+        TextComposables.text(
+            StringResources.string(R.string.common_message_maintenance_title, composer2),
+            t4,
+            AppTheme.colors(composer2).onBanner,
+            0L,
+            null,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            AppTheme.typography(composer2).label,
+            composer2,
+            0,
+            0,
+            65528
+        )
+        TextComposables.text(
+            StringResources.formattedString(
+                R.string.common_message_maintenance_soon,
+                arrayOf<Any>(title, message),
+                composer2
+            ),
+            null,
+            AppTheme.colors(composer2).onBanner,
+            0L,
+            null,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            AppTheme.typography(composer2).body,
+            composer2,
+            0,
+            0,
+            65530
+        )
+        // The first end closes the column node and the second closes the row node, in reverse
+        // order of opening.
+        composer2.end(true)
+        composer2.end(true)
+    }
+
+    val block = composer2.endRestartGroup()
+    if (block != null) {
+        // The restart passes the original changed value and the same strings.
+        block.block = BannerMessageRestart(changed, title, message)
+    }
+}

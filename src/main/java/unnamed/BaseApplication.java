@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.app.Application;
+
+import se.elnefen.DoktorApplication;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager {
+    public boolean initialized = false;
+    /**
+     * The component is built on the first get(), so every module below is created once per
+     * application instance.
+     */
+    public final LazyComponent componentHolder = new LazyComponent(new ComponentFactory2() {
+        public final AppComponent create() {
+            AppContextModule ctxModule = new AppContextModule(BaseApplication.this);
+            AppStorageModule storageModule = new AppStorageModule();
+            NetworkModule networkModule = new NetworkModule();
+            HttpLoggingModule loggingModule = new HttpLoggingModule();
+            CacheModule cacheModule = new CacheModule();
+            EventModule eventModule = new EventModule();
+            NotificationModule notificationModule = new NotificationModule();
+            // The three OkHttpModule instances differ only in their constructor argument, and each
+            // fills its own constructor slot.
+            OkHttpModule okHttpModule = new OkHttpModule(11);
+            ResourceModule resourceModule = new ResourceModule();
+            CoroutineBuilders coroutineBuilders = new CoroutineBuilders();
+            DefaultResponseModule defaultResponseModule = new DefaultResponseModule(11);
+            OkHttpModule schedulerModule = new OkHttpModule(13);
+            ChatHelpers2 jsonModule = new ChatHelpers2();
+            ContextKeyModule contextKeyModule = new ContextKeyModule();
+            HttpLoggingModule imageModule = new HttpLoggingModule();
+            AccountModule accountModule = new AccountModule();
+            OkHttpModule sessionModule = new OkHttpModule(14);
+            SupportModule supportModule = new SupportModule();
+            TrackingModule trackingModule = new TrackingModule();
+            LogHelper logHelper = new LogHelper();
+            AppLocalesStorage appLocalesStorage = new AppLocalesStorage();
+            // Argument order must match the AppComponent constructor. storageModule comes before
+            // ctxModule here.
+            return new AppComponent(storageModule, ctxModule, networkModule, loggingModule, cacheModule, eventModule, notificationModule, okHttpModule, resourceModule, coroutineBuilders, defaultResponseModule, schedulerModule, jsonModule, contextKeyModule, imageModule, accountModule, sessionModule, supportModule, trackingModule, logHelper, appLocalesStorage);
+        }
+    });
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentHolder.get();
+    }
+
+    @Override
+    public void onCreate() {
+        // The flag makes injection run at most once. It runs before super.onCreate(). The cast
+        // fails unless this is a DoktorApplication.
+        if (!this.initialized) {
+            this.initialized = true;
+            ((AppInitializer2) this.componentHolder.get()).initialize((DoktorApplication) this);
+        }
+        super.onCreate();
+    }
+}

@@ -1,0 +1,116 @@
+package unnamed
+
+import android.telecom.Connection
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.koin.core.Koin
+import unnamed.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.qualifier.named
+
+/**
+ * Represents an ongoing call to another participant
+ */
+open class BaseCallConnection(
+    private val conversationId: String,
+    private val isVideo: Boolean
+) : Connection(), KoinComponent {
+
+    private val callAudioManager by inject<DetailDefinition>()
+    private val callStatusService by inject<CallRepository>()
+    private val callPreferences by inject<CallStateMachine>()
+    private val callSettings by inject<CallSessionFactory>()
+    private val callTimers by inject<OutgoingIncomingTonePlayer>()
+    private val outgoing by inject<CallStateSynchronizer>()
+    private val callTimerHolder by inject<CallTimer>()
+    private val callNotifier by inject<CallNotificationHelper>()
+    private val mainDispatcher by inject<CoroutineDispatcher>(named("MAIN_DISPATCHER"))
+    private val defaultDispatcher by inject<CoroutineDispatcher>(named("DEFAULT_DISPATCHER"))
+    private val ioDispatcher by inject<CoroutineDispatcher>(named("IO_DISPATCHER"))
+
+    private var connectionActive = false
+    private var connectJob: Job? = null
+
+    private val mainJob =
+        CoroutineScope(mainDispatcher).launch {
+        }
+    private val ioJob =
+        CoroutineScope(ioDispatcher).launch {
+        }
+    val sideJob =
+        CoroutineScope(ioDispatcher).launch {
+        }
+
+    /**
+     * Final, so every inject delegate above resolves, lazily on first use, from the container
+     * returned by Coroutines.getKoin().
+     */
+    final override fun getKoin(): Koin = Coroutines.getKoin()
+
+    open fun isReady(): Boolean {
+        return true
+    }
+
+    /**
+     * Resets the state of the singleton objects and then triggers the callTimers stop hooks
+     * Also cleans up timers and notifications
+     */
+    fun cleanup() {
+        // The tone player is stopped before it is released.
+        outgoing.reset()
+        callAudioManager.clear()
+        callTimers.stop()
+        callTimers.release()
+        // Ending the connection cancels any pending connect work and marks the connection
+        // inactive.
+        connectJob?.cancel()
+        connectionActive = false
+
+        mainJob.cancel()
+        ioJob.cancel()
+        sideJob.cancel()
+
+        callTimerHolder.cancel()
+
+        callNotifier.removeNotification(1)
+        callNotifier.removeNotification(55555550)
+        callNotifier.removeNotification(5)
+        callNotifier.removeNotification(55555551)
+    }
+
+    final override fun onDisconnect() {
+        super.onDisconnect()
+        // cleanup runs after endConversation in the same coroutine, so it is not reached if that
+        // call throws.
+        CoroutineScope(defaultDispatcher).launch {
+            // The conversation is always ended with the reason "no_connect", however the
+            // disconnect came about.
+            callStatusService.endConversation(conversationId, "no_connect")
+            cleanup()
+        }
+    }
+
+    override fun onStateChanged(state: Int) {
+        super.onStateChanged(state)
+        // Only these two states are handled: INITIALIZING registers an empty audio listener,
+        // DISCONNECTED runs cleanup.
+        when (state) {
+            Connection.STATE_INITIALIZING, Connection.STATE_DISCONNECTED -> {
+                if (state == Connection.STATE_INITIALIZING)
+                    callAudioManager.addListener(object : DetailListener {})
+                else cleanup()
+            }
+        }
+    }
+    companion object {
+        /**
+         * Same value as Connection.STATE_INITIALIZING.
+         */
+        const val DEFAULT_STATE = Connection.STATE_INITIALIZING
+    }
+
+    fun getCallNotifier() = callNotifier
+    fun getCallTimers() = callTimers
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BatchDropMessage extends LambdaBase implements Function0 {
+    public final String reason;
+    public final TransitionState2 status;
+
+    public BatchDropMessage(String str, TransitionState2.StateCodeH state) {
+        super(0);
+        this.reason = str;
+        this.status = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.reason + " failed because of an unknown error (status code = " + this.status.statusCode + "); the batch was dropped.";
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Base proxy that holds the binder and returns it from asBinder.
+ */
+public class BinderProxy implements IInterface {
+    public final IBinder binder;
+
+    public BinderProxy(IBinder iBinder) {
+        this.binder = iBinder;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this.binder;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Failure event named booking.creation.failed; its only attribute is the conversation id.
+ */
+data class BookingCreatedFailed(val conversationId: String) :
+	NamedAttributes(
+		"booking.creation.failed",
+		attributes = mapping("conversation_id" to conversationId),
+	)

@@ -1,0 +1,27 @@
+package unnamed
+
+class BookingEditDismissed(val conversationId: String) : NamedAttributes(
+    name = "booking.edit_booking.dismissed",
+    attributes = MapUtils.mapOf(Pairs.pairOf(conversationId, "conversationId", "conversation_id", conversationId)),
+) {
+    /**
+     * Equality and hash use only conversationId, so two dismissals of the same conversation
+     * compare equal and collapse in sets.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BookingEditDismissed) return false
+
+        if (conversationId != other.conversationId) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return conversationId.hashCode()
+    }
+
+    override fun toString(): String {
+        return "BookingEditDismissed(conversationId=$conversationId)"
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * The event name and the conversation_id key are fixed strings. Renaming either changes the
+ * recorded event.
+ */
+data class BookingNewConfirmed(
+    val conversationId: String
+) : AnalyticsEvent(
+    "booking.new_booking.confirmed",
+    mapOf(
+        "conversation_id" to conversationId
+    )
+)

@@ -1,0 +1,82 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal class BookingRepository(
+    private val api: BookingApi
+) {
+
+    /**
+     * Stays empty until a refresh succeeds.
+     */
+    val bookings =
+        MutableStateFlow<List<Booking>>(
+            value = emptyList()
+        )
+
+    suspend fun refreshBookingsList() {
+        val result =
+            api.getBookings()
+        when (result) {
+            is Success -> {
+                bookings.value =
+                    result
+                        .value
+                        .items
+                        .map(BookingMappers::toModel)
+            }
+            is Error -> {
+                // On failure the current list is kept, and the error is only logged.
+                logError(
+                    error = result.error,
+                    message = "Refresh booking error",
+                )
+            }
+        }
+    }
+
+    suspend fun getBooking(bookingId: String): Result<Booking> {
+        // The cached list is tried first. The API is called only on a miss.
+        val fromState =
+            bookings.value.find {
+                it.id == bookingId
+            }
+        fromState?.let {
+            return Success(it)
+        }
+        val result = api.getBookings()
+        return when (result) {
+            is Success -> {
+                val refreshed =
+                    result
+                        .value
+                        .items
+                        .map(BookingMappers::toModel)
+                // On a miss the whole cache is replaced, even when the booking is absent.
+                bookings.value = refreshed
+                val booking = refreshed.find { it.id == bookingId }
+                if (booking != null) {
+                    Success(booking)
+                } else {
+                    // The API answered, but the list has no such id.
+                    Error("Booking error", IllegalStateException())
+                }
+            }
+
+            is Error -> result
+        }
+    }
+
+    fun updateBooking(booking: Booking) {
+        bookings.value =
+            bookings
+                .value
+                .toMutableList()
+                .apply {
+                    // Any entry with the same id is dropped and the new one is appended last. This
+                    // changes order and adds unknown bookings.
+                    removeIf { it.id == booking.id }
+                    add(booking)
+                }
+    }
+}

@@ -1,0 +1,189 @@
+package unnamed
+
+import android.content.Intent
+import android.provider.CalendarContract
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.hilt.navigation.compose.hiltViewModel
+
+@Composable
+internal fun IconTitleRow(
+    title: String,
+    @DrawableRes iconRes: Int,
+    modifier: Modifier = Modifier,
+    color: Color = AppColors.current.iconTint,
+    onClick: () -> Unit = {}
+) {
+    // The whole row, not just the icon or text, is the click target; the default onClick does
+    // nothing.
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .heightIn(min = AppTheme.dimens.rowMinHeight)
+            .clickable(onClick = onClick),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The icon is decorative because the title text beside it carries the meaning.
+        Image(
+            painter = painterResource(id = iconRes),
+            contentDescription = null,
+            colorFilter = ColorFilter.tint(color),
+            modifier = Modifier
+                .padding(start = AppTheme.dimens.iconStartPadding)
+                .size(AppTheme.dimens.iconSize)
+        )
+
+        Text(
+            text = title,
+            style = AppTheme.typography.body,
+            color = color,
+            modifier = Modifier
+                .padding(start = AppTheme.dimens.textStartPadding)
+                .weight(1f)
+        )
+    }
+}
+
+
+@Composable
+internal fun BookingDetailContent(
+    state: TakeCareDetailViewModel.State,
+    imageLoader: ImageLoader,
+    onBackPressed: () -> Unit,
+    onAddToCalendarPressed: () -> Unit,
+    onEditCalendarPressed: () -> Unit,
+    onCancelPressed: () -> Unit,
+    onCancelBookingClicked: () -> Unit,
+    onRescheduleBookingClicked: () -> Unit,
+    onCloseDialogClicked: () -> Unit,
+    onNavigateTo: () -> Unit,
+    onFailedToInitializeDialogConfirmed: () -> Unit,
+) {
+    // Dismissing the initialization dialog does nothing here, so the only way out is the confirm
+    // action.
+    StateDialog(
+        state = state.initializationState,
+        onDismiss = {},
+        onConfirm = onFailedToInitializeDialogConfirmed,
+    )
+    BookingDetailBody(
+        state = state.dialogState,
+        loading = state.isLoading,
+        onCloseDialogClicked = onCloseDialogClicked,
+        onCancelBookingClicked = onCancelBookingClicked,
+        onRescheduleBookingClicked = onRescheduleBookingClicked,
+    ) {
+        Scaffold(
+            topBar = {
+                BackTopBar(
+                    onBackClick = onBackPressed,
+                )
+            },
+            backgroundColor = AppColors.current.background,
+        ) {
+            BookingDetailScreenBody(
+                state = state,
+                imageLoader = imageLoader,
+                onEditCalendarPressed = onEditCalendarPressed,
+                onCancelPressed = onCancelPressed,
+                onNavigateTo = onNavigateTo,
+            )
+        }
+    }
+}
+
+@Composable
+fun TakeCareDetailScreen(
+    imageLoader: ImageLoader = getActivityComponent(),
+    viewModel: TakeCareDetailViewModel = hiltViewModel(),
+    navigator: AppNavigator = rememberAppNavigator()
+) {
+    // Keyed on the view model, so effects are collected once for this view model and collection
+    // stops when the screen leaves composition.
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect {
+            when (it) {
+                is TakeCareDetailViewModel.Effect.Close -> navigator.popAll()
+                is TakeCareDetailViewModel.Effect.NavigateTo -> navigator.navigateTo(
+                    name = it.name,
+                    destinationLatitude = it.destinationLatitude,
+                    destinationLongitude = it.destinationLongitude,
+                )
+
+                is TakeCareDetailViewModel.Effect.Calendar -> {
+                    // Opens the calendar's insert-event screen prefilled with the booking
+                    val context = navigator.context
+                    val title = it.title.asString(context)
+                    val description = it.description.asString(context)
+                    val location = it.location.asString(context)
+                    val calIntent = Intent(Intent.ACTION_INSERT)
+                    calIntent.setData(CalendarContract.Events.CONTENT_URI)
+                    // Calendar extras take times as epoch milliseconds, so the booking times are
+                    // converted through Instant.
+                    calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, it.from.toInstant().toEpochMilli())
+                    // The end time is set only when the booking has one.
+                    it.to?.also { to -> calIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, to.toInstant().toEpochMilli()) }
+                    calIntent.putExtra(CalendarContract.Events.TITLE, title)
+                    calIntent.putExtra(CalendarContract.Events.DESCRIPTION, description)
+                    calIntent.putExtra(CalendarContract.Events.EVENT_LOCATION, location)
+                    // Marks the new event as busy time in the user's calendar.
+                    calIntent.putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY)
+                    context.startActivity(calIntent)
+                }
+
+                is TakeCareDetailViewModel.Effect.OpenUrl -> navigator.openUrlExternal(it.url)
+            }
+        }
+    }
+    // Each new state from the view model recomposes the content below.
+    val state by viewModel.state.collectAsState()
+
+    BookingDetailContent(
+        state = state,
+        imageLoader = imageLoader,
+        onBackPressed = {
+            viewModel.onEvent(TakeCareDetailViewModel.Event.BackPressed)
+        },
+        onAddToCalendarPressed = {
+            viewModel.onEvent(TakeCareDetailViewModel.Event.AddToCalendarPressed)
+        },
+        onEditCalendarPressed = {
+            viewModel.onEvent(TakeCareDetailViewModel.Event.EditCalendarPressed)
+        },
+        onCancelPressed = {
+            viewModel.onEvent(TakeCareDetailViewModel.Event.CancelPressed)
+        },
+        onCancelBookingClicked = {
+            viewModel.onEvent(TakeCareDetailViewModel.Event.CancelBookingClicked)
+        },
+        onRescheduleBookingClicked = {
+            viewModel.onEvent(TakeCareDetailViewModel.Event.RescheduleBookingClicked)
+        },
+        onCloseDialogClicked = {
+            viewModel.onEvent(TakeCareDetailViewModel.Event.CloseDialogClicked)
+        },
+        onNavigateTo = {
+            viewModel.onEvent(TakeCareDetailViewModel.Event.NavigateTo)
+        },
+        onFailedToInitializeDialogConfirmed = {
+            viewModel.onEvent(TakeCareDetailViewModel.Event.FailedToInitializeConfirmed)
+        }
+    )
+}

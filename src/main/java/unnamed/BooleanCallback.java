@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class BooleanCallback implements Updater.Event {
+
+     public final boolean value;
+
+     public BooleanCallback(final boolean value) {
+        super();
+        this.value = value;
+    }
+
+     /**
+      * Sends the stored loading flag to each listener this event is applied to.
+      */
+     @Override
+    public final void invoke(final Object obj) {
+        ((PlayerApi.PlayerListener) obj).onLoadingChanged(this.value);
+    }
+}

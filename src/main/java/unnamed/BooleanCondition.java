@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * a check that yields true or false each time it is evaluated
+ */
+public interface BooleanCondition {
+    boolean evaluate();
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.os.RemoteException
+
+class BooleanPreferenceSetter(private val locationClient: MapWrapper) :
+    (UpdateScope, Boolean) -> Unit {
+    override fun invoke(scope: UpdateScope, value: Boolean) {
+        val session: UiSettings = locationClient.getUiSettings()
+        // A RemoteException from the map's UI settings is rethrown wrapped in
+        // RemoteWrapperException.
+        try {
+            session.getRemote().setMyLocationButtonEnabled(value)
+        } catch (e: RemoteException) {
+            throw RemoteWrapperException(e)
+        }
+    }
+}

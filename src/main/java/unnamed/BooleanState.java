@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Immutable state holding one boolean. getValue returns it boxed.
+ */
+public final class BooleanState implements StateRecord {
+
+    public final boolean flag;
+
+    public BooleanState(final boolean value) {
+        this.flag = value;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.flag;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adapts a Boolean callback to a Toggleable listener by passing only isEnabled.
+ */
+class BooleanStateCallback(val callback: (Boolean) -> Unit) : (Toggleable) -> Unit {
+  override fun invoke(newState: Toggleable) = callback(newState.isEnabled)
+}

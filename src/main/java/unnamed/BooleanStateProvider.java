@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface BooleanStateProvider {
+    Object getState(@NotNull Continuation<? super Result<Boolean>> continuation);
+
+    @NotNull
+    FlowBuilder getStateFlow();
+}

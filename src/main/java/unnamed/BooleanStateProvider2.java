@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BooleanStateProvider2 extends LambdaBase implements Function0 {
+   public static final BooleanStateProvider2 INSTANCE = new BooleanStateProvider2(0);
+
+   public BooleanStateProvider2(int arity) {
+      super(arity);
+   }
+
+   /**
+    * Each call creates a new mutable state starting at false. The shared INSTANCE holds none
+    * itself.
+    */
+   @Override
+   public final Object invoke() {
+      return MapUtils2.createMutableState(Boolean.FALSE, EqualityPolicy.INSTANCE);
+   }
+}

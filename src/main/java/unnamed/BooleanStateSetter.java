@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class BooleanStateSetter extends LambdaBase implements Function1 {
+    public final MutableState<Boolean> state;
+
+    public BooleanStateSetter(MutableState<Boolean> mutableState) {
+        super(1);
+        this.state = mutableState;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        ((Boolean) obj).booleanValue();
+        this.state.setValue((Boolean) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class BottomBarLambda extends LambdaBase implements Function2 {
+    public static final BottomBarLambda instance = new BottomBarLambda(2);
+
+    public BottomBarLambda(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int i = ((Number) obj2).intValue();
+        // Skip when the changed flags allow it and the composer is skipping
+        if ((i & 11) != 2 || !composer.getSkipping()) {
+            BottomSheetHostKt.BottomSheetHost(ComposableLambdas5.exerciseCategoriesLambda, composer, 6);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

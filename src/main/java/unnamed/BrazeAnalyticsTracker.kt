@@ -1,0 +1,63 @@
+package unnamed
+
+import android.content.Context
+import com.braze.Braze
+
+class BrazeAnalyticsTracker(@JvmField val context: Context) : AnalyticsTracker {
+    public override val type: AnalyticsTracker.Type = AnalyticsTracker.Type.TRACKING
+
+    public override fun track(eventName: String, params: Map<String, Any>) {
+        throw NullPointerException()
+    }
+
+    public override fun setUserId(userId: String) {
+        // Braze attributes events logged after this to the given user id.
+        val braze: Braze = Braze.getInstance(context)
+        braze.changeUser(userId)
+    }
+
+    public override fun trackScreen(screen: ScreenEvent) {
+        // Screens are not tracked.
+    }
+
+    public override fun trackLegacyScreen(screen: LegacyScreen) {
+        // Screens are not tracked.
+    }
+
+    /**
+     * Only call starts and conversation starts reach Braze. Other chat events are dropped.
+     */
+    public override fun logChatEvent(analyticsEvent: AnalyticsEvent) {
+        if (analyticsEvent is AnalyticsEvent.CallStarted) {
+            val braze: Braze = Braze.getInstance(context)
+            braze.logCustomEvent("started_call")
+        } else if (analyticsEvent is AnalyticsEvent.ConversationStarted) {
+            val braze2: Braze = Braze.getInstance(context)
+            braze2.logCustomEvent("conversation_started")
+        }
+    }
+
+    /**
+     * Only successful sign-up and login are logged, under fixed event names.
+     */
+    public override fun logEvent(analyticsEvent: AppEvent) {
+        if (analyticsEvent is Event.SignUpSucceeded) {
+            val braze: Braze = Braze.getInstance(context)
+            braze.logCustomEvent("completed_registration")
+        } else if (analyticsEvent is Event.LoginSucceeded) {
+            val braze2: Braze = Braze.getInstance(context)
+            braze2.logCustomEvent("completed_login")
+        }
+    }
+
+    /**
+     * Switches the whole Braze SDK on or off rather than filtering events here.
+     */
+    public override fun setEnabled(enabled: Boolean) {
+        if (enabled) {
+            Braze.enableSdk(context)
+        } else {
+            Braze.disableSdk(context)
+        }
+    }
+}

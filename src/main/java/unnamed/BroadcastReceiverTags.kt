@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * JvmField exposes this as a plain static field to Java callers, without a getter.
+ */
+@JvmField
+val tag: String = ExceptionLogger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")

@@ -1,0 +1,31 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Continuation for buildPromotedSectionsGroup; sectionB holds the resumed value and sectionC the
+ * state label.
+ */
+@DebugMetadata(c = "se.elnefen.overview.model.DoktorItemsProvider", f = "DoktorItemsProvider.kt", l = 119, m = "buildPromotedSectionsGroup")
+public final class BuildPromotedSectionsContinuation extends ContinuationImpl {
+    public Object sectionB;
+    public int sectionC;
+    public ResultList sectionA;
+    public ResultList sectionList;
+    public ResultList groupList;
+    public final DoktorItemsProvider d;
+
+    public BuildPromotedSectionsContinuation(DoktorItemsProvider doktorItemsProvider, Continuation<? super BuildPromotedSectionsContinuation> continuation) {
+        super((Continuation) continuation);
+        this.d = doktorItemsProvider;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.sectionB = obj;
+        this.sectionC |= Integer.MIN_VALUE;
+        // Passes null for the first argument and returns the result unwrapped, including the
+        // suspended marker.
+        return this.d.buildPromotedSectionsGroup(null, this);
+    }
+}

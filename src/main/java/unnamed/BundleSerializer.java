@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class BundleSerializer {
+    /**
+     * Each item is mapped to a Bundle and stored under "c", with the time under "d". The root
+     * Bundle comes back as marshalled Parcel bytes.
+     */
+    public static byte[] serialize(ItemList items, long elapsedTime) {
+        BundleMapper mapper = new BundleMapper(1);
+        ArrayList list = new ArrayList<>(items.size());
+        Iterator iterator = items.iterator();
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            Bundle bundle = (Bundle) mapper.apply(item);
+            list.add(bundle);
+        }
+        Bundle root = new Bundle();
+        root.putParcelableArrayList("c", list);
+        root.putLong("d", elapsedTime);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(root);
+        byte[] bytes = parcel.marshall();
+        // The parcel is recycled only after marshall has produced the bytes.
+        parcel.recycle();
+        return bytes;
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.media.RingtoneManager
+import androidx.core.app.NotificationCompat
+import androidx.core.content.edit
+import java.time.Instant
+import java.time.ZonedDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import se.elnefen.carealot.internal.util.Interval
+import se.elnefen.carealot.internal.util.OpeningTimeNotificationPublisher
+
+internal class BusinessHoursReminder(
+    val openTimesDescription: String,
+    val businessHours: OpeningHours,
+    val carealot: CarealotImpl,
+) {
+
+    init {
+        businessHours.businessHours
+            .map { it.toModel() }
+    }
+
+    fun setReminder() {
+        // End of the interval that contains now; null when no interval covers the current time.
+        val to = nextClosing()?.to
+        if (to != null) {
+            val notifier = carealot.preferences.value
+            val context = notifier.context
+            val intent = Intent(context, notifier.config.mainActivityType)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .setAction("doktor.action.businessHoursReminder")
+            val openIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+            val notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+            val notification = NotificationCompat.Builder(context, "doktorse_now_open")
+                .setSmallIcon(R.drawable.ic_logo)
+                .setSound(notificationSound)
+                .setContentTitle(context.resources.getString(R.string.business_hours_opening_reminder_title))
+                .setContentText(context.resources.getString(R.string.business_hours_opening_reminder_text))
+                .setContentIntent(openIntent)
+                .setAutoCancel(true)
+                .setColorized(true)
+                .setColor(context.themeInt(2130969680, 2131100599))
+                .build()
+            // The notification is built now and posted later by OpeningTimeNotificationPublisher
+            // with id 55555556.
+            val notificationIntent = Intent(context, OpeningTimeNotificationPublisher::class.java)
+                .putExtra("notification_id", 55555556)
+                .putExtra("notification", notification)
+
+            // FLAG_CANCEL_CURRENT replaces any reminder already pending under this request code,
+            // so at most one stays scheduled.
+            val pendingIntent = PendingIntent.getBroadcast(context, 55555556, notificationIntent,
+                PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+
+            // Nothing is scheduled, stored or logged when alarmManager is null.
+            notifier.alarmManager?.run {
+                // Can fire while the device is idle, but the system may deliver it later than the
+                // requested time.
+                setAndAllowWhileIdle(
+                    AlarmManager.RTC_WAKEUP,
+                    Instant.from(to).toEpochMilli(),
+                    pendingIntent,
+                )
+                notifier.preferenceStore.sharedPreferences.edit {
+                    putBoolean("is_business_hours_reminder_set", true)
+                }
+
+                // Runs in a new scope on IO, so it isn't cancelled with any caller's lifecycle.
+                CoroutineScope(Dispatchers.IO).launch {
+                    notifier.onBusinessHoursReminderSet()
+                }
+                BusinessHoursReminderLog.info("Set business hours reminder at $to")
+            }
+        } else {
+            BusinessHoursReminderLog.error("Can't set reminder for next opening - no closed hours")
+        }
+    }
+
+    /**
+     * First interval that started before now and hasn't ended; when intervals overlap, list order
+     * decides.
+     */
+    fun nextClosing() = businessHours.businessHours
+        .firstOrNull {
+            it.from.isBefore(ZonedDateTime.now()) && it.to.isInFuture()
+        }
+        ?.toModel()
+
+    /**
+     * Debug mode only. Matches an interval whose start is at most 10 minutes away, e.g.
+     * 13:50–14:00 for a 14:00 start. It also requires every visited conversation to be open and
+     * not staffed by STAFF; an empty list passes.
+     */
+    fun findClosingTime(): ClosedTime? {
+        return if (carealot.config.debug.enabled) {
+            val closing = businessHours.businessHours
+                .find { Interval(it.from.minusMinutes(10), it.from).contains(ZonedDateTime.now()) }
+                ?: return null
+            val hasChatOperation = carealot.authLazy.value.component.chatRepository.store.getVisitedConversations()
+                .all {
+                    it.closedTime == null && it.staffProfile?.role != ProfileRole.STAFF
+                }
+            if (!hasChatOperation) {
+                return null
+            }
+            closing.toModel()
+        } else null
+    }
+}

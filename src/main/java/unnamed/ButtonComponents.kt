@@ -1,0 +1,80 @@
+package unnamed
+
+internal object ButtonComponents {
+
+    /**
+     * Tertiary button content showing the cancel label with default text styling.
+     */
+    val tertiaryButtonContent: Function3<ButtonScope, Composer, Int, Unit> =
+        object : Function3<ButtonScope, Composer, Int, Unit> {
+            override fun invoke(
+                scope: ButtonScope,
+                composer: Composer,
+                changed: Int
+            ) {
+                // Skips only when the changed bits mark the scope as unchanged and the composer is
+                // skipping. Otherwise it composes the label again.
+                if ((changed and 0x51) != 16 || !composer.skipping) {
+                    styledText(
+                        stringResource(R.string.booking_cancel, composer),
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        null,
+                        null,
+                        composer,
+                        0,
+                        254
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+        }
+
+    val plainButtonContent: Function2<Composer, Int, Unit> =
+        object : Function2<Composer, Int, Unit> {
+            override fun invoke(
+                composer: Composer,
+                changed: Int
+            ) {
+                if ((changed and 0xB) != 2 || !composer.skipping) {
+                    val label: String =
+                        stringResource(R.string.booking_booking_done, composer)
+                    // Group keys must stay identical across recompositions. The color scheme read
+                    // is wrapped in its own replaceable group.
+                    composer.startReplaceableGroup(1911301531)
+                    val colorScheme = composer.consume(LocalColorScheme) as ColorScheme
+                    composer.endReplaceableGroup()
+                    // The label color comes from the current color scheme local, so it follows the
+                    // theme.
+                    val color =
+                        colorScheme.textColor
+
+                    composer.startReplaceableGroup(-794304100)
+                    val textStyles = composer.consume(LocalTextStyles) as TextStyles
+                    composer.endReplaceableGroup()
+                    // Uses heading3 from the text styles local instead of the default style,
+                    // unlike the tertiary content.
+                    val style = textStyles.heading3
+                    styledText(
+                        label,
+                        null,
+                        color,
+                        0,
+                        false,
+                        0,
+                        null,
+                        style,
+                        composer,
+                        0,
+                        122
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            }
+        }
+}

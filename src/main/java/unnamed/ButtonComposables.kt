@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+object ButtonComposables {
+
+    private val buttonPreviewContent: (@Composable () -> Unit) = @Composable {
+    }
+
+    /**
+     * Extension lambda on ButtonScope that renders only a Text built from a string resource.
+     */
+    val tertiaryButtonContent: (@Composable ButtonScope.() -> Unit) = {
+        Text(
+            text = stringResource(id = R.string.stat_sys_data_bluetooth),
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+class ButtonLabelContent(
+    val label: BookingViewModel.AuthAction.Labeled,
+) : ComposeFunction3 {
+    override fun invoke(rowScope: RowScope, composer: Composer?, changed: Int): Any {
+        val currentComposer = composer!!
+        // Skips the body when the changed bits show no relevant change and the composer allows
+        // skipping.
+        if ((changed and 0x51) == 16 && currentComposer.skipping) {
+            currentComposer.skipToGroupEnd()
+        } else {
+            val text = label.text.asString(currentComposer.consume(LocalContext))
+            currentComposer.startReplaceableGroup(-794304100)
+            val typography = currentComposer.consume(LocalColors)
+            currentComposer.endReplaceableGroup()
+            val style = typography.heading4
+            currentComposer.startReplaceableGroup(1911301531)
+            val colors = currentComposer.consume(AppColors)
+            currentComposer.endReplaceableGroup()
+            // The trailing mask marks which parameters take their defaults, so the literal
+            // placeholders are ignored.
+            BasicText(
+                text, null, colors.buttonContent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                style, currentComposer, 0, 0, 65530
+            )
+        }
+        return Unit
+    }
+}

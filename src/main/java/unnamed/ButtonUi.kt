@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Shows name as the button's only content. The modifier defaults to the plain Modifier2.
+ */
+@Composable
+fun ButtonUi(
+    name: String,
+    onClick: () -> Unit,
+    modifier: Modifier2 = Modifier2
+) {
+    BaseButton(
+        onClick = onClick,
+        modifier = modifier
+    ) {
+        Text(text = name)
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Orders by depth, deepest first. Equal depths fall back to hash codes.
+ */
+object ByDateDescComparator : Comparator<ComposeNodeFactory> {
+    override fun compare(
+        left: ComposeNodeFactory,
+        right: ComposeNodeFactory,
+    ) = right.depth.compareTo(left.depth).let {
+        if (it == 0) {
+            left.hashCode().compareTo(right.hashCode())
+        } else {
+            it
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+internal class ByteArrayBuffer : LongStorageBase<ByteArray>() {
+  private lateinit var data: ByteArray
+  private var size: Int = 0
+
+  override fun snapshot(): ByteArray = data.copyOf(size)
+
+  override fun ensureCapacity(minCapacity: Int) {
+    if (data.size >= minCapacity) return
+    // Grows to at least double. Capacity 8 needing 9 becomes 16, and needing 20 becomes 20.
+    val newCapacity = maxOf(minCapacity, data.size * 2)
+    data = data.copyOf(newCapacity)
+  }
+
+  override fun getSize(): Int = size
+}

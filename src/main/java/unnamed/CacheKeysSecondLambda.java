@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CacheKeysSecondLambda extends LambdaBase implements Function2 {
+    public static final CacheKeysSecondLambda INSTANCE = new CacheKeysSecondLambda(2);
+
+    @Override
+    public final Object invoke(Object obj1, Object obj2) {
+        Composer c = (Composer) obj1;
+        int i = ((Number) obj2).intValue();
+        if ((i & 11) == 2 && c.isSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            // Shows ComposeWidget with cacheKeyOne as its content, so the urgent care screen is
+            // drawn inside it.
+            ComposeWidget.show(null, false, CacheKeys.cacheKeyOne, c, 384, 3);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CacheKeysSecondLambda(int arity) {
+        super(arity);
+    }
+}

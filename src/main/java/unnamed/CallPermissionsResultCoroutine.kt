@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.Context
+
+internal suspend fun callPermissionsResult(chatController: CoroutineContext3, context: Context) {
+	// The cast throws unless the context is a HostActivity.
+	val message = (context as HostActivity).resources.getString(2131951906)
+	chatController.showPermissionMessage(context, message)
+}

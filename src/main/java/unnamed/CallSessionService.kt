@@ -1,0 +1,81 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import kotlinx.coroutines.CoroutineDispatcher
+
+class CallSessionService(
+    private val context: Context,
+    private val callStateMachine: CallStateMachine,
+    private val callHelper: CallStateSynchronizer,
+    private val phoneHelper: TelecomCalls,
+    private val carealot: CarealotImpl,
+    private val callRepository: CallRepository,
+    private val conversationRepository: ConversationRepository,
+    private val openTok: DetailDefinition,
+    private val missedCallStorage: CallStatePrefs,
+    private val mainDispatcher: CoroutineDispatcher,
+    private val defaultDispatcher: CoroutineDispatcher,
+) {
+
+    /**
+     * A null conversationId opens nothing.
+     */
+    fun openCallScreen(conversationId: String?, useCustomTheme: Boolean) {
+        if (conversationId != null) {
+            // Copying keeps the shared callIntent unmodified.
+            with(Intent(carealot.callIntent)) {
+                // NEW_TASK is required when starting an activity from a non-Activity context;
+                // SINGLE_TOP reuses the call screen if already on top.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP
+                putExtra("conversation_id", conversationId)
+                putExtra("is_new_call", false)
+                putExtra("use_custom_theme", useCustomTheme)
+                context.startActivity(this)
+            }
+        }
+    }
+
+    suspend fun endPendingCall(callEndEvent: CallEndEvent) {
+        val response = callRepository.api.endCall(callEndEvent.callId, callEndEvent.reason)
+
+        when (response) {
+            is Result2.Error -> {
+                val throwable = response.error
+                // A conflict means the call is already gone on the server side
+                if (throwable is HttpException && throwable.code() == 409) {
+                    missedCallStorage.setMissedCall(null)
+                }
+                return
+            }
+            is Result2.Success -> {
+                openTok.disconnect()
+                callHelper.clear()
+                missedCallStorage.setMissedCall(null)
+                return
+            }
+        }
+    }
+
+    private companion object {
+        suspend fun CallSessionService.isCallFiltered(conversationId: String): Boolean {
+            val result = conversationRepository.getConversation(conversationId)
+            return when (result) {
+                is Result2.Error -> false
+                is Result2.Success -> {
+                    // Both a failed lookup and an absent filter count as not filtered, so the call
+                    // is allowed through.
+                    val callFilter = carealot.config.callFilter ?: return false
+                    ChatStateMapper.map(result.value).value.matches(callFilter)
+                }
+            }
+        }
+
+        fun isAppInForeground(): Boolean {
+            // Only RESUMED counts; a visible but unfocused (STARTED) app is treated as background.
+            return AppLifecycleOwner.lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.RESUMED)
+        }
+    }
+
+}

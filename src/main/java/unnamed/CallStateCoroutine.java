@@ -1,0 +1,84 @@
+package unnamed;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+@DebugMetadata(
+        c = "se.elnefen.carealot.internal.calls.usecase.CallInfoUseCase$callState$1",
+        f = "CallInfoUseCase.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class CallStateCoroutine extends SuspendLambda implements QuadFunction {
+    public DetailDefinition.ViewState state;
+    public CallStateMachine.CallStateEvent callInfo;
+    public MissedCallData activeCall;
+
+    public CallStateCoroutine(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Object apply(Object first, Object second, Object third, Object fourth) {
+        CallStateCoroutine coroutine = new CallStateCoroutine(4, (Continuation) fourth);
+        coroutine.callInfo = (CallStateMachine.CallStateEvent) first;
+        coroutine.state = (DetailDefinition.ViewState) second;
+        coroutine.activeCall = (MissedCallData) third;
+        return coroutine.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CallStateMachine.CallStateEvent callInfo = this.callInfo;
+        DetailDefinition.ViewState viewState = this.state;
+        MissedCallData activeCall = this.activeCall;
+        CallStatus status = callInfo.callState;
+        CallState callState;
+        if (status instanceof CallStatus.Active) {
+            DetailDefinition.Result detailResult = viewState.result;
+            if (detailResult instanceof DetailDefinition.Result.Success) {
+                callState = (CallState) (new CallState.Active(((DetailDefinition.Result.Success) detailResult).value));
+            } else {
+                callState = CallState.Connecting.INSTANCE;
+            }
+        } else if (status instanceof CallStatus.Idle) {
+            callState = CallState.Inactive.INSTANCE;
+        } else if (status instanceof CallStatus.DeclinedState) {
+            callState = CallState.Incoming.INSTANCE;
+        } else {
+            if (!(status instanceof CallStatus.NoAnswerState)) {
+                throw new IllegalBranchException(0);
+            }
+
+            callState = CallState.Outgoing.INSTANCE;
+        }
+
+        Availability availability = viewState.availability;
+        Availability mappedAvailability;
+        if (availability instanceof Availability.Available) {
+            mappedAvailability = new Availability.Available(((Availability.Available) availability).value);
+        } else {
+            mappedAvailability = Availability.Unknown.INSTANCE;
+        }
+
+        ViewTrackingState viewTracking = viewState.viewTracking;
+        ViewTrackingState mappedViewTracking;
+        if (viewTracking instanceof ViewTrackingState.Enabled) {
+            mappedViewTracking = new ViewTrackingState.Enabled(((ViewTrackingState.Enabled) viewTracking).value);
+        } else {
+            mappedViewTracking = ViewTrackingState.Disabled.INSTANCE;
+        }
+
+        boolean hasActiveCall;
+        if (activeCall != null) {
+            hasActiveCall = true;
+        } else {
+            hasActiveCall = false;
+        }
+
+        return new CarealotCall(callState, callInfo.conversationId, hasActiveCall, mappedAvailability, mappedViewTracking);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Hands every change event straight to the listener.
+ */
+public final class CallbackAdapter extends Modifier2.Node implements EventNode {
+
+    @NotNull
+    public Function1<? super ChangeEvent, Unit> listener;
+
+    @Override // unnamed.EventNode
+    public final void onEvent(@NotNull ChangeEvent event) {
+        // The listener must be assigned before the first event arrives, or this throws
+        // NullPointerException.
+        this.listener.invoke(event);
+    }
+
+    public CallbackAdapter() {
+        if (true) {
+            throw null;
+        }
+        super();
+    }
+
+    public CallbackAdapter(int unused) {}
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Delegates `onMyLocationButtonClick()` to the handler supplied by [callback].
+ *
+ * @param callback Supplies the click handler; when it returns null the click is reported as not handled.
+ */
+class CallbackCondition(
+    val callback: () -> (() -> Boolean)?
+) : MapWrapper.OnMyLocationButtonClickListener {
+    override fun onMyLocationButtonClick(): Boolean {
+        // The handler is fetched on each click, so replacing it takes effect immediately.
+        return callback()?.invoke() ?: false
+    }
+}

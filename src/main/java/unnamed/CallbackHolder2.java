@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CallbackHolder2 extends Modifier2.Node implements SessionListener
+{
+    @NotNull
+    public Function1<? super Zoomable, Unit> callback;
+
+    // This constructor is unreachable and always fails.
+    public CallbackHolder2()
+    {
+        throw null;
+    }
+
+    /**
+     * The int constructor never assigns callback, so it must be set before the first event
+     * arrives.
+     */
+    public final void onSessionEvent(@NotNull IntrinsicMeasureScope intrinsicMeasureScope)
+    {
+        callback.invoke(intrinsicMeasureScope);
+    }
+
+    public CallbackHolder2(int i)
+    {
+    }
+}

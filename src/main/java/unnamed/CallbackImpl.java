@@ -1,0 +1,5 @@
+package unnamed;
+
+// Empty implementation of the callback interface.
+public final class CallbackImpl implements ar0.Code {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CallbackInvoker4 extends Modifier2.Node implements DrawModifier {
+    @NotNull
+    public Function1<? super DrawScope, Unit> callback;
+
+    // unusable constructor; always throws
+    public CallbackInvoker4() {
+        super();
+        throw null;
+    }
+
+    /**
+     * The callback runs before drawContent, so its drawing sits beneath the node's content.
+     */
+    @Override
+    public final void applyTo(@NotNull ContentDrawScope contentDrawScope) {
+        this.callback.invoke(contentDrawScope);
+        contentDrawScope.drawContent();
+    }
+
+    /**
+     * Leaves callback unset; it must be assigned before applyTo runs.
+     */
+    public CallbackInvoker4(int i) {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+
+@Composable
+fun CancelConversationDialog(
+  modifier: Modifier = Modifier,
+  onCancelConversationClicked: () -> Unit,
+  onDismissClicked: () -> Unit
+) {
+  Column(
+    modifier = modifier
+      .background(AppColors.background, RectangleShape)
+      .padding(vertical = Dimensions.spacing)
+  ) {
+    // Two stacked text buttons. The cancel action is drawn in the primary text colour, while
+    // dismiss keeps the default colour of ButtonText.
+    ButtonText(text = stringResource(R.string.cancel_conversation), onClick = onCancelConversationClicked, color = AppColors.textPrimary)
+    ButtonText(text = stringResource(R.string.dismiss), onClick = onDismissClicked)
+  }
+}

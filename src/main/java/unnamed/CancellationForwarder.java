@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.CancellationSignal;
+
+public final class CancellationForwarder implements CancellationSignal.OnCancelListener {
+    public final Job job;
+
+    public CancellationForwarder(Deferred deferred) {
+        this.job = deferred;
+    }
+
+    @Override
+    public final void onCancel() {
+        this.job.cancel(null);
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed
+
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import unnamed.KoinComponent
+import org.koin.core.component.inject
+import retrofit2.HttpException
+
+class CarealotAuthenticator(
+    private val storage: TokenProvider,
+) : KoinComponent {
+    private val authService: AccountRepository by inject()
+    private val tokenStore: LoginCoreService by inject()
+    private val sessionManager: CarealotImpl by inject()
+
+    /**
+     * Refreshes with the stored refresh token when there is one, and otherwise uses the legacy
+     * refresh. Blocks the calling thread until done.
+     */
+    fun refreshToken(): Result<JwtToken> {
+        val refreshToken = storage.preferences.getString("refresh_token", null)
+        if (!refreshToken.isNullOrEmpty()) {
+            val result = runBlocking(EmptyCoroutineContext) { authService.refreshToken(refreshToken) }
+            return when (result) {
+                is Result.Success -> {
+                    val response = result.data
+                    // Both new tokens are stored before the access token is returned.
+                    tokenStore.storeTokens(response.token.accessToken, response.refreshToken)
+                    Result.Success(response.token)
+                }
+                is Result.Error -> {
+                    val exception = result.exception
+                    val statusCode = when (exception) {
+                        is BackendException -> exception.statusCode
+                        is HttpException -> exception.code()
+                        else -> null
+                    }
+                    // A client error on refresh ends the session
+                    if (statusCode != null && statusCode in 400..499) {
+                        logErrorMessage("Failed to refresh access token (HTTP $statusCode)")
+                        // Only 4xx statuses log out. 5xx, other exceptions and a null status keep
+                        // the session.
+                        runBlocking { sessionManager.logout(true) }
+                    }
+                    Result.Error(result.error, result.exception)
+                }
+            }
+        }
+
+        // Reached only when the stored refresh token is null or empty. Failures here never log
+        // out.
+        val result = runBlocking(EmptyCoroutineContext) { authService.refreshTokenLegacy() }
+        return when (result) {
+            is Result.Success -> {
+                val response = result.data
+                tokenStore.storeTokens(response.token.accessToken, response.refreshToken)
+                Result.Success(response.token)
+            }
+            is Result.Error -> {
+                logErrorMessage("Failed to refresh token")
+                Result.Error(result.error, result.exception)
+            }
+        }
+    }
+}

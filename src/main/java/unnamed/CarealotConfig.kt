@@ -1,0 +1,35 @@
+package unnamed
+
+data class CarealotConfig(
+    val zoneUrl: String,
+    val maintenanceJsonUrl: String,
+    val isPostponedTimeEditable: Boolean,
+    val queueConfig: QueueConfig,
+    val canPatientStartCall: Boolean,
+    val canPatientSendMessageWhenInQueue: Boolean,
+    val widgetLevel: Int,
+    val language: ResolvedDependency,
+    val isInitialsEnabled: Boolean,
+    val isPhotoPickerEnabled: Boolean,
+    val showCompletedCallInChat: Boolean,
+    val customThemeProvider: CustomThemeProvider?,
+    val bookingInformationProvider: BookingInformationProvider,
+    val legacy: Legacy
+) {
+    val defaultApiUrl = "https://fake.clinic-api.example"
+
+    val patApiUrl: String
+
+    val notificationsUrl: String
+
+    init {
+        patApiUrl = "https://pat-api.${this.zoneUrl}"
+        notificationsUrl = "wss://notifications.${this.zoneUrl}"
+    }
+
+    data class Legacy(
+        val isClosingSoonEnabled: Boolean = false,
+        val showNotificationsContent: Boolean = false,
+        val isCustomAttachmentLogic: Boolean = false
+    )
+}

@@ -1,0 +1,368 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import androidx.core.os.bundleOf
+import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import unnamed.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import unnamed.RequestBody.Companion.toRequestBody
+import unnamed.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.qualifier.named
+import se.elnefen.carealot.internal.maintenance.Maintenance
+import unnamed.PushNotificationCoroutine
+
+/**
+ * SDK entry point. Its dependencies are read from the static fields of the companion,
+ * which have to be set before the instance is first created.
+ */
+class CarealotImpl : CarealotApi , KoinComponent {
+
+	companion object {
+
+		@SuppressLint("StaticFieldLeak")
+		lateinit var mutableContext: Context
+
+		lateinit var mutableCarealotConfig: CarealotConfig
+
+		lateinit var mutableMainActivityClass: Class<out Activity>
+
+		var mutablePlatformBindings: PlatformBindings? = null
+
+		lateinit var mutableCallActivityIntent : Intent
+
+		lateinit var mutableCallParentActivityIntent : Intent
+
+		var config_appConfig: CarealotListener = NoOpListener2()
+		
+		var logger : Logger3 = FacebookMeCallback();
+
+		/**
+		 * Lazy and synchronized by default, so the first access builds one instance, which then
+		 * reads every companion field below.
+		 */
+		val instance by lazy { CarealotImpl() }
+
+	}
+
+	/**
+	 * Each value is copied once at construction; later writes to the companion are not seen. An
+	 * unset lateinit field throws here.
+	 */
+	val appContext : Context = mutableContext
+
+	override val config : CarealotConfig = mutableCarealotConfig
+
+	val mainActivityType : Class<out Activity> = mutableMainActivityClass
+
+	private val networkFactory : CarealotListener = config_appConfig
+
+	/**
+	 * The only nullable dependency; it may stay unset.
+	 */
+	val platformBindings : PlatformBindings? = mutablePlatformBindings
+
+	val callActivityIntent : Intent = mutableCallActivityIntent
+
+	val callParentActivityIntent : Intent = mutableCallParentActivityIntent
+
+	/**
+	 * Koin lookups are deferred until first use, so Koin only has to be started before a member
+	 * that needs them is called.
+	 */
+	private val pushSettings by lazy { get<PushSettingsRepository>() }
+	private val categoryRepository by lazy { get<CategoryRepository>() }
+	private val stateFlowHolder by lazy { get<StateFlowHolder>() }
+	private val authRepository by lazy { get<AuthRepository>() }
+	private val accountRepository by lazy { get<AccountRepository>() }
+	private val bookingRepository by lazy { get<BookingRepository>() }
+	private val conversationRepository by lazy { get<ConversationRepository>() }
+	private val tokenProvider by lazy { get<TokenProvider>() }
+	private val valueProvider5 by lazy { get<ValueProvider5>() }
+	private val sdkPreferences by lazy { get<SdkPreferences>() }
+	private val clientConfig by lazy { get<ClientConfig>() }
+	private val businessHoursService by lazy { get<BusinessHoursService>() }
+	private val sessionHolder by lazy { get<SessionHolder>() }
+	private val maintenance by lazy { get<Maintenance>() }
+	private val sessionService by lazy { get<SessionService>() }
+	private val pushNotificationCoroutine by lazy { PushNotificationCoroutine(appContext) }
+	val conversationService: ConversationService by lazy { ConversationService(appContext) }
+	private val scopeUtils by lazy { ScopeUtils() }
+	private val callRegistry by lazy { get<CallRegistry>() }
+	private val dispatcher2 by lazy { get<CoroutineDispatcher>(named("MAIN_DISPATCHER")) }
+	internal val authenticatedConversationService by lazy { get<OkHttpClient>(named("OKHTTP_AUTHENTICATED")) }
+	private val unauthenticatedConversationService by lazy { get<OkHttpClient>(named("OKHTTP_UNAUTHENTICATED")) }
+
+	/**
+	 * CONFLATED keeps only the latest element, so send never suspends and an unreceived element is
+	 * replaced by the next one.
+	 */
+	private val eventChannel = Channel<Top>(Channel.Factory.CONFLATED)
+	private val eventFlow = eventChannel.receiveAsFlow()
+	/**
+	 * Same conflation as eventChannel: dispatchEvent never waits, and a command not yet collected
+	 * is dropped when another arrives.
+	 */
+	private val commandChannel = Channel<ChatEvent>(Channel.Factory.CONFLATED)
+	private val loginState = MutableStateFlow<LoginState>(LoginState.Preparing)
+	val requestQueue = ConversationStore()
+	/**
+	 * Receives this instance during construction; it only reads authenticatedConversationService
+	 * later, on demand.
+	 */
+	private val conversationAccess = ConversationStateAccess(this)
+
+	fun getConfigValue(): String {
+		getPreferences().settings
+		return config.clientId
+	}
+
+	override suspend fun getProfile(s: String): ProfileResult {
+		return authRepository.getProfile(s)
+	}
+
+	override suspend fun syncConversation(s: String) {
+		sessionManager.updateConversation(s, null)
+	}
+
+	override fun getLoginState(): Session2 {
+		return Session2(stateFlowHolder.observe(false))
+	}
+
+	override fun createFeedbackHandle(): FeedbackHandle = FeedbackHandle()
+
+	val pushHandler: PushNotificationCoroutine
+		get() {
+			return pushNotificationCoroutine
+		}
+
+	val sessionManager: SessionService get() = sessionService
+
+	suspend fun dispatchEvent(uw: ChatEvent) {
+		commandChannel.send(uw)
+	}
+
+	override fun combineFlows(): FlowProvider {
+		val flowHolder = bookingRepository
+		// True while any of the three flags is true, e.g. no unread chat, no booking updates and
+		// an active call gives true.
+		return FlowProvider(
+			arrayOf(
+				flowHolder.chatState.hasUnread,
+				flowHolder.bookingState.hasUpdates,
+				flowHolder.callState.isActive,
+			),
+			0,
+		) { first: Boolean, second: Boolean, third: Boolean ->
+			first || second || third
+		}
+	}
+
+	override suspend fun getAvailableBookingSlots(s: String): Result2<List<BookingSlot>> {
+		// JsonObject handles escaping; the body is {"kind_id": s}.
+		val body = JsonObject(mapOf("kind_id" to JsonPrimitive(s))).toString()
+        // A Failure is passed through unchanged; only start and end of each slot are kept on
+        // success.
+        return when (val base = accountRepository.bookingApi.getSlots(null, null, body)) {
+			is Result2.Success -> Result2.Success(
+				base.value.slots.map { kind -> BookingSlot(kind.start, kind.end) },
+			)
+
+			is Result2.Failure -> base
+		}
+	}
+
+	override fun getCalendarView(): BookingsFlowLambda = BookingsFlowLambda(
+		businessHoursService.hours,
+		this,
+	)
+
+	override suspend fun refreshSession() {
+		sessionManager.refresh(false)
+	}
+
+	override fun getMaintenanceState(): MaintenanceState = MaintenanceState(maintenance.state)
+
+	override fun getConversations(): StateFlow<ConversationsState> {
+		return conversationRepository.state
+	}
+
+	override suspend fun getConversation(s: String): Result2<CarealotConversation> {
+		return when (val base = conversationService.client().getConversation(s)) {
+			is Result2.Success ->
+				Result2.Success(
+					ConversationMapper.map(base.value),
+				)
+
+			is Result2.Failure -> base
+		}
+	}
+
+	override suspend fun createBooking(
+		s: String,
+		i: Int,
+		s1: String,
+		s2: String?,
+		s3: String,
+		s4: String,
+		s5: String,
+	): ChatSyncFlow {
+		return conversationService.createBooking(s, i, s1, s2, s3, s4, s5)
+	}
+
+	override suspend fun setPushEnabled(z: Boolean): Result2<Unit> {
+		return pushSettings.setPushEnabled(z)
+	}
+
+	override fun getPreferences(): ValueProvider5 = valueProvider5
+
+	override suspend fun postJson(s: String, s1: String): Any {
+		return authRepository.api.post(s, s1.toRequestBody("application/json".toMediaType()))
+	}
+
+	override fun getState(): StateFlow<LoginState> {
+		return loginState.asStateFlow()
+	}
+
+	override fun getUnreadCount(): Int? {
+		return conversationService.client().unreadCount
+	}
+
+	override suspend fun submitRequest(s: String): Any {
+		return authRepository.submitRequest(s)
+	}
+
+	override fun getBlockedChannels(): CategoryRepository.CategoryListFlow {
+		return categoryRepository.categoryListFlow
+	}
+
+	override fun createConversationFragment(
+		conversationId: String,
+		z: Boolean,
+		z1: Boolean,
+	): ConversationInfo {
+		val fragment = ConversationInfo()
+		// These keys must match what the fragment reads. The custom theme is always off here,
+		// unlike createEditBookingFragment.
+		fragment.arguments = bundleOf(
+			"conversationId" to conversationId,
+			"isNewConversation" to z,
+			"use_custom_theme" to false,
+			"close_when_booked" to z1,
+		)
+		return fragment
+	}
+
+	override suspend fun updateConversation(s: String, s1: String) {
+		sessionManager.updateConversation(s, s1)
+	}
+
+	override fun handlePushMessage(remoteMessage: RemoteMessage): Boolean {
+		return pushHandler.handleRemoteMessage(remoteMessage)
+	}
+
+	override fun cancelNotification(notificationType: NotificationType) {
+		pushHandler.cancelNotification(notificationType)
+	}
+
+	override fun getBlockedChannelsList(): ArrayList<NotificationAction> {
+		val flowHolder = tokenProvider
+		val list = ArrayList<NotificationAction>()
+		// getNotificationChannel returns null for a channel that was never created, which counts
+		// as not blocked.
+		val callChannel = flowHolder.context.getSystemService(NotificationManager::class.java)
+			.getNotificationChannel("doktorse_calls")
+		// The list holds at most one entry: a blocked call channel wins, and the chat channel is
+		// only checked when calls are not blocked.
+		if (callChannel != null && callChannel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
+			list.add(NotificationAction.CALL)
+		} else {
+			val chatChannel = flowHolder.context.getSystemService(NotificationManager::class.java)
+				.getNotificationChannel("doktorse_chat_messages")
+			if (chatChannel != null && chatChannel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
+				list.add(NotificationAction.CHAT)
+			}
+		}
+
+		return list
+	}
+
+	override fun getMessagesPager(): ConversationPagerFlow = conversationService.client().let {
+		ConversationPagerFlow(ArchiveFilteringFlow(ConversationListFlow(it.store.conversations, it), false), 1)
+	}
+
+	override fun updatePushToken(newToken: String) {
+		pushHandler.onNewToken(newToken)
+	}
+
+	override fun getMessageFlow(): Flow2 {
+		return scopeUtils.messageFlow()
+	}
+
+	override fun getConversationAccess(): ConversationStateAccess {
+		return conversationAccess
+	}
+
+	override fun switchProfile(i: Int, profileId: String) {
+		// Returns before the switch completes; the scope is created per call and is not kept, so
+		// the work cannot be cancelled from here.
+		CoroutineScope(dispatcher2).launch {
+			sessionManager.switchProfile(profileId, i)
+		}
+	}
+
+	override fun createEditBookingFragment(
+		bookingId: String,
+		conversationId: String,
+		z: Boolean,
+	): BookingFragment {
+		val fragment = BookingFragment()
+		fragment.arguments = bundleOf(
+			"booking_mode" to BookingViewModel.Mode.EDIT,
+			"conversationId" to conversationId,
+			"booking" to bookingId,
+			"use_custom_theme" to z,
+		)
+		return fragment
+	}
+
+	override suspend fun submitFeedback(
+		i: Int,
+		s: String,
+		s1: String?,
+		z: Boolean,
+		object_: JsonObject?,
+	): Any {
+		return conversationService.submitFeedback(i, s, s1, z, object_)
+	}
+
+	override suspend fun fetchMessages(s: String, s1: String): Any {
+		return sessionManager.messageRepository().fetch(s, s1)
+	}
+
+	override fun handleIntent(intent: Intent?): Boolean {
+		return sessionManager.intent(intent)
+	}
+
+	/**
+	 * receiveAsFlow hands each command to one collector only; several collectors split the
+	 * commands between them.
+	 */
+	override fun getEvents(): Flow<ChatEvent> = commandChannel.receiveAsFlow()
+
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Scope and parameters are ignored. The cast throws if create returns any other type.
+ */
+val CarealotProvider: Function2<Scope, ParametersHolder, CarealotImpl> = { _, _ ->
+    CarealotApi.create() as CarealotImpl
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import se.elnefen.carealot.internal.data.service.entity.CategoryEntity
+
+interface CategoryApi {
+
+    /**
+     * The caller picks the Cache-Control value on each fetch, so each call sets its own caching
+     * policy.
+     */
+    @HttpGet("/v2/categories")
+    suspend fun getCategories(
+        @HttpHeader("Cache-Control") cacheControl: String,
+    ): ApiResult<List<CategoryEntity>>
+}

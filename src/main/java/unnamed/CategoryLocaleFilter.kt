@@ -1,0 +1,31 @@
+package unnamed
+
+import se.elnefen.premium.service.CategoryMetadata
+
+class CategoryLocaleFilter(private val json: AbstractJsonFormat) : Transformer2 {
+    override fun transform(categories: List<CategoryInfo2>): List<CategoryInfo2> {
+        // With the flag off, the list passes through unchanged.
+        if (!FeatureFlags.isEnabled(FeatureToggles.enableFilterOfCategories)) return categories
+        return categories.filter {
+            val categoryMetadata =
+                it.metadata?.let { metadata ->
+                    CategoryMetadataParser.parse(json, metadata)
+                }
+                    ?: CategoryMetadata()
+            val categoryLanguages =
+                categoryMetadata.languages.value.split(",").map { language ->
+                    language.trim()
+                }
+            // First app locale, else the first default one; !! throws if neither exists.
+            val currentLanguage =
+                AppLocaleManager.applicationLocales().let { appLocales ->
+                    if (!appLocales.isEmpty) {
+                        appLocales[0]!!
+                    } else {
+                        AppLocaleList.instance.default[0]!!
+                    }
+                }.language!!
+            categoryLanguages.contains(currentLanguage)
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
+
+class ChatActionHandler(
+	chatAdapterListener: ChatViewModel2,
+	val messages: MessageStore,
+) {
+
+	var recyclerView: RecyclerView? = null
+
+	val core: ChatScreenContract = chatAdapterListener
+
+	/**
+	 * Open the message clicked depending on the view type
+	 */
+	fun onMessageClicked(
+		position: Int,
+	) {
+		// A position with no message yields null, which matches none of the typed branches and
+		// ends up in else.
+		when (val message = messages.getMessage(position)) {
+			is ServerImageMessage -> {
+
+				core.navigate(
+					ChatNavigationEvent.NavigateToImageGallery(
+						message.url,
+						core.gallery.images(),
+					)
+				)
+			}
+
+			is LocalImageMessage -> {
+				core.viewModelScope.launch {
+
+					val path = message.file.absolutePath
+
+					core.navigate(
+						ChatNavigationEvent.NavigateToImageGallery(
+							path,
+							core.gallery.images(),
+						)
+					)
+				}
+			}
+
+			is ViewImageBotReply -> {
+				// Bot image replies without an upload or a path cannot be opened, so the click is
+				// ignored.
+				val image = message.upload ?: return
+				val path = image.path ?: return
+				core.navigate(
+					ChatNavigationEvent.NavigateToImageGallery(
+						path,
+						core.gallery.images(),
+					)
+				)
+			}
+
+			else -> {
+				if (message == null) {
+					return
+				}
+
+				core.viewModelScope.launch {
+					onMessageClickedCoroutine(message, core)
+				}
+			}
+		}
+	}
+
+	fun onReplyClicked(
+		position: Int,
+	) {
+		// Only ChatItem messages can be undone; a click on any other message does nothing.
+		when (val message = messages.getMessage(position)) {
+			is ChatItem -> {
+				// Undo uses the message's own position, not the adapter position passed in.
+				core.onChatBotReply(ChatReply.UndoLastReply(core.conversationId, message.position, null))
+			}
+		}
+	}
+
+	fun handleAction(action: AddressClickEvent) {
+		// let the core handle it
+		when (action) {
+			is AddressClickEvent.EditAddress -> core.navigate(
+				ChatNavigationEvent.NavigateToConversation(
+					conversationId = core.conversationId,
+					parentlessAction = action.parentId,
+				)
+			)
+
+			is AddressClickEvent.ViewAddress -> {
+				core.viewModelScope.launch {
+					addressWidgetClickContinuation(core, action)
+				}
+			}
+		}
+	}
+
+	fun sendText(text: String) {
+		core.viewModelScope.launch {
+			sendTextCoroutine(core, text)
+		}
+	}
+
+	fun sendReply(reply: ChatReply) {
+		core.onChatBotReply(reply)
+	}
+
+	fun resendMessage(position: Int) {
+		val message = messages.getMessage(position)
+
+		// Resending reuses the click path; a position with no message is ignored.
+		if (message == null) return
+
+		core.viewModelScope.launch {
+			onMessageClickedCoroutine(message, core)
+		}
+	}
+
+}

@@ -1,0 +1,266 @@
+package unnamed
+
+import se.elnefen.carealot.internal.data.models.chat.AddressReply
+import se.elnefen.carealot.internal.data.models.chat.BookingReply
+import se.elnefen.carealot.internal.data.models.chat.ChoiceReply
+import se.elnefen.carealot.internal.data.models.chat.ImageReply
+import se.elnefen.carealot.internal.data.models.chat.MultipleChoiceReply
+import se.elnefen.carealot.internal.data.models.chat.PrescriptionReply
+import se.elnefen.carealot.internal.data.models.chat.PrescriptionsReply
+import se.elnefen.carealot.internal.data.models.chat.ProfileReply
+import se.elnefen.carealot.internal.data.models.chat.TextReply
+import se.elnefen.carealot.internal.data.models.chat.UndoReply
+import se.elnefen.carealot.internal.data.service.chat.UploadImage
+
+/**
+ * Sends each kind of user input to the chat bot API. On success the server's reply is mapped and
+ * applied to the reactive store. On failure the store is left untouched and an error result is
+ * returned for the local or parent ids involved.
+ */
+class ChatBotServiceImpl(
+    private val chatBotRepository: ChatBotRepository,
+    private val reactiveStore: ReactiveStore,
+    private val carealotConfig: CarealotConfig,
+    private val messageMapper: ChatMessageMapper,
+    private val carealotImpl: CarealotApi
+) : ChatBotService {
+
+    override suspend fun sendAddressInput(input: ProfileEvents.AddressInput): ChatResult<AddressReplyMessage> {
+        val converstionId = input.conversationId
+        val result = chatBotRepository.api.sendAddressInput(
+            converstionId,
+            AddressReply(
+                parentId = input.parentId,
+                careOf = input.careOf,
+                address = input.address,
+                zipCode = input.zip,
+                city = input.city,
+                regionCode = input.regionCode,
+                widgetLevel = carealotConfig.widgetLevel,
+            )
+        )
+        return when (result) {
+            is Result2.Success -> {
+                val entity = result.value
+                val addressMessage = messageMapper.toAddressReply(entity, converstionId)
+                // The store is updated only after the API succeeds, with the message mapped from
+                // the server's response.
+                reactiveStore.applyMessage(addressMessage)
+                ChatResult.Success(addressMessage)
+            }
+
+            is Result2.Error -> chatApiError(input.parentId.toString(), result.error)
+        }
+    }
+
+    override suspend fun sendChoiceInput(input: ProfileEvents.ChoiceInput2): ChatResult<Unit> {
+        val conversationId = input.conversationId
+        val result = chatBotRepository.api.sendChoiceInput(
+            conversationId,
+            ChoiceReply(
+                choiceId = input.choiceInput.value,
+                parentId = input.parentId,
+                widgetLevel = carealotConfig.widgetLevel,
+            )
+        )
+        return when (result) {
+            is Result2.Success -> {
+                val chatMessage = messageMapper.toChoiceReply(result.value, conversationId)
+                reactiveStore.applyMessage(chatMessage)
+                ChatResult.Success(Unit)
+            }
+
+            is Result2.Error -> ChatResult.Error(input.localId, result.error)
+        }
+    }
+
+    override suspend fun sendUploadInput(input: ProfileEvents.UploadInput): ChatResult<Unit> {
+        val conversationId = input.conversationId
+        // Collected from every upload, including those dropped below, so a failure is reported
+        // against all of them.
+        val listError = input.fileUploads.map { it.localId }
+        // Uploads without an uploadResponse are dropped here, so the reply can carry fewer images
+        // than were picked, or none at all; the request is still sent. The same key is used for
+        // both the thumbnail and the full image.
+        val upload = input.fileUploads.mapNotNull { fileUpload ->
+            fileUpload.uploadResponse?.let { d ->
+                UploadImage(
+                    ratio = fileUpload.aspectRatio,
+                    thumbnailKey = d.key,
+                    imageKey = d.key
+                )
+            }
+        }
+        val imageReply = ImageReply(
+            images = upload,
+            parentId = input.parentId,
+            widgetLevel = carealotConfig.widgetLevel,
+        )
+        val result = chatBotRepository.api.sendUploadInput(
+            conversationId,
+            imageReply
+        )
+        return when (result) {
+            is Result2.Success -> {
+                val chatMessage = messageMapper.toImageReply(result.value, conversationId)
+                reactiveStore.applyMessage(chatMessage)
+                ChatResult.Success(Unit)
+            }
+
+            is Result2.Error -> chatApiErrorWithList(input.parentId, listError, result.error)
+        }
+    }
+
+    override suspend fun sendTextInput(input: ProfileEvents.TextInput): ChatResult<Unit> {
+        val conversationId = input.conversationId
+        // The text is passed through the configured processor before it is sent
+        val textResult = carealotImpl.textInputProcessor.process(conversationId, input.text)
+        // A processor error returns at once, and nothing is sent to the API in that case.
+        val text = when (textResult) {
+            is Result2.Success -> textResult.value
+            is Result2.Error -> return ChatResult.Error(input.localId, textResult.error)
+        }
+        val result = chatBotRepository.api.sendTextInput(
+            conversationId,
+            TextReply(
+                text = text,
+                parentId = input.parentId,
+                widgetLevel = carealotConfig.widgetLevel
+            )
+        )
+        return when (result) {
+            is Result2.Success -> {
+                val chatMessage = messageMapper.toChatMessage(result.value, input.conversationId)
+                reactiveStore.applyMessage(chatMessage)
+                ChatResult.Success(Unit)
+            }
+
+            is Result2.Error -> ChatResult.Error(input.localId, result.error)
+        }
+    }
+
+    override suspend fun sendMultipleChoicesInput(input: ProfileEvents.MultipleChoiceInput): ChatResult<Unit> {
+        val conversationId = input.conversationId
+        val result = chatBotRepository.api.sendMultipleChoiceInput(
+            conversationId,
+            MultipleChoiceReply(
+                choiceIds = input.choiceIds,
+                parentId = input.parentId,
+                widgetLevel = carealotConfig.widgetLevel
+            )
+        )
+        return when (result) {
+            is Result2.Success -> {
+                val chatMessage = messageMapper.toMultipleChoiceReply(result.value, conversationId)
+                reactiveStore.applyMessage(chatMessage)
+
+                ChatResult.Success(Unit)
+            }
+
+            is Result2.Error -> ChatResult.Error(input.localId, result.error)
+        }
+    }
+
+    override suspend fun sendProfileInput(input: ProfileEvents.ProfileInput): ChatResult<Unit> {
+        val conversationId = input.conversationId
+        val result = chatBotRepository.api.sendProfileInput(
+            conversationId,
+            ProfileReply(
+                parentId = input.parentId,
+                widgetLevel = carealotConfig.widgetLevel,
+                profileId = input.profileId,
+                profileName = input.profileName
+            )
+        )
+        return when (result) {
+            is Result2.Success -> {
+                val uiModel = messageMapper.toProfileReply(result.value, conversationId)
+                reactiveStore.applyMessage(uiModel)
+                ChatResult.Success(Unit)
+            }
+
+            is Result2.Error -> ChatResult.Error(input.localId, result.error)
+        }
+    }
+
+    override suspend fun sendBookingRequest(input: ProfileEvents.BookingInput): ChatResult<Unit> {
+        val conversationId = input.conversationId
+        val result = chatBotRepository.api.sendBookingRequest(
+            conversationId = conversationId,
+            request = BookingReply(
+                bookingId = input.bookingId,
+                parentId = input.parentId,
+                widgetLevel = carealotConfig.widgetLevel,
+            )
+        )
+        return when (result) {
+            is Result2.Success -> {
+                val entity = result.value
+                // Only bookingId comes from the mapped data. The id, author and created time come
+                // from the entity itself, and the message is tagged with the input's conversation
+                // id.
+                val chatMessage = messageMapper.toBookingReplyData(entity.data)
+                reactiveStore.applyMessage(
+                    BookingReplyMessage(entity.id, input.conversationId, entity.author, chatMessage.bookingId, entity.created)
+                )
+
+                ChatResult.Success(Unit)
+            }
+
+            is Result2.Error -> chatApiError(input.parentId.toString(), result.error)
+        }
+    }
+
+
+    override suspend fun sendUndoRequest(input: ProfileEvents.UndoInput): ChatResult<Unit> {
+        val conversationId = input.conversationId
+        // checkNotNull throws IllegalStateException when input.id is null, so a missing id fails
+        // before any request is sent.
+        val result = chatBotRepository.api.sendUndoRequest(
+            conversationId = conversationId,
+            request = UndoReply(checkNotNull(input.id))
+        )
+        return when(result) {
+            is Result2.Success -> {
+                val entity = result.value
+                val undoMessage = messageMapper.toUndoMessage(entity, conversationId)
+                reactiveStore.applyMessage(undoMessage)
+
+                ChatResult.Success(Unit)
+            }
+            is Result2.Error -> chatApiUndoError(input.parentId, result.error)
+        }
+    }
+
+    override suspend fun sendPrescriptionInput(input: ProfileEvents.PrescriptionInput): ChatResult<Unit> {
+        val conversationId = input.conversationId
+        // Read once so the inner prescription reply and the outer wrapper carry the same widget
+        // level.
+        val level = carealotConfig.widgetLevel
+        val data = input.medicine.let { data ->
+            PrescriptionReply(
+                widgetLevel = level,
+                drugApprovalId = data.id,
+                title = data.name,
+                quantity = data.strength,
+                comment = data.comment,
+                atcCode = data.atcCode,
+                tags = data.tags
+            )
+        }
+
+        val result = chatBotRepository.api.sendPrescriptionInput(
+            conversationId = conversationId,
+            PrescriptionsReply(data, input.parentId, level)
+        )
+        return when(result) {
+            is Result2.Success -> {
+                val entity = result.value
+                val prescriptionMessage = messageMapper.toPrescriptionReply(entity, input.conversationId)
+                reactiveStore.applyMessage(prescriptionMessage)
+                ChatResult.Success(Unit)
+            }
+            is Result2.Error -> ChatResult.Error(input.localId, result.error)
+        }
+    }
+}

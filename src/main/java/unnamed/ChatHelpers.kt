@@ -1,0 +1,425 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcel
+import android.os.Parcelable
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import se.elnefen.carealot.internal.data.service.chat.Medicine
+import se.elnefen.carealot.internal.data.service.chat.MedicineSuggestion
+
+/**
+ * kind only changes toString: 4 and 8 give fixed names, any other value gives the default object
+ * string.
+ */
+class ChatHelpers(@JvmField val kind: Int) : ValueFactory {
+
+    /**
+     * Ignores both s and kind, and always returns a fresh START-mode command.
+     */
+    override fun create(s: ValueHolder5): Flow3 {
+        val startMode: SharingModeEnum = SharingModeEnum.START
+        return SharingCommandImpl(0, startMode)
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            4 -> {
+                "coil.request.NullRequestData"
+            }
+
+            8 -> {
+                "SharingStarted.Eagerly"
+            }
+
+            else -> {
+                super.toString()
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT = ChatHelpers(1)
+
+        @JvmField
+        val NULL_REQUEST_DATA = ChatHelpers(4)
+
+        @JvmStatic
+        fun List<Medicine>.toMedicineItems(): ArrayList<MedicineItem> {
+            // Presized to the list length so adding never grows the backing array.
+            val items = ArrayList<MedicineItem>(CollectionUtils.collectionSizeOrDefault(this, 10))
+            for (medicine in this) {
+                // A form not matched below, including an unknown one, gets the same icon as
+                // "pill".
+                val name = medicine.name
+                // Icon drawable chosen by dosage form
+                val icon = when (medicine.form) {
+                    "efferv" -> 2131230897
+                    "eyedrop" -> 2131230899
+                    "inject" -> 2131230898
+                    "oral" -> 2131230902
+                    "pill" -> 2131230904
+                    "supp" -> 2131230903
+                    "cream" -> 2131230896
+                    "nasal" -> 2131230901
+                    "capsule" -> 2131230895
+                    "inhaler" -> 2131230900
+                    else -> 2131230904
+                }
+                val description = medicine.description
+                val details = medicine.details
+                val id = medicine.id
+                val strength = medicine.strength
+                val dosage = medicine.dosage
+                items.add(MedicineItem(icon, id, name, strength, dosage, description, details))
+            }
+            return items
+        }
+
+        @JvmStatic
+        fun List<MedicineSuggestion>.toSuggestionItems(): ArrayList<SuggestionItem> {
+            val items = ArrayList<SuggestionItem>(CollectionUtils.collectionSizeOrDefault(this, 10))
+            for (suggestion in this) {
+                items.add(SuggestionItem(suggestion))
+            }
+            return items
+        }
+
+        @JvmStatic
+        fun cancelChildren(context: CoroutineContext) {
+            val job = context.get(JobHandle.Key.INSTANCE)
+            if (job != null) {
+                // Only direct children are cancelled. The job itself stays active. With no job, or
+                // null children, nothing happens.
+                val sequence = job.children()
+                if (sequence != null) {
+                    for (child in sequence) {
+                        child.cancel(null)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun cancelAndJoin(job: JobHandle, continuation: ResumeContinuation<in Unit>): Any? {
+            // Cancelling before join makes join wait for the cancellation to finish.
+            job.cancel(null)
+            val result = job.join(continuation)
+            // COROUTINE_SUSPENDED is passed through so the caller suspends too. Any other result
+            // becomes Unit.
+            return if (result !== CoroutineState.COROUTINE_SUSPENDED) Unit else result
+        }
+
+        @JvmStatic
+        fun TextStyle.modifyIf(condition: () -> Boolean): TextStyle {
+            // condition is called exactly once. When it is false, the same instance comes back.
+            return if (condition()) {
+                TextStyle.copyWith(this, 0L, 0L, null, null, null, 0L, DefaultColor.DEFAULT, null, 0, 0L, null, null, 16773119)
+            } else this
+        }
+
+        @JvmStatic
+        fun rememberPaddingValues(composer: SlotComposer): EdgeInsets {
+            composer.startReplaceGroup(380403812)
+            val firstPadding = 6f
+            val secondPadding = 12f
+            val thirdPadding = 8f
+            val fourthPadding = 8f
+            // The paddings are constants, so after the first pass no key reports a change and the
+            // same EdgeInsets is reused.
+            val keys = arrayOf<Any?>(Dp(firstPadding), Dp(secondPadding), Dp(thirdPadding), Dp(fourthPadding))
+            composer.startReplaceGroup(-568225417)
+            var changed = false
+            for (i in 0 until 4) {
+                // The non-short-circuit or calls changed for every key on every pass, even after
+                // one reported a change.
+                changed = changed or composer.changed(keys[i])
+            }
+            var remembered = composer.rememberedValue()
+            if (changed || remembered === SlotComposer.Companion.Empty) {
+                remembered = EdgeInsets(firstPadding, secondPadding, thirdPadding, fourthPadding)
+                composer.updateRememberedValue(remembered)
+            }
+            composer.endReplaceGroup()
+            val insets = remembered as EdgeInsets
+            // Closes the outer group. Ends must match starts in reverse order.
+            composer.endReplaceGroup()
+            return insets
+        }
+
+        @JvmStatic
+        fun cancel(context: CoroutineContext, cause: CancellationException?) {
+            val job = context.get(JobHandle.Key.INSTANCE)
+            if (job != null) {
+                // A context without a job makes this a no-op.
+                job.cancel(cause)
+            }
+        }
+
+        @JvmStatic
+        fun createJob(): JobImpl {
+            return JobImpl(null)
+        }
+
+        @JvmStatic
+        fun Context.defaultSharedPreferences(): SharedPreferences {
+            // Mode 0 is Context.MODE_PRIVATE. The file name is the package name plus
+            // "_preferences".
+            return getSharedPreferences(packageName + "_preferences", 0)
+        }
+
+        @JvmStatic
+        fun ensureActive(context: CoroutineContext) {
+            val job = context.get(JobHandle.Key.INSTANCE)
+            // A context without a job never throws.
+            if (job != null && !job.isActive()) {
+                throw job.getCancellationException()
+            }
+        }
+
+        @JvmStatic
+        fun requireJob(context: CoroutineContext): JobHandle {
+            return context.get(JobHandle.Key.INSTANCE)
+                ?: throw IllegalStateException("Current context doesn't contain Job in it: $context")
+        }
+
+        @JvmStatic
+        fun invokeOnCompletionDefault(
+            job: JobHandle,
+            onCancelling: Boolean,
+            handler: CompletionCallback,
+            defaults: Int
+        ): DisposeHandle {
+            // Bit 0x1 of defaults discards the caller's onCancelling in favour of false. Bit 0x2
+            // sets immediate to true.
+            var cancellingOnly = onCancelling
+            var immediate = false
+            if ((defaults and 1) != 0) {
+                cancellingOnly = false
+            }
+            if ((defaults and 2) != 0) {
+                immediate = true
+            }
+            // SupportingJob takes the handler as is. Other jobs get it wrapped in an adapter.
+            return if (job is SupportingJob) {
+                job.invokeOnCompletionInternal(cancellingOnly, immediate, handler)
+            } else {
+                job.invokeOnCompletion(cancellingOnly, immediate, CompletionCallbackAdapter(handler))
+            }
+        }
+
+        @JvmStatic
+        fun isActive(context: CoroutineContext): Boolean {
+            val job = context.get(JobHandle.Key.INSTANCE)
+            // No job in the context counts as active.
+            return job?.isActive() ?: true
+        }
+
+        @JvmStatic
+        fun layerIfNonZero(t: Modifier, f: Float): Modifier {
+            // An f of exactly 0 returns t unchanged. Any other value, negative too, adds the extra
+            // modifier.
+            return if (f != 0.0f) androidx.compose.ui.graphics.Code.V(t, 0.0f, 0.0f, 0.0f, f, null, false, 130815) else t
+        }
+
+        @JvmStatic
+        fun scrollableWithOverscroll(
+            t: Modifier,
+            state: ScrollableStateHandle,
+            orientation: Orientation,
+            enabled: Boolean,
+            reverseDirection: Boolean,
+            flingBehavior: FlingHandler?,
+            interactionSource: InteractionSourceHandle?,
+            bringIntoView: BringIntoViewHandler?,
+            composer: SlotComposer,
+            defaults: Int
+        ): Modifier {
+            // Bit 0x40 of defaults discards the passed bringIntoView and uses null.
+            val bringIntoViewHandler = if ((defaults and 0x40) != 0) null else bringIntoView
+            val context = composer.consume(LocalContextHolder.LOCAL_CONTEXT) as Context
+            val config = composer.consume(OverscrollConfigLocals.LOCAL_OVERSCROLL_CONFIG) as OverscrollConfig?
+            composer.startReplaceableGroup(1852276727)
+            val overscroll: OverscrollEffectHandle
+            if (config != null) {
+                // or rather than || so both changed calls run on every pass. The effect is rebuilt
+                // only when context or config changes.
+                val changed = composer.changed(context) or composer.changed(config)
+                var remembered = composer.rememberedValue()
+                if (changed || remembered === SlotComposer.Companion.Empty) {
+                    remembered = EdgeEffectOverscroll(context, config)
+                    composer.updateRememberedValue(remembered)
+                }
+                overscroll = remembered as EdgeEffectOverscroll
+            } else {
+                overscroll = NoOpOverscroll.INSTANCE
+            }
+            composer.endReplaceableGroup()
+            // The clip for the scroll axis comes before the overscroll effect modifier in the
+            // chain.
+            val vertical = Orientation.Vertical
+            // Horizontal scrolling in right-to-left layouts keeps the given direction, otherwise it is flipped
+            return androidx.compose.foundation.gestures.D.V(
+                t.then(if (orientation == vertical) ClipModifiers.verticalClip else ClipModifiers.horizontalClip)
+                    .then(overscroll.effectModifier()),
+                state,
+                orientation,
+                overscroll,
+                enabled,
+                if (composer.consume(CompositionLocals.LOCAL_LAYOUT_DIRECTION) as LayoutDirection == LayoutDirection.Rtl && orientation != vertical) reverseDirection else !reverseDirection,
+                flingBehavior,
+                interactionSource,
+                bringIntoViewHandler
+            )
+        }
+
+        // Murmur3-style mixing of a hash code
+        @JvmStatic
+        fun hashMix(i: Int): Int {
+            // Multiplying as Long and truncating with toInt keeps the same low 32 bits as an
+            // overflowing Int multiply. hashMix(0) is 0.
+            return (Integer.rotateLeft((i * -862048943L).toInt(), 15) * 461845907L).toInt()
+        }
+
+        @JvmStatic
+        fun hashOf(o: Any?): Int {
+            // null hashes like any object whose hashCode is 0.
+            return hashMix(o?.hashCode() ?: 0)
+        }
+
+        @JvmStatic
+        fun writeBundle(parcel: Parcel, id: Int, bundle: Bundle?) {
+            // A null value writes nothing, not even a header, so the field is absent. The other
+            // writers do the same.
+            if (bundle == null) {
+                return
+            }
+            val start = beginObjectHeader(parcel, id)
+            parcel.writeBundle(bundle)
+            finishObjectHeader(parcel, start)
+        }
+
+        @JvmStatic
+        fun writeBinder(parcel: Parcel, id: Int, binder: IBinder?) {
+            if (binder == null) {
+                return
+            }
+            val start = beginObjectHeader(parcel, id)
+            parcel.writeStrongBinder(binder)
+            finishObjectHeader(parcel, start)
+        }
+
+        @JvmStatic
+        fun writeParcelable(parcel: Parcel, id: Int, parcelable: Parcelable?, flags: Int) {
+            if (parcelable == null) {
+                return
+            }
+            val start = beginObjectHeader(parcel, id)
+            parcelable.writeToParcel(parcel, flags)
+            finishObjectHeader(parcel, start)
+        }
+
+        @JvmStatic
+        fun writeString(parcel: Parcel, id: Int, s: String?) {
+            if (s == null) {
+                return
+            }
+            val start = beginObjectHeader(parcel, id)
+            parcel.writeString(s)
+            finishObjectHeader(parcel, start)
+        }
+
+        @JvmStatic
+        fun writeTypedArray(parcel: Parcel, id: Int, parcelables: Array<out Parcelable?>?, flags: Int) {
+            if (parcelables == null) {
+                return
+            }
+            val start = beginObjectHeader(parcel, id)
+            val length = parcelables.size
+            // Layout: the count, then per element either 0 for null, or a size word followed by
+            // the element's data.
+            parcel.writeInt(length)
+            for (index in 0 until length) {
+                val parcelable = parcelables[index]
+                if (parcelable == null) {
+                    parcel.writeInt(0)
+                } else {
+                    // Each element is prefixed with its byte size, patched after writing
+                    val sizePosition = parcel.dataPosition()
+                    parcel.writeInt(1)
+                    val dataStart = parcel.dataPosition()
+                    parcelable.writeToParcel(parcel, flags)
+                    val dataEnd = parcel.dataPosition()
+                    // Only the 4-byte placeholder is overwritten. For example, a 12-byte element
+                    // turns the 1 into 12. Restoring dataEnd lets later writes append.
+                    parcel.setDataPosition(sizePosition)
+                    parcel.writeInt(dataEnd - dataStart)
+                    parcel.setDataPosition(dataEnd)
+                }
+            }
+            finishObjectHeader(parcel, start)
+        }
+
+        @JvmStatic
+        fun writeTypedList(parcel: Parcel, id: Int, list: List<*>?) {
+            if (list == null) {
+                return
+            }
+            val start = beginObjectHeader(parcel, id)
+            val size = list.size
+            parcel.writeInt(size)
+            for (index in 0 until size) {
+                // Elements must be Parcelable or null, otherwise the cast throws
+                // ClassCastException.
+                val parcelable = list[index] as Parcelable?
+                if (parcelable == null) {
+                    parcel.writeInt(0)
+                } else {
+                    val sizePosition = parcel.dataPosition()
+                    parcel.writeInt(1)
+                    val dataStart = parcel.dataPosition()
+                    // Elements are written with flags 0, unlike writeTypedArray, which passes the
+                    // caller's flags.
+                    parcelable.writeToParcel(parcel, 0)
+                    val dataEnd = parcel.dataPosition()
+                    parcel.setDataPosition(sizePosition)
+                    parcel.writeInt(dataEnd - dataStart)
+                    parcel.setDataPosition(dataEnd)
+                }
+            }
+            finishObjectHeader(parcel, start)
+        }
+
+        // Writes a field header with a placeholder length and returns where the payload starts
+        @JvmStatic
+        fun beginObjectHeader(parcel: Parcel, id: Int): Int {
+            // The upper 16 bits are all ones, so id must fit in the lower 16. The real length goes
+            // in the following int.
+            parcel.writeInt(id or 0xffff0000.toInt())
+            parcel.writeInt(0)
+            return parcel.dataPosition()
+        }
+
+        // Patches the placeholder length written by beginObjectHeader
+        @JvmStatic
+        fun finishObjectHeader(parcel: Parcel, start: Int) {
+            val end = parcel.dataPosition()
+            // start - 4 is the placeholder int. For example, a header at 100 gives start 108, and
+            // a payload ending at 140 writes 32 at 104.
+            parcel.setDataPosition(start - 4)
+            parcel.writeInt(end - start)
+            parcel.setDataPosition(end)
+        }
+
+        @JvmStatic
+        fun writeHeader(parcel: Parcel, id: Int, length: Int) {
+            // Packs length into the upper 16 bits and id into the lower. A length of 0xffff would
+            // read the same as beginObjectHeader's marker.
+            parcel.writeInt(id or (length shl 16))
+        }
+    }
+}

@@ -1,0 +1,308 @@
+package unnamed
+
+import java.time.ZonedDateTime
+import se.elnefen.carealot.internal.data.models.messages.QueueInfoMessage
+import se.elnefen.carealot.internal.data.service.entity.Address
+
+/**
+ * Turns incoming wire messages into view states, and builds messages created locally before the
+ * server has seen them.
+ */
+object ChatMessageFactory {
+    fun createLocalImageMessage(params: UploadParams): LocalImageMessage {
+        // Stamped with the current time when it is built, not with a server time, and its boolean
+        // flags start as false.
+        return LocalImageMessage(
+            params.path,
+            params.aspectRatio,
+            null,
+            null,
+            params.localId,
+            params.conversationId,
+            false,
+            ZonedDateTime.now(),
+            "",
+            false,
+        )
+    }
+
+    /**
+     * Branches are checked in order and the first match wins, so a subtype must come before its
+     * parent type. A type with no branch throws UnsupportedMessageException. userId only decides
+     * the sender flag for text and image messages, and clientMetadata is only passed on for queue
+     * info.
+     */
+    fun toDomainMessage(userId: String, incoming: Message2, clientMetadata: String?): ChatMessageState {
+        return when (incoming) {
+            is ButtonMessage -> ButtonReplyMessage(
+                incoming.id,
+                incoming.parentId,
+                incoming.created,
+                incoming.label,
+                incoming.selected,
+                incoming.action,
+                incoming.text,
+                incoming.conversationId,
+            )
+            is TextMessage -> ServerRating(
+                incoming.text,
+                incoming.id,
+                incoming.conversationId,
+                // 2 when sent by the current user, 3 otherwise
+                if (incoming.sender == userId) 2 else 3,
+                incoming.timestamp,
+                incoming.createdBy,
+                incoming.isActive,
+                incoming.isDateShown,
+            )
+            is ImageMessage -> ServerImageMessage(
+                incoming.key,
+                incoming.aspectRatio,
+                incoming.id,
+                incoming.conversationId,
+                incoming.created,
+                incoming.createdBy,
+                false,
+                if (incoming.sender == userId) 2 else 3,
+            )
+            is AttachmentMessage -> AttachmentReply(
+                incoming.id,
+                incoming.key,
+                incoming.mimeType,
+                incoming.fileName,
+                incoming.conversationId,
+                incoming.createdBy,
+                incoming.created,
+            )
+            is SystemMessage -> ViewSystemMessage(
+                UiText.Plain.of(incoming.text),
+                incoming.id,
+                incoming.conversationId,
+                false,
+                incoming.created,
+                incoming.createdBy,
+            )
+            is RatingMessage -> ViewRatingMessage(
+                incoming.rating,
+                incoming.positive,
+                incoming.type,
+                incoming.id,
+                incoming.conversationId,
+                incoming.created,
+            )
+            is CallStateChangeMessage -> ViewCallStatusMessage(
+                incoming.callState,
+                incoming.reason,
+                incoming.assignedStaffId,
+                incoming.callDurationInSeconds,
+                incoming.messageId,
+                incoming.conversationId,
+                incoming.created,
+                incoming.customerMetadata,
+                // view type 23 for an ended call that was hung up or failed, 8 otherwise
+                if (incoming.callState == CallState.Ended) {
+                    if (incoming.reason == CallOutcome.HANGUP || incoming.reason == CallOutcome.ERROR) 23 else 8
+                } else {
+                    8
+                },
+            )
+            is ChoiceInputMessage -> ViewChoiceInput(
+                incoming.id,
+                incoming.conversationId,
+                incoming.createdBy,
+                incoming.created,
+                incoming.choices,
+                incoming.delayEnabled,
+            )
+            is MultipleChoiceReplyMessage -> MultipleChoiceReply2(
+                incoming.id,
+                incoming.parentId,
+                incoming.conversationId,
+                incoming.createdBy,
+                incoming.created,
+                incoming.choiceIds,
+            )
+            is MultipleChoiceInputMessage -> ViewMultipleChoiceInput(
+                incoming.id,
+                incoming.conversationId,
+                incoming.createdBy,
+                incoming.created,
+                incoming.choices,
+                incoming.delayEnabled,
+            )
+            is ChoiceReplyMessage -> ViewChoiceReply(
+                incoming.id,
+                incoming.parentId,
+                incoming.conversationId,
+                incoming.createdBy,
+                incoming.choiceId,
+                incoming.created,
+            )
+            is ConversationInfoMessage -> ConversationInfo2(
+                incoming.id,
+                incoming.conversationId,
+                incoming.createdBy,
+                incoming.created,
+                incoming.flagged,
+            )
+            is PrescriptionReplyMessage -> PrescriptionReply2(
+                incoming.id,
+                incoming.conversationId,
+                incoming.created,
+                incoming.createdBy,
+                incoming.data.id,
+                incoming.data.medicine,
+            )
+            is HiddenMessageInput -> HiddenMessage(
+                incoming.id,
+                incoming.text,
+                incoming.conversationId,
+                incoming.createdBy,
+                incoming.created,
+            )
+            is TextReplyMessage -> TextReplyMessageItem(
+                incoming.id,
+                incoming.conversationId,
+                incoming.createdBy,
+                incoming.text,
+                incoming.created,
+            )
+            is ProfileInputMessage -> ProfileInputItem(
+                incoming.id,
+                incoming.conversationId,
+                incoming.createdBy,
+                incoming.created,
+                incoming.delayEnabled,
+            )
+            is ProfileReplyMessage -> ProfileReplyItem(
+                incoming.id,
+                incoming.parentId,
+                incoming.conversationId,
+                incoming.createdBy,
+                incoming.profileId,
+                incoming.profileName,
+                incoming.created,
+            )
+            is QueueInfoMessage -> QueueInfoModel(
+                incoming.name,
+                incoming.timestamp,
+                incoming.sender,
+                incoming.input,
+                null,
+                MessageSource.REMOTE,
+                false,
+                null,
+                null,
+                clientMetadata,
+            )
+            is ConversationStateChange2 -> CarealotStatusChangeItem(
+                incoming.id,
+                incoming.createdBy,
+                incoming.created,
+                when (incoming.state) {
+                    ConversationState.CLOSED -> UiText.ResourceText(R.string.conversation_closed_successfully)
+                    ConversationState.OPENED -> UiText.ResourceText(R.string.conversation_reopened)
+                    else -> {
+                        // Any state other than CLOSED or OPENED is logged and shown as empty text
+                        // instead of throwing, so one odd state change does not stop the rest of
+                        // the conversation from mapping.
+                        CHIP.logWithPriority(
+                            7,
+                            IllegalArgumentException("only CLOSED or OPENED states are expected"),
+                            null
+                        )
+                        UiText.Plain.EMPTY
+                    }
+                },
+            )
+            is UploadRequestMessage -> UploadRequestItem(
+                incoming.id,
+                incoming.conversationId,
+                incoming.createdBy,
+                incoming.created,
+                incoming.delayEnabled,
+            )
+            is UploadReplyMessage -> ViewUploadReply(
+                incoming.id,
+                incoming.parentId,
+                incoming.conversationId,
+                incoming.createdBy,
+                incoming.created,
+                incoming.uploads,
+            )
+            is BookingReplyMessage -> ViewBookingReply(
+                incoming.id,
+                incoming.conversationId,
+                incoming.created,
+                incoming.createdBy,
+                incoming.delayEnabled,
+                incoming.bookingId,
+            )
+            is BookingItemMessage -> BookingItem(
+                incoming.id,
+                incoming.conversationId,
+                incoming.createdBy,
+                incoming.bookingId,
+                incoming.created,
+            )
+            is NoticeMessage -> NoticeItem(
+                incoming.id,
+                incoming.conversationId,
+                incoming.createdBy,
+                incoming.created,
+            )
+
+            is AddressReplyMessage -> AddressReply2(
+                incoming.id,
+                incoming.conversationId,
+                incoming.created,
+                incoming.createdBy,
+                incoming.parentId,
+                Address(
+                    incoming.address,
+                    incoming.city,
+                    incoming.careOf,
+                    incoming.region,
+                    incoming.zip.value,
+                )
+            )
+
+            is EmptyStatusMessage -> {
+                // Empty status placeholders always get id 0 and null fields, so every one of them
+                // shares the same id.
+                CarealotStatusChangeItem(
+                    0,
+                    null,
+                    null,
+                    UiText.Plain.of(null),
+                    null
+                )
+            }
+            is EmptyMessage -> {
+                // Same as the status placeholder: id 0 for every empty message, so anything keyed
+                // by id sees them as duplicates.
+                EmptyMessageItem(0, null, null, null)
+            }
+            else -> throw UnsupportedMessageException("No idea what kind of message just got passed in here $incoming")
+        }
+    }
+
+    /**
+     * The timestamp is taken at the call, and positive may be null when the rating has no thumbs
+     * direction.
+     */
+    fun createRatingMessage(
+        conversationId: String,
+        localId: String,
+        positive: Boolean?,
+        ratingType: RatingType,
+        rating: Int,
+    ) = LocalRatingMessage(
+        ratingType,
+        rating,
+        positive,
+        localId,
+        conversationId,
+        ZonedDateTime.now()
+    )
+}

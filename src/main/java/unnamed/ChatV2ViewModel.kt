@@ -1,0 +1,399 @@
+package unnamed
+
+import android.net.Uri
+import android.os.Build
+import android.os.ext.SdkExtensions
+import android.webkit.ValueCallback
+import java.io.File
+import java.io.IOException
+import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import se.elnefen.carealot.internal.data.models.ProfileEntity
+import se.elnefen.carealot.internal.data.models.StaffProfile
+
+class ChatV2ViewModel(
+    private val chatRepository: ChatRepository,
+    private val accountRepository: AccountRepository,
+    private val errorMessageFactory: ErrorMapper,
+    private val conversationRepository: ConversationRepository,
+    private val callStateMachine: CallStateMachine,
+    private val analytics: Analytics,
+    // Helpers
+    private val typingHelper: CloseableViewModel,
+    private val networkConnectivityChecker: NetworkConnectivityChecker,
+    private val chatBotHelper: ChatBotReplyHelper,
+    private val isTypingRepository: IsTypingRepository,
+    private val eventStreamRepo: ConversationSocketManager,
+    private val bookingRepository: BookingRepository,
+    private val attachmentHelper: AttachmentDownloader,
+    private val carealot: CarealotApi,
+    messageMapper: MessageMapper,
+    // Use cases
+    private val addressWidgetUseCase: AddressWidgetUseCase,
+    private val attachmentWidgetUseCase: AttachmentWidgetUseCase,
+    private val feedbackCommentUseCase: FeedbackCommentUseCase,
+    private val rateConversationUseCase: RateConversationUseCase,
+    private val imageUploadUseCase: ImageUploadUseCase,
+    private val botImageUploadUseCase: PhotoUploader,
+    private val bookingUseCase: BookingUseCase,
+    private val sendTextUseCase: SendTextUseCase,
+    private val photoFileHelper: PhotoFileProvider,
+    private val notificationIdHelper: NotificationIdHelper,
+    private val carealotJavascriptInterface: CarealotJavascriptInterface,
+    conversationService: ConversationService,
+    socketClient: SocketClient,
+    val chatItemCollection: MessageStore,
+    savedStateHandle: SavedStateHandle
+) : ViewModel(), ChatHost {
+
+    // Navigation Channel
+    private val _navigationEvents = EventChannel2<NavigationEvent7>()
+    val navigationEvents = _navigationEvents.flow
+
+    // Values from the saved state handle
+    val conversationId: String = checkNotNull(savedStateHandle["conversationId"])
+
+    private val closeWhenBooked: Boolean = savedStateHandle["closeWhenBooked"] ?: false
+
+    // The non-null assertion throws if the argument is absent, whereas closeWhenBooked falls back
+    // to false.
+    private val isNewConversation: Boolean = savedStateHandle["isNewConversation"]!!
+
+    private val uiState = MutableStateFlow(
+        ChatScreenState(
+            true,
+            ChatScreenState.ChatMessagesCollection(ZonedDateTime.now(), emptyList(), false),
+            ChatScreenState.InputState(false, false),
+            ChatScreenState.Suggestions(emptyList()),
+            ChatScreenState.TextInput(false, "", ""),
+            ChatScreenState.AttachmentButton(false),
+            ChatScreenState.MediaButtons(false, false),
+            ChatScreenState.ImagePreview("", Uri.EMPTY),
+            ChatScreenState.Feedback("", false),
+            ChatScreenState.Dialogs(DialogState.None, DialogState.None, DialogState.None, false),
+            ChatScreenState.CallState(false, ChatScreenState.CallStatus.Idle),
+            null
+        )
+    )
+    val uiStateFlow: StateFlow<ChatScreenState> = uiState.asStateFlow()
+
+    init {
+        // Initializers run in declaration order, so the helper has the store before the later init
+        // block launches anything.
+        chatBotHelper.messages = chatItemCollection
+    }
+
+    var botSession: BotState = BotState.Idle
+    private var photoFile: File? = null
+
+    private var pendingUpload: PendingUpload? = null
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+    private var staffProfiles: List<StaffProfile> = emptyList()
+
+    private val staffProfilesState: QueueController = QueueController(
+        conversationId = conversationId,
+        conversationService = conversationService,
+        chatItemCollection = chatItemCollection
+    ) {
+    }
+
+    private val botConversation = BotConversation(object : BotInputListener {
+        override fun onTextInputRequested(defaultText: String, placeholder: String, enabled: Boolean) {
+            // Showing text input hides both media buttons, and onInputOptionsChanged hides text
+            // input, so the two modes replace each other.
+            uiState.update {
+                it.copy(
+                    inputState = it.inputState.copy(isTextInputVisible = true),
+                    textInput = ChatScreenState.TextInput(enabled, defaultText, placeholder),
+                    mediaButtons = ChatScreenState.MediaButtons(false, false)
+                )
+            }
+        }
+
+        override fun onTypingFinished() {
+            uiState.update {
+                it.copy(messagesCollection = it.messagesCollection.copy(showTyping = false))
+            }
+        }
+
+        override fun onInputOptionsChanged(showAttachment: Boolean, showCamera: Boolean, showGallery: Boolean) {
+            uiState.update {
+                it.copy(
+                    inputState = it.inputState.copy(isTextInputVisible = false),
+                    attachmentButton = ChatScreenState.AttachmentButton(showAttachment),
+                    mediaButtons = ChatScreenState.MediaButtons(showCamera, showGallery)
+                )
+            }
+        }
+    })
+
+    private fun navigate(event: NavigationEvent7) {
+        // Emitting in a coroutine lets non-suspending callers trigger navigation.
+        viewModelScope.launch {
+            _navigationEvents.emit(event)
+        }
+    }
+    private fun postMessage(event: ChatEvent) {
+        viewModelScope.launch {
+            chatRepository.post(event)
+        }
+    }
+    private fun showError(throwable: Throwable) {
+        uiState.update {
+            // The error is mapped inside the update lambda, so a retried update maps it again.
+            val error = errorMessageFactory.map(throwable).toDialogData()
+            it.copy(redirectState = it.redirectState.copy(errorDialog = DialogState.Shown(error)))
+        }
+    }
+
+    // Each flow gets its own launch because collect suspends until its flow completes. Sharing one
+    // coroutine would leave later collectors never started.
+    init {
+        viewModelScope.launch {
+            _navigationEvents.emit(NavigationEvent7.Refresh)
+        }
+        viewModelScope.launch {
+            carealot.config.collect { config ->
+                staffProfiles = config.staffProfiles
+            }
+        }
+
+        viewModelScope.launch {
+            socketClient.connect(true)
+        }
+
+        // Start listening to typing state for the bubble
+        viewModelScope.launch {
+            typingHelper.typing()
+                .collect { typing -> }
+
+        }
+        viewModelScope.launch {
+            networkConnectivityChecker.connectivityFlow
+                .collect {}
+
+        }
+
+        viewModelScope.launch {
+            eventStreamRepo.subscribe(conversationId)
+        }
+        viewModelScope.launch {
+            isTypingRepository.observe(conversationId).collect { isTyping -> }
+        }
+        viewModelScope.launch {
+            conversationRepository.observeConversation(conversationId)
+        }
+
+        viewModelScope.launch {
+            carealot.events.collect { event -> }
+        }
+        viewModelScope.launch {
+            // Checked once at launch, so a later change to the flag does not switch branches.
+            // combine emits only after both flows have emitted at least once.
+            if (carealot.isBookingEnabled()) {
+                combine(
+                    conversationRepository.conversationFlow(conversationId),
+                    bookingRepository.bookings()
+                ) { conversation, bookings ->
+                }.collect()
+            } else {
+                conversationRepository.conversationFlow(conversationId).collect { conversation -> }
+            }
+        }
+    }
+
+    private fun requestCloseChat() {
+        // Only bot conversations ask for confirmation. Any other type closes at once.
+        if (botConversation.conversationType == ConversationType.BOT) {
+            uiState.update {
+                it.copy(
+                    redirectState = it.redirectState.copy(
+                        closeChatDialog = DialogState.Shown(
+                            DialogData(
+                                title = UiText.Resource(2131951839),
+                                message = UiText.Resource(2131951838),
+                                confirmText = UiText.Resource(2131951836),
+                                dismissText = UiText.Resource(2131951837)
+                            )
+                        )
+                    )
+                )
+            }
+        } else {
+            viewModelScope.launch { closeConversation() }
+        }
+    }
+
+    // The system photo picker exists from API 33, or on API 30+ with SDK extension 2
+    private fun isPhotoPickerAvailable(): Boolean {
+        if (carealot.carealotConfig.usePhotoPicker) {
+            val sdk = Build.VERSION.SDK_INT
+            // && binds tighter than ||, so SdkExtensions is only queried when the SDK is between
+            // 30 and 32. That class exists only from API 30.
+            if (sdk >= 33 || sdk >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun startCall() {
+        // Checked first, so going offline neither ends a call nor records CallStarted.
+        if (networkConnectivityChecker.currentStatus() == ConnectionStatus.NotConnected) {
+            showError(IOException())
+        } else if (callStateMachine.isCallActive() && callStateMachine.activeCall.conversationId != conversationId) {
+            viewModelScope.launch { callStateMachine.endCall() }
+        } else {
+            analytics.track(AnalyticsEvent.CallStarted)
+            val intent = carealot.callIntent
+            navigate(
+                NavigationEvent7.OpenCall(
+                    CallArguments(!callStateMachine.isCallActive(), false, conversationId),
+                    intent
+                )
+            )
+        }
+    }
+
+    private fun refreshBookings() {
+        viewModelScope.launch { bookingUseCase.refresh(conversationId) }
+    }
+
+    private suspend fun closeConversation() {
+        when (val result = conversationRepository.closeConversation(conversationId)) {
+            is ApiResult.Success -> analytics.track(
+                AnalyticsEvent.ConversationClosed(
+                    botConversation.flowId,
+                    botConversation.flowName,
+                    botConversation.stepName,
+                    null,
+                    "in bot"
+                )
+            )
+            is ApiResult.Error -> showError(result.error)
+        }
+        // Posted whether closing succeeded or failed.
+        postMessage(ChatEvent.ConversationClosed(ConversationTarget.Bot(conversationId, botConversation.flowId)))
+    }
+
+    // Looks in the cached account first, then in a freshly fetched one
+    private suspend fun findProfile(profileId: String): ProfileEntity? {
+        accountRepository.accountCache.account.value?.profiles
+            ?.firstOrNull { it.id == profileId }
+            ?.let { return it }
+        // fetchAccount(true) is read for its first emission only. A fetch error, or a profile
+        // missing from both accounts, gives null.
+        val account = when (val result = accountRepository.fetchAccount(true).first()) {
+            is ApiResult.Error -> null
+            is ApiResult.Success -> result.value
+        }
+        return account?.profiles?.firstOrNull { it.id == profileId }
+    }
+
+    private fun onChoiceSelected(index: Int, value: String) {
+        viewModelScope.launch { chatBotHelper.handleChoiceInput(index, value) }
+    }
+
+    private fun handleInput(input: WidgetInput) {
+        viewModelScope.launch { addressWidgetUseCase.submit(input) }
+    }
+
+    // A start event is ignored while inactive, any other event while active
+    private fun onBotEvent(event: BotEvent) {
+        val isStart = event is BotEvent.Start
+        if (isStart && botSession == BotState.Inactive) return
+        // Idle lets every event through. A start while already active is forwarded again, and a
+        // non-start while inactive passes and stays inactive. Only onBotSessionEnded returns the
+        // session to Idle.
+        if (!isStart && botSession == BotState.Active) return
+        // The state is set before the helper coroutine launches, so a second event arriving
+        // straight after sees the new state.
+        botSession = if (isStart) BotState.Active else BotState.Inactive
+        viewModelScope.launch { chatBotHelper.onBotEvent(event) }
+    }
+
+    private fun onItemClicked(item: ChatItem) {
+        // first throws NoSuchElementException if the clicked item is no longer among the visible
+        // messages.
+        val message = chatItemCollection.visibleMessages().first { it.id == item.id }
+        viewModelScope.launch { chatBotHelper.onMessageClicked(message) }
+    }
+
+    private fun sendMessage(text: String) {
+        viewModelScope.launch {
+            sendTextUseCase.send(conversationId, text)
+        }
+    }
+
+    private fun sendText(text: String, localId: String) {
+        viewModelScope.launch {
+            sendTextUseCase.send(conversationId, text, localId)
+        }
+    }
+
+    private fun sendTimedMessage(time: ZonedDateTime) {
+        viewModelScope.launch {
+            sendTextUseCase.sendTimed(conversationId, time)
+        }
+    }
+
+    override fun onMessageAdded(id: Int) {
+        updateMessages()
+    }
+
+    override fun onBotSessionEnded() {
+        botSession = BotState.Idle
+    }
+
+    fun updateMessages() {
+        viewModelScope.launch {
+            uiState.update {
+                // update may run this lambda again if the state changes concurrently, so the store
+                // can be read and mapped more than once per call.
+                it.copy(
+                    messagesCollection = it.messagesCollection.copy(
+                        messages = chatItemCollection.visibleMessages().toChatItems(
+                            conversationId,
+                            staffProfiles,
+                            carealot.carealotConfig,
+                            chatItemCollection
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onUnused() {
+        // This clears the store's pending upload. The view model's own pendingUpload field is left
+        // as it is.
+        chatItemCollection.pendingUpload = null
+    }
+
+    override fun onCloseable(id: Int, label: String) {
+        updateMessages()
+    }
+
+    override fun onMessageStatusChanged(id: Int, value: Boolean) {
+        updateMessages()
+    }
+
+    override fun onMessageUpdated(id: Int, newMessage: Any) {
+        updateMessages()
+    }
+
+    fun performAction(action: ChatAction) {
+        viewModelScope.launch { chatBotHelper.perform(action) }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import java.time.ZonedDateTime
+
+class ChatViewModelTimestampJob(
+    private val owner: ChatViewModel, private val time: ZonedDateTime?
+) {
+    suspend fun invoke() {
+        val viewModel = owner
+        // A null time is sent as null, not as a string.
+        when (val result = viewModel.chatRepository.chatApi.sendPostponedTime(viewModel.conversationId, time?.toString())) {
+            is Result2.Success -> ChatSessionState.clearPostponedTimes(viewModel.chatSession)
+            is Result2.Error -> {
+                viewModel.setError(result.error)
+                // Postponed times are cleared on success and on failure; on failure the error is
+                // reported first.
+                ChatSessionState.clearPostponedTimes(viewModel.chatSession)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import java.time.ZonedDateTime
+
+data class ChoiceInputMessage2(
+    override val id: Int,
+    override val created: ZonedDateTime,
+    override val conversationId: String,
+    val createdBy: String,
+    val choices: List<ChoiceItem>,
+) : ConversationEvent2 {
+
+    /**
+     * Prints the name "CarealotChoiceInputMessage" rather than the class name, so log lines carry
+     * that label.
+     */
+    override fun toString(): String =
+        "CarealotChoiceInputMessage(id=$id, created=$created, conversationId=$conversationId, " +
+            "createdBy=$createdBy, choices=$choices)"
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface ChunkSource {
+   Segment getCurrentSegment();
+
+   void release();
+
+   /**
+    * cancelLoad can fail with IOException, which callers must handle or pass on.
+    */
+   boolean cancelLoad(ChunkInput input) throws IOException;
+
+   TrackFormat[] getTracks();
+
+   void seekTo(ChunkCallback callback, long positionUs, long timeUs);
+
+   interface ChunkCallback {
+   }
+
+   interface Listener {
+   }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Maps positions between the coordinate spaces of two layout nodes around a text layout, optionally
+ * clamping them to the visible bounds first.
+ */
+public final class ClampedPositionMapper {
+
+    @NotNull
+    public final TextLayoutResult layout;
+    public Zoomable startTransform;
+    public Zoomable endTransform;
+
+    public ClampedPositionMapper(TextLayoutResult layout, Zoomable endTransform) {
+        this.layout = layout;
+        this.startTransform = null;
+        this.endTransform = endTransform;
+    }
+
+    public final long unmapPosition(long pos) {
+        Zoomable start = startTransform;
+        if (start != null) {
+            if (!start.isAttached()) {
+                start = null;
+            }
+            if (start != null) {
+                Zoomable end = endTransform;
+                if (end != null && !end.isAttached()) {
+                    end = null;
+                }
+                if (end != null) {
+                    return end.localPositionOf(start, pos);
+                }
+            }
+        }
+        return pos;
+    }
+
+    public final long clampOffset(long pos) {
+        Zoomable start = startTransform;
+        Rect2 startBounds = Rect2.EMPTY;
+        if (start != null) {
+            if (!start.isAttached()) {
+                start = null;
+            }
+            if (start != null) {
+                Zoomable end = endTransform;
+                if (end != null) {
+                    Rect2 bounds = end.localBoundingBoxOf(start, true);
+                    if (bounds != null) {
+                        startBounds = bounds;
+                    }
+                }
+            }
+        }
+
+        float newX;
+        if (Offset.getX(pos) < startBounds.left) {
+            newX = startBounds.left;
+        } else if (Offset.getX(pos) > startBounds.right) {
+            newX = startBounds.right;
+        } else {
+            newX = Offset.getX(pos);
+        }
+
+        float newY;
+        if (Offset.getY(pos) < startBounds.top) {
+            newY = startBounds.top;
+        } else if (Offset.getY(pos) > startBounds.bottom) {
+            newY = startBounds.bottom;
+        } else {
+            newY = Offset.getY(pos);
+        }
+
+        return MiscUtils.packFloats(newX, newY);
+    }
+
+    public final boolean isInRange(long pos) {
+        long mapped = mapPosition(clampOffset(pos));
+        int lineNum = this.layout.paragraph.getLineForVerticalPosition(Offset.getY(mapped));
+        return Offset.getX(mapped) >= this.layout.getLineLeft(lineNum)
+                && Offset.getX(mapped) <= this.layout.getLineRight(lineNum);
+    }
+
+    public final int indexOfPosition(long pos, boolean asClamped) {
+        long mapped = mapPosition(asClamped ? clampOffset(pos) : pos);
+        return this.layout.paragraph.getOffsetForPosition(mapped);
+    }
+
+    public final long mapPosition(long pos) {
+        Zoomable start = startTransform;
+        if (start != null) {
+            if (!start.isAttached()) {
+                start = null;
+            }
+            if (start != null) {
+                Zoomable end = endTransform;
+                if (end != null && !end.isAttached()) {
+                    end = null;
+                }
+                if (end != null) {
+                    return start.localPositionOf(end, pos);
+                }
+            }
+        }
+        return pos;
+    }
+
+}

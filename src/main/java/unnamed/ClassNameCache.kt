@@ -1,0 +1,27 @@
+package unnamed
+
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Utility class for caching class name.
+ */
+public object ClassNameCache {
+    @JvmField
+    public val cache = ConcurrentHashMap<ClassHandle<*>, String>()
+
+    /**
+     * Return a cached class name
+     */
+    @JvmStatic
+    public fun ClassHandle<*>.cachedName(): String {
+        // Check-then-put is not atomic. Concurrent misses on one key may both look up the name,
+        // and the last put wins.
+        val cached = cache[this]
+        if (cached != null) {
+            return cached
+        }
+        val name: String = JavaClassMapping.javaClassOf(this).name
+        cache[this] = name
+        return name
+    }
+}

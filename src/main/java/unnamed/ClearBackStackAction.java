@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ClearBackStackAction
+extends LambdaBase
+implements Function0 {
+    public final PrescriptionFragment valueAt;
+
+    public ClearBackStackAction(PrescriptionFragment prescriptionFragment) {
+        this.valueAt = prescriptionFragment;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Asks the parent fragment manager to pop its top entry; popBackStack queues the pop
+        // rather than running it at once.
+        this.valueAt.getParentFragmentManager().popBackStack();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ClearFlagAction extends LambdaBase implements Function0 {
+    public final MutableState<Boolean> flag;
+
+    public ClearFlagAction(MutableState<Boolean> mutableState) {
+        super(0);
+        this.flag = mutableState;
+    }
+
+    /**
+     * Sets the shared flag to false each time it is called.
+     */
+    @Override
+    public final Object invoke() {
+        this.flag.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.app.Activity
+
+class ClientActionContext(
+    val activity: Activity,
+    val navigator: Navigator,
+    clientActionIntentHandlers: ClientActionIntentHandlers,
+) {
+    /**
+     * The injected handlers are exposed typed only as a Set of handlers.
+     */
+    val clientActionIntentHandlers: Set<ClientActionIntentHandler> = clientActionIntentHandlers
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the HTTP client configuration with 15 second timeouts and a 10 MB disk cache.
+ */
+class ClientCacheFactory : (Scope, ParametersHolder) -> HttpClient.Config {
+
+    companion object {
+        @JvmStatic
+        val instance = ClientCacheFactory()
+    }
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HttpClient.Config {
+        return HttpClient.Config().apply {
+            connectTimeout = TimeoutConfig.create("timeout", TimeUnit.SECONDS, 15L)
+            readTimeout = TimeoutConfig.create("timeout", TimeUnit.SECONDS, 15L)
+            writeTimeout = TimeoutConfig.create("timeout", TimeUnit.SECONDS, 15L)
+            // Cache limit is 10 * 1024 * 1024 = 10,485,760 bytes, stored under the context's cache
+            // directory, next to 15 second timeouts.
+            cache = DiskCache(
+                scope.getContext().cacheDir,
+                10L * 1024 * 1024
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+
+/**
+ * Matches the Koin definition signature so it can be used directly as a factory. Parameters are
+ * ignored.
+ */
+object ClientFactory : Function2<Scope, ParametersHolder, BookingApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BookingApi {
+        val baseUrl = scope.get<CarealotApi>().getConfigValue()
+        // The qualifier selects the authenticated client, and the name must match its registration
+        // exactly.
+        val httpClient: HttpClient = scope.get(named("OKHTTP_AUTHENTICATED"))
+        val json: JsonSerializer = scope.get()
+        val configProvider: CarealotConfigProvider = scope.get()
+        return ResolverRegistry.create(baseUrl, httpClient, json, configProvider)
+            .create(BookingApi::class.java)
+    }
+}

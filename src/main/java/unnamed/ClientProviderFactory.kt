@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The parameters are ignored. Each call builds a new ApiAuthenticator with the TokenProvider
+ * resolved from the scope.
+ */
+internal val ClientProvider : Function2<Scope, ParametersHolder, ApiAuthenticator> =
+    { scope, _ ->
+        ApiAuthenticator(scope.get<TokenProvider>())
+    }

@@ -1,0 +1,21 @@
+package unnamed
+
+import se.elnefen.clinic.data.AssetsClinicInformation
+import se.elnefen.clinic.models.ClinicListingsData
+
+interface ClinicApi {
+    @GET("v1/listing/clinic")
+    suspend fun getClinicListings(): Result<ClinicListingsData>
+
+    @GET("v1/clinic/static-clinics")
+    suspend fun getClinicInfoById(@Query("clinicId") id: String): Result<AssetsClinicInformation>
+
+    /**
+     * Same path as the by-id call; Retrofit drops a null query value from the URL.
+     */
+    @GET("v1/clinic/static-clinics")
+    suspend fun getClinicInfoByRegion(@Query("regionCode") region: String?): Result<AssetsClinicInformation>
+
+    @GET("v1/clinic/static-clinics")
+    suspend fun getClinicInfo(@Query("clinicId") clinicId: String?): Result<AssetsClinicInformation>
+}

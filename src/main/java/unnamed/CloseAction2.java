@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * no-argument callback that closes the held fragment
+ */
+public final class CloseAction2 extends LambdaBase implements Function0 {
+    public final MissedCallFragment target;
+
+    public CloseAction2(MissedCallFragment missedCallFragment) {
+        super(0);
+        this.target = missedCallFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.target.close();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds CLOSED then ARCHIVED, in that order, as one shared list.
+ */
+public final class ClosedArchivedStatuses {
+   @NotNull
+   public static final List<ConversationState> statuses = ArrayUtils3.listOf(new ConversationState[]{ConversationState.CLOSED, ConversationState.ARCHIVED});
+}

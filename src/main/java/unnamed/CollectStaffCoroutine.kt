@@ -1,0 +1,7 @@
+package unnamed
+
+import se.elnefen.carealot.internal.data.models.StaffProfile
+
+suspend fun StaffProfileRepository.collectStaff(
+    flowCollector: FlowCollector<List<StaffOnboardingItem>>
+) = flowCollector.emit(profiles.values.map { StaffProfile.toModel(it) })

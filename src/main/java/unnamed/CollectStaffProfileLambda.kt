@@ -1,0 +1,22 @@
+package unnamed
+
+import android.util.Log
+
+internal class CollectStaffProfileLambda(
+    private val viewModel: CallViewModel,
+) {
+    suspend operator fun invoke() {
+        // On success the conversation is emitted to staffProfile. On failure it is only logged at
+        // verbose level, and nothing is emitted.
+        when (val conversation = viewModel.conversationRepository.observeConversation(
+            viewModel.conversationId,
+        )) {
+            is DataResult.Success -> viewModel.staffProfile.emit(conversation.value)
+            is DataResult.Failure -> CommonUtils.logWithPriority(
+                Log.VERBOSE,
+                null,
+                "Conversation loading failed",
+            )
+        }
+    }
+}

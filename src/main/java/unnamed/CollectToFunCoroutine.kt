@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.internal.ChannelFlow
+
+/**
+ * Forwards every value of channelFlow into the collector's channel.
+ */
+internal suspend fun CollectToFunCoroutine(channelFlow: ChannelFlow<Any>, collector: ProducerScope<Any>) =
+    channelFlow.collectTo(collector)

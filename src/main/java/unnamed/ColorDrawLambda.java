@@ -1,0 +1,41 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ColorDrawLambda extends LambdaBase implements ComposeFunction3 {
+
+    public static final ColorDrawLambda INSTANCE;
+
+    static {
+        INSTANCE = new ColorDrawLambda(3);
+    }
+
+    public ColorDrawLambda(final int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(final Object self, final Object composer, final Object n2) {
+        final Modifier2 modifier = (Modifier2) self;
+        final Composer composer2 = (Composer) composer;
+
+        ((Number) n2).intValue();
+        // Must pair with the endReplaceableGroup call before return.
+        composer2.startReplaceableGroup(-2126899193);
+        final long packedValue = ((ColorValue) composer2.consume(ColorLocals.LocalColor)).packedValue;
+        Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
+        final boolean changed = composer2.changed(packedValue);
+        final Object rememberedValue = composer2.rememberedValue();
+        Object o2 = rememberedValue;
+        // The tint lambda is rebuilt only when the color changes or nothing is remembered yet, so
+        // recompositions with the same color reuse it.
+        if (changed || rememberedValue == Composer.Companion.Empty) {
+            o2 = new TintColorFilterLambda(packedValue);
+            composer2.updateRememberedValue(o2);
+        }
+        final Modifier2 then = modifier.then(androidx.compose.ui.draw.Code.V(companion, (Function1) o2));
+        composer2.endReplaceableGroup();
+        return then;
+    }
+
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.graphics.ColorFilter;
+import android.graphics.ColorMatrixColorFilter;
+
+import java.util.Arrays;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ColorMatrixFilter extends ColorFilterWrapper
+{
+    public float[] colorMatrix;
+
+    /**
+     * Reads the matrix from the platform filter once and caches it; throws if the wrapped filter
+     * is not a ColorMatrixColorFilter.
+     */
+    public final float[] getColorMatrix() {
+        float[] colorMatrix;
+        final float[] array = colorMatrix = this.colorMatrix;
+        if (array == null) {
+            final ColorFilter filter = nativeColorFilter;
+            if (!(filter instanceof ColorMatrixColorFilter)) {
+                throw new IllegalArgumentException("Unable to obtain ColorMatrix from Android ColorMatrixColorFilter. This method was invoked on an unsupported Android version");
+            }
+            colorMatrix = ColorMatrixReader.INSTANCE.read((ColorMatrixColorFilter)filter);
+            this.colorMatrix = colorMatrix;
+        }
+        return colorMatrix;
+    }
+
+    public final boolean equals(final Object o) {
+        // Compares matrix contents, which may read and cache the matrices of both filters.
+        return this == o || (o instanceof ColorMatrixFilter && Arrays.equals(this.getColorMatrix(), ((ColorMatrixFilter)o).getColorMatrix()));
+    }
+
+    public final int hashCode() {
+        // Uses only the cached array and never triggers a read, so it is 0 while nothing is
+        // cached.
+        final float[] colorMatrix = this.colorMatrix;
+        int hashCode;
+        if (colorMatrix != null) {
+            hashCode = Arrays.hashCode(colorMatrix);
+        }
+        else {
+            hashCode = 0;
+        }
+        return hashCode;
+    }
+
+    @NotNull
+    public final String toString() {
+        final StringBuilder sb = new StringBuilder("ColorMatrixColorFilter(colorMatrix=");
+        // Prints only the cached array, showing null before the first read.
+        final float[] colorMatrix = this.colorMatrix;
+        String string;
+        if (colorMatrix == null) {
+            string = "null";
+        }
+        else {
+            string = ArrayStrings.contentToString(colorMatrix);
+        }
+        sb.append(string);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    public ColorMatrixFilter(final ColorFilter colorFilter) {
+        super(colorFilter);
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Container, border and content colors, each for the normal, disabled and pressed states.
+ */
+public final class ColorScheme {
+
+    public final long borderColor;
+
+    public final long borderDisabled;
+
+    public final long borderPressed;
+
+    public final long containerColor;
+
+    public final long containerDisabled;
+
+    public final long containerPressed;
+
+    public final long contentColor;
+
+    public final long contentDisabled;
+
+    public final long contentPressed;
+
+    /**
+     * Argument order is container, border, content for normal, then disabled, then pressed.
+     */
+    public ColorScheme(long j, long j2, long j3, long j4, long j5, long j6, long j7, long j8, long j9) {
+        this.containerColor = j;
+        this.borderColor = j2;
+        this.contentColor = j3;
+        this.containerDisabled = j4;
+        this.borderDisabled = j5;
+        this.contentDisabled = j6;
+        this.containerPressed = j7;
+        this.borderPressed = j8;
+        this.contentPressed = j9;
+    }
+
+    @NotNull
+    public final SnapshotStateHolder borderColor(boolean enabled, boolean pressed, Composer composer) {
+        // Each color method uses its own group key and must end the group it starts, or
+        // composition groups become unbalanced.
+        composer.startReplaceableGroup(2025240134);
+        // Disabled takes precedence, so a disabled control that is pressed still gets the disabled
+        // color.
+        long color = !enabled ? this.borderDisabled : !pressed ? this.borderColor : this.borderPressed;
+        SnapshotStateHolder snapshotStateHolder = ColorStateKt.rememberState(new Color2(color), composer);
+        composer.endReplaceableGroup();
+        return snapshotStateHolder;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || ColorScheme.class != obj.getClass()) {
+            return false;
+        }
+        ColorScheme colorScheme = (ColorScheme) obj;
+        // All nine colors are compared by value through Color2.areEqual.
+        if (!Color2.areEqual(this.containerColor, colorScheme.containerColor) || !Color2.areEqual(this.borderColor, colorScheme.borderColor) || !Color2.areEqual(this.contentColor, colorScheme.contentColor) || !Color2.areEqual(this.containerDisabled, colorScheme.containerDisabled) || !Color2.areEqual(this.borderDisabled, colorScheme.borderDisabled) || !Color2.areEqual(this.contentDisabled, colorScheme.contentDisabled) || !Color2.areEqual(this.containerPressed, colorScheme.containerPressed) || !Color2.areEqual(this.borderPressed, colorScheme.borderPressed) || !Color2.areEqual(this.contentPressed, colorScheme.contentPressed)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = Color2.STABLE;
+        UnsignedLong.Companion companion = UnsignedLong.Companion;
+        // Folds all nine colors with multiplier 31 in declaration order. It reads the same fields
+        // as equals, so equal schemes hash equally.
+        return Long.hashCode(this.contentPressed) + ProtobufHelper.mixHash(this.borderPressed, ProtobufHelper.mixHash(this.containerPressed, ProtobufHelper.mixHash(this.contentDisabled, ProtobufHelper.mixHash(this.borderDisabled, ProtobufHelper.mixHash(this.containerDisabled, ProtobufHelper.mixHash(this.contentColor, ProtobufHelper.mixHash(this.borderColor, Long.hashCode(this.containerColor) * 31, 31), 31), 31), 31), 31), 31), 31);
+    }
+
+    @NotNull
+    public final SnapshotStateHolder contentColor(boolean enabled, boolean pressed, Composer composer) {
+        composer.startReplaceableGroup(189838188);
+        // Same precedence as borderColor: disabled first, then pressed.
+        long color = !enabled ? this.contentDisabled : !pressed ? this.contentColor : this.contentPressed;
+        SnapshotStateHolder snapshotStateHolder = ColorStateKt.rememberState(new Color2(color), composer);
+        composer.endReplaceableGroup();
+        return snapshotStateHolder;
+    }
+
+    @NotNull
+    public final SnapshotStateHolder containerColor(boolean enabled, boolean pressed, Composer composer) {
+        composer.startReplaceableGroup(-403836585);
+        // Same precedence as borderColor: disabled first, then pressed.
+        long color = !enabled ? this.containerDisabled : !pressed ? this.containerColor : this.containerPressed;
+        SnapshotStateHolder snapshotStateHolder = ColorStateKt.rememberState(new Color2(color), composer);
+        composer.endReplaceableGroup();
+        return snapshotStateHolder;
+    }
+}

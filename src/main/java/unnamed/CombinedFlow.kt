@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Combines several [Flow]s of [ConstraintState] into a single flow.
+ *
+ * Whenever any upstream flow emits, the latest values of all upstreams are
+ * inspected and the first one that is not [ConstraintState.Unconstrained] is
+ * emitted; if every value equals [ConstraintState.Unconstrained], that value
+ * is emitted instead.
+ */
+internal class CombinedFlow(
+    private val flows: Array<Flow<ConstraintState>>,
+) : Flow<ConstraintState> {
+
+    override suspend fun collect(collector: FlowCollector<ConstraintState>) {
+        // combine emits nothing until every upstream has emitted once. When several values are not
+        // Unconstrained, the one from the earliest flow in the array wins.
+        combine(*flows) { constraints ->
+            // First value other than Unconstrained, or Unconstrained if all match it.
+            constraints.firstOrNull { it != ConstraintState.Unconstrained } ?: ConstraintState.Unconstrained
+        }.collect(collector)
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Saved locals of the suspending getCommonBookings call between its suspension points.
+ */
+@DebugMetadata(c = "se.elnefen.overview.repository.CategoriesRepository", f = "CategoriesRepository.kt", l = 64, m = "getCommonBookings")
+public final class CommonBookingsContinuation extends ContextContinuation {
+   public Object result;
+   public int label;
+   public BookingsQuery query;
+   public CategoriesRepository repository;
+   public ArrayList bookings;
+   public final CategoriesRepository owner;
+
+  public CommonBookingsContinuation(CategoriesRepository owner, Continuation<? super CommonBookingsContinuation> continuation) {
+    super((Continuation) continuation);
+    this.owner = owner;
+  }
+
+   @Override
+   public final Object invokeSuspend(@NotNull Object value) {
+      this.result = value;
+      // The sign bit of label marks a resume. getCommonBookings is re-entered with this
+      // continuation and null arguments.
+      this.label |= 0x80000000;
+      return this.owner.getCommonBookings(null, null, null, this);
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Orders overview items by the provider's sorting time. Both arguments must be OverviewItem, or
+ * the casts fail.
+ */
+public final class ComparatorByKey<T> implements Comparator {
+    public final OverviewItemsProvider provider;
+
+    public ComparatorByKey(OverviewItemsProvider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Arguments are swapped, giving descending order.
+        OverviewItem overviewItem = (OverviewItem) obj2;
+        OverviewItemsProvider provider = this.provider;
+        return ComparisonUtilsKt.compareValues(OverviewItemsProvider.getSortingTime(provider, overviewItem), OverviewItemsProvider.getSortingTime(provider, (OverviewItem) obj));
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+private val updateDensity: DensityHolder.(Density) -> Unit = {
+    density = it
+}
+
+/**
+ * Each call builds a new ImageUploadUseCase from three dependencies resolved in the scope.
+ */
+private val imageUploadUseCaseFactory: Scope.(ParametersHolder) -> ImageUploadUseCase = {
+    ImageUploadUseCase(get<AttachmentUploader>(), get<ImageResizer>(), get<MessageMapper>())
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+internal class ComposableContent4(private val state: LogSink) : LambdaBase(4),
+    QuadFunction<NavBackStackEntry, NavArgs, Composer, Int, Unit> {
+    override fun apply(
+        entry: NavBackStackEntry,
+        arguments: NavArgs,
+        composer: Composer,
+        n: Int
+    ): Unit {
+        // Confirm and cancel actions wrap the same state. The three nullable arguments are passed
+        // as null.
+        AddChildrenScreen(ConfirmAction(0, state), CancelAction(0, state), null, null, null, composer, 0, 28)
+    }
+}

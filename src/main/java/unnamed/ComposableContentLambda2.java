@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableContentLambda2 extends LambdaBase implements Function2 {
+    public final Function0<Unit> content;
+
+    public ComposableContentLambda2(Function0<Unit> content) {
+        super(2);
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        UiComposer composer = (UiComposer) composerArg;
+        // Rendering is skipped only when the changed flags masked with 11 equal exactly 2 and the
+        // composer allows skipping. Any other case renders the action button again.
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ActionButton.render(this.content, null, false, null, ActionButtonContents.defaultContent, composer, 24576, 14);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableDefaultLambda extends LambdaBase implements Function2 {
+    public static final ComposableDefaultLambda INSTANCE = new ComposableDefaultLambda(2);
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Draws the default icon unless the masked changed bits equal 2 and the composer lets the
+        // group be skipped.
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.canSkip()) {
+            Icon.Content(IconDefaults.defaultIcon(), null, null, 0L, composer, 48, 12);
+        } else {
+            composer.skipCurrentGroup();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ComposableDefaultLambda(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableIconContent extends LambdaBase implements Function2 {
+    public final IconColors colors;
+
+    public ComposableIconContent(IconColors iconColors, boolean z) {
+        super(2);
+        this.colors = iconColors;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // When the changed bits show no input changed and the composer allows skipping, the whole
+        // icon body is skipped.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            IconKt.Icon(PainterResources.painterResource(2131231120, composer, 0), null, null, ((ColorValue) this.colors.color(composer).getValue()).value, composer, 56, 4);
+        }
+        return Unit.INSTANCE;
+    }
+}

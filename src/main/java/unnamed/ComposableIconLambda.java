@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableIconLambda extends LambdaBase implements Function2 {
+    public static final ComposableIconLambda INSTANCE = new ComposableIconLambda(2);
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Same skip rule as the other lambdas; here the icon also gets the alert string as its
+        // second argument.
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.canSkip()) {
+            Icon.Content(IconDefaults.defaultIcon(), Utils.stringResource(R.string.icon_alert, composer), null, 0L, composer, 0, 12);
+        } else {
+            composer.skipCurrentGroup();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ComposableIconLambda(int i) {
+        super(i);
+    }
+}

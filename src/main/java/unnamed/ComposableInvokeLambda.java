@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableInvokeLambda extends LambdaBase implements Function2 {
+    public final Modifier2 theme;
+    public final long timestamp;
+    public final float alpha;
+    public final int flags;
+    public final int count;
+
+    public ComposableInvokeLambda(Modifier2 theme, long j, float f, int i, int i2) {
+        super(2);
+        this.theme = theme;
+        this.timestamp = j;
+        this.alpha = f;
+        this.flags = i;
+        this.count = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        int updateChangedFlags = NoOpConsentProvider.interleaveBits(this.flags | 1);
+        ProfileCard.render(this.alpha, updateChangedFlags, this.count, this.timestamp, composer, this.theme);
+        return Unit.INSTANCE;
+    }
+}

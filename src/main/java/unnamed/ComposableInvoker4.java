@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableInvoker4 extends LambdaBase implements Function2 {
+    public final String $label;
+    public final Function0<Unit> $onClick;
+    public final Modifier2 $modifier;
+    public final int $changed;
+    public final int $default;
+
+    public ComposableInvoker4(int changed, int defaults, Modifier2 modifier, String label, Function0 onClick) {
+        super(2);
+        this.$label = label;
+        this.$onClick = onClick;
+        this.$modifier = modifier;
+        this.$changed = changed;
+        this.$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The argument order differs from the fields: changed and defaults come first, then
+        // composer, modifier, label and onClick. changed has bit 1 set before being transformed.
+        VaccineScheduleComposables.LinkButton(NoOpConsentProvider.interleaveBits(this.$changed | 1), this.$default, composer, this.$modifier, this.$label, this.$onClick);
+        return Unit.INSTANCE;
+    }
+}

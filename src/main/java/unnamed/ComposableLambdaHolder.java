@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ComposableLambdaHolder extends LambdaBase implements ColumnContent {
+    public final Function1<ContentScope, Unit> content;
+
+    public ComposableLambdaHolder(Function1<? super ContentScope, Unit> function1) {
+        super(3);
+        this.content = (Function1<ContentScope, Unit>) function1;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object modifier, Object compositionSource) {
+        Modifier3 owner = (Modifier3) a;
+        RecomposeContext context = (RecomposeContext) modifier;
+        ((Number) compositionSource).intValue();
+        // startGroup must be matched by endGroup on every path, including when the listener is
+        // recreated.
+        context.startGroup(-1608161351);
+        Function1<ContentScope, Unit> function1 = this.content;
+        boolean changed = context.changed(function1);
+        Object remembered = context.rememberedValue();
+        // Create the listener once and recreate it only when the content changes.
+        if (changed || remembered == RecomposeContext.Companion.EMPTY) {
+            remembered = new StateChangeListener2(function1);
+            context.updateRememberedValue(remembered);
+        }
+        StateChangeListener2 listener = (StateChangeListener2) remembered;
+        context.endGroup();
+        return listener;
+    }
+}

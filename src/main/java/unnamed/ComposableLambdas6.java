@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ComposableLambdas6 {
+    /**
+     * fallbackLambda draws contentLambda through BottomSheetHostKt.invokeComposable. The integers
+     * are passed as given.
+     */
+    public static final @NotNull ComposableLambdaImpl contentLambda =
+            new ComposableLambdaImpl(
+                    -994166203, false, ExerciseVideoLambda.Instance);
+    public static final @NotNull ComposableLambdaImpl fallbackLambda =
+            new ComposableLambdaImpl(
+                    -968259333, false, FallbackLambdaContent.Instance);
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ComposableListItem extends LambdaBase implements ComposeLambda {
+    public final List items;
+    public final boolean clickable;
+    public final String title;
+    public final String subtitle;
+    public final MessageList fallbackContent;
+    public final Function1 onClick;
+
+    /**
+     * Lazy-list item body taking item scope, index, composer and changed flags. Items holds
+     * VaccineListEntry values.
+     */
+    public ComposableListItem(MessageList items, boolean clickable, String title, String subtitle, MessageList fallbackContent, Function1 onClick) {
+        this.items = items;
+        this.clickable = clickable;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.fallbackContent = fallbackContent;
+        this.onClick = onClick;
+        // Arity 4 matches the four arguments apply receives.
+        super(4);
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
+        Modifier3 modifier;
+        ItemScope lazyItemScope = (ItemScope) obj;
+        int intValue = ((Number) obj2).intValue();
+        Composer composer = (Composer) obj3;
+        int intValue2 = ((Number) obj4).intValue();
+        // If the caller left these flag bits unset, record whether the scope changed (4) or stayed
+        // the same (2).
+        if ((intValue2 & 6) == 0) {
+            intValue2 |= composer.changed(lazyItemScope) ? 4 : 2;
+        }
+        if ((intValue2 & 48) == 0) {
+            intValue2 |= composer.changed(intValue) ? 32 : 16;
+        }
+        // Skip only when the flags show neither argument changed and the composer allows skipping.
+        if ((intValue2 & 147) == 146 && composer.skipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The index comes from the lazy list and must be within the bounds of items.
+            VaccineListEntry entry = (VaccineListEntry) this.items.get(intValue);
+            // Every startReplaceableGroup needs a matching end on each path, or the group tree
+            // goes out of balance.
+            composer.startReplaceableGroup(1308574427);
+            boolean isClickable = this.clickable;
+            Function1 function1 = this.onClick;
+            // Clickable items render a full VaccineCard. Otherwise the entry goes to VaccineItem
+            // with the fallback content.
+            if (isClickable) {
+                composer.startReplaceableGroup(1308592251);
+                UiText label = entry.label;
+                LazyProvider contextLocal = LocalContext.KEY;
+                String labelText = label.asString((Context) composer.consume(contextLocal));
+                Modifier3.Empty empty = Modifier3.Empty.INSTANCE;
+                composer.startReplaceableGroup(129816000);
+                DimensionScheme dimensions = (DimensionScheme) composer.consume(DimensionLocal.CURRENT);
+                composer.endReplaceableGroup();
+                modifier = androidx.compose.foundation.layout.C.C(empty, dimensions.spacing);
+                Context context = (Context) composer.consume(contextLocal);
+                String detailText = entry.detail.asString(context);
+                String cardTitle = this.title;
+                ComposableLambda2 content = ComposableLambdas.rememberLambda(-911920793, composer, new VaccineCardContent(entry));
+                ArgBoundAction action = new ArgBoundAction(function1, entry);
+                VaccineCardComposable.VaccineCard(labelText, cardTitle, this.subtitle, modifier, entry.icon, entry.status, content, detailText, action, composer, 1572864, 0);
+                composer.endReplaceableGroup();
+            } else {
+                composer.startReplaceableGroup(1309524855);
+                NodeUpdater.VaccineItem(entry, this.fallbackContent, function1, composer, 72);
+                composer.endReplaceableGroup();
+            }
+            composer.endReplaceableGroup();
+        }
+        return Unit.INSTANCE;
+    }
+}

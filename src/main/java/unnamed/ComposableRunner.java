@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableRunner extends LambdaBase implements Function2 {
+   public final boolean $skippable;
+   public final Function0<Unit> $content;
+
+   public ComposableRunner(Function0 $content, boolean $skippable) {
+      this.$skippable = $skippable;
+      this.$content = $content;
+      super(2);
+   }
+
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      // When the change bits masked by 11 equal 2 and the composer is skipping, no input changed,
+      // so the group is skipped.
+      if ((((Number)changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
+      } else if (!this.$skippable) {
+         // Reached only when $skippable is false; with it true nothing is drawn.
+         TwistedActionButton.render(this.$content, null, false, null, ButtonComposables3.actionContent, composer, 24576, 14);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

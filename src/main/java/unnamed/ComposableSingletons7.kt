@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletons7 {
+    /**
+     * lambda1 styles the text with bodyM from LocalColors. lambda2 keeps Text's defaults.
+     */
+    val lambda1: @Composable (String) -> Unit = { it: String ->
+        val text = it
+
+        Text(
+            text = text,
+            style = LocalColors.current.bodyM,
+        )
+    }
+    val lambda2: @Composable (String) -> Unit = { it: String ->
+        Text(
+            text = it
+        )
+    }
+}

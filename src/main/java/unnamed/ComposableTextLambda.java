@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableTextLambda extends LambdaBase implements Function2 {
+    public static final ComposableTextLambda INSTANCE = new ComposableTextLambda(2);
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // When the masked changed bits equal 2 and the composer allows it, the whole group is
+        // skipped.
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.canSkip()) {
+            String stringResource = Utils.stringResource(R.string.confirmable_dialog_agree, composer);
+            // Each consume gets its own replaceable group with a fixed key; the start and end
+            // calls must stay paired.
+            composer.startReplaceableGroup(-794304100);
+            PatientTextStyles patientTextStyles = (PatientTextStyles) composer.consume(SharedModelHolder.LocalTextStyles);
+            composer.endReplaceableGroup();
+            TextColor textColor = patientTextStyles.bodyM;
+            composer.startReplaceableGroup(1911301531);
+            ColorScheme colorScheme = (ColorScheme) composer.consume(ColorKey.LocalColorScheme);
+            composer.endReplaceableGroup();
+            // The text style comes from the local text styles, and the colour from the local
+            // colour scheme.
+            StyledTextKt.styledText(stringResource, null, colorScheme.text, 0, false, 0, null, textColor, composer, 0, 122);
+        } else {
+            composer.skipCurrentGroup();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ComposableTextLambda(int i) {
+        super(i);
+    }
+}

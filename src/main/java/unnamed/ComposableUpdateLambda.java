@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableUpdateLambda extends Lambda implements Function2 {
+   public final ComposableOwner owner;
+   public final int changedFlags;
+
+   public ComposableUpdateLambda(ComposableOwner owner, int changedFlags) {
+      super(2);
+      this.owner = owner;
+      this.changedFlags = changedFlags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      // The incoming changed value is ignored in favour of the captured flags.
+      Composer composer = (Composer)composerArg;
+      ((Number)changedArg).intValue();
+      // The lowest bit is always set before the flags are passed on.
+      int changed = UpdateChangedFlags.updateChangedFlags(this.changedFlags | 1);
+      this.owner.content(changed, composer);
+      return Unit.INSTANCE;
+   }
+}

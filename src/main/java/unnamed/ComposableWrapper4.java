@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+// Composable that renders an action button invoking the given callback.
+public final class ComposableWrapper4 extends LambdaBase
+        implements Function2 {
+
+    public final Function0<Unit> content;
+
+    public ComposableWrapper4(Function0<Unit> content) {
+        super(2);
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ComposableLambda2 lambda = ComposableSingletons4.buttonContent;
+            ActionButton.render(this.content, null, false, null, lambda, composer, 24576, 14);
+        }
+        return Unit.INSTANCE;
+    }
+}

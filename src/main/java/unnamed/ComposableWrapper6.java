@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableWrapper6 extends LambdaBase implements Function2 {
+
+    public final ColumnContent<ContentScope, Composer, Integer, Unit> content;
+    public final ContentScope scope;
+
+    public ComposableWrapper6(ColumnContent<? super ContentScope, ? super Composer, ? super Integer, Unit> function3, ContentScope scope) {
+        super(2);
+        this.content = (ColumnContent<ContentScope, Composer, Integer, Unit>) function3;
+        this.scope = scope;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Composer c = (Composer)obj;
+        int flag = ((Number)obj2).intValue();
+        int changed = flag & 0x0b;
+        if ((changed == 2) && c.getSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            Integer zero = 0;
+            this.content.invoke(this.scope, c, zero);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

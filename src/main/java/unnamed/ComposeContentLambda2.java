@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeContentLambda2 extends Lambda implements Function2 {
+    public final ComposeViewHolder6 onDismiss;
+    public final ChatMessageState state;
+
+    public ComposeContentLambda2(ComposeViewHolder6 onDismiss, ChatMessageState state) {
+        super(2);
+        this.onDismiss = onDismiss;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        this.invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        // Skips only when the change bits allow it and the composer is skipping.
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
+            // A saveable flag starting false, so the event is not re-sent after recreation.
+            MutableState tracked = (MutableState) SaveableStateUtils.rememberSaveable(new Object[0], null, null, StaticMessageProvider.DEFAULT_FALSE, composer, 3080, 6);
+            boolean alreadyTracked = (Boolean) tracked.getValue();
+            ComposeViewHolder6 holder = this.onDismiss;
+            // The event is sent once; the flag survives recomposition and saved state.
+            if (!alreadyTracked) {
+                holder.analyticsListener.invoke(ChatTrackingEvent.DEFAULT.name);
+                tracked.setValue(Boolean.TRUE);
+            }
+
+            // The button dispatches with the same holder that sent the event and the current
+            // state.
+            ActionButton.Button(0, 2, composer, null, Utils.stringResource(2131951788, composer), new DispatchAction(holder, this.state));
+        } else {
+            composer.skipToGroupEnd();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeContentLambda5 extends LambdaBase implements Function2 {
+    public ComposeContentLambda5(ComposeViewHolder6 model, ChatMessageData event) {
+        super(2);
+        this.model = model;
+        this.event = event;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer)obj;
+        // Skips when the flags masked with 11 equal 2 and the composer allows it.
+        if ((((Number)obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Otherwise shows the widget, with its content built from the model and event under a
+            // fixed key.
+            ComposeWidget.show(null, false, ComposableLambdaUtils.rememberLambda(-1533591878, composer, new ComposeContentLambda2(this.model, this.event)), composer, 384, 3);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public final ComposeViewHolder6 model;
+    public final ChatMessageState event;
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.View
+
+class ComposeFragment : BaseFragment() {
+
+    override val screen = UiDestination.Profile
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return composeView {
+            ComposeWidget {
+                // The labeled this passes the fragment itself, not any lambda receiver, to the
+                // back-button content.
+                BackButtonContentLambda(fragment = this@ComposeFragment)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+class ComposeFragment3 : ManagedFragment() {
+    @JvmField
+    val screenState = Destination.Vaccinations2
+
+    override fun getScreenState(): ScreenState = screenState
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        // The view comes from createView with FragmentContents.layout rather than from inflater or
+        // container.
+        return createView(this, FragmentContents.layout)
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import javax.inject.Inject
+
+class ComposeHostFragment : HiltFragmentBase() {
+
+    /**
+     * Set by injection; as a lateinit property, reading it before then throws.
+     */
+    @Inject
+    lateinit var navigator: CallNavigator
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = composeView {
+        // The fragment itself is handed to the content, which gives it access to the injected
+        // navigator.
+        ProgressComposable {
+            ComposeHostContent(this@ComposeHostFragment)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeInvoker extends LambdaBase implements Function2 {
+    public final int flags;
+
+    public ComposeInvoker(int flags) {
+        super(2);
+        this.flags = flags;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        ((Number) obj2).intValue();
+        // Sets bit 0 of the captured flags before interleaveBits; the call's own int argument is
+        // ignored.
+        ContentComposables.Content(NoOpConsentProvider.interleaveBits(this.flags | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeInvoker2 extends LambdaBase implements Function2 {
+    public final int $$changed;
+    public final int $$changed1;
+    public final long $color;
+    public final float $paddingTop;
+    public final Modifier3 $state;
+
+    public ComposeInvoker2(Modifier3 modifier3State, long j, float f, int i, int i2) {
+        super(2);
+        this.$state = modifier3State;
+        this.$color = j;
+        this.$paddingTop = f;
+        this.$$changed = i;
+        this.$$changed1 = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        ComposeEffects.effect(
+                this.$paddingTop,
+                RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
+                this.$$changed1,
+                this.$color,
+                composer,
+                this.$state);
+        return Unit.INSTANCE;
+    }
+}

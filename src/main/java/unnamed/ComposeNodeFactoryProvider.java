@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ComposeNodeFactoryProvider extends LambdaBase implements Function0 {
+
+    /**
+     * Stateless, so one shared instance serves every caller.
+     */
+    public static final ComposeNodeFactoryProvider INSTANCE = new ComposeNodeFactoryProvider(0);
+
+    public ComposeNodeFactoryProvider(int i) {
+        super(i);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return new ComposeNodeFactory(true, 2, 0);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Loading this class forces ComposeView's static initialization. The constructor only passes the
+ * view up.
+ */
+public final class ComposeViewHolder extends RecyclerView.s {
+
+    static {
+        // Reading the field makes sure ComposeView is initialized along with this class.
+        int composeViewField = ComposeView.e;
+    }
+
+    public ComposeViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+
+class ComposeViewHolder3(view: View, val carealotConfig: CarealotConfig, val listener: ChatActionHandler, val analytics: Analytics) : RecyclerView.ViewHolder(view) {
+    /**
+     * Throws ClassCastException unless the view given to the constructor is a ComposeView.
+     */
+    val composeView = itemView as ComposeView
+}

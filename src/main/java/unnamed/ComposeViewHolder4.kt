@@ -1,0 +1,18 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+
+class ComposeViewHolder4(
+    view: View,
+    private val carealotConfig: CarealotConfig,
+    private val imageLoader: ImageLoader
+) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * This throws if the item view is not a `ComposeView`.
+     */
+    private val composeView = itemView as ComposeView
+
+}

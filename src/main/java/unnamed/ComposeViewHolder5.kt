@@ -1,0 +1,16 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+
+class ComposeViewHolder5(
+    view: View,
+    val listener: ChatActionHandler,
+) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * The cast throws ClassCastException unless the holder was built around a ComposeView.
+     */
+    val composeView: ComposeView = itemView as ComposeView
+}

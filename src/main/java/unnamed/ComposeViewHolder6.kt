@@ -1,0 +1,18 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+
+internal class ComposeViewHolder6(
+    view: View,
+    val listener: ChatActionHandler,
+    val analyticsListener: (ChatTrackingEvent) -> Unit,
+) : RecyclerView.ViewHolder(view) {
+    val composeView: ComposeView
+
+    init {
+        // The item view must be a ComposeView; any other view throws ClassCastException.
+        this.composeView = itemView as ComposeView
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+
+class ComposeViewHolder7(
+    view: View,
+    val listener: EventStore,
+    val analytics: ContextDelegate,
+) : RecyclerView.ViewHolder(view) {
+    /**
+     * Throws ClassCastException unless the view passed in is a ComposeView.
+     */
+    internal val composeView = itemView as ComposeView
+}

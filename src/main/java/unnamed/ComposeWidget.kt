@@ -1,0 +1,289 @@
+package unnamed
+
+import android.content.res.Configuration
+import androidx.compose.runtime.Composable
+
+/**
+ * Builds the app colours, the palette and the text styles from modifier, provides them as
+ * composition locals, then applies the theme around content.
+ */
+@Composable
+fun PatientTheme(
+    modifier: PatientThemeColors = ContextPatientThemeColors(LocalContext.current),
+    darkTheme: Boolean = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+        Configuration.UI_MODE_NIGHT_YES,
+    content: @Composable () -> Unit
+) {
+    // darkTheme defaults to true when the night bits of uiMode equal UI_MODE_NIGHT_YES. For
+    // example, uiMode 0x21 and 0x30 gives 0x20, so dark; 0x11 and 0x30 gives 0x10, so light. Both
+    // branches call the same getters in the same order, so the result differs only if modifier's
+    // values differ.
+    val appColors: AppColors = if (darkTheme) {
+        // Arguments are positional, so their order must match the AppColors constructor. Swapping
+        // two lines silently exchanges two colours instead of failing.
+        AppColors(
+            Coroutines.toColor(modifier.background()),
+            Coroutines.toColor(modifier.getSurface()),
+            Coroutines.toColor(modifier.onBackground()),
+            Coroutines.toColor(modifier.onSurface()),
+            Coroutines.toColor(modifier.surfaceVariant()),
+            Coroutines.toColor(modifier.onSurfaceVariant()),
+            Coroutines.toColor(modifier.primary()),
+            Coroutines.toColor(modifier.primaryVariant()),
+            Coroutines.toColor(modifier.primaryContainer()),
+            Coroutines.toColor(modifier.onPrimaryContainer()),
+            Coroutines.toColor(modifier.inversePrimary()),
+            Coroutines.toColor(modifier.onPrimary()),
+            Coroutines.toColor(modifier.tertiary()),
+            Coroutines.toColor(modifier.tertiaryVariant()),
+            Coroutines.toColor(modifier.tertiaryContainer()),
+            Coroutines.toColor(modifier.onTertiary()),
+            Coroutines.toColor(modifier.secondary()),
+            Coroutines.toColor(modifier.secondaryVariant()),
+            Coroutines.toColor(modifier.secondaryContainer()),
+            Coroutines.toColor(modifier.onSecondary()),
+            Coroutines.toColor(modifier.success()),
+            Coroutines.toColor(modifier.onSuccess()),
+            Coroutines.toColor(modifier.successContainer()),
+            Coroutines.toColor(modifier.onSuccessContainer()),
+            Coroutines.toColor(modifier.warning()),
+            Coroutines.toColor(modifier.onWarning()),
+            Coroutines.toColor(modifier.warningContainer()),
+            Coroutines.toColor(modifier.onWarningContainer()),
+            Coroutines.toColor(modifier.info()),
+            Coroutines.toColor(modifier.onInfo()),
+            Coroutines.toColor(modifier.infoContainer()),
+            Coroutines.toColor(modifier.error()),
+            Coroutines.toColor(modifier.errorContainer()),
+            Coroutines.toColor(modifier.onError()),
+            Coroutines.toColor(modifier.onErrorContainer()),
+            Coroutines.toColor(modifier.outline()),
+            Coroutines.toColor(modifier.outlineVariant()),
+            Coroutines.toColor(modifier.divider()),
+            Coroutines.toColor(modifier.scrim()),
+            Coroutines.toColor(modifier.inverseSurface()),
+            Coroutines.toColor(modifier.inverseOnSurface()),
+            Coroutines.toColor(modifier.surfaceTint()),
+            Coroutines.toColor(modifier.disabled()),
+            Coroutines.toColor(modifier.onDisabled()),
+            Coroutines.toColor(modifier.link()),
+            Coroutines.toColor(modifier.visitedLink()),
+            Coroutines.toColor(modifier.highlight()),
+            Coroutines.toColor(modifier.onHighlight()),
+            Coroutines.toColor(modifier.shadow()),
+            Coroutines.toColor(modifier.overlay()),
+            Coroutines.toColor(modifier.border()),
+            Coroutines.toColor(modifier.placeholder())
+        )
+    } else {
+        // Keep this list in the same order as the dark branch. A getter added to one branch has to
+        // be added to the other.
+        AppColors(
+            Coroutines.toColor(modifier.background()),
+            Coroutines.toColor(modifier.getSurface()),
+            Coroutines.toColor(modifier.onBackground()),
+            Coroutines.toColor(modifier.onSurface()),
+            Coroutines.toColor(modifier.surfaceVariant()),
+            Coroutines.toColor(modifier.onSurfaceVariant()),
+            Coroutines.toColor(modifier.primary()),
+            Coroutines.toColor(modifier.primaryVariant()),
+            Coroutines.toColor(modifier.primaryContainer()),
+            Coroutines.toColor(modifier.onPrimaryContainer()),
+            Coroutines.toColor(modifier.inversePrimary()),
+            Coroutines.toColor(modifier.onPrimary()),
+            Coroutines.toColor(modifier.tertiary()),
+            Coroutines.toColor(modifier.tertiaryVariant()),
+            Coroutines.toColor(modifier.tertiaryContainer()),
+            Coroutines.toColor(modifier.onTertiary()),
+            Coroutines.toColor(modifier.secondary()),
+            Coroutines.toColor(modifier.secondaryVariant()),
+            Coroutines.toColor(modifier.secondaryContainer()),
+            Coroutines.toColor(modifier.onSecondary()),
+            Coroutines.toColor(modifier.success()),
+            Coroutines.toColor(modifier.onSuccess()),
+            Coroutines.toColor(modifier.successContainer()),
+            Coroutines.toColor(modifier.onSuccessContainer()),
+            Coroutines.toColor(modifier.warning()),
+            Coroutines.toColor(modifier.onWarning()),
+            Coroutines.toColor(modifier.warningContainer()),
+            Coroutines.toColor(modifier.onWarningContainer()),
+            Coroutines.toColor(modifier.info()),
+            Coroutines.toColor(modifier.onInfo()),
+            Coroutines.toColor(modifier.infoContainer()),
+            Coroutines.toColor(modifier.error()),
+            Coroutines.toColor(modifier.errorContainer()),
+            Coroutines.toColor(modifier.onError()),
+            Coroutines.toColor(modifier.onErrorContainer()),
+            Coroutines.toColor(modifier.outline()),
+            Coroutines.toColor(modifier.outlineVariant()),
+            Coroutines.toColor(modifier.divider()),
+            Coroutines.toColor(modifier.scrim()),
+            Coroutines.toColor(modifier.inverseSurface()),
+            Coroutines.toColor(modifier.inverseOnSurface()),
+            Coroutines.toColor(modifier.surfaceTint()),
+            Coroutines.toColor(modifier.disabled()),
+            Coroutines.toColor(modifier.onDisabled()),
+            Coroutines.toColor(modifier.link()),
+            Coroutines.toColor(modifier.visitedLink()),
+            Coroutines.toColor(modifier.highlight()),
+            Coroutines.toColor(modifier.onHighlight()),
+            Coroutines.toColor(modifier.shadow()),
+            Coroutines.toColor(modifier.overlay()),
+            Coroutines.toColor(modifier.border()),
+            Coroutines.toColor(modifier.placeholder())
+        )
+    }
+
+    // secondary fills both the third and fourth positions. The last argument is true in both
+    // branches.
+    val colors: ColorPalette = if (darkTheme)
+        // Positional, like AppColors, so the order must follow the ColorPalette constructor.
+        ColorPalette(
+            Coroutines.toColor(modifier.primary()),
+            Coroutines.toColor(modifier.primaryVariant()),
+            Coroutines.toColor(modifier.secondary()),
+            Coroutines.toColor(modifier.secondary()),
+            Coroutines.toColor(modifier.background()),
+            Coroutines.toColor(modifier.getSurface()),
+            Coroutines.toColor(modifier.error()),
+            Coroutines.toColor(modifier.onPrimary()),
+            Coroutines.toColor(modifier.onSecondary()),
+            Coroutines.toColor(modifier.onBackground()),
+            Coroutines.toColor(modifier.onSurface()),
+            Coroutines.toColor(modifier.onError()),
+            true
+        )
+    else
+        ColorPalette(
+            Coroutines.toColor(modifier.primary()),
+            Coroutines.toColor(modifier.primaryVariant()),
+            Coroutines.toColor(modifier.secondary()),
+            Coroutines.toColor(modifier.secondary()),
+            Coroutines.toColor(modifier.background()),
+            Coroutines.toColor(modifier.getSurface()),
+            Coroutines.toColor(modifier.error()),
+            Coroutines.toColor(modifier.onPrimary()),
+            Coroutines.toColor(modifier.onSecondary()),
+            Coroutines.toColor(modifier.onBackground()),
+            Coroutines.toColor(modifier.onSurface()),
+            Coroutines.toColor(modifier.onError()),
+            true
+        )
+
+    val buttonTheme = ButtonTheme(0)
+    // Fourteen styles in a fixed order: display, headline, title and body at large, medium and
+    // small, then label large and medium. PatientTextStyles takes them by position. Sizes and line
+    // heights from modifier are read as sp, so they scale with the user's font size setting.
+    // FontWeight requires a value in 1..1000 and throws otherwise, so modifier's weights must stay
+    // in that range.
+    val patientTextStyles = PatientTextStyles(
+        TextStyle(
+            fontFamily = modifier.displayLargeFontFamily(),
+            fontSize = modifier.displayLargeFontSize().sp,
+            fontWeight = FontWeight(modifier.displayLargeFontWeight()),
+            lineHeight = modifier.displayLargeLineHeight().sp,
+        ),
+        TextStyle(
+            fontFamily = modifier.displayMediumFontFamily(),
+            fontSize = modifier.displayMediumFontSize().sp,
+            fontWeight = FontWeight(modifier.displayMediumFontWeight()),
+            lineHeight = modifier.displayMediumLineHeight().sp,
+        ),
+        TextStyle(
+            fontFamily = modifier.displaySmallFontFamily(),
+            fontSize = modifier.displaySmallFontSize().sp,
+            fontWeight = FontWeight(modifier.displaySmallFontWeight()),
+            lineHeight = modifier.displaySmallLineHeight().sp,
+        ),
+        TextStyle(
+            fontFamily = modifier.headlineLargeFontFamily(),
+            fontSize = modifier.headlineLargeFontSize().sp,
+            fontWeight = FontWeight(modifier.headlineLargeFontWeight()),
+            lineHeight = modifier.headlineLargeLineHeight().sp,
+        ),
+        TextStyle(
+            fontFamily = modifier.headlineMediumFontFamily(),
+            fontSize = modifier.headlineMediumFontSize().sp,
+            fontWeight = FontWeight(modifier.headlineMediumFontWeight()),
+            lineHeight = modifier.headlineMediumLineHeight().sp,
+        ),
+        TextStyle(
+            fontFamily = modifier.headlineSmallFontFamily(),
+            fontSize = modifier.headlineSmallFontSize().sp,
+            fontWeight = FontWeight(modifier.headlineSmallFontWeight()),
+            lineHeight = modifier.headlineSmallLineHeight().sp,
+        ),
+        TextStyle(
+            fontFamily = modifier.titleLargeFontFamily(),
+            fontSize = modifier.titleLargeFontSize().sp,
+            fontWeight = FontWeight(modifier.titleLargeFontWeight()),
+            lineHeight = modifier.titleLargeLineHeight().sp,
+        ),
+        TextStyle(
+            fontFamily = modifier.titleMediumFontFamily(),
+            fontSize = modifier.titleMediumFontSize().sp,
+            fontWeight = FontWeight(modifier.titleMediumFontWeight()),
+            lineHeight = modifier.titleMediumLineHeight().sp,
+        ),
+        TextStyle(
+            fontFamily = modifier.titleSmallFontFamily(),
+            fontSize = modifier.titleSmallFontSize().sp,
+            fontWeight = FontWeight(modifier.titleSmallFontWeight()),
+            lineHeight = modifier.titleSmallLineHeight().sp,
+        ),
+        TextStyle(
+            fontFamily = modifier.bodyLargeFontFamily(),
+            fontSize = modifier.bodyLargeFontSize().sp,
+            fontWeight = FontWeight(modifier.bodyLargeFontWeight()),
+            lineHeight = modifier.bodyLargeLineHeight().sp,
+        ),
+        TextStyle(
+            fontFamily = modifier.bodyMediumFontFamily(),
+            fontSize = modifier.bodyMediumFontSize().sp,
+            fontWeight = FontWeight(modifier.bodyMediumFontWeight()),
+            lineHeight = modifier.bodyMediumLineHeight().sp,
+        ),
+        TextStyle(
+            fontFamily = modifier.bodySmallFontFamily(),
+            fontSize = modifier.bodySmallFontSize().sp,
+            fontWeight = FontWeight(modifier.bodySmallFontWeight()),
+            lineHeight = modifier.bodySmallLineHeight().sp,
+        ),
+        TextStyle(
+            fontFamily = modifier.labelLargeFontFamily(),
+            fontSize = modifier.labelLargeFontSize().sp,
+            fontWeight = FontWeight(modifier.labelLargeFontWeight()),
+            lineHeight = modifier.labelLargeLineHeight().sp,
+        ),
+        TextStyle(
+            fontFamily = modifier.labelMediumFontFamily(),
+            fontSize = modifier.labelMediumFontSize().sp,
+            fontWeight = FontWeight(modifier.labelMediumFontWeight()),
+            lineHeight = modifier.labelMediumLineHeight().sp,
+        )
+    )
+
+    // The locals are provided before applyTheme runs. Content composed inside therefore reads
+    // appColors, buttonTheme and patientTextStyles rather than outer or default values.
+    CompositionLocalProviders(
+        ColorKey provides appColors,
+        LocalButtonTheme provides buttonTheme,
+        ThemeColorLocals provides patientTextStyles
+    ) {
+        // Read inside the provider block, so it yields the buttonTheme provided above. Read
+        // outside, it would return whatever an outer provider or the default supplies.
+        val buttonShapes = LocalButtonTheme.current
+        // Typography() is built with no arguments, so the text styles above reach content only
+        // through ThemeColorLocals. Shapes takes small, medium and large from the button theme.
+        ScaffoldHelper.applyTheme(
+            colors,
+            Typography(),
+            Shapes(
+                buttonShapes.small,
+                buttonShapes.medium,
+                buttonShapes.large
+            ),
+            content
+        )
+    }
+}

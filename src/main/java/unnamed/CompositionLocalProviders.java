@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CompositionLocalProviders {
+  public static final void provideLocal(@NotNull ProvidedValue<?> value,
+      @NotNull Function2<? super Composer, ? super Integer, Unit> content, Composer $composer, int $changed) {
+    ComposerImpl i = $composer.startRestartGroup(-1350970552);
+    i.startProvider(value);
+    // Shifting by 3 moves content's flag slot (0x70) into the callee's first slot (0xe).
+    content.invoke(i, $changed >> 3 & 0xe);
+    i.endProvider();
+    RecomposeScopeImpl s1 = i.endRestartGroup();
+    if (s1 != null) {
+      // Restarts this call when the scope is recomposed
+      final class ProvideLocalRestart extends LambdaBase implements Function2 {
+        public ProvideLocalRestart() {
+          super(2);
+        }
+
+        @Override
+        public final Object invoke(Object o1, Object o2) {
+          Composer composer = (Composer) o1;
+          ((Number) o2).intValue();
+          // Setting bit 0 forces the restarted call to recompose rather than skip.
+          int changed = RecomposeFlags.updateChangedFlags($changed | 1);
+          CompositionLocalProviders.provideLocal(value, content, composer, changed);
+          return Unit.INSTANCE;
+        }
+      }
+      s1.block = new ProvideLocalRestart();
+    }
+  }
+
+  /**
+   * Wraps the value factory with the shared EqualityPolicy instance.
+   */
+  public static StateProvider lazyValue(Function0 value) {
+    EqualityPolicy policy = EqualityPolicy.INSTANCE;
+    return new StateProvider<>(policy, value);
+  }
+
+  public static final void provideLocals(@NotNull ProvidedValue<?>[] values,
+      @NotNull Function2<? super Composer, ? super Integer, Unit> content, Composer $composer, int $changed) {
+    ComposerImpl i = $composer.startRestartGroup(-1390796515);
+    i.startProviders(values);
+    // Content sees the providers started just above, and they are ended only after it returns.
+    content.invoke(i, $changed >> 3 & 0xe);
+    i.endProviders();
+    RecomposeScopeImpl s1 = i.endRestartGroup();
+    if (s1 != null) {
+      // Restarts this call with a copy of the provided values
+      final class ProvideLocalsRestart extends LambdaBase implements Function2 {
+        public ProvideLocalsRestart() {
+          super(2);
+        }
+
+        @Override
+        public final Object invoke(Object o1, Object o2) {
+          Composer composer = (Composer) o1;
+          ((Number) o2).intValue();
+          ProvidedValue<?>[] original = values;
+          // The restart is handed its own copy of the array rather than the caller's array.
+          ProvidedValue[] copy = Arrays.copyOf(original, original.length);
+          int changed = RecomposeFlags.updateChangedFlags($changed | 1);
+          CompositionLocalProviders.provideLocals(copy, content, composer, changed);
+          return Unit.INSTANCE;
+        }
+      }
+      s1.block = new ProvideLocalsRestart();
+    }
+  }
+}

@@ -1,0 +1,221 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.zip.Inflater;
+
+public final class CompressedBitmapDecoder implements Decoder {
+   public final CssReader input = new CssReader();
+   public Inflater inflater;
+   public final CssReader inflatedInput = new CssReader();
+   public final CompressedBitmapDecoder.FrameState frameState = new CompressedBitmapDecoder.FrameState();
+
+   @Override
+   public final void decode(byte[] data, int offset, int length, Decoder.Callback callback, Acceptor<DataPacket> output) {
+      CssReader input = this.input;
+      input.setData(data, offset + length);
+      input.setPosition(offset);
+      // A leading 0x78 byte marks a zlib-compressed payload.
+      if (input.available() > 0 && (input.data[input.position] & 255) == 120) {
+         if (this.inflater == null) {
+            this.inflater = new Inflater();
+         }
+
+         Inflater inflater = this.inflater;
+         CssReader inflated = this.inflatedInput;
+         if (BinarySearch.inflate(input, inflated, inflater)) {
+            input.setData(inflated.data, inflated.limit);
+         }
+      }
+
+      CompressedBitmapDecoder.FrameState frame = this.frameState;
+      frame.baseWidth = 0;
+      frame.baseHeight = 0;
+      frame.offsetX = 0;
+      frame.offsetY = 0;
+      frame.bitmapWidth = 0;
+      frame.bitmapHeight = 0;
+      CssReader bitmapData = frame.reader;
+      bitmapData.setLength(0);
+      frame.paletteLoaded = false;
+      ArrayList<Cue> cues = new ArrayList<>();
+
+      while (input.available() >= 3) {
+         int limit = input.limit;
+         int sectionType = input.readUnsignedByte();
+         int sectionLength = input.readUnsignedShort();
+         int nextSectionPosition = input.position + sectionLength;
+         Cue cue;
+         if (nextSectionPosition > limit) {
+            input.setPosition(limit);
+            cue = null;
+         } else {
+            int[] palette = frame.palette;
+            if (sectionType != 128) {
+               switch (sectionType) {
+               case 20: {
+                  if (sectionLength % 5 != 2) {
+                     break;
+                  }
+
+                  input.skip(2);
+                  Arrays.fill(palette, 0);
+                  int entryCount = sectionLength / 5;
+
+                  for (int entry = 0; entry < entryCount; entry++) {
+                     int paletteIndex = input.readUnsignedByte();
+                     int luma = input.readUnsignedByte();
+                     int chromaRed = input.readUnsignedByte();
+                     int chromaBlue = input.readUnsignedByte();
+                     int alpha = input.readUnsignedByte();
+                     double y = (double) luma;
+                     double cr = (double) (chromaRed - 128);
+                     double cb = (double) (chromaBlue - 128);
+                     int alphaRed = BinarySearch.clamp((int) (1.402D * cr + y), 0, 255) << 16 | alpha << 24;
+                     palette[paletteIndex] = BinarySearch.clamp((int) (y - 0.34414D * cb - cr * 0.71414D), 0, 255) << 8 | alphaRed
+                           | BinarySearch.clamp((int) (cb * 1.772D + y), 0, 255);
+                  }
+
+                  frame.paletteLoaded = true;
+                  break;
+               }
+               case 21: {
+                  if (sectionLength < 4) {
+                     break;
+                  }
+
+                  input.skip(3);
+                  boolean isFirstFragment = (input.readUnsignedByte() & 128) != 0;
+                  int remaining = sectionLength - 4;
+                  if (isFirstFragment) {
+                     if (remaining < 7) {
+                        break;
+                     }
+
+                     int totalLength = input.readInt();
+                     if (totalLength < 4 || totalLength - 4 > input.available()) {
+                        break;
+                     }
+
+                     frame.bitmapWidth = input.readUnsignedShort();
+                     frame.bitmapHeight = input.readUnsignedShort();
+                     totalLength -= 4;
+                     bitmapData.setLength(totalLength);
+                     remaining = sectionLength - 11;
+                  }
+
+                  int position = bitmapData.position;
+                  int bitmapLimit = bitmapData.limit;
+                  if (position < bitmapLimit && remaining > 0) {
+                     int count = Math.min(remaining, bitmapLimit - position);
+                     input.readBytes(bitmapData.data, position, count);
+                     bitmapData.setPosition(position + count);
+                  }
+                  break;
+               }
+               case 22:
+                  if (sectionLength < 19) {
+                     break;
+                  }
+
+                  frame.baseWidth = input.readUnsignedShort();
+                  frame.baseHeight = input.readUnsignedShort();
+                  input.skip(11);
+                  frame.offsetX = input.readUnsignedShort();
+                  frame.offsetY = input.readUnsignedShort();
+                  break;
+               default:
+                  break;
+               }
+
+               cue = null;
+            } else {
+               int bitmapLimit;
+               if (frame.baseWidth != 0 && frame.baseHeight != 0 && frame.bitmapWidth != 0 && frame.bitmapHeight != 0
+                     && (bitmapLimit = bitmapData.limit) != 0 && bitmapData.position == bitmapLimit && frame.paletteLoaded) {
+                  bitmapData.setPosition(0);
+                  int pixelCount = frame.bitmapWidth * frame.bitmapHeight;
+                  int[] pixels = new int[pixelCount];
+                  int pixelIndex = 0;
+
+                  // Run-length decoding of palette indices.
+                  while (pixelIndex < pixelCount) {
+                     int colorIndex = bitmapData.readUnsignedByte();
+                     int nextPixelIndex;
+                     if (colorIndex != 0) {
+                        nextPixelIndex = pixelIndex + 1;
+                        pixels[pixelIndex] = palette[colorIndex];
+                     } else {
+                        int switchBits = bitmapData.readUnsignedByte();
+                        if (switchBits == 0) {
+                           continue;
+                        }
+
+                        int runLength = (switchBits & 64) == 0 ? switchBits & 63 : (switchBits & 63) << 8 | bitmapData.readUnsignedByte();
+                        int color = (switchBits & 128) == 0 ? 0 : palette[bitmapData.readUnsignedByte()];
+                        nextPixelIndex = Math.min(runLength + pixelIndex, pixelCount);
+                        Arrays.fill(pixels, pixelIndex, nextPixelIndex, color);
+                     }
+
+                     pixelIndex = nextPixelIndex;
+                  }
+
+                  Bitmap bitmap = Bitmap.createBitmap(pixels, frame.bitmapWidth, frame.bitmapHeight, Bitmap.Config.ARGB_8888);
+                  Cue.Builder builder = new Cue.Builder();
+                  builder.bitmap = bitmap;
+                  float offsetX = frame.offsetX;
+                  float baseWidth = frame.baseWidth;
+                  builder.position = offsetX / baseWidth;
+                  builder.positionAnchor = 0;
+                  float offsetY = frame.offsetY;
+                  float baseHeight = frame.baseHeight;
+                  builder.line = offsetY / baseHeight;
+                  builder.lineType = 0;
+                  builder.lineAnchor = 0;
+                  builder.size = frame.bitmapWidth / baseWidth;
+                  builder.bitmapHeight = frame.bitmapHeight / baseHeight;
+                  cue = builder.build();
+               } else {
+                  cue = null;
+               }
+
+               frame.baseWidth = 0;
+               frame.baseHeight = 0;
+               frame.offsetX = 0;
+               frame.offsetY = 0;
+               frame.bitmapWidth = 0;
+               frame.bitmapHeight = 0;
+               bitmapData.setLength(0);
+               frame.paletteLoaded = false;
+            }
+
+            input.setPosition(nextSectionPosition);
+         }
+
+         if (cue != null) {
+            cues.add(cue);
+         }
+      }
+
+      output.accept(new DataPacket(cues, -9223372036854775807L, -9223372036854775807L));
+   }
+
+   @Override
+   public final int getVersion() {
+      return 2;
+   }
+
+   public static final class FrameState {
+      public int baseHeight;
+      public int baseWidth;
+      public int bitmapHeight;
+      public int bitmapWidth;
+      public final int[] palette = new int[256];
+      public boolean paletteLoaded;
+      public final CssReader reader = new CssReader();
+      public int offsetX;
+      public int offsetY;
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.ComponentCallbacks
+import android.content.res.Configuration
+import android.os.RemoteException
+
+class ConfigCallbacks(private val activity: DelegatingView) : ComponentCallbacks
+{
+    override fun onLowMemory()
+    {
+        // Does nothing when no delegate is attached. A RemoteException is rethrown wrapped in
+        // RemoteCallException, not swallowed.
+        activity.delegateHolder.delegate?.let {
+            try {
+                it.remote.onLowMemory()
+            } catch (e: RemoteException) {
+                throw RemoteCallException(e)
+            }
+        }
+    }
+
+    override fun onConfigurationChanged(config: Configuration)
+    {
+    }
+}

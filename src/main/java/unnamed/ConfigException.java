@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A checked exception with only the default constructor.
+ */
+public final class ConfigException extends Exception {
+}

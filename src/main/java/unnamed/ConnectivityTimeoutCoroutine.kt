@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+
+/**
+ * Waits 60 seconds (60 * 1000 ms), then passes "no_connect" for this conversation before
+ * cancelling the notifier.
+ */
+internal suspend fun BaseCallConnection.cancelCallIfConnectingTooLong() {
+    delay(60 * 1000)
+    callStatusService.repository.waitFor(conversationId, "no_connect")
+    StringUtils.logError("cancelling Call, trying to connect was too long")
+
+    callNotifier.cancel()
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gate with a fixed answer. isEnabled and test both return value and ignore the context.
+ */
+public final class ConstantPredicate implements InputGate {
+
+    public final boolean value;
+
+    public ConstantPredicate(boolean value) {
+        this.value = value;
+    }
+
+
+    @Override
+    public final boolean isEnabled() {
+        return this.value;
+    }
+
+
+    @Override
+    public final boolean test(@NotNull Size2 context) {
+        return this.value;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class Constants2 {
+    public static final long DEFAULT_CONSTRAINTS;
+    public static final int ZERO_INT;
+
+    static {
+        ZERO_INT = 0;
+        DEFAULT_CONSTRAINTS = ConstraintsOffset.pack(0, 0, 5);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object ConstraintTrackingWorkerTags {
+    @JvmField
+    val TAG: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
+}

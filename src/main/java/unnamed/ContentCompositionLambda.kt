@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+@Composable
+private fun BackButtonWithContent(onClick: () -> Unit) {
+  // Keeps the back arrow vertically centred in the row.
+  Row(
+    verticalAlignment = Alignment.CenterVertically,
+  ) {
+    BackArrowIcon(onClick)
+  }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda10 extends Lambda implements Function2
+{
+   public final int variant;
+   public final Object any;
+
+   public ContentLambda10(int variant, Object obj)
+   {
+      super(2);
+      this.variant = variant;
+      this.any = obj;
+   }
+
+   @Override
+   public final Object invoke(Object arg, Object changed)
+   {
+      Composer composer;
+      int n;
+
+      switch (variant) {
+         case 0:
+            composer = (Composer) arg;
+            if ((((Number) changed).intValue() & 11) == 2) {
+               n = 1;
+            } else {
+               n = 0;
+            }
+
+            if (n == 1 && composer.h()) {
+               composer.n();
+            } else {
+               ActionButton.render((Function0) this.any, null, false, null, JournalNoteComposables.iconContent, composer, 24576, 14);
+            }
+
+            return Unit.INSTANCE;
+         case 1:
+            composer = (Composer) arg;
+            if ((((Number) changed).intValue() & 11) == 2) {
+               n = 1;
+            } else {
+               n = 0;
+            }
+
+            if (n == 1 && composer.h()) {
+               composer.n();
+            } else {
+               ActionRowKt.render(PainterResources.painter(2131231148, composer, 0),
+                     EnumSerializedName.concat("Register child named ", ((PatientEntry) this.any).name),
+                     null, null, null, 0.0F, null, composer, 8, 124);
+            }
+
+            return Unit.INSTANCE;
+         default:
+            composer = (Composer) arg;
+            if ((((Number) changed).intValue() & 11) == 2) {
+               n = 1;
+            } else {
+               n = 0;
+            }
+
+            if (n == 1 && composer.h()) {
+               composer.n();
+            } else {
+               TextBubble.render(0, 2, composer, null, ((BubbleRenderer) (ChatMessageState) this.any).renderer.render((Context) composer.v(LocalContext.current)));
+            }
+
+            return Unit.INSTANCE;
+      }
+   }
+}

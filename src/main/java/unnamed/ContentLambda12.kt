@@ -1,0 +1,48 @@
+package unnamed
+
+class ContentLambda12(val content: Lambda3<DropdownScope, UiComposer, Int, Unit>) : LambdaBase(2), Function2<UiComposer, Int, Unit> {
+
+    // Lays out the content in a column node
+    override fun invoke(composer: UiComposer, changed: Int) {
+        // Skips the whole body only when the change bits equal 2 and the composer allows skipping.
+        if ((changed and 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            // Each start call must stay paired with an end call below. Dropping or reordering one
+            // unbalances the composer's groups.
+            composer.startReplaceableGroup(-483455358)
+            val modifier = UiModifier.Companion
+            val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, LayoutAlignment.Companion.start, composer, 0)
+            composer.startReplaceableGroup(-1323940314)
+            val keyHash = composer.getCompositeKeyHash()
+            val locals = composer.currentLocals()
+            val nodeFactory = UiNode.Companion.nodeFactory
+            val materializer = LayoutModifiers.materializerOf(modifier)
+            // Any applier that is not a NodeApplier is rejected before a node is created.
+            if (composer.getApplier() !is NodeApplier) {
+                ComposeErrors.invalidApplier()
+            }
+            composer.startReusableNode()
+            // A new node is created only while inserting. Otherwise the existing node is reused.
+            if (composer.isInserting()) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, measurePolicy, UiNode.Companion.setMeasurePolicy)
+            NodeUpdater.set(composer, locals, UiNode.Companion.setLocals)
+            val setKeyHash = UiNode.Companion.setCompositeKeyHash
+            // The key hash is written on insert or when it differs from the remembered value.
+            if (composer.isInserting() || composer.rememberedValue() != keyHash) {
+                CompositeKeyUpdater.update(keyHash, composer, keyHash, setKeyHash)
+            }
+            MaterializerInvoker.run(0, materializer, SkippableNodeUpdater(composer), composer, 2058660585)
+            // Content runs before endNode, so its children attach to this column.
+            content.invoke(DropdownScopeInstance.INSTANCE, composer, 6)
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Wraps ChoiceSelectionContent in a Widget for the given reply, enabled flag and actions.
+ */
+public final class ContentLambda13 extends LambdaBase implements Function2 {
+    public final ChoiceReply2 state;
+    public final boolean enabled;
+    public final ComposeViewHolder actions;
+
+    public ContentLambda13(ChoiceReplyModel choiceReply, boolean enabled, ComposeViewHolder actions) {
+        super(2);
+        this.state = choiceReply;
+        this.enabled = enabled;
+        this.actions = actions;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+      // Skips when the change bits under mask 11 read 2 and the composer is skipping.
+      if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        // The content lambda is remembered under a fixed key, so it is reused across
+        // recompositions.
+        ComposeWidget.Widget(null, false, ComposableLambdaUtils.rememberLambda(-1789472810, composer, new ChoiceSelectionContent(
+          this.state, this.enabled, this.actions, 0)), composer, 384, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda15 extends LambdaBase implements Function2 {
+   public final ChatMessage.BookingMessage scope;
+   public final ChatUiState state;
+   public final ChatMessageState navigator;
+
+   public ContentLambda15(ChatMessage.BookingMessage scope, ChatUiState state, BookingInfoModel navigator) {
+      super(2);
+      this.scope = scope;
+      this.state = state;
+      this.navigator = navigator;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changed) {
+      Composer composer = (Composer) composerArg;
+      // When the 0xb bits of changed equal 2, no relevant input changed. The group is then skipped
+      // if the composer allows it.
+      if ((((Number) changed).intValue() & 0xb) == 2 && composer.isSkipping()) {
+         composer.skipToGroupEnd();
+      } else {
+         ComposeWidget.content(null, false,
+               ComposableLambdaUtils.rememberLambda(-1169146312, composer, new BookingContentLambda(this.scope, this.state, this.navigator)),
+               composer, 384, 3);
+      }
+      return Unit.INSTANCE;
+   }
+}

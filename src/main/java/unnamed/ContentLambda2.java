@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda2 extends LambdaBase implements Function2 {
+    public final String text;
+    public final Modifier2 modifier;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ContentLambda2(int changedFlags, int defaultFlags, Modifier2 modifier, String text) {
+        super(2);
+        this.text = text;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Bit 0 of the captured changed flags is set before they go through interleaveBits.
+        // defaultFlags is passed on unchanged.
+        int changed = NoOpConsentProvider.interleaveBits(this.changedFlags | 1);
+        String text = this.text;
+        Modifier2 modifier = this.modifier;
+        VaccinationCardsKt.render(changed, this.defaultFlags, composer, modifier, text);
+        return Unit.INSTANCE;
+    }
+}

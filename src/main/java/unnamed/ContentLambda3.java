@@ -1,0 +1,39 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-renders ActionButton with the captured arguments. The argument order passed to render differs
+ * from the constructor's.
+ */
+public final class ContentLambda3 extends LambdaBase implements Function2 {
+    public final Modifier3 style;
+    public final Function0<Unit> onClick;
+    public final String tag;
+    public final int flags;
+    public final int modifierBits;
+
+    public ContentLambda3(int i, int i2, Modifier3 modifier3, String str, Function0<Unit> function0) {
+        super(2);
+        this.tag = str;
+        this.style = modifier3;
+        this.onClick = function0;
+        this.flags = i;
+        this.modifierBits = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        ((Number) obj2).intValue();
+        // Sets the lowest bit of flags before interleaving.
+        int interleaveBits = NoOpConsentProvider.interleaveBits(this.flags | 1);
+        Modifier3 modifier3 = this.style;
+        Function0<Unit> function0 = this.onClick;
+        String str = this.tag;
+        ActionButton.render(interleaveBits, this.modifierBits, composer, modifier3, str, function0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLayoutLambda2 extends LambdaBase implements Function2 {
+    public final String $tag;
+    public final Modifier3 $theme;
+    public final int $$changed;
+    public final int $$default;
+
+    public ContentLayoutLambda2(int i, int i2, Modifier3 modifier3, String str) {
+        super(2);
+        this.$tag = str;
+        this.$theme = modifier3;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The lowest bit of the captured change flags is set before they pass through
+        // updateChangedFlags. The defaults value is forwarded as it is.
+        int updateChangedFlags = UpdateChangedFlags.updateChangedFlags(this.$$changed | 1);
+        String str = this.$tag;
+        Modifier3 modifier3 = this.$theme;
+        ContentLayoutKt.ContentLayout(updateChangedFlags, this.$$default, composer, modifier3, str);
+        return Unit.INSTANCE;
+    }
+}

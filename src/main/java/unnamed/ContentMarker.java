@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond those of ReadOnlyMarker.
+ */
+public interface ContentMarker extends ReadOnlyMarker {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentRenderer extends LambdaBase implements Function2 {
+    public final CardParameters cardParameters;
+    public final int changed;
+    public final ImageLoader imageLoader;
+    public final ItemDetailsData itemDetailsData;
+    public final int defaults;
+    public final Modifier2 modifier;
+
+    public ContentRenderer(ItemDetailsData itemDetailsData, ImageLoader imageLoader, CardParameters cardParameters, Modifier2 modifier, int changed, int defaults) {
+        super(2);
+        this.itemDetailsData = itemDetailsData;
+        this.imageLoader = imageLoader;
+        this.cardParameters = cardParameters;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        int updatedChanged = NoOpConsentProvider.interleaveBits(this.changed | 1);
+        ItemCardKt2.ItemDetails(this.itemDetailsData, this.imageLoader, this.cardParameters, this.modifier, composer, updatedChanged, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls ActionButton again with the captured arguments, in an order different from the
+ * constructor's.
+ */
+public final class ContentRenderer3 extends Lambda implements Function2 {
+    public final String $disclaimerText;
+    public final int $configuration;
+    public final Function0<Unit> $onSignWithBankIdClick;
+    public final Modifier2 $modifier;
+    public final int $$changed;
+    public final int $style;
+
+    public ContentRenderer3(final int $configuration, final int $$changed, final int $style, final Modifier2 $modifier, final String $disclaimerText, final Function0 $onSignWithBankIdClick) {
+        super(2);
+        this.$disclaimerText = $disclaimerText;
+        this.$configuration = $configuration;
+        this.$onSignWithBankIdClick = $onSignWithBankIdClick;
+        this.$modifier = $modifier;
+        this.$$changed = $$changed;
+        this.$style = $style;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // Bit 0x1 is set on the captured flags before they are converted.
+        final int changed = NoOpConsentProvider.interleaveBits(this.$$changed | 0x1);
+        HealthUiComponents.ActionButton(this.$configuration, changed, this.$style, composer, this.$modifier, this.$disclaimerText, this.$onSignWithBankIdClick);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentStateWrapper extends LambdaBase implements Function2 {
+
+    public final StateRecord<Function2<Composer, Integer, Unit>> content;
+
+    public ContentStateWrapper(StateRecord<? extends Function2<? super Composer, ? super Integer, Unit>> stateRecord) {
+        super(2);
+        // The double cast only changes the generic type; the same record reference is stored.
+        this.content = (StateRecord<Function2<Composer, Integer, Unit>>) (StateRecord) stateRecord;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skip recomposition when nothing changed and the composer allows skipping
+        if (((((Number) obj2).intValue() & 11) ^ 2) != 0 || !composer.getSkipping()) {
+            // The record is read on every invocation, so the latest stored content is drawn.
+            Function2 function2 = (Function2) this.content.getValue();
+            // A null content draws nothing but still counts as a composed call.
+            if (function2 != null) {
+                function2.invoke(composer, 0);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+
+@Composable
+private fun ContentWithContext(
+    moreSlot: SlotItem.MoreSlot,
+    onItemSelected: (UiSlot) -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        // LocalContext is read inside the composition because asString needs a Context to resolve
+        // the title text.
+        val context = LocalContext.current
+
+        EditableField(
+            slot = moreSlot.slot,
+            label = moreSlot.title.asString(context),
+            onItemSelected = onItemSelected,
+        )
+    }
+}

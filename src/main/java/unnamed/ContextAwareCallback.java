@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextAwareCallback implements ContextListener {
+   public final ViewModelActivity activity;
+
+   public ContextAwareCallback(ViewModelActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Ignores the context and only triggers the activity's injectIfNecessary.
+    */
+   @Override
+   public final void onContextAvailable(Context context) {
+      this.activity.injectIfNecessary();
+   }
+}

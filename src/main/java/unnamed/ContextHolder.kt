@@ -1,0 +1,8 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Keeps the given Context; as a val it is never replaced.
+ */
+class ContextHolder(val context: Context)

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Builds an AudioFileProvider from the scope's context and ignores the parameters.
+ */
+object ContextServiceFactory : (Scope, BeanParameters) -> AudioFileProvider {
+    override fun invoke(scope: Scope, it: BeanParameters): AudioFileProvider {
+        return AudioFileProvider(
+            context = scope.get(),
+        )
+    }
+}

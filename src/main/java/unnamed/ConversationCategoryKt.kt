@@ -1,0 +1,53 @@
+package unnamed
+
+import kotlinx.serialization.json.JsonObject
+import se.elnefen.metadata.conversation.DoktorCustomerMetadata
+import se.elnefen.premium.service.CategoryMetadata
+
+/**
+ * A null object gives false. Otherwise it is re-encoded to a string and decoded as
+ * DoktorCustomerMetadata, so a mismatched shape throws.
+ */
+fun decodeCustomerFlag(json: AbstractJsonFormat, obj: JsonObject?): Boolean {
+    return obj?.let {
+        json.decodeFromString(
+            DoktorCustomerMetadata.serializer(),
+            json.encodeToString(JsonObject.serializer(), it)
+        ).premiumHealth
+    } ?: false
+}
+
+fun CarealotCategory.categoryMetadata(json: AbstractJsonFormat): CategoryMetadata {
+    // Categories without metadata get a default CategoryMetadata instead of failing.
+    return metadata?.let {
+        json.decodeFromJsonElement(
+            CategoryMetadata.serializer(),
+            it
+        )
+    } ?: CategoryMetadata()
+}
+
+/**
+ * Returns the first category with both premiumHealth and premiumAssessment set. A null list or no
+ * match gives null.
+ */
+fun List<CarealotCategory>?.findActive(json: AbstractJsonFormat): CarealotCategory? {
+    return this?.find { category ->
+        val metadata = category.categoryMetadata(json)
+        val customerMetadata = metadata.conversationMetadata
+        customerMetadata.premiumHealth && customerMetadata.premiumAssessment
+    }
+}
+
+fun List<CarealotCategory>?.filterVisible(json: AbstractJsonFormat): List<CarealotCategory> {
+    // A null list yields an empty list.
+    return this?.filter {
+        val metadata = it.categoryMetadata(json)
+        val customerMetadata = metadata.conversationMetadata
+        customerMetadata.premiumHealth
+    } ?: listOf()
+}
+
+fun CarealotConversation.hasCustomerFlag(json: AbstractJsonFormat): Boolean {
+    return decodeCustomerFlag(json, customerMetadata)
+}

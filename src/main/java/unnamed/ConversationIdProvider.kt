@@ -1,0 +1,8 @@
+package unnamed
+
+class ConversationIdProvider(private val savedStateHandle: SavedStateHandle) : () -> String {
+    /**
+     * Throws a NullPointerException when "conversationId" is absent from saved state.
+     */
+    override fun invoke() = savedStateHandle.get<String>("conversationId")!!
+}

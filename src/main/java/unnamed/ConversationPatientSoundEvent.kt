@@ -1,0 +1,13 @@
+package unnamed
+
+data class ConversationPatientSoundEvent(
+    val soundState: String
+) : CallType(
+    action = "conversation.call.patient_sound",
+    variables = mapOf("sound_state" to soundState)
+) {
+    /**
+     * Overrides the data-class toString; the label omits the "Event" suffix.
+     */
+    override fun toString(): String = "ConversationPatientSound(soundState=$soundState)"
+}

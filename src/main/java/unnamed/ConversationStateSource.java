@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ConversationStateSource {
+    /**
+     * A suspending call; its result comes through the given continuation.
+     */
+    Object awaitFrame(int i, @NotNull Continuation<? super Unit> continuation);
+
+    int getCount();
+
+    float getProgress();
+
+    int getIndex();
+
+    float getSpeed();
+
+    @NotNull
+    Timeline getTimeline();
+}

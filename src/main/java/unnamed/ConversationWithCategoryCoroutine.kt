@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Looks up category data only when the image URI is missing, otherwise returns the same instance.
+ */
+suspend fun Conversation.withCategory(
+    conversationRepository: ConversationRepository
+): Conversation =
+    if (categoryImageUri == null) {
+        copy(
+            categoryImageUri = conversationRepository.categoryDataSource.categoryImageUri(categoryId),
+            categoryName = conversationRepository.categoryDataSource.categoryName(categoryId),
+        )
+    } else this

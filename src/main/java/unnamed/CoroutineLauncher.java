@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class CoroutineLauncher extends LambdaBase implements Function0 {
+    public final CoroutineScope scope;
+    public final LaunchBlock block;
+
+    public CoroutineLauncher(CoroutineScope scope, LaunchBlock block) {
+        super(0);
+        this.scope = scope;
+        this.block = block;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every invocation builds a new job, so repeated calls start separate coroutines.
+        LaunchBlockJob obj = new LaunchBlockJob(block, null);
+        CoroutineBuilders.launch(scope, null, null, obj, 3);
+        return Unit.INSTANCE;
+    }
+}

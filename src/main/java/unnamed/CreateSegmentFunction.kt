@@ -1,0 +1,9 @@
+package unnamed
+
+object CreateSegmentFunction : (Long, ChannelSegment<Any>) -> ChannelSegment<Any> {
+    /**
+     * The new segment follows prev and shares its channel. A null channel on prev throws.
+     */
+    override fun invoke(index: Long, prev: ChannelSegment<Any>): ChannelSegment<Any> =
+        ChannelSegment(index, prev, prev.channel!!, 0)
+}

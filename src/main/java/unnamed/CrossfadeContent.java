@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class CrossfadeContent extends LambdaBase implements Function2 {
+
+    public final ChatScreenState state;
+    public final ImageLoader imageLoader;
+    public final Function1<ChatScreenEvent, Unit> onEvent;
+
+    public CrossfadeContent(ImageLoader imageLoader, ChatScreenState state, Function1 onEvent) {
+        super(2);
+        this.state = state;
+        this.imageLoader = imageLoader;
+        this.onEvent = onEvent;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The same skip rule as other composable lambdas: a mask of 2 with a skipping composer
+        // reuses the previous output.
+        if ((((Number) obj2).intValue() & 0xB) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Modifier2 modifier = androidx.compose.foundation.layout.S.Z(Modifier2.Companion.INSTANCE, 1.0f);
+            ChatScreenState chatState = this.state;
+            ChatCrossfadeBody content = new ChatCrossfadeBody(imageLoader, chatState, this.onEvent);
+            // The crossfade is keyed on the current errorState value, so content animates only
+            // when that value changes. The body lambda is remembered under a fixed key.
+            CrossfadeLayout.crossfade(chatState.errorState.value, modifier, null, "Crossfade", ComposableLambdaUtils.rememberLambda(-868231715, composer, content), composer, 27696, 4);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.inputmethod.CursorAnchorInfo;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CursorAnchorHelper {
+    @NotNull
+    public static final CursorAnchorInfo.Builder buildCursorAnchorInfo(@NotNull CursorAnchorInfo.Builder builder, @NotNull TextLayoutResult textLayoutResult, @NotNull Rect2 rect2) {
+        if (!rect2.isEmpty()) {
+            int firstLine = textLayoutResult.multiParagraph.getLineForVerticalPosition(rect2.top);
+            float f = rect2.bottom;
+            MultiParagraph value = textLayoutResult.multiParagraph;
+            int lastLine = value.getLineForVerticalPosition(f);
+            if (firstLine <= lastLine) {
+                while (true) {
+                    float lineRight = textLayoutResult.getLineRight(firstLine);
+                    float lineTop = value.getLineTop(firstLine);
+                    float lineLeft = textLayoutResult.getLineLeft(firstLine);
+                    float lineBottom = value.getLineBottom(firstLine);
+                    CursorAnchorInfoCompat.addVisibleLineBounds(builder, lineRight, lineTop, lineLeft, lineBottom);
+                    // lastLine is added before the loop stops, so a single-line range still adds
+                    // one entry.
+                    if (firstLine == lastLine) {
+                        break;
+                    }
+                    firstLine++;
+                }
+            }
+        }
+        return builder;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface DataSource2<T> {
+   @NotNull
+   FlowSource<T> getData();
+
+   /**
+    * A suspending update in which transform maps the current value to the new one.
+    */
+   Object transform(@NotNull Function2<? super T, ? super Continuation<? super T>, ? extends Object> transform, @NotNull Continuation<? super T> continuation);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stateless draw block shared through INSTANCE. It draws a transparent rectangle into the given
+ * DrawScope.
+ */
+public final class DefaultDrawLambda extends LambdaBase implements Function1 {
+   public static final DefaultDrawLambda INSTANCE;
+
+   static {
+      DefaultDrawLambda instance = new DefaultDrawLambda(1);
+      INSTANCE = instance;
+   }
+
+   public DefaultDrawLambda(int arity) {
+      super(arity);
+   }
+
+   @Override
+   public final Object invoke(final Object value) {
+      DrawScope.drawRect((DrawScope) value, ColorValue.TRANSPARENT, 0L, 0.0F, 126);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultFalseSupplier extends LambdaBase implements Function0 {
+
+    public static final DefaultFalseSupplier INSTANCE = new DefaultFalseSupplier(0);
+
+    public DefaultFalseSupplier(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call creates a new state that starts at false and is compared with EqualityPolicy.
+        return MapUtils2.stateOf(Boolean.FALSE, EqualityPolicy.INSTANCE);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to CloseableViewModel.
+ */
+public final class DefaultHolder extends CloseableViewModel {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to TaskConfig.Base and uses its defaults as they are.
+ */
+public final class DefaultTaskConfig extends TaskConfig.Base {}

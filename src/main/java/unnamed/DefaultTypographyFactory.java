@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultTypographyFactory extends LambdaBase implements Function0 {
+    public static final DefaultTypographyFactory INSTANCE = new DefaultTypographyFactory(0);
+
+    /**
+     * Each call returns a new Typography; instances are never shared.
+     */
+    @Override
+    public final Object invoke() {
+        return new Typography();
+    }
+
+    public DefaultTypographyFactory(final int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed
+
+import android.view.Window
+import androidx.lifecycle.viewModelScope
+import java.io.File
+import java.util.Locale
+import kotlin.jvm.functions.Function0
+import kotlinx.coroutines.launch
+
+/* synthetic lambda */
+public class DeferredAction(private val id: Int, private val arg: Any) : LambdaBase(0), Function0<Any?> {
+    public override fun invoke(): Any? {
+        // id selects the behaviour, and arg is cast to the type that branch expects. A mismatched
+        // arg throws ClassCastException.
+        when (id) {
+            3 -> {
+                val cvh = arg as ComposeViewHolder10
+                val recyclerView = cvh.recyclerView
+                val adapterPosition = cvh.bindingAdapterPosition
+                val messageItem = recyclerView.messages.getMessage(adapterPosition)
+                when (messageItem) {
+                    is ChatItem -> {
+                        val chatViewModel = recyclerView.viewModel as ChatViewModel
+                        // handleChatItem suspends, so it runs in viewModelScope and is cancelled
+                        // when the view model is cleared.
+                        chatViewModel.viewModelScope.launch {
+                            chatViewModel.handleChatItem(messageItem)
+                        }
+                    }
+
+                    else -> {
+                        /* Do nothing */
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                val state = arg as SelectionOverlayState
+                // This is false while no layout result exists yet, or when the laid-out text
+                // differs from the state's text.
+                return state.text == state.layoutResult.value?.multiParagraph?.annotatedText
+            }
+
+            1 -> return "Starting jankStats for window " + (arg as Window)
+            0 -> {
+                val format = String.format(
+                    Locale.US, "Unable to move files; source directory does not exist: %s",
+                    (arg as File).getPath()
+                )
+                return format
+            }
+
+            else -> {
+                val cvh = arg as ComposeViewHolder3
+                val vm = cvh.recyclerView.viewModel as ChatViewModel
+                vm.viewModelScope.launch { vm.onBot() }
+                return Unit
+            }
+        }
+    }
+}

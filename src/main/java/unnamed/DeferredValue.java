@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.io.File;
+import java.util.Locale;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DeferredValue extends LambdaBase implements Function0 {
+    // Selects which of the merged lambda bodies runs
+    public final int id;
+    public final Object captured;
+
+    public DeferredValue(final int id, final Object captured) {
+        this.id = id;
+        this.captured = captured;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0: {
+                final Pair value = (Pair) ((PairStateHolder) this.captured).pairState.getValue();
+                return value != null ? (String) value.I : null;
+            }
+            case 1:
+                ((Action) this.captured).run();
+                return Unit.INSTANCE;
+            case 2: {
+                final Locale locale = Locale.US;
+                // Locale.US keeps the message format the same on every device locale.
+                return Formats.format(new Object[]{((File) this.captured).getPath()}, 1, locale,
+                        "Unable to write data to file: %s", "format(locale, this, *args)");
+            }
+            // Any id other than 0, 1 or 2 runs the item-click body.
+            default: {
+                final ItemViewHolder holder = (ItemViewHolder) this.captured;
+                // The position is read at click time, so it reflects changes since binding.
+                holder.listener.onItemClick(holder.getBindingAdapterPosition());
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

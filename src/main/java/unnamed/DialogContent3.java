@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class DialogContent3 extends LambdaBase implements Function2 {
+    public final Modifier2 modifier;
+    public final Function0<Unit> onConfirm;
+    public final Function0<Unit> onDismiss;
+    public final Function0<Unit> onCancel;
+    public final int flags;
+    public final int variant;
+
+    public DialogContent3(int flags, int variant, Modifier2 modifier, Function0 onConfirm, Function0 onDismiss, Function0 onCancel) {
+        super(2);
+        this.modifier = modifier;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.onCancel = onCancel;
+        this.flags = flags;
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        Composer composer = (Composer) composerObj;
+        ((Number) flagsObj).intValue();
+        int updatedFlags = NoOpConsentProvider.interleaveBits(this.flags | 1);
+        Function0<Unit> function0 = this.onCancel;
+        // The argument order must match ImagePicker's parameters: flags, variant, composer,
+        // modifier, then the three callbacks.
+        ImagePickerKt.ImagePicker(updatedFlags, this.variant, composer, this.modifier, this.onConfirm, this.onDismiss, function0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shared dispatcher that posts every task to the default scheduler pool.
+ */
+public final class DirectDispatcher extends Dispatcher2 {
+
+    @NotNull
+    public static final DirectDispatcher INSTANCE;
+
+    static {
+        INSTANCE = new DirectDispatcher();
+    }
+
+    @Override
+    public final void executeTask(@NotNull final CoroutineContext context, @NotNull final Runnable runnable) {
+        // Differs from dispatchRunnable only in passing false rather than true as the last
+        // argument.
+        SharedSchedulers.DEFAULT.pool.dispatch(runnable, SchedulerConfig.MODE, false);
+    }
+
+    @Override
+    public final void dispatchRunnable(@NotNull final CoroutineContext context, @NotNull final Runnable runnable) {
+        SharedSchedulers.DEFAULT.pool.dispatch(runnable, SchedulerConfig.MODE, true);
+    }
+
+    @Override
+    @NotNull
+    public final Dispatcher2 limitedParallelism(final int n) {
+        ParallelismHolder.checkParallelism(n);
+        // A limit at or above MAX_PARALLELISM restricts nothing, so the dispatcher returns itself.
+        return (n >= SchedulerConfig.MAX_PARALLELISM) ? this : super.limitedParallelism(n);
+    }
+
+}

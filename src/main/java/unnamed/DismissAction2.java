@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DismissAction2 extends LambdaBase implements Function0 {
+    public final AutomatedListingViewModel owner;
+
+    public DismissAction2(AutomatedListingViewModel automatedListingViewModel) {
+        super(0);
+        this.owner = automatedListingViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.owner.handleAction(AutomatedListingViewModel.Action.UserClickedFailureDialog.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DismissAction3 extends LambdaBase implements Function0 {
+    public final DoktorOverviewViewModel $viewModel;
+
+    public DismissAction3(DoktorOverviewViewModel doktorOverviewViewModel) {
+        super(0);
+        this.$viewModel = doktorOverviewViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$viewModel.handleAction(DoktorOverviewViewModel.Action.OnGoToMyPremiumHealth.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+@Composable
+fun <T> DismissableDialog(
+    value: T?,
+    onDismiss: () -> Unit
+) {
+    // A null value shows nothing; any non-null value shows the image-reading error dialog, fading
+    // in over 300 ms.
+    if (value == null) return
+    AnimatedVisibility(
+        visible = true,
+        enter = fadeIn(animationSpec = tween(durationMillis = 300)),
+        label = ""
+    ) {
+        ErrorDialog(
+            stringResource(R.string.error_reading_images),
+            onContinue = onDismiss,
+            onDismissRequest = onDismiss
+        )
+    }
+}

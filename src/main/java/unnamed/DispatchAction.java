@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DispatchAction extends LambdaBase implements Function0 {
+    public final ComposeViewHolder6 holder;
+    public final ChatMessageState message;
+
+    public DispatchAction(ComposeViewHolder6 holder, ChatMessageState message) {
+        super(0);
+        this.holder = holder;
+        this.message = message;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Casts message to BookingChatMessage. A message of any other type throws
+        // ClassCastException.
+        this.holder.eventSink.send(new ChatReply.BookingRequestReply(this.message.getContent(), ((BookingChatMessage) this.message).reply));
+        return Unit.INSTANCE;
+    }
+}

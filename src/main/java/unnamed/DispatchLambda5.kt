@@ -1,0 +1,17 @@
+package unnamed
+
+// Synthetic dispatch lambda exposing handleAction as (OverviewItem) -> Unit.
+class DispatchLambda5(
+    private val owner: DoktorOverviewViewModel,
+    private val event: OverviewItem
+) : LambdaBase(1), Function1<OverviewItem, Unit> {
+
+    /**
+     * The argument p1 is ignored; the event captured at construction is always dispatched.
+     */
+    override fun invoke(p1: OverviewItem) {
+        owner.handleAction(
+            action = DoktorOverviewViewModel.Action.OverviewItemClicked(event)
+        )
+    }
+}

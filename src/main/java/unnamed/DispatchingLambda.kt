@@ -1,0 +1,33 @@
+package unnamed
+
+import android.os.Looper
+import android.view.View
+import java.io.File
+
+// kind 0 renames a file, 1 runs a callback on the view's handler thread, anything else forwards the string to the syncer.
+class DispatchingLambda(private val kind: Int, private val target: Any?) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            1 -> {
+                val callback = p1 as () -> Unit
+                (target as View).apply {
+                    // Runs the callback inline when already on the view's handler thread;
+                    // otherwise posts it to that handler.
+                    if (handler?.looper == Looper.myLooper()) {
+                        callback()
+                    } else {
+                        handler?.post { callback() }
+                    }
+                }
+                Unit
+            }
+            // Returns the Boolean from renameTo, unlike the other branches that return Unit.
+            0 -> (p1 as File).renameTo(target as File)
+            else -> {
+                val userId = p1 as String
+                (target as ProfileSyncHost).syncer.sync(userId)
+                Unit
+            }
+        }
+    }
+}

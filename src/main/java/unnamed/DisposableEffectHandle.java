@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class DisposableEffectHandle implements Disposable
+{
+    public final MutableState focusState;
+    public final ClickableNode disposeHook;
+
+    public DisposableEffectHandle(final MutableState focusState, final ClickableNode disposeHook) {
+        this.focusState = focusState;
+        this.disposeHook = disposeHook;
+    }
+
+    /**
+     * No-op when focusState holds null; otherwise emits the held value to disposeHook, if any,
+     * then clears it, so repeat calls do nothing.
+     */
+    @Override
+    public final void dispose() {
+        final MutableState focusState = this.focusState;
+        final FocusStart focusStart = (FocusStart)focusState.getValue();
+        if (focusStart != null) {
+            final ArgsHolder argsHolder = new ArgsHolder(focusStart);
+            final ClickableNode disposeHook = this.disposeHook;
+            if (disposeHook != null) {
+                disposeHook.emit(argsHolder);
+            }
+            focusState.setValue(null);
+        }
+    }
+}

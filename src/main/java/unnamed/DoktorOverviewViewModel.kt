@@ -1,0 +1,443 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import se.elnefen.premium.service.CategoryMetadata
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import unnamed.DoktorOverviewViewModel.Action.*
+import unnamed.DoktorOverviewViewModel.Navigation.*
+
+class DoktorOverviewViewModel(
+    private val commonAnalytics: EventDispatcher,
+    private val carealot: CarealotClient,
+    private val createConversationUseCase: CreateConversationUseCase,
+    private val doktorItemsProviders: DoktorItemsProvider,
+    private val promotedCategoriesSectionUseCase: PromotedCategoriesSectionUseCase,
+    private val listingRepository: ListingRepository,
+    private val softWallUseCase: SoftWallUseCase,
+    private val json: JsonSerializer,
+    private val doktorOverviewUseCase: DoktorOverviewUseCase,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    // Each dialog has its own state, so more than one can be Visible at the same time.
+    data class UiState(
+        val isLoading: Boolean,
+        val overviewSections: List<OverviewEntry>,
+        val closedHoursDialogState: ErrorDialogState,
+        val errorDialogState: ErrorDialogState,
+        val listingProcessingDialogState: ErrorDialogState,
+    )
+
+    private val uiState = MutableStateFlow(
+        UiState(
+            isLoading = false,
+            overviewSections = emptyList(),
+            closedHoursDialogState = ErrorDialogState.Hidden,
+            errorDialogState = ErrorDialogState.Hidden,
+            listingProcessingDialogState = ErrorDialogState.Hidden
+        )
+    )
+
+    val uiStateFlow = uiState.asStateFlow()
+
+    private val actions = EventChannel<Navigation>()
+    val events = actions.flow
+
+    // Read once from the saved state and kept in a var so the scroll request is consumed by the
+    // first overview list and not repeated.
+    private var scrollToConversationId =
+        savedStateHandle.get<String>("scrollToConversationId")
+
+    init {
+        viewModelScope.launch {
+            // Each emission replaces the whole section list; collection lasts as long as
+            // viewModelScope.
+            doktorItemsProviders.combinedOverviewFlow.collect { overviewSections ->
+                uiState.update { uiState ->
+                    uiState.copy(overviewSections = overviewSections)
+                }
+
+                // Scrolls once to the conversation given in the saved state
+                scrollToConversationId?.let { id ->
+                    overviewSections.indexOfFirst {
+                        it.id == id
+                    }.let { index -> if (index != -1) actions.send(ScrollToOverviewItem(index)) }
+                    // The id is cleared after the first emitted list even when no entry matched
+                    // (index -1), so a later list that does contain the conversation will not
+                    // trigger a scroll.
+                    scrollToConversationId = null
+                }
+            }
+        }
+    }
+
+    private suspend fun processEvent(event: OverviewEntry) {
+        // Analytics for the entry's detail is sent before any branching, so it is recorded even
+        // for kinds that do nothing below.
+        event.detail?.let {
+            commonAnalytics.track(it)
+        }
+        when (event) {
+            is CategoryItem -> evaluateCreationOfConversation(event.category, false)
+            is RowItem -> event
+                .commonConversationDisplayItem
+                .conversation
+                .also { commonAnalytics.track(Event.ConversationOpened(it.unread)) }
+                .let {
+                    // Takes only the current snapshot of conversations, suspending until the flow
+                    // first emits. A booking id is used only from a conversation with
+                    // urgentCareDetails whose id matches the clicked row.
+                    val conversations = carealot.conversationFlow().first()
+                    val bookingId = conversations.filter { it.urgentCareDetails != null }
+                        .find { it.conversationId == event.id }?.bookingId
+                    // A null or empty booking id falls back to the regular chat for the row's own
+                    // conversation.
+                    if (!bookingId.isNullOrEmpty()) {
+                        actions.send(NavigateToUrgentCareEdit(bookingId))
+                    } else {
+                        actions.send(NavigateToChat(it.id, isNew = false))
+                    }
+                }
+
+            is PremiumConversationItem -> event
+                .conversationItem
+                .commonConversationDisplayItem
+                .conversation
+                .also { commonAnalytics.track(Event.ConversationOpened(it.unread)) }
+                .let { actions.send(NavigateToPremiumChat(it.id, isNew = false)) }
+
+            is DisplayItem -> event
+                .also { commonAnalytics.track(OverviewEvent.BookingConversationClicked(it.isBooked)) }
+                .conversationId?.let { actions.send(NavigateToChat(it, isNew = false)) }
+                ?: actions.send(NavigateToBooking(bookingId = event.bookingId))
+
+            is PremiumBookingItem -> event
+                .bookingItem
+                .also { commonAnalytics.track(OverviewEvent.BookingConversationClicked(it.isBooked)) }
+                .conversationId?.let { actions.send(NavigateToPremiumChat(it, isNew = false)) }
+
+            is PromotedCategoryItem -> event.category.also { category ->
+                // Only these promoted categories have their own analytics events
+                when (category.categoryId) {
+                    11 -> commonAnalytics.track(OverviewEvent.PromotedCategoryClicked)
+                    56 -> commonAnalytics.track(OverviewEvent.PromotedCategoryClickedSecondary)
+                }
+                promotedCategoriesSectionUseCase.onCategoryViewed(category.categoryId)
+                evaluateCreationOfConversation(category, false)
+            }
+
+            is PromotedGeneralItem -> {
+                val flagged = event.flagged
+                val isControl = flagged.isEnabled
+
+                // Both whens list every Flagged variant, so adding a variant means updating the
+                // appointment type and the analytics event together.
+                val appointmentType = when (flagged) {
+                    is Flagged.VariantA -> UrgentCareActionType.URGENT_CARE_SKIN_MOLE
+                    is Flagged.VariantB -> UrgentCareActionType.URGENT_CARE
+                    is Flagged.VariantC -> UrgentCareActionType.URGENT_CARE_NIGHT
+                }
+                // Tracked before the flag checks, so the click is counted whether the user
+                // navigates or sees the processing dialog.
+                commonAnalytics.track(
+                    when (flagged) {
+                        is Flagged.VariantA -> OverviewEvent.PromotedSkinMoleClicked(isControl)
+                        is Flagged.VariantB -> OverviewEvent.PromotedUrgentCareClicked(isControl)
+                        is Flagged.VariantC -> OverviewEvent.PromotedNightCareClicked(isControl)
+                    }
+                )
+
+                // With the wall flag off, secondFlag and isControl are ignored and every variant
+                // goes straight to urgent care.
+                if (!FeatureFlags.isEnabled(FeatureFlag.urgentCareRequiresListingWall)) {
+                    actions.send(NavigateToUrgentCare(appointmentType))
+                    return
+                }
+
+                // While secondFlag is set, only the dialog is shown and nothing is navigated to.
+                if (flagged.secondFlag) {
+                    uiState.update { uiState ->
+                        uiState.copy(
+                            listingProcessingDialogState = ErrorDialogState.Visible(
+                                DialogData2(
+                                    title = ResourceText(CoreRes.string.listing_still_processing_title),
+                                    description = ResourceText(CoreRes.string.listing_still_processing_description),
+                                    positiveButtonText = ResourceText(CoreRes.string.listing_still_processing_cta)
+                                )
+                            )
+                        )
+                    }
+                    return
+                }
+
+                // An enabled flag leads to urgent care; otherwise the user is sent to listing
+                // first.
+                if (isControl) {
+                    actions.send(NavigateToUrgentCare(appointmentType))
+                } else {
+                    actions.send(NavigateToListing)
+                }
+            }
+
+            is ListItem -> actions.send(NavigateToAllBookings)
+
+            else -> Unit
+        }
+    }
+
+    // Categories with subcategories only navigate deeper; no conversation is created for them.
+    private suspend fun processConversationResult(selectedCategory: OverviewItem, overrideMetadata: JsonObject?) {
+        if (selectedCategory.hasSubCategories) {
+            actions.send(NavigateToSubCategories(selectedCategory.categoryId))
+        } else {
+            val result = createConversationUseCase(
+                selectedCategory.categoryId,
+                overrideMetadata
+            )
+            when (result) {
+                is CreateConversationUseCase.Result.Success -> {
+                    // Decodes the category's own metadata, not overrideMetadata. A null value
+                    // yields a default CategoryMetadata, so requiresListingWall then comes from
+                    // its defaults.
+                    val metadata = selectedCategory.metadata?.let {
+                        json.decodeFromString(CategoryMetadata.serializer(), it)
+                    } ?: CategoryMetadata()
+                    if (metadata.flags.requiresListingWall) {
+                        actions.send(NavigateToPremiumChat(result.conversationId, result.isNew))
+                    } else {
+                        actions.send(NavigateToChat(result.conversationId, result.isNew))
+                    }
+                }
+
+                is CreateConversationUseCase.Result.ClosedHours -> uiState.update { uiState ->
+                    uiState.copy(
+                        closedHoursDialogState = ErrorDialogState.Visible(
+                            DialogData2(
+                                title = ResourceText(LocalizableValues.string.label_closed_title),
+                                description = Formatted.from(result.businessHours.nextOpeningTime),
+                                icon = R.drawable.ic_sad_stina,
+                                positiveButtonText = ResourceText(LocalizableValues.string.label_remind_me_at),
+                                negativeButtonText = ResourceText(LocalizableValues.string.button_no)
+                            )
+                        )
+                    )
+                }
+
+                is CreateConversationUseCase.Result.Error -> uiState.update { uiState ->
+                    uiState.copy(errorDialogState = ErrorDialogState.Visible(result.error.map()))
+                }
+            }
+        }
+    }
+
+    // Two paths chosen by the softListingWall flag. bypassListingWall is true only when coming
+    // back from a signed listing wall.
+    private suspend fun evaluateCreationOfConversation(
+        selectedCategory: OverviewItem,
+        bypassListingWall: Boolean
+    ) {
+        if (FeatureFlags.isEnabled(FeatureFlag.softListingWall)) {
+            // isLoading is set back to false after a Proceed result has been processed, and
+            // together with the error dialog on ErrorState.
+            uiState.update { it.copy(isLoading = true) }
+            // Proceed continues with the category and override metadata returned by
+            // softWallUseCase, which need not be selectedCategory.
+            when (val result = softWallUseCase(selectedCategory)) {
+                is ConversationState.Proceed ->
+                    processConversationResult(result.category, result.overrideMetadata)
+
+                is ConversationState.ErrorState -> {
+                    uiState.update { it.copy(isLoading = false, errorDialogState = ErrorDialogState.Visible(result.error)) }
+                    return
+                }
+
+                is ConversationState.ListingWallRequired -> {
+                    actions.send(NavigateToListingWall(selectedCategory))
+                    return
+                }
+
+                else -> return
+            }
+            uiState.update { it.copy(isLoading = false) }
+        } else {
+            // This path never supplies override metadata.
+            val listingWallRequired = ListingWallUseCase.check(selectedCategory, bypassListingWall, listingRepository)
+
+            if (!listingWallRequired) {
+                processConversationResult(selectedCategory, null)
+            } else if (bypassListingWall) {
+                // This should not happen, user should only reach this step if they filled in a listing but we
+                // still show them the listing wall again, a bug in the logic might cause this
+                LOG.error(Exception("Listing wall still persistent after user listed in clinic"))
+                // If it does happen anyway we just fail silently, we will not try to create the conversation more
+                // than once
+            } else {
+                actions.send(NavigateToListingWall(selectedCategory))
+            }
+        }
+    }
+
+    // Every action runs in its own coroutine, so actions may overlap and their events are sent in
+    // the order they finish, not the order they arrived.
+    fun handleAction(action: Action) {
+        viewModelScope.launch {
+            when (action) {
+                is OverviewItemClicked -> processEvent(action.item)
+                is BookingEditClicked -> {
+                    commonAnalytics.track(Event.BookingEditClicked(action.booking.conversationId))
+                    actions.send(
+                        NavigateToEditBooking(
+                            bookingId = action.booking.bookingId,
+                            conversationId = action.booking.conversationId!!,
+                        )
+                    )
+                }
+
+                is PremiumBookingEditClicked -> {
+                    commonAnalytics.track(Event.BookingEditClicked(action.booking.conversationId))
+                    actions.send(
+                        NavigateToPremiumEditBooking(
+                            bookingId = action.booking.bookingId,
+                            conversationId = action.booking.conversationId!!,
+                        )
+                    )
+                }
+
+                is HideBusinessHoursDialog -> uiState.update { uiState ->
+                    uiState.copy(closedHoursDialogState = ErrorDialogState.Hidden)
+                }
+
+                is HideErrorDialog -> uiState.update { uiState ->
+                    uiState.copy(errorDialogState = ErrorDialogState.Hidden)
+                }
+
+                is SetNextOpeningTimeReminder -> {
+                    // The reminder is scheduled only if the flow emits a value; firstOrNull gives
+                    // null when it completes empty. The dialog is hidden in every case.
+                    carealot.businessHoursReminder().firstOrNull()?.scheduleReminder()
+                    uiState.update { uiState ->
+                        uiState.copy(closedHoursDialogState = ErrorDialogState.Hidden)
+                    }
+                }
+
+                is AppLinkNavigateToChat -> {
+                    actions.send(NavigateToChat(action.id, action.isNew))
+                }
+
+                is AppLinkCreateConversation -> {
+                    // An unknown category id, or a list flow that completes without emitting, ends
+                    // the action silently with no navigation or dialog.
+                    carealot.categoryListFlow()
+                        .firstOrNull()
+                        ?.find { it.id == action.categoryId }
+                        ?.run {
+                            ActionMapper.toOverviewItem(this, false)
+                        }
+                        ?.run {
+                            evaluateCreationOfConversation(this, false)
+                        }
+                }
+
+                is OnListingWallSigned -> {
+                    // Passing true marks the retry after the user listed, so the non-soft path
+                    // logs instead of reopening the wall.
+                    evaluateCreationOfConversation(action.category, true)
+                }
+
+                is OnLatestArticleClicked -> {
+                    commonAnalytics.track(OverviewEvent.LatestArticleClicked)
+                    actions.send(NavigateToLatestArticle(latestArticleUrl = "https://health.example/artiklar/"))
+                }
+
+                is OnListingClicked -> {
+                    commonAnalytics.track(OverviewEvent.ListingClicked)
+                    actions.send(NavigateToListing)
+                }
+
+                is OnSymptomsClicked -> {
+                    commonAnalytics.track(OverviewEvent.SymptomsClicked)
+                    actions.send(NavigateToLatestArticle(latestArticleUrl = "https://health.example/fakta-rad/"))
+                }
+
+                is OnFAQClicked -> {
+                    commonAnalytics.track(FaqClicked)
+                    actions.send(NavigateToFAQ)
+                }
+
+                is OnGoToMyPremiumHealth -> {
+                    commonAnalytics.track(PremiumHealthClicked)
+                    actions.send(NavigateToPremiumHealth)
+                }
+
+                is CheckListingStatus -> viewModelScope.launch { doktorOverviewUseCase.listingStatusCheck() }
+                is HideListingProcessingDialog -> uiState.update { it.copy(listingProcessingDialogState = ErrorDialogState.Hidden) }
+                is UrgentCareEditClicked -> actions.send(NavigateToUrgentCareEdit(action.booking.bookingId))
+                is StinaSeekCareClicked -> {
+                    commonAnalytics.track(OverviewEvent.StinaSeekCareClicked)
+                    actions.send(NavigateToCategories)
+                }
+                is StinaSettingsClicked -> {
+                    commonAnalytics.track(OverviewEvent.StinaSettingsClicked)
+                    actions.send(NavigateToProfile)
+                }
+            }
+        }
+    }
+
+    sealed class Action {
+        data class OverviewItemClicked(val item: OverviewEntry) : Action()
+        data object HideBusinessHoursDialog : Action()
+        data object SetNextOpeningTimeReminder : Action()
+        data object HideErrorDialog : Action()
+        data object HideListingProcessingDialog : Action()
+        data object OnLatestArticleClicked : Action()
+        data object OnListingClicked : Action()
+        data object OnFAQClicked : Action()
+        data object OnSymptomsClicked : Action()
+        data class BookingEditClicked(val booking: DisplayItem) : Action()
+        data class PremiumBookingEditClicked(val booking: DisplayItem) : Action()
+        data class AppLinkCreateConversation(val categoryId: Int) : Action()
+        data class AppLinkNavigateToChat(val id: String, val isNew: Boolean) : Action()
+        data class OnListingWallSigned(val category: OverviewItem) : Action()
+        data object CheckListingStatus : Action()
+        data object OnGoToMyPremiumHealth : Action()
+        data class UrgentCareEditClicked(val booking: DisplayItem) : Action()
+        data object StinaSeekCareClicked : Action()
+        data object StinaSettingsClicked : Action()
+    }
+
+    // One-shot navigation requests delivered through events, kept apart from the rendered uiState.
+    sealed class Navigation {
+        data class ScrollToOverviewItem(val scrollToOverviewItemIndex: Int) : Navigation()
+        data class NavigateToChat(val conversationId: String, val isNew: Boolean) : Navigation()
+        data class NavigateToPremiumChat(val conversationId: String, val isNew: Boolean) : Navigation()
+        data class NavigateToBooking(val bookingId: String) : Navigation()
+        data class NavigateToSubCategories(val categoryId: Int) : Navigation()
+        data object NavigateToAllBookings : Navigation()
+        data class NavigateToEditBooking(val bookingId: String, val conversationId: String) : Navigation()
+        data class NavigateToPremiumEditBooking(val bookingId: String, val conversationId: String) : Navigation()
+        data class NavigateToUrgentCareEdit(val bookingId: String) : Navigation()
+        data class NavigateToLatestArticle(val latestArticleUrl: String) : Navigation()
+        data object NavigateToListing : Navigation()
+        data object NavigateToFAQ : Navigation()
+        data class NavigateToListingWall(val selectedCategory: OverviewItem) : Navigation()
+        data object NavigateToPremiumHealth : Navigation()
+        data object NavigateToCategories : Navigation()
+        data object NavigateToProfile : Navigation()
+        /**
+         * The default applies only when no type is passed; every send in this class passes one.
+         */
+        data class NavigateToUrgentCare(
+            val appointmentType: UrgentCareActionType = UrgentCareActionType.URGENT_CARE_ALL_CLINICS
+        ) : Navigation()
+    }
+}

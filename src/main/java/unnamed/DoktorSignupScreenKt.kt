@@ -1,0 +1,180 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.launch
+import se.elnefen.main.DoktorMainActivity
+
+@Composable
+fun DoktorSignupScreen(
+    mainActivity: DoktorMainActivity,
+    viewModel: SignupViewModel = hiltViewModel(),
+    bankIdViewModel: BankIdViewModel = hiltViewModel(),
+    navigator: AppNavigator2 = rememberAppNavigator(),
+) {
+    // Keyed on both view models, so the collectors are cancelled and restarted if either instance
+    // changes, and never run twice for the same pair.
+    LaunchedEffect(viewModel, bankIdViewModel) {
+        launch {
+            viewModel.effects.collect { effect ->
+                when (effect) {
+                    BankIdEffect.Loading -> mainActivity.setProgressVisible(true)
+                    BankIdEffect.Close -> navigator.popAll()
+                    is BankIdEffect.OpenUrl -> navigator.openUrl(effect.url, true)
+                    is BankIdEffect.ShowError -> navigator.showError(effect.text.asString(mainActivity))
+                    is BankIdEffect.Result -> bankIdViewModel.onResult(effect.result)
+                }
+            }
+        }
+        // Each collect suspends for as long as its flow is active, so every stream needs its own
+        // coroutine; collecting them one after another would block the later ones.
+        launch {
+            bankIdViewModel.events.collect { event ->
+                viewModel.handleAction(LoginEvent.LoginResultReceived(event))
+            }
+        }
+        launch {
+            bankIdViewModel.state
+                .collect { event ->
+                    viewModel.handleAction(LoginEvent.BankIdStateForwarded(event))
+                }
+        }
+    }
+    // Back presses are routed to the view model instead of popping directly, so it decides whether
+    // to leave or to react to an ongoing step.
+    BackHandlerEffect {
+        viewModel.handleAction(LoginEvent.UserPressedNavigateBack)
+    }
+
+    val state by viewModel.state.collectAsState()
+
+    DoktorSignupContent(
+        isEnabled = state.isEnabled,
+        phoneNumber = state.phoneNumber,
+        phoneNumberError = state.phoneNumberValidationError,
+        email = state.email,
+        emailError = state.emailValidationError,
+        termsAccepted = state.termsAccepted,
+        enableNextButton = state.enableNextButton,
+        errorDialogState = state.errorDialogState,
+        onPhoneNumberValueChange = { viewModel.handleAction(LoginEvent.UserUpdatedPhoneNumber(it)) },
+        onEmailValueChange = { viewModel.handleAction(LoginEvent.UserUpdatedEmail(it)) },
+        onTermsAcceptedChange = { viewModel.handleAction(LoginEvent.UserUpdatedAcceptedTerms(it)) },
+        onNavigateToTermsClicked = {
+            viewModel.handleAction(LoginEvent.UserPressedNavigateToTerms)
+        },
+        onBackClicked = {
+            viewModel.handleAction(LoginEvent.UserPressedNavigateBack)
+        },
+        onNextClick = {
+            viewModel.handleAction(LoginEvent.UserPressedNext)
+        },
+        onErrorDialogConfirmed = {
+            viewModel.handleAction(LoginEvent.UserConfirmedError)
+        },
+    )
+}
+
+
+@Composable
+fun DoktorSignupContent(
+    isEnabled: Boolean,
+    phoneNumber: String,
+    phoneNumberError: UiText?,
+    email: String,
+    emailError: UiText?,
+    termsAccepted: Boolean,
+    enableNextButton: Boolean,
+    errorDialogState: ErrorDialogState,
+    onPhoneNumberValueChange: (String) -> Unit,
+    onEmailValueChange: (String) -> Unit,
+    onTermsAcceptedChange: (Boolean) -> Unit,
+    onNavigateToTermsClicked: () -> Unit,
+    onBackClicked: () -> Unit,
+    onNextClick: () -> Unit,
+    onErrorDialogConfirmed: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Dismissal is a no-op, so the dialog is only left through confirm, which sends
+    // UserConfirmedError.
+    DialogComposables.StateDialog(
+        state = errorDialogState,
+        onDismissClick = {},
+        onConfirm = onErrorDialogConfirmed,
+    )
+    val colors = ColorKey.LocalAppColors.current
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            TopAppBar(
+                title = { },
+                navigationIcon = {
+                    BackNavigationIcon(onBackClicked)
+                },
+                backgroundColor = ColorKey.LocalAppColors.current.background,
+                elevation = 0.dp,
+            )
+        },
+        backgroundColor = colors.background,
+    ) { paddingValues ->
+        ContentSurface(
+            modifier = Modifier.padding(paddingValues),
+            enabled = isEnabled,
+        ) {
+            DialogContent(
+                enableNextButton = enableNextButton,
+                phoneNumber = phoneNumber,
+                email = email,
+                phoneNumberError = phoneNumberError,
+                onPhoneNumberValueChange = onPhoneNumberValueChange,
+                emailError = emailError,
+                onEmailValueChange = onEmailValueChange,
+                termsAccepted = termsAccepted,
+                onTermsAcceptedChange = onTermsAcceptedChange,
+                onNavigateToTermsClicked = onNavigateToTermsClicked,
+                onNextClick = onNextClick,
+            )
+        }
+    }
+}
+
+// Resolves the navigator from the hosting activity's entry point, once per activity.
+@Composable
+private fun rememberAppNavigator(): AppNavigator2 {
+    // The navigator comes from the activity's entry point, so this screen cannot render without a
+    // hosting Activity.
+    val activity = LocalContext.current.findActivity() ?: throw IllegalStateException()
+
+    return remember(activity) {
+        val entryPoint = EntryPointAccessors.fromActivity(activity, AppNavigatorEntryPoint::class.java)
+        val navigator = entryPoint.resolve()
+        // Fails fast with the actual type if the injected navigator is not an AppNavigator2.
+        navigator as? AppNavigator2
+            ?: error("Type of injected navigator $navigator is not ${AppNavigator2::class}")
+    }
+}
+
+// Walks the ContextWrapper chain up to the hosting Activity, or null if there is none.
+internal tailrec fun Context.findActivity(): Activity? {
+    // Activity is itself a ContextWrapper, so the Activity branch must come first or an Activity
+    // would be unwrapped past.
+    return when (this) {
+        is Activity -> this
+        is ContextWrapper -> baseContext.findActivity()
+        else -> null
+    }
+}

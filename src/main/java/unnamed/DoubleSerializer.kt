@@ -1,0 +1,20 @@
+package unnamed
+
+object DoubleSerializer : KSerializer<Double> {
+    /**
+     * The serial name is "kotlin.Double", and values go to and from the encoder as a plain double.
+     */
+    override val descriptor: SerialDescriptor = PrimitiveDescriptor(
+        "kotlin.Double",
+        UiState.Success
+    )
+
+    override fun deserialize(decoder: Decoder): Double = decoder.decodeDouble()
+
+    override fun serialize(
+        encoder: Encoder,
+        value: Double
+    ) {
+        encoder.encodeDouble(value)
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds a replaceable graphics layer. The getter never returns null.
+ */
+public interface DrawScopeProvider {
+    void setGraphicsLayer(@NotNull GraphicsLayer graphicsLayer);
+
+    @NotNull
+    GraphicsLayer getGraphicsLayer();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DroppedItemMessage extends LambdaBase implements Function0 {
+    public final Object item;
+
+    public DroppedItemMessage(Object obj) {
+        super(0);
+        this.item = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        return "Dropped item in BackPressuredBlockingQueue queue: " + String.valueOf(this.item);
+    }
+}

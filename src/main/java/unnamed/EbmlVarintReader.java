@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.EOFException;
+import java.io.InterruptedIOException;
+
+/**
+ * Reads an EBML-style variable-length integer into an 8-byte buffer and adds the bytes consumed to
+ * bytesRead across calls.
+ */
+public final class EbmlVarintReader {
+    public int bytesRead;
+    public final CssReader buffer = new CssReader(8);
+
+    public final long read(ExtractorInput input) throws EOFException, InterruptedIOException, SourceReader.ReadException, ContentLoader.LoadException, StreamOpener.OpenException, DataTransfer.TransferException, BufferedSource.BufferException, SourceException {
+        CssReader cssReader = this.buffer;
+        byte[] data = cssReader.data;
+        int index = 0;
+        input.readFully(data, 0, 1, false);
+        int firstByte = cssReader.data[0] & 255;
+        if (firstByte == 0) {
+            // A zero first byte returns this sentinel without advancing bytesRead.
+            return Long.MIN_VALUE;
+        }
+        // The position of the first set bit gives the number of additional bytes
+        int mask = 128;
+        int length = 0;
+        while ((firstByte & mask) == 0) {
+            mask >>= 1;
+            length++;
+        }
+        // Strips the length marker bit. For example, 0x41 0x23 gives length 1 and value 0x0123 =
+        // 291.
+        int value = firstByte & (~mask);
+        input.readFully(cssReader.data, 1, length, false);
+        while (index < length) {
+            byte[] bytes = cssReader.data;
+            index++;
+            value = (bytes[index] & 255) + (value << 8);
+        }
+        this.bytesRead = length + 1 + this.bytesRead;
+        return value;
+    }
+}

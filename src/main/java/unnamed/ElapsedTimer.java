@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ElapsedTimer {
+
+   @NotNull
+   public final MutableStateFlow elapsedSeconds;
+   @NotNull
+   public final ReadOnlyStateFlow elapsedSecondsFlow;
+   public Timer timer;
+
+   public ElapsedTimer() {
+      MutableStateFlow seconds = CommonUtils.mutableStateFlowOf(0L);
+      this.elapsedSeconds = seconds;
+      this.elapsedSecondsFlow = FlowCollector.asStateFlow(seconds);
+   }
+
+   /**
+    * Only the first call starts counting. Later calls return without resetting the value.
+    */
+   public final void start(final long startMillis) {
+      Timer current = this.timer;
+      if (current == null) {
+         // Seconds already elapsed, floored at zero: a start 2500 ms ago gives 2, and a future
+         // start gives 0.
+         Long seconds = TimeUnit.MILLISECONDS.toSeconds(Math.max(System.currentTimeMillis() - startMillis, 0L));
+         this.elapsedSeconds.setValue(seconds);
+         // The first tick runs at once, so 2 becomes 3 immediately.
+         Timer newTimer = new Timer(false);
+         newTimer.schedule(new TimerTask() {
+            @Override
+            public final void run() {
+               MutableStateFlow state = ElapsedTimer.this.elapsedSeconds;
+               state.setValue(((Number) state.getValue()).longValue() + 1L);
+            }
+         }, 0L, 1000L);
+         this.timer = newTimer;
+      }
+   }
+}

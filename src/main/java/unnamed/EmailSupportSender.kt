@@ -1,0 +1,63 @@
+package unnamed
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+
+import com.google.android.material.snackbar.Snackbar
+
+class EmailSupportSender(private val navigator: BaseNavigator, private val subjectRes: Int, private val address: String) {
+    suspend fun send() {
+        val activity = navigator.activity
+        val appId = navigator.applicationInfoProvider.context.packageName
+        val appVersion = "$appId ${navigator.applicationInfoProvider.versionName()}"
+        val accountFlow = navigator.accountRepository.getAccount()
+        // user may be null; each user-derived field then falls back to an empty string.
+        val user = accountFlow.b()
+
+        val appName = activity.getString(R.string.app_name)
+        // Subject arguments are the app name and "packageName versionName".
+        val subject = activity.getString(subjectRes, appName, appVersion)
+        val gender = user?.sex?.let {
+            when (it) {
+                Sex.Female -> activity.getString(R.string.female)
+                Sex.Male -> activity.getString(R.string.male)
+                Sex.Other -> activity.getString(R.string.other)
+            }
+        } ?: ""
+        // Argument order must match the placeholders in support_email_meta_body.
+        val body = activity.getString(R.string.support_email_meta_body,
+            user?.fullName ?: "",
+            user?.surname ?: "",
+            user?.email ?: "",
+            android.os.Build.VERSION.RELEASE,
+            android.os.Build.MODEL,
+            android.os.Build.PRODUCT,
+            android.os.Build.BRAND,
+            navigator.applicationInfoProvider.versionName(),
+            gender
+        )
+
+        val emailAddresses = arrayOf(address)
+        val chooserDialogTitle = activity.getString(R.string.text_choose_email_app)
+        val emailIntent = Intent(Intent.ACTION_SEND)
+            .putExtra(Intent.EXTRA_EMAIL, emailAddresses)
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+            .putExtra(Intent.EXTRA_TEXT, body)
+
+        // ACTION_SEND carries the address, subject and body; the mailto: ACTION_SENDTO selector
+        // limits chooser targets to email apps.
+        emailIntent.selector = Intent(Intent.ACTION_SENDTO)
+            .setData(Uri.parse("mailto:"))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+        // On ActivityNotFoundException a long Snackbar is shown instead.
+        try {
+            activity.startActivity(Intent.createChooser(emailIntent, chooserDialogTitle))
+        } catch (e: ActivityNotFoundException) {
+            val contentView = getContentView(activity)
+            val contentText = contentView.resources.getText(R.string.support_email_not_found)
+            Snackbar.make(contentView, contentText, Snackbar.LENGTH_LONG).show()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+interface EmailVerificationApi {
+    /**
+     * Sends no parameters. A success carries no body, typed as Unit.
+     */
+    @ApiPath("/account/email/verify")
+    suspend fun verifyEmail(): ApiResponse<Unit>
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.File;
+
+public final class EmbeddedFileViewKt {
+   public static final void EmbeddedFileView(Modifier modifier, String fileName, File file, Uri uri, HeaderData headerData, ChatUiStateFlow lifecycleOwner, Composer composer, int changed, int defaults) {
+      ComposerImpl restartComposer = composer.startGroup(1770120237);
+      int modifierDefault = defaults & 1;
+      int dirty;
+      Modifier currentModifier;
+      if (modifierDefault != 0) {
+         dirty = changed | 6;
+         currentModifier = modifier;
+      } else if ((changed & 14) == 0) {
+         currentModifier = modifier;
+         dirty = changed | (restartComposer.changed(modifier) ? 4 : 2);
+      } else {
+         currentModifier = modifier;
+         dirty = changed;
+      }
+
+      int fileNameDefault = defaults & 2;
+      String currentFileName;
+      if (fileNameDefault != 0) {
+         dirty |= 48;
+         currentFileName = fileName;
+      } else if ((changed & 112) == 0) {
+         currentFileName = fileName;
+         dirty |= restartComposer.changed(fileName) ? 32 : 16;
+      } else {
+         currentFileName = fileName;
+      }
+
+      int fileDefault = defaults & 4;
+      if (fileDefault != 0) {
+         dirty |= 128;
+      }
+
+      int uriDefault = defaults & 8;
+      if (uriDefault != 0) {
+         dirty |= 1024;
+      }
+
+      int headerDataDefault = defaults & 16;
+      if (headerDataDefault != 0) {
+         dirty |= 8192;
+      }
+
+      int lifecycleOwnerDefault = defaults & 32;
+      if (lifecycleOwnerDefault != 0) {
+         dirty |= 65536;
+      }
+
+      Uri currentUri = null;
+      if ((defaults & 64) != 0) {
+         dirty |= 1572864;
+      } else if ((changed & 3670016) == 0) {
+         dirty |= restartComposer.changed(null) ? 1048576 : 524288;
+      }
+
+      File currentFile;
+      HeaderData currentHeaderData;
+      ChatUiStateFlow currentLifecycleOwner;
+      if ((defaults & 60) == 60 && (dirty & 0x2db6db) == 599186 && restartComposer.isSkipping()) {
+         restartComposer.skipToGroupEnd();
+         currentFile = file;
+         currentUri = uri;
+         currentHeaderData = headerData;
+         currentLifecycleOwner = lifecycleOwner;
+      } else {
+         restartComposer.startDefaults();
+         if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
+            restartComposer.skipToGroupEnd();
+            if (headerDataDefault != 0) {
+               dirty &= -57345;
+            }
+
+            if (lifecycleOwnerDefault != 0) {
+               dirty &= -458753;
+            }
+
+            currentFile = file;
+            currentUri = uri;
+            currentHeaderData = headerData;
+            currentLifecycleOwner = lifecycleOwner;
+         } else {
+            if (modifierDefault != 0) {
+               currentModifier = Modifier.Companion.INSTANCE;
+            }
+
+            if (fileNameDefault != 0) {
+               currentFileName = null;
+            }
+
+            if (fileDefault != 0) {
+               currentFile = null;
+            } else {
+               currentFile = file;
+            }
+
+            if (uriDefault == 0) {
+               currentUri = uri;
+            }
+
+            if (headerDataDefault != 0) {
+               currentHeaderData = new HeaderData(0);
+               dirty &= -57345;
+            } else {
+               currentHeaderData = headerData;
+            }
+
+            if (lifecycleOwnerDefault != 0) {
+               Object localContext = LocalContext.LOCAL;
+               currentLifecycleOwner = (ChatUiStateFlow) restartComposer.consume(LocalLifecycleOwnerHolder.LOCAL);
+               dirty &= -458753;
+            } else {
+               currentLifecycleOwner = lifecycleOwner;
+            }
+         }
+
+         restartComposer.endDefaults();
+         ViewLifecycleScope lifecycleScope = EqualityPolicy.getLifecycleScope(currentLifecycleOwner);
+         androidx.compose.ui.viewinterop.Code.Code(new EmbeddedFileState(currentFile, currentFileName, currentHeaderData, lifecycleScope, currentLifecycleOwner, currentUri), currentModifier, EmbeddedFileFactory.INSTANCE, restartComposer, dirty << 3 & 112 | 384, 0);
+      }
+
+      RestartScope restartScope = restartComposer.endRestartGroup();
+      if (restartScope != null) {
+         restartScope.content = new EmbeddedFileViewUpdate(currentModifier, currentFileName, currentFile, currentUri, currentHeaderData, currentLifecycleOwner, changed, defaults);
+      }
+   }
+}

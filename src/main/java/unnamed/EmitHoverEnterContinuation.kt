@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Forwards the hover-enter interaction to the sink and suspends for as long as emit does.
+ */
+suspend fun emitHoverEnterContinuation(interactionSource: InteractionSink, interaction: HoverEnterEvent) {
+    interactionSource.emit(interaction)
+}

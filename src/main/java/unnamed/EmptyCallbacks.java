@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class EmptyCallbacks implements MarkerCallbacks {
+    @Override
+    public final void onStart() { }
+
+    @Override
+    public final void onError() {
+        throw null;
+    }
+
+    @Override
+    public final void onStop() { }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class EmptyComposable extends LambdaBase implements Function2 {
+
+    public static final EmptyComposable INSTANCE = new EmptyComposable(2);
+
+    public EmptyComposable(int arity) {
+        super(arity);
+    }
+
+    /**
+     * Draws nothing; with flags 2 or 6 (both give 2 after & 11) and composer.h() true, it calls
+     * composer.n().
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        tK composer = (tK) obj;
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.h()) {
+            composer.n();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class EmptyComposableLambda extends LambdaBase implements Function2 {
+
+    public static final EmptyComposableLambda INSTANCE = new EmptyComposableLambda(2);
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        Composer composer = (Composer) obj;
+        // Draws nothing. Only when the low two bits equal 2 and the composer is skipping does it
+        // call skipToGroupEnd.
+        if ((((Number) obj1).intValue() & 3) != 2 || !composer.isSkipping()) {
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public EmptyComposableLambda(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/** Content lambda that draws nothing. */
+internal object EmptyComposables {
+    /**
+     * Draws nothing; it only skips its group when unchanged and the composer is skipping.
+     */
+    val emptyContentLambda: ButtonScope.(Composer, Int) -> Unit =
+        { composer: Composer, changed: Int ->
+            if ((changed and 0x51) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
+            }
+        }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+object EmptyFactoryLambda2 : (Scope, ParametersHolder) -> AppProvider {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppProvider {
+        // Ignores both scope and parameters and always returns AppProvider.instance.
+        return AppProvider.instance
+    }
+}

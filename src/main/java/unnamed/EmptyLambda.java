@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class EmptyLambda extends LambdaBase implements Function2 {
+
+    public static final EmptyLambda INSTANCE = new EmptyLambda(2);
+
+    public EmptyLambda(int arity) {
+        super(arity);
+    }
+
+    /**
+     * Draws nothing; its only possible call is composer.n(), when flags & 11 equal 2 and
+     * composer.h() is true.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        tK composer = (tK) obj;
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.h()) {
+            composer.n();
+        }
+        return Unit.INSTANCE;
+    }
+}

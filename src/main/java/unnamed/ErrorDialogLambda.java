@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ErrorDialogLambda extends LambdaBase implements Function0 {
+    public final ToastHost host;
+
+    public ErrorDialogLambda(ToastHost toast) {
+        this.host = toast;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        String string = Strings.DEFAULT.error.message;
+        SnackbarKt.show(host, string, null, 6);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Sealed, so a when over it needs no else branch.
+ */
+sealed interface ErrorDialogState {
+    data object Gone : ErrorDialogState
+    data class Visible(val dialogData: DialogData2) : ErrorDialogState
+}

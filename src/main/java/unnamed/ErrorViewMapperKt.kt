@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Only IO_EXCEPTION failures carry the error image; every other code shows no image.
+ */
+fun ConversationOutcome.Failure.toErrorDialog(): DialogData2 =
+    DialogData2(title = title, description = description, imageId = if (errorCode == ConversationOutcome.ErrorCode.IO_EXCEPTION) R.drawable.ic_error else null)

@@ -1,0 +1,15 @@
+package unnamed
+
+class EventDispatcher(
+    private val analyticsListener: Set<AnalyticsListener>
+) {
+    /**
+     * Each listener in the set gets the event once; a listener that throws stops the rest from
+     * receiving it.
+     */
+    fun dispatch(event: AnalyticsEvent3) {
+        analyticsListener.forEach {
+            it.onEvent(event)
+        }
+    }
+}

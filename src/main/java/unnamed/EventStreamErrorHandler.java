@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+@DebugMetadata(c = "se.elnefen.carealot.internal.core.SessionService$observeWebSocketStaffChange$2", f = "SessionService.kt", l = {}, m = "invokeSuspend")
+public final class EventStreamErrorHandler extends SuspendLambda implements TriFunction {
+    public Throwable error;
+
+    @Override
+    public final Object invoke(Object collector, Object throwable, Object continuation) {
+        FlowCollector2 flowCollector = (FlowCollector2) collector;
+        Throwable th = (Throwable) throwable;
+        Continuation completion = (Continuation) continuation;
+        // Each call builds a fresh instance, so one call's error is never shared with another.
+        EventStreamErrorHandler instance = new EventStreamErrorHandler(3, completion);
+        instance.error = th;
+        return instance.invokeSuspend(Unit.Code);
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed result carries a failure, before anything is logged.
+        ResultKt.throwOnFailure($result);
+        CommonUtils.logError(this.error, "Error while observing event stream.");
+        return Unit.Code;
+    }
+
+    public EventStreamErrorHandler(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.IOException;
+
+import org.checkerframework.dataflow.qual.SideEffectFree;
+
+public interface Extractor {
+    void init(ExtractorOutput extractorOutput);
+
+    int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException;
+
+    void release();
+
+    void seek(long position, long time);
+
+    boolean sniff(ExtractorInput extractorInput) throws IOException;
+
+    @SideEffectFree
+    default Extractor unwrap() {
+        return this;
+    }
+}

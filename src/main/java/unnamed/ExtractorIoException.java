@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class ExtractorIoException extends DataSourceException {
+    public ExtractorIoException(String str, IOException iOException, int i) {
+        super(str, iOException, i);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+/**
+ * Collector for animating the FAB Elevation based on Interactions
+ */
+internal class FabElevationCollector(
+    private val interactionSource: InteractionSource,
+    private val elevation: ElevationAnimatable,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // This list lives for the whole collection and holds the interactions that are still
+        // active.
+        val interactions = mutableListOf<Interaction>()
+        interactionSource.interactions.collect(InteractionCollector(interactions, scope, elevation))
+    }
+
+    private class InteractionCollector(
+        private val interactions: MutableList<Interaction>,
+        private val scope: CoroutineScope,
+        private val elevation: ElevationAnimatable,
+    ) : FlowCollector<Interaction> {
+        override suspend fun emit(value: Interaction) {
+            with(interactions) {
+                // Each end event removes its matching start. Other types leave the list unchanged
+                // but still start an animation.
+                when (value) {
+                    is PressInteraction -> add(value)
+                    is ReleaseInteraction -> remove(value.press)
+                    is DragInteraction -> add(value)
+                    is DragCancelInteraction -> remove(value.start)
+                    is FocusInteraction -> add(value)
+                    is UnfocusInteraction -> remove(value.focus)
+                    is FocusLostInteraction -> remove(value.focus)
+                    else -> Unit
+                }
+            }
+            // The most recent active interaction picks the target elevation. It is null when none
+            // is active.
+            val newInteraction = CollectionUtils.lastOrNull(interactions)
+            // Every emission launches a new animation in scope, and earlier ones are not cancelled
+            // here.
+            scope.launch(block = ElevationAnimation(elevation, newInteraction))
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+
+/**
+ * Facebook analytics tracker.
+ */
+
+class FacebookAnalyticsTracker(context: Context) : AnalyticsTracker {
+    override val type = AnalyticsTracker.Type.TRACKING
+
+    val logger: AppEventsLogger = AppEventsLogger.newLogger(context)
+
+    override fun setUserId(userId: String) {
+    }
+
+    override fun onScreen(screen: ScreenEvent) {
+    }
+
+    /**
+     * Only SignUpSucceeded is sent to Facebook; every other event is dropped.
+     */
+    override fun onEvent(event: AnalyticsEvent) {
+        when (event) {
+            is AnalyticsEvents.SignUpSucceeded -> logger.logEvent("fb_mobile_complete_registration")
+            else -> {}
+        }
+    }
+
+    override fun logCustomEvent(eventName: String, params: Map<String, Any>) {
+        throw NullPointerException()
+    }
+
+    override fun logEvent(event: LoggableEvent) {
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        FacebookSdk.setAutoLogAppEventsEnabled(enabled)
+        // Disabling only turns off automatic logging. Enabling also activates the app and needs
+        // the SDK context to be an Application, or the cast throws.
+        if (enabled) {
+            val application = FacebookSdk.getApplicationContext() as Application
+            AppEventsLogger.activateApp(application, FacebookSdk.getApplicationId())
+        }
+    }
+
+    override fun onScreenState(screen: ScreenState) {
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.HashSet
+import java.util.UUID
+
+/**
+ * Equality and hash use only the random instanceId, so two separate registries never compare
+ * equal, even with identical contents.
+ */
+class FactoryRegistry(val debug: Boolean = false) {
+
+    val instanceId =
+        UUID.randomUUID().toString()
+
+    val instanceFactories =
+        HashSet<SingleInstanceProvider<*>>()
+
+    val factoriesByKey =
+        HashMap<String, InstanceProvider<*>>()
+
+    val observers =
+        HashSet<ScopeKey>()
+
+    val pendingItems =
+        ArrayList<Any?>()
+
+    fun addFactory(instanceFactory: InstanceProvider<*>) {
+        val definition = instanceFactory.definition
+        // A later factory with the same type, qualifier and scope key replaces the earlier entry.
+        val mapping = DefinitionKeys.mappingKey(definition.type, definition.qualifier, definition.scope)
+        factoriesByKey[mapping] = instanceFactory
+    }
+
+    fun addInstanceFactory(instanceFactory: SingleInstanceProvider<*>) {
+        // Set storage: an equal provider added again is kept once.
+        instanceFactories += instanceFactory
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other?.javaClass != this.javaClass) {
+            return false
+        }
+        val holder = other as FactoryRegistry
+        return this.instanceId == holder.instanceId
+    }
+
+    override fun hashCode(): Int {
+        return this.instanceId.hashCode()
+    }
+}

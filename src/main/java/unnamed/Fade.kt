@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs an alpha value with a Float animation spec; equality compares both.
+ */
+data class Fade(
+    val alpha: Float,
+    val animationSpec: AnimationSpec<Float>
+)

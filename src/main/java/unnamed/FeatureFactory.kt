@@ -1,0 +1,11 @@
+package unnamed
+
+internal object FeatureFactory : Function2<Scope2, FactoryArgs, CoroutineDispatcher2> {
+    override fun invoke(
+        scope: Scope2,
+        parameters: FactoryArgs
+    ): CoroutineDispatcher2 {
+        // Ignores scope and parameters; every call returns AppProvider.getIO().
+        return AppProvider.getIO()
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import java.util.UUID
+
+class FeedbackCommentSender(
+  private val viewModel: ChatV2ViewModel,
+  private val rating: Int,
+  private val comment: String,
+) {
+
+  /**
+   * Sends the feedback comment together with the chat item collection,
+   * the conversation ID and a newly generated UUID. Shows an error if
+   * sending fails.
+   */
+  suspend fun sendFeedbackComment() {
+    // A new UUID is made on every call, so repeated sends never share an identifier.
+    val response = viewModel.feedbackCommentUseCase
+      .send(
+        viewModel.chatItemCollection,
+        rating,
+        comment,
+        viewModel.conversationId,
+        UUID.randomUUID().toString(),
+      )
+
+    // Results other than Error are ignored; success shows nothing.
+    if (response is FeedbackCommentResult.Error) {
+      viewModel.showError(response.error)
+    }
+  }
+}

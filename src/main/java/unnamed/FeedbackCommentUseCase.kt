@@ -1,0 +1,47 @@
+package unnamed
+
+class FeedbackCommentUseCase(
+    private val ratingRepository: RatingRepository,
+    private val messageMapper: MessageMapper
+) {
+
+    suspend fun execute(
+        messages: MessageStore,
+        rating: Int,
+        comment: String,
+        ratingId: String,
+        category: String,
+    ): UseCaseResult {
+        // The rating message is stored locally before the network call, so it stays even when
+        // submission fails.
+        messages.addMessage(
+            messageMapper.createRatingMessage(
+                ratingId,
+                category,
+                null,
+                CommentType.COMMENT,
+                rating
+            )
+        )
+
+        val parsedComment = comment.ifEmpty { " " } // An empty comment is sent as a single space
+
+        return when (val result = ratingRepository.submitComment(ratingId, rating, parsedComment)) {
+            is RequestResult.Failure -> {
+                val error = result.error
+                // A SendFailure clears the local rating id and is reported as success; every other
+                // error reaches the caller.
+                if (error is SendFailure) {
+                    messages.clearLocalRatingId(error.value)
+
+                    // Reported as success once the local rating id is cleared
+                    UseCaseResult.Success
+                } else {
+                    UseCaseResult.Failure(error)
+                }
+            }
+
+            is RequestResult.Success -> UseCaseResult.Success
+        }
+    }
+}

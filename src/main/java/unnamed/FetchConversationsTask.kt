@@ -1,0 +1,51 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+import se.elnefen.carealot.internal.data.service.conversations.ConversationsResponse
+
+class FetchConversationsTask(
+    val repository: ConversationRepository,
+    val forceRefresh: Boolean,
+) {
+    suspend fun invoke(collector: FlowCollector<Result<List<Conversation>>>) {
+        // Cached conversations are served unless a refresh is forced
+        val cachedConversations = repository.conversationStore.cache.getAll()
+        // An empty cache counts as a miss, so a user with no conversations always goes to the
+        // network even without forceRefresh.
+        if (!forceRefresh && cachedConversations.isNotEmpty()) {
+            collector.emit(Result.Success(cachedConversations))
+            return
+        }
+        try {
+            val response = repository.conversationsService.getConversations()
+            saveAndPokeUI(response, collector)
+        } catch (exception: Throwable) {
+            AppLogger.error(exception, "getConversations error")
+            // Every failure ends as a Result.Error, with a fallback message when the throwable has
+            // none. Nothing is rethrown to the collector.
+            collector.emit(Result.Error(exception.message ?: "unknown error", exception))
+        }
+    }
+
+    private suspend fun saveAndPokeUI(
+        response: ConversationsResponse,
+        collector: FlowCollector<Result<List<Conversation>>>,
+    ) {
+        repository.conversationCount = response.totalCount
+        val mapped = repository.mapAndPersistConversations(response)
+        val conversations = mapped.conversations
+
+        repository.conversationsNotifier.notifyUiChanges(conversations)
+        val conversationStore = repository.conversationStore
+        // Only an empty response clears the store. A non-empty one saves over existing entries, so
+        // entries missing from the response stay cached.
+        if (conversations.isEmpty()) {
+            conversationStore.clear()
+        }
+        repository.staffProfileStore.addStaffProfiles(mapped.staffProfiles)
+        for (conversation in conversations) {
+            conversationStore.save(conversation, false)
+        }
+        collector.emit(Result.Success(conversations))
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface FileSource {
+    void clear();
+
+    FileEntry get(String str);
+
+    FileEntry current();
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import java.io.File
+
+/**
+ * Turns each removed file into a LocalImageRemoved event for the callback.
+ */
+private class FileSourceAdapter(val callback: (ChatEvent) -> Unit) : (File) -> Unit {
+    override fun invoke(file: File) {
+        callback(ChatEvent.LocalImageRemoved(file))
+    }
+}

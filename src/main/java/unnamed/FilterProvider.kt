@@ -1,0 +1,11 @@
+package unnamed
+
+class FilterProvider(
+    private val savedStateHandle: SavedStateHandle,
+    private val viewModel: BookingViewModel
+) : () -> String {
+    override fun invoke(): String {
+        // The saved-state "filter" overrides the view model's booking filter.
+        return savedStateHandle.get<String>("filter") ?: viewModel.booking.filter
+    }
+}

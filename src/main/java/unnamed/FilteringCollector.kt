@@ -1,0 +1,11 @@
+package unnamed
+
+class FilteringCollector<T>(val downstream: FlowCollector<T>, val predicate: AttachmentUploader) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Every value is cast to Message2; only those accepted by shouldNotify go downstream.
+        val message = value as Message2
+        if (predicate.shouldNotify(message)) {
+            downstream.emit(value)
+        }
+    }
+}

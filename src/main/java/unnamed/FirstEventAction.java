@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Sets the second argument as the sink's modifier; a non-Modifier2 argument throws
+ * ClassCastException.
+ */
+public final class FirstEventAction extends LambdaBase implements Function2 {
+
+    public static final FirstEventAction INSTANCE = new FirstEventAction(2);
+
+    public FirstEventAction(int i) {
+        super(i);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((EventSink2) obj).setModifier((Modifier2) obj2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FloatParamUpdate extends LambdaBase implements Function2<ComposerHandle, Integer, Unit> {
+    public final float value;
+    public final int flags;
+
+    /**
+     * The constructor takes flags first and value second.
+     */
+    public FloatParamUpdate(int i, float f) {
+        super(2);
+        this.value = f;
+        this.flags = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(ComposerHandle composer, Integer num) {
+        ComposerHandle composer2 = composer;
+        // The integer argument is only unboxed, so a null value would throw here.
+        num.intValue();
+        // Sets the lowest bit before interleaving, so flags 4 become 5.
+        int iInterleaveBits = UpdateChangedFlags.interleaveBits(this.flags | 1);
+        FloatInputComposable.FloatInput(value, composer2, iInterleaveBits);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class FlowBuilder<T> extends AbstractFlow<T> {
+    /**
+     * The suspend block run with the collector, stored after an unchecked cast that drops
+     * variance.
+     */
+    @NotNull
+    public final Function2<FlowCollector2<? super T>, Continuation<? super Unit>, Object> block;
+
+    public FlowBuilder(@NotNull Function2<? super FlowCollector2<? super T>, ? super Continuation<? super Unit>, ? extends Object> function2) {
+        this.block = (Function2<FlowCollector2<? super T>, Continuation<? super Unit>, Object>) (Function2) function2;
+    }
+}

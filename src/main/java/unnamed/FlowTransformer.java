@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface FlowTransformer<T>
+{
+    /**
+     * Builds an Interpolator2 over R using the given converter from T.
+     */
+    @NotNull
+    <R extends Keyframe> Interpolator2<R> mapTo(@NotNull final ValueConverter<T, R> p0);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class FontFamilies {
+    @NotNull
+    public static final PermissionPriority DEFAULT_RESOLVER = new PermissionPriority();
+
+    static {
+        // These four objects are created but not kept in any field here.
+        new SystemFontFamily("sans-serif", "FontFamily.SansSerif");
+        new SystemFontFamily("serif", "FontFamily.Serif");
+        new SystemFontFamily("monospace", "FontFamily.Monospace");
+        new SystemFontFamily("cursive", "FontFamily.Cursive");
+    }
+
+    /**
+     * Turns a family, weight, style and synthesis setting into a typeface.
+     */
+    public interface Resolver {
+        @NotNull
+        ResolvedTypeface resolve(FontFamilies fontFamily, @NotNull TextWeight fontWeight, int fontStyle, int fontSynthesis);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FragmentTransactionCallback extends FragmentException {
+    /**
+     * Passes both arguments straight to FragmentException and adds nothing else.
+     */
+    public FragmentTransactionCallback(androidx.fragment.app.C fragment, String s) {
+        super(fragment, s);
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.io.EOFException;
+import java.io.InterruptedIOException;
+
+public final class FrameReader2 {
+    public final CssReader headerReader = new CssReader(10);
+
+    public final Metadata read(DefaultExtractorInput input, Id3Decoder.FramePredicate code) throws EOFException, InterruptedIOException,
+            FileInput.FileInputException, ResourceInput.ResourceInputException, SocketInput.SocketInputException,
+            ContentInput.ContentInputException, AssetInput.AssetInputException, DataSourceException {
+        CssReader scratch = this.headerReader;
+        Metadata metadata = null;
+        int i2 = 0;
+        // Peek over consecutive ID3 tags, decoding only the first one.
+        while (true) {
+            try {
+                input.peekFully(scratch.data, 0, 10, false);
+            } catch (EOFException unused) {
+                break;
+            }
+            scratch.setPosition(0);
+            // 4801587 is the "ID3" tag marker.
+            if (scratch.readUnsignedInt24() != 4801587) {
+                break;
+            }
+            scratch.skipBytes(3);
+            int j = scratch.readSynchSafeInt();
+            int i = j + 10;
+            if (metadata == null) {
+                byte[] bArr = new byte[i];
+                System.arraycopy(scratch.data, 0, bArr, 0, 10);
+                input.peekFully(bArr, 10, j, false);
+                metadata = new Id3Decoder(code).decode(bArr, i);
+            } else {
+                input.advancePeekPosition(j, false);
+            }
+            i2 += i;
+        }
+        input.peekBufferPosition = 0;
+        input.advancePeekPosition(i2, false);
+        return metadata;
+    }
+}

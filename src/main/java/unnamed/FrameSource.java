@@ -1,0 +1,17 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface FrameSource {
+    /**
+     * Takes a Continuation, so callers invoke it from a coroutine.
+     */
+    public abstract Object awaitFrame(long j, @NotNull FrameScope frame, @NotNull Continuation $completion);
+
+    public abstract long consumeDelta(long j, int i, @NotNull FrameState frame);
+
+    @NotNull
+    public abstract Modifier2 getScheduler();
+
+    public abstract boolean isRunning();
+}

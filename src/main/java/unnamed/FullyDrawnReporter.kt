@@ -1,0 +1,14 @@
+package unnamed
+
+class FullyDrawnReporter(
+    executor: ObserverTask.ReportExecutor,
+    reportFullyDrawn: ReportFullyDrawnLambda
+) {
+    /**
+     * lateinit, so reading it before it is assigned throws.
+     */
+    lateinit var onReportDrawn: () -> Unit
+    var fullyDrawnReported: Boolean = false
+    val lock: Any = Any()
+    val pendingCallbacks: ArrayList<Any?> = ArrayList<Any?>()
+}

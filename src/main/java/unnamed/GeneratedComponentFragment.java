@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public abstract class GeneratedComponentFragment extends FragmentBase implements GeneratedComponentManager {
+   public boolean contextCreated;
+   public ComponentContextWrapper componentContext;
+   public final Object componentLock = new Object();
+   public volatile ComponentManager componentManager;
+   public boolean injected = false;
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked creation. The volatile field makes the unlocked read see a fully built
+      // manager, and the lock ensures only one is made.
+      if (this.componentManager == null) {
+         Object lock = this.componentLock;
+         synchronized(lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null while the fragment has no context, unless contextCreated was set. Otherwise
+      // it returns the wrapper, built lazily.
+      if (super.getContext() == null && !this.contextCreated) {
+         return null;
+      } else {
+         this.initializeComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   public final void initializeComponentContext() {
+      // Built once. Later calls keep the first wrapper even if the underlying context changes.
+      if (this.componentContext == null) {
+         Context context = super.getContext();
+         this.componentContext = new ComponentContextWrapper(context, this);
+         this.contextCreated = ContextUtils.isGetContextFixDisabled(super.getContext());
+      }
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.initializeComponentContext();
+      // The injected flag stops a second injection when both onAttach overloads run.
+      if (!this.injected) {
+         this.injected = true;
+         ((InjectedFragmentInjector)this.generatedComponent()).injectFragment((InjectedFragment)this);
+      }
+
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ComponentContextWrapper wrapper = this.componentContext;
+      // Attaching again to a different activity fails, because the wrapper stays bound to the
+      // first one.
+      ChatHelpers2.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initializeComponentContext();
+      if (!this.injected) {
+         this.injected = true;
+         ((InjectedFragmentInjector)this.generatedComponent()).injectFragment((InjectedFragment)this);
+      }
+
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Views inflated through this fragment get a context wrapper tied to it.
+      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+   }
+}

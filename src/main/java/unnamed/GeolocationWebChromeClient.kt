@@ -1,0 +1,51 @@
+package unnamed
+
+import android.Manifest
+import android.content.Context
+import android.webkit.ConsoleMessage
+import android.webkit.GeolocationPermissions
+import android.webkit.WebChromeClient
+
+class GeolocationWebChromeClient(
+    val fragment: PharmacyFragment,
+) : WebChromeClient() {
+
+    override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
+        Logger2.log("Line: ${consoleMessage?.lineNumber()} : ${consoleMessage?.message()}")
+        return super.onConsoleMessage(consoleMessage)
+    }
+
+    override fun onGeolocationPermissionsShowPrompt(
+        origin: String?,
+        callback: GeolocationPermissions.Callback?
+    ) {
+        // Kept on the fragment so the permission result can answer the prompt later.
+        fragment.geolocationOrigin = origin
+        fragment.geolocationCallback = callback
+        val context: Context = fragment.requireContext()
+        // The system prompt is launched only when neither fine nor coarse location is granted.
+        if (!PermissionUtils.isGranted(
+                context,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            )
+            && !PermissionUtils.isGranted(
+                context,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            )
+        ) {
+            fragment.permissionsLauncher.launch(
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                )
+            )
+        } else {
+            // Arguments are origin, allow and retain: access is granted but not remembered.
+            fragment.geolocationCallback?.invoke(
+                fragment.geolocationOrigin ?: "",
+                true,
+                false
+            )
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import kotlinx.coroutines.flow.update
+
+internal suspend fun LanguageSelectorViewModel.handleAction(action: LanguageSelectorViewModel.Action) {
+    when (action) {
+        is LanguageSelectorViewModel.Action.LanguageSelected -> {
+            languagesState.update { currentState ->
+                val updatedList = currentState.languages.map {
+                    // Every entry is rebuilt, so only entries whose code matches the action end up
+                    // selected.
+                    LanguageSelectorViewModel.LanguageData(
+                        language = it.language,
+                        isSelected = it.language.code == action.code,
+                        languageResource = it.languageResource
+                    )
+                }
+
+                // current app language, falling back to the default locale list when none is set
+                val showShortBanner: Boolean = when(AppLanguage.ENGLISH.code == action.code) {
+                    // The banner is shown only when English is chosen while the current first
+                    // locale's language is not English.
+                    true -> AppLanguage.ENGLISH.code != (AppLocales.getApplicationLocales().takeIf { !it.isEmpty() } ?: LocaleListCompat.getDefault())[0]!!.language
+                    false -> false
+                }
+
+               LanguageSelectorViewModel.LanguageState(updatedList, showShortBanner)
+            }
+        }
+
+        is LanguageSelectorViewModel.Action.UserPressSaveLanguage -> {
+            languagesState.value.languages.firstOrNull { it.isSelected }.also { savedLanguageData ->
+                if (savedLanguageData?.language != null) {
+
+                    // This uses the same current-language lookup as the banner check.
+                    val making = (AppLocales.getApplicationLocales().takeIf { !it.isEmpty() } ?: LocaleListCompat.getDefault())[0]!!.language
+
+                    // Only the language code is compared, so picking a new region of the same
+                    // language leaves the locales unchanged.
+                    if (savedLanguageData.language.code != making) {
+                        // The tag joins code and region, for example "en" and "GB" give "en-GB".
+                        AppLocales.setApplicationLocales(
+                            LocaleListCompat.forLanguageTags(
+                                "${savedLanguageData.language.code}-${savedLanguageData.language.region}"
+                            )
+                        )
+                    }
+
+                    // Analytics are tracked only when the origin is known.
+                    if (origin != null) {
+                        val originString = when (origin) {
+                            Origin.SETTINGS -> "settings"
+                            Origin.ONBOARDING -> "onboarding"
+                        }
+                        commonAnalytics.track(AnalyticsEvent.LanguageAnalyticsEvent(
+                            language = savedLanguageData.language.code,
+                            origin = originString
+                        ))
+                    }
+                }
+                // Dismiss is sent even when no language was selected.
+                languageEvents.send(LanguageSelectorViewModel.NavigationEvent.Dismiss)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+@DebugMetadata(c = "se.elnefen.main.MainActivity", f = "MainActivity.kt", l = {315, 321}, m = "handleSessionUiState")
+public final class HandleSessionUiStateContinuation extends ContinuationImpl {
+   public int label;
+   public Object result;
+   // Holds the activity across suspension points.
+   public MainActivity savedActivity;
+   public final MainActivity activity;
+
+   public HandleSessionUiStateContinuation(Continuation completion, MainActivity activity) {
+      super(completion);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invokeSuspend(@NotNull Object result) {
+      this.result = result;
+      // The sign bit marks this call as a resumption through this continuation.
+      this.label |= Integer.MIN_VALUE;
+      // Returned directly, so the suspension marker reaches the caller unwrapped.
+      return MainActivity.access$handleSessionUiState(this.activity, null, this);
+   }
+}

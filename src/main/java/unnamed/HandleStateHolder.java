@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class HandleStateHolder {
+    /**
+     * Mutable and unassigned by default, so it is null until set.
+     */
+    public CreationExtras extras;
+}

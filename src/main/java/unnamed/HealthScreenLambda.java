@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class HealthScreenLambda extends LambdaBase implements Function2 {
+
+    public static final HealthScreenLambda INSTANCE = new HealthScreenLambda(2);
+
+    public HealthScreenLambda(int arity) {
+        super(arity);
+    }
+
+    /**
+     * Unless flags & 11 equal 2 and composer.h() is true, renders MyHealthScreen with its first
+     * three arguments null.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        tK composer = (tK) obj;
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.h()) {
+            composer.n();
+        } else {
+            MyHealthScreenKt.MyHealthScreen(null, null, null, composer, 0, 7);
+        }
+        return Unit.INSTANCE;
+    }
+}

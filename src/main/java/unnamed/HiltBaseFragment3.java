@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public abstract class HiltBaseFragment3 extends EdgeToEdgeFragment implements GeneratedComponentManager {
+    public ComponentContextWrapper componentContext;
+    public boolean contextReady;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        // The flag keeps onResult to a single call, even when both onAttach overloads run.
+        if (!this.injected) {
+            this.injected = true;
+            ((ResultListener2) generatedComponent()).onResult((BankIdFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        // componentContext survives between attaches. Attaching to another activity therefore
+        // fails here rather than reusing the old wrapper.
+        ChatHelpers2.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((ResultListener2) generatedComponent()).onResult((BankIdFragment) this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field plus the lock create exactly one manager and publish it to all
+        // threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Once detached, null is returned unless contextReady was set when the wrapper was built.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Only the first base context is wrapped. Later calls reuse that wrapper.
+     */
+    public final void ensureContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            this.contextReady = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The cloned inflater wraps its context so that layouts inflated here resolve through the
+        // component.
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public abstract class HiltFragment4 extends ComposeFragment4 implements ComponentManagerHolder {
+    public ComponentContextWrapper contextWrapper;
+    public boolean contextAvailable;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The flag keeps injection to a single run even though both onAttach overloads may run.
+        if (!this.injected) {
+            this.injected = true;
+            ((HiltInjector) generatedComponent()).inject((ComposeScreenFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper contextWrapper = this.contextWrapper;
+        // A later attach must wrap the same activity as the existing wrapper, or checkState trips
+        // with this message.
+        ChatHelpers2.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((HiltInjector) generatedComponent()).inject((ComposeScreenFragment) this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked under componentLock so only one ComponentManager is created. Volatile
+        // publishes it to other threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null before attach unless the context was already available. Otherwise always the
+        // wrapper.
+        if (super.getContext() == null && !this.contextAvailable) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContextWrapper() {
+        // The wrapper is built once. contextAvailable is recorded only at that moment.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            this.contextAvailable = ContextUtils.isAvailable(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned so inflated views get a context tied to this fragment.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+}

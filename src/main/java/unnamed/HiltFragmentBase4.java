@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Builds its component lazily and injects the fragment once, on whichever onAttach runs first.
+ */
+public abstract class HiltFragmentBase4 extends BankIdFragment2
+    implements GeneratedComponentManager {
+  public volatile ComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean contextReady;
+  public ComponentContextWrapper contextWrapper;
+  public boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    // The injected flag makes injection happen once, even though both onAttach overloads try it.
+    if (!injected) {
+      injected = true;
+      ((FragmentComponent) generatedComponent()).inject((InjectableFragment) this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A repeated attach must come from the activity the existing wrapper unwraps to; any other
+    // activity fails checkState.
+    boolean valid = contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity;
+    ChatHelpers2.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments"
+        + " should not be retained.");
+    initContext();
+    if (!injected) {
+      injected = true;
+      ((FragmentComponent) generatedComponent()).inject((InjectableFragment) this);
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking; the field is volatile so the second thread sees a fully built
+    // manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public final void initContext() {
+    if (contextWrapper == null) {
+      contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+      contextReady = ContextUtils.isWatchDevice(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only while the base context is null and contextReady is false.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.createFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context wrapped with this fragment.
+    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+  }
+}

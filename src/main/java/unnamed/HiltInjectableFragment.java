@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public abstract class HiltInjectableFragment extends BankIdFragment2 implements GeneratedComponentManager {
+
+    public ComponentContextWrapper contextWrapper;
+
+    public boolean disableGetContextFix;
+
+    public volatile ComponentManager componentManager;
+    /**
+     * Guards the double-checked creation in generatedComponent. The field is volatile, so the
+     * unlocked first read sees a fully built manager.
+     */
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Both onAttach overloads can run for one attach, and this flag keeps injection to once
+        // per instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+        }
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            // The flag is captured once, together with the wrapper, from the first attached
+            // context.
+            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached this returns null unless the fix is disabled. In that case the existing
+        // wrapper is returned, or a new one is built on a null base context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = this.contextWrapper;
+        // Reattaching to a different activity would leave a stale wrapper, so that case fails
+        // here.
+        ChatHelpers2.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get the component-aware context.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+}

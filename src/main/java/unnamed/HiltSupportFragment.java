@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Fragment base that attaches a Hilt component context and runs field injection for TermsFragment.
+ */
+public abstract class HiltSupportFragment extends TabBarFragment implements GeneratedComponentManager {
+    public ComponentContextWrapper componentContext;
+    public volatile ComponentManager componentManager;
+    public boolean contextReady;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Both onAttach overloads may run, and the injected flag keeps injection to a single pass.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((TermsFragment_GeneratedInjector) generatedComponent()).inject((TermsFragment) this);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        // Fails if the fragment is attached again to a different activity, since the saved wrapper
+        // still points at the first one.
+        ChatHelpers2.checkState(componentContextWrapper == null || ComponentManager.unwrap(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((TermsFragment_GeneratedInjector) generatedComponent()).inject((TermsFragment) this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazy creation under componentLock; the volatile read makes a manager built on one thread
+        // visible on others.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Gives null before attach instead of a wrapper around a missing context, unless
+        // contextReady is already true.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrapFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+            // contextReady comes from isWatchDevice on the base context and is set only the first
+            // time the wrapper is created.
+            this.contextReady = ContextUtils.isWatchDevice(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Clones the inflater so views it inflates see the component context wrapper.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+class HolderComposeLambda(
+    private val data: ChatMessageState,
+    private val holder: RecyclerView.ViewHolder,
+    private val variant: Int,
+) : Function2<Any?, Any?, Unit> {
+
+    override fun invoke(p1: Any?, p2: Any?) {
+        // p1 must be a GroupComposer and p2 a Number, or the casts throw.
+        val composer = p1 as GroupComposer
+        // Nothing changed since the last pass: skip the group if the composer allows it
+        if (((p2 as Number).toInt() and 0xb) == 2 && composer.canSkip()) {
+            composer.skipToEnd()
+            return
+        }
+        // Variant 0 needs a ComposeViewHolder10. Any other variant needs a LabelMessageState and a
+        // LabelViewHolder, or the casts throw ClassCastException.
+        when (variant) {
+            0 -> {
+                ComposeWidget.render(
+                    null,
+                    false,
+                    ComposableLambdas.create(
+                        1679171130,
+                        composer,
+                        HolderContentLambda(data, holder as ComposeViewHolder10),
+                    ),
+                    composer,
+                    384,
+                    3,
+                )
+            }
+
+            else -> {
+                val labelState = data as LabelMessageState
+                // The label is resolved to text with the holder's item view context.
+                val label = labelState.label
+
+                IconLabels.label(
+                    label.asString((holder as LabelViewHolder).itemView.context),
+                    null,
+                    labelState.style,
+                    composer,
+                    0,
+                    2,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface HostComponent {
+   MessageLiteApi getInput();
+
+   ComponentState getState();
+
+   boolean isReady();
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+object HttpClientDefinition : Function2<DefinitionScope, DefinitionParameters, ClientConfig> {
+    override fun invoke(scope: DefinitionScope, params: DefinitionParameters): ClientConfig {
+        val builder = ClientConfig.Builder()
+        // Added in this order: user-agent interceptor, feature provider, logging interceptor.
+        builder.add(
+            scope.get(
+                RequestInterceptor::class,
+                DispatcherName.of("USER_AGENT_INTERCEPTOR"),
+                null
+            )
+        )
+        builder.add(FeatureProvider(scope.get<Named>()))
+        builder.add(scope.get(RequestInterceptor::class, DispatcherName.of("LOGGING_INTERCEPTOR"), null))
+        // Debug options receive the builder after all three additions and before the config is
+        // built.
+        scope.get<NetworkDebugOptions>(NetworkDebugOptions::class, DispatcherName.of("DEBUG_NETWORK_OPTIONS"), null).apply(builder)
+        return ClientConfig(builder)
+    }
+}

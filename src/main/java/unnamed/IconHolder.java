@@ -1,0 +1,42 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class IconHolder
+{
+    public static ComposableContent arrowBack;
+
+    /**
+     * Built on the first call and cached in the static arrowBack, so later calls return the same
+     * instance.
+     */
+    @NotNull
+    public static final ComposableContent getArrowBack()
+    {
+        ComposableContent cached = arrowBack;
+        if (cached != null)
+        {
+            return cached;
+        }
+        // The path coordinates below are in this 24 by 24 viewport.
+        ComposableContent.Builder builder = new ComposableContent.Builder("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+        EmptyList emptyList = PathDefaults.EMPTY;
+        SolidColor solidColor = new SolidColor(ColorValue.DEFAULT);
+        PathBuilder pathBuilder = new PathBuilder();
+        pathBuilder.moveTo(20.0f, 11.0f);
+        pathBuilder.verticalLineTo(7.83f);
+        pathBuilder.relativeLineTo(5.59f, -5.59f);
+        pathBuilder.lineTo(12.0f, 4.0f);
+        pathBuilder.relativeLineTo(-8.0f, 8.0f);
+        pathBuilder.relativeLineTo(8.0f, 8.0f);
+        pathBuilder.relativeLineTo(1.41f, -1.41f);
+        pathBuilder.lineTo(7.83f, 13.0f);
+        pathBuilder.verticalLineTo(20.0f);
+        pathBuilder.relativeHorizontalLineTo(-2.0f);
+        pathBuilder.build();
+        ComposableContent.Builder.addPath(builder, pathBuilder.path, solidColor);
+        ComposableContent built = builder.build();
+        arrowBack = built;
+        return built;
+    }
+}

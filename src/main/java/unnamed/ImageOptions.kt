@@ -1,0 +1,72 @@
+package unnamed
+
+import android.graphics.Bitmap
+
+/**
+ * Every option is nullable, so each one can be left unset.
+ */
+class ImageOptions(
+    val lifecycle: LifecycleHandle?,
+    val transformer: Transformer?,
+    val precision: ImagePrecision?,
+    val placeholder: WorkDispatcher?,
+    val error: WorkDispatcher?,
+    val fallback: WorkDispatcher?,
+    val overrides: WorkDispatcher?,
+    val size: ImageSize?,
+    val scale: ImageScale?,
+    val bitmapConfig: Bitmap.Config?,
+    val allowHardware: Boolean?,
+    val allowRgb565: Boolean?,
+    val memoryCachePolicy: ImageCachePolicy?,
+    val diskCachePolicy: ImageCachePolicy?,
+    val networkCachePolicy: ImageCachePolicy?
+) {
+    /**
+     * Fields compared with === match only when they are the same instance, and the rest use
+     * equals.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is ImageOptions &&
+            lifecycle == other.lifecycle &&
+            transformer == other.transformer &&
+            precision === other.precision &&
+            placeholder == other.placeholder &&
+            error == other.error &&
+            fallback == other.fallback &&
+            overrides == other.overrides &&
+            size == other.size &&
+            scale === other.scale &&
+            bitmapConfig === other.bitmapConfig &&
+            allowHardware == other.allowHardware &&
+            allowRgb565 == other.allowRgb565 &&
+            memoryCachePolicy === other.memoryCachePolicy &&
+            diskCachePolicy === other.diskCachePolicy &&
+            networkCachePolicy === other.networkCachePolicy
+    }
+
+    /**
+     * Combines every field with multiplier 31 and counts null as 0. For example, lifecycle null
+     * and a transformer hash of 5 give 31 * 0 + 5 = 5. Equal objects share every field, so they
+     * always hash alike.
+     */
+    override fun hashCode(): Int {
+        var result = lifecycle?.hashCode() ?: 0
+        result = 31 * result + (transformer?.hashCode() ?: 0)
+        result = 31 * result + (precision?.hashCode() ?: 0)
+        result = 31 * result + (placeholder?.hashCode() ?: 0)
+        result = 31 * result + (error?.hashCode() ?: 0)
+        result = 31 * result + (fallback?.hashCode() ?: 0)
+        result = 31 * result + (overrides?.hashCode() ?: 0)
+        result = 31 * result + (size?.hashCode() ?: 0)
+        result = 31 * result + (scale?.hashCode() ?: 0)
+        result = 31 * result + (bitmapConfig?.hashCode() ?: 0)
+        result = 31 * result + (allowHardware?.hashCode() ?: 0)
+        result = 31 * result + (allowRgb565?.hashCode() ?: 0)
+        result = 31 * result + (memoryCachePolicy?.hashCode() ?: 0)
+        result = 31 * result + (diskCachePolicy?.hashCode() ?: 0)
+        result = 31 * result + (networkCachePolicy?.hashCode() ?: 0)
+        return result
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+
+@Composable
+fun PickerScaffold(
+    modifier: Modifier = Modifier,
+    onDismissRequest: () -> Unit,
+    onCameraClicked: () -> Unit,
+    onGalleryClicked: () -> Unit
+) {
+    ContentScaffoldWithIcon(
+        onDismissRequest = onDismissRequest,
+        modifier = modifier,
+        shape = LocalAppShapes.current.medium,
+        containerColor = LocalAppColors.current.surface,
+        content = {
+            Content(
+                modifier = Modifier.weight(1f),
+                onCameraClicked = onCameraClicked,
+                onGalleryClicked = onGalleryClicked
+            )
+        }
+    )
+}
+
+@Composable
+fun PickerHeader(
+    modifier: Modifier = Modifier,
+    iconRes: Int,
+    textRes: Int,
+    onClick: () -> Unit
+) {
+    // Clickable comes before padding, so the touch area and ripple include the vertical padding;
+    // icon and label are one target.
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .clickable(onClick = onClick)
+            .padding(vertical = AppTheme.spacing.small),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(
+            painterResource(iconRes),
+            contentDescription = null,
+            modifier = Modifier
+                .size(AppTheme.spacing.iconContainerSize)
+                .background(AppTheme.palette.iconBackground, CircleShape)
+                .padding(AppTheme.spacing.small),
+            tint = AppTheme.palette.onSurface,
+        )
+        Spacer(modifier = Modifier.width(AppTheme.spacing.medium))
+        Text(
+            text = stringResource(id = textRes),
+            color = AppTheme.palette.textPrimary,
+            style = AppTheme.typography.bodyMedium,
+        )
+    }
+}
+
+@Composable
+fun ImagePickerDialog(
+    isVisible: Boolean,
+    onDismissRequest: () -> Unit,
+    onCameraClicked: () -> Unit,
+    onGalleryClicked: () -> Unit
+) {
+    // Nothing is composed while isVisible is false, so the scaffold and its dismiss handling exist
+    // only while shown.
+    if (isVisible) {
+        PickerScaffold(
+            onDismissRequest = onDismissRequest,
+            onCameraClicked = onCameraClicked,
+            onGalleryClicked = onGalleryClicked
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.res.Resources
+import java.lang.ref.WeakReference
+
+class ImageVectorCache {
+    data class ImageVectorEntry(
+        val imageVector: ComposableContent,
+        val configFlags: Int
+    )
+
+    data class Key(
+        val theme: Resources.Theme,
+        val id: Int
+    )
+
+    /**
+     * Entries are held weakly, so a lookup may find a cleared reference.
+     */
+    val cache: HashMap<Key, WeakReference<ImageVectorEntry>> = HashMap()
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import kotlinx.parcelize.Parcelize
+
+class ImageViewerFragment : BaseInfoDialogFragment(0) {
+    override val screenConfig: ScreenConfig = ScreenConfig.Default
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // Arguments must hold Parameters under "parameters"; requireArguments throws
+        // IllegalStateException when the fragment has none.
+        val parameters = requireArguments().getParcelableNotNull<Parameters>("parameters")
+        val images = parameters.images.toStableList()
+        return composeView {
+            App {
+                ImageViewerContent(
+                    images,
+                    parameters,
+                )
+            }
+        }
+    }
+
+    /**
+     * Parcelize generates the Parcelable code, letting Parameters travel in the arguments bundle;
+     * image URIs may be null.
+     */
+    @Parcelize
+    data class Parameters(
+        val images: List<NamedParcelable<Uri?>>,
+        val initialImageKey: String
+    ) : Parcelable
+
+}

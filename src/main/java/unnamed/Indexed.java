@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Indexed {
+    public abstract int getCode();
+
+    public abstract int getIndex();
+}

@@ -1,0 +1,97 @@
+package unnamed
+
+import se.elnefen.clinic.models.ClinicInformation
+import se.elnefen.clinic.service.models.InitiateListingRequest
+import se.elnefen.clinic.service.models.SignMode
+
+class InitiateListingContinuation(
+    private val clinicInformation: ClinicInformation,
+    private val enlistService: PatientListingService,
+    private val signerIds: List<String>,
+    private val signMode: SignMode,
+) {
+    /**
+     * Emits exactly one Result per call. Listing is initiated on the server before the sign type
+     * is parsed, so a parse failure still follows a sent request.
+     */
+    suspend fun run(collector: FlowCollector) {
+        val response =
+            enlistService.listingApi
+                .initiateListing(
+                    InitiateListingRequest(
+                        signerIds = signerIds,
+                        clinicId = clinicInformation.clinicId,
+                        clinicAtBookingLevel = false,
+                        fastTrackSigner = signMode,
+                    ),
+                )
+                .unwrapResult()
+                .getOrElse {
+                    // Initiation failures are logged and emitted, and nothing further runs.
+                    Logger.error(it, "Failed to initiate listing")
+                    collector.emit(Result.failure<SigningMethod>(it))
+                    return
+                }
+        val signType = ListingMethod.getListingMethod(clinicInformation.signType, clinicInformation.signMode)
+
+        signType
+            .getOrElse {
+                Logger.error(it, "Failed to parse sign type")
+                collector.emit(Result.failure<SigningMethod>(it))
+                return
+            }
+            .let { listingMethod: ListingMethod ->
+                val method: Result<SigningMethod> =
+                    when (listingMethod) {
+                        ListingMethod.BankID ->
+                            Result.success(
+                                SigningMethod.BankIdSigning(
+                                    signUrl = response.signUrl,
+                                    sessionId = response.bankIdSessionId.orEmpty(),
+                                ),
+                            )
+
+                        // This method is always reported as a failure.
+                        ListingMethod.BankIDToClinic ->
+                            Result.failure(
+                                Throwable(
+                                    message = "Clinic form not supported",
+                                ),
+                            )
+
+                        ListingMethod.ManualSigning ->
+                            Result.success(SigningMethod.ManualSigning(signUrl = response.signUrl))
+
+                        ListingMethod.PassiveListening ->
+                            if (SettingReader.read(DebugSettings.listingListeningMode) as Boolean) {
+                                Result.success(SigningMethod.ListeningState)
+                            } else {
+                                Result.failure(
+                                    IllegalStateException(
+                                        "Listening mode not enabled",
+                                    ),
+                                )
+                            }
+
+                        ListingMethod.SigningInApp1177 -> {
+                            // Data is only posted when form data could be built. Otherwise a
+                            // failure is emitted.
+                            val formData = ClinicDataAutomation.forAutomation(clinicInformation = clinicInformation)
+
+                            if (formData != null) {
+                                // Whatever postListingData returns is emitted as the result.
+                                enlistService.postListingData(
+                                    response = response,
+                                    signerIds = signerIds,
+                                    formData = formData,
+                                )
+                            } else {
+                                Result.failure(Exception("Failed to automate clinic data for programmatic 1177 signing option"))
+                            }
+                        }
+                    }
+
+                collector.emit(method)
+            }
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * A Hilt fragment base that builds its component lazily, injects once, and hands out a context
+ * wrapped around this fragment.
+ */
+public abstract class InjectableFragment2 extends FragmentBase implements InjectionComponentSource {
+
+    public boolean contextReady;
+    public ComponentContextWrapper componentManager;
+    public volatile ComponentManager activityComponent;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        // The injected flag keeps a second attach from injecting again.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper wrapper = this.componentManager;
+        // Attaching again to a different activity fails this check, because retained fragments are
+        // not supported.
+        StateChecks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; activityComponent is volatile so the unlocked read sees a fully
+        // built manager.
+        if (this.activityComponent == null) {
+            synchronized (this.lock) {
+                if (this.activityComponent == null) {
+                    this.activityComponent = new ComponentManager(this);
+                }
+            }
+        }
+        return this.activityComponent.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached this returns null, unless contextReady was set when the wrapper was
+        // created; then the existing wrapper is returned.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureContext();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContext() {
+        // The wrapper is created only once; later calls keep the first one.
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new ComponentContextWrapper(context, this);
+            this.contextReady = ContextUtils.hasContextFlag(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The cloned inflater uses a wrapper tied to this fragment instead of the plain context.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Base fragment that builds its component lazily. It wraps its context and layout inflater with
+ * ComponentContextWrapper and injects once on the first attach.
+ */
+public abstract class InjectableFragment3 extends TabBarFragment implements GeneratedComponentManager {
+    public ComponentContextWrapper componentManager;
+    public final Object lock;
+    public volatile ComponentManager generatedComponent;
+    public boolean injectedContext;
+    public boolean injected;
+
+    public InjectableFragment3() {
+        super(0);
+        this.lock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field makes a component built on one thread fully
+        // visible to others.
+        if (this.generatedComponent == null) {
+            Object lock = this.lock;
+            synchronized (lock) {
+                if (this.generatedComponent == null) {
+                    this.generatedComponent = new ComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponent.getComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached, returns null unless injectedContext was set by an earlier
+        // initComponentManager.
+        if (super.getContext() == null && !this.injectedContext) {
+            return null;
+        }
+        initComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return ViewModelFactories.wrapFactory(this, defaultFactory);
+    }
+
+    public final void initComponentManager() {
+        // The wrapper is built once and reused on later attaches. That is why onAttach(Activity)
+        // requires the same activity.
+        if (this.componentManager == null) {
+            Context superContext = super.getContext();
+            this.componentManager = new ComponentContextWrapper(superContext, this);
+            this.injectedContext = ContextUtils.isWatchContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        // Both onAttach overloads can run for one attach. The flag keeps injection to a single
+        // call.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentComponent) generatedComponent()).injectFragment((ParametersFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
+        // Fails when attached to a different activity than the existing wrapper was built for.
+        ChatHelpers2.checkState(componentContextWrapper == null || ComponentManager.unwrap(componentContextWrapper) == activity, message);
+        initComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentComponent) generatedComponent()).injectFragment((ParametersFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a context tied to this fragment's component.
+        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public abstract class InjectingFragment extends BankIdFragmentBase
+        implements GeneratedComponentManager {
+    public ComponentContextWrapper contextWrapper;
+    public boolean parentContextInjected;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injectionDone = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        // Both onAttach overloads can run for one attach, and this flag keeps injection to a
+        // single pass.
+        if (!injectionDone) {
+            injectionDone = true;
+            ((IconFragmentInjector) this.generatedComponent()).inject((IconFragment) this);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A fragment reattached to a different activity would keep a wrapper around the old one,
+        // so this fails fast instead.
+        StateChecks.checkState(this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        if (!injectionDone) {
+            injectionDone = true;
+            ((IconFragmentInjector) this.generatedComponent()).inject((IconFragment) this);
+        }
+    }
+
+    public final void initContext() {
+        // Built once, and later attaches reuse the same wrapper.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            // Records whether the base context is itself a Hilt context, which getContext()
+            // checks.
+            this.parentContextInjected = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Created lazily with double-checked locking.
+        if (componentManager == null) {
+            // The volatile field and the lock together ensure only one ComponentManager is created
+            // across threads.
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null when there is no base context, unless the parent context was injected.
+        if (super.getContext() == null && !parentContextInjected) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context that wraps this fragment, so they can reach its component.
+        return layoutInflater.cloneInContext(
+                new ComponentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // View models from the default factory are wrapped so they can receive injection.
+        return ViewModelFactories.wrap(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+object InputMergerTags {
+    /**
+     * Computed once when the object loads and exposed as a static field.
+     */
+    @JvmField
+    val tag: String = tagWithPrefix("InputMerger")
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Intent
+import java.io.Serializable
+
+internal abstract class IntentContract<I, O> {
+    abstract fun createIntent(context: ObserverTask, input: I): Intent
+
+    abstract fun parseResult(resultCode: Int, intent: Intent?): O
+
+    /**
+     * Returns null unless a subclass overrides it to supply a result for the given input.
+     */
+    open fun getSynchronousResult(
+        context: ObserverTask,
+        input: I
+    ): SynchronousResult<*>? = null
+
+    /**
+     * Only Serializable values can be wrapped.
+     */
+    class SynchronousResult<O : Serializable>(value: O) {
+        val  value = value
+    }
+}

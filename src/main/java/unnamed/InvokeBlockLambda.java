@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class InvokeBlockLambda extends LambdaBase implements Function0 {
+    public final Function0<Unit> block;
+
+    public InvokeBlockLambda(Function0<Unit> function) {
+        this.block = function;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        this.block.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Zero-argument adapter: passes the captured argument to the one-argument callback and always
+ * returns Unit.
+ */
+public final class InvokeWithReceiver extends LambdaBase implements Function0 {
+
+  public final Function1<DisplayEntry, Unit> callback;
+  public final DisplayEntry argument;
+
+  public InvokeWithReceiver(Function1 callback, DisplayItem.CategoryItem argument) {
+    super(0);
+    this.callback = callback;
+    this.argument = argument;
+  }
+
+  @Override
+  public Object invoke() {
+    callback.invoke(argument);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class ItemComparator<T> implements Comparator {
+    /**
+     * Used to compare items.
+     */
+    public final OverviewItemsProvider strategy;
+
+    /**
+     * Constructs a comparator for {@link OverviewItem}s.
+     *
+     * @param strategy strategy to use for sorting items
+     */
+    public ItemComparator(OverviewItemsProvider strategy) {
+        this.strategy = strategy;
+    }
+
+    @Override
+    public final int compare(Object thisItem2, Object that2) {
+        OverviewItem thisItem = (OverviewItem) thisItem2;
+        OverviewItem that = (OverviewItem) that2;
+        return ComparisonUtilsKt.compareValues(OverviewItemsProvider.getSortingTime(strategy, thisItem),
+                OverviewItemsProvider.getSortingTime(strategy, that));
+    }
+}

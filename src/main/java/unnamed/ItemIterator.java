@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ItemIterator implements Iterator<Measurable2>, ReadOnlyMarker {
+    private int index;
+    private final List<? extends Measurable2> list;
+
+    public ItemIterator(List<? extends Measurable2> list) {
+        this.list = list;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.index < this.list.size();
+    }
+
+    /**
+     * The index advances before list.get, so a call past the end throws IndexOutOfBoundsException
+     * with index already moved.
+     */
+    @Override
+    @NotNull
+    public final Measurable2 next() {
+        List<? extends Measurable2> list = this.list;
+        int i = this.index;
+        this.index = i + 1;
+        return list.get(i);
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Renders one row of items for the lazy list; the four arguments are scope, index, composer and
+ * change flags.
+ */
+public final class ItemListContent extends LambdaBase
+    implements QuadFunction {
+
+  public final List items;
+  public final ImageLoader handler;
+
+  public final Function1 onItemClick;
+
+  public ItemListContent(
+      ImageLoader imageLoader,
+      List list,
+      Function1 callback) {
+    super(4);
+    items = list;
+    handler = imageLoader;
+    onItemClick = callback;
+  }
+
+  @Override
+  public final Object apply(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    ItemScope itemScope = (ItemScope) scopeArg;
+    int index = ((Number) indexArg).intValue();
+    Composer composer = (Composer) composerArg;
+    int changed = ((Number) changedArg).intValue();
+    // If the caller left itemScope's bits empty, the composer is asked: 4 means changed, 2
+    // unchanged.
+    if ((changed & 6) == 0) {
+      changed |= composer.changed(itemScope) ? 4 : 2;
+    }
+    // Same for index, in the next slot: 32 changed, 16 unchanged.
+    if ((changed & 48) == 0) {
+      changed |= composer.changedInt(index) ? 32 : 16;
+    }
+    // 147 is 128+16+2+1. Matching 146 needs both arguments marked unchanged (2 and 16), bit 128
+    // set and bit 1 clear; only then can the row be skipped.
+    if ((changed & 147) == 146 && composer.isSkipping()) {
+      composer.skipToGroupEnd();
+    } else {
+      // items.get throws if index is outside the list.
+      OverviewItem overviewItem = (OverviewItem) items.get(index);
+      composer.startGroup(1829544674);
+      // Each item type opens its own group with a fixed key, so switching the type at an index
+      // does not reuse another type's slots.
+      if (overviewItem instanceof OverviewItems.CategoryItem) {
+        composer.startGroup(1829607572);
+        OverviewItems.CategoryItem categoryItem = (OverviewItems.CategoryItem) overviewItem;
+        String name = categoryItem.category.name;
+        Uri uri = categoryItem.category.imageUri;
+        ImageData.ImageSource imageSource = uri != null ? new ImageData.ImageSource(uri) : null;
+        boolean highlighted = categoryItem.category.highlighted;
+        OverviewItems.CategoryItem clickedItem = (OverviewItems.CategoryItem) overviewItem;
+        // A span size of 2 renders the card wide.
+        boolean wide = clickedItem.spanSize == 2;
+        long colorResource = ColorResources.colorResource(
+            2131100543,
+            composer);
+        long colorResource2 = ColorResources.colorResource(
+            2131100542,
+            composer);
+        LazyBlockInvoker clickAction = new LazyBlockInvoker(
+            onItemClick,
+            clickedItem);
+        ImageCardKt.ImageCard(name, imageSource, highlighted, colorResource, colorResource2, handler, false, wide, clickAction, composer, 262208, 64);
+        composer.endGroup();
+      } else if (overviewItem instanceof OverviewItems.HeaderItem) {
+        composer.startGroup(1830381487);
+        TitledImageListItemKt.TitledImageListItem((OverviewItems.HeaderItem) overviewItem, handler, null, composer, 72, 4);
+        composer.endGroup();
+      } else if (overviewItem instanceof OverviewItems.DottedHeaderItem) {
+        composer.startGroup(-1049323820);
+        TextItem.Content((OverviewItems.DottedHeaderItem) overviewItem, null, composer, 0, 2);
+        composer.endGroup();
+      } else {
+        // Unknown item types still open and close a group, keeping the group structure the same.
+        composer.startGroup(1830756494);
+        composer.endGroup();
+      }
+      composer.endGroup();
+    }
+    return kotlin.Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives each VisitableItem passed to visit.
+ */
+public interface ItemVisitor {
+  void visit(VisitableItem statement);
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.view.Window
+
+/**
+ * Builds JankStats for a window; instance is the default implementation.
+ */
+interface JankStatsFactory {
+
+    fun createJankStats(
+        window: Window,
+        listener: JankStats.OnFrameListener,
+        internalLogger: InternalLogger
+    ): JankStats?
+
+    companion object {
+
+        val instance: JankStatsFactory = object : JankStatsFactory {
+            override fun createJankStats(
+                window: Window,
+                listener: JankStats.OnFrameListener,
+                internalLogger: InternalLogger
+            ): JankStats? = try {
+                JankStats(window, listener)
+            } catch (e: IllegalStateException) {
+                internalLogger.log(
+                    level = InternalLogger.Level.ERROR,
+                    target = InternalLogger.Target.MAINTAINER,
+                    messageBuilder = { "Unable to attach JankStats to the current window" },
+                    throwable = e
+                )
+                null
+            }
+        }
+    }
+}

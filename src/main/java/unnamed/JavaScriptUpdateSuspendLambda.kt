@@ -1,0 +1,7 @@
+package unnamed
+
+// Body of the coroutine launched from ListeningModeViewModel.onJavaScriptUpdate
+private suspend fun  ListeningModeViewModel.javaScriptUpdate() {
+    // Emits a single ListedToOtherClinic view event and does nothing else.
+    events.send(ListeningModeViewModel.ViewEvent.ListedToOtherClinic)
+}

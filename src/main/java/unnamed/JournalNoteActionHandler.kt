@@ -1,0 +1,19 @@
+package unnamed
+
+internal class JournalNoteActionHandler(
+    private val action: JournalNoteViewModel.UiEvent,
+    private val viewModel: JournalNoteViewModel
+) {
+
+    /**
+     * Each UI event maps to exactly one effect, which is sent on the view model's effect channel.
+     */
+    suspend fun handleAction() {
+        when (action) {
+            is JournalNoteViewModel.UiEvent.UserPressedNavigateBack ->
+                viewModel.effectChannel.send(JournalNoteViewModel.Effect.NavigateBack)
+            is JournalNoteViewModel.UiEvent.UrlClicked ->
+                viewModel.effectChannel.send(JournalNoteViewModel.Effect.NavigateToUrl(action.url))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.JournalNoteViewModel.NavigationEffect
+
+class JournalNoteEffectCollector(private val navigator: AppNavigator) :
+    FlowCollector<NavigationEffect> {
+    override suspend fun emit(value: NavigationEffect) {
+        when (value) {
+            is NavigationEffect.NavigateToUrl -> navigator.openUrlExternally(url = value.url)
+            // Back pops every destination through popAll, not only this screen.
+            NavigationEffect.NavigateBack -> navigator.popAll()
+        }
+    }
+}

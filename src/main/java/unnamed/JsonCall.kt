@@ -1,0 +1,94 @@
+package unnamed
+
+import java.io.IOException
+import java.lang.reflect.Type
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import se.elnefen.network.json.api.models.Errors
+
+internal class JsonCall<T>(
+    proxy: Call<T>,
+    private val json: AbstractJsonFormat,
+    private val type: Type
+) : DelegatingCall<T>(proxy) {
+
+    /**
+     * The wrapping Callback turns every response or failure into a Result.
+     */
+    override fun doEnqueue(callback: RequestCallback<Result<T>>) =
+        proxy.enqueue(Callback(this, callback))
+
+    override fun copyCall(): Call<Result<T>> =
+        JsonCall(proxy.clone(), json, type)
+
+    internal inner class Callback<U>(
+        val resultCall: JsonCall<U>,
+        private val callback: RequestCallback<Result<U>>
+    ) : RequestCallback<U> {
+
+        override fun onResponse(call: Call<U>, response: Response<U>) {
+            val result: Result<U> = if (response.isSuccessful) {
+                // Unit-typed calls succeed without reading the body. The cast is unchecked.
+                if (type == Unit::class.java) {
+                    Result.Success(Unit as U)
+                } else {
+                    val body: U? = response.body()
+                    // A successful response with no body becomes an Error carrying an
+                    // HttpException.
+                    if (body == null) {
+                        Result.Error("Body is not of type T", HttpException(response))
+                    } else {
+                        Result.Success(body)
+                    }
+                }
+            } else {
+                val httpResponse = response.raw()
+                // A 401 is logged only at debug level. Every other failure status is logged as an
+                // error.
+                if (httpResponse.code != 401) {
+                    Logger.error("HTTP Call failed %s %s", call.request().toString(), httpResponse.toString())
+                } else {
+                    Logger.debug("Token expired")
+                }
+                require(!httpResponse.isSuccessful) { "Cannot parse errors from a successful response" }
+                val error: Throwable
+                try {
+                    // A missing error body is replaced by an empty JSON body, so decoding always
+                    // gets some text.
+                    val body: ResponseBody = response.errorBody()
+                        ?: ResponseBody.create(
+                            "",
+                            MediaType.parse("application/json")
+                        )
+                    // The decoded Errors object gets the HttpException as its cause, keeping the
+                    // status and response.
+                    error = json.decodeFromString(Errors.serializer(), body.string())
+                        .apply { initCause(HttpException(response)) }
+                } catch (yj: IllegalInputException) {
+                    error = yj
+                } catch (e: IOException) {
+                    error = e
+                }
+                Result.Error("HTTP call failed", error)
+            }
+            // Every outcome is delivered as a successful Response. Callers must inspect the
+            // Result, not the HTTP status.
+            callback.onResponse(
+                resultCall,
+                Response.success(result)
+            )
+        }
+
+        override fun onFailure(call: Call<U>, t: Throwable) {
+            // Unknown hosts and socket timeouts are still reported, but not logged as warnings.
+            if (t !is UnknownHostException && t !is SocketTimeoutException)
+                Logger.warning(t, "HTTP Call failed")
+            callback.onResponse(
+                resultCall,
+                Response.success(Result.Error("HTTP Call failed", t))
+            )
+        }
+
+    }
+
+}

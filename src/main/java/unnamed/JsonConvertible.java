@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlinx.serialization.json.JsonElement;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface JsonConvertible extends ValueAccessors, CompositeDecoder {
+    @NotNull
+    AbstractJsonFormat getConfig();
+
+    /**
+     * Implementations expose both their format config and a JsonElement view.
+     */
+    @NotNull
+    JsonElement toJsonElement();
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+
+public fun <T> encode(
+  json: Json,
+  value: T?,
+  serializer: SerializationStrategy<T?>,
+): JsonElement {
+  // Only works if the writer calls the callback before encodeSerializable returns. Otherwise
+  // reading result throws UninitializedPropertyAccessException.
+  lateinit var result: JsonElement
+  val encoder = JsonElementWriter(json) { element -> result = element }
+  encoder.encodeSerializable(serializer, value)
+
+  return result
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composable
+
+@Composable
+fun FlowRowScope.LabelFlowRow(
+    labels: MessageList<String>
+) {
+    // Each label is a separate FlowRow child, so line breaks fall between labels. An empty list
+    // emits nothing.
+    labels.forEach { label ->
+        val dimens = LocalColors.current
+        val theme = LocalTheme.current
+        Text(
+            text = label,
+            color = dimens.textSecondary,
+            style = theme.bodyM
+        )
+    }
+}

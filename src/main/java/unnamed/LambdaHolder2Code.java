@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.Unit;
+
+public final class LambdaHolder2Code extends Lambda implements QuadFunction {
+   public static final LambdaHolder2Code INSTANCE = new LambdaHolder2Code(4);
+
+   public LambdaHolder2Code(int arity) {
+      super(arity);
+   }
+
+   @Override
+   public final Object invoke(Object entryArg, Object argumentsArg, Object composerArg, Object changedArg) {
+      NavBackStackEntry backStackEntry = (NavBackStackEntry) entryArg;
+      NavArguments it = (NavArguments) argumentsArg;
+      Composer composer = (Composer) composerArg;
+      ((Number) changedArg).intValue();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+
+import kotlinx.coroutines.launch
+
+class LanguageBottomSheet : HiltBottomSheetFragment2() {
+
+    /**
+     * Scoped to this fragment through viewModels(), so the state lives as long as the sheet.
+     */
+    private val viewModel: LanguageSelectionViewModel by viewModels()
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // The theme is set in onCreate, before any view is created.
+        setThemeRes(2132017787)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
+        return ViewFactory.createComposeView(this) {
+            // The state is collected inside composition, so each new uiState redraws the sheet.
+            val uiState = viewModel.uiState.collectAsState()
+            AppTheme {
+                LanguageSheet(uiState, this@LanguageBottomSheet)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        viewLifecycleOwner.launchAndRepeatOnLifecycle(Lifecycle.State.STARTED) {
+            launch {
+                // Close the sheet when the view model asks for it
+                viewModel.events.collect { event ->
+                    if (event is LanguageSelectionViewModel.Event.Dismiss) {
+                        // Only Dismiss events close the sheet; other events are ignored here.
+                        dismiss()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Bundle
+
+class LanguageMigrationCallbacks(
+    private val doktorDataStorage: DataStorage,
+    private val carealot: CarealotApi
+) : ActivityCallbacks2() {
+    /**
+     * This runs on every activity creation. Only the first and last branches are gated by the
+     * stored flags. The middle two can still apply later.
+     */
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        super.onActivityCreated(activity, savedInstanceState)
+        val existingVariant = AppLocaleManager.getApplicationLocales()
+
+        with(doktorDataStorage) {
+            // First-run migration for a signed-in user with no app locale and an English system
+            // default. It pins English with its region.
+            if (!languageMigrationDone && CarealotApi.getInstance().userState.value.user != null && existingVariant == AppLocaleList.EMPTY &&
+                AppLocaleList.getDefault().get(0)!!.language == AppLanguage.ENGLISH.languageTag
+            ) {
+                Logger4.log("Existing installation was using English translation - migrating...")
+                AppLocaleManager.setApplicationLocales(
+                    AppLocaleList.forLanguageTags("${AppLanguage.ENGLISH.languageTag}-${AppLanguage.ENGLISH.region}")
+                )
+            } else if (existingVariant == AppLocaleList.EMPTY && AppLocaleManager.getApplicationLocales().let { locales ->
+                    if (!locales.isEmpty()) locales.get(0)!! else AppLocaleList.getDefault().get(0)!!
+                }.language != AppLanguage.SWEDISH.languageTag
+            ) {
+                Logger4.log("We don't have an app language preference set and our current language isn't Swedish.")
+                AppLocaleManager.setApplicationLocales(
+                    AppLocaleList.forLanguageTags("${AppLanguage.SWEDISH.languageTag}-${AppLanguage.SWEDISH.region}")
+                )
+            } else if (CommonUtils.getAppLocale().language == AppLanguage.ENGLISH.languageTag && CommonUtils.getAppLocale().country.isNullOrEmpty()) {
+                Logger4.log("Migrating Locale from en to en-SE")
+                AppLocaleManager.setApplicationLocales(
+                    AppLocaleList.forLanguageTags("${AppLanguage.ENGLISH.languageTag}-${AppLanguage.ENGLISH.region}")
+                )
+            } else if (!sweLocaleResetDone && !existingVariant.isEmpty()) {
+                if (CommonUtils.getAppLocale().language != AppLanguage.SWEDISH.languageTag) {
+                    Logger4.log("Locale was non sv-SE resetting back to EN but only once")
+                    AppLocaleManager.setApplicationLocales(
+                        AppLocaleList.forLanguageTags("${AppLanguage.SWEDISH.languageTag}-${AppLanguage.SWEDISH.region}")
+                    )
+                }
+            }
+
+            // Both flags are set whichever branch ran, so the once-only checks never run again.
+            languageMigrationDone = true
+            sweLocaleResetDone = true
+        }
+    }
+}

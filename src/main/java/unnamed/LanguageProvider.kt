@@ -1,0 +1,11 @@
+package unnamed
+
+public class LanguageProvider(public val languageService: AccountStore) : Tagged {
+  /**
+   * The language is read on every access, so a change in the account store shows up at once.
+   */
+  public override val language: String
+    get() {
+      return languageService.currentLanguage()
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LaunchAction extends LambdaBase implements Function0 {
+   public final BankIdLoginFragment host;
+
+   public LaunchAction(BankIdLoginFragment host) {
+      super(0);
+      this.host = host;
+   }
+
+   @Override
+   public final Object invoke() {
+      AppTask context = new AppTask(this.host);
+      BankIdLoginFragment.clearCookies(context);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class LazyBlockInvoker
+extends LambdaBase
+implements Function0 {
+    public final OverviewItem $target;
+    public final Function1<Category, Unit> $tmp0;
+
+    public LazyBlockInvoker(Function1 function1, DisplayItem.CategoryItem item) {
+        this.$tmp0 = function1;
+        this.$target = item;
+        super(0);
+    }
+
+    /**
+     * Hands the captured item's category to the callback. The target must be a
+     * DisplayItem.CategoryItem, or the cast throws.
+     */
+    @Override
+    public final Object invoke() {
+        Category category = ((DisplayItem.CategoryItem)this.$target).category;
+        this.$tmp0.invoke(category);
+        return Unit.INSTANCE;
+    }
+}

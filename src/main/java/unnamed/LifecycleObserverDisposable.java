@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Pairs a flow with one observer; dispose passes that same observer to the flow's lifecycle.
+ */
+public final class LifecycleObserverDisposable implements Disposable {
+    public final ResumeObserver observer;
+    public final ChatUiStateFlow flow;
+
+    public LifecycleObserverDisposable(ChatUiStateFlow chatUiStateFlow, ResumeEventObserver resumeObserver) {
+        this.flow = chatUiStateFlow;
+        this.observer = resumeObserver;
+    }
+
+    @Override
+    public void dispose() {
+        this.flow.getLifecycle().I(this.observer);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+
+public open class LifecycleService : Service(), LifecycleProvider {
+    private val lifecycleRegistry = LifecycleEventDispatcher(this)
+
+    final override fun getLifecycle(): ServiceLifecycle {
+        return lifecycleRegistry.lifecycle
+    }
+
+    /**
+     * Binding counts as a start, so bound-only services also get ON_START; no binder is returned.
+     */
+    final override fun onBind(intent: Intent): IBinder? {
+        lifecycleRegistry.dispatch(ServiceLifecycle.Event.ON_START)
+        return null
+    }
+
+    override fun onCreate() {
+        // ON_CREATE is sent before super.onCreate runs.
+        lifecycleRegistry.dispatch(ServiceLifecycle.Event.ON_CREATE)
+        super.onCreate()
+    }
+
+    /**
+     * ON_STOP is sent before ON_DESTROY, both before super.onDestroy.
+     */
+    override fun onDestroy() {
+        lifecycleRegistry.dispatch(ServiceLifecycle.Event.ON_STOP)
+        lifecycleRegistry.dispatch(ServiceLifecycle.Event.ON_DESTROY)
+        super.onDestroy()
+    }
+
+    /**
+     * This is final, so subclasses cannot skip the ON_START dispatch.
+     */
+    final override fun onStart(intent: Intent?, startId: Int) {
+        lifecycleRegistry.dispatch(ServiceLifecycle.Event.ON_START)
+        super.onStart(intent, startId)
+    }
+
+    override fun onStartCommand(
+        intent: Intent?,
+        flags: Int,
+        startId: Int
+    ): Int {
+        return super.onStartCommand(intent, flags, startId)
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+class LifecycleStartObserver(
+    val lifecycle: Lifecycle,
+    val callback: StartListener
+) : LifecycleObserver {
+    override fun onStateChanged(
+        source: ChatUiStateFlow,
+        event: Lifecycle.Event
+    ) {
+        // Fires only once, because it unregisters itself before calling back on the first start.
+        if (event === Lifecycle.Event.ON_START) {
+            lifecycle.removeObserver(this)
+            callback.onStart()
+        }
+    }
+}

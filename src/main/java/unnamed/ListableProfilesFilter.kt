@@ -1,0 +1,10 @@
+package unnamed
+
+internal object ListableProfilesFilter :
+    Function2<List<String>, PatientDataList, List<PatientData>> {
+    override operator fun invoke(
+        ids: List<String>,
+        profiles: PatientDataList,
+    ): List<PatientData> =
+        profiles.filter { it.name in ids }
+}

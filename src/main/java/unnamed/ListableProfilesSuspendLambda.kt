@@ -1,0 +1,13 @@
+package unnamed
+
+import se.elnefen.clinic.service.models.PatientListingResponse
+
+object ListableProfilesSuspendLambda {
+    internal suspend fun CachedResponseListingRepository.getListableProfiles(collector: FlowCollector<Result<Any?>>) {
+        // A failed fetch stays a failed Result; exactly one value is always emitted.
+        val patientListings: Result<PatientListingResponse> = ApiResults.toResult(fetchPatientListing(true))
+        // Keeps only entries where listing is possible, then takes their listings.
+        val listableProfiles = patientListings.map { response -> response.listings.filter { it.listingPossible }.map { it.listings } }
+        collector.emit(listableProfiles)
+    }
+}

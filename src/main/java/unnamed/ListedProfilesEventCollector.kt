@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Null events and every event other than OpenProfile are ignored.
+ */
+class ListedProfilesEventCollector(private val navigator: AppNavigator) : FlowCollector<ProfileUiEvent?> {
+    override suspend fun emit(value: ProfileUiEvent?) {
+        if (value is ProfileUiEvent.OpenProfile) {
+            navigator.openPatientProfile(value.profileId)
+        }
+    }
+}

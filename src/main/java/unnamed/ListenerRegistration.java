@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ListenerRegistration implements Disposable {
+    public final PopupSession composition;
+    public final PopupSession listener;
+
+    public ListenerRegistration(PopupSession popupSession, PopupSession popupSession2) {
+        this.composition = popupSession;
+        this.listener = popupSession2;
+    }
+
+    /**
+     * Unregisters by removing the listener from the composition's listeners.
+     */
+    @Override
+    public final void dispose() {
+        this.composition.listeners.remove(this.listener);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class Listeners
+{
+    /**
+     * Marker type with no methods.
+     */
+    public interface Listener
+    {
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Row kinds of a category list; sealed, so `when` covers all three.
+ */
+sealed class ListingCategoryItem {
+    data class Category(
+        val category: ListingCategory,
+        val keyWord: String,
+        val boldedIndices: SearchResults<Int>
+    ) : ListingCategoryItem()
+
+    data class Other(val category: ListingCategory) : ListingCategoryItem()
+
+    data class Header(val header: String) : ListingCategoryItem()
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import javax.inject.Inject
+
+class ListingClinicInformationFragment : BaseHiltFragment() {
+
+    override val screen = Destination.ListeningListing
+    @Inject
+    internal lateinit var contentHolder: AppNavigator2
+
+    /**
+     * Read lazily, so a missing "clinic-id-key" argument throws IllegalStateException only on
+     * first use inside the composed content, not when the fragment is created.
+     */
+    private val clinicId by lazy {
+        arguments?.getString("clinic-id-key")
+            ?: throw IllegalStateException("Has to provide with clinic id")
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return createComposeView {
+            BaseFragmentContent {
+                ListingClinicInformationContent(
+                    clinicId = clinicId,
+                    navigator = contentHolder
+                )
+            }
+        }
+    }
+}

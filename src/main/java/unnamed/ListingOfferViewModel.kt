@@ -1,0 +1,389 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import se.elnefen.clinic.service.models.PatientType
+import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
+
+@Logger
+class ListingOfferViewModel(
+    private val networkDispatcher: CoroutineDispatcher,
+    private val useCase: ListingUseCase,
+    private val analytics: ListingAnalytics
+) : ViewModel() {
+
+    val state: MutableStateFlow<UiState> = MutableStateFlow(UiState())
+    /**
+     * uiState is the same flow instance as state, not a read-only copy.
+     */
+    val uiState: MutableStateFlow<UiState> = state
+    val events = EventChannel<Event>()
+
+    val eventFlow = events.asEventFlow()
+
+    fun handleAction(action: Action) {
+        // Each action runs in its own coroutine on networkDispatcher, so two actions may run at
+        // the same time.
+        viewModelScope.launch(networkDispatcher) {
+            when (action) {
+                is Action.LoadViewData -> loadViewData()
+
+                is Action.ReadMoreClicked -> {
+                    analytics.track(ListingOfferEvent.ReadMore)
+                    events.send(Event.OpenReadMore())
+                }
+
+                is Action.ChangeClinicClicked -> {
+                    analytics.track(
+                        ListingOfferEvent.ChangeClinic(
+                            origin = action.fromOrigin
+                        )
+                    )
+                    events.send(Event.NavigateToClinicSelection)
+                }
+
+                is Action.DeselectPatient -> {
+                    updateListeningMode(false)
+                }
+
+                is Action.SelectPatient -> {
+                    updateListeningMode(true)
+                }
+
+                is Action.HasNoChildrenSelected -> {
+                    analytics.track(ListingOfferEvent.HasNoChildrenSelected)
+                    useCase.leaveListing()
+                    events.send(Event.ExitListing)
+                }
+
+                is Action.BackPressed -> viewModelScope.launch {
+                    analytics.track(
+                        ListingOfferEvent.OfferDeclined(
+                            clinicId = action.clinicId ?: "",
+                            origin = action.origin
+                        )
+                    )
+                    events.send(Event.ExitListing)
+                }
+
+                is Action.AddChildren -> {
+                    analytics.track(ListingOfferEvent.AddChildren(origin = action.origin))
+                    events.send(Event.NavigateToAddChild)
+                }
+
+                is Action.SignButtonClicked -> {
+                    val origin = action.fromOrigin
+                    val listingState = action.listingState
+                    val clinicId = action.clinicId
+                    val signOption = action.signOption
+
+                    // ListedAdult is sent on as a new AddChildren action in its own coroutine, and
+                    // the sign flow stops here without building a patient list.
+                    val patients = if (listingState == ListingState.ListedAdult) {
+                        logger.info("Patient already listed, try listing children")
+                        handleAction(Action.AddChildren(origin))
+                        return@launch
+                    } else when (listingState) {
+                        is ListingState.Adult -> {
+                            // The single adult is signed whatever its selected flag says.
+                            mlist(listingState.patient.patient)
+                        }
+
+                        is ListingState.AdultAndChildren -> {
+                            selectedPatients(listingState.patients)
+                        }
+
+                        is ListingState.Children -> {
+                            selectedPatients(listingState.patients)
+                        }
+
+                        else -> {
+                            state.update {
+                                it.copy(error = IllegalStateException("Cannot handle"))
+                            }
+                            return@launch
+                        }
+                    }
+
+                    if (patients.isEmpty()) {
+                        // TODO: Inform user about a failure
+                    }
+
+                    // This check runs before the Manual1177 child redirect, so a disabled
+                    // listening mode blocks signing even for children-only states.
+                    if (signOption == ListingMethod.Listening1177 && !FeatureFlags.isEnabled(FeatureToggles.enableListingListeningMode)) {
+                        state.update {
+                            it.copy(error = IllegalStateException("Listening mode not enabled"))
+                        }
+                        return@launch
+                    }
+
+                    // Manual1177 for children only opens the external child listing instead of
+                    // signing, and OfferAccepted is not tracked for it.
+                    if (signOption == ListingMethod.Manual1177 && listingState is ListingState.Children) {
+                        events.send(Event.OpenChildListing())
+                        return@launch
+                    }
+
+                    analytics.track(
+                        ListingOfferEvent.OfferAccepted(
+                            clinicId = clinicId,
+                            listingMethod = signOption,
+                            origin = origin
+                        )
+                    )
+                    events.send(
+                        Event.StartSigningProcess(
+                            clinicId,
+                            str(patients.map { it.name }),
+                            signOption
+                        )
+                    )
+                }
+                is Action.CloseListingClicked -> viewModelScope.launch {
+                    analytics.track(
+                        ListingOfferEvent.ListingClosed(
+                            clinicId = action.clinicId!!,
+                            origin = action.origin!!
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Presentation is cleared first, so the first emission builds from a fresh Presentation
+     * instead of the previous offer's one.
+     */
+    private suspend fun loadViewData() {
+        state.update {
+            it.copy(presentation = null)
+        }
+
+        val patientList = useCase.loadPatientList()
+        val offer = useCase.loadOffer()
+
+        // This suspends for as long as both flows keep emitting. Each emission replaces the whole
+        // UiState, so it also resets the patient selection and replaces error with whatever
+        // buildPresentation returns.
+        combine(offer, patientList) { listingInfo, patients ->
+            buildPresentation(state.value, listingInfo.listingMethod, patients)
+        }.collect { newState ->
+            state.value = newState
+        }
+    }
+
+    // Replaces the presentation with the patient selection switched on or off
+    private fun updateListeningMode(selected: Boolean) {
+        // A load emission that arrives after this update overwrites the selection with every
+        // patient selected again.
+        state.update {
+            it.copy(presentation = PatientFilterReducer(selected)(it.presentation))
+        }
+    }
+
+    private suspend fun buildPresentation(
+        state: UiState,
+        signOption: ListingMethod,
+        patients: MessageList<Patient>
+    ): UiState {
+        // Only the 1177 listening and manual methods can list children. The other methods keep
+        // adults only.
+        val listableListingState = when (signOption) {
+            ListingMethod.Listening1177,
+            ListingMethod.Manual1177 -> {
+                patients
+            }
+
+            ListingMethod.NavetDoctor1177,
+            ListingMethod.NavetDoctorOtto1177,
+            ListingMethod.Unknown1177 -> {
+                patients.filter { it.type == PatientType.Adult }
+            }
+        }
+
+        val adult = listableListingState
+            .find { it.type == PatientType.Adult }
+        val children = listableListingState
+            .filter { it.type == PatientType.Child }
+
+        // A child the chosen method cannot list still sets hasChild. For example, NavetDoctor1177
+        // with a single child yields an empty children list, and the result is Children with no
+        // patients.
+        val hasChild = if (patients.any { it.type == PatientType.Child }) {
+            when (signOption) {
+                ListingMethod.Listening1177,
+                ListingMethod.Manual1177 -> false
+
+                ListingMethod.NavetDoctor1177,
+                ListingMethod.NavetDoctorOtto1177,
+                ListingMethod.Unknown1177 -> true
+            }
+        } else {
+            false
+        }
+
+        // Every patient starts selected. The list holds the children first and the adult last.
+        val elist = if (adult != null && children.isNotEmpty()) {
+            ListingState.AdultAndChildren(
+                str((children + adult).map {
+                    SelectablePatient(it, true)
+                })
+            )
+        } else if (adult != null) {
+            ListingState.Adult(SelectablePatient(adult, true))
+        } else if (hasChild || children.isNotEmpty()) {
+            ListingState.Children(str(children.map { SelectablePatient(it, true) }))
+        } else if (useCase.isListingAllowed()) {
+            events.send(Event.ExitListing)
+            return state
+        } else {
+            ListingState.ListedAdult
+        }
+
+        return state.copy(
+            presentation = (state.presentation ?: Presentation()).copy(
+                listingState = elist
+            )
+        )
+    }
+
+    // Patients that are marked as selected
+    private fun selectedPatients(
+        patients: MessageList<SelectablePatient>
+    ) = str(patients.filter { it.selected }.map { it.patient })
+
+    data class UiState(
+        val presentation: Presentation? = null,
+
+        val error: Throwable? = null
+    )
+
+    data class Presentation(
+        val sellingPointsTitle: String = "",
+        val sellingPoints: MessageList<SellingPoint> = mlist(),
+
+        val clinicName: String = "",
+        val clinicId: String = "",
+
+        val region: Region2 = Region2.Unknown,
+
+        val signOption: ListingMethod? = null,
+
+        val listingState: ListingState = ListingState.Empty,
+
+        val signingPossible: Boolean = false
+    )
+
+    /**
+     * Each state carries the drawable and string resource ids that the screen shows for it.
+     */
+    sealed class ListingState(
+        val iconRes: Int,
+        val titleRes: Int,
+        val buttonRes: Int
+    ) {
+        data object ListedAdult : ListingState(
+            iconRes = colDrawableRes.ic_done_circle_green,
+            titleRes = strRes.listing_you_are_listed_header,
+            buttonRes = strRes.listing_have_no_children_button
+        )
+
+        data object Empty : ListingState(
+            iconRes = colDrawableRes.ic_success_notification,
+            titleRes = strRes.listing_you_are_listed_descr,
+            buttonRes = strRes.listing_you_are_listed_descr
+        )
+
+        data class Adult(
+            val patient: SelectablePatient
+        ) : ListingState(
+            iconRes = colDrawableRes.ic_success_notification,
+            titleRes = when (patient.patient.region) {
+                Region2.Z -> strRes.listing_your_region
+                else -> strRes.listing_join_title
+            },
+            buttonRes = strRes.listing_join_button
+        )
+
+        data class AdultAndChildren(
+            val patients: MessageList<SelectablePatient>
+        ) : ListingState(
+            iconRes = colDrawableRes.ic_success_notification,
+            titleRes = strRes.listing_join_title,
+            buttonRes = strRes.listing_join_button_children
+        )
+
+        data class Children(
+            val patients: MessageList<SelectablePatient>
+        ) : ListingState(
+            iconRes = colDrawableRes.ic_done_circle_green,
+            titleRes = strRes.listing_you_are_listed_header,
+            buttonRes = strRes.listing_have_no_children_button
+        )
+    }
+
+    sealed interface Action {
+        data object LoadViewData : Action
+
+        data object ReadMoreClicked : Action
+        data class ChangeClinicClicked(
+            val fromOrigin: ListingOfferOrigin
+        ) : Action
+
+        data class SelectPatient(
+            val patientId: String? = null
+        ) : Action
+
+        data class DeselectPatient(
+            val patientId: String? = null
+        ) : Action
+
+        data object HasNoChildrenSelected : Action
+        data class CloseListingClicked(
+            val clinicId: String? = null,
+            val origin: ListingOfferOrigin? = null
+        ) : Action
+        data class BackPressed(
+            val clinicId: String?,
+            val origin: ListingOfferOrigin
+        ) : Action
+
+        data class AddChildren(
+            val origin: ListingOfferOrigin
+        ) : Action
+
+        data class SignButtonClicked(
+            val fromOrigin: ListingOfferOrigin,
+            val clinicId: String,
+            val listingState: ListingState,
+            val signOption: ListingMethod
+        ) : Action
+    }
+
+    sealed interface Event {
+        data object ExitListing : Event
+        data object NavigateToClinicSelection : Event
+        data class OpenReadMore(
+            val url: String = "https://clinic.example/sa-fungerar-listning"
+        ) : Event
+
+        data class OpenChildListing(
+            val link: String = "https://e-tjanster.1177.se/mvk/"
+        ) : Event
+
+        data object NavigateToAddChild : Event
+        data class StartSigningProcess(
+            val clinicId: String,
+            val listPatients: MessageList<String>,
+            val signingOption: ListingMethod
+        ) : Event
+    }
+
+}

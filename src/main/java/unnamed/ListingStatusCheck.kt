@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlinx.coroutines.flow.collect
+
+suspend fun OverviewViewModel.checkListingStatus() {
+    // Every emitted result is handled: only a success navigates, and a failure is just logged.
+    overviewUseCase()
+        .collect { result ->
+            result.fold(
+                onSuccess = {
+                    actions.send(OverviewViewModel.Navigation.NavigateToListing)
+                },
+                onFailure = {
+                    Logger.I(it, "Should not ask to get listed")
+                },
+            )
+        }
+}

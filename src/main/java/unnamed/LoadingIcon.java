@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LoadingIcon extends LambdaBase implements Function2 {
+
+    public static final LoadingIcon INSTANCE = new LoadingIcon(2);
+
+    public LoadingIcon(int arity) {
+        super(arity);
+    }
+
+    /**
+     * Same icon and string resource as TextLambda, but passes 0L as the colour; skipped when flags
+     * & 11 equal 2 and composer.h() holds.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        tK composer = (tK) obj;
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.h()) {
+            composer.n();
+        } else {
+            kB0.Code(IconDefaults.defaultIcon(), StringResources.stringResource(2131951679, composer), null, 0L, composer, 0, 12);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import java.io.File
+
+/**
+ * Only failed sends retry: the message is removed, then its file uploaded again.
+ */
+suspend fun localImageClickJob(it: LocalImageMessage, vm: ChatViewModel) {
+    if (it.sendingFailed) {
+        vm.chatItemCollection.removeMessage(it)
+        vm.uploadEvents.upload(File(it.path))
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+
+/** Composition local supplying the owner; null unless one is provided. */
+internal val LocalOwnerResolver = compositionLocalOf<ViewOwner?> { null }
+
+@Composable
+public fun resolveOwner(): ViewOwner? {
+  // Lookup order is the provided local, then view tags, then the context chain; the first non-null
+  // wins.
+  var owner = LocalOwnerResolver.current
+
+  if (owner == null) {
+    val view = LocalView.current
+
+    val candidate: ViewOwner? = generateSequenceFrom(view, ParentViewMapper)
+      .mapNotNull(TagLookupFunction)
+      .firstOrNull()
+
+    owner = candidate
+  }
+
+  if (owner == null) {
+    var ctx: Context? = LocalContext.current
+
+    val base = ctx
+    var resolved: ViewOwner? = null
+
+    var current = base
+    // Stops at the first context that is not a wrapper, leaving null if no ViewOwner is found.
+    while (current is ContextWrapper) {
+      if (current is ViewOwner) {
+        resolved = current
+        break
+      }
+      current = current.baseContext
+    }
+
+    owner = resolved
+  }
+
+  return owner
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import java.util.concurrent.ScheduledThreadPoolExecutor
+
+/**
+ * One core thread runs the scheduled tasks one at a time; rejected tasks go to the back-pressure
+ * handler.
+ */
+class LoggingScheduledExecutor(
+    backPressureStrategy: RejectedExecutionPolicy,
+    @JvmField val logger: InternalLogger,
+    executorContext: String,
+) : ScheduledThreadPoolExecutor(
+    /* corePoolSize = */ 1,
+    /* threadFactory = */ ContextThreadFactory(executorContext),
+    /* handler = */ BackPressureRejectionHandler(backPressureStrategy, logger, executorContext)
+) {
+    override fun afterExecute(r: Runnable?, t: Throwable?) {
+        // The base hook runs first, then any error from the finished task is logged.
+        super.afterExecute(r, t)
+        ExecutorErrors.log(r, t, logger)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Bundles a logger with a scope and parameters that may be null.
+ */
+class LoggingScope(
+    val logger: LoggerContract,
+    val scope: Scope,
+    val settings: BeanParameters?
+)

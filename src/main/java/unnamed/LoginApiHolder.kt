@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds a single loginApi mapper that is fixed at construction.
+ */
+class LoginApiHolder(
+    val loginApi: CallStateMapper
+)

@@ -1,0 +1,194 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+import unnamed.LoginContract.Effect
+
+class LoginFragment : HiltFragment() {
+
+    /**
+     * These lateinit fields must be assigned before onAttach; reading any of them earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var viewModelFactory: ViewModelFactory
+
+    lateinit var appConfig: AppConfig
+
+    lateinit var navigator: AppNavigator
+    lateinit var bankIdIntentLauncher: BankIdIntentLauncher
+
+    lateinit var featureFlags: FeatureFlags
+
+    val viewModel by viewModels<LoginViewModel>()
+
+    override val isAlwaysVisible: Boolean
+        get() = true
+
+    override fun getHasBottomBar(): Boolean {
+        return false
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // Registration happens when the fragment attaches, so both callbacks exist before onCreate
+        // and before any BankId launch from the events collector.
+        bankIdIntentLauncher.register(
+            fragment = this,
+            onSuccess = { activityResult ->
+                viewModel.onEvent(
+                    LoginViewModel.Event.BankIdResult(resultData = activityResult.data)
+                )
+            },
+            onError = { data ->
+                viewModel.onEvent(LoginViewModel.Event.ErrorDialogShown)
+                DialogLauncher.show(
+                    /* fragment = */ this,
+                    /* data = */ data,
+                    /* requestCode = */ 1234,
+                )
+            },
+        )
+    }
+
+    override fun getContentView(): View? {
+        // Returns null if the root view has no view with login_compose_view.
+        return requireView().rootView?.findViewById<View>(R.id.login_compose_view)
+    }
+
+    override fun getTrackingScreen(): Route3 {
+        return UiDestination.OnboardingLogin
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setFragmentResultListener(
+            RESULT_SUBMIT_LOGIN,
+            emailAddressAndPassword@{ _, bundle ->
+                val email = bundle.getString(EXTRA_EMAIL)!!
+                val password = bundle.getString(EXTRA_PASSWORD)!!
+
+                viewModel.onEvent(
+                    event = LoginViewModel.Event.LoginWithCredentials(
+                        emailAddress = email,
+                        password = password,
+                    )
+                )
+            }
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        composeView {
+            val state by rememberStateValue(
+                state = viewModel.state,
+            )
+
+            val statusBarColorController = rememberStatusBarColorController()
+            // SideEffect runs after every successful recomposition, so the status bar colour is
+            // reapplied each time.
+            SideEffect {
+                statusBarColorController.applyStatusBarColor()
+            }
+
+            AppTheme {
+                LoginScreenContent(
+                    state = state,
+                    fragment = this@LoginFragment,
+                )
+            }
+        }
+
+    override fun onResume() {
+        super.onResume()
+        controller.popAll()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val owner = viewLifecycleOwner
+        // Collection is tied to the view lifecycle. It stops below STARTED, resumes on restart and
+        // is cancelled when the view is destroyed.
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.events.collect { event ->
+                        when (event) {
+                            is Effect.BankIdRedirect -> {
+                                // requireActivity throws when the fragment is detached, so the
+                                // launch is skipped in that case.
+                                if (isAdded) {
+                                    bankIdIntentLauncher.launch(
+                                        activity = requireActivity(),
+                                        autoStartUrl = event.url,
+                                    )
+                                }
+                            }
+
+                            is Effect.ErrorDialog -> {
+                                DialogLauncher.show(
+                                    fragment = this@LoginFragment,
+                                    data = event.data,
+                                    requestCode = 0,
+                                )
+                            }
+
+                            is Effect.LoginSucceededFromBankId,
+                            is Effect.LoginSucceededFromDebugPassword,
+                            -> {
+                                // Both login-success effects hide the keyboard and the bottom bar.
+                                requireActivity().hideKeyboard()
+                                controller.setBottomBarVisible(false)
+                            }
+
+                            is Effect.SignUpRedirect -> {
+                                val signupFragment = SignUpFragment().apply {
+                                    // The session id reaches SignUpFragment only through the
+                                    // "parameters" argument key.
+                                    arguments = bundleOf(
+                                        "parameters" to SessionParameters(sessionId = event.sessionId)
+                                    )
+                                }
+
+                                navigator.replaceFragment(fragment = signupFragment)
+                            }
+
+                            is Effect.TermsRedirect -> {
+                            }
+
+                            is Effect.TooYoungError -> {
+                                navigator.showError(
+                                    message = event.message.asString(context = requireContext())
+                                )
+                            }
+
+                            is Effect.ValidationError -> {
+
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private companion object {
+        private const val RESULT_SUBMIT_LOGIN: String = "RESULT_SUBMIT_LOGIN"
+        private const val EXTRA_EMAIL: String = "EXTRA_EMAIL"
+        private const val EXTRA_PASSWORD: String = "EXTRA_PASSWORD"
+    }
+}

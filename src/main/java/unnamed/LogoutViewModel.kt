@@ -1,0 +1,60 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import se.elnefen.signup.RemoveAccountData
+
+internal class LogoutViewModel(
+    private val gdprApi: RemoveClientApi,
+    private val commonLogoutUseCase: LogoutUseCase,
+    private val commonAnalytics: EventDispatcher,
+) : CloseableViewModel() {
+
+    data class UiState(
+        val isLoading: Boolean = false,
+        val goodbyeDialog: Boolean = false,
+    )
+
+    private val uiStateFlow: MutableStateFlow<UiState> =
+        MutableStateFlow(UiState())
+    val uiState = uiStateFlow.asStateFlow()
+
+    private val events = EventChannel<ScreenEvent>()
+    val eventFlow: EventFlow<ScreenEvent> = events.flow
+
+
+    init {
+        // Opened is tracked once for each view model instance, at construction.
+        commonAnalytics.track(RemoveAccountEvent.Opened)
+    }
+
+    suspend fun removeAccount(reason: String) {
+
+        commonAnalytics.track(RemoveAccountEvent.RemoveAccountRequested)
+        uiStateFlow.update { it.copy(isLoading = true) }
+
+        val response = gdprApi.removeClient(RemoveAccountData(reason))
+        // Success opens the goodbye dialog, while Error logs and emits an error event. Any other
+        // result only clears loading.
+        if (response is Result2.Success) {
+            uiStateFlow.update { it.copy(goodbyeDialog = true) }
+        } else if (response is Result2.Error) {
+            Logger.logError(response.error, "Remove account failed")
+            events.send(ScreenEvent.ShowErrorDialog)
+        }
+        // Loading is cleared after either outcome, once the dialog or error event has been issued.
+        uiStateFlow.update { it.copy(isLoading = false) }
+    }
+
+    sealed class LogoutAction {
+        data class RemoveAccount(val reason: String?) : LogoutAction()
+        data object Logout : LogoutAction()
+    }
+
+    sealed class ScreenEvent {
+        data object ShowErrorDialog : ScreenEvent()
+        data object NavigateToLoginScreen : ScreenEvent()
+    }
+
+}

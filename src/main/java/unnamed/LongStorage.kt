@@ -1,0 +1,25 @@
+package unnamed
+
+internal class LongStorage : LongStorageBase<LongArray>() {
+  private lateinit var buffer: LongArray
+
+  // Number of elements currently stored
+  private var size = 0
+
+  /**
+   * Copies only the first size elements, so unused spare capacity never leaves.
+   */
+  override fun snapshot(): LongArray = buffer.copyOf(size)
+
+  override fun ensureCapacity(requiredCapacity: Int) {
+    if (buffer.size < requiredCapacity) {
+      val newCapacity = buffer.size * 2
+      // Takes at least double the old size. For example, 4 with 10 required gives 10, and 4 with 6
+      // required gives 8.
+      val finalCapacity = if (requiredCapacity < newCapacity) newCapacity else requiredCapacity
+      buffer = buffer.copyOf(finalCapacity)
+    }
+  }
+
+  override fun length(): Int = size
+}

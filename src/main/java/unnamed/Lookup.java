@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface Lookup {
+   /**
+    * Looks up a FlowBuilder by key. No null contract is declared for the result.
+    */
+   FlowBuilder find(@NotNull String key);
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class MainDispatcher extends Dispatcher2 implements DelayProvider {
+
+    // Variant of this dispatcher that is reported as "Dispatchers.Main.immediate".
+    @NotNull
+    public abstract MainDispatcher getImmediate();
+
+    @Override
+    @NotNull
+    public DisposableTask scheduleTimeout(long timeMillis, @NotNull Runnable block, @NotNull CoroutineContext context) {
+        // Timeouts go to the default delay implementation rather than to this dispatcher.
+        return DefaultDelay.DELAY.scheduleTimeout(timeMillis, block, context);
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        DefaultScheduler scheduler = DispatcherDefaults.DEFAULT;
+        MainDispatcher main = MainDispatcherLoader.DISPATCHER;
+        String name;
+        if (this == main) {
+            name = "Dispatchers.Main";
+        } else {
+            // getImmediate may throw UnsupportedOperationException, which counts as having no
+            // immediate variant.
+            MainDispatcher immediate = null;
+            try {
+                immediate = main.getImmediate();
+            } catch (UnsupportedOperationException e) {}
+            if (this == immediate) {
+                name = "Dispatchers.Main.immediate";
+            } else {
+                name = null;
+            }
+        }
+        // Any other instance is named by its simple class name and hex address.
+        return name == null ? getClass().getSimpleName() + "@" + DebugStrings.hexAddress(this) : name;
+    }
+}

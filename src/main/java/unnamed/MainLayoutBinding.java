@@ -1,0 +1,49 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import se.elnefen.presentation.view.widget.ProgressLayout;
+
+public final class MainLayoutBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final BottomNavigationView bottomNavigation;
+
+    @NonNull
+    public final ComposeView topComposeView;
+
+    @NonNull
+    public final ComposeView bottomComposeView;
+
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ProgressLayout progressLayout;
+
+    public MainLayoutBinding(@NonNull ConstraintLayout rootLayout,
+                              @NonNull BottomNavigationView bottomNavigation,
+                              @NonNull ComposeView topComposeView,
+                              @NonNull ComposeView bottomComposeView,
+                              @NonNull FragmentContainerView fragmentContainer,
+                              @NonNull ConstraintLayout contentLayout,
+                              @NonNull ProgressLayout progressLayout) {
+        this.rootLayout = rootLayout;
+        this.bottomNavigation = bottomNavigation;
+        this.topComposeView = topComposeView;
+        this.bottomComposeView = bottomComposeView;
+        this.fragmentContainer = fragmentContainer;
+        this.contentLayout = contentLayout;
+        this.progressLayout = progressLayout;
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class MainViewModel(
+    val dataStorage: DataStorage,
+    val appVersionRepo: LoginContext,
+    val commonAnalytics: EventDispatcher,
+    val carealot: CarealotApi,
+    val lockingRepository: LastActiveTracker,
+    val applicationInfoProvider: AppVersionProvider,
+    val ioDispatcher: Dispatcher,
+    val userProfileManager: ProfileSelection,
+    val synchronizeConsentsUseCase: ConsentSynchronizer,
+    val clientCommonConfig: AppUtils,
+    val navigationLinkHandler: NavigationLinkHandler,
+) : CloseableViewModel() {
+    /**
+     * One-shot navigation targets delivered through navigationFlow.
+     */
+    sealed class NavigationCommand {
+        data object NavigateToFAQ : NavigationCommand()
+
+        data object NavigateToUpdateDialog : NavigationCommand()
+
+        data object NavigateToConsent : NavigationCommand()
+
+        data class OpenUrl(
+            val url: String,
+        ) : NavigationCommand()
+
+        data class NavigateToWebView(
+            val url: String,
+            val conversationId: String,
+        ) : NavigationCommand()
+    }
+
+    var navigationState: ChatEvent? = null
+
+    var consentState: ConsentState? = null
+
+    // Conflated channel carrying one-time navigation commands
+    val _navigationEvents = Channel<NavigationCommand>(Channel.CONFLATED)
+    /**
+     * A conflated channel keeps only the newest unreceived command. receiveAsFlow hands each
+     * command to a single collector rather than broadcasting it.
+     */
+    val navigationFlow: Flow<NavigationCommand> = _navigationEvents.receiveAsFlow()
+
+    /**
+     * The UI state starts as Loading.
+     */
+    val _stateFlow = MutableStateFlow<UiState.Status>(UiState.Status.Loading)
+    val stateFlow: StateFlow<UiState.Status> = _stateFlow.asStateFlow()
+
+    init {
+        viewModelScope.launch { }
+        viewModelScope.launch {
+            collectCarealotState()
+        }
+    }
+
+    /**
+     * Returns Nothing because collecting this state never completes normally. It ends only when
+     * viewModelScope is cancelled.
+     */
+    suspend fun collectCarealotState(): Nothing {
+        carealot.getState().collect(CarealotStateCollector(this))
+    }
+
+    /**
+     * Lets non-suspending callers send. If several commands arrive before collection, only the
+     * last survives.
+     */
+    fun navigate(command: NavigationCommand) {
+        viewModelScope.launch {
+            _navigationEvents.send(command)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal class MaintenanceEarlyViewModel(
+    private val carealot: CarealotApi,
+    private val bannerManager: BannerManager
+) : ViewModel() {
+    private val timesState = MutableStateFlow(
+        State(
+            fromHours = "",
+            toHours = ""
+        )
+    )
+    val timesFlow = timesState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            carealot.getMaintenanceStatus().collect { maintenanceList ->
+                val maintenance = AvailabilityState.findMaintenance(maintenanceList)
+                maintenance?.let { maintenance ->
+                    if (maintenance.startsWithinAnHour() && !maintenance.startsWithinSixMinutes()) {
+                        timesState.update {
+                            it.copy(
+                                fromHours = MaintenanceStatus.Maintenance.formatTime(maintenance.startTime),
+                                toHours = MaintenanceStatus.Maintenance.formatTime(maintenance.endTime)
+                            )
+                        }
+                    }
+                    // Runs on every emission that has a maintenance, even outside that window, so
+                    // banner visibility follows each update.
+                    BannerVisibilityPolicy.update(maintenance, bannerManager)
+                }
+            }
+        }
+    }
+
+    sealed class ViewEvent {
+        data object CloseButtonClicked : ViewEvent()
+    }
+
+    data class State(
+        val fromHours: String,
+        val toHours: String
+    )
+}

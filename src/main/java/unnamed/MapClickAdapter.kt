@@ -1,0 +1,13 @@
+package unnamed
+
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * The callback is read on every click, so the current listener is used and a null result drops the
+ * click.
+ */
+class MapClickAdapter(private val callback: () -> ((LatLng) -> Unit)?): MapWrapper.OnMapClickListener {
+    override fun onMapClick(latLng: LatLng) {
+        callback()?.invoke(latLng)
+    }
+}

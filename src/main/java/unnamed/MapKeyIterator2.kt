@@ -1,0 +1,17 @@
+package unnamed
+
+class MapKeyIterator2<K, V>(
+    map: MapBuilder<K, V>
+) : Iterator<K> {
+    @JvmField
+    val entryIterator = MapLinksIterator<K, V>(map.firstKey, map.hashMap)
+
+    override fun hasNext(): Boolean = entryIterator.hasNext()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun next(): K {
+        val entry = entryIterator
+        // Reads the key before advancing.
+        return entry.nextKey.also { entry.next() } as K
+    }
+}

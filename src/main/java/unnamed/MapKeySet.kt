@@ -1,0 +1,18 @@
+package unnamed
+
+internal class MapKeySet<K, V>(
+    val map: MapBuilder<K, V>
+) : AbstractMutableSet<K>(), ObservableSet<K> {
+
+    override val size: Int
+        get() = map.size
+
+    /**
+     * Membership is read from the backing map, while size comes from the builder.
+     */
+    override fun contains(element: K): Boolean = map.backingMap.containsKey(element)
+
+    override fun iterator(): MutableIterator<K> {
+        return MapKeyIterator2(map)
+    }
+}

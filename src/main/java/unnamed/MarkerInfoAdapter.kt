@@ -1,0 +1,50 @@
+package unnamed
+
+import androidx.compose.ui.platform.ComposeView
+
+class MarkerInfoAdapter(
+
+    @JvmField val mapView: MapView,
+    @JvmField val markerNodeFinder: (MarkerHandle) -> MarkerNode?
+) : MarkerAdapter {
+
+    /**
+     * Returns null when the marker has no node or no infoWindowContent.
+     */
+    override fun getInfoWindow(marker: MarkerHandle): ComposeView? {
+        val node = markerNodeFinder(marker) ?: return null
+        val infoWindowContent = node.infoWindowContent ?: return null
+
+        val view = ComposeView(mapView.context).apply {
+
+            setContent {
+                infoWindowContent.invoke(marker)
+            }
+        }
+
+        return view.also {
+            // The view is rendered with the node's offset before it is returned.
+            ConstraintsOffset.renderComposeView(mapView, view, node.offset)
+        }
+    }
+
+
+    /**
+     * Same as getInfoWindow, but it uses infoContent.
+     */
+    override fun getInfoContents(marker: MarkerHandle): ComposeView? {
+        val node = markerNodeFinder(marker) ?: return null
+        val infoContent = node.infoContent ?: return null
+
+        val view = ComposeView(mapView.context).apply {
+            setContent {
+                infoContent.invoke(marker)
+            }
+        }
+
+        return view.apply {
+
+            ConstraintsOffset.renderComposeView(mapView, this, node.offset)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface MatchPredicate {
+
+   boolean matches(@NotNull ChatMessageState chatMessageState, @NotNull ArrayList messages, MessageListener3 messageList);
+
+   boolean matchesNullable(ChatMessageState context, @NotNull ArrayList buffer, MessageListener3 messageList);
+}

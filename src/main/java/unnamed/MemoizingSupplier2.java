@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class MemoizingSupplier2<T> implements ValueSupplier<T> {
+   public static final UnavailableValue SENTINEL = new UnavailableValue();
+   public T value;
+   public volatile ValueSupplier<T> delegate;
+
+   @Override
+   public final T get() {
+      ValueSupplier<T> current = this.delegate;
+      UnavailableValue sentinel = SENTINEL;
+      // Double-checked: the volatile delegate is read once without the lock, then checked again
+      // inside it, so the delegate runs at most once.
+      if (current != sentinel) {
+         synchronized (this) {
+            if (this.delegate != sentinel) {
+               // value is written before the volatile store of the sentinel, so readers who see
+               // the sentinel also see value. If get throws, delegate stays and the next call
+               // retries.
+               Object computed = this.value = this.delegate.get();
+               this.delegate = sentinel;
+               return (T) computed;
+            }
+         }
+      }
+      return this.value;
+   }
+
+   @Override
+   public final String toString() {
+      Object current = this.delegate;
+      return new StringBuilder("Suppliers.memoize(").append(current == SENTINEL ? "<supplier that returned " + this.value + ">" : current)
+              .append(")").toString();
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+suspend fun missedCallActionCoroutine(
+    event: MissedCallViewModel.ViewModelEvent,
+    viewModel: MissedCallViewModel
+) {
+    when (event) {
+        is MissedCallViewModel.ViewModelEvent.OnCallStaffBack -> {
+            viewModel.analytics.track(ChatTrackingEvent.CallStaffBackClicked)
+
+            val callIntent = viewModel.carealot.callIntent
+
+            // Passed through unchanged as the call type.
+            val type = viewModel.missedCallData.createdById
+
+            // Send suspends while the channel cannot take the effect, so this may wait for a
+            // collector.
+            viewModel.eventChannel.send(
+                MissedCallViewModel.ViewModelEffect.OpenCall(
+                    callIntent,
+                    type,
+                    viewModel.canStartCall
+                )
+            )
+        }
+        is MissedCallViewModel.ViewModelEvent.OnDismiss -> {
+            viewModel.eventChannel.send(MissedCallViewModel.ViewModelEffect.Dismiss)
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.B
+import org.koin.core.qualifier.named
+
+/**
+ * The class is open but its lifecycle overrides are final, so subclasses cannot replace this
+ * setup.
+ */
+open class MissedCallFragment : B() {
+    private val viewModel: MissedCallViewModel by koin.inject()
+
+    private val callViewModel: Analytics by koin.inject()
+
+    private val missedCallViewModel: NotificationCenter by koin.inject()
+
+    /**
+     * The named qualifier selects the "CORE_IMAGE_LOADER" binding rather than any unqualified
+     * ImageLoader.
+     */
+    private val imageLoader: ImageLoader by koin.inject(named("CORE_IMAGE_LOADER"))
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        h(2132017737)
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View =
+        composeView(this) {
+            ComposeWidget {
+                MissedCallScreen(
+                    viewModel,
+                    imageLoader,
+                )
+            }
+        }
+
+    final override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(
+            view,
+            savedInstanceState,
+        )
+        // Runs on every view creation, so returning from the back stack cancels the notifications
+        // and tracks the section again.
+        callViewModel.track(HomeSection.MissedCallSection)
+
+        (requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .cancel(4)
+
+        missedCallViewModel.cancelNotification(NotificationType.MISSED_CALL)
+    }
+}

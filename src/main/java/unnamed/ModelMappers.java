@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class ModelMappers {
+
+    @NotNull
+    public abstract ArrayList map(@NotNull OverviewData overviewData);
+}

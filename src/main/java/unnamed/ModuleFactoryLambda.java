@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function2;
+
+public final class ModuleFactoryLambda extends Lambda implements Function2 {
+	public final int i;
+
+	/**
+	 * The first argument goes to Lambda; the second selects which definition invoke builds.
+	 */
+	public ModuleFactoryLambda(int i, int i2) {
+		super(i);
+		this.i = i2;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		Scope2 scope2 = (Scope2) obj;
+		BeanParameters parameterDI = (BeanParameters) obj2;
+		switch (this.i) {
+			case 0: {
+				// Context comes from the definition parameters; CallManager and
+				// ApplicationInfoProvider are resolved from the scope.
+				Object obj3 = scope2.get(DefinitionChecks.checkedClass(scope2, "$this$factory", parameterDI, "it", Context.class), null, null);
+				Object obj4 = scope2.get(KotlinClasses.of(CallManager.class), null, null);
+				ApplicationInfoProvider provider = (ApplicationInfoProvider) scope2.get(KotlinClasses.of(ApplicationInfoProvider.class), null, null);
+				CallManager callManager = (CallManager) obj4;
+				Context context = (Context) obj3;
+				return new CallNotificationHelper(context, callManager, provider);
+			}
+			default: {
+				// Any value other than 0 lands here: BannerManager from the parameters,
+				// SocketClient from the scope.
+				Object obj3 = scope2.get(DefinitionChecks.checkedClass(scope2, "$this$viewModel", parameterDI, "it", BannerManager.class), null, null);
+				SocketClient client = (SocketClient) scope2.get(KotlinClasses.of(SocketClient.class), null, null);
+				BannerManager lm = (BannerManager) obj3;
+				return new SocketConnectionViewModel(lm, client);
+			}
+		}
+	}
+}

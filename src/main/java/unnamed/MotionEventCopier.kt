@@ -1,0 +1,7 @@
+package unnamed
+
+import android.view.MotionEvent
+
+val MotionEventCopier = { event: MotionEvent ->
+  MotionEvent.obtain(event)
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface MutableLongState extends StateRecord, MutableState {
+   long getLongValue();
+
+   void assignLong(long value);
+
+   @Override
+   @NotNull
+   default Long getValue() {
+      return this.getLongValue();
+   }
+
+   default void setLongValue(long value) {
+      this.assignLong(value);
+   }
+
+   @Override
+   default void setValue(Object value) {
+      // Accepts any Number and narrows it with longValue. A non-Number throws a
+      // ClassCastException.
+      this.setLongValue(((Number)value).longValue());
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+public class MyClinicLoadCoroutine(
+  public val viewModel: MyClinicV3ViewModel,
+) : suspend (CoroutineScope) -> Unit {
+  public override suspend fun invoke(scope: CoroutineScope) {
+    val k = viewModel.actions
+    // Sends StartListingFlow; the coroutine ends once send returns.
+    k.send(MyClinicV3ViewModel.Action.StartListingFlow)
+  }
+}

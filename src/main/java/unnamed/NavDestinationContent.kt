@@ -1,0 +1,22 @@
+package unnamed
+
+internal class NavDestinationContent(
+	private val entry: BackStackEntry,
+	private val scope: ContentScope,
+) : Function2<ComposeScope, Int, Unit>
+{
+	override fun invoke(composer: ComposeScope, changed: Int)
+	{
+		// nothing changed and recomposition may be skipped
+		if ((changed and 3) == 2 && composer.skipping())
+		{
+			composer.skipToGroupEnd()
+		} else
+		{
+			// Throws ClassCastException if the entry's destination is not a
+			// ComposeNavigator.Destination.
+			val destination = entry.destination as ComposeNavigator.Destination
+			destination.content.invoke(scope, entry, composer, 0)
+		}
+	}
+}

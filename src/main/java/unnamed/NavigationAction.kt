@@ -1,0 +1,40 @@
+package unnamed
+
+class NavigationAction(arity: Int, val variant: Int) : LambdaBase(arity), Function1<Any?, Any?> {
+
+    override fun invoke(obj: Any?): Any? {
+        when (variant) {
+            0 -> {
+                // This branch only checks that the argument is a PackedOffset, then returns Unit.
+                val offset = (obj as PackedOffset).packedValue
+                return Unit
+            }
+            1 -> {
+                val options = obj as NavOptionsSpec
+                // Mutates the passed options in place and returns Unit.
+                options.launchSingleTop = true
+                return Unit
+            }
+            else -> {
+                val node = obj as ComposeNodeFactory
+                // Detached nodes are left alone. Every variant other than 0 and 1 lands in this
+                // branch.
+                if (node.isAttached()) {
+                    ComposeNodeFactory.requestRemeasure(node, false, 7)
+                }
+                return Unit
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val IGNORE = NavigationAction(1, 0)
+
+        @JvmField
+        val NAV_OPTIONS = NavigationAction(1, 1)
+
+        @JvmField
+        val REMEASURE = NavigationAction(1, 2)
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Data objects carry no input; data classes carry what the destination needs.
+ */
+sealed interface NavigationEvent2 {
+    data object NavigateToSettings : NavigationEvent2
+    data object NavigateToHome : NavigationEvent2
+    data object NavigateBack : NavigationEvent2
+    data object NavigateToSupport : NavigationEvent2
+    data class NavigateToEditUser(val profileUI: Profile) : NavigationEvent2
+    data class NavigateToAddProfile(val origin: DefaultRoute) : NavigationEvent2
+    data class NavigateToTerms(val url: String) : NavigationEvent2
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+sealed interface NavigationEvent5 {
+    data object NavigateToAddChild : NavigationEvent5
+
+    /**
+     * A mutable ArrayList: equality and hashCode use its contents at the moment they are called.
+     */
+    data class NavigateToClinicFormListing(
+        val clinicId: String,
+        val listPatients: ArrayList<String>
+    ) : NavigationEvent5
+
+    data class NavigateToSignWithBankId(
+        val redirectUrl : String
+    ) : NavigationEvent5
+
+    data class NavigateToErrorDialog(
+        val dialogData: CommonDialogData
+    ): NavigationEvent5
+
+    /**
+     * Every field defaults to null, so the event can be built with any subset of them.
+     */
+    data class NavigateToAutomatedFlow(
+        val clinicName: String? = null,
+        val clinicId: String? = null,
+        val url: String? = null,
+        val origin : Destination2? = null,
+        val listing1177PostData: Listing1177PostData? = null,
+        val patientId: String? = null,
+        val patientType: UserType? = null
+    ) : NavigationEvent5
+
+    data class CloseListing(
+        val origin: Destination2,
+        val clinicName: String,
+        val selectedCategory: ListingCategory?
+    ) : NavigationEvent5
+
+    data class NavigateTo1177ListingForm(
+        val firstSupportedClinicTitle: String,
+        val url: String,
+        val listerNumber: Int,
+        val origin: Destination2
+    ) : NavigationEvent5
+}

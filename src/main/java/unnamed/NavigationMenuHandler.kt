@@ -1,0 +1,70 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+class NavigationMenuHandler(
+    val commonAnalytics: CommonAnalytics,
+    val navigator: Navigator,
+    val carealot: CarealotClient,
+) : NavigationBarStyler() {
+    /**
+     * Returns true only for the three known tab ids; any other id returns false so the caller can
+     * treat the selection as unhandled.
+     */
+    fun onItemSelected(itemId: Int): Boolean {
+        return when (itemId) {
+            R.id.navigation_discover -> {
+                commonAnalytics.logEvent(TabSelectedEvent.Discover)
+                // Unlike the other two tabs, Discover does not clear the back stack first.
+                navigator.navigateTo()
+                true
+            }
+            R.id.navigation_appointments -> {
+                commonAnalytics.logEvent(TabSelectedEvent.Appointments)
+                // Clears the back stack before showing the tab, and the tab itself is not added to
+                // it, so switching tabs does not pile up entries.
+                navigator.clearBackStack()
+                // The toggle value is cast to Boolean and throws if it is anything else. The old
+                // screen lists Bookings while the new one lists Appointments.
+                val fragment: Fragment = if (FeatureToggles.value(Feature.NEW_APPOINTMENTS_SCREEN) as Boolean) {
+                    AppointmentsComposeFragment().apply {
+                        arguments = BundleBuilder.bundleOf(
+                            "index" to itemId,
+                            "parameters" to ListingParameters(
+                                ListingType.Appointments, false, true
+                            )
+                        )
+                    }
+                } else {
+                    BankIdFragment5().apply {
+                        arguments = BundleBuilder.bundleOf(
+                            "index" to itemId,
+                            "parameters" to ListingParameters(
+                                ListingType.Bookings, false, true
+                            )
+                        )
+                    }
+                }
+                navigator.showTab(fragment, addToBackStack = false)
+                true
+            }
+            R.id.navigation_favourite -> {
+                commonAnalytics.logEvent(TabSelectedEvent.Favourite)
+                navigator.clearBackStack()
+                val favouritesFragment: Fragment =
+                    if (FeatureToggles.value(Feature.NEW_FAVOURITES_SCREEN) as Boolean) {
+                        FavouritesComposeFragment().apply {
+                            arguments = BundleBuilder.bundleOf("index" to itemId)
+                        }
+                    } else {
+                        FavouritesFragment().apply {
+                            arguments = BundleBuilder.bundleOf("index" to itemId)
+                        }
+                    }
+                navigator.showTab(favouritesFragment, addToBackStack = false)
+                true
+            }
+            else -> false
+        }
+    }
+}

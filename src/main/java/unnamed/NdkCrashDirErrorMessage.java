@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies a fixed error message on demand; one shared stateless instance serves every call.
+ */
+public final class NdkCrashDirErrorMessage extends LambdaBase implements Function0 {
+    public static final NdkCrashDirErrorMessage INSTANCE = new NdkCrashDirErrorMessage(0);
+
+    public NdkCrashDirErrorMessage(int i) {
+        super(i);
+    }
+
+    public final Object invoke() {
+        return "Error while trying to read the NDK crash directory";
+    }
+
+}

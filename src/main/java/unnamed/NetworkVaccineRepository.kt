@@ -1,0 +1,214 @@
+package unnamed
+
+import se.elnefen.network.common.models.PatientType
+import se.elnefen.vaccine.models.Vaccination
+import se.elnefen.vaccine.models.VaccinationEdit
+import se.elnefen.vaccine.models.VaccinationSummaryResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+
+internal class NetworkVaccineRepository(
+    private val api: VaccineApi,
+) : VaccineRepository {
+
+    /**
+     * Shared by every patient, with no replay, so a summary emitted before a collector subscribes
+     * is lost. Observers filter by patient.
+     */
+    private val summaryFlow = MutableSharedFlow<PatientVaccinationSummary>()
+    private val vaccinationsFlow = MutableSharedFlow<PatientVaccinations>()
+
+    val summaries = summaryFlow.asSharedFlow()
+    val vaccinations = vaccinationsFlow.asSharedFlow()
+
+    data class PatientVaccinationSummary(
+        val patientInfo: PatientInfo,
+        val vaccinationSummary: Result<VaccinationSummaryResponse>,
+    )
+
+    data class PatientVaccinations(
+        val patientInfo: PatientInfo,
+        val vaccineId: String,
+        val vaccinations: Result<List<Vaccination>>,
+    )
+
+    override fun observeVaccinationSummary(
+        patientInfo: PatientInfo,
+    ): Flow<Result<VaccinationSummaryResponse>> {
+        // Emits only summaries fetched after this flow is collected. Subscribe before calling
+        // updatePatientVaccinationSummary.
+        return summaries
+            .filter { it.patientInfo == patientInfo }
+            .map { it.vaccinationSummary }
+    }
+
+    override suspend fun updatePatientVaccinationSummary(
+        patientInfo: PatientInfo,
+    ) {
+        // Only the second part of the pair is sent for the summary; the first is used only for
+        // vaccinations.
+        val patientInfoParams = patientInfo.toApiParams()
+        val summary = api.getVaccinationSummary(
+            profileId = patientInfoParams.second,
+        )
+
+        // With subscribers present, emit suspends until each has received the value.
+        summaryFlow.emit(
+            PatientVaccinationSummary(
+                patientInfo = patientInfo,
+                vaccinationSummary = summary,
+            )
+        )
+    }
+
+    override fun observeVaccinationsForVaccine(
+        patientInfo: PatientInfo,
+        vaccineId: String,
+    ): Flow<Result<List<Vaccination>>> {
+        // Built from the summary stream, not from vaccinationsFlow, so it updates only when a
+        // summary is emitted.
+        return summaries
+            .filter { it.patientInfo == patientInfo }
+            .map {
+                when (val result = it.vaccinationSummary) {
+                    is Result.Success -> {
+                        result.map { vaccinationSummaryResponse ->
+                            val vaccine = vaccinationSummaryResponse.vaccines.find { it.id == vaccineId }
+                            // Throws IllegalStateException if the summary has no vaccine with
+                            // vaccineId.
+                            checkNotNull(vaccine)
+
+                            vaccinationSummaryResponse.vaccinations
+                                .filter { it.id in vaccine.vaccinations }
+                        }
+                    }
+
+                    is Result.Error -> result
+                }
+            }
+    }
+    override fun observeVaccinationsByCategory(
+        patientInfo: PatientInfo,
+        categoryId: String,
+    ): Flow<Result<CategoryVaccinationsResponse>> {
+        return summaries
+            .filter { it.patientInfo == patientInfo }
+            .map {
+                when (val result = it.vaccinationSummary) {
+                    is Result.Success -> {
+                        result.map { vaccinationSummaryResponse ->
+                            val category = vaccinationSummaryResponse.categories.find { it.id == categoryId }
+                            checkNotNull(category)
+
+                            // Unknown vaccine ids map to null here instead of being dropped.
+                            val vaccines = category.vaccines.map { vaccinationSummaryResponse.vaccines.find { vaccine -> vaccine.id == it } }
+
+                            // Every vaccine listed by the category must exist in the summary.
+                            // After this check, filterNotNull only narrows the type.
+                            check(null !in vaccines)
+
+                            CategoryVaccinationsResponse(
+                                category = category,
+                                vaccines = vaccines.filterNotNull()
+                            )
+                        }
+                    }
+
+                    is Result.Error -> result
+                }
+            }
+    }
+
+    override fun observeVaccine(
+        patientInfo: PatientInfo,
+        vaccineId: String,
+    ): Flow<Result<List<Vaccination>>> {
+        // Fed only by updatePatientVaccinations, keyed by both patient and vaccine.
+        return vaccinations
+            .filter { it.patientInfo == patientInfo && it.vaccineId == vaccineId }
+            .map { it.vaccinations }
+    }
+
+    override suspend fun updatePatientVaccinations(
+        patientInfo: PatientInfo,
+        vaccineId: String,
+    ) {
+        val patientInfoParams = patientInfo.toApiParams()
+        val vaccinations = api.getVaccinations(
+            type = patientInfoParams.first,
+            profileId = patientInfoParams.second,
+            vaccineId = vaccineId,
+        ).map {
+            it.vaccinations
+        }
+
+        vaccinationsFlow.emit(
+            PatientVaccinations(
+                patientInfo = patientInfo,
+                vaccineId = vaccineId,
+                vaccinations = vaccinations,
+            )
+        )
+    }
+
+    override suspend fun registerVaccination(
+        vaccination: VaccinationEdit,
+    ): Result<Vaccination> {
+        return api.registerVaccination(
+            vaccination = vaccination,
+        ).also {
+            // Failed calls return as they are, and nothing is refreshed.
+            if (it is Result.Success) {
+                updateAfterAddOrRemove(it.value)
+            }
+        }
+    }
+
+    override suspend fun editVaccination(
+        vaccineId: String,
+        vaccination: VaccinationEdit,
+    ): Result<Vaccination> {
+        return api.editVaccination(
+            vaccineId = vaccineId,
+            vaccination = vaccination,
+        ).also {
+            if (it is Result.Success) {
+                updateAfterAddOrRemove(it.value)
+            }
+        }
+    }
+
+    override suspend fun removeVaccination(
+        vaccination: Vaccination,
+    ): Result<Unit> {
+        return api.deleteVaccination(
+            vaccineId = vaccination.id,
+        ).also {
+            if (it is Result.Success) {
+                // Uses the vaccination passed in, since a delete returns no body.
+                updateAfterAddOrRemove(vaccination)
+            }
+        }
+    }
+
+    // Refreshes the affected patient's vaccinations, then their summary.
+    private suspend fun updateAfterAddOrRemove(vaccination: Vaccination) {
+        // Profile vaccinations must carry a profileId; without one, requireNotNull throws.
+        val patientInfo = when (vaccination.type) {
+            PatientType.USER -> PatientInfo.User
+            PatientType.PROFILE -> PatientInfo.Profile(requireNotNull(vaccination.profileId))
+        }
+
+        // Vaccinations are refreshed before the summary, so vaccinationsFlow emits first.
+        updatePatientVaccinations(
+            patientInfo = patientInfo,
+            vaccineId = vaccination.vaccineId,
+        )
+        updatePatientVaccinationSummary(
+            patientInfo = patientInfo,
+        )
+    }
+}

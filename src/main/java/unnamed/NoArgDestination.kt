@@ -1,0 +1,15 @@
+package unnamed
+
+public class NoArgDestination protected constructor() :
+    ValueBase(null), DestinationMarker {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // Only NoArgDestination instances can be equal; ValueBase compares the rest.
+        if (other == null || other !is NoArgDestination) return false
+        return super.equals(other)
+    }
+
+    override fun hashCode(): Int =
+        super.hashCode() * 31
+}

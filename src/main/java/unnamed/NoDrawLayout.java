@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class NoDrawLayout extends BaseViewGroup {
+    @Override
+    public final void dispatchDraw(@NotNull Canvas canvas) {
+    }
+
+    @Override
+    public final void dispatchGetDisplayList() {
+    }
+
+    public NoDrawLayout(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Action that does nothing. */
+val NoOpAction: () -> Unit = {}

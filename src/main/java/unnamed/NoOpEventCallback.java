@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/* Callback that ignores the event it receives. */
+public final class NoOpEventCallback extends LambdaBase implements Function1<EventPayload, Unit>{
+        /**
+         * Single shared instance; the constructor argument matches invoke's one parameter.
+         */
+        public static final NoOpEventCallback INSTANCE = new NoOpEventCallback(1);
+        public NoOpEventCallback(int arity) {
+            super(arity);
+        }
+
+
+        @Override
+        public final Unit invoke(EventPayload eventPayload) {
+            EventPayload event = eventPayload;
+            return Unit.INSTANCE;
+        }
+    }

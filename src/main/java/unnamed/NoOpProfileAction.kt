@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+/**
+ * Default onSelect for ProfileInfoList: selecting an entry has no effect.
+ */
+object NoOpProfileAction : Function1<ProfileInfoData, Unit> {
+    override fun invoke(it: ProfileInfoData) {
+        // NoOp
+    }
+}

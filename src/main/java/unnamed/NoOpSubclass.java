@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to SubclassBase.
+ */
+public final class NoOpSubclass extends SubclassBase {}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * True for layout nodes whose nodes has(8). Used as the fallback parent lookup.
+ */
+object NodeKindPredicate : LambdaBase(1), Function1<ComposeNodeFactory, Boolean> {
+
+    override fun invoke(node: ComposeNodeFactory): Boolean {
+        return node.nodes.has(8)
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class NoopConsumer extends FunctionBase implements Function1 {
+
+    public static final NoopConsumer INSTANCE = new NoopConsumer(1);
+
+    public NoopConsumer(int arity) {
+        super(arity);
+    }
+
+     @Override
+    public final Object invoke(Object object) {
+        // The cast only checks the type, and any other argument throws ClassCastException. Nothing
+        // else happens.
+        BoundsNode.Entry visit = (BoundsNode.Entry) object;
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,57 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class NotificationsDisabledBannerViewModel(
+    private val commonAnalytics: EventDispatcher,
+    private val commonBannerManager: BannerQueue,
+) : CloseableViewModel() {
+    sealed class Action {
+        data object OpenSettingsClicked : Action()
+
+        data object CloseClicked : Action()
+
+        data object ShowBanner : Action()
+
+        data object HideAndEnableBanner : Action()
+    }
+
+    sealed class ViewEffect {
+        data object NavigateToNotifications : ViewEffect()
+    }
+
+    private val effects = EventChannel<ViewEffect>()
+    val effectsFlow = effects.flow
+
+    /**
+     * Each action runs in its own coroutine on viewModelScope, so it is cancelled when the view
+     * model is cleared, and handleAction returns before the queue or analytics change.
+     */
+    fun handleAction(action: Action) {
+        viewModelScope.launch {
+            when (action) {
+                Action.CloseClicked -> {
+                    // Closing drops the banner type first, then hides the banner rather than
+                    // removing it.
+                    commonBannerManager.removeBannerType(DefaultNotificationState)
+                    commonBannerManager.hideBanner(DefaultNotificationState)
+                }
+                Action.OpenSettingsClicked -> {
+                    // The navigation effect is sent before tracking, so the event is recorded only
+                    // after send returns.
+                    effects.send(ViewEffect.NavigateToNotifications)
+                    commonAnalytics.track(Event.NotificationSettingsOpened)
+                }
+                Action.HideAndEnableBanner -> {
+                    commonBannerManager.removeBannerType(DefaultNotificationState)
+                    commonBannerManager.removeBanner(DefaultNotificationState)
+                }
+                Action.ShowBanner -> {
+                    commonBannerManager.addBannerType(DefaultNotificationState)
+                    commonAnalytics.track(Event.DisabledNotificationsShowed)
+                }
+            }
+        }
+    }
+}

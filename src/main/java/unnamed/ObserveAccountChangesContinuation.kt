@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * A null or unmapped account sets an error and hides the back button; the profile list is still
+ * set, to empty.
+ */
+suspend fun ObserveAccountChangesContinuation(viewModel: ProfileViewModel, account: UserAccount?) {
+        CoroutineSupport.yieldOnce()
+        val profileInfo = account?.let { viewModel.modelMappers.toProfileInfo(it) }
+        if (profileInfo == null) {
+            val state = viewModel.state
+            // Retries until the copy is stored, so concurrent state updates are not lost.
+            do {
+                val value = state.value
+            } while (!state.compareAndSet(value, value.copy(error = IllegalStateException("Account is null"), isBackButtonVisible = false)))
+        }
+        viewModel.updateState { it.copy(profileInfoList = profileInfo ?: emptyList()) }
+    }

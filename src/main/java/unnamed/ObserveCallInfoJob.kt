@@ -1,0 +1,20 @@
+package unnamed
+
+import android.app.Notification
+import androidx.core.app.NotificationManagerCompat
+import kotlinx.coroutines.flow.FlowCollector
+import se.elnefen.carealot.internal.calls.service.OnGoingCallNotification
+
+class ObserveCallInfoJob(private val notification: OnGoingCallNotification) {
+    suspend fun observe() {
+        (notification.callStateStore.value as CallTimer).state.collect(NotificationCollector(notification))
+    }
+
+    class NotificationCollector(private val notification: OnGoingCallNotification) : FlowCollector<Long> {
+        override suspend fun emit(value: Long) {
+            val callNotification: Notification = notification.buildNotification(value.formatDuration())
+            // A fixed id makes each tick replace the same notification instead of adding another.
+            NotificationManagerCompat.from(notification).notify(55555551, callNotification)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+internal class ObserveErrorCoroutine(
+    val presenter: ChatFragment,
+    val viewModel: ChatViewModel2,
+) {
+    suspend fun invokeSuspend() {
+        // collect suspends until the flow ends or the coroutine is cancelled; every error reaches
+        // showError.
+        viewModel.errors.collect(
+            object : FlowCollector2<ChatError> {
+                override suspend fun emit(error: ChatError) {
+                    presenter.showError(error, 0)
+                }
+            })
+    }
+}

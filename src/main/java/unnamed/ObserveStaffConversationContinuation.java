@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+@DebugMetadata(c = "se.elnefen.carealot.internal.data.repository.ConversationRepository$observeStaffAndConversation$1", f = "ConversationRepository.kt", l = {}, m = "invokeSuspend")
+public final class ObserveStaffConversationContinuation extends SuspendLambda implements ColumnContent {
+    public Conversation2 staff;
+    public List conversations;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        List list = (List) obj;
+        Conversation2 conversation = (Conversation2) obj2;
+        Continuation continuation = (Continuation) obj3;
+        ObserveStaffConversationContinuation lambda = new ObserveStaffConversationContinuation(3, continuation);
+        lambda.conversations = list;
+        lambda.staff = conversation;
+        return lambda.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return new ChatStartupData(this.conversations, this.staff);
+    }
+
+    public ObserveStaffConversationContinuation(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}

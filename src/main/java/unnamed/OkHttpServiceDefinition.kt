@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlin.jvm.functions.Function2
+
+public object OkHttpServiceDefinition : Function2<Scope2, FactoryArgs, ConversationApi> {
+
+    override fun invoke(
+        p1: Scope2,
+        p2: FactoryArgs
+    ): ConversationApi {
+        // The client config comes from the "OKHTTP_AUTHENTICATED" name. The other three are
+        // resolved by type alone, so each needs exactly one unnamed binding.
+        val resolver = ResolverRegistry.createResolver(
+            baseUrl = ((p1.get(EnvironmentConfig::class, null, null as Function0<DefinitionParameters>?) as EnvironmentConfig).configValue), 
+            clientConfig = (p1.get(ClientConfig::class, newNamedDescriptor("OKHTTP_AUTHENTICATED"), null as Function0<DefinitionParameters>?) as ClientConfig), 
+            serializer = (p1.get(JsonSerializer::class, null, null as Function0<DefinitionParameters>?) as JsonSerializer), 
+            service = (p1.get(CarealotConfigProvider::class, null, null as Function0<DefinitionParameters>?) as CarealotConfigProvider)
+        )
+        return (resolver.create(ConversationApi::class.java) as ConversationApi)
+    }
+
+}

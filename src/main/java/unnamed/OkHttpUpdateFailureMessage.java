@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OkHttpUpdateFailureMessage extends LambdaBase implements Function0<String> {
+    public static final OkHttpUpdateFailureMessage INSTANCE = new OkHttpUpdateFailureMessage(0);
+    public OkHttpUpdateFailureMessage(int i) {
+        super(i);
+    }
+
+    @Override
+    public final String invoke() {
+        return "Failed to update intercepted OkHttp request";
+    }
+}

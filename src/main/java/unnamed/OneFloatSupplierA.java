@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless supplier of a boxed 1.0f. INSTANCE is shared.
+ */
+public final class OneFloatSupplierA extends LambdaBase implements Function0 {
+
+    public static final OneFloatSupplierA INSTANCE = new OneFloatSupplierA(0);
+
+    @Override
+    public final Object invoke() {
+        return 1.0f;
+    }
+
+    public OneFloatSupplierA(final int arity) {
+        super(arity);
+    }
+
+}

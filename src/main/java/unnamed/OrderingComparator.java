@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface OrderingComparator<T extends Comparable<? super T>> extends BaseOrdering<T> {
+    /**
+     * Both arguments must be non-null. Returns a boolean test, not an ordering integer.
+     */
+    boolean compare(@NotNull T obj, @NotNull T obj2);
+}

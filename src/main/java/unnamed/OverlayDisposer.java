@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class OverlayDisposer implements Disposable {
+    public final OverlayView overlay;
+
+    public OverlayDisposer(OverlayView overlay) {
+        this.overlay = overlay;
+    }
+
+    @Override
+    public void dispose() {
+        // After removal the anchor's observer no longer calls back into the overlay, and the view
+        // leaves the window at once.
+        OverlayView overlayView = overlay;
+        overlayView.detach();
+
+        ViewTreeOwners.set(overlayView, null);
+
+        overlayView.anchor.getViewTreeObserver().removeOnGlobalLayoutListener(overlayView);
+
+        overlayView.windowManager.removeViewImmediate(overlayView);
+    }
+}

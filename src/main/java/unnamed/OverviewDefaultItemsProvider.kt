@@ -1,0 +1,76 @@
+package unnamed
+
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+
+open class OverviewDefaultItemsProvider(
+    carealot: CarealotClient,
+    val categoriesRepository: CategoriesRepository,
+    val userProfileManager: UserProfileManager,
+) {
+    /**
+     * Emits only once all four sources have produced a value and an account is logged in; any
+     * later emission from one source rebuilds the whole state.
+     */
+    val combinedOverviewFlow = combine(
+        carealot.loggedInAccountProfileFlow.filterNotNull(),
+        carealot.categoryListFlow,
+        categoriesRepository.detailsSource,
+        categoriesRepository.prescriptionFlow,
+    ) { account, categoryItems, detailItems, prescriptionItems ->
+
+        val appointments = categoriesRepository.fetchAppointments(detailItems, prescriptionItems, AppointmentFilter.BOOKED).toAppointmentList()
+        val prescriptions = categoriesRepository.toPrescriptionItems(detailItems, prescriptionItems)
+        val pastItems = categoriesRepository.fetchAppointments(detailItems, prescriptionItems, AppointmentFilter.PAST)
+
+        OverviewState(
+            ownerAccount = account,
+            appointments = appointments,
+            overviewItems = categoryItems,
+            prescription = prescriptions,
+            pastItems = pastItems
+        )
+    }
+
+    open suspend fun OverviewData.buildOverviewItems(overviewItems: List<OverviewItem>): List<OverviewRows> {
+        val selectedProfile = userProfileManager.selectedProfile().value
+        // The matching profile is looked up but its result is not used
+        profiles.find { it.code == selectedProfile }
+
+        val categoriesTitle = OverviewRows.SubHeaderItem(createCategoriesTitle())
+        // groupBy keeps groups in the order each group first appears. Within a group, a last item
+        // at an even index takes span 2: three items give spans 1,1,2, while four items give all
+        // 1.
+        return overviewItems.asSequence()
+            .map(overviewItems::mapOverviewItems)
+            .filter(NoDetailsFilter)
+            .filter(ItemSelector.ZERO)
+            .groupBy(OverviewItem::group)
+            .entries
+            .mapIndexed { entryIndex, entry ->
+                entry.value.mapIndexed { index, item ->
+                    OverviewRows.CategoryItem(
+                        item,
+                        if (index == entry.value.size - 1 && index.rem(2) == 0) 2
+                        else 1
+                    )
+                }.toMutableList().apply {
+                    // The first group gets a plain header, the following ones a dotted header
+                    entry.key?.let { UiText.Dynamic.from(it) }.also {
+                        // Items with a null group are listed without any header.
+                        if (it != null) {
+                            add(0, if (entryIndex == 0) OverviewRows.HeaderItem(it) else OverviewRows.DottedHeaderItem(it))
+                        }
+                    }
+                }
+            }.flatten().toMutableList()
+            .apply {
+                // The title goes in front only after every group's rows are flattened, so it
+                // always stays first.
+                add(0, categoriesTitle)
+            }
+    }
+
+    open fun createCategoriesTitle(): UiText =
+        UiText.Resource(R.string.screen_overview_categories_title)
+}

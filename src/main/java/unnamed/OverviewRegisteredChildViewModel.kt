@@ -1,0 +1,46 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal class OverviewRegisteredChildViewModel(
+    private val dataStorage: DataStorage,
+) : ViewModel() {
+
+    private val state = MutableStateFlow(UiState())
+    val uiState = state.asStateFlow()
+
+    init {
+        // Runs once per ViewModel instance, so the stored flag is read only when the screen's
+        // ViewModel is first created.
+        viewModelScope.launch {
+            // The pop-up is shown once; the flag is cleared before showing it
+            if (dataStorage.isChildRegisteredPopUpShown()) {
+                dataStorage.setChildRegisteredPopUpShown(false)
+                state.update {
+                    val dialog = DialogData(
+                        title = UiText.ResourceText(R.string.childAddedPopupDialogTitle),
+                        message = UiText.ResourceText(R.string.childAddedPopupDialogMessage),
+                        imageRes = R.drawable.balloons,
+                        confirmButton = UiText.ResourceText(R.string.childAddedPopupDialogConfirmButton)
+                    )
+                    // Replaces the whole state, not a copy; this is fine only while dialogState is
+                    // its only field.
+                    UiState(dialogState = VisibilityState.VisibleState(dialog))
+                }
+            }
+        }
+    }
+
+    sealed class ChildOverviewEvent {
+        object Dismissed: ChildOverviewEvent()
+    }
+
+    data class UiState(
+        val dialogState: VisibilityState = VisibilityState.Hidden
+    )
+}

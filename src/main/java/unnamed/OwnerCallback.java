@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class OwnerCallback extends LambdaBase implements Function0 {
+   public final ConversationListModel this$0;
+
+   public OwnerCallback(ConversationListModel model) {
+      super(0);
+      this.this$0 = model;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Each call sends the model a text change to the empty string.
+      ConversationListModel.Action.TextChanged action = new ConversationListModel.Action.TextChanged("");
+      this.this$0.dispatch(action);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+class OwnerLockHandler(
+    val locking: Locking,
+) : LifecycleCallbacks {
+    /**
+     * Records the active state at most once, and only for a ready BankIdFragment.
+     */
+    override fun onCreate(owner: ChatUiStateFlow) {
+        if (owner is BankIdFragment && !locking.hasRecordedActive() && owner.isReady) {
+            locking.recordActive()
+        }
+    }
+
+    override fun onStart(owner: ChatUiStateFlow) {
+        if (owner is BankIdFragment && owner.isReady && !locking.hasRecordedActive()) locking.recordActive()
+    }
+}

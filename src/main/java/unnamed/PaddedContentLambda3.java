@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PaddedContentLambda3 extends LambdaBase implements Function2 {
+    public final ColumnContent<PaddingValues, Composer, Integer, Unit> content;
+    public final ComposeSlotFactory dimens;
+    public final int edgeIndex;
+
+    public PaddedContentLambda3(ComposeSlotFactory composeSlotFactory, int i, ColumnContent<? super PaddingValues, ? super Composer, ? super Integer, Unit> columnContent) {
+        super(2);
+        this.dimens = composeSlotFactory;
+        this.edgeIndex = i;
+        this.content = (ColumnContent<PaddingValues, Composer, Integer, Unit>) columnContent;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skips when the changed bits masked with 11 equal 2 and the composer allows skipping, so
+        // the previous output is kept.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.isSkipping()) {
+            composer.skipGroup();
+        } else {
+            // Only the fourth value comes from dimens.paddingFor(edgeIndex). Mask 7 leaves the
+            // first three at defaults, and the content is called with changed 0.
+            this.content.invoke(androidx.compose.foundation.layout.C.V(0.0f, 0.0f, 0.0f, this.dimens.paddingFor(this.edgeIndex), 7), composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

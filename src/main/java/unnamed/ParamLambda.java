@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ParamLambda extends LambdaBase implements Function2 {
+   public final String first;
+   public final String second;
+   public final Modifier2 model;
+   public final int flags;
+   public final int mode;
+
+   /**
+    * The argument order differs from the field order and from the order ContactInfoRow takes them.
+    */
+   public ParamLambda(int flags, int mode, Modifier2 model, String first, String second) {
+      super(2);
+      this.first = first;
+      this.second = second;
+      this.model = model;
+      this.flags = flags;
+      this.mode = mode;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Number)changedArg).intValue();
+
+      // Bit 0 of flags is always set and mode is passed unchanged. The changed value is only cast,
+      // so a non-Number argument throws.
+      int updatedFlags = NoOpConsentProvider.interleaveBits(this.flags | 1);
+      ClinicMapContent.ContactInfoRow(updatedFlags, this.mode, composer, this.model, this.first, this.second);
+      return Unit.INSTANCE;
+   }
+}

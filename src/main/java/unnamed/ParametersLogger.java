@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ParametersLogger extends LambdaBase implements Function0 {
+
+    public final FactoryArgs parameters;
+
+    public ParametersLogger(FactoryArgs parameters) {
+        super(0);
+        this.parameters = parameters;
+    }
+
+    /**
+     * The text is built only when invoked, so parameters' toString runs lazily.
+     */
+    @Override
+    public final Object invoke() {
+        return "| >> parameters " + this.parameters + " ";
+    }
+}

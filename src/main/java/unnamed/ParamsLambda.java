@@ -1,0 +1,45 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures LinearProgress arguments so the call can be replayed later with the Composer passed to
+ * invoke.
+ */
+public final class ParamsLambda extends LambdaBase implements Function2 {
+    public final Modifier3 modifier;
+    public final long color;
+    public final float progress;
+    public final long trackColor;
+    public final int strokeCap;
+    public final int changed;
+    public final int defaults;
+
+    public ParamsLambda(float progress, int strokeCap, int changed, int defaults, long color, long trackColor, Modifier3 modifier) {
+        super(2);
+        this.modifier = modifier;
+        this.color = color;
+        this.progress = progress;
+        this.trackColor = trackColor;
+        this.strokeCap = strokeCap;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        int changedFlags = this.changed;
+        // Sets the lowest bit before interleaving; changed 6 becomes 7.
+        int iInterleaveBits = UpdateChangedFlags.interleaveBits(changedFlags | 1);
+        long j = this.color;
+        long j2 = this.trackColor;
+        float f = this.progress;
+        // LinearProgress takes these in a different order from the constructor, with modifier
+        // last.
+        ProgressIndicators.LinearProgress(f, this.strokeCap, iInterleaveBits, this.defaults, j, j2, composer, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

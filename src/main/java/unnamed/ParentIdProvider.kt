@@ -1,0 +1,8 @@
+package unnamed
+
+class ParentIdProvider(private val savedStateHandle: SavedStateHandle) : () -> Int {
+    /**
+     * Throws a NullPointerException when "parent_id" is absent from saved state.
+     */
+    override fun invoke() = savedStateHandle.get<Int>("parent_id")!!
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+internal class PatientCheckBoxSemantics(val tagPrefix: String) : LambdaBase(1),
+    Function1<TypedSetter, Unit> {
+    override fun invoke(modifier: TypedSetter): Unit {
+        // For example, prefix "row" gives the tag "row_patientCheckBox".
+        val tag = "${tagPrefix}_patientCheckBox"
+        PropertyKeys.setTag(modifier, tag)
+        return Unit
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+import se.elnefen.ui.addchildren.data.PatientSparRequest
+
+suspend fun patientLookupContinuation(
+    carealot: PatientCarealotAbstraction,
+    personalNumber: String,
+    collector: FlowCollector<Result<PatientSparResponse>>): Unit {
+    // The request body is the JSON string of a PatientSparRequest holding the personal number.
+    val variable = carealot
+        .client
+        .fetch(
+            JsonSerializer.DEFAULT.encodeToString(
+                serializer = PatientSparRequest.serializer(),
+                value = PatientSparRequest(
+                    personalNumber = personalNumber,
+                )
+            )
+        )
+
+    when (variable) {
+        is ProfileResult.Success -> {
+            collector.emit(
+                Result.success(
+                    value = PatientSparResponse(
+                        patient = variable.value,
+                    )
+                )
+            )
+        }
+        is ProfileResult.Failure -> collector.emit(
+            value = variable.error?.let {
+                Result.success(
+                    value = PatientSparResponse(
+                        error = it
+                    )
+                )
+            } ?: Result.failure(variable.throwable)
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class PatientNameCollector(private val downstream: FlowCollector<Result<String?>>,
+                           private val selector: PatientInfo) : FlowCollector<CarealotAccount?>{
+
+    override suspend fun emit(value: CarealotAccount?) {
+        value.let { account ->
+            val name = try {
+                Result.Success<String?>(
+                    when (selector) {
+                        is PatientInfo.ById -> account!!.findProfileById(selector.profileId)!!.name
+                        is PatientInfo.User -> account!!.fullName
+                    }
+                )
+            } catch (ex: Throwable) {
+                Result.Error<String?>(ex.message ?: ("" ), ex)
+            }
+            downstream.emit(name)
+        }
+    }
+
+}

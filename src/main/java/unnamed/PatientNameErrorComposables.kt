@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+internal object PatientNameErrorComposables {
+
+    /**
+     * Lazy-list item with the patient name error text. It is spaced by the current card theme and
+     * coloured and styled by the patient theme.
+     */
+    val content: @Composable LazyItemScope.() -> Unit = {
+        Text(
+            text = Utils.stringResource(R.string.patient_name_error_text),
+            modifier = Modifier.padding(
+                top = CardThemeLocal.current.topSpacing.dp,
+                bottom = CardThemeLocal.current.bottomSpacing.dp
+            ),
+            color = PatientColors.current.text,
+            style = PatientTextStyles.current.labelM
+        )
+    }
+}

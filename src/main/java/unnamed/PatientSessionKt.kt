@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Creates a patient session for [patientInfo] from this API's current session.
+ */
+fun CarealotApi.patientSession(patientInfo: PatientInfo): PatientSession {
+    // The session is read once, when this extension is called.
+    val session = session()
+    return PatientSession(session = session, patientInfo = patientInfo)
+}

@@ -1,0 +1,90 @@
+package unnamed
+
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import se.elnefen.clinic.service.models.PatientListing
+
+class PatientSignedViewModel(
+    private val listingRepository: ListingRepository,
+    savedStateHandle: SavedStateHandle,
+) : CloseableViewModel() {
+    /**
+     * Throws IllegalArgumentException when the saved state holds no "parameters" entry, so the
+     * screen must always be opened with them.
+     */
+    private val parameters = requireNotNull(savedStateHandle.get<Parameters>("parameters"))
+
+    private val state = MutableStateFlow(State())
+    val uiState = state.asStateFlow()
+
+    private val events = EventChannel<Navigation>()
+    val eventsFlow = events.flow
+
+    init {
+        viewModelScope.launch {
+            // A failed load clears the loading flag and leaves clinicInformation null.
+            when (val result = loadListingProfile()) {
+                is Result.Error -> state.update { it.copy(isLoading = false) }
+                is Result.Success -> {
+                    // The state is only updated when the listing has a first clinic
+                    val clinic = result.data?.clinics?.firstOrNull()
+                    if (clinic != null) {
+                        state.update {
+                            it.copy(
+                                isLoading = false,
+                                clinicInformation = UiText.DynamicString(clinic.clinicName),
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun loadListingProfile(): Result<PatientListing?> {
+        // A null listing is still a Success when no profile matches, so callers must handle a null
+        // result.
+        return when (val result = listingRepository.fetchPatientListing(false)) {
+            is Result.Success -> try {
+                val response = result.data
+                val listing = when (val user = parameters.patientInfo) {
+                    is PatientInfo.ProfileId -> response.getChildListings().firstOrNull { it.profileId == user.profileId }
+                    is PatientInfo.User -> response.findFirstAdult()
+                }
+                Result.Success(listing)
+            } catch (e: Throwable) {
+                Result.Error(e.message ?: "", e)
+            }
+            is Result.Error -> result
+            // The repository result is nullable, and a null result is reported as an Error.
+            null -> Result.Error("", NullPointerException("this is null"))
+        }
+    }
+
+    sealed interface Intent2 {
+        data object UserPressedGetCategories : Intent2
+    }
+
+    /**
+     * isLoading starts as true, so the screen shows loading until the first load finishes.
+     */
+    data class State(
+        val isLoading: Boolean = true,
+        val clinicInformation: UiText? = null,
+    )
+
+    sealed interface Navigation {
+        data object NavigateToCategories : Navigation
+    }
+
+    @Parcelize
+    data class Parameters(
+        val patientInfo: PatientInfo,
+    ) : Parcelable
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+class PatientSmsRepository(
+    smsManager: SmsRetrieverManager,
+    val patientAbstraction: PatientRepository
+) : PatientRepository2

@@ -1,0 +1,169 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import se.elnefen.vaccine.models.SummaryVaccine
+import se.elnefen.vaccine.models.Vaccination
+
+private const val PARAMS = "params"
+
+internal class PatientVaccinationsViewModel(
+    private val vaccineRepository: VaccineRepository,
+    private val errorMessageFactory: ErrorMapper2,
+    private val analytics: EventDispatcher,
+    carealot: Carealot,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /**
+     * Throws IllegalArgumentException when the screen is opened without params under this key, so
+     * the view model never runs with missing arguments.
+     */
+    private val navArgs = requireNotNull(savedStateHandle.get<PatientVaccinationsParams>(PARAMS))
+
+    private val uiState = MutableStateFlow(
+        VaccinationState("", emptyList(), emptyList(), false, true, "", ErrorDialogState.Hidden, ""),
+    )
+
+    private val actionChannel = EventChannel<NavigationEvent4>()
+    val effects: EventFlow<NavigationEvent4> = actionChannel.flow
+
+    private val patientSession = createPatientSession(
+        carealot = carealot,
+        patient = navArgs.patientInfo,
+    )
+
+    private val summaryVaccinesFlow = vaccineRepository.summaryVaccines(
+        patient = navArgs.patientInfo,
+        profile = navArgs.profileId,
+    )
+
+    private val vaccinationsFlow = vaccineRepository.vaccinations(
+        patient = navArgs.patientInfo,
+        profile = navArgs.profileId,
+    )
+
+    val uiStateFlow = uiState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            refreshVaccinations()
+        }
+    }
+
+    // Starts observing the stored data, then syncs the summary and the vaccinations.
+    private suspend fun refreshVaccinations() {
+        // Launched as its own coroutine because collect never finishes, and the syncs below must
+        // run while the stored data is observed so their results reach the screen.
+        viewModelScope.launch {
+            summaryVaccinesFlow.combine(vaccinationsFlow) { summaryVaccineListResult, vaccinationListResult ->
+
+                var errorDialogState: ErrorDialogState = ErrorDialogState.Hidden
+                var summaryVaccine: SummaryVaccine? = null
+                when (summaryVaccineListResult) {
+                    is Result2.Success -> {
+                        summaryVaccine = summaryVaccineListResult.data
+                    }
+
+                    is Result2.Error -> {
+                        errorDialogState = ErrorDialogState.Visible(
+                            errorMessageFactory.makeErrorMessage(
+                                summaryVaccineListResult.errorMessage,
+                            ),
+                        )
+                    }
+                }
+
+                var vaccinations: List<Vaccination> = emptyList()
+                when (vaccinationListResult) {
+                    is Result2.Success -> {
+                        // Sorting by id keeps the list order stable across emissions whatever
+                        // order the repository returns.
+                        vaccinations = vaccinationListResult.data.sortedBy { it.id }
+                    }
+
+                    is Result2.Error -> {
+                        // When both results fail, this error replaces the summary error, so only
+                        // one dialog is shown.
+                        errorDialogState = ErrorDialogState.Visible(
+                            errorMessageFactory.makeErrorMessage(
+                                vaccinationListResult.errorMessage,
+                            ),
+                        )
+                    }
+                }
+
+                // Each emission overwrites all three fields, so a failed result clears earlier
+                // data to an empty name or list.
+                uiState.update { uiState ->
+                    uiState.copy(
+                        errorDialogState =
+                        errorDialogState,
+                        childName = summaryVaccine?.name ?: "",
+                        vaccinations =
+                        vaccinations,
+                    )
+                }
+            }.collect()
+        }
+
+        vaccineRepository.syncSummary(navArgs.patientInfo)
+
+        vaccineRepository.syncVaccinations(
+            patient = navArgs.patientInfo,
+            profile = navArgs.profileId,
+        )
+    }
+
+    fun handleAction(action: ScreenAction) {
+        // send suspends, so every action runs in its own coroutine to keep handleAction
+        // non-blocking.
+        viewModelScope.launch {
+            when (action) {
+                is ScreenAction.UserPressedAddDoseAction -> {
+                    analytics.track(AnalyticsEvent.AddDoseClickedEvent(navArgs.profileId))
+                    actionChannel.send(
+                        NavigationEvent4.NavigateToAddDose(
+                            patient = navArgs.patientInfo,
+                            profile = navArgs.profileId,
+                        ),
+                    )
+                }
+
+                is ScreenAction.UserPressedEditVaccinationAction -> {
+                    actionChannel.send(
+                        NavigationEvent4.NavigateToEditDose(
+                            vaccinationId = action.vaccinationId,
+                            profileId = navArgs.profileId,
+                            patient = navArgs.patientInfo,
+                        ),
+                    )
+                }
+
+                is ScreenAction.UserPressedNavigateBackAction -> {
+                    actionChannel.send(NavigationEvent4.NavigateBack)
+                }
+
+                is ScreenAction.UserConfirmedErrorDialogAction -> {
+                    // Confirming the error leaves the screen and also hides the dialog, so it is
+                    // not shown again on return.
+                    actionChannel.send(NavigationEvent4.NavigateBack)
+                    uiState.update {
+                        it.copy(errorDialogState = ErrorDialogState.Hidden)
+                    }
+                }
+
+                is ScreenAction.UserPressedReadMoreLinkAction -> {
+                    actionChannel.send(NavigationEvent4.OpenReadMoreLink(action.url))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class PdfViewerViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val pdfFileHelper: PdfFileHelper,
+    private val errorMessageFactory: ErrorMessageFactory
+) : ViewModel() {
+
+    /**
+     * All three saved-state keys must be present, or creating the view model throws.
+     */
+    private val fileUrl = savedStateHandle.get<String>("PDF_FILE_URL")!!
+    private val fileName = savedStateHandle.get<String>("PDF_FILE_NAME")!!
+    private val caption = savedStateHandle.get<String>("PDF_FILE_CAPTION")!!
+    val uiState = MutableStateFlow(UiState(caption = caption))
+
+    init {
+        val fileName = savedStateHandle.get<String>("PDF_FILE_NAME")!!
+        viewModelScope.launch {
+            // A locally stored file is shown at once. Only when none is found does a download
+            // start, with loading shown meanwhile.
+            val file = pdfFileHelper.loadPdfFile(fileName)
+            if (file == null) {
+                uiState.update { it.copy(isLoading = true) }
+                fetchPdfFile()
+            } else {
+                uiState.update { it.copy(file = file, isLoading = false) }
+            }
+        }
+    }
+
+    private suspend fun fetchPdfFile() {
+        val result = pdfFileHelper.fetchPdf(
+            fileUrl,
+            fileName
+        )
+        // Either way loading ends. A failure also clears any file shown before.
+        when (result) {
+            is Result2.Error ->
+                uiState.update { it.copy(file = null, isLoading = false) }
+
+            is Result2.Success ->
+                uiState.update { it.copy(file = result.file, isLoading = false) }
+        }
+        // The error dialog is set in a second update, after loading has already been cleared.
+        if (result is Result2.Error) {
+            val dialog = errorMessageFactory.create(result.error)
+            uiState.update { it.copy(dialog = ErrorDialogState.Visible(dialog = dialog)) }
+        }
+    }
+}

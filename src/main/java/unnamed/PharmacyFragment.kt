@@ -1,0 +1,95 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.webkit.GeolocationPermissions
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.fragment.findNavController
+import javax.inject.Inject
+import se.elnefen.app.R
+import se.elnefen.app.databinding.FragmentPharmacyBinding
+
+internal class PharmacyFragment : HiltFragment3(), KronansWebViewClient.Listener {
+  @Inject lateinit var configuration: PharmacyConfiguration
+
+  @Inject lateinit var kronansWebViewClient: KronansWebViewClient
+
+  @Inject lateinit var commonWebViewSettings: WebViewConfigurator
+
+  override val screen: Route3 get() = Route3.Destination.Prescriptions
+
+  val binding: FragmentPharmacyBinding by viewBinding(FragmentPharmacyBinding::bind)
+
+  var geolocationOrigin: String? = null
+
+  var geolocationCallback: GeolocationPermissions.Callback? = null
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    // Paired with onDestroyView, which clears the listener before the view and its binding go
+    // away.
+    kronansWebViewClient.listener = this
+    kronansWebViewClient.attach(this)
+  }
+
+  override fun onDestroyView() {
+    // Halts any page load in progress before the binding is released.
+    binding.webView.stopLoading()
+    kronansWebViewClient.listener = null
+    super.onDestroyView()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    val webView = binding.webView
+
+    with(webView) {
+      commonWebViewSettings.configure(
+        webView = this,
+        webViewClient = kronansWebViewClient,
+        webChromeClient = GeolocationWebChromeClient(this@PharmacyFragment),
+      )
+      // Cache and history are wiped on every view creation, so the configured URL loads fresh each
+      // time.
+      clearCache(true)
+      clearHistory()
+      loadUrl(configuration.urls.url)
+    }
+
+    val pharmacyBinding = binding
+    // Pull-to-refresh reloads whatever page the WebView currently shows.
+    pharmacyBinding.swipeRefreshLayout.setOnRefreshListener { pharmacyBinding.webView.reload() }
+
+    // requireArguments throws if no arguments were given. With the flag set, the logo is hidden
+    // and the toolbar gets a back icon that pops the nav stack.
+    if (requireArguments().getBoolean(SHOW_BACK_BUTTON)) {
+      binding.pharmacyLogo.gone()
+      with(binding.toolbar) {
+        navigationIcon =
+          DrawableLoader.getDrawable(requireContext(), R.drawable.ic_back_blue)
+        title = getString(R.string.common_vaccinations_pharmacy_preview)
+        setNavigationOnClickListener { findNavController().popBackStack() }
+      }
+    }
+  }
+
+  override fun hideRefreshing() {
+    binding.swipeRefreshLayout.isRefreshing = false
+  }
+
+  /**
+   * Registered in a property initializer, so it runs during construction, before the fragment
+   * starts, as the Activity Result API requires.
+   */
+  val permissionsLauncher: ActivityResultLauncher<Array<String>> =
+    registerForActivityResult(
+      ActivityResultContracts.RequestMultiplePermissions(),
+      PermissionAndLinkCallback(3, this),
+    )
+
+  companion object {
+    const val SHOW_BACK_BUTTON: String = "show_back_button"
+  }
+}

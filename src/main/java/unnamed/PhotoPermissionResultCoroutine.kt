@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Context
+
+internal class PhotoPermissionResultCoroutine(
+    val scope: TaskScope,
+    val chatState: CoroutineContext3,
+    val context: Context,
+) {
+    fun invokeSuspend() {
+        scope.launchJob {
+            // The message is resolved when the job runs, not when this object is built.
+            val message = context.getResources().getString(R.string.photo_permission_text)
+            ChatScreenKt.showMessage(chatState, context, message)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class PlainTextConverter<T> : Converter2<T, RequestBody> {
+    companion object {
+        val mediaType = MediaType.get("text/plain; charset=UTF-8")
+        val instance = PlainTextConverter<Any>()
+    }
+
+    /**
+     * Sends value.toString() as UTF-8 plain text, so a null value is sent as the text "null".
+     */
+    override fun convert(value: T): RequestBody =
+        RequestBody.create(value.toString(), mediaType)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Stores the passed list itself, so later changes to it show through.
+ */
+class PluginList (plugins: ArrayList<EventPlugin>) {
+    @JvmField
+    val plugins: List<EventPlugin> = plugins
+}

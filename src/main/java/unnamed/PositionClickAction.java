@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PositionClickAction extends LambdaBase implements Function0 {
+    public final ComposeViewHolder12 holder;
+
+    public PositionClickAction(ComposeViewHolder12 composeViewHolder12) {
+        super(0);
+        this.holder = composeViewHolder12;
+    }
+
+    @Override
+    public final Object invoke() {
+        ComposeViewHolder12 composeViewHolder12 = this.holder;
+        // Position is looked up at click time; it can be -1 (NO_POSITION) while the item is being
+        // removed.
+        composeViewHolder12.listener.onClick(composeViewHolder12.getBindingAdapterPosition());
+        return Unit.INSTANCE;
+    }
+}

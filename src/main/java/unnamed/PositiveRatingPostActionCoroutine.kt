@@ -1,0 +1,6 @@
+package unnamed
+
+internal suspend fun ChatV2ViewModel.positiveRatingPostAction() {
+    // Tags the positive rating event with this chat's conversation id.
+    carealot.dispatchEvent(CarealotEvent.PositiveRating(conversationId))
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+internal suspend fun CommonConfig.collectLoginState(): Nothing {
+    val state = SessionProvider.instance.session().state
+    state.collect(object : FlowCollector<LoginState> {
+        override suspend fun emit(value: LoginState) {
+            if (value is LoginState.LoggedOut) {
+                applicationInitialiser.get().initialize()
+            }
+        }
+    })
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+class PostponedTimesFetcher(
+  private val viewModel: ChatV2ViewModel,
+) {
+
+  /**
+   * Loads postponed times and pushes them to the message‐loader. If the
+   * request fails, shows an error and clears any postponed‐times UI.
+   */
+  suspend fun fetchPostponedTimes() {
+    // Success values go to the message loader unchanged. Only Error triggers the error path.
+    when (
+      val result =
+        viewModel.chatRepository.postponedTimesSource.fetch(viewModel.conversationId)
+    ) {
+      is Result2.Success ->
+        viewModel.messageLoader.setPostponedTimes(
+          result.value.childSerializers,
+          result.value.showAsap,
+        )
+
+      is Result2.Error -> {
+        viewModel.showError(result.error)
+        // Clearing after a failed fetch keeps earlier postponed times from staying visible.
+        QueueController.clearPostponedTimes(viewModel.messageLoader)
+      }
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class PowerCurve implements Curve {
+    public final double exponent;
+
+    @Override
+    public final double power(double d) {
+        double d2;
+        if (d < 0.0d) {
+            d2 = 0.0d;
+        } else {
+            d2 = d;
+        }
+        return Math.pow(d2, this.exponent);
+    }
+
+    public PowerCurve(double d) {
+        this.exponent = d;
+    }
+}

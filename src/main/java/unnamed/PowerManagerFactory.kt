@@ -1,0 +1,13 @@
+package unnamed
+
+import android.content.Context
+import android.os.PowerManager
+
+/**
+ * Falls back to a no-op wake lock when no PowerManager is available.
+ */
+private val PowerManagerFactory: Scope2.(FactoryArgs) -> Any = {
+    (androidContext().getSystemService(
+        Context.POWER_SERVICE
+    ) as? PowerManager)?.let(::ProximityWakeLock) ?: NoopWakeLock()
+}

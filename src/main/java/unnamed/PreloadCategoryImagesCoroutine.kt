@@ -1,0 +1,55 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PreloadCategoryImagesCoroutine(
+    private val store: ApplicationSetup,
+) {
+    /**
+     * Suspends until the categories flow completes, so a flow that never completes keeps this
+     * running.
+     */
+    suspend fun run() {
+        DataProvider.instance
+            .repository()
+            .categories()
+            .collect(CategoryCollector(store))
+    }
+
+    private inner class CategoryCollector(
+        private val store: ApplicationSetup,
+    ) : FlowCollector<List<CategoryInfo2>> {
+        override suspend fun emit(value: List<CategoryInfo2>) {
+            // Disabled categories are skipped, so their images are never preloaded.
+            val categories = value.filter { !it.disabled }
+            for (category in categories) {
+                // Look the image up in the disk cache only, without network access
+                val request =
+                    ImageRequest
+                        .Builder(store.context)
+                        .data(category.imageUri)
+                        .memoryCachePolicy(CachePolicy.DISABLED)
+                        .networkCachePolicy(CachePolicy.DISABLED)
+                        .diskCachePolicy(CachePolicy.ENABLED)
+                        .build()
+                // The result is only checked for a drawable; memory caching is off in both
+                // requests, so only the disk cache is filled.
+                val result =
+                    store.imageLoader
+                        .execute(request)
+                if (result.drawable == null) {
+                    // Not cached yet: load it again with the network allowed
+                    val retryRequest =
+                        ImageRequest
+                            .Builder(store.context)
+                            .data(category.imageUri)
+                            .memoryCachePolicy(CachePolicy.DISABLED)
+                            .build()
+                    // Result ignored; a failed download just leaves the image uncached.
+                    store.imageLoader
+                        .execute(retryRequest)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import retrofit2.Response
+import retrofit2.http.GET
+import se.elnefen.premium.service.Assessment
+import se.elnefen.premium.service.PremiumUser
+
+/**
+ * Calls return the raw Response, so callers must check the status and a possibly null body.
+ */
+interface PremiumApi {
+    @GET("v1/premium/user")
+    suspend fun getPremiumUser(): Response<PremiumUser>
+
+    @GET("v1/assessment")
+    suspend fun getAssessment(): Response<Assessment>
+}

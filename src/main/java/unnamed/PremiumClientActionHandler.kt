@@ -1,0 +1,41 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import se.elnefen.premium.service.PremiumUser
+
+internal class PremiumClientActionHandler(
+    private val premiumHealthRepository: PremiumHealthRepository,
+    private val mainDispatcher: CoroutineDispatcher,
+) : ClientAction() {
+
+    override fun canHandle(action: String): Boolean {
+        return action == "open.assessment"
+    }
+
+    override fun handleClientAction(navigator: BookingHostNavigator, clientAction: ChatAction.Client) {
+        // This is a fresh scope on the main dispatcher, and nothing here cancels it.
+        CoroutineScope(mainDispatcher).launch {
+            // With the toggle off, the user is never fetched. A failed fetch or an inactive user
+            // counts as not premium.
+            val isPremium = if (toggleValue<Boolean>(FeatureToggles.enablePremiumHealth)) {
+                val user: PremiumUser? = when (val result = premiumHealthRepository.fetchUser()) {
+                    is ApiResult.Failure -> null
+                    is ApiResult.Success -> result.value
+                }
+                user?.isActive == true
+            } else {
+                false
+            }
+
+            (navigator as? AppNavigator)?.apply {
+                navigateTo()
+                if (isPremium) {
+                    replaceFragment(ComposeHostFragment())
+                    replaceFragment(PremiumAssessmentFragment())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.media.RingtoneManager
+import android.net.Uri
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import se.elnefen.main.DoktorMainActivity
+
+/**
+ * Shows a notification for pushes whose push_type is in premiumHealthPushTypes.
+ */
+class PremiumHealthPushHandler(
+    private val mainDispatcher: CoroutineDispatcher,
+    private val context: Context,
+    private val commonLanguage: Translator
+) : ListenerCallback {
+    override fun onNewToken(token: String) = Unit
+
+    override fun canHandle(message: RemoteMessage): Boolean {
+        // Messages with no push_type are rejected.
+        val pushType = message.data["push_type"] ?: return false
+
+        if (pushType !in premiumHealthPushTypes) return false
+
+        // true is returned as soon as this is launched, so the message counts as handled even if
+        // no notification is shown.
+        CoroutineScope(mainDispatcher).launch {
+            val data = message.data
+            val currentLanguage = commonLanguage.currentLanguage()
+            // Falls back to the sv keys when the current language has no entry; for example, a
+            // missing title_en uses title_sv.
+            val title = data["title_$currentLanguage"] ?: data["title_sv"]
+            val subtitle = data["subtitle_$currentLanguage"] ?: data["subtitle_sv"]
+
+            // One non-blank text is enough, and the other may stay null.
+            val someTextIsNotEmpty = !title.isNullOrBlank() || !subtitle.isNullOrBlank()
+
+            if (someTextIsNotEmpty) {
+                val intent = Intent(context, DoktorMainActivity::class.java).apply {
+                    this.data = Uri.parse("?show=assessment")
+                    // Clears the activities above an existing instance of the activity.
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                }
+
+                // Every data entry is copied into the intent as a string extra.
+                data.forEach {
+                    intent.putExtra(it.key, it.value)
+                }
+
+                // With request code 0 and FLAG_UPDATE_CURRENT, a newer push overwrites the extras
+                // of the pending intent from an earlier one.
+                val pendingIntent = PendingIntent.getActivity(
+                    context,
+                    0,
+                    intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )
+
+                val pushSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+
+                val notificationIcon = R.drawable.ic_stat_name
+
+                val notification = NotificationBuilder(context, "webview_messages")
+                    .apply {
+                        smallIcon = notificationIcon
+                        contentTitle = NotificationBuilder.limitLength(title)
+                        contentText = NotificationBuilder.limitLength(subtitle)
+                        setFlag(Notification.FLAG_AUTO_CANCEL, true)
+                        setSound(pushSound)
+                        setStyle(NotificationStyle())
+                        contentIntent = pendingIntent
+                        isAutoCancel = true
+                        isOnlyAlertOnce = true
+                        color = context.getColor(R.color.primary)
+                    }
+                    .build()
+
+                val notificationManager =
+                    context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+                // Because the id is fixed, each push replaces the previous notification instead of
+                // stacking.
+                notificationManager.notify(55555555, notification)
+            }
+        }
+
+        return true
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import se.elnefen.premium.service.PremiumUser
+
+/**
+ * The first result, success or not, is kept for this repository's lifetime, so later calls never
+ * reach the api.
+ */
+class PremiumHealthRepository(
+    private val api: PremiumApi,
+) {
+    private var cachedUser: ApiResult<PremiumUser>? = null
+
+    suspend fun getPremiumUser(): ApiResult<PremiumUser> {
+        return cachedUser ?: api.getAssessment().also { cachedUser = it }
+    }
+}

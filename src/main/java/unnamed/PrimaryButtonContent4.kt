@@ -1,0 +1,29 @@
+package unnamed
+
+internal class PrimaryButtonContent4(val content: UiChildProfile) : LambdaBase(3),
+    ComposeFunction3<RowContentScope, UiComposer, Int, Unit> {
+    override fun invoke(
+        horizontalAlignment: RowContentScope,
+        composer: UiComposer,
+        flags: Int,
+    ): Unit {
+        // Skips only when the masked flags equal 16 and the composer allows skipping; otherwise
+        // the label is drawn again.
+        if ((flags and 0x51) == 16 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val label = content.label
+            composer.startReplaceableGroup(-794304100)
+            val textStyles = composer.consume(LocalPatientTextStyles) as PatientTextStyles
+            composer.endReplaceableGroup()
+            val style = textStyles.heading4
+            composer.startReplaceableGroup(1911301531)
+            val colors = composer.consume(LocalColorScheme2) as ColorScheme2
+            composer.endReplaceableGroup()
+            // The style and color come from composition locals read above, so theme changes reach
+            // the label.
+            StyledText(label, null, colors.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
+        }
+        return Unit
+    }
+}

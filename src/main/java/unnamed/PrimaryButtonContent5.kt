@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+internal object PrimaryButtonContent5 {
+    /**
+     * Declared once in an object, so every caller gets the same lambda instance.
+     */
+    val content: @Composable ButtonScope.() -> Unit = {
+        AppText(
+            stringResource(R.string.my_landingpage_landingpage__active_card_depredation)
+        )
+    }
+}

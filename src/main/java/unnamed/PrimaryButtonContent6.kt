@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+
+internal class PrimaryButtonContent6(
+    private val stateHolder: DialogData2
+) {
+    /**
+     * As a ButtonScope extension, this can only be called inside that scope.
+     */
+    @Composable
+    fun ButtonScope.Content() {
+        val context = LocalContext.current
+        // The label is resolved from the Context on each composition of Content.
+        val primaryLabel = stateHolder.primaryButtonText.resolve(context)
+        PlainText(
+            text = primaryLabel,
+            modifier = Modifier
+                .padding(top = LocalPatientDimensions.current.verticalGap),
+            style = LocalPatientTextStyles.current.buttonLabel,
+        )
+    }
+}

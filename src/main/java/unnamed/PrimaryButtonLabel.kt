@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+
+/**
+ * onPrimary colour, so the label contrasts with the primary button background.
+ */
+@Composable
+fun ButtonScope.PrimaryButtonLabel(text: String) {
+    Text(
+        text = text,
+        color = LocalAppColors.current.onPrimary,
+        textAlign = TextAlign.Center,
+        style = LocalPatientTextStyles.current.bodyL
+    )
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+internal suspend fun CoroutineScope.produceState(
+  state: MutableState<Any?>,
+  producer: suspend ProduceStateScope<Any?>.() -> Unit,
+): Unit {
+  // The scope writes into state and reuses this coroutine's context.
+  val scope = ProduceStateScopeImpl(state, coroutineContext)
+
+  return producer(scope)
+}

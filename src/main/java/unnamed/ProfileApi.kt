@@ -1,0 +1,23 @@
+package unnamed
+
+import se.elnefen.carealot.internal.data.models.ProfileEntity
+
+interface ProfileApi {
+
+    @POST("/v2/patient/profile")
+    suspend fun createProfile(
+        @Body profileRequest: PatientProfileRequest
+    ): Result2<ProfileEntity>
+
+    /**
+     * Update and delete return no body. Only create yields the stored ProfileEntity.
+     */
+    @PUT("/v2/patient/profile/{profile_id}")
+    suspend fun updateProfile(
+        @Path("profile_id") profileId: String,
+        @Body profileRequest: PatientProfileRequest
+    ): Result2<Unit>
+
+    @DELETE("/patient/profile/{profile_id}")
+    suspend fun deleteProfile(@Path("profile_id") profileId: String): Result2<Unit>
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+
+@Composable
+fun ProfileContentSlot(
+    profileState: State<EditUserViewModel.State>,
+    visibleState: MutableState<Boolean>,
+    focusManager: FocusManager,
+    navigator: Navigator,
+    viewModel: EditUserViewModel,
+    profileId: String,
+    innerModifier: Modifier,
+    profile: PersonInfo
+) {
+    // Picks the editor by profile subtype, and any other subtype renders nothing. Both editors
+    // write the same visibleState, so focus in either one drives the back handling and save
+    // enablement in EditProfileScreen. Saves and removal go to the view model with profileId. The
+    // top-bar back button pops everything, regardless of focus.
+    when (profile) {
+        is PersonInfo.Adult -> EditAdultProfileScreen(
+            fullName = profile.name,
+            phoneNumber = profile.phoneNumber,
+            email = profile.email,
+            isFocused = visibleState.value,
+            onFocusChanged = { visibleState.value = it },
+            onClearFocus = { focusManager.clearFocus(false) },
+            onBackPressed = { navigator.popAll() },
+            onRemoveAccountClicked = {
+                viewModel.onEvent(EditUserViewModel.Event.RemoveAccount)
+            },
+            onFrequentlyAskedQuestionsClicked = { navigator.openUrl() },
+            onSaveAdultProfile = { phone, email ->
+                viewModel.onEvent(EditUserViewModel.Event.SaveAdultProfile(profileId, phone, email))
+            },
+            modifier = innerModifier,
+            phoneNumberErrorMessage = profileState.value.phoneNumberError,
+            emailErrorMessage = profileState.value.emailError,
+        )
+
+        is PersonInfo.Child -> EditChildProfileScreen(
+            fullName = profile.fullname,
+            personalNumber = profile.personalNumber,
+            visible = visibleState.value,
+            onBackPressed = { navigator.popAll() },
+            onRemoveAccountClicked = {
+                viewModel.onEvent(EditUserViewModel.Event.RemoveAccount)
+            },
+            onClearFocus = { focusManager.clearFocus(false) },
+            onFocusChanged = { visibleState.value = it },
+            onFrequentlyAskedQuestionsClicked = { navigator.openUrl() },
+            onSaveChildProfile = { name, personalNumber ->
+                viewModel.onEvent(EditUserViewModel.Event.SaveChildProfile(profileId, name, personalNumber))
+            },
+        )
+
+        else -> {}
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Only profileAction may be null; the other fields are required.
+ */
+internal data class ProfileInfoData(
+    val title: UiText,
+    val profileAction: ProfileAction?,
+    val profileInfoType: TooltipAction
+)

@@ -1,0 +1,59 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+
+@Composable
+fun ProfileInfoList(
+    profileInfoList: List<ProfileInfoData>,
+    modifier: Modifier = Modifier,
+    onSelect: (ProfileInfoData) -> Unit = NoOpProfileAction
+) {
+    Column(
+        modifier = modifier
+    ) {
+        profileInfoList.forEach {
+            // Action entries become underlined tappable text that passes the entry to onSelect.
+            // InfoText entries are plain text. Any other type renders nothing.
+            when (it.profileInfoType) {
+                is TooltipAction.Action -> {
+                    ProfileActionButton(
+                        text = it.profileAction.asString(LocalContext.current),
+                        onClick = { onSelect(it) }
+                    )
+                }
+                is TooltipAction.InfoText -> {
+                    ProfileText(text = it.profileAction.asString(LocalContext.current))
+                }
+                else -> {}
+            }
+        }
+    }
+}
+
+@Composable
+fun ProfileActionButton(text: String, onClick: () -> Unit) {
+    Clickable(
+        text = text,
+        modifier = Modifier
+            .padding(bottom = CareAlotTheme.spacing.itemSpacing)
+            .clickable(onClick = onClick),
+        style = PatientTextStyles.typography.bodyS.copy(textDecoration = TextDecorationStyle.Underline),
+        color = ColorKey.colors.primaryText
+    )
+}
+
+@Composable
+fun ProfileText(text: String) {
+    Clickable(
+        text = text,
+        modifier = Modifier
+            .padding(bottom = CareAlotTheme.spacing.itemSpacing),
+        style = PatientTextStyles.typography.bodyS,
+        color = ColorKey.colors.primaryText
+    )
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.content.Intent
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+
+/**
+ * Maps each navigation event to one navigator call. It suspends because it runs inside the
+ * collectLatest collector.
+ */
+class ProfileScreenEventHandler(private val navigator: AppNavigator2) {
+    suspend fun handle(event: NavigationEvent2) {
+        when(event) {
+            is NavigationEvent2.NavigateToEditUser -> navigator.openEditUser(event.profile)
+            is NavigationEvent2.NavigateBack -> navigator.navigateBack()
+            is NavigationEvent2.NavigateToHome -> navigator.navigateToHome(event.destination)
+            is NavigationEvent2.NavigateToSettings -> when {
+                // The flag value is cast to Boolean, so a non-Boolean value throws
+                // ClassCastException. True opens the new settings screen, false the old one.
+                FeatureFlags.get(FeatureFlagKeys.newMyHealthUi) as Boolean -> navigator.openNewSettings()
+                else -> navigator.openSettings()
+            }
+
+            is NavigateToTerms -> navigator.replaceFragment(BookingFragment())
+            is NavigationEvent2.NavigateToSupport -> navigator.activity.startActivity(
+                Intent(navigator.activity, OssLicensesMenuActivity::class.java),
+                null,
+            )
+
+            is NavigationEvent2.NavigateToAccount -> navigator.openAccount()
+            is NavigateToEditUserLegacy -> navigator.openEditUserLegacy()
+            is NavigationEvent2.NavigateToUrl -> navigator.openUrl(event.url)
+            is NavigateToLogin -> navigator.openLogin(LoginOrigin.SETTINGS)
+            is OpenSettingsSection -> navigator.openSettingsSection(event.url)
+        }
+    }
+}

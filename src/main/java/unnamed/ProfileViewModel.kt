@@ -1,0 +1,144 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class ProfileViewModel(
+    private val commonAnalytics: EventDispatcher,
+    private val commonLogoutUseCase: LogoutUseCase,
+    private val modelMappers: ModelMappers,
+    private val profileRepository: PlatformApi,
+    private val assets: LegalTexts
+) : ViewModel() {
+    /**
+     * One-shot navigation events, kept separate from the persistent UI state.
+     */
+    private val effects = EventChannel<NavigationEvent2>()
+    val effectFlow = effects.flow
+
+    data class UiState(
+        val profileState: ClinicListItem,
+        val isBackButtonVisible: Boolean,
+        val error: Throwable?,
+        val showLogoutDialog: Boolean
+    )
+
+    private val state = MutableStateFlow(
+        UiState(
+            profileState = ClinicListItem(
+                emptyList(),
+                emptyList(),
+                emptyList(),
+                ContentState.Idle,
+                ContentState.Idle
+            ),
+            isBackButtonVisible = true,
+            error = null,
+            showLogoutDialog = false
+        )
+    )
+    val uiState = state.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            // collectLatest cancels mapping of an older account when a newer one arrives. The
+            // mapper receives the current profile state as its receiver.
+            profileRepository.accountChanges().collectLatest { account ->
+                updateState { modelMappers.toProfileState(account, this) }
+            }
+        }
+    }
+
+    fun handleAction(action: ProfileAction) {
+        // Each action runs in its own coroutine, so a suspended send does not hold up later
+        // actions.
+        viewModelScope.launch {
+            when (action) {
+                // Builds the profile links and the menu entries
+                is LoadProfile -> {
+                    val linkItems = listOf(
+                        ProfileLink(UiText.Resource(2131952802), ProfileAction.TermsPressed, LinkStyle.Clickable),
+                        ProfileLink(UiText.Resource(2131952697), ProfileAction.PrivacyPressed, LinkStyle.Clickable),
+                        ProfileLink(UiText.Resource(2131952291), ProfileAction.EditUserPressed, LinkStyle.Clickable),
+                        ProfileLink(UiText.Resource(2131952719, arrayOf<Any>("3.47.2")), null, LinkStyle.Static)
+                    )
+                    updateState { copy(links = linkItems) }
+                    val menuEntries = buildList {
+                        // The shortcut entry appears first, and only while the remote flag is on.
+                        if (RemoteFlags.value(FeatureFlags.profileShortcut)) {
+                            add(ProfileMenuItem(UiText.Resource(2131952718), 2131231168, FlaggedShortcut.action))
+                        }
+                        add(ProfileMenuItem(UiText.Resource(2131952716), 2131231166, ProfileAction.SettingsPressed))
+                        add(ProfileMenuItem(UiText.Resource(2131952720), 2131231180, ProfileAction.InfoPressed))
+                        add(ProfileMenuItem(UiText.Resource(2131952054), 2131231158, ProfileAction.SupportPressed))
+                        add(ProfileMenuItem(UiText.Resource(2131952343), 2131231231, ProfileAction.LogoutPressed))
+                    }
+                    updateState { copy(menuItems = menuEntries) }
+                }
+                ProfileAction.HomePressed -> effects.send(NavigationEvent2.Navigate(Destination.Home))
+                ProfileAction.SupportPressed -> {
+                    commonAnalytics.send(ProfileAnalytics.ProfileSupportClicked)
+                    effects.send(NavigationEvent2.NavigateBack)
+                }
+                ProfileAction.SettingsPressed -> {
+                    commonAnalytics.send(SettingsClicked)
+                    effects.send(NavigationEvent2.NavigateToSettings)
+                }
+                ProfileAction.EditUserPressed -> effects.send(NavigationEvent2.NavigateToEditUser)
+                ProfileAction.LogoutPressed -> state.update { it.copy(showLogoutDialog = true) }
+                ProfileAction.LogoutConfirmed -> {
+                    // Logout runs before LoggedOut is emitted, so the destination screen sees a
+                    // signed-out session.
+                    commonLogoutUseCase(true)
+                    effects.send(NavigationEvent2.LoggedOut)
+                }
+                ProfileAction.LogoutDismissed -> state.update { it.copy(showLogoutDialog = false) }
+                ClientCommonConfig.sharedInstance -> {
+                    // Clears any shown error before leaving for support.
+                    state.update { it.copy(error = null) }
+                    effects.send(NavigateToSupport)
+                }
+                ProfileAction.PrivacyPressed -> {
+                    commonAnalytics.send(ProfileAnalytics.ProfilePrivacyClicked)
+                    effects.send(NavigationEvent2.NavigateToUrl(assets.privacyPolicyPremiumText()))
+                }
+                is ProfileAction.UserPressedProfileItem -> effects.send(NavigationEvent2.OpenItem(action.item))
+                ProfileAction.TermsPressed -> {
+                    commonAnalytics.send(ProfileAnalytics.ProfileTermsClicked)
+                    // The terms path uses the current locale's language. For example, "de" gives
+                    // "text/de/new_terms".
+                    val language = assets.localeSource.current().language()
+                    effects.send(
+                        NavigationEvent2.NavigateToUrl(
+                            assets.textSource.getPrivacyPolicyRegisteredText(
+                                "text/${language}/new_terms"
+                            ).toString()
+                        )
+                    )
+                }
+                ProfileAction.InfoPressed -> effects.send(NavigateToInfo)
+                FlaggedShortcut.action -> effects.send(NavigateToFlaggedFeature)
+                DetailsShortcut.action -> effects.send(NavigateToDetails())
+                SupportShortcut.action -> effects.send(NavigateToSupport)
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * Only profileState changes, and the other UiState fields are kept. MutableStateFlow.update
+     * may retry under contention, so the block should have no side effects.
+     */
+    fun updateState(block: ClinicListItem.() -> ClinicListItem) {
+        state.update { current ->
+            current.copy(
+                profileState = block(current.profileState)
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ProgressPlaceholderLambda extends LambdaBase implements Function2 {
+    public static final ProgressPlaceholderLambda INSTANCE = new ProgressPlaceholderLambda(2);
+
+    @Override
+    public final Object invoke(Object $composer, Object $changed) {
+        Composer $composer2 = (Composer) $composer;
+        int $dirty = ((Number) $changed).intValue();
+
+        // Composes unless no input changed and the composer allows skipping.
+        if ((($dirty & 11) != 2) || !$composer2.getSkipping()) {
+            // Shows PlaceholderComposables.lambda1, the call video placeholder, as the progress
+            // content.
+            ProgressWidget.Show(null, false, PlaceholderComposables.lambda1,
+                    $composer2, 384, 3
+            );
+        } else {
+            $composer2.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ProgressPlaceholderLambda(int arity) {
+        super(arity);
+    }
+}

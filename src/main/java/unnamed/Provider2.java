@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Produces a T from the accessors, described by getDescriptor.
+ */
+public interface Provider2<T> {
+    @NotNull
+    SerialDescriptor getDescriptor();
+
+    T provide(@NotNull ValueAccessors valueAccessors);
+}

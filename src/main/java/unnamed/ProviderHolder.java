@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ProviderHolder {
+    /**
+     * Supplies a ProvidedValue, annotated as never null.
+     */
+    @NotNull
+    ProvidedValue provide();
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class QueryActionLambda(@JvmField val host: LanguageSelectionHost) : BaseLambda(1), (String) -> Unit {
+
+    /**
+     * Each call launches a new coroutine in the view model's scope. Earlier queries are not
+     * cancelled here.
+     */
+    override fun invoke(it: String) {
+        val query = LanguageSelectionViewModel.Action.Query(it)
+        val value = host.viewModelDelegate.value
+        CoroutineStarter.launch(ViewModelScopes.scopeOf(value), block = ActionCoroutine(query, value, null))
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A data class, so errors with equal queries compare equal.
+ */
+public data class QueryWasNotFound(
+  public val query: String,
+) : TypeAheadError("type_ahead_query_was_not_found")

@@ -1,0 +1,27 @@
+package unnamed
+
+import java.time.ZonedDateTime
+import kotlinx.serialization.json.JsonObject
+import se.elnefen.carealot.internal.data.models.chat.QueueInfoInput
+
+/**
+ * Booking item for a queued conversation; layoutId and typeId are constants shared by every
+ * instance.
+ */
+internal data class QueueInfoModel(
+    override val conversationId: String,
+    override val created: ZonedDateTime,
+    override val createdBy: String,
+    val input: QueueInfoInput,
+    val customQueueWaitingTimeText: UiText?,
+    val postponedTimes: List<ZonedDateTime>,
+    val showAsap: Boolean,
+    val customerMetadata: JsonObject?,
+    val assignedRole: AssignmentState?,
+    val conversationLanguage: String?,
+) : BookingItem {
+    override val layoutId: Int
+        get() = -8
+    override val typeId: Int
+        get() = 14
+}

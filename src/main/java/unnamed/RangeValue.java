@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface RangeValue {
+    public float getStart();
+    public float getEnd();
+
+    /**
+     * Defaults to non-empty; implementations that can be empty override it.
+     */
+    default boolean isEmpty() {
+        return false;
+    }
+}

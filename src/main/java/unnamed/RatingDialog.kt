@@ -1,0 +1,121 @@
+package unnamed
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Shows rating buttons, a feedback field or a result message depending on ratingState, and reports
+ * analytics events from the composable body.
+ */
+@Composable
+internal fun RatingDialog(
+    ratingState: RatingState,
+    isSuccess: Boolean,
+    modifier: Modifier = Modifier,
+    clickOnPositiveButton: () -> Unit,
+    clickOnNegativeButton: () -> Unit,
+    sendFeedbackMessage: (String) -> Unit,
+    analyticsListener: (event: AnalyticsEvent) -> Unit,
+    onFocusChanged: (Boolean) -> Unit = {},
+) {
+    // Each analytics event is reported only once, also across recreation.
+    var isSendDetected by rememberSaveable { mutableStateOf(false) }
+
+    var isStartDetected by rememberSaveable { mutableStateOf(false) }
+
+    Surface(
+        modifier = modifier.padding(top = Separators.spacing, bottom = Separators.spacing),
+        shape = LocalButtonTheme.current.largeShape,
+        color = ColorKey.current.surface
+    ) {
+
+        when (ratingState) {
+            is RatingState.Requested -> {
+                ConfirmButtons(
+                    clickOnPositiveButton = clickOnPositiveButton,
+                    clickOnNegativeButton = clickOnNegativeButton
+                )
+
+                // The body can recompose many times, so the saved flag keeps RatingShown to a
+                // single report.
+                if (!isStartDetected) {
+                    analyticsListener.invoke(AnalyticsEvent.RatingShown)
+                    isStartDetected = true
+                }
+            }
+
+            is RatingState.Flagged -> {
+
+                // Once the feedback is sent, the field is replaced by the success message.
+                if (ratingState.isSent) {
+                    FeedbackMessage(true)
+                } else {
+                    // Keyed on both callbacks, so recomposition reuses the handler until either
+                    // changes.
+                    val commentActionHandler = remember(sendFeedbackMessage, analyticsListener) {
+                        CommentActionHandler(
+                            sendFeedbackMessage,
+                            analyticsListener
+                        )
+                    }
+
+                    FeedbackField(
+                        commentActionHandler,
+                        onFocusChanged
+                    )
+
+                    // This flag is shared with the Other branch, so RatingSent is reported once
+                    // even if the state moves between them.
+                    if (!isSendDetected) {
+                        analyticsListener.invoke(AnalyticsEvent.RatingSent)
+                        isSendDetected = true
+                    }
+
+                }
+            }
+
+            is RatingState.Other -> {
+
+                // Only sendFeedbackMessage is passed here, so this handler reports no analytics
+                // itself.
+                val commentActionHandler = remember(sendFeedbackMessage) {
+                    CommentCallback2(
+                        sendFeedbackMessage
+                    )
+                }
+                FeedbackField(commentActionHandler, onFocusChanged)
+
+                if (!isSendDetected) {
+                    analyticsListener.invoke(AnalyticsEvent.RatingSent)
+                    isSendDetected = true
+                }
+            }
+
+            RatingState.Completed -> {
+                // Unlike a sent Flagged state, Completed shows the success or failure text
+                // depending on isSuccess.
+                FeedbackMessage(isSuccess)
+            }
+        }
+    }
+}
+
+@Composable
+private fun FeedbackMessage(isSuccess: Boolean) {
+    TitleBar(
+        text = stringResource(
+            if (isSuccess) R.string.carealot_rating_dialog_success_submit_text else R.string.carealot_rating_dialog_fail_submit_text
+        ),
+        isCompleted = isSuccess
+    )
+
+    // Hides the keyboard when the message replaces the field; nothing happens if no controller is
+    // present.
+    LocalKeyboardController.current?.hide()
+}

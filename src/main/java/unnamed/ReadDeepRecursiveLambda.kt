@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlinx.serialization.json.JsonElement
+
+internal suspend fun DeepRecursiveScope<Unit, JsonElement>.readDeepRecursive(reader: JsonTreeReader): JsonElement {
+    val tc = reader.lexer.peekNextToken()
+    return when {
+        // Only TC_STRING passes true to readValue. Tokens that cannot start an element end in
+        // lexer.fail.
+        tc == TC_STRING -> reader.readValue(true)
+
+        tc == TC_OTHER -> reader.readValue(false)
+
+        tc == TC_BEGIN_LIST -> reader.readArray()
+
+        tc == TC_BEGIN_OBJ -> with(reader) { readObject() }
+
+        else -> reader.lexer.fail("Can't begin reading element, unexpected token")
+    }
+}

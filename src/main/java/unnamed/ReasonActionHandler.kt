@@ -1,0 +1,11 @@
+package unnamed
+
+internal class ReasonActionHandler(private val viewModel: ViewModelHolder) : Function1<String, Unit> {
+
+    override fun invoke(reason: String) {
+        val logoutViewModel = viewModel.viewModelLazy.value
+        // The reason string is passed unchanged into the RemoveAccount action.
+        val action = LogoutViewModel.Action.RemoveAccount(reason)
+        logoutViewModel.removeAccountToAccountRemovalBackButtonPressed(action)
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import kotlinx.serialization.builtins.ListSerializer
+import se.elnefen.carealot.internal.data.service.chat.MedicineSuggestion
+
+internal class RecentMedicinesStore(context: Context, private val json: AbstractJsonFormat) {
+
+    /**
+     * Preferences are looked up on first use, without locking.
+     */
+    private val prefs: SharedPreferences by lazy(LazyThreadSafetyMode.NONE) { ChatHelpers.getPreferences(context) }
+
+    fun getRecent(): List<MedicineSuggestion> {
+        val raw = prefs.getString("recent_medicines", null)
+        // A missing, empty or whitespace-only value gives an empty list without attempting to
+        // decode.
+        return if (raw != null && !raw.isBlank()) {
+            json.decodeFromString(MedicineSuggestion.serializer().let { ListSerializer(it) }, raw)
+        } else {
+            emptyList()
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+    /**
+     * Holds the HeaderText arguments so the call can be replayed later with the same values.
+     */
+    public final class RecomposeLambda2 extends LambdaBase implements Function2 {
+
+        public RecomposeLambda2(int i, int i2, Modifier2 modifier, String str, String str2) {
+            super(2);
+            this.modifier = modifier;
+            this.firstText = str;
+            this.secondText = str2;
+            this.changedFlags = i;
+            this.index = i2;
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            Composer composer = (Composer) obj;
+            ((Number) obj2).intValue();
+            // The caller's int argument is not used; the captured flags are passed on with bit 0
+            // forced on.
+            int interleaveBits = NoOpConsentProvider.interleaveBits(this.changedFlags | 1);
+            JournalScreenKt.HeaderText(interleaveBits, this.index, composer, this.modifier, this.firstText, this.secondText);
+            return Unit.INSTANCE;
+        }
+        public final Modifier2 modifier;
+        public final String firstText;
+        public final String secondText;
+        public final int changedFlags;
+        public final int index;
+    }

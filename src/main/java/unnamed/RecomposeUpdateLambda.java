@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RecomposeUpdateLambda extends LambdaBase implements Function2 {
+
+    public final int changedFlags;
+    public final ComposableRenderer renderer;
+
+    public RecomposeUpdateLambda(ComposableRenderer composableRenderer, int i) {
+        super(2);
+        this.renderer = composableRenderer;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer k = (Composer) composer;
+        ((Number) changed).intValue();
+        // Ignores the incoming changed value and uses the stored flags with bit 0 forced on.
+        this.renderer.render(NoOpConsentProvider.interleaveBits(this.changedFlags | 1), k);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import se.elnefen.util.Region
+
+class RegionStateSetter(val regionState: StateHolder<Region>) : LambdaBase(1), Function1<Region, Unit> {
+
+    /**
+     * Writes each region straight into regionState. Readers see it through that holder.
+     */
+    override fun invoke(region: Region) {
+        regionState.setValue(region)
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class RegistrationHandle implements Disposable {
+
+    public final PopupSession popupSession;
+    public final PopupSession.Registration registration;
+
+    public RegistrationHandle(final PopupSession popupSession, final PopupSession.Registration registration) {
+        this.popupSession = popupSession;
+        this.registration = registration;
+    }
+
+    @Override
+    public final void dispose() {
+        // Detaches this handle's registration from the session's registration collection.
+        this.popupSession.registrations.remove(this.registration);
+    }
+
+}

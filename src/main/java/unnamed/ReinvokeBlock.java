@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ReinvokeBlock extends LambdaBase implements Function2 {
+    public final float spacing;
+    public final Modifier3 modifier;
+    public final long color;
+    public final long contentColor;
+    public final int size;
+    public final int changed;
+    public final int variant;
+
+    public ReinvokeBlock(float f, int i, int i2, int i3, long j, long j2, Modifier3 modifier3) {
+        super(2);
+        this.spacing = f;
+        this.modifier = modifier3;
+        this.color = j;
+        this.contentColor = j2;
+        this.size = i;
+        this.changed = i2;
+        this.variant = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The int argument is ignored, and the stored changed value is used instead.
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Sets the lowest bit of changed before it is passed on.
+        int iInterleaveBits = UpdateChangedFlags.interleaveBits(this.changed | 1);
+        // The constructor order (f, i, i2, i3, j, j2, modifier3) maps to spacing, size, changed,
+        // variant, color, contentColor and modifier.
+        ProgressIndicators.LinearProgress(this.spacing, this.size, iInterleaveBits, this.variant, this.color, this.contentColor, composer, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ReleasableCallback extends CallbackHost {
+    /**
+     * Releases the callback held by this host.
+     */
+    void releaseCallback();
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+class ReleaseFeatureValueProvider(vararg pairs: Pair<FeatureValue<*>, Any?>) : Resolver {
+
+    private val featureToggleValues = mapOf(*pairs)
+
+    /**
+     * Call only when canResolve is true; the stored value is cast unchecked.
+     */
+    override fun <T : Any> getFeatureValue(feature: FeatureValue<T>): T = featureToggleValues[feature] as T
+
+    override fun canResolve(feature: FeatureValue<*>): Boolean = feature in featureToggleValues
+
+    override val version = 2
+
+}

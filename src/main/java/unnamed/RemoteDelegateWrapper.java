@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+/**
+ * Equality and hash come from the remote object. Either one throws RemoteWrapperException when the
+ * remote call fails.
+ */
+public final class RemoteDelegateWrapper {
+  public final RemoteDelegate delegate;
+
+  public RemoteDelegateWrapper(RemoteDelegate delegate) {
+    RemoteShim shim = RemoteShim.INSTANCE;
+    Preconditions.checkNotNull(delegate, "delegate");
+    this.delegate = delegate;
+    Preconditions.checkNotNull(shim, "shim");
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    // Only another wrapper can be equal, and the comparison itself runs remotely.
+    if (!(other instanceof RemoteDelegateWrapper)) {
+      return false;
+    }
+    try {
+      return delegate.remoteEquals(((RemoteDelegateWrapper) other).delegate);
+    } catch (RemoteException e) {
+      throw new RemoteWrapperException(e);
+    }
+  }
+
+  @Override
+  public final int hashCode() {
+    try {
+      return delegate.remoteHashCode();
+    } catch (RemoteException e) {
+      throw new RemoteWrapperException(e);
+    }
+  }
+}

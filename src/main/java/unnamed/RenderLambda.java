@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RenderLambda extends LambdaBase implements Function2 {
+  public final String text;
+  public final int flags;
+
+  public RenderLambda(String text, int value) {
+    super(2);
+    this.text = text;
+    this.flags = value;
+  }
+
+  /**
+   * changedArg is only unboxed. SectionHeader receives the flags captured at creation, with the
+   * lowest bit set.
+   */
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer composer = (Composer) composerArg;
+    ((Number) changedArg).intValue();
+    int resolved = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+    VaccineScheduleComposables.SectionHeader(text, composer, resolved);
+    return Unit.INSTANCE;
+  }
+}

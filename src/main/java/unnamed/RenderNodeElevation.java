@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.graphics.RenderNode;
+
+public final class RenderNodeElevation {
+    public static void setNodeElevation(RenderNode renderNode, float f) {
+        renderNode.setElevation(f);
+    }
+}

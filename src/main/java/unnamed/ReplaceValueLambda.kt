@@ -1,0 +1,11 @@
+package unnamed
+
+internal class ReplaceValueLambda(val source: CreateConversationUseCase.Result.ErrorGeneric) :
+	Function1<SubcategoryUiDialogStates, SubcategoryUiDialogStates>
+{
+	/**
+	 * Only the error dialog changes, to visible with the converted error. Other dialog states are
+	 * kept.
+	 */
+	override fun invoke(it: SubcategoryUiDialogStates) = it.replace(errorDialogState = DialogState.VisibleState(source.error.toErrorView()))
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ReportFullyDrawnLambda extends LambdaBase implements Function0 {
+    public final ObserverTask reporter;
+
+    public ReportFullyDrawnLambda(ObserverTask observerTask) {
+        super(0);
+        this.reporter = observerTask;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Reports only when invoked, and each invocation calls reportFullyDrawn again.
+        this.reporter.reportFullyDrawn();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import org.json.JSONException
+
+class ReportResponseCallback(private val validReports: List<InstrumentData>) :
+    Requester.ReportCallback {
+    override fun onResponse(response: NetworkResponse) {
+        // All handling is skipped once reporting is disabled for ReportSender.
+        if (ErrorReporter.isDisabled(ReportSender::class.java)) {
+            return
+        }
+        try {
+            // Malformed JSON is ignored; any other throwable is reported under ReportSender.
+            try {
+                if (response.error != null) {
+                    return
+                }
+                // A missing body or flag leaves the reports unrecorded.
+                val success = response.body?.getBoolean("success") ?: return
+                if (!success) {
+                    return
+                }
+                for (f in validReports) {
+                    ConstraintsOffset.record(f.code)
+                }
+            } catch (e: JSONException) {
+                // ignore
+            }
+        } catch (t: Throwable) {
+            ErrorReporter.report(t, ReportSender::class.java)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+internal class RepositoryFactory2 : (Scope2, FactoryArgs) -> AppJavascriptInterface {
+    override fun invoke(scope: Scope2, params: FactoryArgs): AppJavascriptInterface {
+        // Resolves every dependency from the scope on each call; the dispatcher comes from the
+        // IO_DISPATCHER binding.
+        return AppJavascriptInterface(
+            manager = scope.get<ManagerImpl>(),
+            repository = scope.get<ConversationRepository>(),
+            io = scope.get<Dispatcher2>(LogHelper.newNamedDescriptor("IO_DISPATCHER"))
+        )
+    }
+
+    companion object {
+        val instance = RepositoryFactory2()
+    }
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class RequestHeaders
+{
+    public static final AtomicLong idGenerator = new AtomicLong();
+    public final Map<String, List<String>> headers;
+
+    /**
+     * This form always starts with an empty header map.
+     */
+    public RequestHeaders(final long n, final SourceSpec spec, final long n2) {
+        this(Collections.emptyMap());
+        final Uri uri = spec.uri;
+    }
+
+    /**
+     * Keeps the given map as is, without copying, so later changes by the caller show through.
+     */
+    public RequestHeaders(final Map headers) {
+        this.headers = headers;
+    }
+}

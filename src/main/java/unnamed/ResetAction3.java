@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that sends the dismiss action for the clinic loading dialog to the view model. It
+ * always returns Unit.
+ */
+public final class ResetAction3 extends LambdaBase implements Function0 {
+   public final ProfileSelectionViewModel host;
+
+   public ResetAction3(ProfileSelectionViewModel host) {
+      super(0);
+      this.host = host;
+   }
+
+   @Override
+   public final Object invoke() {
+      ProfileSelectionViewModel.Action2.DismissLoadingClinicDialogAction action =
+            ProfileSelectionViewModel.Action2.DismissLoadingClinicDialogAction.INSTANCE;
+      this.host.handleAction(action);
+      return Unit.INSTANCE;
+   }
+}

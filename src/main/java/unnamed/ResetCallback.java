@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ResetCallback
+extends LambdaBase
+implements Function0 {
+    public final LayoutPair valueAt;
+
+    public ResetCallback(LayoutPair layoutPair) {
+        this.valueAt = layoutPair;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads valueAt.first.first afresh on every call instead of once at construction.
+        return this.valueAt.first.first.current();
+    }
+}

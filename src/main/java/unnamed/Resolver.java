@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface Resolver {
+
+    /**
+     * canResolve reports whether resolve accepts the given value.
+     */
+    int getPriority();
+
+    boolean canResolve(@NotNull FeatureValue<?> p1);
+
+    @NotNull
+    <T> T resolve(@NotNull FeatureValue<? extends T> p1);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ResultCallback6 extends LambdaBase implements Function1 {
+    public final AnnotatedText source;
+    public final Function1<String, Unit> callback;
+
+    public ResultCallback6(AnnotatedText annotatedText, Function1<? super String, Unit> function1) {
+        super(1);
+        this.source = annotatedText;
+        this.callback = (Function1<String, Unit>) function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument is a text offset. Annotations over the empty range at that offset are
+        // queried, and only the first one's item reaches the callback.
+        int intValue = ((Number) obj).intValue();
+        AnnotatedText.Range range = CollectionUtils.firstOrNull(this.source.getAnnotations(intValue, intValue));
+        if (range != null) {
+            this.callback.invoke(range.item);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ResultCallbackAdapter implements Updater.Callback, TaskContinuation {
+    public final Object target;
+
+    public ResultCallbackAdapter(Object value) {
+        this.target = value;
+    }
+
+    public final void invoke(Object o) {
+        ((PlayerApi.PlayerListener) o).onVolumeChanged(((PlaybackSnapshot) this.target).error);
+    }
+
+    public final Object then(TaskResult task) {
+        boolean isSuccessful = task.isSuccessful();
+        CompletionSource source = (CompletionSource) this.target;
+        if (isSuccessful) {
+            source.setResult(task.getResult());
+        } else {
+            if (task.getException() != null) {
+                source.trySetException(task.getException());
+            }
+        }
+        return null;
+    }
+}

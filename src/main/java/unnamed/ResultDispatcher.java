@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultDispatcher {
+    void dispatch(AddVaccinationFragment addVaccinationFragment);
+}

@@ -1,0 +1,53 @@
+package unnamed
+
+fun <T> Result<T>.toOutcome(): Outcome<T> {
+    val value = getOrNull()
+    val exception = exceptionOrNull()
+    // A success holding null is turned into a failure with "Unknown error", not a success.
+    return if (value != null) {
+        Outcome.Success(value)
+    } else if (exception != null) {
+        Outcome.Failure(exception)
+    } else {
+        Outcome.Failure(Exception("Unknown error"))
+    }
+}
+
+fun <T> CallResult<T>.toResult(): Result<T> {
+    val value: T
+    val exception: Throwable
+    return when (this) {
+        is CallResult.Success -> {
+            value = this.value
+            Result.success(value)
+        }
+        is CallResult.Failure -> {
+            exception = this.error
+            Result.failure(exception)
+        }
+    }
+}
+
+fun <T, R, S> zipResults(
+    result1: Result<T>,
+    result2: Result<R>,
+    transform: (T, R) -> S
+): Result<S> {
+    // The first failure wins, and transform runs only when both results succeed.
+    return when (val outcome1 = result1.toOutcome()) {
+        is Outcome.Success -> {
+            when (val outcome2 = result2.toOutcome()) {
+                is Outcome.Success -> {
+                    Result.success(transform(outcome1.value, outcome2.value))
+                }
+
+                is Outcome.Failure -> {
+                    Result.failure(outcome2.error)
+                }
+            }
+        }
+
+        is Outcome.Failure -> Result.failure(outcome1.error)
+
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ResumeContinuationRunnable implements Runnable {
+
+    @NotNull
+    public final CancellableContinuation2<Unit> continuation;
+
+    @NotNull
+    public final Dispatcher2 result;
+
+    public ResumeContinuationRunnable(@NotNull Dispatcher2 coroutineDispatcher, @NotNull CancellableContinuation3 cancellableContinuation) {
+        this.result = coroutineDispatcher;
+        this.continuation = cancellableContinuation;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Resumes directly in whatever thread calls run(), passing along the dispatcher it was
+        // given.
+        this.continuation.resumeUndispatched(this.result, Unit.INSTANCE);
+    }
+}

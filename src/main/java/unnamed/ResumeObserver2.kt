@@ -1,0 +1,10 @@
+package unnamed
+
+internal class ResumeObserver2(private val owner: ExerciseCategoryViewModel) : SessionListener2 {
+  override fun onSessionUpdate(session: ChatUiStateFlow, event: Lifecycle.Event) {
+    // Only resume events are forwarded; other lifecycle events are ignored.
+    if (event === Lifecycle.Event.ON_RESUME) {
+      owner.handleAction(ExerciseCategoryViewModel.Action.OnLifecycleResume)
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Orders CommonBooking items by sortKey, largest first; other types fail the cast.
+ */
+public final class ReverseGroupComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Arguments are swapped to sort in descending order
+        return ComparisonUtilsKt.compareValues(((CommonBooking) obj2).sortKey, ((CommonBooking) obj).sortKey);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class RootInsetsAction extends LambdaBase implements Function0 {
+    public final View view;
+    public final ValueRef<Zoomable> zoomableRef;
+    public final int offset;
+    public final OrientationState orientationState;
+
+    public RootInsetsAction(View view, ValueRef<Zoomable> zoomableRef, int offset, OrientationState orientationState) {
+        super(0);
+        this.view = view;
+        this.zoomableRef = zoomableRef;
+        this.offset = offset;
+        this.orientationState = orientationState;
+    }
+
+    /**
+     * The root view and zoomable are read at invocation, so the latest reference value is used.
+     * offset and an orientation-aware insets callback are passed along.
+     */
+    @Override
+    public final Object invoke() {
+        View rootView = this.view.getRootView();
+        Zoomable zoomable = this.zoomableRef.value;
+        OrientationInsetsCallback insetsCallback = new OrientationInsetsCallback(this.orientationState);
+        WindowInsetsHelper.setContainerBottomMargin(rootView, zoomable, this.offset, insetsCallback);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless supplier of the warning text, so one shared instance serves every caller.
+ */
+public final class RumAlreadyEnabledMessage extends LambdaBase implements Function0 {
+    public static final RumAlreadyEnabledMessage INSTANCE = new RumAlreadyEnabledMessage(0);
+
+    public RumAlreadyEnabledMessage(int arity) {
+        super(arity);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return "RUM Feature is already enabled in this SDK core, ignoring the call to enable it.";
+    }
+}

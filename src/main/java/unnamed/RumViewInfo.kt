@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Holds a view's key, its attributes and whether it is active.
+ */
+data class RumViewInfo(
+    val key: RumScopeKey,
+    val attributes: Map<String, Any?>,
+    val isActive: Boolean
+)

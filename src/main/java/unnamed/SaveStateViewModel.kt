@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+internal class SaveStateViewModel(
+    private val useCase: UseCase,
+    private val analytics: Analytics,
+) : CloseableViewModel() {
+    /**
+     * Every field defaults to null, so State() is the starting value with no error or dialog set.
+     */
+    data class State(
+        val saveError: Throwable? = null,
+        val sendSmsFailed: Throwable? = null,
+        val cancelFlowDialog: Unit? = null,
+    )
+
+    init {
+        MutableStateFlow(State()).asStateFlow()
+        Channel<Unit>(Channel.CONFLATED).receiveAsFlow()
+    }
+
+}

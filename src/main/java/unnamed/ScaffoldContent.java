@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ScaffoldContent extends LambdaBase implements Function2 {
+    public final Function0<Unit> onAction;
+
+    public ScaffoldContent(Function0<Unit> onAction) {
+        this.onAction = onAction;
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        // Skips the body only when the changed value masked by 11 equals 2 and the composer
+        // permits skipping.
+        if ((((Number) o2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startReplaceableGroup(1911301531);
+            // The color read from the composition-local app colors is passed on to Surface below.
+            AppColors colors = (AppColors) composer.consume(ColorKey.LocalAppColors);
+            composer.endReplaceableGroup();
+            long color = colors.color;
+            // The content lambda is remembered under a fixed key and captures onAction.
+            SurfaceKt.Surface(ComposableSingletons4.lambda, null, ComposableLambdaUtils.rememberLambda(922038817, composer, new ActionRowContent(this.onAction)), null, color, 0L, 0, composer, 1573254, 42);
+        }
+        return Unit.Code;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+public data class ScatterMultiMapWrapper<K, V>(
+  public val map: MultiValueMap<K, Any>,
+) {
+
+  /**
+   * Only the map is compared. Type arguments are erased, so the wrappers' K and V play no part.
+   */
+  override fun equals(other: Any?): Boolean {
+    var equals = false
+
+    if (other is ScatterMultiMapWrapper<*, *>) {
+      equals = map == other.map
+    }
+
+    return equals
+  }
+
+  override fun toString(): String = "MutableScatterMultiMap(map=$map)"
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ScopeObserver {
+    /**
+     * Receives the main activity instance to observe.
+     */
+    void observe(MainActivity mainActivity);
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+internal fun wrapScope(context: CoroutineContext): CoroutineScopeWrapper {
+    // A Job is added only when the context has none, so an existing Job is kept.
+    return CoroutineScopeWrapper(if (context[Job] == null) context + createNullJob() else context)
+}
+
+suspend fun <R> coroutineScope(block: suspend CoroutineScope.() -> R): R =
+    suspendCoroutineUninterceptedOrReturn { continuation ->
+        val coroutine = ScopeCoroutine(continuation, continuation.context)
+        startUndispatchedOrReturn(coroutine, coroutine, block)
+    }
+
+/**
+ * Throws IllegalStateException when the scope's context has no Job.
+ */
+fun CoroutineScope.cancel(cause: CancellationException?) {
+    val job = coroutineContext[Job]
+        ?: throw IllegalStateException("Scope cannot be cancelled because it does not have a job: $this")
+    job.cancel(cause)
+}
+
+val CoroutineScope.isActive: Boolean
+    get() = coroutineContext[Job]?.isActive ?: true

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ScreenState {
+   @NotNull
+   public ScreenConfig config;
+   public ScreenData data;
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SdkCodeMessage extends LambdaBase implements Function0 {
+
+    public final int kind;
+    public final String name;
+
+    public SdkCodeMessage(String name, int kind) {
+        super(0);
+        this.kind = kind;
+        this.name = name;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 gives the duplicate-registration text. Any other kind gives the rate-limit text.
+        // The string is built on every invoke.
+        switch (this.kind) {
+            case 0:
+                return ConfigInvoker.concat(new StringBuilder("An SdkCode with name "), this.name, " has already been registered.");
+            default:
+                return ConfigInvoker.concat(new StringBuilder(), this.name, " not uploaded due to rate limitation; we will retry later.");
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class SdkCoreWrapper(
+    sdkCore: RemoteConfigStore,
+) {
+    /**
+     * Exposes the given store only through its ConfigSource type.
+     */
+    val sdkCore: ConfigSource = sdkCore
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+
+internal class SearchHandler(
+    view: View,
+    val imageLoader: ImageLoader,
+    val listener: ChatActionHandler
+) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * Requires the view passed in to be a ComposeView. Any other view throws ClassCastException
+     * when the holder is created.
+     */
+    val composeView: ComposeView = itemView as ComposeView
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SecondActionRowLambda extends LambdaBase implements Function2 {
+    public static final SecondActionRowLambda INSTANCE = new SecondActionRowLambda(2);
+    @Override
+    public final Object invoke(Object $composer, Object $changed) {
+        Composer $composer2 = (Composer) $composer;
+        int $dirty = ((Number) $changed).intValue();
+        Modifier.Companion $this$S_u24default$iv;
+
+        // Same as FirstActionRowLambda except for the icon and label resources.
+        if (($dirty & 11) != 2 || !$composer2.getSkipping()) {
+            $this$S_u24default$iv = Modifier.Companion.INSTANCE;
+            $composer2.startReplaceableGroup(129816000);
+            // LocalCardTheme must hold a CardTheme; its padding feeds the row's modifier.
+            CardTheme cardTheme = (CardTheme)$composer2.consume(CompositionLocals.LocalCardTheme);
+            $composer2.endReplaceableGroup();
+
+            Modifier modifier = androidx.compose.foundation.layout.S.c($this$S_u24default$iv, cardTheme.padding);
+
+            // Icon and label are resolved from resources on each composition.
+            ActionRowKt.ActionRow(PainterResources.painterResource(2131231232, $composer2, 0),
+                    Utils.stringResource(2131952255, $composer2), modifier, null,
+                    null, 0.0F, null, $composer2, 8, 120
+            );
+        } else {
+            $composer2.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SecondActionRowLambda(int arity) {
+        super(arity);
+    }
+}

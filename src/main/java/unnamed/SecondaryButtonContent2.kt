@@ -1,0 +1,31 @@
+package unnamed
+
+import android.content.Context
+
+class SecondaryButtonContent2(
+   val style: ArticleSection.LatestArticleItem
+):
+    LambdaBase(3), ComposeFunction3<ButtonScope, UiComposer, Int, Unit> {
+    /**
+     * The composable reads the context from the composition and shows only the resolved label.
+     */
+    override fun invoke(scope: ButtonScope, composer: UiComposer, changed: Int) {
+        // Skips the content when nothing changed and the composer allows skipping
+        if ((changed and 0x51) == 16 && composer.skipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            TextComposables.text(
+                style.label.resolve(composer.consume(CompositionLocals.LocalContext) as Context),
+                null,
+                0L,
+                0,
+                false,
+                0,
+                null,
+                null,
+                composer,
+                0,
+                254)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SecondaryLambda extends LambdaBase implements Function2 {
+    public static final SecondaryLambda INSTANCE = new SecondaryLambda(2);
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composer2 = (Composer) composer;
+        if ((((Number) changed).intValue() & 11) != 2 || !composer2.getSkipping()) {
+            IconComposables.icon(IconDefaults.defaultImageVector(), ResourceEntriesKt.stringResource(2131951679, composer2), null, 0L, composer2, 0, 12);
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SecondaryLambda(int i) {
+        super(i);
+    }
+}

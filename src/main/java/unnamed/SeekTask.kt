@@ -1,0 +1,10 @@
+package unnamed
+
+class SeekTask(val source: PositionSource, val position: Long) : Function0<Unit> {
+
+    override operator fun invoke() {
+        // The !! throws NullPointerException when the current source has no measurable.
+        val measurable: Measurable2 = source.current().measurable()!!
+        measurable.seekTo(position)
+    }
+}

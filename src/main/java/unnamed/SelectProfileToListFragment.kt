@@ -1,0 +1,148 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+
+@AndroidEntryPoint
+class SelectProfileToListFragment : HiltDialogFragmentBase() {
+
+    override val shouldRetainInstance = true
+
+    @Inject
+    lateinit var doktorBankIdIntentLauncher: BankIdSigner
+    @Inject
+    lateinit var navigator: AppNavigator
+
+    override val transitionType = ScreenTransitions.SelectProfileToList
+    private val viewModel by viewModels<SelectProfileToListViewModel>()
+    /**
+     * Throws if the "parameters" argument is missing. Being lazy, it is only read when
+     * NavigateToClinicFormListing arrives.
+     */
+    private val params by lazy {
+        requireNotNull(requireArguments().getParcelableCompat("parameters", Parameters::class.java))
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The callback ignores the BankID result itself and only sends ProcessBankIdResult.
+        doktorBankIdIntentLauncher.registerResultCallback(this) {
+            viewModel.handleAction(SelectProfileToListAction.ProcessBankIdResult)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Both listeners only forward an action. Results sent under these keys reach them once
+        // this fragment is started.
+        setFragmentResultListener("profile_added") { _, _ ->
+            viewModel.handleAction(SelectProfileToListAction.ForceUpdateProfiles)
+        }
+        setFragmentResultListener("onResultSigned1177") { _, _ ->
+            viewModel.handleAction(SelectProfileToListAction.OnSuccessDialogDismissed)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        composeBottomSheetView {
+            val state by viewModel.viewState.collectAsState()
+            AppTheme {
+                ComposeWidget(state) { event ->
+                    viewModel.handleAction(event)
+                }
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Captured because inside the coroutine blocks `this` is the CoroutineScope, not the
+        // fragment.
+        val fragment = this
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops below STARTED and restarts on return, so effects are not handled
+            // while the view is stopped.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.actions.collect { action ->
+                        when (action) {
+                            is SelectProfileToListEffect.NavigateToErrorDialog -> DialogLauncher.showErrorDialog(fragment, action.error, 0)
+                            is SelectProfileToListEffect.NavigateToSignWithBankId -> {
+                                doktorBankIdIntentLauncher.launchBankId(requireActivity(), action.token)
+                            }
+                            is SelectProfileToListEffect.NavigateToAutomatedFlow -> {
+                                navigator.openAutomatedFlow(
+                                    action.clinicId,
+                                    action.automatedFlowLaunchData,
+                                    action.requestCode,
+                                    action.origin
+                                )
+                            }
+                            is SelectProfileToListEffect.NavigateToClinicFormListing -> {
+                                // Origin and category come from this fragment's arguments, not
+                                // from the effect.
+                                navigator.openPatientSelection(
+                                    action.clinicId,
+                                    action.profiles,
+                                    params.origin,
+                                    params.selectedCategory
+                                )
+                            }
+                            is SelectProfileToListEffect.NavigateTo1177ListingForm -> navigator.openClinicPeopleList(
+                                action.clinicName,
+                                action.clinicId,
+                                action.origin,
+                                action.listingData,
+                                action.patientId,
+                                action.patientType
+                            )
+                            is SelectProfileToListEffect.NavigateToResultSigned -> {
+                                // The result is set before navigating away so the "onResultSigned"
+                                // listener elsewhere receives it. This key differs from
+                                // "onResultSigned1177" listened to above.
+                                setFragmentResult(
+                                    "onResultSigned",
+                                    bundleOf("category" to action.selectedCategory)
+                                )
+                                navigator.navigateFromOrigin(action.origin)
+                            }
+                            is SelectProfileToListEffect.NavigateToAddChild -> navigator.openSettings(false)
+                            else -> {}
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Parcelable so it can travel in the arguments bundle under "parameters".
+     */
+    @Parcelize
+    data class Parameters(
+        val origin: Destination,
+        val clinicId: String,
+        val isListingWall: Boolean,
+        val isFromLightEmergency: Boolean,
+        val selectedCategory: ListingCategory?
+    ) : Parcelable
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class SelectionEventLambda(
+    private val host: ConversationListModel,
+) : Function1<Any?, Unit> {
+
+    override fun invoke(p1: Any?) {
+        val p1 = p1 as String
+        // p1 must be a String; it is dispatched as a Query action.
+        val action = ConversationListModel.Action.Query(p1)
+        host.dispatch(action)
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.compose.ui.semantics.AppendedSemanticsElement;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SemanticsModifiers {
+
+   /**
+    * Process-wide counter starting at 0; AtomicInteger keeps concurrent increments consistent.
+    */
+   @NotNull
+   public static final AtomicInteger ID_COUNTER = new AtomicInteger(0);
+
+
+   @NotNull
+   public static final Modifier2 appendSemantics(@NotNull Modifier2 modifier, boolean merge, @NotNull Function1 properties) {
+      // Appends the semantics element after the given modifier; merge is passed through unchanged.
+      return modifier.then(new AppendedSemanticsElement(properties, merge));
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sends an UndoLastReply carrying the message's content and kind.
+ */
+public final class SendEventAction extends LambdaBase implements Function0 {
+    public final ComposeViewHolder8 repository;
+
+    public final ChatMessageState item;
+
+
+    public SendEventAction(ComposeViewHolder8 repository, ChatMessageState item) {
+        super(0);
+        this.repository = repository;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        ChatActionHandler handler = this.repository.handler;
+        ChatMessageState message = this.item;
+        int kind = message.getKind();
+        String content = message.getContent();
+        // The third argument of UndoLastReply is always null here.
+        handler.sendReply(new ChatReply.UndoLastReply(content, kind, null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed
+
+import java.time.ZonedDateTime
+import java.util.UUID
+
+class SendTextUseCase(
+    private val chatRepository: ChatRepository,
+    private val localMessageMapper: LocalMessageMapper,
+    private val messageMapper: ChatMessageMapper,
+    private val businessHoursService: BusinessHoursService,
+    private val reactiveStore: ConversationStore
+) {
+
+    companion object {
+
+        suspend fun executeWithNewId(
+            useCase: SendTextUseCase,
+            conversationId: String,
+            text: String,
+            mutableState: MessageStore
+        ) {
+            // A fresh random localId with isRetry false means every call adds a new placeholder
+            // bubble.
+            useCase(conversationId, UUID.randomUUID().toString(), text, false, mutableState)
+        }
+    }
+
+    suspend operator fun invoke(
+        conversationId: String,
+        localId: String,
+        text: String,
+        isRetry: Boolean,
+        mutableState: MessageStore
+    ){
+        val request = ChatRequestParams(conversationId = conversationId, text = text, localId = localId)
+
+        //show placeholder chat bubble, or clear its error flag if retry
+        if (isRetry){
+            mutableState.updateLocalFlag(
+                localId,
+                isError = false
+            )
+        } else {
+            mutableState.addLocalImage(
+                LocalChatMessage(
+                    conversationId = conversationId,
+                    localId = localId,
+                    text = text,
+                    time = ZonedDateTime.now()
+                )
+            )
+        }
+
+        // On error the placeholder stays with its error flag set, so a retry with the same localId
+        // clears the flag instead of adding a second bubble.
+        when(val res = chatRepository.writeTextMessage(request)){
+            is Result2.Error -> {
+                businessHoursService.reporter.report(res.error)
+                mutableState.updateLocalFlag(request.localId, isError = true)
+            }
+            is Result2.Success -> {
+                // The server reply is mapped and applied to the conversation store.
+                val chatMessage: ChatMessage = messageMapper.toChatMessage(res.value, request.conversationId)
+                reactiveStore.applyMessage(
+                    item = chatMessage
+                )
+            }
+            else -> {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
+
+class SessionReconnectObserver(private val sessionService: SessionService) {
+    suspend fun observe(scope: CoroutineScope) {
+        val dataSync = sessionService.dataSync.value
+        FetchConversationsTask(dataSync, true).run().flowOn(dataSync.ioDispatcher).collect { result: Result<List<Conversation>?> ->
+            val conversations: List<Conversation>? = when (result) {
+                is Result.Success -> result.value
+                is Result.Error -> null
+            }
+            conversations?.forEach { conversation ->
+                sessionService.sessionCache.value.subscribe(conversation.conversationId)
+            }
+            // Cancels the whole passed-in scope after the first result, success or error, so later
+            // emissions are never handled. On error nothing is subscribed.
+            scope.coroutineContext.cancel()
+        }
+    }
+}

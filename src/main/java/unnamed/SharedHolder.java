@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SharedHolder {
+    /**
+     * A single static slot shared across the process. It starts null, and the last write wins.
+     */
+    public static ComposableContent content;
+}

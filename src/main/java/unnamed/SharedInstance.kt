@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members and carries no state of its own.
+ */
+object SharedInstance

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The receiver is unused. This only forwards to SharedService.getInstance().
+ */
+val Services.sharedInstance: SharedService
+    get() = SharedService.getInstance()

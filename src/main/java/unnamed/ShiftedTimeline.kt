@@ -1,0 +1,40 @@
+package unnamed
+
+/**
+ * Wraps a delegate so its timeline starts `offset` later. Before that point, a fixed value is
+ * returned instead of asking the delegate.
+ */
+class ShiftedTimeline<V : Keyframe>(
+    private val delegate: Interpolator2<V>,
+    private val offset: Long
+) : Interpolator2<V> {
+
+    override fun valueAt(time: Long, a: V, b: V, popTime: V): V {
+        // Before the offset the start value `a` is held. After it, the delegate sees shifted time,
+        // e.g. offset 100 and time 150 pass 50.
+        return if (time < offset) a else delegate.valueAt(time - offset, a, b, popTime)
+    }
+
+    override fun valueAtOrDefault(time: Long, a: V, b: V, popTime: V): V {
+        return if (time < offset) popTime else delegate.valueAtOrDefault(time - offset, a, b, popTime)
+    }
+
+    override fun cost(a: V, b: V, popTime: V): Long {
+        // The delay before the delegate starts is counted in the total cost.
+        return delegate.cost(a, b, popTime) + offset
+    }
+
+    override fun isComplete(): Boolean = delegate.isComplete()
+
+    override fun equals(other: Any?): Boolean {
+        return other is ShiftedTimeline<*> &&
+                other.offset == offset &&
+                other.delegate == delegate
+    }
+
+    override fun hashCode(): Int {
+        var result = delegate.hashCode() * 31
+        result += offset.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.WeakHashMap;
+
+public final class ShowKeyboardRunnable implements Runnable {
+    public final boolean forced;
+    public final View targetView;
+
+    public ShowKeyboardRunnable(View view) {
+        this.targetView = view;
+        this.forced = false;
+    }
+
+    /**
+     * Prefers the window insets controller: taken from the view on API 30 and up, built from the
+     * hosting Activity's window below that. Without a controller it falls back to
+     * InputMethodManager.
+     */
+    @Override
+    public final void run() {
+        View view = this.targetView;
+        if (this.forced) {
+            WeakHashMap<View, ViewAnimatorWrapper> animators = KeyboardRouter.animators;
+            InsetsControllerWrapper controller;
+            if (Build.VERSION.SDK_INT >= 30) {
+                controller = KeyboardRouter.api30.getInsetsController(view);
+            } else {
+                Context context = view.getContext();
+                // Unwraps ContextWrappers until an Activity. A plain Context or an Activity
+                // without a window yields no controller.
+                while (true) {
+                    if (context instanceof ContextWrapper) {
+                        if (!(context instanceof Activity)) {
+                            context = ((ContextWrapper) context).getBaseContext();
+                            continue;
+                        }
+                        Window window = ((Activity) context).getWindow();
+                        if (window != null) {
+                            controller = new InsetsControllerWrapper(view, window);
+                            break;
+                        }
+                    }
+                    controller = null;
+                    break;
+                }
+            }
+            if (controller != null) {
+                controller.impl.show();
+                return;
+            }
+        }
+        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+        PermissionUtils.INSTANCE.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+    }
+}

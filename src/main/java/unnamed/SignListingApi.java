@@ -1,0 +1,19 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+import se.elnefen.clinic.models.listing.SignListingResponse;
+
+public interface SignListingApi {
+    @NotNull
+    Object fetchSigns(@NotNull String str);
+
+    ChannelFlowTransformLatest getSignDetails(@NotNull String str);
+
+    /**
+     * Suspending call; the listing arrives wrapped in a Result.
+     */
+    Object fetchSignListing(@NotNull String str, @NotNull Continuation<? super Result<SignListingResponse>> continuation);
+
+    Flow3 listingsFlow();
+}

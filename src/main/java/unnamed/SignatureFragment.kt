@@ -1,0 +1,110 @@
+package unnamed
+
+import android.Manifest
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+import java.util.Optional
+
+internal class SignatureFragment : BaseFragment()
+{
+    lateinit var screenDependencies: ScreenDependencies
+    lateinit var optionalExtension: Optional<ScreenExtension>
+    lateinit var screenServices: ScreenServices
+    override val theme = ScreenState.Overview;
+    override val hasWindowInsets = true
+    private var savedFitsSystemWindows: Boolean? = null;
+    private val viewModel by viewModels<OverviewViewModel>();
+    // Resolved lazily: the fragment has no activity while it is being constructed.
+    val windowInsetsController by lazy {
+        activity?.window?.let {
+            WindowInsetsControllerCompat(it.decorView, it);
+        }
+    }
+
+    /**
+     * Set in onStart and never cleared, so isStarted stays true after a stop.
+     */
+    var alreadyStarted = false;
+    override val isStarted get() = alreadyStarted
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A result bundle without a "category" parcelable is dropped without dispatching an
+        // action.
+        setFragmentResultListener("onResultSigned") { _, bundle ->
+            BundleCompat.getParcelable(bundle, "category", ListingCategory::class.java)?.also { r ->
+                viewModel.handleAction(OverviewViewModel.Action.OnListingWallSigned(r));
+            }
+        }
+
+        requireActivity().window.statusBarColor = ColorResolver
+            .resolve(requireContext(), R.color.statusBarColor);
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
+    = composeContent {
+        ComposeWidget {
+            OverviewScreen(viewModel)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
+        // request.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            requireActivity().shouldRequestNotifications())
+        {
+            requireActivity().requestPermissions(
+                arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0
+            );
+        }
+    }
+    override fun onStart() {
+        super.onStart();
+        // Turns off fitsSystemWindows on the bugsender_form_id view while this screen is started.
+        // It is recorded only if it was on, so onStop restores only what was changed.
+        view?.rootView?.findViewById<View>(R.id.bugsender_form_id)?.takeIf {
+            ViewCompat.getFitsSystemWindows(it)
+        }?.let { it.fitsSystemWindows = false; savedFitsSystemWindows = true }
+        // Set again on every start, not only in onCreate, so the colour returns when the screen
+        // becomes visible again.
+        requireActivity().window.statusBarColor = ColorResolver
+            .resolve(requireContext(), R.color.statusBarColor);
+        windowInsetsController?.isAppearanceLightStatusBars = true;
+        alreadyStarted = true;
+    }
+    override fun onStop() {
+        // Runs before super.onStop so the flag is back while the view still exists.
+        savedFitsSystemWindows?.also { v ->
+            view?.rootView?.findViewById<View>(R.id.bugsender_form_id)?.also { rt ->
+                rt.fitsSystemWindows = v
+            }
+        }
+        super.onStop();
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            // Events are collected only while the view is resumed, and collection stops on pause.
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.events.collect { event -> event.handle(this@SignatureFragment) }
+            }
+        }
+        navigator.setActive(false);
+    }
+}

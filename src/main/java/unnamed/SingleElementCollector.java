@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SingleElementCollector<T> implements FlowCollector2 {
+    public final ValueBox<Object> holder;
+
+    public SingleElementCollector(ValueBox<Object> valueBox) {
+        this.holder = valueBox;
+    }
+
+    @Override
+    public final Object emit(Object obj, @NotNull Continuation continuation) {
+        ValueBox<Object> valueBox = this.holder;
+        // the holder must start as UNINITIALIZED. A second emission, even a null one, finds it set
+        // and throws
+        if (valueBox.value != MapUtils2.UNINITIALIZED) {
+            throw new IllegalArgumentException("Flow has more than one element".toString());
+        }
+        this.holder.value = obj;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class SingleInstanceProvider extends LambdaBase implements Function2 {
+
+    public static final SingleInstanceProvider INSTANCE = new SingleInstanceProvider(2);
+
+    public SingleInstanceProvider(int arity) {
+        super(arity);
+    }
+
+    /**
+     * Each call builds a new TokenRefreshAuthenticator around the AppAuthenticator the scope
+     * resolves; factoryArgs only feeds the class lookup.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope2 scope = (Scope2) obj;
+        FactoryArgs factoryArgs = (FactoryArgs) obj2;
+        return new TokenRefreshAuthenticator((AppAuthenticator) scope.get(
+            KoinScopeHelper.resolveClass(scope, "$this$single", factoryArgs, "it", AppAuthenticator.class),
+            null,
+            null
+        ));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class SingletonResolver
+extends LambdaBase implements Function2 {
+    public static final SingletonResolver INSTANCE = new SingletonResolver(2);
+
+    public SingletonResolver(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        final DependencyScope scope = (DependencyScope) obj;
+        return ((ConfigHolder) scope.get(DefinitionHelpers.checkedClass(scope, "$this$single", (BeanParameters) obj2, "it", ConfigHolder.class), null, null)).config;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Decoder input buffer with an extra timestamp field; the int goes to the superclass unchanged.
+ */
+public final class SizedLongBuffer extends DecoderInputBuffer {
+    public long timestamp;
+
+    public SizedLongBuffer(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SkipButtonContent extends LambdaBase implements Function2 {
+    public final LocalUploadMessage navBackStackEntry;
+    public final MessageTime navController;
+    public final boolean enabled;
+    public final ViewHolderAdapter onSkip;
+
+    public SkipButtonContent(LocalUploadMessage localUploadMessage, MessageTime messageTime, boolean z, ViewHolderAdapter viewHolderAdapter) {
+        super(2);
+        this.navBackStackEntry = localUploadMessage;
+        this.navController = messageTime;
+        this.enabled = z;
+        this.onSkip = viewHolderAdapter;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skips only when the flags show nothing changed and the composer allows skipping.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            String stringResource = StringResources.stringResource(2131951793, composer);
+            String stringResource2 = StringResources.stringResource(2131951792, composer);
+            composer.startReplaceableGroup(-1838282553);
+            // The annotated text is built once and remembered across recompositions. Later changes
+            // to the string resources do not rebuild it.
+            Object rememberedValue = composer.rememberedValue();
+            Object obj3 = Composer.Companion.Empty;
+            if (rememberedValue == obj3) {
+                AnnotatedString.Builder builder = new AnnotatedString.Builder();
+                // The underline and the annotation cover the skip label inside the full sentence.
+                // For example, a label at index 10 with length 4 covers 10 to 14.
+                int indexOf = StringUtils2.indexOf(stringResource2, stringResource, 0, false, 6);
+                builder.append(stringResource2);
+                // The "skip" tag lets click handling find this range in the text.
+                builder.addStringAnnotation(indexOf, indexOf + stringResource.length(), "skip", stringResource);
+                builder.addStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Underline, null, 61439), indexOf, stringResource.length() + indexOf);
+                rememberedValue = builder.toAnnotatedString();
+                composer.updateRememberedValue(rememberedValue);
+            }
+            AnnotatedString annotatedString = (AnnotatedString) rememberedValue;
+            composer.endReplaceableGroup();
+            boolean z = this.enabled;
+            ViewHolderAdapter viewHolderAdapter = this.onSkip;
+            LocalUploadMessage localUploadMessage = this.navBackStackEntry;
+            MessageTime messageTime = this.navController;
+            ProgressComposable.Content(null, false, ComposableLambdas.rememberLambda(-41902297, composer, new ControlsLambda(localUploadMessage, messageTime, z, annotatedString, viewHolderAdapter)), composer, 384, 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * The reply carries only the view model's conversation id and the upload's parent message id.
+ */
+suspend fun skipUploadClickContinuation(vm: ChatViewModel2, request: LocalUploadMessage) {
+    val reply = ChatReply.UploadInputReply(
+        conversationId = vm.conversationId,
+        parentMessageId = request.parentId,
+    )
+    vm.chatBotHelper.sendUploadReply(reply)
+}

@@ -1,0 +1,212 @@
+package unnamed
+
+import java.time.ZonedDateTime
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import okhttp3.OkHttpClient
+import unnamed.WebSocket
+
+/**
+ * Turns OkHttp WebSocket events into parsed messages on connectionEvents, raw events on events and
+ * a Disconnected/Connected state on connectionStateFlow.
+ */
+class SocketClient(
+    private val okHttpClient: OkHttpClient,
+    private val socketRequestProvider: SocketRequestProvider,
+    private val networkConnectivityChecker: NetworkConnectivityChecker,
+    private val socketMessageParser: SocketMessageParser,
+    private val carealotImpl: CarealotImpl
+) {
+    private val connectionFlow = MutableSharedFlow<SocketMessage>()
+
+    val connectionEvents = connectionFlow.asSharedFlow()
+
+    private val eventFlow = MutableSharedFlow<WebSocketEvent>()
+
+    val events = eventFlow.asSharedFlow()
+
+    private val _connectionState =
+        MutableStateFlow<SocketConnectionState>(SocketConnectionState.Disconnected)
+    val connectionStateFlow = _connectionState.asStateFlow()
+
+    private val connectMutex = Mutex()
+    private var reconnectAttempts = 0
+    private var webSocket: WebSocket? = null
+    /**
+     * Set when a connection attempt starts and cleared only by Closed or Failure, so repeated
+     * connect calls do not open a second socket.
+     */
+    private var isConnecting = false
+
+    suspend fun connectWebSocket(isReconnect: Boolean) {
+        if (isConnecting) {
+            return
+        }
+
+        // State is reset before launching, so observers see Disconnected until the server sends
+        // Connected.
+        _connectionState.value = SocketConnectionState.Disconnected
+        webSocket = null
+        reconnectAttempts = 0
+        isConnecting = true
+        // Collection runs in the caller's coroutine context, so cancelling the caller's job stops
+        // it; this function returns right after launching.
+        CoroutineScope(coroutineContext).launch {
+            okHttpClient.webSocketEvents(socketRequestProvider())
+                .onCompletion {
+                    // Runs however the event flow ends, including cancellation, so the state never
+                    // stays Connected after the stream is gone.
+                    _connectionState.value = SocketConnectionState.Disconnected
+                }
+                .collect { event ->
+                    eventFlow.emit(event)
+                    // Subscribers to events get each raw event before handleEvent updates the
+                    // state.
+                    handleEvent(event, isReconnect)
+                }
+        }
+    }
+
+
+    suspend fun connect(isReconnect: Boolean): Boolean {
+        connectMutex.withLock {
+            // Returns false while an attempt is in progress; true means a connection attempt was
+            // started.
+            if (isConnecting) {
+                return false
+            }
+            // Reconnects whenever the network becomes available again
+            CoroutineScope(coroutineContext).launch {
+                networkConnectivityChecker.connectivityFlow.collect { state ->
+                    if (state == ConnectivityStatus.Connected) {
+                        // Each Connected status calls connectWebSocket(true), which returns at
+                        // once while isConnecting is still set.
+                        connectWebSocket(true)
+                    }
+                }
+            }
+            connectWebSocket(isReconnect)
+            return true
+        }
+    }
+
+    private suspend fun handleEvent(event: WebSocketEvent, isReconnect: Boolean) {
+        when (event) {
+            is WebSocketEvent.Open -> webSocket = event.webSocket
+
+            is WebSocketEvent.Connected -> {
+                if (isReconnect) {
+                    connectionFlow.emit(
+                        SocketMessage.Reconnected(type = "reconnect", created = ZonedDateTime.now())
+                    )
+                }
+
+                _connectionState.value = SocketConnectionState.Connected
+                LogHelper.info("WebSocket OnOpen (isReconnect=${isReconnect})")
+            }
+
+            is WebSocketEvent.Text -> {
+                LogHelper.debug("WebSocket OnMessage (data=${event.data})")
+                // Any incoming frame resets the counter, so only failures with no traffic in
+                // between add up.
+                reconnectAttempts = 0
+
+                // A frame that fails to parse is logged and dropped; the socket stays open.
+                runCatching { socketMessageParser.parse(event.data) }
+                    .onSuccess { message -> connectionFlow.emit(message) }
+                    .onFailure { th ->
+                        LogHelper.error("WebSocket parsing fail (data=${event.data})", th)
+                    }
+            }
+
+            is WebSocketEvent.Bytes -> {
+                reconnectAttempts = 0
+            }
+
+            is WebSocketEvent.Closing -> {
+                LogHelper.info("WebSocket OnClosing (reason=${event.reason}, code=${event.code}).")
+            }
+
+            is WebSocketEvent.Closed -> {
+                _connectionState.value = SocketConnectionState.Disconnected
+                // Cleared so the reconnect after a token refresh, or a later connectivity change,
+                // is not ignored.
+                isConnecting = false
+                webSocket = null
+                reconnectAttempts = 0
+                LogHelper.info("WebSocket OnClosed (reason=${event.reason}, code=${event.code}).")
+
+                // 4401 - custom code for token expired
+                if (event.code == 4401 &&
+                    networkConnectivityChecker.connectivityState() == ConnectivityStatus.Connected
+                ) {
+                    // Refresh token
+                    val session = carealotImpl.auth.value
+                    // Read outside the lock and compared inside it: if another thread refreshed in
+                    // between, its new token is reused instead of refreshing twice.
+                    val usedToken = session.sessionManager.currentToken()
+                    val result = if (usedToken == null) {
+                        LogHelper.error("Can't refresh token - no access token available (logged out?)")
+                        OperationResult.Failure(
+                            "No access token (logged out?)",
+                            IllegalStateException("No access token")
+                        )
+                    } else {
+                        synchronized(session) {
+                            val currentToken = session.sessionManager.currentToken()
+                            if (currentToken != null && usedToken != currentToken) {
+                                LogHelper.debug("Token refresh skipped - token already updated by other thread")
+                                OperationResult.Success(currentToken)
+                            } else {
+                                // If access token is the same as used in connection
+                                // call refresh
+                                session.refresh()
+                            }
+                        }
+                    }
+
+                    if (result is OperationResult.Failure) {
+                        LogHelper.error("Failed to refresh token for socket connection")
+                    } else if (result is OperationResult.Success) {
+                        LogHelper.info("Token refresh from socket connection successful")
+                        // Reconnects only after a successful refresh, as a fresh connection rather
+                        // than a reconnect.
+                        connectWebSocket(false)
+                    }
+                }
+            }
+
+            is WebSocketEvent.Failure -> {
+                LogHelper.warn("WebSocket OnFailure (error=${event.throwable}).")
+
+                // Retries only for a failure during an active connection and while the network
+                // reports Connected.
+                if (isConnecting) {
+                    isConnecting = false
+
+                    if (networkConnectivityChecker.connectivityState() == ConnectivityStatus.Connected &&
+                        reconnectAttempts < 2
+                    ) {
+                        coroutineScope {
+                            connectWebSocket(true)
+                            reconnectAttempts++
+                        }
+                    }
+                } else {
+                    reconnectAttempts = 0
+                }
+            }
+
+            else -> Unit
+        }
+    }
+}

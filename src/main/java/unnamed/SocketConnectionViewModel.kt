@@ -1,0 +1,39 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class SocketConnectionViewModel(
+    private val bannerManager: BannerManager,
+    private val socketClient: SocketClient,
+) : CloseableViewModel() {
+
+    val connectionState: StateFlow<BannerContent> =
+        MutableStateFlow(BannerContent.Message(UiText.ResourceText(R.string.banner_title_connecting))).asStateFlow()
+
+    /**
+     * Collection runs in viewModelScope, so it stops when the view model is cleared; states are
+     * handled one at a time, in order.
+     */
+    init {
+        viewModelScope.launch {
+            socketClient.connection.collect(Collector(this@SocketConnectionViewModel))
+        }
+    }
+
+    // Shows the socket banner while the connection state calls for it, hides it otherwise
+    private class Collector(private val viewModel: SocketConnectionViewModel) : FlowCollector<ConnectionState> {
+        override suspend fun emit(value: ConnectionState) {
+            val banner = BannerManager.Banner.SocketConnection
+            // Only Disconnected adds the banner; every other state removes it.
+            when (value) {
+                is ConnectionState.Disconnected -> viewModel.bannerManager.addBanner(banner)
+                else -> viewModel.bannerManager.removeBanner(banner)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class SortKeyComparator implements Comparator {
+    public final int order;
+
+    @Override
+    public final int compare(Object o1, Object o2) {
+        switch (order) {
+            case 0:
+                // Reversed: the second argument's value is compared against the first's.
+                return ComparisonUtilsKt.compareValues(((ChatConversation)o2).created, ((ChatConversation)o1).created);
+            default:
+                return ComparisonUtilsKt.compareValues(((DoctorProfile)o1).shouldList, ((DoctorProfile)o2).shouldList);
+        }
+    }
+
+
+    public SortKeyComparator(int order) {
+        super();
+        this.order = order;
+    }
+}

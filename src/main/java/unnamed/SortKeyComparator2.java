@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Orders Message2 items by sort key; any other argument type throws ClassCastException.
+ */
+public final class SortKeyComparator2<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return ComparisonUtilsKt.compareValues(((Message2) obj).getSortKey(), ((Message2) obj2).getSortKey());
+    }
+}

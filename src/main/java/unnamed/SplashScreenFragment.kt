@@ -1,0 +1,32 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+class SplashScreenFragment : BaseFragment(), ScreenHost {
+    override val route = UiDestination.RetryScreen
+    override val isEdgeToEdge: Boolean
+        get() = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Throws IllegalArgumentException if the ARG_SPLASH_CONFIG parcelable is absent.
+        // requireArguments throws IllegalStateException if no arguments are set.
+        val config = requireNotNull(
+            requireArguments().getParcelableCompat(
+                "ARG_SPLASH_CONFIG",
+                SplashScreenConfig::class.java,
+            )
+        )
+        return createComposeView {
+            ContentWithHostTheme {
+                SplashScreenContent(config = config)
+            }
+        }
+    }
+}

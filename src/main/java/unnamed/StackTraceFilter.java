@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface StackTraceFilter {
+
+	/**
+	 * Takes a stack trace and returns the filtered array of elements.
+	 */
+	StackTraceElement[] filter(StackTraceElement[] stackTrace);
+
+	}

@@ -1,0 +1,17 @@
+package unnamed
+
+class StaffChangeFilter(upstream: SessionFlow) : FlowSource<Timestamped?> {
+    val upstream: FlowSource<Timestamped?> = upstream
+
+    override suspend fun collect(collector: FlowCollector<Timestamped?>) {
+        this.upstream.collect(object : FlowCollector<Timestamped?> {
+
+            // Only AssignmentChange items pass; nulls and all other events are dropped silently.
+            override suspend fun emit(e: Timestamped?) {
+                if (e is AssignmentChange) {
+                    collector.emit(e)
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import se.elnefen.carealot.internal.data.models.StaffProfile
+
+internal class StaffProfileRepository(
+    private val accountApi: AccountApi,
+    private val messageMapper: ChatMessageMapper,
+) {
+    /**
+     * Insertion order is kept, and a profile equal to one already held is not added twice.
+     */
+    val profiles = LinkedHashSet<StaffProfile>()
+    val profilesState = CommonUtils.createStateFlow(emptyList<StaffProfile>())
+
+    suspend fun loadStaffProfile(
+        staffId: String,
+        callback: (StaffProfile) -> Unit,
+    ) {
+        // The callback runs only on success; errors go to the shared handler instead.
+        when (val result = fetchStaffProfile(staffId)) {
+            is Result2.Success -> callback.invoke(result.value)
+            is Result2.Error -> CommonUtils.handleError(result.error)
+        }
+    }
+
+    /**
+     * First match in insertion order, or null if that id was never fetched.
+     */
+    fun getCachedProfile(id: String) = profiles.firstOrNull { it.staffId == id }
+
+    suspend fun fetchStaffProfile(staffId: String): Result2<StaffProfile> {
+        return when (val result = accountApi.getStaffEntity(staffId)) {
+            is Result2.Success -> {
+                val profile = messageMapper.toStaffProfile(result.value)
+                profiles.add(profile)
+                CoroutineRunner.runBlockingDefault(PushStaffChangesSuspendLambda(this, null))
+                Result2.Success(profile)
+            }
+
+            is Result2.Error -> result
+        }
+    }
+}

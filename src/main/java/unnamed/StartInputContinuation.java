@@ -1,0 +1,23 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+@DebugMetadata(c = "androidx.compose.ui.platform.ChainedPlatformTextInputInterceptor$textInputSession$2$scope$1", f = "PlatformTextInputModifierNode.kt", l = 235, m = "startInputMethod")
+public final class StartInputContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final InputSessionScope owner;
+
+    public StartInputContinuation(final InputSessionScope owner, final Continuation<? super StartInputContinuation> continuation) {
+        super((Continuation)continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        this.owner.startInputMethod(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,486 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import se.elnefen.clinic.service.models.ClinicData
+import se.elnefen.clinic.service.models.PatientListing
+import se.elnefen.clinic.service.models.PatientListingResponse
+import se.elnefen.clinic.service.models.PatientType
+import se.elnefen.clinic.service.models.PostponeListingRequest
+import se.elnefen.clinic.service.models.SignMode
+import se.elnefen.clinic.service.models.SignType
+
+internal class StartListingViewModel(
+  private val listingRepository: ListingRepository,
+  private val commonAnalytics: CommonAnalytics,
+  private val errorMessageFactory: ErrorMessageFactory,
+  private val signListingUseCase: SignListingUseCase,
+  private val listingUseCase: ListingUseCase,
+  private val automatedListingAnalytics: AutomatedListingAnalytics,
+  private val listeningModeAnalytics: ListeningModeAnalytics,
+  private val listingOfferAnalytics: ListingOfferAnalytics,
+  private val createConversationUseCase: CreateConversationUseCase,
+  savedStateHandle: SavedStateHandle,
+) : CloseableViewModel() {
+
+  /**
+   * requireNotNull throws IllegalArgumentException at construction when no "parameters" entry was
+   * saved, so the screen cannot start without its listing parameters.
+   */
+  private val listingParameters = requireNotNull(savedStateHandle.get<ListingParameters>("parameters"))
+  private val effectChannel = EventChannel<NavigationEvent>()
+  val effectFlow = effectChannel.flow
+
+  /**
+   * The screen starts in loading state with the button enabled; every text is empty and
+   * signTypeIcon stays 0 until the first load fills them in.
+   */
+  val uiState = MutableStateFlow(
+    ListeningViewState(
+      listingHeader = UiText.Text.EMPTY,
+      listingDescription = UiText.Text.EMPTY,
+      headerTitle = UiText.Text.EMPTY,
+      clinicAddress = UiText.Text.EMPTY,
+      subHeaderTitle = UiText.Text.EMPTY,
+      uspHeader = UiText.Text.EMPTY,
+      buttonDrawable = UiText.Text.EMPTY,
+      listingBullets = persistentListOf(),
+      showLoadingIndicator = true,
+      signTypeIcon = 0,
+      isButtonEnabled = true,
+      isButtonInProgress = false,
+      listingSuccessDialog = null,
+      listingTermsData = ListingTermsData(),
+      listeningFeatureFlagDisabled = null,
+      closedHoursError = null,
+      genericError = null,
+    ),
+  )
+  val state = uiState.asStateFlow()
+
+  /**
+   * Runs once per view model instance, so a configuration change does not trigger a second load.
+   */
+  init {
+    viewModelScope.launch {
+      loadListing()
+    }
+  }
+
+  private suspend fun loadListing() {
+    // getOrNull turns a failed fetch into null, so a network failure and a response without clinic
+    // data both end in navigation to clinic detail.
+    val response = listingRepository.fetchPatientListing(isManuallyTriggered = false).getOrNull()
+    val data = response?.let { PatientListingUtils.getFirstClinicData(it) }
+    if (response != null && data != null) {
+      commonAnalytics.logEvent(ClinicViewed(data.clinicName))
+      val signType = data.signType
+      // This when covers every SignType, as getSignMethodName does, so a new SignType value must
+      // be handled in both places.
+      val signTypeIcon = when (signType) {
+        SignType.BankId -> bankIdIcon
+        SignType.Sign1177 -> sign1177Icon
+      }
+      val uniqueSellingPoints = data.uniqueSellingPoints
+      // A missing USP section or item list gives an empty bullet list; a missing description keeps
+      // the bullet with empty text.
+      val listingBullets = uniqueSellingPoints?.items?.map { item ->
+        ListingBullet(
+          UiText.Text.from(item.title),
+          item.description?.let { description -> UiText.Text.from(description) } ?: UiText.Text.EMPTY,
+        )
+      }?.toImmutableList() ?: persistentListOf()
+      uiState.update {
+        val regulations = data.listingRegulations
+        // With hideClinicDetails set, the header title is blanked and the address is replaced by a
+        // fixed string resource. The button is enabled only when the response has listable
+        // patients, and regulations are shown only for Sign1177 clinics.
+        it.copy(
+          listingHeader = UiText.Text.from(data.clinicName),
+          listingDescription = UiText.Text.from(data.description),
+          headerTitle = if (listingParameters.hideClinicDetails) UiText.Text.EMPTY else UiText.Text.from(data.listingInformation),
+          clinicAddress = if (listingParameters.hideClinicDetails) {
+            UiText.ResourceText(2131952315)
+          } else {
+            data.address?.let { address -> UiText.Text.from(address) } ?: UiText.Text.EMPTY
+          },
+          uspHeader = uniqueSellingPoints?.title?.let { title -> UiText.Text.from(title) } ?: UiText.Text.EMPTY,
+          listingBullets = listingBullets,
+          signTypeIcon = signTypeIcon.drawableRes,
+          isButtonEnabled = PatientListingUtils.hasListablePatients(response),
+          showLoadingIndicator = false,
+          listingTermsData = ListingTermsData(
+            showRegulations = signType == SignType.Sign1177,
+            regulationsTitle = regulations?.title?.let { title -> UiText.Text.from(title) } ?: UiText.Text.EMPTY,
+            regulations = (regulations?.regulations ?: emptyList()).map { regulation -> UiText.Text.from(regulation) },
+          ),
+        )
+      }
+    } else {
+      effectChannel.send(NavigationEvent.NavigateToClinicDetail(listingParameters.origin, null))
+    }
+  }
+
+  /**
+   * Verifies the signing after a BankID result and shows the success dialog only for a Signed
+   * status; any other success status only clears the progress flag.
+   */
+  private suspend fun loadPatientName() {
+    uiState.update { it.copy(isButtonInProgress = true) }
+    val response = listingRepository.fetchPatientListing(isManuallyTriggered = false).getOrNull()
+    // The listing is fetched again only for the clinic name shown in the dialog; a failed fetch
+    // passes null here.
+    val name = PatientListingUtils.getClinicName(response)
+    val signResult = signListingUseCase.verifyListing()
+    if (signResult is SignResult.Success) {
+      if (signResult.status is SignStatus.Signed) {
+        uiState.update {
+          it.copy(
+            listingSuccessDialog = CommonDialogData(
+              icon = R.drawable.ic_badge,
+              title = UiText.ResourceText(R.string.i1177_disable_booking_interstitial_title),
+              description = UiText.ResourceText(
+                R.string.i1177_disable_booking_interstitial_description,
+                arrayOf<Any?>(name),
+              ),
+            ),
+          )
+        }
+      }
+    } else if (signResult is SignResult.Failure) {
+      effectChannel.send(NavigationEvent.NavigateToErrorDialog(errorMessageFactory.create(signResult.error)))
+    }
+    uiState.update { it.copy(isButtonInProgress = false) }
+  }
+
+  private suspend fun postponeListing(
+    clinicResponse: PatientListingResponse?,
+    clinicId: String,
+    clinicName: String,
+  ) {
+    // A null response counts as outside both walls.
+    val isInInCatchment = clinicResponse?.listingWallAdult == true || clinicResponse?.listingWallChild == true
+    val walls = PatientListingUtils.childListings(clinicResponse)
+    // The postpone request is sent only when there are child listings and the patient is outside
+    // both the adult and child walls; the analytics event and navigation below happen in every
+    // case.
+    if (walls.isNotEmpty() && !isInInCatchment) {
+      listingRepository.postponeListing(
+        postponeListingRequest = PostponeListingRequest(
+          clinicId = clinicId,
+          walls = walls,
+        ),
+      )
+    }
+    commonAnalytics.logEvent(ClinicPostponed(clinicName))
+    effectChannel.send(NavigationEvent.NavigateToClinicDetail(listingParameters.origin, null))
+  }
+
+  /**
+   * Each action runs in its own coroutine and fetches the listing again before branching, even for
+   * actions that only navigate.
+   */
+  fun handleAction(action: ListingOfferEvent) {
+    viewModelScope.launch {
+      val response = listingRepository.fetchPatientListing(isManuallyTriggered = false).getOrNull()
+      val clinicName = PatientListingUtils.getClinicName(response)
+      when (action) {
+        is ListingOfferEvent.UserPressedGetListed -> {
+          val clinicData = getClinicData(response).getOrElse { error ->
+            uiState.update { it.copy(genericError = error) }
+            return@launch
+          }
+          // An unknown sign type and sign mode pair is only logged; no error reaches the UI state.
+          val listingFlow = ListingFlow.from(clinicData.signType, clinicData.signMode).getOrElse { error ->
+            Logger.logError(error, "Failed to determine sign type")
+            return@launch
+          }
+          listingOfferAnalytics.logOffer(OfferAccepted(clinicData.clinicId, listingFlow, action.origin))
+          // A clinic can be present while patients is null, and checkNotNull then throws
+          // IllegalStateException inside this coroutine.
+          val patients = checkNotNull(response?.patients) { "Required patients missing." }
+          signListing(clinicData, patients)
+        }
+        is ListingOfferEvent.UserPressedClinicDetail -> {
+          val clinicData = getClinicData(response).getOrElse { error ->
+            Logger.logError(error, "Failed to get required listing patient clinic")
+            uiState.update { it.copy(genericError = error) }
+            return@launch
+          }
+          commonAnalytics.logEvent(ClinicIntentViewed)
+          commonAnalytics.logEvent(ClinicViewed(clinicName))
+          effectChannel.send(NavigationEvent.NavigateToClinicInfo(listingParameters.origin, clinicData.clinicId))
+        }
+        is ListingOfferEvent.UserPressedNoThanks -> {
+          val clinicData = getClinicData(response).getOrElse { error ->
+            Logger.logError(error, "Missing required clinic")
+            uiState.update { it.copy(genericError = error) }
+            return@launch
+          }
+          listingOfferAnalytics.logOffer(OfferDeclined(clinicData.clinicId, action.origin))
+          val origin = listingParameters.origin
+          // Offers coming from a chat or a booking continue into a conversation instead of postponing
+          if (origin == ListingOrigin.Chat || origin == ListingOrigin.Booking) {
+            val category = listingParameters.category
+            if (category != null) {
+              createConversation(category.id)
+            } else {
+              // Without a category no conversation can be created, and the offer is not postponed
+              // either.
+              uiState.update { it.copy(genericError = IllegalStateException("Missing category id")) }
+            }
+          } else {
+            postponeListing(
+              clinicResponse = response,
+              clinicId = clinicData.clinicId,
+              clinicName = clinicName,
+            )
+          }
+        }
+        is ListingOfferEvent.ProcessBankIdResult -> loadPatientName()
+        is ListingOfferEvent.OnSuccessDialogDismissed -> {
+          // Dismissing the success or error dialog keeps the category on the way back, while back
+          // and failed loads pass null.
+          effectChannel.send(NavigationEvent.NavigateToClinicDetail(listingParameters.origin, listingParameters.category))
+        }
+        is ListingOfferEvent.ErrorDialogDismissed -> {
+          effectChannel.send(NavigationEvent.NavigateToClinicDetail(listingParameters.origin, listingParameters.category))
+        }
+        is ListingOfferEvent.UserPressedBack -> {
+          effectChannel.send(NavigationEvent.NavigateToClinicDetail(listingParameters.origin, null))
+        }
+      }
+    }
+  }
+
+  /**
+   * Starts the listing for the clinic, or opens listening mode when the clinic uses it.
+   */
+  private suspend fun signListing(
+    clinicData: ClinicData,
+    patients: List<PatientListing>,
+  ) {
+    uiState.update { it.copy(isButtonInProgress = true) }
+    val signMode = clinicData.signMode
+    // Here an unknown flow yields null and the patient lookup continues instead of stopping.
+    val listingFlow = ListingFlow.from(clinicData.signType, signMode).getOrNull()
+    val clinicId = clinicData.clinicId
+
+    // If listening mode, we do NOT sign for them, instead we navigate to listening mode.
+    if (listingFlow == ListingFlow.Listening1177) {
+      onStartListening(clinicId)
+      return
+    }
+
+    val patientsResult = listingUseCase.getListingPatients(patients = patients, clinic = clinicData).toResult()
+    val error = patientsResult.exceptionOrNull()
+    if (error != null) {
+      Logger.logException(error)
+      errorMessageFactory.create(error)
+    } else {
+      when (val listingPatients = patientsResult.getOrThrow()) {
+        is ListingPatients.Multiple -> {
+          effectChannel.send(
+            NavigationEvent.NavigateToPatientSelection(listingParameters.category, listingParameters.origin, clinicId),
+          )
+          commonAnalytics.logEvent(SignStarted(getSignMethodName(clinicData.signType), clinicData.clinicName))
+        }
+        is ListingPatients.Single -> {
+          uiState.update {
+            // Stores how many other patients the account has, for the terms shown before signing.
+            it.copy(listingTermsData = it.listingTermsData.copy(otherPatientCount = listingPatients.otherPatientCount))
+          }
+          // The form flow needs both the formListing toggle and SignMode.Form; any other
+          // combination signs the single patient directly.
+          if (ToggleManager.getValue(FeatureToggles.formListing) && signMode == SignMode.Form) {
+            effectChannel.send(
+              NavigationEvent.NavigateToListingForm(
+                clinicId,
+                listOf(listingPatients.patient.patientId),
+                listingParameters.origin,
+                listingParameters.category,
+              ),
+            )
+            commonAnalytics.logEvent(SignStarted(getSignMethodName(clinicData.signType), clinicData.clinicName))
+          } else {
+            val patientListing = listingRepository.fetchPatientListing(isManuallyTriggered = false).getOrNull()
+            // Child listings come first and the selected patient is appended last, e.g. [c1, c2]
+            // plus p gives [c1, c2, p].
+            val patientIds = PatientListingUtils.childListings(patientListing) + listingPatients.patient.patientId
+            listSinglePatient(listingParameters.origin, listingPatients.patient, patientIds, listingPatients.clinic)
+          }
+        }
+      }
+    }
+    uiState.update { it.copy(isButtonInProgress = false) }
+  }
+
+  /**
+   * Callers here pass the clinic ID as clinicUrl. With the toggle off,
+   * listeningFeatureFlagDisabled is set instead of navigating.
+   */
+  fun onStartListening(clinicUrl: String) {
+    if (ToggleManager.getValue(FeatureToggles.listeningMode)) {
+      viewModelScope.launch {
+        listeningModeAnalytics.trackOpen(clinicName = clinicUrl)
+        effectChannel.send(NavigationEvent.NavigateToListeningMode(clinicUrl = clinicUrl))
+      }
+    } else {
+      Logger.logInfo("Listening mode feature toggle not enabled!")
+      uiState.update { it.copy(listeningFeatureFlagDisabled = IllegalStateException("Listening feature flag disabled")) }
+    }
+  }
+
+  /**
+   * These strings are the sign method values sent with SignStarted.
+   */
+  private fun getSignMethodName(signType: SignType): String = when (signType) {
+    SignType.BankId -> "bank_id"
+    SignType.Sign1177 -> "1177"
+  }
+
+  private suspend fun listSinglePatient(
+    origin: ListingOrigin,
+    patient: PatientListing,
+    allChildren: List<String>,
+    clinicData: ClinicData,
+  ) {
+    // The mode sent for signing comes from the automatedListing toggle, not from
+    // clinicData.signMode.
+    val signMode = if (ToggleManager.getValue(FeatureToggles.automatedListing)) SignMode.Auto else SignMode.Plain
+    val signListing = signListingUseCase(listOf(patient.patientId), allChildren, origin, signMode)
+    // A result that is neither success nor failure ends here without navigation or error.
+    if (signListing !is SignResult.Success) {
+      if (signListing is SignResult.Failure) {
+        effectChannel.send(NavigationEvent.NavigateToErrorDialog(errorMessageFactory.create(signListing.error)))
+      }
+      return
+    }
+    val skipSignAnalytics = listingParameters.skipSignAnalytics
+    val signListingResult = signListing.status
+    // BankID navigates with the order's auto start token and stops; only a Sign1177 status goes on
+    // to the steps below.
+    if (signListingResult is SignListingResult.BankId) {
+      if (!skipSignAnalytics) {
+        commonAnalytics.logEvent(SignStarted(getSignMethodName(clinicData.signType), clinicData.clinicName))
+      }
+      effectChannel.send(NavigationEvent.NavigateToSignWithBankId(signListingResult.order.autoStartToken))
+      return
+    }
+    if (signListingResult !is SignListingResult.Sign1177) {
+      return
+    }
+    if (ListingFlow.from(clinicData.signType, clinicData.signMode).getOrNull() == ListingFlow.Manual1177) {
+      effectChannel.send(NavigationEvent.NavigateToManual1177(signListingResult.signUrl))
+      uiState.update { it.copy(showLoadingIndicator = false) }
+    }
+    // Counts as adult only when the patient is of adult type and listing is possible.
+    val isAdult = patient.patientType == PatientType.Adult && patient.listingPossible
+    // showRegulations comes from the loaded state and is true only for Sign1177 clinics, so it is
+    // false if the first load has not finished.
+    val showRegulations = state.value.listingTermsData.showRegulations
+    val automatedListing = ToggleManager.getValue(FeatureToggles.automatedListing)
+    if (isAdult && showRegulations && automatedListing) {
+      // The regulations have to be accepted before the listing continues
+      uiState.update {
+        // The pending sign result, patient and clinic are kept in the terms data so the terms UI
+        // can resume the listing; nothing is navigated here.
+        it.copy(
+          listingTermsData = it.listingTermsData.copy(
+            signResult = signListingResult,
+            patient = patient,
+            clinicData = clinicData,
+            skipSignAnalytics = skipSignAnalytics,
+          ),
+        )
+      }
+    } else {
+      if (clinicData.signMode == SignMode.Listening) {
+        onStartListening(clinicUrl = clinicData.clinicId)
+      } else {
+        val signType = clinicData.signType
+        if (!skipSignAnalytics) {
+          commonAnalytics.logEvent(SignStarted(getSignMethodName(signType), clinicData.clinicId))
+        }
+        val postData = signListingResult.postData
+        // Automated 1177 needs all three: a qualifying clinic, post data and the automatedListing
+        // toggle; otherwise the plain Sign1177 screen opens.
+        if (
+          listingUseCase.isAutomated1177Listing(clinic = clinicData) &&
+          postData != null &&
+          ToggleManager.getValue(FeatureToggles.automatedListing)
+        ) {
+          effectChannel.send(
+            NavigationEvent.NavigateToAutomated1177(
+              clinicData.clinicName,
+              clinicData.clinicId,
+              signListingResult.signUrl,
+              signListingResult.origin,
+              postData,
+              patient.patientId,
+              patient.patientType,
+            ),
+          )
+        } else {
+          effectChannel.send(
+            NavigationEvent.NavigateToSign1177(
+              signListingResult.listingId,
+              signListingResult.signUrl,
+              signListingResult.patientCount,
+              signListingResult.origin,
+            ),
+          )
+        }
+      }
+    }
+  }
+
+  /**
+   * A null response or one without clinic data becomes a failure whose exception is shown as
+   * genericError by callers.
+   */
+  private fun getClinicData(clinicResponse: PatientListingResponse?): Result<ClinicData> {
+    val clinicData = clinicResponse?.let { PatientListingUtils.getFirstClinicData(it) }
+    return if (clinicData != null) {
+      Result.success(clinicData)
+    } else {
+      Result.failure(IllegalStateException("No listable patients found"))
+    }
+  }
+
+  private suspend fun createConversation(
+    categoryId: Int,
+  ) {
+    when (val code = createConversationUseCase(categoryId, null)) {
+      is CreateConversationUseCase.Outcome.ClosedHours -> {
+        uiState.update {
+          it.copy(
+            closedHoursError = ClosedHoursException(errors = code.error.error),
+          )
+        }
+      }
+      is CreateConversationUseCase.Outcome.ErrorGeneric -> {
+        // Falls back to a generic exception when the outcome carries no cause.
+        val throwable = code.error.cause ?: IllegalStateException("Failed to create conversation")
+        uiState.update {
+          it.copy(genericError = throwable)
+        }
+      }
+      is CreateConversationUseCase.Outcome.Success -> {
+        effectChannel.send(
+          NavigationEvent.NavigateToConversation(
+            origin = listingParameters.origin,
+            conversationId = code.conversationId,
+            isNew = code.isNew,
+          ),
+        )
+      }
+    }
+  }
+}

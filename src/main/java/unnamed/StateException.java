@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A checked exception with no message or fields of its own.
+ */
+public final class StateException extends Exception {
+
+}

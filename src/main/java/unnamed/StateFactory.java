@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class StateFactory extends Lambda implements Function0 {
+    public static final StateFactory INSTANCE = new StateFactory(0);
+
+    public StateFactory(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call returns a new StateHolder built with IntGreaterEqualPredicate.
+        return new StateHolder(IntGreaterEqualPredicate.INSTANCE);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class StateHolder {
+
+    /**
+     * The only non-final field, so it can be assigned after construction.
+     */
+    public Interaction owner; 
+    public final boolean enabled;
+    @NotNull
+    public final StateRecord<StateValue> state;
+    @NotNull
+    public final Animatable<Float, FloatVector> progress;
+    @NotNull
+    public final ArrayList items;
+
+    public StateHolder(boolean z, @NotNull MutableState mutableState) {
+        this.enabled = z;
+        this.state = mutableState;
+        // Every new holder starts with progress at 0 and an empty items list.
+        this.progress = AnimatableFactory.create(0.0F);
+        this.items = new ArrayList();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class StateHolder10 {
+   @NotNull
+   public final ScreenCallbacks callbacks;
+   @NotNull
+   public final AtomicReference<ScreenState> state;
+
+   public StateHolder10(@NotNull ScreenCallbacks callbacks) {
+      this.callbacks = callbacks;
+      // Starts null until a screen state is stored.
+      this.state = new AtomicReference<>(null);
+   }
+}

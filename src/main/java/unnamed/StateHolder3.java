@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class StateHolder3 {
+    public GraphicsLayer current;
+    public ElementList<GraphicsLayer> stateFlow;
+    public GraphicsLayer initial;
+    public ElementList<GraphicsLayer> loadingFlow;
+    public boolean ready;
+}

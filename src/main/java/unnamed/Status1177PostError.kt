@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The event name is fixed; clinicId and reason carry each failure's details.
+ */
+data class Status1177PostError(
+    val clinicId: String,
+    val reason: String
+) : AnalyticsEvent("patient_listing_status_1177_post_error")

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Logged under the fixed event name, with outcome, clinic and reason.
+ */
+data class StatusVerified(
+    val success: Boolean,
+    val clinic: String,
+    val reason: String,
+) : AnalyticsEvent("patient_listing_status_verified")

@@ -1,0 +1,8 @@
+package unnamed
+
+object StorageNotLowTracker {
+    /**
+     * Built once when the object is first accessed.
+     */
+    val TAG = Logger.tagWithPrefix("StorageNotLowTracker")
+}

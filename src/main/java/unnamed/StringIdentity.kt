@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Returns its input unchanged.
+ */
+internal val backport: (String) -> String = { it }

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class StringQuintuple {
+    public final String firstValue;
+    public final String secondValue;
+    public final String thirdValue;
+    public final String fourthValue;
+    public final String fifthValue;
+
+    public StringQuintuple(String firstValue, String secondValue, String thirdValue, String fourthValue, String fifthValue) {
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.thirdValue = thirdValue;
+        this.fourthValue = fourthValue;
+        this.fifthValue = fifthValue;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof StringQuintuple)) {
+            return false;
+        }
+        StringQuintuple sqt = (StringQuintuple)other;
+        return BinarySearch.equalsNullable(firstValue, sqt.firstValue) && BinarySearch.equalsNullable(secondValue, sqt.secondValue) && BinarySearch.equalsNullable(thirdValue, sqt.thirdValue) && BinarySearch.equalsNullable(fourthValue, sqt.fourthValue) && BinarySearch.equalsNullable(fifthValue, sqt.fifthValue);
+    }
+
+    @Override
+    public final int hashCode() {
+        int value = 527 + (firstValue != null ? firstValue.hashCode() : 0);
+        value = 31 * value + (secondValue != null ? secondValue.hashCode() : 0);
+        value = 31 * value + (thirdValue != null ? thirdValue.hashCode() : 0);
+        value = 31 * value + (fourthValue != null ? fourthValue.hashCode() : 0);
+        return 31 * value + (fifthValue != null ? fifthValue.hashCode() : 0);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+object StringSerializer : KSerializer<String> {
+    /**
+     * A primitive descriptor, so the value is encoded as a bare string.
+     */
+    override val descriptor = PrimitiveDescriptor("kotlin.String", PrimitiveKind.STRING)
+
+    override fun serialize(encoder: Encoder, value: String) {
+        encoder.encodeString(value)
+    }
+
+    override fun deserialize(decoder: Decoder): String {
+        return decoder.decodeString()
+    }
+}

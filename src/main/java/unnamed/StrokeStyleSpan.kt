@@ -1,0 +1,42 @@
+package unnamed
+
+import android.text.TextPaint
+import android.text.style.CharacterStyle
+import android.text.style.UpdateAppearance
+
+/**
+ * UpdateAppearance marks this span as changing drawing only, so it does not force text to be
+ * re-measured.
+ */
+class StrokeStyleSpan(private val style: PaintStyle) : CharacterStyle(), UpdateAppearance {
+
+    override fun updateDrawState(paint: TextPaint?) {
+        paint ?: return
+        when(style) {
+            PaintStyle.Fill -> {
+                // Only the style changes. Stroke width, join and cap keep whatever the paint
+                // already had.
+                paint.style = android.graphics.Paint.Style.FILL
+            }
+            is PaintStyle.StrokeStyle -> {
+                paint.style = android.graphics.Paint.Style.STROKE
+                paint.strokeWidth = style.width
+                paint.strokeMiter = style.miter
+                paint.strokeJoin = when(style.join) {
+                    StrokeJoin.Miter -> android.graphics.Paint.Join.MITER
+                    StrokeJoin.Round -> android.graphics.Paint.Join.ROUND
+                    StrokeJoin.Bevel -> android.graphics.Paint.Join.BEVEL
+                    else -> { android.graphics.Paint.Join.MITER }
+                }
+                paint.strokeCap = when(style.cap) {
+                    StrokeCap.Butt -> android.graphics.Paint.Cap.BUTT
+                    StrokeCap.Round -> android.graphics.Paint.Cap.ROUND
+                    StrokeCap.Square -> android.graphics.Paint.Cap.SQUARE
+                    else -> { android.graphics.Paint.Cap.BUTT }
+                }
+                // A null effect clears any path effect left on the paint.
+                paint.pathEffect = style.pathEffect?.effect
+            }
+        }
+    }
+}

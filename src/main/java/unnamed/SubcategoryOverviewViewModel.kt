@@ -1,0 +1,65 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+/**
+ * parentId is read with !!, so creating this ViewModel without a "parentId" argument in the
+ * SavedStateHandle throws before anything loads.
+ */
+@HiltViewModel
+internal class SubcategoryOverviewViewModel @Inject constructor(
+    commonAnalytics: EventDispatcher,
+    private val carealot: CarealotClient,
+    savedStateHandle: SavedStateHandle,
+    createConversationUseCase: CreateConversationUseCase,
+    public val subcategoriesRepository: CareCategoryState,
+) : CloseableViewModel() {
+
+    // Initialize StateFlow. The list starts empty.
+    val state = MutableStateFlow(UiState())
+
+    // Read-only view of the state
+    val uiState = state.asStateFlow()
+
+    // Conflated channel exposed as a flow
+    val events = Channel<Any>(Channel.CONFLATED).receiveAsFlow()
+
+    // Retrieve the argument from the SavedStateHandle (key must match navigation)
+    private val parentId: Int = savedStateHandle.get<Int>("parentId")!!
+
+    /**
+     * Property initializers above run first, so parentId is set before these launches. Header and
+     * profiles load in separate coroutines, so they may finish in either order.
+     */
+    init {
+        // Load category header
+        viewModelScope.launch {
+            loadHeaderData()
+        }
+
+        // Load professional profiles
+        viewModelScope.launch {
+            loadProfiles()
+        }
+
+    }
+
+    /**
+     * The defaults are an empty screen: no sections, no header and not loading.
+     */
+    data class UiState(
+        val overviewSections: List<OverviewItem> = emptyList(),
+        val header: SubcategoryHeaderData? = null,
+        val isLoading: Boolean = false,
+        val dialogStates: SubcategoryUiDialogStates = SubcategoryUiDialogStates(),
+    )
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SubmitLambda extends Lambda implements Function2
+{
+   public final ServerImageMessage config;
+   public final ComposeCardViewHolder state;
+   public final BubblePosition actions;
+
+   public SubmitLambda(ServerImageMessage config, ComposeCardViewHolder state, BubblePosition actions)
+   {
+      super(2);
+      this.config = config;
+      this.state = state;
+      this.actions = actions;
+   }
+
+   @Override
+   public final Object invoke(Object obj, Object obj2)
+   {
+      Composer composer = (Composer) obj;
+      if ((((Number) obj2).intValue() & 11) == 2 && composer.h())
+      {
+         composer.n();
+      }
+      else
+      {
+         ChatImageData chatImageData = new ChatImageData(config.imageUrl, config.thumbnailUrl, null, null, config.caption);
+         boolean z = this.config.status == 2;
+         ComposeCardViewHolder chatCardViewHolder = this.state;
+         ImageLoader imageLoader = chatCardViewHolder.imageLoader;
+         ItemActionLambda itemActionLambda = new ItemActionLambda(chatCardViewHolder, 1);
+         ActionLambda1 actionLambda1 = new ActionLambda1(2, chatCardViewHolder);
+         ActionLambda2 actionLambda2 = new ActionLambda2(2, chatCardViewHolder);
+         ImageGroupScreen.render(chatImageData, this.config.messageId, this.actions, z, false, false, false, null, imageLoader, itemActionLambda, actionLambda1, actionLambda2, null, composer, 148594696, 0, 4096);
+      }
+      return Unit.INSTANCE;
+   }
+}

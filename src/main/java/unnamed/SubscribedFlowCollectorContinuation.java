@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+@ContinuationMetadata(c = "kotlinx.coroutines.flow.SubscribedFlowCollector", f = "Share.kt", l = {415, 419}, m = "onSubscription")
+public final class SubscribedFlowCollectorContinuation extends ContinuationImpl {
+    public Collector collector;
+    public int label;
+    public final SubscribedFlowCollector<Object> sharedFlow;
+    public SubscribedFlowCollector share;
+    public Object result;
+
+    public SubscribedFlowCollectorContinuation(SubscribedFlowCollector<Object> collector, Continuation<? super SubscribedFlowCollectorContinuation> continuation) {
+        super(continuation);
+        this.sharedFlow = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        // The result is stored for onSubscription to read when it resumes.
+        result = obj;
+        // Setting the sign bit marks this as a resumed call, so onSubscription continues from the
+        // saved label instead of starting over.
+        label |= Integer.MIN_VALUE;
+        return this.sharedFlow.onSubscription(this);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import java.util.ArrayList
+
+class SubscriptionLoader : Runnable {
+
+    override fun run() {
+        val context = AppContextProvider.get()
+        val currentData = SubscriptionStorage.read(context, SubscriptionPrefs.source)
+        // Stored data is written first with false, then the reloaded channels are written with
+        // true.
+        SubscriptionPrefs.write(SubscriptionPrefs.instance, context, currentData, false)
+        var newChannels: ArrayList<String>? = null
+        // Loading is skipped while the storage is flagged as crashing
+        if (!CrashGuard.isCrashing(SubscriptionStorage::class.java)) {
+            try {
+                val reloadedData = SubscriptionStorage.load(context, SubscriptionPrefs.source, "subs")
+                newChannels = SubscriptionStorage.parse(reloadedData)
+            } catch (e: Throwable) {
+                CrashGuard.handle(e, SubscriptionStorage::class.java)
+            }
+        }
+        // newChannels is still null here when loading was skipped or threw.
+        SubscriptionPrefs.write(SubscriptionPrefs.instance, context, newChannels, true)
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+
+@Composable
+fun SubtitledText(
+    title: String,
+    subtitle: String,
+    modifier: Modifier = Modifier,
+    initiallyExpanded: Boolean = true,
+) {
+    // Keyed on nothing, so a later change to initiallyExpanded is ignored once this is composed.
+    var expanded: Boolean by remember { mutableStateOf(initiallyExpanded) }
+    val interactionSource = remember { MutableInteractionSource() }
+    // Tapping anywhere on the surface toggles the state. A null indication means no ripple is
+    // shown.
+    Surface(
+        modifier = modifier.clickable(
+            interactionSource = interactionSource,
+            indication = null,
+        ) { expanded = !expanded },
+        shape = RoundedCornerShape(10),
+        color = AppTheme.colors.surface,
+    ) {
+        Column(
+            modifier = Modifier
+                .padding(DesignTokens.dimensions.contentPadding)
+                .animateContentSize(),
+            verticalArrangement = Arrangement.spacedBy(DesignTokens.dimensions.itemSpacing),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Image(
+                painter = painterResource(2131231178),
+                contentDescription = null,
+                modifier = Modifier.size(DesignTokens.dimensions.iconSize),
+                colorFilter = ColorFilter.tint(DesignTokens.colors.content),
+            )
+            Text(
+                text = title,
+                color = DesignTokens.colors.content,
+                style = DesignTokens.typography.title,
+            )
+            // The subtitle is shown while collapsed, otherwise a fixed text
+            Text(
+                text = (if (!expanded) subtitle else null) ?: stringResource(2131951952),
+                color = DesignTokens.colors.content,
+                style = DesignTokens.typography.body.copy(textAlign = TextAlign.Center),
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called with the result once the operation succeeds.
+ */
+public interface SuccessListener<TResult> {
+  void onSuccess(TResult result);
+}

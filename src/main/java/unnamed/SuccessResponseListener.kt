@@ -1,0 +1,22 @@
+package unnamed
+
+import org.json.JSONException
+
+/**
+ * Handles the response to a sent report: when it carries no error and reports
+ * success, the instrument data's config is passed on.
+ */
+internal class SuccessResponseListener(val instrumentData: InstrumentData) :
+    Requester.ReportCallback {
+    override fun onResponse(response: NetworkResponse) {
+        try {
+            // getBoolean throws when "success" is missing or not boolean; the catch below treats
+            // that as no success.
+            if (response.error == null && response.json?.getBoolean("success") == true) {
+                ConstraintsOffset.onReportSucceeded(instrumentData.config)
+            }
+        } catch (e: JSONException) {
+            // Ignored.
+        }
+    }
+}

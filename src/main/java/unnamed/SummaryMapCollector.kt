@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+import se.elnefen.vaccine.models.VaccinationSummaryResponse
+
+/**
+ * Forwards only each Data's vaccinationSummary to delegate, dropping everything else.
+ */
+fun SummaryMapCollector(delegate: FlowCollector<Result2<VaccinationSummaryResponse>>): FlowCollector<VaccinationSummaryHolder.Data> {
+    return FlowCollector { data ->
+        delegate.emit(data.vaccinationSummary)
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class SupplementConsumer(
+    val action: (FirstLastSupplement, String, String) -> Unit,
+    val item: EditableAddChildItem,
+) : (FirstLastSupplement) -> Unit {
+    override fun invoke(supplement: FirstLastSupplement) {
+        // A null name or personal number reaches action as an empty string.
+        action(supplement, item.name.orEmpty(), item.personalNumber.orEmpty())
+    }
+}

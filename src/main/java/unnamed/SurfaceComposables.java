@@ -1,0 +1,57 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SurfaceComposables {
+    /**
+     * Each bit of defaults marks a parameter to replace. 1 is modifier, 2 is shape, 4 is color, 8
+     * is contentColor and 0x20 is elevation, which becomes 1.
+     */
+    public static final void Surface(Modifier2 modifier, CornerBasedShape shape, long color, long contentColor,
+            float elevation, @NotNull ComposableLambda2 content, Composer composer, int changed, int defaults) {
+        // This group must be closed by the matching endReplaceableGroup on every path.
+        composer.startReplaceableGroup(1956755640);
+        Modifier2 modifier1 = (defaults & 1) != 0 ? Modifier2.Companion.INSTANCE : modifier;
+        CornerBasedShape shape1 = (defaults & 2) != 0
+                ? ((ThemeShapes) composer.consume(ThemeShapesLocal.LocalShapes)).defaultShape
+                : shape;
+        if ((defaults & 4) != 0) {
+            color = ((ThemeColors) composer.consume(ThemeColorsLocal.LocalColors)).getSurface();
+        }
+        // contentColor is derived after color is defaulted, so it follows the theme surface color.
+        // Each changed mask keeps one parameter's 3-bit group.
+        MaterialSurface.surface(modifier1, shape1, color,
+                (defaults & 8) != 0 ? ThemeColorsLocal.contentColorFor(color, composer) : contentColor, null,
+                (defaults & 0x20) != 0 ? 1 : elevation, content, composer,
+                changed & 0xe | changed & 0x70 | changed & 0x380 | changed & 0x1c00 | 0xe000 & changed
+                | 0x70000 & changed | changed & 0x380000, 0);
+        composer.endReplaceableGroup();
+    }
+
+    public static final void ClickableSurface(@NotNull Function0 onClick, Modifier2 modifier, boolean enabled,
+            SurfaceShape shape, long color, float elevation, @NotNull ComposableLambda2 content, Composer composer,
+            int changed, int defaults) {
+        composer.startReplaceableGroup(778538979);
+        // enabled falls back to true when bit 4 of defaults is set.
+        boolean enabled1 = (defaults & 4) != 0 ? true : enabled;
+        // Content color is always derived from color here, since there is no parameter for it.
+        long contentColor = ThemeColorsLocal.contentColorFor(color, composer);
+        // The tracker is created on first composition only and reused on recomposition from the
+        // remembered slot.
+        composer.startReplaceableGroup(-492369756);
+        Object interactionTracker = composer.rememberedValue();
+        if (interactionTracker == Composer.Companion.Empty) {
+            interactionTracker = new DefaultInteractionTracker();
+            composer.updateRememberedValue(interactionTracker);
+        }
+        composer.endReplaceableGroup();
+        MaterialSurface.clickableSurface(onClick, modifier, enabled1, shape, color, contentColor, null, elevation,
+                (InteractionTracker) interactionTracker, content, composer,
+                changed & 0xe | changed & 0x70 | changed & 0x380 | changed & 0x1c00 | 0xe000 & changed
+                | 0x70000 & changed | 0x380000 & changed | 0x1c00000 & changed | 0xe000000 & changed
+                | changed & 0x70000000, 0);
+        composer.endReplaceableGroup();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SurfaceLambda extends LambdaBase implements Function2 {
+    public final BubblePosition callbacks;
+    public final ServerImageMessage state;
+    public final ComposeCardViewHolder theme;
+
+    public SurfaceLambda(ServerImageMessage state, ComposeCardViewHolder theme, BubblePosition callbacks) {
+        super(2);
+        this.state = state;
+        this.theme = theme;
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Skips when the change flags show no change and skipping is allowed.
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Shows SubmitLambda, built from state, theme and callbacks, inside the Progress
+            // composable.
+            ProgressComposable.Progress(null, false, ComposableLambdaUtils.rememberLambda(-1686061897, composer, new SubmitLambda(this.state, this.theme, this.callbacks)), composer, 384, 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+/** Collects suspend actions and runs them in order; the first failure is rethrown with later ones suppressed. */
+internal class SuspendActionRunner<T>() {
+  companion object Runner {
+    suspend fun run(list: List<MigrationAction>, e: SuspendCollector) {
+      val collected = mutableListOf<suspend () -> Unit>()
+      val runner = MigrationRunner(list = list, store = collected)
+
+      e.collect(runner)
+
+      var err: Throwable? = null
+      for (
+        block in collected) {
+        try {
+          block()
+        } catch (ex: Throwable) {
+          // Later blocks still run after a failure; only the first error is thrown, with the
+          // others attached as suppressed.
+          if (err == null) err = ex else err.addSuppressed(ex)
+        }
+      }
+      err?.let { throw it }
+    }
+  }
+
+}

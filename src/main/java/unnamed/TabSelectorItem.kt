@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * One tab entry; image is null for a tab shown without image content.
+ */
+data class TabSelectorItem<T>(
+    val name: String,
+    val image: ComposableContent?,
+    val type: T,
+)

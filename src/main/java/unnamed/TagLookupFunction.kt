@@ -1,0 +1,28 @@
+package unnamed
+
+import android.view.View
+
+public class TagLookupFunction(arity: Int, val kind: Int) : LambdaBase(arity),
+    Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        // Kind 0 checks for MatrixValues and returns Unit; any other kind reads a view tag.
+        when (kind) {
+            0 -> {
+                // Only the argument's type is checked; the values are not used.
+                (p1 as MatrixValues).values
+                return Unit
+            }
+        }
+        val view = p1 as View
+        // Yields null when the tag is missing or not a ViewTreeOwner.
+        return view.getTag(2131362588) as? ViewTreeOwner
+    }
+
+    companion object {
+
+        val FLOAT_ARRAY_CONSUMER = TagLookupFunction(1, 0)
+
+        val TAG_GETTER = TagLookupFunction(1, 1)
+
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import kotlinx.coroutines.sync.Mutex
+
+internal class TapPressGestureScope(
+    private val delegate: Density,
+) : PressGestureScope, Density by delegate {
+
+    var released = false
+    var canceled = false
+
+    private val pressSignal = Mutex(false)
+
+    /**
+     * Takes the press lock, then clears the released and canceled flags.
+     */
+    suspend fun reset() {
+        pressSignal.lock()
+        released = false
+        canceled = false
+    }
+
+    /**
+     * Skips waiting if the press already ended. Otherwise it suspends until the lock taken in
+     * reset is freed. A cancel returns false.
+     */
+    override suspend fun tryAwaitRelease(): Boolean {
+        if (!released && !canceled) {
+            pressSignal.lock()
+            pressSignal.unlock()
+        }
+
+        return released
+    }
+}

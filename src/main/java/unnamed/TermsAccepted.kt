@@ -1,0 +1,15 @@
+package unnamed
+
+class TermsAccepted protected constructor() : ListItem() {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // Every TermsAccepted equals any other, since it holds no compared state.
+        if (other !is TermsAccepted) return false
+        return true
+    }
+
+    override fun hashCode(): Int = throw NullPointerException()
+
+    override fun toString(): String = "TermsAccepted(clinic=null, listingMethod=null)"
+}

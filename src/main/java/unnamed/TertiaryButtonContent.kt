@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+
+class TertiaryButtonContent(val button: UiText) {
+
+    @Composable
+    operator fun RowScope.invoke() {
+        // The text is resolved against the current composition's Context each time this
+        // recomposes.
+        ButtonLabel(text = button.asString(LocalContext.current))
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.annotation.StringRes
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+// Button content showing the given string resource in the theme's text color.
+fun tertiaryButtonContent(
+    @StringRes labelRes: Int,
+): @Composable ButtonScope.() -> Unit = {
+
+    Text(
+        text = stringResource(labelRes),
+        color = ColorKey.LocalAppColors.current.textColor,
+    )
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+/** Content of a tertiary button: the given [text] as a styled label. */
+internal fun TertiaryButtonLabel(
+  text: String,
+): @Composable RowScope.() -> Unit = {
+  styledText(text = text)
+}

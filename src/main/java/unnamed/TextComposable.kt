@@ -1,0 +1,125 @@
+package unnamed
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+
+/**
+ * Shows txt in the body style and text colour, inside an outer column, then a row, then an inner
+ * column. Only the outer column gets the Spacing padding.
+ */
+class TextComposable(val txt: String) :
+    Function2<UiComposer, Int, Unit> {
+    override fun invoke(composer: UiComposer, changed: Int) {
+        // When the changed flags report nothing changed and the composer can skip, the earlier
+        // output is kept.
+        if ((changed and 0b1011) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+            return
+        }
+        val modifier = Modifier
+        // Spacing is consumed twice, each time in its own group. Horizontal padding comes from the
+        // first read and vertical padding from the second.
+        composer.startReplaceableGroup(129816000)
+        val spacingLocal = SpacingLocals.local
+        val spacing = composer.consume(spacingLocal) as Spacing
+        composer.endReplaceableGroup()
+        val horizontalPadding = spacing.horizontal
+        composer.startReplaceableGroup(129816000)
+        val verticalSpacing = composer.consume(spacingLocal) as Spacing
+        composer.endReplaceableGroup()
+        val paddedModifier = modifier.padding(horizontal = horizontalPadding, vertical = verticalSpacing.vertical)
+
+        // Outer column holding a row with an inner column for the text
+        val topArrangement = Arrangements.top
+        val startAlignment = Alignments.Defaults.start
+        val columnPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0)
+        val columnKeyHash = composer.compositeKeyHash()
+        val columnLocals = composer.currentLocals()
+        val columnModifier = ModifierMaterializer.materialize(composer, paddedModifier)
+        val nodeFactory = UiNode.Setters.nodeFactory
+        // These nodes need a UiApplier; otherwise invalidApplier is called.
+        if (composer.applier() !is UiApplier) {
+            ComposeErrors.invalidApplier()
+        }
+        composer.startReusableNode()
+        // A new node is created on first composition; later passes reuse the node at this
+        // position.
+        if (composer.isInserting()) {
+            composer.createNode(nodeFactory)
+        } else {
+            composer.useNode()
+        }
+        val setMeasurePolicy = UiNode.Setters.setMeasurePolicy
+        NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
+        val setLocals = UiNode.Setters.setLocals
+        NodeUpdater.set(composer, columnLocals, setLocals)
+        val setKeyHash = UiNode.Setters.setKeyHash
+        // The key hash is written only on insertion or when it differs from the remembered value.
+        if (composer.isInserting() || composer.rememberedValue() != columnKeyHash) {
+            KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        }
+        val setModifier = UiNode.Setters.setModifier
+        NodeUpdater.set(composer, columnModifier, setModifier)
+
+        val rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.Defaults.top, composer, 0)
+        val rowKeyHash = composer.compositeKeyHash()
+        val rowLocals = composer.currentLocals()
+        // The row and inner column get the unpadded Modifier, so the padding is not applied twice.
+        val rowModifier = ModifierMaterializer.materialize(composer, modifier)
+        if (composer.applier() !is UiApplier) {
+            ComposeErrors.invalidApplier()
+        }
+        composer.startReusableNode()
+        if (composer.isInserting()) {
+            composer.createNode(nodeFactory)
+        } else {
+            composer.useNode()
+        }
+        NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
+        NodeUpdater.set(composer, rowLocals, setLocals)
+        if (composer.isInserting() || composer.rememberedValue() != rowKeyHash) {
+            KeyHashes.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+        }
+        NodeUpdater.set(composer, rowModifier, setModifier)
+
+        val innerPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0)
+        val innerKeyHash = composer.compositeKeyHash()
+        val innerLocals = composer.currentLocals()
+        val innerModifier = ModifierMaterializer.materialize(composer, modifier)
+        if (composer.applier() !is UiApplier) {
+            ComposeErrors.invalidApplier()
+        }
+        composer.startReusableNode()
+        if (composer.isInserting()) {
+            composer.createNode(nodeFactory)
+        } else {
+            composer.useNode()
+        }
+        NodeUpdater.set(composer, innerPolicy, setMeasurePolicy)
+        NodeUpdater.set(composer, innerLocals, setLocals)
+        if (composer.isInserting() || composer.rememberedValue() != innerKeyHash) {
+            KeyHashes.update(innerKeyHash, composer, innerKeyHash, setKeyHash)
+        }
+        NodeUpdater.set(composer, innerModifier, setModifier)
+
+        composer.startReplaceableGroup(-794304100)
+        val typography = composer.consume(TypographyLocals.local) as AppTypography
+        composer.endReplaceableGroup()
+        val bodyStyle = typography.body
+        composer.startReplaceableGroup(1911301531)
+        val colors = composer.consume(ColorLocals.local) as AppColors
+        composer.endReplaceableGroup()
+        val textStyle = AppTextStyle.copyWith(
+            bodyStyle, colors.text, 0L, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214
+        )
+        Texts.text(
+            txt, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            textStyle, composer, 0, 0, 65534
+        )
+        // Closes the inner column, row and outer column. The count must match the three
+        // startReusableNode calls.
+        composer.endNode()
+        composer.endNode()
+        composer.endNode()
+    }
+}

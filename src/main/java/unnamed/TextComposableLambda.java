@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TextComposableLambda extends LambdaBase implements Function2 {
+
+   public final int changedFlags;
+   public final String text;
+
+
+   public TextComposableLambda(String text, int changedFlags) {
+      super(2);
+      this.text = text;
+      this.changedFlags = changedFlags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object flagsArg) {
+      Composer composer = (Composer)composerArg;
+      ((Number)flagsArg).intValue();
+      // Bit 1 is forced on in the stored flags before they are transformed and passed to text.
+      int flags = NoOpConsentProvider.interleaveBits(this.changedFlags | 1);
+      TextComposable.text(this.text, composer, flags);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TextContentLambda extends FunctionBase implements Function2 {
+    public final SettingsRows.Row codeProvider;
+
+    public TextContentLambda(SettingsRows.Row code) {
+        super(2);
+        codeProvider = code;
+    }
+
+     @Override
+    public Object invoke(Object object, Object object2) {
+        UiComposer composer = (UiComposer) object;
+        int keyword = ((Number) object2).intValue();
+        // The whole group is skipped only when the changed mask masked with 0xb equals 2 and the
+        // composer allows skipping. Otherwise the title is resolved and drawn again.
+        if ((keyword & 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            String text = codeProvider.title.resolve(
+                    (Context) composer.read(LocalContext.KEY)
+            );
+            // startGroup and endGroup must stay paired around the color read.
+            composer.startGroup(1911301531);
+            AppColors colors = (AppColors) composer.read(ColorKey.LOCAL);
+            composer.endGroup();
+            StyledTextKt.styledText(text, null, colors.textColor, 0, false, 0, null, null, composer, 0, 250);
+        }
+                return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TextContentLambda2 extends LambdaBase implements Function2 {
+    public final DialogData2 $textSource;
+
+    public TextContentLambda2(DialogData2 arg0) {
+        super(2);
+        this.$textSource = arg0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 0xB) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            String text = this.$textSource.title.resolve((Context) composer.consume(LocalContext.PROVIDER));
+            composer.startReplaceableGroup(-794304100);
+            AppTypography typography = (AppTypography) composer.consume(TypographyLocals.LOCAL);
+            composer.endReplaceableGroup();
+            TextStyle style = typography.labelM;
+            composer.startReplaceableGroup(1911301531);
+            AppColors colors = (AppColors) composer.consume(ThemeColorLocals.LOCAL);
+            composer.endReplaceableGroup();
+            Text.styledText(text, null, colors.textColor, 0, false, 0, null, style, composer, 0, 122);
+        }
+        return Unit.INSTANCE;
+    }
+}

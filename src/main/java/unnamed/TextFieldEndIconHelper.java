@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TextFieldEndIconHelper extends ScaleTarget {
+    public TextFieldEndIconHelper(com.google.android.material.textfield.Code code) {
+        super(code);
+    }
+}

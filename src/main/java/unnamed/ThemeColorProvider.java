@@ -1,0 +1,29 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ThemeColorProvider implements ContentColorTheme {
+    @NotNull
+    public static final ThemeColorProvider INSTANCE = new ThemeColorProvider();
+
+    @Override
+    @NotNull
+    public final AlphaSet getContentColor(Composer composer) {
+        composer.startGroup(-1629816343);
+        // Chooses the light alpha set only when luminance is strictly above 0.5.
+        AlphaSet alphaSet = Coroutines.luminance(ColorValue.DEFAULT_COLOR) > 0.5d ? AlphaSets.FOR_LIGHT_COLOR : AlphaSets.FOR_DARK_COLOR;
+        // Each startGroup must be matched by endGroup before returning.
+        composer.endGroup();
+        return alphaSet;
+    }
+
+    @Override
+    public final long getTintColor(Composer composer) {
+        composer.startGroup(2042140174);
+        long color = ColorValue.DEFAULT_COLOR;
+        Coroutines.luminance(color);
+        composer.endGroup();
+        // Always returns DEFAULT_COLOR.
+        return color;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ThemedContentLambda2 extends ArityLambda implements Function2 {
+    public final Function0<Unit> $content;
+
+    public ThemedContentLambda2(Function0<Unit> function0) {
+        super(2);
+        this.$content = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        // Rendering is skipped only when the flags masked with 11 equal 2 and the composer allows
+        // skipping.
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
+            ComposableLambda2 buttonContent = ComposableLambdas.buttonContent;
+            // 24576 and 14 are flag words passed through as they stand, beside the null and false
+            // defaults.
+            ImageGroupScreen.render(this.$content, null, false, null, buttonContent, composer, 24576, 14);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ThemedContentLambda5 extends LambdaBase implements Function2 {
+    public final ServerRating colors;
+    public final boolean isEnabled;
+    public final MessageTime shape;
+    public final SearchHandler modifier;
+
+    public ThemedContentLambda5(ServerRating colors, boolean enabled, MessageTime shape, SearchHandler modifier) {
+        super(2);
+        this.colors = colors;
+        this.isEnabled = enabled;
+        this.shape = shape;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Recomposition is skipped only when the masked change bits equal 2 and the composer
+        // allows skipping.
+        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            MessageTime shape = this.shape;
+            SearchHandler modifier = this.modifier;
+            // The four captured values go to the nested body unchanged on every pass that is not
+            // skipped.
+            ProgressComposable.show(null, false, ComposableLambdas.composableLambda(-426927387, composer, new ThemedContentBody(this.colors, this.isEnabled, shape, modifier)), composer, 384, 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ThemedContentLambda6 extends LambdaBase implements Function2 {
+    public final Function0<Unit> content;
+
+    public ThemedContentLambda6(Function0<Unit> function0) {
+        super(2);
+        this.content = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The composable body is skipped only when the composer allows skipping and the changed
+        // bits show no new input.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startReplaceableGroup(1911301531);
+            // The surface takes the background color from the current color scheme.
+            long j = ((ColorScheme2) composer.consume(ColorKey.LocalColorScheme)).background;
+            composer.endReplaceableGroup();
+            SurfaceKt.Surface(RectangleShapes.RectangleShape, null, ComposableLambdaUtils.rememberLambda(1642014066, composer, new ContentLambda(0, this.content)), null, j, 0L, 0, composer, 1573254, 42);
+        }
+        return Unit.INSTANCE;
+    }
+}

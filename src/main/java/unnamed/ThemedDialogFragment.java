@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+
+public class ThemedDialogFragment extends androidx.fragment.app.B {
+    @Override
+    @NonNull
+    public Dialog g(Bundle savedInstanceState) {
+        return new ThemedDialog(getContext(), F_2);
+    }
+
+    /**
+     * For a ThemedDialog, styles other than 1, 2 and 3 change nothing.
+     */
+    @Override
+    public final void i(@NonNull Dialog dialog, int style) {
+        // Any other dialog type gets the superclass handling.
+        if (dialog instanceof ThemedDialog) {
+            ThemedDialog bottomSheetDialog = (ThemedDialog) dialog;
+            // Style 3 also blocks input, then falls through to hide the title like styles 1 and 2.
+            switch (style) {
+                case 3:
+                    // Both flags are added together, so the window neither takes focus nor blocks
+                    // touches outside it.
+                    dialog.getWindow().addFlags(
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
+                                WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    );
+                case 2:
+                case 1:
+                    bottomSheetDialog.getDelegate().requestWindowFeature(1);
+            }
+        } else {
+            super.i(dialog, style);
+        }
+    }
+}

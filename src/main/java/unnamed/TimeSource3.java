@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TimeSource3 {
+
+    /**
+     * Returns the current time.
+     */
+    public long now();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class TimedTask implements Runnable {
+    public long colorBangTimeMs;
+    @NotNull
+    public TaskContext colorBangTimer;
+
+    public TimedTask(long j, @NotNull TaskContext taskContext) {
+        this.colorBangTimeMs = j;
+        this.colorBangTimer = taskContext;
+    }
+
+    /**
+     * Defaults to time 0 and TaskContexts.DEFAULT.
+     */
+    public TimedTask() {
+        this(0L, TaskContexts.DEFAULT);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Locale;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+
+public final class TimingNameFormatter extends LambdaBase implements Function0 {
+    public final Map.Entry<String, Long> entry;
+    public final String sanitizedName;
+
+    public TimingNameFormatter(final Map.Entry<String, Long> entry, final String sanitizedName) {
+        super(0);
+        this.entry = entry;
+        this.sanitizedName = sanitizedName;
+    }
+
+    /**
+     * The message is built only when this function is invoked. Locale.US keeps its formatting the
+     * same whatever the device locale is.
+     */
+    @Override
+    public final Object invoke() {
+        String format = MiscHelper.formatLocalized(new Object[] { this.entry.getKey(), this.sanitizedName }, 2, Locale.US, "Invalid timing name: %s, sanitized to: %s", "format(locale, this, *args)");
+        return format;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ToggleHandler extends LambdaBase implements Function1 {
+    public final MutableState<Boolean> $toggleState;
+
+    public ToggleHandler(MutableState<Boolean> mutableState) {
+        super(1);
+        this.$toggleState = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((Number) obj).intValue();
+        MutableState<Boolean> mutableState = this.$toggleState;
+        // Each call flips the current value.
+        mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+        return Unit.INSTANCE;
+    }
+}

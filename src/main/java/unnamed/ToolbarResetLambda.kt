@@ -1,0 +1,10 @@
+package unnamed
+
+public class ToolbarResetLambda(
+  public val tabController: TabController,
+) : Lambda<Unit>(1), (ActionScope) -> Unit {
+  public override fun invoke(receiver: ActionScope) {
+    // The action scope is ignored; this always selects tab 6.
+    this.tabController.setCurrentTab(6)
+  }
+}

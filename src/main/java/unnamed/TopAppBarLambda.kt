@@ -1,0 +1,37 @@
+package unnamed
+
+class TopAppBarLambda(private val onBackClick: () -> Unit, private val enabled: Boolean) : BaseLambda(3),
+    TriFunction<ButtonScope, UiComposer, Int, Unit> {
+    public operator override fun invoke(
+        `$this$TopAppBar`: ButtonScope,
+        `$composer`: UiComposer,
+        `$changed`: Int
+    ) {
+        // The button is not emitted again when the change flags show nothing relevant changed and
+        // the composer is skipping. The earlier output is reused.
+        if ((`$changed` and 0x51) == 0x10 && `$composer`.skipping) {
+            `$composer`.skipToGroupEnd()
+        } else {
+            TextButton(
+                onBackClick,
+                null,
+                enabled,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                tertiaryButtonLabelB,
+                `$composer`,
+                0,
+                3072,
+                8186
+            )
+        }
+    }
+}

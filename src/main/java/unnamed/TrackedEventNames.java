@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TrackedEventNames {
+   /**
+    * Two event names, kept in this order.
+    */
+   @NotNull
+   public static final List<String> NAMES = ArrayUtils3.listOf(new String[]{"vaccinations.overview", "premium.assessment"});
+}

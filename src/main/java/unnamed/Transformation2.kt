@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+internal sealed class Transformation2<T> {
+    /**
+     * Carries a suspend transform with its acknowledgement state and the caller's coroutine
+     * context.
+     */
+    class Pending<T>(
+        val transform: suspend (T) -> T,
+        val ack: DataStoreState<T>,
+        val state: TaggedBase<T>?,
+        val callerContext: CoroutineContext,
+    ) : Transformation2<T>()
+}

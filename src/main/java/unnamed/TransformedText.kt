@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs the displayed text with the offsetMapping used to translate its positions.
+ */
+data class TransformedText(
+  val text: AnnotatedString,
+  val offsetMapping: OffsetMapping,
+)

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transformer3<T, U> {
+    public U apply(T t);
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Tracks content sizes per transition state and exposes the session's current and target states,
+ * so a measured layout can animate between the sizes recorded for each state.
+ */
+public final class TransitionStateCache<S> implements StateSource<S> {
+
+    @NotNull
+    public final PopupSession<S> session;
+    @NotNull
+    public Measurement animationSpec;
+    @NotNull
+    public final ColorState currentSize;
+    @NotNull
+    public final Listener5<S, StateRecord<IntSize>> cache;
+    public StateRecord<IntSize> measureState;
+
+    public final class CachedMeasurePolicy extends BaseMeasurePolicy {
+        @NotNull
+        public final StateRecord<SpecProvider> offsetState;
+        @NotNull
+        public final PopupSession<S>.Transition<IntSize, FloatSize2D> transitionAnimation;
+
+        /**
+         * The transition drives the size animation; offsetState may supply a spec for each pair of
+         * sizes.
+         */
+        public CachedMeasurePolicy(@NotNull PopupSession.Transition transition, @NotNull MutableStateRecord stateRecord) {
+            this.transitionAnimation = transition;
+            this.offsetState = stateRecord;
+        }
+
+        @Override
+        @NotNull
+        public final MeasureResult measure(@NotNull SurfaceFactory surfaceFactory, @NotNull Measurable2 measurable, long j) {
+            // Content is measured once; the layout size can then differ from the content size
+            // while the animation runs.
+            final BoundsNode boundsNode = measurable.measureFor(j);
+            final TransitionStateCache<S> thisRef = TransitionStateCache.this;
+            PopupSession.Transition.Handle handle = this.transitionAnimation.animate(new Function1<Object, Object>() {
+                @Override
+                public final Object invoke(Object obj) {
+                    AnimationSpec tween;
+                    PopupSession.StatePair statePair = (PopupSession.StatePair) obj;
+                    // A state with no recorded size counts as size 0 at either end of the
+                    // transition.
+                    Listener5 listener5 = thisRef.cache;
+
+                    long j2 = 0;
+                    StateRecord sizeState = (StateRecord) listener5.get(statePair.getCurrent());
+                    long packedValue = sizeState != null ? ((IntSize) sizeState.getValue()).packedValue : j2;
+                    Listener5 listener52 = thisRef.cache;
+                    StateRecord sizeState2 = (StateRecord) listener52.get(statePair.getTarget());
+                    if (sizeState2 != null) {
+                        j2 = ((IntSize) sizeState2.getValue()).packedValue;
+                    }
+                    SpecProvider specProvider = (SpecProvider) CachedMeasurePolicy.this.offsetState.getValue();
+                    if (specProvider != null && (tween = specProvider.specFor(packedValue, j2)) != null) {
+                        return tween;
+                    }
+                    // Used when no spec provider is set or it returns null for this pair of sizes.
+                    return TweenSpecs.tween(0.0f, 0.0f, null, 7);
+                }
+            }, new Function1<Object, Object>() {
+                @Override
+                public final Object invoke(Object obj) {
+                    Listener5 listener5 = thisRef.cache;
+                    StateRecord stateRecord2 = (StateRecord) listener5.get(obj);
+                    long j2 = 0;
+                    if (stateRecord2 != null) {
+                        j2 = ((IntSize) stateRecord2.getValue()).packedValue;
+                    }
+                    // Maps any state to its recorded size, or size 0 when none is cached.
+                    return new IntSize(j2);
+                }
+            });
+            // Replaced on every measure pass, so it always holds the handle from the latest pass.
+            thisRef.measureState = handle;
+            long size;
+            // Lookahead takes the real content size so the final layout is known up front; later
+            // passes follow the animated value.
+            if (surfaceFactory.isInLookahead()) {
+                size = Dispatcher.packSize(boundsNode.layoutWidth, boundsNode.layoutHeight);
+            } else {
+                IntSize intSize = (IntSize) handle.getValue();
+                size = intSize.packedValue;
+            }
+            // Width is in the upper 32 bits and height in the lower 32. For example, width 100 and
+            // height 50 give (100 << 32) | 50.
+            final long targetSize = size;
+            // Places the measured content aligned within the (possibly animated) size.
+            return SurfaceFactory.createSurfaceDefault(surfaceFactory, (int) (targetSize >> 32), (int) (targetSize & 4294967295L), new Function1<Object, Object>() {
+                @Override
+                public final Object invoke(Object obj) {
+                    // Read at placement time, so the current animationSpec is used, not the one
+                    // seen at measure time. Direction is always left to right.
+                    Measurement alignment = thisRef.animationSpec;
+                    long contentSize = Dispatcher.packSize(boundsNode.layoutWidth, boundsNode.layoutHeight);
+                    BoundsNode.Placement.place((BoundsNode.Placement) obj, boundsNode, alignment.align(contentSize, targetSize, LayoutDirection.Ltr));
+                    return Unit.INSTANCE;
+                }
+            });
+        }
+    }
+
+    /**
+     * Holds an observable enabled flag that starts at the value given to the constructor.
+     */
+    public static final class EnabledHolder implements LayoutModifier {
+        @NotNull
+        public final ColorState enabled;
+
+        public EnabledHolder(boolean z) {
+            this.enabled = MapUtils2.createMutableState(z, EqualityPolicy.INSTANCE);
+        }
+
+        @Override
+        @NotNull
+        public final Object resolve(@NotNull Density density) {
+            // The result is the same for every density.
+            return this;
+        }
+    }
+
+    public TransitionStateCache(@NotNull PopupSession<S> popupSession, @NotNull Measurement measurement) {
+        this.session = popupSession;
+        this.animationSpec = measurement;
+        // Starts at size 0 and the cache starts empty, so sizes stay 0 until states are recorded.
+        this.currentSize = MapUtils2.createMutableState(new IntSize(0L), EqualityPolicy.INSTANCE);
+        this.cache = HashMath.newMap();
+    }
+
+    @Override
+    public final S getCurrent() {
+        return session.getState().getCurrent();
+    }
+
+    @Override
+    public final S getTarget() {
+        return session.getState().getTarget();
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed
+
+class TypefaceLoader {
+    val resultCache = LruMap<Key, AsyncTypefaceResult>(CacheSize)
+    val pendingCache = WeakMap<Key, AsyncTypefaceResult>(0)
+    val lock = LockObject()
+
+    /**
+     * Loads [font] using [loader], or returns the cached result if previously loaded.
+     */
+    suspend fun load(font: FontFamily, platformLoader: PlatformLoader, loader: FontLoader): Any? {
+        // The loader key is always null, so entries differ only by font; platformLoader never
+        // enters the key.
+        val key = Key(font, null)
+        // Only the lookup holds the lock; the loader runs outside it, so concurrent callers may
+        // load the same font.
+        val asyncResult = synchronized(lock) {
+            resultCache[key] ?: pendingCache[key]
+        }
+
+        // A cached null result also returns here, so the loader is not rerun while that pending
+        // entry remains.
+        if (asyncResult != null) {
+            return asyncResult.result
+        }
+
+        return loader().also {
+            putResult(key, result = it)
+        }
+    }
+
+    /**
+     * Allows you to manually put a result in the cache.
+     */
+    fun putResult(font: FontFamily, platformLoader: PlatformLoader, result: Any?) =
+        putResult(
+            key = Key(font, null),
+            result = result
+        )
+
+    // Null results go to pendingCache, all others to resultCache.
+    private fun putResult(key: Key, result: Any?) {
+        synchronized(lock) {
+            if (result == null) {
+                pendingCache.put(key, AsyncTypefaceResult(result = null))
+            } else {
+                resultCache.put(key, AsyncTypefaceResult(result = result))
+            }
+        }
+    }
+
+    class AsyncTypefaceResult(val result: Any?) {
+        override fun equals(other: Any?): Boolean = (other is AsyncTypefaceResult
+                && result == other.result)
+
+        /**
+         * Null results hash to 0, consistent with equals treating two null results as equal.
+         */
+        override fun hashCode() = result?.hashCode() ?: 0
+
+        override fun toString(): String {
+            return "AsyncTypefaceResult(result=$result)"
+        }
+    }
+
+    data class Key(
+        val font: FontFamily,
+        val loaderKey: Any?
+    )
+
+    private companion object {
+        const val CacheSize = 16
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.os.StrictMode
+
+object UnauthenticatedOkHttpFactory : (Scope2, BeanParameters) -> ClientConfig {
+
+    override fun invoke(scope: Scope2, parameters: BeanParameters): ClientConfig {
+        // Allows disk reads on this thread while the client is built. The relaxed policy stays in
+        // effect afterwards.
+        StrictMode.setThreadPolicy(StrictMode.allowThreadDiskReads())
+
+        val config =
+            scope.get<ClientConfig>("OKHTTP_UNAUTHENTICATED".newNamedDescriptor())
+                .builder()
+
+        // Only logging interceptors are changed; all others are kept as configured.
+        val byResponseBody = config.interceptors.filterIsInstance(LoggingInterceptor::class.java)
+        for (loggingInterceptor in byResponseBody) {
+            /* Log only the basic request and response lines */
+            loggingInterceptor.level = LoggingInterceptor.Level.BASIC
+        }
+        return ClientConfig(config)
+    }
+}

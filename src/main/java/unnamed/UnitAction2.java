@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class UnitAction2 extends LambdaBase implements Function0<Unit> {
+    public static final UnitAction2 INSTANCE = new UnitAction2(0);
+
+    @Override
+    public final Unit invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public UnitAction2(int i) {
+        super(i);
+    }
+}

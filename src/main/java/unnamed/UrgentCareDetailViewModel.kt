@@ -1,0 +1,209 @@
+package unnamed
+
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import se.elnefen.booking.models.AppointmentSource
+import se.elnefen.clinic.models.ClinicInformation
+
+internal class UrgentCareDetailViewModel(
+    private val appointmentRepository: AppointmentRepository,
+    private val clinicRepository: ClinicRepository,
+    private val errorMessageFactory: ErrorMapper2,
+    private val json: AbstractJsonFormat,
+    private val commonAnalytics: EventDispatcher,
+    private val createConversationUseCase: CreateConversationUseCase,
+    private val carealot: CarealotApi,
+    savedStateHandle: SavedStateHandle
+) : CloseableViewModel() {
+
+    /**
+     * Throws when the saved state has no "params" entry, so this screen cannot be built without
+     * navigation arguments.
+     */
+    private val params = requireNotNull(savedStateHandle.get<Parameters>("params"))
+    private val clinicId = params.clinicId
+    private val unitName = params.unitName
+    private var clinicInformation: ClinicInformation? = null
+    private var urgentCareId: String? = null
+    private var conversationId: String? = null
+    private var conversationCategoryId: Int? = null
+    private var pendingRequestId: String? = null
+
+    private val eventChannel = EventChannel<NavigationAction>()
+    val events = eventChannel.events
+
+    private val mutableUiState = MutableStateFlow(ClinicState(isLoading = true, collabodocClinic = null, failedToInitializeDialogState = VisibilityState.Hidden))
+    val uiState = mutableUiState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            kotlin.runCatching {
+                // Any failed fetch, or the single() below, jumps to onFailure. That branch shows
+                // the dialog but leaves isLoading true.
+                val appointments = appointmentRepository.getAppointmentsFiltered(clinicId, params.source, params.appointmentType).getOrThrow()
+                clinicInformation = clinicRepository.fetchClinic(clinicId).getOrThrow()
+                val appointmentDetails = appointments.mapAppointments(json)
+                    .filter { it.unit?.name == unitName }
+                // Exactly one appointment must match unitName. None or several throws, and the
+                // error dialog is shown.
+                val single = appointmentDetails.single()
+                
+                // urgentCareId keeps the unit URL and conversationId keeps its phone number. The
+                // website and call actions read them later.
+                urgentCareId = single.unit?.url
+                conversationId = single.unit?.phone
+                conversationCategoryId = single.unit?.categoryId
+                
+                val kindId = single.unit?.kindId
+                // Only the booking source with a non-empty kindId fetches slots remotely.
+                // Otherwise the starts of the matched appointments are used.
+                val slots = if (params.source == se.elnefen.booking.models.AppointmentSource.BOOKING && kindId != null && kindId.isNotEmpty()) {
+                    carealot.fetchBookingSlots(kindId).getOrThrow().map { it.start }
+                } else {
+                    appointmentDetails.map { it.start }
+                }
+                
+                // Slots are sorted ascending before group(), so grouping sees them in time order.
+                mutableUiState.update {
+                    it.copy(
+                        isLoading = false,
+                        collabodocClinic = single.toAppointmentDetails(
+                            clinicInformation?.location,
+                            clinicInformation?.bookingPhoneNumber,
+                            slots.sortedWith { a, b -> a.compareTo(b) }.group()
+                        ),
+                        failedToInitializeDialogState = VisibilityState.Hidden
+                    )
+                }
+            }.onFailure { error ->
+                mutableUiState.update {
+                    it.copy(
+                        failedToInitializeDialogState = VisibilityState.VisibleState(errorMessageFactory.map(error))
+                    )
+                }
+            }
+        }
+    }
+
+    fun handleAction(action: UrgentCareAction) {
+        viewModelScope.launch {
+            when (action) {
+                is UrgentCareAction.OpenWebsite -> {
+                    // Until init succeeds, these fields are null and the actions silently do
+                    // nothing.
+                    urgentCareId?.let {
+                        commonAnalytics.track(AnalyticsEvents.OpenWebsite)
+                        eventChannel.send(NavigationAction.NavigateToWeb(it))
+                    }
+                }
+                is UrgentCareAction.OpenBookingSite -> {
+                    urgentCareId?.let {
+                        commonAnalytics.track(AnalyticsEvents.OpenBookingSite)
+                        eventChannel.send(NavigationAction.NavigateToWeb(it))
+                    }
+                }
+                is UrgentCareAction.OpenMap -> clinicInformation?.let {
+                    eventChannel.send(NavigationAction.NavigateToLocation(it.address, it.location.latitude, it.location.latitude))
+                }
+                is UrgentCareAction.Back -> eventChannel.send(NavigationAction.NavigateBack)
+                is UrgentCareAction.Dismiss -> {
+                    // The dialog is hidden first so it is not still showing after navigating back.
+                    mutableUiState.update {
+                        it.copy(
+                            failedToInitializeDialogState = VisibilityState.Hidden
+                        )
+                    }
+
+                    eventChannel.send(NavigationAction.NavigateBack)
+                }
+                is UrgentCareAction.CallClinic -> conversationId?.let {
+                    commonAnalytics.track(AnalyticsEvents.CallClinic)
+                    eventChannel.send(NavigationAction.StartPhoneCallIntent(it))
+                }
+                is UrgentCareAction.CreateConversation -> {
+                    commonAnalytics.track(AnalyticsEvents.CreateConversation)
+                    val categoryId = conversationCategoryId
+                    // Without a category id, the default error is shown and the handler returns
+                    // before isLoading is set.
+                    if (categoryId == null) {
+                        mutableUiState.update {
+                            it.copy(failedToInitializeDialogState = VisibilityState.VisibleState(ErrorMapper.buildDefaultError(errorMessageFactory)))
+                        }
+                        return@launch
+                    }
+
+                    mutableUiState.update { it.copy(isLoading = true) }
+
+                    // CategoryInactive changes nothing. Every outcome falls through to the
+                    // isLoading reset below.
+                    when (val result = createConversationUseCase.execute(categoryId)) {
+                        is CreateConversationResult.CategoryInactive -> { }
+                        is CreateConversationResult.ErrorGeneric -> {
+                            mutableUiState.update {
+                                it.copy(failedToInitializeDialogState = VisibilityState.VisibleState(result.error.toDialogData()))
+                            }
+                        }
+                        is CreateConversationResult.Success -> {
+                            // Remembered so that Retry can check whether this conversation was
+                            // created.
+                            pendingRequestId = result.conversationId
+                            eventChannel.send(NavigationAction.NavigateToConversation(result.conversationId))
+                        }
+                        is CreateConversationResult.OutsideBusinessHours -> {
+                            mutableUiState.update {
+                                it.copy(
+                                    failedToInitializeDialogState = VisibilityState.VisibleState(
+                                        CommonDialogData(
+                                            title = UiText.ResourceText(R.string.chat_loading_error_title),
+                                            description = UiText.OpeningHours.from(result.businessHours.hours),
+                                            icon = R.drawable.ic_time_24px,
+                                            positiveButtonText = UiText.ResourceText(R.string.outside_of_business_hours_primary_button),
+                                            negativeButtonText = UiText.ResourceText(R.string.outside_of_business_hours_secondary_button)
+                                        )
+                                    )
+                                )
+                            }
+                        }
+                    }
+                    mutableUiState.update { it.copy(isLoading = false) }
+                }
+                UrgentCareAction.Retry -> {
+                    val id = pendingRequestId
+                    if (id != null) {
+                        // A fetch error counts as not created and leads to navigating back.
+                        val conversation = when (val result = carealot.fetchConversation(id)) {
+                            is Result.Success -> result.value
+                            is Result.Error -> null
+                        }
+                        if (conversation?.state == ConversationState.CREATED) {
+                            // toList() suspends until the flow completes. If no request matches,
+                            // the home screen gets a null id.
+                            val activeRequest = carealot.conversationFlow().toList().find { it.requestId == id }
+                            eventChannel.send(NavigationAction.NavigateToHomeScreen(activeRequest?.id))
+                        } else {
+                            eventChannel.send(NavigationAction.NavigateBack)
+                        }
+                        // Cleared so a repeated Retry does nothing until a new conversation is
+                        // started.
+                        pendingRequestId = null
+                    }
+                }
+            }
+        }
+    }
+
+    @Parcelize
+    data class Parameters(
+        val clinicId: String,
+        val unitName: String?,
+        val appointmentType: UrgentCareActionType,
+        val source: se.elnefen.booking.models.AppointmentSource
+    ) : Parcelable
+}

@@ -1,0 +1,112 @@
+package unnamed
+
+import android.app.Activity
+import android.content.ContextWrapper
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import dagger.hilt.EntryPoints
+import se.elnefen.booking.models.AppointmentSource
+
+@Composable
+fun UrgentCareContent(
+    state: UrgentCareState,
+    onBack: () -> Unit,
+    onBookAppointment: (String, String, AppointmentSource) -> Unit,
+    onRetry: () -> Unit
+) {
+    StateDialog(
+        state = state.dialogState,
+        onDismiss = {},
+        onRetry = onRetry
+    )
+    val appColors = LocalAppColors.current
+    val backgroundColor = appColors.background
+    Scaffold(
+        topBar = {
+            AppTopBar(
+                title = { UpperCaseLabel(state) },
+                navigationIcon = { BackNavigationIcon(onClick = onBack) },
+                backgroundColor = LocalAppColors.current.background,
+                elevation = 0
+            )
+        },
+        backgroundColor = backgroundColor
+    ) { paddingValues ->
+        Surface3(
+            modifier = Modifier.padding(paddingValues),
+            isLoading = state.isLoading
+        ) {
+            AppointmentSourceSelector(
+                state = state,
+                onBookAppointment = onBookAppointment
+            )
+        }
+    }
+}
+
+@Composable
+fun UrgentCareScreen(
+    viewModel: UrgentCareViewModel = hiltViewModel(),
+    navigator: AppNavigator = run {
+        // Unwrap context wrappers until the hosting activity is reached
+        val activity = LocalContext.current.let {
+            var ctx = it
+            // Activity is itself a ContextWrapper, so the loop stops at the first Activity. A
+            // chain that ends in a non-wrapper context gives null, which hits the throw below.
+            while (ctx is ContextWrapper && ctx !is Activity) {
+                ctx = ctx.baseContext
+            }
+            ctx as? Activity
+        } ?: throw IllegalStateException()
+        // Keyed on the activity, so the entry-point lookup and type check run once per activity
+        // rather than on every recomposition.
+        remember(activity) {
+            val injected = EntryPoints.get(activity, NavigatorEntryPoint::class.java).navigator()
+            // Fails at composition if the bound navigator is not an AppNavigator.
+            if (injected !is AppNavigator) {
+                throw IllegalStateException("Type of injected navigator $injected is not ${AppNavigator::class}")
+            }
+            injected
+        }
+    }
+) {
+    // Keyed on the view model, so collection starts once, survives recomposition and is cancelled
+    // when the screen leaves composition.
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect { event ->
+            when (event) {
+                is UrgentCareEvent.Close -> navigator.popAll()
+
+                is UrgentCareEvent.OpenBooking -> navigator.openAppointmentBooking(
+                    priority = event.priority,
+                    clinicId = event.clinicId,
+                    clinicName = event.clinicName,
+                    appointmentSource = event.appointmentSource
+                )
+            }
+        }
+    }
+    val state by viewModel.uiStateFlow.collectAsState()
+    UrgentCareContent(
+        state = state,
+        onBack = { viewModel.handleAction(UrgentCareAction.Back) },
+        onBookAppointment = { clinicId, unitName, appoitmentSource ->
+            viewModel.handleAction(
+                UrgentCareAction.BookAppointment(
+                    clinicId,
+                    unitName,
+                    appoitmentSource
+                )
+            )
+        },
+        onRetry = { viewModel.handleAction(UrgentCareAction.Retry) }
+    )
+}

@@ -1,0 +1,172 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import se.elnefen.booking.models.AppointmentSource
+import se.elnefen.clinic.service.models.GetClientAndProfileListingResponse
+
+internal class UrgentCareViewModel(
+    private val appointmentRepository: AppointmentRepository,
+    private val listingRepository: ListingRepository,
+    private val errorMessageFactory: ErrorMapper2,
+    private val json: AbstractJsonFormat,
+    private val commonAnalytics: EventDispatcher,
+    savedStateHandle: SavedStateHandle,
+) : CloseableViewModel() {
+
+    /**
+     * Falls back to all clinics when the saved state holds no action type.
+     */
+    private val actionType: UrgentCareActionType =
+        savedStateHandle.get<UrgentCareActionType>("extra_action_type")
+            ?: UrgentCareActionType.URGENT_CARE_ALL_CLINICS
+
+    private val events = EventChannel<UrgentCareEvent>()
+
+    val eventFlow = events.flow
+
+    private val uiState = MutableStateFlow(
+        UrgentCareState(
+            loading = true,
+            appointments = emptyList(),
+            errorDialog = VisibilityState.Hidden,
+            actionType = actionType,
+        ),
+    )
+
+    val uiStateFlow = uiState.asStateFlow()
+
+    init {
+        // The listing is fetched before the appointments. A listing error only makes it null,
+        // which skips the selected-clinic analytics and nothing else.
+        viewModelScope.launch {
+
+            val tmpClinicListing: GetClientAndProfileListingResponse? =
+                when (val listingResult = listingRepository.fetchClientAndProfileListing(forceRefresh = true)) {
+                    is Result2.Error -> null
+                    is Result2.Success -> listingResult.data
+                }
+
+            val result = appointmentRepository.loadAppointments(type = actionType)
+            // On error, loading stays true and only the error dialog is shown.
+            if (result is Result2.Success) {
+                val urgentCareAppointments =
+                    result.data.filter {
+                        it.source == AppointmentSource.COLLABODOC ||
+                            it.source == AppointmentSource.BOOKING ||
+                            it.source.isUrgentCareSource()
+                    }
+
+                val appointments = mapAppointments(appointments = urgentCareAppointments, json)
+
+                // Only the earliest appointment of each clinic is shown
+                val closestAppointmentPerClinic =
+                    appointments
+                        .groupBy { it.groupKey() }
+                        .map {
+                            // groupBy never yields an empty group, so first() cannot throw.
+                            // compareValues orders null before any time, so a null-time item in a
+                            // group wins.
+                            it.value.sortedWith(ClosestAppointmentComparator()).first()
+                        }
+
+                uiState.update { state ->
+                    val clinics = closestAppointmentPerClinic.map {
+                        CollabodocClinic(
+                            id = it.groupKey(),
+                            clinicId = it.clinicId,
+                            clinicName = it.clinicName,
+                            address = it.address,
+                            hcrName = it.metaData?.name ?: "",
+                            timeText = it.toTimeText(),
+                            hasTime = it.time != null || it.source.isUrgentCareSource(),
+                            source = it.source
+                        )
+                    }
+
+                    state.copy(
+                        loading = false,
+                        appointments = clinics,
+                    )
+                }
+
+                val clinicId = tmpClinicListing?.profileListings?.clinicId
+                val selectedClinic = closestAppointmentPerClinic.firstOrNull { it.clinicId == clinicId }
+                // A listing without a clinic id gives a null clinicId, which is then compared
+                // against each item's clinicId.
+                if (selectedClinic != null && selectedClinic.time == null) {
+                    commonAnalytics.track(AnalyticsEvent.SelectedClinicWithoutTime)
+                }
+
+                // none() is true on an empty list, so no appointments also tracks
+                // NoClinicWithTime.
+                if (closestAppointmentPerClinic.none { it.time != null }) {
+                    commonAnalytics.track(AnalyticsEvent.NoClinicWithTime)
+                }
+            }
+
+            if (result is Result2.Error) {
+                uiState.update { state ->
+                    state.copy(
+                        errorDialog = VisibilityState.VisibleState(
+                            data = errorMessageFactory.create(result.error),
+                        ),
+                    )
+                }
+            }
+        }
+    }
+
+    fun handleAction(action: UrgentCareAction) {
+        viewModelScope.launch {
+            when (action) {
+                is UrgentCareAction.ErrorDialogDismissed -> {
+                    // The dialog is hidden before Close is sent, so dismissing the error also
+                    // closes the screen.
+                    uiState.update { it.copy(errorDialog = VisibilityState.Hidden) }
+                    events.send(UrgentCareEvent.Close)
+                }
+                is UrgentCareAction.CloseClicked -> events.send(UrgentCareEvent.Close)
+                is UrgentCareAction.ClinicClicked -> {
+                    events.send(
+                        UrgentCareEvent.OpenClinic(
+                            clinicId = action.id,
+                            clinicName = action.name,
+                            actionType = actionType,
+                            source = action.source,
+                        ),
+                    )
+                }
+            }
+        }
+    }
+
+    private fun AppointmentItem.toTimeText(): UiText {
+        // The local copy lets the null check below smart-cast time to non-null.
+        val time = time
+        return when {
+            // Checked first, so an urgent-care source shows this text whatever its time is.
+            source.isUrgentCareSource() -> UiText.Resource(2131951989)
+            time == null -> UiText.Resource(2131951988)
+            time.isToday() -> UiText.Resource(2131951986, time.formatClockTime())
+            time.isTomorrow() -> UiText.Resource(2131951987, time.formatClockTime())
+            else -> {
+                // Prefer the app's own locale, fall back to the system default
+                val applicationLocales = AppCompatDelegate.getApplicationLocales()
+                val locale = if (!applicationLocales.isEmpty) {
+                    // The non-empty check keeps get(0) from returning null here.
+                    applicationLocales.get(0)!!
+                } else {
+                    LocaleListCompat.getDefault().get(0)!!
+                }
+                UiText.Resource(2131951985, appointmentTimeFormatter.withLocale(locale).format(time))
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * @property vaccineName The name of vaccine of which the vaccinations are all showing.
+ *
+ * @property patientName The name of the patient for which we are showing vaccinations.
+ */
+data class State(
+    val vaccineName: String,
+    val plannedVaccinations: List<VaccinationCardData>,
+    val previousVaccinations: List<VaccinationCardData>,
+    val showNoDosesAddedYet: Boolean,
+    val showLoadingVaccinations: Boolean,
+    val patientName: String,
+    val errorDialogState: ErrorDialogState,
+    val readMoreUrl: String,
+)

@@ -1,0 +1,121 @@
+package unnamed
+
+import android.content.Context
+
+fun VaccineGrid(
+    vaccines: StableList<VaccineGroup>,
+    categoryName: String,
+    profileName: String,
+    modifier: Modifier?,
+    showDetails: Boolean,
+    onItemClick: (VaccineGroup) -> Unit,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) {
+    val group = composer.startRestartGroup(-461018278)
+    // Defaults bit 8 means no modifier was passed, so Modifier is used instead.
+    val gridModifier: Modifier? = if ((defaults and 8) != 0) Modifier else modifier
+    var detailsEnabled = showDetails
+    val dirty: Int
+    // Without a showDetails argument the feature toggle decides, and that parameter's changed bits
+    // are cleared so it counts as uncertain.
+    if ((defaults and 0x10) != 0) {
+        detailsEnabled = FeatureToggles.get(VaccineDetailsToggle) as Boolean
+        dirty = changed and 0xe000.inv()
+    } else {
+        dirty = changed
+    }
+    val context = group.consume(AndroidLocals.LocalContext) as Context
+    // The longest subtitle is used to size every item alike.
+    val longest = vaccines.maxByOrNull { it.subtitle.resolve(context).length }
+    // An empty list leaves the shared subtitle empty.
+    val longestSubtitle = longest?.subtitle?.resolve(context) ?: ""
+    val summary = VaccineTexts.describe(group.consume(AndroidLocals.LocalContext) as Context, vaccines)
+    val columns = GridColumns.Default()
+    group.startReplaceableGroup(129816000)
+    val dimensions = group.consume(DimensionLocals.LocalDimensions) as Dimensions
+    group.end(false)
+    val spacing = dimensions.cardRadius
+    // The card radius doubles as the grid padding on all four sides.
+    val padding = Insets(spacing, spacing, spacing, spacing)
+    val enabled = detailsEnabled
+    val subtitle = longestSubtitle
+    LazyGrids.VerticalGrid(
+        columns,
+        gridModifier,
+        null,
+        padding,
+        false,
+        null,
+        null,
+        null,
+        false,
+        { gridScope: GridScope ->
+            val header = GridHeaderContent(categoryName, profileName)
+            val headerContent = ComposableLambda(-394826017, true, header)
+            // The header spans the full grid width above the items.
+            gridScope.item(null, FullWidthSpan.instance, null, headerContent)
+            val items = vaccines
+            val size = items.size
+            val keySelector = VaccineKeySelector.instance
+            val key = if (keySelector != null) ItemKeyLambda(keySelector, 2, items) else null
+            val contentType = ItemTypeLambda(VaccineContentType.instance, 2, items)
+            // Every item gets the same summary and longest subtitle computed above.
+            val itemContent = VaccineGridItemContent(items, enabled, summary, subtitle, items, onItemClick)
+            gridScope.items(size, key, null, contentType, ComposableLambda(699646206, true, itemContent))
+            Unit
+        },
+        group,
+        (dirty shr 6) and 0x70,
+        500
+    )
+    val scope = group.endRestartGroup()
+    if (scope != null) {
+        val restartModifier = gridModifier
+        // Forces recomposition; defaults still carries bit 0x10, so the toggle is read again
+        // instead of reusing enabled.
+        scope.updateBlock = { nested: Composer, _: Int ->
+            VaccineGrid(
+                vaccines,
+                categoryName,
+                profileName,
+                restartModifier,
+                enabled,
+                onItemClick,
+                nested,
+                RecomposeFlags.update(changed or 1),
+                defaults
+            )
+        }
+    }
+}
+
+fun VaccineItem(
+    vaccine: VaccineGroup,
+    vaccines: StableList<VaccineGroup>,
+    onClick: (VaccineGroup) -> Unit,
+    composer: Composer,
+    changed: Int,
+) {
+    val group = composer.startRestartGroup(-102818149)
+    val title = vaccine.title
+    val contextLocal = AndroidLocals.LocalContext
+    val titleText = title.resolve(group.consume(contextLocal) as Context)
+    val companion: Modifier = Modifier
+    group.startReplaceableGroup(129816000)
+    val dimensions = group.consume(DimensionLocals.LocalDimensions) as Dimensions
+    group.end(false)
+    val itemModifier = androidx.compose.foundation.layout.C.C(companion, dimensions.itemPadding)
+    // The summary covers the whole list, not only this vaccine.
+    val summary = VaccineTexts.describe(group.consume(contextLocal) as Context, vaccines)
+    // The card shows how many vaccinations this group holds.
+    val count = (vaccine.vaccinations as Collection<*>).size
+    val click = ItemClickLambda(onClick, 1, vaccine)
+    VaccineCards.VaccineCard(titleText, itemModifier, summary, vaccine.state, count, click, group, 0, 0)
+    val scope = group.endRestartGroup()
+    if (scope != null) {
+        // The restart reuses the original changed bits.
+        scope.updateBlock = VaccineItemRestart(vaccine, vaccines, onClick, changed)
+    }
+}

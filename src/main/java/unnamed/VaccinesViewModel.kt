@@ -1,0 +1,39 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class VaccinesViewModel(
+    private val vaccineRepository: VaccineRepository,
+    private val analytics: CommonAnalytics,
+    carealot: CarealotClient,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    /**
+     * Throws IllegalArgumentException when "params" is absent from the saved state.
+     */
+    private val params: Parameters = requireNotNull(savedStateHandle.get<Parameters>("params"))
+
+    /**
+     * The state starts empty until data arrives.
+     */
+    private val mutableUiState = CommonUtils.mutableStateFlowOf(VaccinesUiState("", "", emptyList()))
+    val uiState = mutableUiState.asStateFlow()
+
+    private val eventChannel = EventChannel<VaccinesEvent>()
+    val events = eventChannel.flow
+
+    private val vaccineDataSource = createDataSource(carealot, params.patientInfo)
+
+    val vaccineCategories = vaccineRepository.vaccineCategory(params.patientInfo, params.categoryId)
+
+    init {
+        viewModelScope.launch {
+            // The task runs in its own coroutine, so the refresh below does not wait for it.
+            viewModelScope.launch(block = VaccinesViewModelTask(this@VaccinesViewModel))
+            vaccineRepository.refresh(params.patientInfo)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Valid is a singleton. Invalid carries the UI type and error text.
+ */
+sealed class ValidationResult2 {
+    data class Invalid(val type: UiType, val error: ResourceText) : ValidationResult2()
+
+    data object Valid : ValidationResult2()
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ValueHolder4 {
+    public final WrappedValue value;
+
+    public ValueHolder4(WrappedValue wrappedValue) {
+        // Checked before storing, so value stays non-null.
+        NullChecks.requireNonNull(wrappedValue);
+        this.value = wrappedValue;
+    }
+}

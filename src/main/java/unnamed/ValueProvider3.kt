@@ -1,0 +1,16 @@
+package unnamed
+
+class ValueProvider3(val value: Size2) : Sizeable {
+    override fun provide(continuation: ExecuteMainContinuation) = value
+
+    /**
+     * Equality and hash use only value, so providers with equal sizes are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return this === other || other is ValueProvider3 && value == other.value
+    }
+
+    override fun hashCode(): Int {
+        return value.hashCode()
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ValueProvider4 {
+
+    /**
+     * Defaults to null; implementers only have to supply computePriority.
+     */
+    default Object provideValue() {
+        return null;
+    }
+
+    int computePriority(@NotNull NativeConfig nativeConfig);
+}

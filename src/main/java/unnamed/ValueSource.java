@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ValueSource {
+
+    public Timeline getSource();
+
+    public Object getValue();
+}

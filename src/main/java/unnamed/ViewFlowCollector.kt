@@ -1,0 +1,40 @@
+package unnamed
+
+import android.view.View
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.coroutineScope
+
+class ViewFlowCollector(
+    view: HostView,
+    private val source: StateHolder10,
+    private val scope: CoroutineScope
+) : ViewCollector, CoroutineScope {
+
+    override val view: View = view
+
+    private val pending = AtomicReference<Any?>(null)
+
+    /**
+     * Never returns normally. It stores the request in pending, then suspends until cancelled.
+     */
+    override suspend fun collect(request: SessionRequest): Nothing {
+        val initializer = { request }
+        val session: suspend (Any?) -> Nothing = { awaitCancellation() }
+        // Runs the session in its own scope; this never returns normally
+        coroutineScope<Nothing> {
+            val current = initializer()
+            // Set before suspending, so the request is held for as long as the session waits.
+            pending.set(current)
+            session(current)
+        }
+    }
+
+    /**
+     * Delegates to scope, so work launched on this collector ends when scope is cancelled.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+val viewModelModule = module {
+    viewModel {
+            val carealot = get<CarealotImpl>()
+            MaintenanceEarlyViewModel(carealot, get())
+    }
+
+    // factory builds a new ErrorMessageMapper on every injection.
+    factory {
+        ErrorMessageMapper()
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builds a ConversationListModel from the scope and parameters it is given, returning a new
+ * instance on every call.
+ */
+public final class ViewModelFactory4 extends LambdaBase implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Scope2 viewModel = (Scope2) obj;
+        BeanParameters it = (BeanParameters) obj2;
+        Object obj3 = viewModel.get(ServiceDelegate.resolveClass(viewModel, "$this$viewModel", it, "it", ErrorMessageMapper.class), null, null);
+        Object obj5 = viewModel.get(KotlinReflection.kotlinClass(RecentMedicinesStore.class), null, null);
+        Object obj6 = viewModel.get(KotlinReflection.kotlinClass(ChatBotRepository.class), null, null);
+        ConversationStateHandle stateHandle = (ConversationStateHandle) viewModel.get(KotlinReflection.kotlinClass(ConversationStateHandle.class), null, null);
+        // The argument order must match the ConversationListModel constructor; each cast fails if
+        // the scope returns another type.
+        return new ConversationListModel((ErrorMessageMapper) obj3, (RecentMedicinesStore) obj5, (ChatBotRepository) obj6, stateHandle);
+    }
+
+    public ViewModelFactory4(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+
+/**
+ * Provides Hilt view model factories for Compose.
+ */
+object ViewModelFactoryProvider {
+
+  /**
+   * Builds a Hilt factory for [owner], or returns null if [owner] has no default factory.
+   */
+  @Composable
+  fun provide(owner: ViewModelStoreOwner): ViewModelProviderInstance? = when (owner) {
+    is DefaultViewModelOwner -> {
+      var context = LocalContext.current
+
+      // Throws when the composition's context does not wrap an ObserverTask.
+      ViewModelProviderInstance.create(
+        hiltOwner = context.findHiltActivity(),
+        delegateFactory = owner.defaultViewModelProviderFactory
+      )
+    }
+    else -> null
+  }
+
+  /**
+   * Unwraps ContextWrapper layers until an ObserverTask is reached; any other context throws
+   * IllegalStateException via error().
+   */
+  private tailrec fun Context.findHiltActivity(): ObserverTask = when (this) {
+    is ObserverTask -> this
+    is ContextWrapper -> {
+      baseContext.findHiltActivity()
+    }
+    else -> error("Expected an activity context for creating a HiltViewModelFactory but instead found: $this")
+  }
+}

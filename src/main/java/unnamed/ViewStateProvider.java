@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+public final class ViewStateProvider extends LambdaBase implements ComposeFunction3 {
+    public ViewStateProvider(int size) {
+        super(size);
+    }
+
+    @Override
+    public final Object invoke(Object modifierObj, Object composerObj, Object flagsObj) {
+        Modifier2 modifier = (Modifier2) modifierObj;
+        Composer composer = (Composer) composerObj;
+        ((Number) flagsObj).intValue();
+
+        composer.A(359872873);
+        WeakHashMap<View, InsetsHolder> viewMap = InsetsHolder.viewMap;
+        InsetsHolder holder = InsetsHolder.Companion.current(composer);
+        boolean holderChanged = composer.changed(holder);
+        Object valueC = composer.rememberedValue();
+        // Builds a new state only when the holder changed or nothing is remembered yet. Otherwise
+        // the same InsetsState is returned across recompositions.
+        if (holderChanged || valueC == Composer.Companion.Empty) {
+            valueC = new InsetsState(holder.insets);
+            composer.updateRememberedValue(valueC);
+        }
+        InsetsState state = (InsetsState) valueC;
+        composer.r();
+        return state;
+    }
+}

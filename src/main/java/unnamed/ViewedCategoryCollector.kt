@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits downstream, for each preferences snapshot, the value stored under [category];
+ * a missing value is emitted as false.
+ */
+class ViewedCategoryCollector<T>(
+    private val downstream: FlowCollector<Boolean>,
+    private val category: CategoryKey
+) : FlowCollector<T> {
+
+    /**
+     * Every upstream value must be a CategoryPreferences, or this cast throws ClassCastException.
+     */
+    override suspend fun emit(value: T) =
+        downstream.emit((value as CategoryPreferences).get(category) ?: false)
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
+
+internal class VitalsReporter(
+    private val sdkCore: FileNode,
+    private val reader: VitalReader,
+    private val observer: VitalObserver,
+    private val executor: ScheduledExecutorService,
+    private val interval: Long,
+) : Runnable {
+    /**
+     * A sample is read only in the foreground, but the task always reschedules itself, so polling
+     * continues every interval milliseconds.
+     */
+    override fun run() {
+        val rumContext = RumConfig.fromFeatureContext(sdkCore.getFeatureContext("rum"))
+        if (rumContext.sdkLevel == InternalSdk.SdkLevel.FOREGROUND) {
+            reader.readVitalData()?.apply { observer.onNewSample(this) }
+        }
+        executor.scheduleSafe(
+            "Vitals monitoring",
+            interval,
+            TimeUnit.MILLISECONDS,
+            sdkCore.internalLogger,
+            this
+        )
+    }
+}

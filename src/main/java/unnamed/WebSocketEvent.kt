@@ -1,0 +1,38 @@
+package unnamed
+
+/**
+ * Sealed, so a when over events is exhaustive.
+ */
+sealed class WebSocketEvent {
+
+    abstract val webSocket: WebSocket
+
+    /**
+     * Initialized and OnOpen require RealWebSocket; closing and failure events accept any
+     * WebSocket.
+     */
+    data class Initialized(override val webSocket: RealWebSocket) : WebSocketEvent()
+
+    data class OnOpen(
+        override val webSocket: RealWebSocket,
+        val response: HttpResponse?
+    ) : WebSocketEvent()
+
+    data class OnClosing(
+        override val webSocket: WebSocket,
+        val code: Int,
+        val reason: String
+    ) : WebSocketEvent()
+
+    data class OnClosed(
+        override val webSocket: WebSocket,
+        val code: Int,
+        val reason: String
+    ) : WebSocketEvent()
+
+    data class OnFailure(
+        override val webSocket: WebSocket,
+        val throwable: Throwable,
+        val response: HttpResponse?
+    ) : WebSocketEvent()
+}

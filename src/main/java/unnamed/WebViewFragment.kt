@@ -1,0 +1,52 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.runtime.Composable
+
+open class WebViewFragment : HiltFragmentBase6() {
+
+    lateinit var presenter: WebViewConfigurator
+
+    lateinit var navigator: AppNavigator
+
+    lateinit var url: String
+
+    var webView: WebView? = null
+    var bridge: WebBridge? = null
+
+    val destination = UiDestination.WebPageShown
+    override val retainState: Boolean = true
+
+    override fun screenState(): ScreenState = destination
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A new bridge, bound to the current activity, is created on every attach.
+        bridge = WebBridge(this, requireActivity()).also { it.attach(this) }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Cleared after detach so the fragment no longer holds the WebView or the activity-bound
+        // bridge.
+        webView = null
+        bridge = null
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        createComposeView {
+            ComposeWidget {
+                WebViewContent()
+            }
+        }
+
+    @Composable
+    private fun WebViewContent() {
+
+    }
+}

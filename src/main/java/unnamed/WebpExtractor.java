@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.io.EOFException;
+import java.io.InterruptedIOException;
+
+/**
+ * Detects the container by header alone. All reading, seeking and output setup go to a
+ * single-track extractor.
+ */
+public final class WebpExtractor implements Extractor {
+    public final CssReader scratch = new CssReader(4);
+    public final SingleTrackExtractor delegate = new SingleTrackExtractor("image/webp", -1, -1);
+
+    @Override
+    public final int read(MediaInput input, SeekPosition seekPosition) throws EOFException, InterruptedIOException, ContentReader.ReadException, ResourceReader.ReadException, SocketReader.ReadException, LocalFileReader.ReadException, AssetReader.ReadException, MediaParseException {
+        return delegate.read(input, seekPosition);
+    }
+
+    @Override
+    public final boolean sniff(MediaInput input) throws EOFException, InterruptedIOException, ContentReader.ReadException, ResourceReader.ReadException, SocketReader.ReadException, LocalFileReader.ReadException, AssetReader.ReadException, MediaParseException {
+        CssReader scratch = this.scratch;
+        scratch.reset(4);
+        BufferedMediaInput length = (BufferedMediaInput) input;
+        length.peekFully(scratch.data, 0, 4, false);
+        long m = scratch.readUnsignedInt();
+
+        boolean result = false;
+        if (m != 1380533830L) {  // 1380533830L = RIFF in ASCII
+            return false;
+        }
+
+        length.advancePeekPosition(4, false); // Don't care about the length here
+
+        // The scratch buffer is reset to four bytes before each peek, so each check reads a fresh
+        // word.
+        scratch.reset(4);
+        length.peekFully(scratch.data, 0, 4, false);
+        m = scratch.readUnsignedInt();
+        if (m == 1464156752L) { // 1464156752L = WEBP as ASCII
+            result = true;
+        }
+
+        // False for any header other than the two expected words.
+        return result;
+    }
+
+    @Override
+    public final void seek(long position, long timeUs) {
+        delegate.seek(position, timeUs);
+    }
+
+    @Override
+    public final void init(MediaOutput output) {
+        delegate.init(output);
+    }
+
+    @Override
+    public final void release() {
+
+    }
+}

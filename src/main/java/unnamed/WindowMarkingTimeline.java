@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class WindowMarkingTimeline extends ForwardingTimeline {
+    /**
+     * One window object is reused for every lookup.
+     */
+    public final Timeline.Window2 window;
+
+    public WindowMarkingTimeline(Timeline timeline) {
+        super(timeline);
+        this.window = new Timeline.Window2();
+    }
+
+    @Override
+    public final Timeline.Period getPeriod(int i, Timeline.Period period, boolean z) {
+        Timeline timeline = this.timeline;
+        Timeline.Period result = timeline.getPeriod(i, period, z);
+        // Live windows get their period fields re-set with AdPlaybackInfo.NONE and a final true
+        // flag. All other windows are only marked as placeholders.
+        if (timeline.getWindow(result.windowIndex, this.window, 0L).isLive()) {
+            result.set(period.id, period.uid, period.windowIndex, period.durationUs, period.positionInWindowUs, AdPlaybackInfo.NONE, true);
+        } else {
+            result.isPlaceholder = true;
+        }
+        return result;
+    }
+}
