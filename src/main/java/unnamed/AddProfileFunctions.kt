@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -231,11 +230,4 @@ private fun rememberAppNavigator(): AppNavigator {
         }
         navigator
     }
-}
-
-// Unwraps context wrappers until the hosting activity is reached.
-private tailrec fun Context.findActivity(): Activity? = when (this) {
-    is Activity -> this
-    is ContextWrapper -> baseContext.findActivity()
-    else -> null
 }

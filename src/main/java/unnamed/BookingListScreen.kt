@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -116,17 +115,4 @@ fun BookingListScreen(
         },
         onTakeCareBookingCardPressed = { viewModel.onAction(UserAction.TakeCareBookingCardPressed(it)) }
     )
-}
-
-/**
- * Walks baseContext links until an Activity is found. Returns null once the chain reaches a
- * context that is not a ContextWrapper.
- */
-private fun Context.findActivity(): Activity? {
-    var context: Context? = this
-    while (context is ContextWrapper) {
-        if (context is Activity) return context
-        context = context.baseContext
-    }
-    return null
 }

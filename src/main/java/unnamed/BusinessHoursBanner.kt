@@ -75,16 +75,6 @@ fun BusinessHoursBanner(
 }
 
 /**
- * Unwraps context wrappers until an [Activity] is found.
- */
-private tailrec fun Context.findActivity(): Activity? =
-    when (this) {
-        is Activity -> this
-        is ContextWrapper -> baseContext.findActivity()
-        else -> null
-    }
-
-/**
  * Stateless layout with a tinted icon on the left and a column of title, description, optional
  * link and full-width button.
  */

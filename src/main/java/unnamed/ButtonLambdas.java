@@ -4,5 +4,5 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ButtonLambdas {
     @NotNull
-    public static final ComposableLambda2 instance = new ComposableLambda2(996639038, false, ButtonLambda.instance);
+    public static final ComposableLambda2 instance = new ComposableLambda2(996639038, false, MessageBannerLambda.instance);
 }

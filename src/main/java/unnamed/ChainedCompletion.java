@@ -10,9 +10,9 @@ public final class ChainedCompletion extends LambdaBase implements Function1 {
   public final List<CleanupHandler> handlers;
   public final CleanupHandler skipHandler; // nullable
   public final boolean isCancelled;
-  public final ValueHolder<Unit> completion;
+  public final ReadableValue<Unit> completion;
 
-  public ChainedCompletion(ArrayList handlers, CleanupHandler skipHandler, boolean isCancelled, ValueHolder completion) {
+  public ChainedCompletion(ArrayList handlers, CleanupHandler skipHandler, boolean isCancelled, ReadableValue completion) {
     super(1);
     this.handlers = handlers;
     this.skipHandler = skipHandler;

@@ -142,13 +142,4 @@ internal fun ChildVaccineCategoriesScreen(
     )
 }
 
-/**
- * tailrec compiles the wrapper walk into a loop, so deep wrapper chains cannot overflow the stack.
- */
-private tailrec fun Context.findActivity(): Activity? = when (this) {
-    is Activity -> this
-    is ContextWrapper -> baseContext.findActivity()
-    else -> null
-}
-
 private val PairHashKeyMapper = { it: Pair<*, *> -> it.hashCode().toString() }

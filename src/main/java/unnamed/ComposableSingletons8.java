@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
 public final class ComposableSingletons8 {
   @NotNull
   public static final ComposableLambda2 lambdaText = new ComposableLambda2(
-        1825622871, false, TextComposable.INSTANCE);
+        1825622871, false, ResourceTextLambda.INSTANCE);
 
   @NotNull
   public static final ComposableLambda2 lambdaIcon = new ComposableLambda2(
-        1955710201, false, ContentComposable.INSTANCE);
+        1955710201, false, CloseIconLambda.INSTANCE);
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-val TAG: String = WorkLogger.tagWithPrefix("WorkConstraintsTracker")
+private val TAG: String = WorkLogger.tagWithPrefix("WorkConstraintsTracker")
 
 fun ConstraintsTracker.createConstraintsTracker(
     spec: TaskSpec,

@@ -10,5 +10,5 @@ public final class ContentHolder {
     public static final ComposableLambda2 healthContent = new ComposableLambda2(1721139345, false, MyHealthComposable.INSTANCE);
 
     @NotNull
-    public static final ComposableLambda2 scaffoldContent = new ComposableLambda2(1217420022, false, ContentComposable.INSTANCE);
+    public static final ComposableLambda2 scaffoldContent = new ComposableLambda2(1217420022, false, ProgressContentLambda.INSTANCE);
 }

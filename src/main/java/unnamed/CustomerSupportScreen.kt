@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -119,16 +118,4 @@ fun CustomerSupportContent(
             )
         }
     }
-}
-
-/** Follows the chain of wrapped contexts until an activity is found. */
-private fun Context.findActivity(): Activity? {
-    // Unwraps ContextWrapper layers one at a time. An application context ends on a base that is
-    // not a wrapper and yields null.
-    var context: Context = this
-    while (context is ContextWrapper) {
-        if (context is Activity) return context
-        context = context.baseContext
-    }
-    return null
 }

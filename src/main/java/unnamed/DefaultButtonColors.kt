@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -18,6 +21,20 @@ class DefaultButtonColors(
     val disabledContainerColor: Color,
     val disabledContentColor: Color,
 ) {
+    @Composable
+    public fun containerColor(enabled: Boolean): State<Color> {
+        val targetValue = if (enabled) containerColor else disabledContainerColor
+        // rememberUpdatedState keeps one State across recompositions and updates its value when
+        // enabled changes.
+        return rememberUpdatedState(targetValue)
+    }
+
+    @Composable
+    public fun contentColor(enabled: Boolean): State<Color> {
+        val targetValue = if (enabled) contentColor else disabledContentColor
+        return rememberUpdatedState(targetValue)
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Comparing javaClass means a subclass instance never equals a base instance, which keeps

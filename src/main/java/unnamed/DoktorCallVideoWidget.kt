@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -65,11 +64,4 @@ private fun injectedNavigator(): AppNavigator2 {
         check(navigator is AppNavigator2) { "Type of injected navigator $navigator is not ${AppNavigator2::class}" }
         navigator
     }
-}
-
-// Walks the ContextWrapper chain up to the hosting Activity.
-private tailrec fun Context.findActivity(): Activity? = when (this) {
-    is Activity -> this
-    is ContextWrapper -> baseContext.findActivity()
-    else -> null
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
  * Mirrors the maintenance window from availabilityStates() into uiState and the shared banner
  * queue, once per emission, for as long as viewModelScope lives.
  */
-class MaintenanceEarlyViewModel(
+class MaintenanceEarlyViewModel2(
     private val carealot: CarealotApi,
     private val commonBannerManager: BannerQueue
 ) : CloseableViewModel() {

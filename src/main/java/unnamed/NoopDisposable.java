@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * Declares no members of its own, so all behaviour comes from Disposable.
+ * Disposable with nothing to release. dispose has no effect however often it is called.
  */
 public final class NoopDisposable implements Disposable {
+    @Override
+    public final void dispose() {
+    }
 }

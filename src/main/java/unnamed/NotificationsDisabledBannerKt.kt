@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -143,17 +142,5 @@ fun BannerContent(
                 .padding(AppTheme.dimens.dismissIconPadding),
             tint = AppTheme.colors.onBannerBackground,
         )
-    }
-}
-
-// Unwraps context wrappers until the hosting activity is found.
-private fun Context.findActivity(): Activity? {
-    // Stops at the first Activity, or returns null at a context that is neither an Activity nor a
-    // ContextWrapper.
-    var context: Context = this
-    while (true) {
-        if (context is Activity) return context
-        if (context !is ContextWrapper) return null
-        context = context.baseContext
     }
 }

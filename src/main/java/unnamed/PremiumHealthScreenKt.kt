@@ -145,7 +145,7 @@ fun PremiumHealthScreen(
 }
 
 @Composable
-fun ActionButton(text: String, onClick: () -> Unit) {
+fun LinkTextButton(text: String, onClick: () -> Unit) {
     Text(
         text,
         modifier = Modifier

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 /**
@@ -14,4 +15,9 @@ fun ButtonScope.PrimaryButtonLabel(text: String) {
         textAlign = TextAlign.Center,
         style = LocalPatientTextStyles.current.bodyL
     )
+}
+
+@Composable
+fun ButtonScope.PrimaryButtonLabel() {
+    AppText(text = stringResource(R.string.button_label))
 }

@@ -21,3 +21,17 @@ interface ProfileApi {
     @DELETE("/patient/profile/{profile_id}")
     suspend fun deleteProfile(@Path("profile_id") profileId: String): Result2<Unit>
 }
+
+/**
+ * The client comes from the "OKHTTP_AUTHENTICATED" qualifier; other dependencies resolve
+ * unqualified.
+ */
+val ProfileApiDefinition : Scope.(ParametersHolder) -> ProfileApi = {
+        NetworkModules.create(
+            get<CarealotApi>().configValue,
+            get<ClientConfig>(named("OKHTTP_AUTHENTICATED")),
+            get<JsonSerializer>(),
+            get<ProviderConfig>(),
+        )
+            .create(ProfileApi::class.java)
+    }

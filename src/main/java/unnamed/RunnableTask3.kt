@@ -3,7 +3,7 @@ package unnamed
 import com.appsflyer.internal.AFi1bSDK
 import com.opentok.android.SubscriberKit
 
-internal class DispatchRunnable(
+internal class RunnableTask3(
   private val kind: Int,
   private val target: Any,
 ) : Runnable {

@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -109,16 +108,4 @@ fun SplashErrorContent(
         }
 
     }
-}
-
-// Walks the ContextWrapper chain until an Activity is found; null if there is none.
-internal fun Context.findActivity(): Activity? {
-    var context: Context = this
-    // The search stops at the first Activity, and a context that is not a ContextWrapper ends it
-    // with null.
-    while (context !is Activity) {
-        if (context !is ContextWrapper) return null
-        context = context.baseContext
-    }
-    return context
 }

@@ -5,7 +5,7 @@ package unnamed
  *
  * @property patientName The name of the patient for which we are showing vaccinations.
  */
-data class State(
+data class VaccinationState(
     val vaccineName: String,
     val plannedVaccinations: List<VaccinationCardData>,
     val previousVaccinations: List<VaccinationCardData>,

@@ -22,7 +22,7 @@ fun VaccinationsScreen(
     // screen leaves composition.
     LaunchedEffect(viewModel) {
         // Only Done events navigate; the collector ignores every other event.
-        viewModel.events.collect(NavigationEventCollector(navigator))
+        viewModel.events.collect(ScreenEventCollector(navigator))
     }
 
     val state = viewModel.state.rememberStateValue().value

@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -145,15 +144,4 @@ private fun injectedNavigator(): AppNavigator2 {
         injected
     }
     return navigator
-}
-
-private fun Context.findActivity(): Activity? {
-    var context = this
-    // Unwraps nested wrappers until an Activity is found. It returns null once the chain reaches a
-    // non-wrapper.
-    while (context is ContextWrapper) {
-        if (context is Activity) return context
-        context = context.baseContext
-    }
-    return null
 }

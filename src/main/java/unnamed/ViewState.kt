@@ -6,7 +6,7 @@ import se.elnefen.vaccine.models.VaccineCategory
 /**
  * Categories and upcoming vaccines load separately, each with its own loading flag.
  */
-data class State(
+data class ViewState(
     val categories: List<VaccineCategory>,
     val profileName: String,
     val showCategoriesLoadingIndicator: Boolean,

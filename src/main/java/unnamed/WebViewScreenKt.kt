@@ -36,7 +36,7 @@ fun WebViewScreen(
         topBar = {
             TopAppBar(
                 title = { BackIconContent(destination) },
-                navigationIcon = { ButtonLambda(onBackClicked) },
+                navigationIcon = { ActionButtonLambda(onBackClicked) },
                 backgroundColor = LocalAppColors.current.primary,
                 contentColor = LocalAppColors.current.onPrimary,
                 elevation = 0.dp,

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CloseIconLambda extends LambdaBase implements Function2 {
+  public CloseIconLambda(int arity) {
+    super(arity);
+  }
+
+  public static final CloseIconLambda INSTANCE = new CloseIconLambda(2);
+
+  @Override
+  public final Object invoke(Object $composer, Object $changed) {
+    Composer $composer1 = (Composer) $composer;
+    if ((((Number) $changed).intValue() & 0xb) == 2 && $composer1.getSkipping()) {
+      $composer1.skipToGroupEnd();
+    } else {
+      // The icon is tinted with the current scheme's content colour, which is read inside its own
+      // group.
+      ComposableContent c = CloseIcon.get();
+      $composer1.startReplaceableGroup(1911301531);
+      ColorScheme2 colors = (ColorScheme2) $composer1.consume(ColorKey.LOCAL_COLORS);
+      $composer1.endReplaceableGroup();
+      IconComponents.icon(c, null, null, colors.contentColor, $composer1, 48, 4);
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Ignores scope and parameters and builds a new Dependency on every call.
- */
-val DependencyFactory: Function2<SF1, oi1, Any?> = { scope, parameters ->
-  Dependency()
-}

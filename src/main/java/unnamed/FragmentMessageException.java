@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Passes the fragment and message unchanged to the FragmentException constructor.
+ */
+public final class FragmentMessageException extends FragmentException {
+  public FragmentMessageException(final androidx.fragment.app.C fragment, final String message) {
+    super(fragment, message);
+  }
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * ActionCallback with no members of its own, so it adds no behaviour.
- */
-public final class NoOpCallback implements ActionCallback {
-}

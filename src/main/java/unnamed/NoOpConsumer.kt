@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * Ignores every entry; a single shared instance serves all uses.
- */
-public object ContentLambda : Lambda<Unit>(1), (DisplayItem.Entry) -> Unit {
-  public override fun invoke(it: DisplayItem.Entry) {
-  }
-}

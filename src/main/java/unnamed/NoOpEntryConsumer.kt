@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Ignores every entry; a single shared instance serves all uses.
+ */
+public object NoOpEntryConsumer : Lambda<Unit>(1), (DisplayItem.Entry) -> Unit {
+  public override fun invoke(it: DisplayItem.Entry) {
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ProgressContentLambda extends LambdaBase implements Function2 {
+
+    public static final ProgressContentLambda INSTANCE = new ProgressContentLambda(2);
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.isSkipping()) {
+            // Shows the shared healthContent inside Progress unless the flags show no change and
+            // skipping is allowed.
+            ProgressComposable.Progress(null, false, ContentHolder.healthContent, composer, 384, 3);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ProgressContentLambda(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class UnitCallbackInvoker
+extends LambdaBase
+implements Function0 {
+    public final Function0<Unit> valueAt;
+
+    public UnitCallbackInvoker(Function0<Unit> function0) {
+        this.valueAt = function0;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The callback's own result is dropped; callers always get Unit.
+        this.valueAt.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Comparator;
+
+public final class VaccinationCardDateComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        // Arguments are swapped, so cards sort by vaccinationDate descending, newest first.
+        return ComparisonUtilsKt.compareValues(((VaccinationCardData) second).vaccinationDate, ((VaccinationCardData) first).vaccinationDate);
+    }
+}

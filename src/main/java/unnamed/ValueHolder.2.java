@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A ValueSource whose current value is read through getValue.
- */
-public interface ValueHolder<T> extends ValueSource<T> {
-    T getValue();
-}
