@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.KeyEvent
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.interaction.MutableInteractionSource as ClickableNode
 
 /**
  * Common clickable logic: click semantics, Enter-key presses, hover interactions,

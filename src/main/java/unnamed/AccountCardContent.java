@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda that renders the dose form from the add-vaccination UI state.
@@ -48,7 +49,7 @@ public final class AccountCardContent extends LambdaBase implements Function2 {
             String formattedDate = localDate != null ? DateUtilsKt.formatDate(localDate) : null;
             VaccineDoseScreenKt.DoseForm(name, clinic, this.$this_InputLive, this.$this_InputLive3, this.$this_debounce, this.$this_forEach, null, this.$past, formattedDate, composer, 0, 64);
             // A full-width space follows the form.
-            IndexUtils.space(composer, DropdownScope.fillWidth(Modifier2.Companion.INSTANCE, 1.0f));
+            IndexUtils.space(composer, DropdownScope.fillWidth(Modifier.Companion, 1.0f));
         }
         return Unit.INSTANCE;
     }

@@ -4,10 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-public final class ActionHandler extends Modifier2.Node implements Dispatcher4 {
+public final class ActionHandler extends Modifier.Node implements Dispatcher4 {
     @NotNull
-    public Function1<? super Zoomable, Unit> callback;
+    public Function1<? super LayoutCoordinates, Unit> callback;
 
     /**
      * This constructor always throws NullPointerException. Instances must be created through the

@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.draw.paint
+import androidx.compose.ui.Modifier as Modifier3
+import androidx.compose.ui.graphics.painter.Painter as Painter2
+import androidx.compose.ui.graphics.ColorFilter as ColorFilter2
 
 @Composable
 fun ActionRow(

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ActionRowContent extends LambdaBase implements Function2 {
     public static final ActionRowContent INSTANCE = new ActionRowContent(2);
@@ -16,14 +17,14 @@ public final class ActionRowContent extends LambdaBase implements Function2 {
         if (((((Number) obj2).intValue() & 11) ^ 2) == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier2.Empty empty = Modifier2.Empty.INSTANCE;
+            Modifier.Companion empty = Modifier.Companion;
             // The card theme is read inside its own replaceable group, keeping the composition
             // structure stable across calls.
             composer.startReplaceableGroup(129816000);
             CardTheme cardTheme = (CardTheme) composer.consume(CompositionLocals.localCardTheme);
             composer.endReplaceableGroup();
             // The icon size comes from the current card theme's iconSize.
-            Modifier2 modifier2 = androidx.compose.foundation.layout.S.c(empty, cardTheme.iconSize);
+            Modifier modifier2 = androidx.compose.foundation.layout.S.c(empty, cardTheme.iconSize);
             // Passes an empty content description.
             ActionRowKt.render(PainterResources.painterResource(2131231143, composer, 0), "", modifier2, null, null, 0.0f, null, composer, 56, 120);
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.Measurable as Measurable2
+
 /**
  * A single stateless object, so every ActionRow shares one measure policy.
  */

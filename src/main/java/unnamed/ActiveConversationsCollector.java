@@ -5,9 +5,10 @@ import java.util.List;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.functions.Function3;
 
 @CoroutineDebugInfo(c = "se.elnefen.overview.repository.CategoriesRepository$activeProfileConversations$1", f = "CategoriesRepository.kt", l = {}, m = "invokeSuspend")
-public final class ActiveConversationsCollector extends SuspendLambdaBase implements ColumnContent {
+public final class ActiveConversationsCollector extends SuspendLambdaBase implements Function3 {
     public List conversations;
     public final AppUtils repository;
 

@@ -6,8 +6,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.unit.LayoutDirection;
 
-public final class AlignedLayoutModifier extends Modifier3.Node implements LayoutModifier {
+public final class AlignedLayoutModifier extends Modifier.Node implements LayoutModifier {
     public boolean fillCrossAxis;
 
     @NotNull
@@ -22,7 +26,7 @@ public final class AlignedLayoutModifier extends Modifier3.Node implements Layou
 
     @Override
     @NotNull
-    public MeasureResult measure(@NotNull final SurfaceFactory surfaceFactory, @NotNull Measurable2 measurable2, long j) {
+    public MeasureResult measure(@NotNull final SurfaceFactory surfaceFactory, @NotNull Measurable measurable2, long j) {
         // Vertical keeps the incoming width bounds and Horizontal the incoming height bounds. The
         // other axis gets a minimum of zero, and its maximum is unbounded when fillCrossAxis is
         // set.

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.AlignmentLine;
 
 public final class AlignmentApplier extends LambdaBase implements Function1 {
     public final AlignmentLine alignmentLine;

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.HashMap
 import kotlin.math.roundToInt
+import androidx.compose.ui.layout.AlignmentLine
 
 abstract class AlignmentLinesState(val owner: ComposeViewHost) {
 

@@ -3,8 +3,10 @@ package unnamed;
 import androidx.compose.foundation.lazy.layout.LazyLayoutAnimateItemElement;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-public final class AnimateItemModifierFactory implements ItemScope {
+public final class AnimateItemModifierFactory implements LazyItemScope {
 
     @NotNull
     public SpecHolder placementSpec;
@@ -18,8 +20,8 @@ public final class AnimateItemModifierFactory implements ItemScope {
      */
     @Override
     @NotNull
-    public final Modifier3 createModifier(AnimationSpecProvider animationSpecProvider, AnimationSpecProvider animationSpecProvider2, AnimationSpecProvider animationSpecProvider3) {
-        Modifier3 emptyModifier = Modifier3.Companion.INSTANCE;
+    public final Modifier createModifier(AnimationSpecProvider animationSpecProvider, AnimationSpecProvider animationSpecProvider2, AnimationSpecProvider animationSpecProvider3) {
+        Modifier emptyModifier = Modifier.Companion;
         return (animationSpecProvider == null && animationSpecProvider2 == null && animationSpecProvider3 == null) ? emptyModifier : new LazyLayoutAnimateItemElement(animationSpecProvider, animationSpecProvider2, animationSpecProvider3);
     }
 }

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class AnimatedIconRow {
-    public static final void AnimatedIconRow(final boolean z, final Modifier2 modifier, Composer composer, final int i, final int i2) {
+    public static final void AnimatedIconRow(final boolean z, final Modifier modifier, Composer composer, final int i, final int i2) {
         int i3;
-        Modifier2 modifier2;
+        Modifier modifier2;
         ComposerImpl impl = composer.startRestartGroup(1800021573);
         // Bit 1 of i2 means z was not passed. Otherwise, if the caller gave no change flags for z,
         // they are computed here.
@@ -17,7 +18,7 @@ public final class AnimatedIconRow {
         } else {
             i3 = i;
         }
-        // Bit 2 of i2 means modifier was omitted. It is replaced with Modifier2.Empty before use.
+        // Bit 2 of i2 means modifier was omitted. It is replaced with Modifier.Companion before use.
         if ((i2 & 2) != 0) {
             i3 |= 48;
             modifier2 = modifier;
@@ -30,9 +31,9 @@ public final class AnimatedIconRow {
         // Skips only when neither argument changed and the composer allows skipping.
         if ((i3 & 91) != 18 || !impl.getSkipping()) {
             if ((i2 & 2) != 0) {
-                modifier2 = Modifier2.Empty.INSTANCE;
+                modifier2 = Modifier.Companion;
             }
-            final Modifier2 modifier3 = modifier2;
+            final Modifier modifier3 = modifier2;
             ValueProvider floatTransition = AnimationDefaults.floatTransition(null, 0.0f, 7);
             TimedValue spec = TweenSpecs.tween(0.0f, 400.0f, null, 5);
             long j = TransformOrigins.DEFAULT;
@@ -45,7 +46,7 @@ public final class AnimatedIconRow {
         if (scope != null) {
             // The restart lambda captures the resolved modifier. It re-enters with the same
             // arguments and i with bit 1 set.
-            final Modifier2 restartModifier = modifier2;
+            final Modifier restartModifier = modifier2;
             scope.content = new Function2() {
                 @Override // kotlin.jvm.functions.Function2
                 public final Object invoke(Object obj, Object obj2) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class AnimatedInsetsModifier extends LambdaBase implements ComposeFunction3 {
     public final InsetsState state;
 
@@ -10,7 +12,7 @@ public final class AnimatedInsetsModifier extends LambdaBase implements ComposeF
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier2 modifier2 = (Modifier2) obj;
+        Modifier modifier2 = (Modifier) obj;
         UiComposer composer = (UiComposer) obj2;
         ((Number) obj3).intValue();
         composer.startGroup(-398757863);
@@ -20,7 +22,7 @@ public final class AnimatedInsetsModifier extends LambdaBase implements ComposeF
         ValueState paddingState = DpAnimations.animateAsState(this.state.padding, TweenSpecs.tween(250, 0, ThemeColors.easing, 2), composer, 0);
         // The wrapping order is fixed; the padding argument comes from the animated padding and
         // the outermost call from the animated height.
-        Modifier2 g = androidx.compose.foundation.layout.S.g(androidx.compose.foundation.layout.B.I(androidx.compose.foundation.layout.S.j(androidx.compose.foundation.layout.S.Z(modifier2, 1.0f), ((Measurement.Defaults) null).bottom, 2), ((DpUnit) paddingState.getValue()).value, 0.0f, 2), ((DpUnit) heightState.getValue()).value);
+        Modifier g = androidx.compose.foundation.layout.S.g(androidx.compose.foundation.layout.B.I(androidx.compose.foundation.layout.S.j(androidx.compose.foundation.layout.S.Z(modifier2, 1.0f), ((Measurement.Defaults) null).bottom, 2), ((DpUnit) paddingState.getValue()).value, 0.0f, 2), ((DpUnit) heightState.getValue()).value);
         composer.endGroup();
         return g;
     }

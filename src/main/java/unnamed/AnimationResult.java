@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.animation.core.AnimationVector;
 
-public final class AnimationResult<T, Vec extends Keyframe> {
+public final class AnimationResult<T, Vec extends AnimationVector> {
     @NotNull
     public final EndReason endReason;
     @NotNull

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector as Keyframe
+
 class AnimationSpecData<T>(
     val transformable: Transformable<T>,
     val repeatMode: PlayMode,

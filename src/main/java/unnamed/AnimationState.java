@@ -1,8 +1,10 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.State;
+import androidx.compose.animation.core.AnimationVector;
 
-public final class AnimationState<T, V extends Keyframe> implements StateRecord<T> {
+public final class AnimationState<T, V extends AnimationVector> implements State<T> {
     @NotNull
     public final ColorState value;
     @NotNull
@@ -13,7 +15,7 @@ public final class AnimationState<T, V extends Keyframe> implements StateRecord<
     public long lastFrameTimeNanos;
     public boolean isRunning;
 
-    public AnimationState(VectorConverter typeConverter, Object obj, Keyframe keyframe, int i) {
+    public AnimationState(VectorConverter typeConverter, Object obj, AnimationVector keyframe, int i) {
         // When i has the 4 bit set, the given keyframe is dropped. Both times start at
         // Long.MIN_VALUE and the state starts not running.
         this(typeConverter, (T) obj, (V) ((i & 4) != 0 ? null : keyframe), Long.MIN_VALUE, Long.MIN_VALUE, false);
@@ -23,12 +25,12 @@ public final class AnimationState<T, V extends Keyframe> implements StateRecord<
         this.converter = typeConverter;
         // The value is kept in mutable state using EqualityPolicy.
         this.value = MapUtils2.createMutableState(obj, EqualityPolicy.INSTANCE);
-        Keyframe vector;
+        AnimationVector vector;
         if (keyframe != null) {
             vector = Keyframes.copyOf(keyframe);
         } else {
             // Without a given velocity, a vector is made from the initial value, then reset.
-            vector = (Keyframe) typeConverter.getConvertToVector().invoke(obj);
+            vector = (AnimationVector) typeConverter.getConvertToVector().invoke(obj);
             vector.reset();
         }
         this.velocityVector = (V) vector;

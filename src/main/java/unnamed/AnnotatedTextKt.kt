@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.Annotation
 import android.text.Spanned
+import androidx.compose.ui.Modifier as Modifier2
 
 /**
  * Copies every android.text.Annotation span into a string annotation with the same key and value.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 /**
  * Creates the indication for a given clickable node.
@@ -8,6 +9,6 @@ import org.jetbrains.annotations.NotNull;
 public interface AnnotationResolver extends BaseResolver {
 
     @NotNull
-    DefaultDebugIndication.Instance createIndication(@NotNull final ClickableNode clickableNode);
+    DefaultDebugIndication.Instance createIndication(@NotNull final InteractionSource clickableNode);
 
 }

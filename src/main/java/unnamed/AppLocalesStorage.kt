@@ -14,6 +14,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.time.ZonedDateTime
 import java.util.concurrent.ConcurrentSkipListMap
+import androidx.compose.ui.Modifier as UiModifier
 
 @StableType
 internal object AppLocalesStorage : ValueReader, InstanceFactory {
@@ -178,7 +179,7 @@ internal object AppLocalesStorage : ValueReader, InstanceFactory {
     }
 
     fun buildModifier(source: ModifierSource): UiModifier {
-        val base = UiModifier.Empty
+        val base = UiModifier
         // When inspection is disabled, the empty modifier is returned with no source element.
         if (!InspectionFlags.isEnabled()) {
             return base

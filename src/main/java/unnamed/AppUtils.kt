@@ -7,6 +7,7 @@ import android.util.Log
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import androidx.compose.ui.layout.MeasureResult
 
 class AppUtils : NetworkCallback, TrackSelectionArguments {
     /**

@@ -6,6 +6,7 @@ import android.os.Build
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier as Modifier3
 
 @Composable
 fun AsyncImage(

@@ -2,19 +2,21 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
 
 public final class BackgroundKt {
     /**
      * Draws a full-width line of the given thickness and color, indented at the start. The
      * defaults bits are 1 modifier, 2 color, 4 thickness and 8 indent.
      */
-    public static final void Background(Modifier2 modifier, long color, float thickness, float startIndent, Composer composer, int changed, int defaults) {
+    public static final void Background(Modifier modifier, long color, float thickness, float startIndent, Composer composer, int changed, int defaults) {
         int dirty = changed;
         ComposerImpl restartComposer = composer.e(-1249392198);
         // Each parameter has three bits in dirty: modifier 0-2, color 3-5, thickness 6-8 and
         // indent 9-11.
         int modifierDefault = defaults & 1;
-        Modifier2 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             currentModifier = modifier;
@@ -45,7 +47,7 @@ public final class BackgroundKt {
             restartComposer.n();
         } else {
             restartComposer.r0();
-            Modifier2 emptyModifier = Modifier2.Companion.INSTANCE;
+            Modifier emptyModifier = Modifier.Companion;
             if ((changed & 1) != 0 && !restartComposer.c0()) {
                 restartComposer.n();
             } else {
@@ -66,7 +68,7 @@ public final class BackgroundKt {
             }
             restartComposer.R();
             // The indent is applied only when it is nonzero.
-            Modifier2 indentModifier = startIndent != 0.0f ? androidx.compose.foundation.layout.C.L(emptyModifier, startIndent, 0.0f, 0.0f, 0.0f, 14) : emptyModifier;
+            Modifier indentModifier = startIndent != 0.0f ? androidx.compose.foundation.layout.C.L(emptyModifier, startIndent, 0.0f, 0.0f, 0.0f, 14) : emptyModifier;
             restartComposer.B(1228914189);
             // A zero thickness means a single physical pixel
             float targetThickness = Dp.Code(thickness, 0.0f) ? 1.0f / ((Density) restartComposer.v(CompositionLocals.LocalDensity)).getDensity() : thickness;
@@ -79,7 +81,7 @@ public final class BackgroundKt {
         float restartIndent = startIndent;
         RecomposeScopeImpl recomposeScopeImpl = restartComposer.W();
         if (recomposeScopeImpl != null) {
-            Modifier2 restartModifier = currentModifier;
+            Modifier restartModifier = currentModifier;
             long restartColor = color;
             final class Restart extends LambdaBase implements Function2 {
                 Restart() {

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 
 fun MaintenanceSoonBanner(
     visible: Boolean,
@@ -50,7 +52,7 @@ fun MaintenanceSoonBanner(
             effectiveViewModel = viewModel
         } else {
             if (modifierDefault != 0) {
-                modifier1 = Modifier2.Companion.INSTANCE
+                modifier1 = Modifier2
             }
             if (viewModelDefault != 0) {
                 // No view model passed in: resolve it through Koin for the current store owner
@@ -141,14 +143,14 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
     ) {
         composer2.skipToGroupEnd()
     } else {
-        val modifier = Modifier2.Companion.INSTANCE
+        val modifier = Modifier2
         // Full-width banner background drawn as a plain rectangle.
         val t = androidx.compose.foundation.Code.V(
             androidx.compose.foundation.layout.S.Z(androidx.compose.foundation.layout.Z.Code(modifier), 1.0f),
             AppTheme.colors(composer2).bannerBackground,
             BasicShapes.rectangle
         )
-        val a2 = RowPolicies.measurePolicy(Arrangements.start, Alignments.Companion.centerVertically, composer2, 0)
+        val a2 = RowPolicies.measurePolicy(Arrangements.Start, Alignments.Companion.centerVertically, composer2, 0)
         val keyHash = composer2.compoundKeyHash
         val locals = composer2.currentLocalScope()
         val materialized = ModifierMaterializer.materialize(composer2, t)
@@ -205,7 +207,7 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
             f1,
             1
         )
-        val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.Companion.start, composer2, 0)
+        val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignments.Companion.start, composer2, 0)
         val columnKeyHash = composer2.compoundKeyHash
         val columnLocals = composer2.currentLocalScope()
         val columnMaterialized = ModifierMaterializer.materialize(composer2, t2)

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * equality and hashing use only color and blend mode, not the wrapped platform filter
  */
-public final class BlendModeFilter extends ColorFilter2 {
+public final class BlendModeFilter extends androidx.compose.ui.graphics.ColorFilter {
     public final long color;
     public final int blendMode;
 

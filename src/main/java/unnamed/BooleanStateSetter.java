@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class BooleanStateSetter extends LambdaBase implements Function1 {
     public final MutableState<Boolean> state;

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import kotlin.math.ceil
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class BorderPainter(
     var strokeWidth: Float,

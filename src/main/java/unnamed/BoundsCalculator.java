@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 public final class BoundsCalculator {
 
@@ -9,7 +10,7 @@ public final class BoundsCalculator {
      * those two converted points alone.
      */
     @NotNull
-    public static final Anchors calculate(@NotNull Zoomable m) {
+    public static final Anchors calculate(@NotNull LayoutCoordinates m) {
         Anchors anchors = ConstraintsOffset.measure(m);
         long topLeft = MiscUtils.packFloats(anchors.left, anchors.top);
         long bottomRight = MiscUtils.packFloats(anchors.right, anchors.bottom);

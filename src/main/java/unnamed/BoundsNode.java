@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 /**
  * Holds a packed offset and packed constraints, and derives from them a clamped layout size and a

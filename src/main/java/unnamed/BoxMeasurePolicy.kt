@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.math.max
+import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.MeasureResult
 
 /**
  * Stacks children at alignment. The box is as large as the larger of the constraints' max size and

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 /**
  * Fixed color set for a button; each getter picks one color by disabled, then pressed, then

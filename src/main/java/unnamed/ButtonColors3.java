@@ -1,6 +1,9 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 /**
  * Fixed set of 21 colors for one button style, held as packed longs; each method picks one color
@@ -68,11 +71,11 @@ public final class ButtonColors3 implements FieldColors
 
     @NotNull
     @Override
-    public final StateRecord<ColorValue> animatedContentColor(final boolean b, final boolean b2, @NotNull final ClickableNode clickableNode, final Composer composer, final int n) {
+    public final State<ColorValue> animatedContentColor(final boolean b, final boolean b2, @NotNull final InteractionSource clickableNode, final Composer composer, final int n) {
         composer.startGroup(998675979);
         // n >> 6 & 0xE keeps bits 7 to 9 of n, moved down to bits 1 to 3; for example n = 0x80
         // gives 2.
-        final StateRecord booleanState = ReflectUtils.rememberBooleanState(clickableNode, composer, n >> 6 & 0xE);
+        final State booleanState = ReflectUtils.rememberBooleanState(clickableNode, composer, n >> 6 & 0xE);
         // Precedence: b false picks contentUnchecked; then b2 picks contentChecked; then a true
         // boolean state picks contentFocused; otherwise contentError.
         long long1;
@@ -88,7 +91,7 @@ public final class ButtonColors3 implements FieldColors
         else {
             long1 = this.contentError;
         }
-        StateRecord state;
+        State state;
         // Only when b is true is the color passed through ColorAnimations.animate with a tween of
         // 150; otherwise it is wrapped directly. Each branch opens a group with its own key, so
         // changing b changes which group is entered.
@@ -141,9 +144,9 @@ public final class ButtonColors3 implements FieldColors
 
     @NotNull
     @Override
-    public final MutableState iconStateColor(final boolean b, final boolean b2, @NotNull final ClickableNode clickableNode, final Composer composer) {
+    public final MutableState iconStateColor(final boolean b, final boolean b2, @NotNull final InteractionSource clickableNode, final Composer composer) {
         composer.startGroup(727091888);
-        final StateRecord booleanState = ReflectUtils.rememberBooleanState(clickableNode, composer, 0);
+        final State booleanState = ReflectUtils.rememberBooleanState(clickableNode, composer, 0);
         // Same precedence as animatedContentColor over the icon colors: iconError, iconHovered,
         // iconEnabled, then iconDisabled; this one is never animated.
         long long1;
@@ -226,7 +229,7 @@ public final class ButtonColors3 implements FieldColors
 
     @NotNull
     @Override
-    public final StateRecord containerColor(final boolean b, final boolean b2, final Composer composer) {
+    public final State containerColor(final boolean b, final boolean b2, final Composer composer) {
         composer.startGroup(1383318157);
         // Same mapping as containerColorState; change both together.
         final long n = this.containerPressed;
@@ -248,7 +251,7 @@ public final class ButtonColors3 implements FieldColors
 
     @NotNull
     @Override
-    public final StateRecord secondaryContainerColor(final boolean b, final boolean b2, final Composer composer) {
+    public final State secondaryContainerColor(final boolean b, final boolean b2, final Composer composer) {
         composer.startGroup(-1519634405);
         // Same mapping as secondaryContainerColorState; change both together.
         long long1;

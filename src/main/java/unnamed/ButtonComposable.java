@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ButtonComposable extends LambdaBase implements Function2 {
     public final Function0<Unit> onClick;
@@ -21,8 +22,8 @@ public final class ButtonComposable extends LambdaBase implements Function2 {
             composer.skipToGroupEnd();
         } else {
             ComposableContent content = IconDefaults.create();
-            Modifier2 clickable = androidx.compose.foundation.V.I(
-                    androidx.compose.foundation.layout.S.I(Modifier2.Companion.INSTANCE, 1.0f), false, null, null,
+            Modifier clickable = androidx.compose.foundation.V.I(
+                    androidx.compose.foundation.layout.S.I(Modifier.Companion, 1.0f), false, null, null,
                     this.onClick, 7);
             // The card theme is read inside its own group, which is closed before the icon is
             // drawn.

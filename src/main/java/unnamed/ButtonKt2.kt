@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as Modifier2
+
 fun Button(
     onClick: () -> Unit,
     modifier: Modifier2?,

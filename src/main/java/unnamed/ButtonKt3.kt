@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier as Modifier2
 
 @Composable
 fun Button(

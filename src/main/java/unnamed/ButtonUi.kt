@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier as Modifier2
 
 /**
  * Shows name as the button's only content. The modifier defaults to the plain Modifier2.

@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.animation.core.AnimationVector;
 
 /**
  * The target value, duration and end velocity are computed once in the constructor. Later queries
  * reuse them.
  */
-public final class CachedVectorizedAnimation<T, V extends Keyframe> implements ValueAnimation<T, V> {
+public final class CachedVectorizedAnimation<T, V extends AnimationVector> implements ValueAnimation<T, V> {
     @NotNull
     public final VectorConverter<T, V> animationSpec;
 

@@ -4,11 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
 /**
  * Hands every change event straight to the listener.
  */
-public final class CallbackAdapter extends Modifier2.Node implements EventNode {
+public final class CallbackAdapter extends Modifier.Node implements EventNode {
 
     @NotNull
     public Function1<? super ChangeEvent, Unit> listener;

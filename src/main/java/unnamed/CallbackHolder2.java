@@ -4,11 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-public final class CallbackHolder2 extends Modifier2.Node implements SessionListener
+public final class CallbackHolder2 extends Modifier.Node implements SessionListener
 {
     @NotNull
-    public Function1<? super Zoomable, Unit> callback;
+    public Function1<? super LayoutCoordinates, Unit> callback;
 
     // This constructor is unreachable and always fails.
     public CallbackHolder2()

@@ -4,8 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
-public final class CallbackInvoker4 extends Modifier2.Node implements DrawModifier {
+public final class CallbackInvoker4 extends Modifier.Node implements DrawModifier {
     @NotNull
     public Function1<? super DrawScope, Unit> callback;
 

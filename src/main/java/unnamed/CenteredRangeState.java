@@ -4,8 +4,9 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.State;
 
-public final class CenteredRangeState implements StateRecord {
+public final class CenteredRangeState implements State {
     public final int blockSize;
     public final int radius;
     @NotNull

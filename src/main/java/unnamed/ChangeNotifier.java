@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public abstract class ChangeNotifier {
     public Function1<? super ChangeNotifier, Unit> listener;

@@ -5,9 +5,10 @@ import java.util.Objects;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "se.elnefen.carealot.internal.data.storage.ReactiveStore$collectChatV2$2", f = "ReactiveStore.kt", l = {}, m = "invokeSuspend")
-public final class ChatCollectionCoroutine extends SuspendLambda implements ColumnContent {
+public final class ChatCollectionCoroutine extends SuspendLambda implements Function3 {
    public Message2 upstream;
    public Message2 collector;
    public final ReactiveStore store;

@@ -10,6 +10,9 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import se.elnefen.carealot.internal.data.service.chat.Medicine
 import se.elnefen.carealot.internal.data.service.chat.MedicineSuggestion
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * kind only changes toString: 4 and 8 give fixed names, any other value gives the default object

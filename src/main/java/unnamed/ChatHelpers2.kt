@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.android.gms.maps.model.LatLng
 import se.elnefen.carealot.internal.data.service.chat.UploadImage
 import se.elnefen.clinic.models.Location
+import androidx.compose.ui.layout.IntrinsicMeasurable
 
 object ChatHelpers2 : ProfileAction {
     var cachedFlag: Boolean? = null

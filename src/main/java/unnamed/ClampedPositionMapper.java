@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * Maps positions between the coordinate spaces of two layout nodes around a text layout, optionally
@@ -10,23 +11,23 @@ public final class ClampedPositionMapper {
 
     @NotNull
     public final TextLayoutResult layout;
-    public Zoomable startTransform;
-    public Zoomable endTransform;
+    public LayoutCoordinates startTransform;
+    public LayoutCoordinates endTransform;
 
-    public ClampedPositionMapper(TextLayoutResult layout, Zoomable endTransform) {
+    public ClampedPositionMapper(TextLayoutResult layout, LayoutCoordinates endTransform) {
         this.layout = layout;
         this.startTransform = null;
         this.endTransform = endTransform;
     }
 
     public final long unmapPosition(long pos) {
-        Zoomable start = startTransform;
+        LayoutCoordinates start = startTransform;
         if (start != null) {
             if (!start.isAttached()) {
                 start = null;
             }
             if (start != null) {
-                Zoomable end = endTransform;
+                LayoutCoordinates end = endTransform;
                 if (end != null && !end.isAttached()) {
                     end = null;
                 }
@@ -39,14 +40,14 @@ public final class ClampedPositionMapper {
     }
 
     public final long clampOffset(long pos) {
-        Zoomable start = startTransform;
+        LayoutCoordinates start = startTransform;
         Rect2 startBounds = Rect2.EMPTY;
         if (start != null) {
             if (!start.isAttached()) {
                 start = null;
             }
             if (start != null) {
-                Zoomable end = endTransform;
+                LayoutCoordinates end = endTransform;
                 if (end != null) {
                     Rect2 bounds = end.localBoundingBoxOf(start, true);
                     if (bounds != null) {
@@ -90,13 +91,13 @@ public final class ClampedPositionMapper {
     }
 
     public final long mapPosition(long pos) {
-        Zoomable start = startTransform;
+        LayoutCoordinates start = startTransform;
         if (start != null) {
             if (!start.isAttached()) {
                 start = null;
             }
             if (start != null) {
-                Zoomable end = endTransform;
+                LayoutCoordinates end = endTransform;
                 if (end != null && !end.isAttached()) {
                     end = null;
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ClearFlagAction extends LambdaBase implements Function0 {
     public final MutableState<Boolean> flag;

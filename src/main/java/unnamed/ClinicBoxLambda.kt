@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+
 class ClinicBoxLambda(
     @JvmField val offset: Long,
     @JvmField val selected: Boolean,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 fun ClinicHeader(
     changed: Int,
     defaults: Int,

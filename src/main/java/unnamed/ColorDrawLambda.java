@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 
 public final class ColorDrawLambda extends LambdaBase implements ComposeFunction3 {
 
@@ -16,14 +17,14 @@ public final class ColorDrawLambda extends LambdaBase implements ComposeFunction
 
     @Override
     public final Object invoke(final Object self, final Object composer, final Object n2) {
-        final Modifier2 modifier = (Modifier2) self;
+        final Modifier modifier = (Modifier) self;
         final Composer composer2 = (Composer) composer;
 
         ((Number) n2).intValue();
         // Must pair with the endReplaceableGroup call before return.
         composer2.startReplaceableGroup(-2126899193);
         final long packedValue = ((ColorValue) composer2.consume(ColorLocals.LocalColor)).packedValue;
-        Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
+        Modifier.Companion companion = Modifier.Companion;
         final boolean changed = composer2.changed(packedValue);
         final Object rememberedValue = composer2.rememberedValue();
         Object o2 = rememberedValue;
@@ -33,7 +34,7 @@ public final class ColorDrawLambda extends LambdaBase implements ComposeFunction
             o2 = new TintColorFilterLambda(packedValue);
             composer2.updateRememberedValue(o2);
         }
-        final Modifier2 then = modifier.then(androidx.compose.ui.draw.Code.V(companion, (Function1) o2));
+        final Modifier then = modifier.then(androidx.compose.ui.draw.Code.V(companion, (Function1) o2));
         composer2.endReplaceableGroup();
         return then;
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 private val updateDensity: DensityHolder.(Density) -> Unit = {
     density = it
 }

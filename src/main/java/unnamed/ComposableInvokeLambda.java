@@ -2,15 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ComposableInvokeLambda extends LambdaBase implements Function2 {
-    public final Modifier2 theme;
+    public final Modifier theme;
     public final long timestamp;
     public final float alpha;
     public final int flags;
     public final int count;
 
-    public ComposableInvokeLambda(Modifier2 theme, long j, float f, int i, int i2) {
+    public ComposableInvokeLambda(Modifier theme, long j, float f, int i, int i2) {
         super(2);
         this.theme = theme;
         this.timestamp = j;

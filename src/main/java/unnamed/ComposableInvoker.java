@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every argument so the composable call can be repeated later with identical values and a
@@ -12,7 +13,7 @@ public final class ComposableInvoker extends LambdaBase implements Function2
 {
     public final PopupSession session;
     public final Function1<Object, Boolean> predicate;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final EnterTransition enter;
     public final ExitState exit;
     public final Function2<EnterExitState, EnterExitState, Boolean> transitionFilter;
@@ -20,7 +21,7 @@ public final class ComposableInvoker extends LambdaBase implements Function2
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableInvoker(PopupSession session, Function1 predicate, Modifier2 modifier, EnterTransition enter, ExitState exit, Function2 transitionFilter, ComposeFunction3 content, int changed, int defaults)
+    public ComposableInvoker(PopupSession session, Function1 predicate, Modifier modifier, EnterTransition enter, ExitState exit, Function2 transitionFilter, ComposeFunction3 content, int changed, int defaults)
     {
         super(2);
         this.session = session;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls DetailBody again with the arguments captured when this lambda was created.
@@ -13,11 +14,11 @@ public final class ComposableInvoker3 extends LambdaBase implements Function2 {
    public final Function0<Unit> onSecondary;
    public final Function0<Unit> onTertiary;
    public final Function0<Unit> onQuaternary;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final int $$changed;
    public final int $$default;
 
-   public ComposableInvoker3(ClinicState state, Function0<Unit> onPrimary, Function0<Unit> onSecondary, Function0<Unit> onTertiary, Function0<Unit> onQuaternary, Modifier2 modifier, int changed, int defaults) {
+   public ComposableInvoker3(ClinicState state, Function0<Unit> onPrimary, Function0<Unit> onSecondary, Function0<Unit> onTertiary, Function0<Unit> onQuaternary, Modifier modifier, int changed, int defaults) {
       super(2);
       this.state = state;
       this.onPrimary = onPrimary;

@@ -3,15 +3,16 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ComposableInvoker4 extends LambdaBase implements Function2 {
     public final String $label;
     public final Function0<Unit> $onClick;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final int $changed;
     public final int $default;
 
-    public ComposableInvoker4(int changed, int defaults, Modifier2 modifier, String label, Function0 onClick) {
+    public ComposableInvoker4(int changed, int defaults, Modifier modifier, String label, Function0 onClick) {
         super(2);
         this.$label = label;
         this.$onClick = onClick;

@@ -3,16 +3,17 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ComposableInvoker5 extends LambdaBase implements Function2 {
 
     public final String text;
     public final Function0<Unit> onClick;
-    public final Modifier2 style;
+    public final Modifier style;
     public final int flags;
     public final int defaults;
 
-    public ComposableInvoker5(int flags, int defaults, Modifier2 style, String text, Function0 onClickListener) {
+    public ComposableInvoker5(int flags, int defaults, Modifier style, String text, Function0 onClickListener) {
         super(2);
         this.text = text;
         this.onClick = onClickListener;

@@ -2,8 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposableLambdaHolder extends LambdaBase implements ColumnContent {
+public final class ComposableLambdaHolder extends LambdaBase implements Function3 {
     public final Function1<ContentScope, Unit> content;
 
     public ComposableLambdaHolder(Function1<? super ContentScope, Unit> function1) {
@@ -13,7 +15,7 @@ public final class ComposableLambdaHolder extends LambdaBase implements ColumnCo
 
     @Override
     public final Object invoke(Object a, Object modifier, Object compositionSource) {
-        Modifier3 owner = (Modifier3) a;
+        Modifier owner = (Modifier) a;
         RecomposeContext context = (RecomposeContext) modifier;
         ((Number) compositionSource).intValue();
         // startGroup must be matched by endGroup on every path, including when the listener is

@@ -6,6 +6,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 public final class ComposableListItem extends LambdaBase implements ComposeLambda {
     public final List items;
@@ -32,8 +34,8 @@ public final class ComposableListItem extends LambdaBase implements ComposeLambd
 
     @Override
     public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
-        Modifier3 modifier;
-        ItemScope lazyItemScope = (ItemScope) obj;
+        Modifier modifier;
+        LazyItemScope lazyItemScope = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
@@ -63,7 +65,7 @@ public final class ComposableListItem extends LambdaBase implements ComposeLambd
                 UiText label = entry.label;
                 LazyProvider contextLocal = LocalContext.KEY;
                 String labelText = label.asString((Context) composer.consume(contextLocal));
-                Modifier3.Empty empty = Modifier3.Empty.INSTANCE;
+                Modifier.Companion empty = Modifier.Companion;
                 composer.startReplaceableGroup(129816000);
                 DimensionScheme dimensions = (DimensionScheme) composer.consume(DimensionLocal.CURRENT);
                 composer.endReplaceableGroup();

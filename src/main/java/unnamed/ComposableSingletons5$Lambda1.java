@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class ComposableSingletons5$Lambda1 extends LambdaBase implements Function2 {
 
@@ -15,7 +16,7 @@ public final class ComposableSingletons5$Lambda1 extends LambdaBase implements F
       Composer composer = (Composer) composerArg;
       // The body runs unless the masked change flags equal 2 and the composer allows skipping.
       if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
-         Painter2 painter = PainterResources.painterResource(2131231169, composer, 0);
+         Painter painter = PainterResources.painterResource(2131231169, composer, 0);
          // The color lookup sits in its own replaceable group.
          composer.startReplaceableGroup(1911301531);
          ColorScheme2 colors = (ColorScheme2) composer.consume(ColorKey.LocalColors);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
 
 public final class ComposableTextLambda extends LambdaBase implements Function2 {
     public static final ComposableTextLambda INSTANCE = new ComposableTextLambda(2);
@@ -18,7 +19,7 @@ public final class ComposableTextLambda extends LambdaBase implements Function2 
             composer.startReplaceableGroup(-794304100);
             PatientTextStyles patientTextStyles = (PatientTextStyles) composer.consume(SharedModelHolder.LocalTextStyles);
             composer.endReplaceableGroup();
-            TextColor textColor = patientTextStyles.bodyM;
+            TextStyle textColor = patientTextStyles.bodyM;
             composer.startReplaceableGroup(1911301531);
             ColorScheme colorScheme = (ColorScheme) composer.consume(ColorKey.LocalColorScheme);
             composer.endReplaceableGroup();

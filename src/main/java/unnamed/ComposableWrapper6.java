@@ -2,15 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ComposableWrapper6 extends LambdaBase implements Function2 {
 
-    public final ColumnContent<ContentScope, Composer, Integer, Unit> content;
+    public final Function3<ContentScope, Composer, Integer, Unit> content;
     public final ContentScope scope;
 
-    public ComposableWrapper6(ColumnContent<? super ContentScope, ? super Composer, ? super Integer, Unit> function3, ContentScope scope) {
+    public ComposableWrapper6(Function3<? super ContentScope, ? super Composer, ? super Integer, Unit> function3, ContentScope scope) {
         super(2);
-        this.content = (ColumnContent<ContentScope, Composer, Integer, Unit>) function3;
+        this.content = (Function3<ContentScope, Composer, Integer, Unit>) function3;
         this.scope = scope;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Provides body2 from the current typography as the text style, then composes the body lambda with
@@ -15,7 +17,7 @@ public final class ComposeContentLambda4 extends LambdaBase implements Function2
     public final ComposeFunction3<ButtonScope, Composer, Integer, Unit> bodyContent;
     public final ColorScheme host;
     public final boolean hasFooter;
-    public final StateRecord<ColorValue> state;
+    public final State<ColorValue> state;
 
     /**
      * Parameter order differs from field order. The body lambda below receives its arguments in
@@ -24,7 +26,7 @@ public final class ComposeContentLambda4 extends LambdaBase implements Function2
     public ComposeContentLambda4(
             ColorScheme colorScheme,
             ComposeFunction3 function3,
-            StateRecord stateRecord,
+            State stateRecord,
             Function2 function22,
             Function2 function2,
             Function2 function23,
@@ -48,9 +50,9 @@ public final class ComposeContentLambda4 extends LambdaBase implements Function2
         // Mask 11 selects the change bits. A value of 2 means the arguments are unchanged, so the
         // group is skipped when the composer is also skipping.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            TextColor textColor = ((Typography) composer.consume(DefaultStyles.defaultsProvider)).body2;
+            TextStyle textColor = ((Typography) composer.consume(DefaultStyles.defaultsProvider)).body2;
             boolean z = this.hasFooter;
-            StateRecord<ColorValue> stateRecord = this.state;
+            State<ColorValue> stateRecord = this.state;
             Function2<Composer, Integer, Unit> function2 = this.topBar;
             boolean z2 = this.isDark;
             Function2<Composer, Integer, Unit> function22 = this.drawerContent;

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.unit.Density;
 
 public final class ComposeDensity implements Density {
     public LayoutNode layoutNode;

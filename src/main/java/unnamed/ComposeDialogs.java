@@ -5,6 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 public final class ComposeDialogs {
     /**
@@ -12,7 +16,7 @@ public final class ComposeDialogs {
      * expanded, 0x70 for onDismissRequest, and so on up to 0x380000 for content. Bit n of defaults
      * means parameter n takes its default.
      */
-    public static final void showDropdownMenu(boolean expanded, @NotNull Function0<Unit> onDismissRequest, UiModifier modifier,
+    public static final void showDropdownMenu(boolean expanded, @NotNull Function0<Unit> onDismissRequest, Modifier modifier,
             long offset, MenuScrollState scrollState, PopupOptions properties,
             @NotNull ComposeFunction3<? super DropdownScope, ? super Composer, ? super Integer, Unit> content,
             Composer composer, int changed, int defaults) {
@@ -34,7 +38,7 @@ public final class ComposeDialogs {
             flags |= impl.changedInstance(onDismissRequest) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        UiModifier actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             flags |= 0x180;
             actualModifier = modifier;
@@ -103,7 +107,7 @@ public final class ComposeDialogs {
                 // This is the only place where the placeholder arguments are replaced by their
                 // defaults.
                 if (modifierDefault != 0) {
-                    actualModifier = UiModifier.Companion.INSTANCE;
+                    actualModifier = Modifier.Companion;
                 }
                 if (offsetDefault != 0) {
                     float f = 0;
@@ -173,7 +177,7 @@ public final class ComposeDialogs {
                 Function2 positionCallback = (Function2) rememberedCallback;
                 impl.endGroup(false);
                 MenuScrollState scrollStateRef = actualScrollState;
-                UiModifier modifierRef = actualModifier;
+                Modifier modifierRef = actualModifier;
                 final class MenuContentLambda extends LambdaBase implements Function2 {
                     public MenuContentLambda() {
                         super(2);
@@ -187,7 +191,7 @@ public final class ComposeDialogs {
                         if ((((Number) o5).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
                             innerComposer.skipToGroupEnd();
                         } else {
-                            UiModifier menuModifier = modifierRef;
+                            Modifier menuModifier = modifierRef;
                             ComposeFunction3<? super DropdownScope, ? super Composer, ? super Integer, Unit> menuContent = content;
                             DropDownMenuKt.menuContent(transitionState, originState, scrollStateRef, menuModifier, menuContent, innerComposer, 48, 0);
                         }
@@ -207,7 +211,7 @@ public final class ComposeDialogs {
         if (scope != null) {
             // The restart reuses the resolved values and passes changed | 1, so the defaults block
             // is skipped while defaults stay valid.
-            UiModifier restartModifier = actualModifier;
+            Modifier restartModifier = actualModifier;
             long restartOffset = offset;
             MenuScrollState restartScrollState = actualScrollState;
             PopupOptions restartProperties = actualProperties;
@@ -236,7 +240,7 @@ public final class ComposeDialogs {
      * This uses the same slot scheme as the menu, with six slots from 0xe to 0x70000 and default
      * bits 1 to 0x20.
      */
-    public static final void showDropdownMenuItem(@NotNull Function0<Unit> onClick, UiModifier modifier, boolean enabled,
+    public static final void showDropdownMenuItem(@NotNull Function0<Unit> onClick, Modifier modifier, boolean enabled,
             ContentPadding padding, InteractionSource interactionSource,
             @NotNull ComposeFunction3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content,
             Composer composer, int changed, int defaults) {
@@ -248,7 +252,7 @@ public final class ComposeDialogs {
             flags = (impl.changedInstance(onClick) ? 4 : 2) | changed;
         }
         int modifierDefault = defaults & 2;
-        UiModifier actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             flags |= 0x30;
             actualModifier = modifier;
@@ -298,7 +302,7 @@ public final class ComposeDialogs {
         } else {
             // Here defaults are resolved on every pass, restarts included.
             if (modifierDefault != 0) {
-                actualModifier = UiModifier.Companion.INSTANCE;
+                actualModifier = Modifier.Companion;
             }
             if (enabledDefault != 0) {
                 // enabled defaults to true.
@@ -321,7 +325,7 @@ public final class ComposeDialogs {
         RecomposeScopeImpl scope = impl.endRestartGroup();
         if (scope != null) {
             // The restart passes the resolved values together with changed | 1.
-            UiModifier restartModifier = actualModifier;
+            Modifier restartModifier = actualModifier;
             boolean restartEnabled = enabled;
             ContentPadding restartPadding = actualPadding;
             InteractionSource restartSource = actualSource;

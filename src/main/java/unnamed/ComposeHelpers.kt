@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.foundation.FocusableKt
 import java.util.Arrays
+import androidx.compose.ui.Modifier as UiModifier
 
 @ComponentMarker
 class ComposeHelpers : AttachableComponent {
@@ -42,7 +43,7 @@ class ComposeHelpers : AttachableComponent {
         ): UiModifier {
             return FocusableKt.focusable(
                 androidx.compose.ui.focus.Code.Code(
-                    androidx.compose.ui.focus.I.Code(UiModifier.Empty.INSTANCE, focusRequester),
+                    androidx.compose.ui.focus.I.Code(UiModifier, focusRequester),
                     focusCallback
                 ),
                 enabled,

@@ -2,15 +2,16 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ComposeInvoker2 extends LambdaBase implements Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final long $color;
     public final float $paddingTop;
-    public final Modifier3 $state;
+    public final Modifier $state;
 
-    public ComposeInvoker2(Modifier3 modifier3State, long j, float f, int i, int i2) {
+    public ComposeInvoker2(Modifier modifier3State, long j, float f, int i, int i2) {
         super(2);
         this.$state = modifier3State;
         this.$color = j;

@@ -6,9 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.Measurable;
 
 public interface ComposeSlotFactory extends SurfaceFactory {
 
     @NotNull
-    List<Measurable2> composeContent(Object identity, @NotNull Function2<? super UiComposer, ? super Integer, Unit> content);
+    List<Measurable> composeContent(Object identity, @NotNull Function2<? super UiComposer, ? super Integer, Unit> content);
 }

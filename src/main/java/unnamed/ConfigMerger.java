@@ -1,8 +1,10 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
 
-public final class ConfigMerger extends Modifier2.Element implements LayoutModifierNode {
+public final class ConfigMerger extends Modifier.Node implements LayoutModifierNode {
     @NotNull
     public Measurement.IntPairMeasure spec;
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.layout.LayoutCoordinates as Zoomable
 
 /**
  * One function class handles three actions, chosen by kind. The payload and the argument must

@@ -4,16 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
 
 // Sizes the child to the given fraction of the bounded max constraints along fillDirection.
-public final class ConstrainedMeasurePolicy extends Modifier2.Node implements MeasurePolicy {
+public final class ConstrainedMeasurePolicy extends Modifier.Node implements MeasurePolicy {
     public float fraction;
     @NotNull
     public Orientation2 fillDirection;
 
     @Override
     @NotNull
-    public final MeasureResult measure(@NotNull final SurfaceFactory scope, @NotNull final Measurable2 measurable, long constraints) {
+    public final MeasureResult measure(@NotNull final SurfaceFactory scope, @NotNull final Measurable measurable, long constraints) {
         final boolean boundedWidth = ConstraintsUtils.hasBoundedWidth(constraints);
         int minWidth;
         int maxWidth;

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.unit.Density
+
 public class ConstraintScope : AnchorBuilder() {
     private var scopeHolder: ScopeHolder? = null
     private var nextRefIndex = 0

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import androidx.compose.ui.unit.LayoutDirection
 
 internal abstract class ConstraintTasks(
     val priority: Int,

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.unit.Density
+
 /**
  * Keeps one measure result and reuses it until the constraints or density change.
  */

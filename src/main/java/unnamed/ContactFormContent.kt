@@ -4,6 +4,8 @@ import android.content.Context
 import android.text.SpannedString
 
 import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 
 /**
  * Padded form content: a heading, two text fields, and a row with a checkbox and a clickable text.
@@ -49,7 +51,7 @@ class ContactFormContent(
                 0.0f,
                 2
             )
-            val defaultArrangement = Arrangements.start
+            val defaultArrangement = Arrangements.Start
             val columnArrangement = Arrangements.spacedBy(AppTheme.dimens(composer).sectionSpacing)
             val startAlignment = Alignments.start
             val columnPolicy = ColumnLayout.measurePolicy(columnArrangement, startAlignment, composer, 0)
@@ -193,7 +195,7 @@ class ContactFormContent(
             // column.
             composer.endNode()
             // Row with the checkbox and the clickable text
-            val rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.top, composer, 0)
+            val rowPolicy = RowLayout.measurePolicy(Arrangements.Start, Alignments.top, composer, 0)
             val rowKeyHash = composer.currentKeyHash()
             val rowLocals = composer.currentLocals()
             val rowModifier = ModifierMaterializer.materialize(composer, baseModifier)

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+
 class ContentComposable2(
     @JvmField val state: ChatScreenState,
     @JvmField val config: AppImageLoader,
@@ -14,7 +17,7 @@ class ContentComposable2(
         if (((p2 as Number).toInt() and 11) == 2 && k.isSkipping()) {
             k.skipToGroupEnd()
         } else {
-            val modifier: UiModifier.Empty = UiModifier.Empty.INSTANCE
+            val modifier: UiModifier = UiModifier
             // The column uses Top arrangement and Start alignment and emits one node for the top
             // bar and banners.
             val measurePolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.Top, LayoutAlignment.Companion.Start, k, 0)

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 
 @Composable
 private fun BackButtonWithContent(onClick: () -> Unit) {

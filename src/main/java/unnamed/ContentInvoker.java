@@ -3,16 +3,17 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ContentInvoker extends Lambda implements Function2 {
-    public final Modifier2 content;
+    public final Modifier content;
     public final int flags;
     public final PremiumHealthViewModel.ListItem.Section params;
     public final Function0<Unit> onDismiss;
     public final ImageLoader state;
     public final int changed;
 
-    public ContentInvoker(final PremiumHealthViewModel.ListItem.Section params, final ImageLoader state, final Modifier2 content, final Function0<Unit> onDismiss, final int flags, final int changed) {
+    public ContentInvoker(final PremiumHealthViewModel.ListItem.Section params, final ImageLoader state, final Modifier content, final Function0<Unit> onDismiss, final int flags, final int changed) {
         super(2);
         this.params = params;
         this.state = state;

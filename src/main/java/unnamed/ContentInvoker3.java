@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes CategoryBottomSheet with the arguments captured at construction. This lets the
@@ -17,11 +18,11 @@ public final class ContentInvoker3 extends LambdaBase implements Function2
     public final Function1<String, Unit> onError1;
     public final Function1<String, Unit> onError2;
     public final Function1<String, Unit> onError3;
-    public final Modifier2 parent;
+    public final Modifier parent;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ContentInvoker3(ExerciseCategoryViewModel.ViewState.Data data, ImageLoader c, Function0<Unit> function0, Function1<? super String, Unit> function1, Function1<? super String, Unit> function12, Function1<? super String, Unit> function13, Modifier2 t, int i, int i2)
+    public ContentInvoker3(ExerciseCategoryViewModel.ViewState.Data data, ImageLoader c, Function0<Unit> function0, Function1<? super String, Unit> function1, Function1<? super String, Unit> function12, Function1<? super String, Unit> function13, Modifier t, int i, int i2)
     {
         super(2);
         this.owner = data;
@@ -44,7 +45,7 @@ public final class ContentInvoker3 extends LambdaBase implements Function2
         // through unchanged.
         int iInterleaveBits = NoOpConsentProvider.interleaveBits(this.changedFlags | 1);
         Function1<String, Unit> function1 = this.onError3;
-        Modifier2 t = this.parent;
+        Modifier t = this.parent;
         ExerciseCategoryScreenKt.CategoryBottomSheet(this.owner, this.state, this.onRetry, this.onError1, this.onError2, function1, t, k, iInterleaveBits, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+
 class ContentLambda12(val content: Lambda3<DropdownScope, UiComposer, Int, Unit>) : LambdaBase(2), Function2<UiComposer, Int, Unit> {
 
     // Lays out the content in a column node
@@ -12,7 +15,7 @@ class ContentLambda12(val content: Lambda3<DropdownScope, UiComposer, Int, Unit>
             // unbalances the composer's groups.
             composer.startReplaceableGroup(-483455358)
             val modifier = UiModifier.Companion
-            val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, LayoutAlignment.Companion.start, composer, 0)
+            val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, LayoutAlignment.Companion.start, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val keyHash = composer.getCompositeKeyHash()
             val locals = composer.currentLocals()

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+
 internal class ContentLambda18(val modifier: Modifier) :
     kotlin.jvm.internal.Lambda<Unit>(3),
     Function3<PaddingValues, Composer, Int, Unit> {

@@ -2,14 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ContentLambda2 extends LambdaBase implements Function2 {
     public final String text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ContentLambda2(int changedFlags, int defaultFlags, Modifier2 modifier, String text) {
+    public ContentLambda2(int changedFlags, int defaultFlags, Modifier modifier, String text) {
         super(2);
         this.text = text;
         this.modifier = modifier;
@@ -25,7 +26,7 @@ public final class ContentLambda2 extends LambdaBase implements Function2 {
         // defaultFlags is passed on unchanged.
         int changed = NoOpConsentProvider.interleaveBits(this.changedFlags | 1);
         String text = this.text;
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         VaccinationCardsKt.render(changed, this.defaultFlags, composer, modifier, text);
         return Unit.INSTANCE;
     }

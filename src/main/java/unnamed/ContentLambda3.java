@@ -3,19 +3,20 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-renders ActionButton with the captured arguments. The argument order passed to render differs
  * from the constructor's.
  */
 public final class ContentLambda3 extends LambdaBase implements Function2 {
-    public final Modifier3 style;
+    public final Modifier style;
     public final Function0<Unit> onClick;
     public final String tag;
     public final int flags;
     public final int modifierBits;
 
-    public ContentLambda3(int i, int i2, Modifier3 modifier3, String str, Function0<Unit> function0) {
+    public ContentLambda3(int i, int i2, Modifier modifier3, String str, Function0<Unit> function0) {
         super(2);
         this.tag = str;
         this.style = modifier3;
@@ -30,7 +31,7 @@ public final class ContentLambda3 extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // Sets the lowest bit of flags before interleaving.
         int interleaveBits = NoOpConsentProvider.interleaveBits(this.flags | 1);
-        Modifier3 modifier3 = this.style;
+        Modifier modifier3 = this.style;
         Function0<Unit> function0 = this.onClick;
         String str = this.tag;
         ActionButton.render(interleaveBits, this.modifierBits, composer, modifier3, str, function0);

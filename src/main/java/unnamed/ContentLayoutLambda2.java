@@ -2,14 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ContentLayoutLambda2 extends LambdaBase implements Function2 {
     public final String $tag;
-    public final Modifier3 $theme;
+    public final Modifier $theme;
     public final int $$changed;
     public final int $$default;
 
-    public ContentLayoutLambda2(int i, int i2, Modifier3 modifier3, String str) {
+    public ContentLayoutLambda2(int i, int i2, Modifier modifier3, String str) {
         super(2);
         this.$tag = str;
         this.$theme = modifier3;
@@ -25,7 +26,7 @@ public final class ContentLayoutLambda2 extends LambdaBase implements Function2 
         // updateChangedFlags. The defaults value is forwarded as it is.
         int updateChangedFlags = UpdateChangedFlags.updateChangedFlags(this.$$changed | 1);
         String str = this.$tag;
-        Modifier3 modifier3 = this.$theme;
+        Modifier modifier3 = this.$theme;
         ContentLayoutKt.ContentLayout(updateChangedFlags, this.$$default, composer, modifier3, str);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ContentPanelLambda extends Lambda implements Function2 {
 	public final ConstraintScope $scope;
@@ -45,7 +46,7 @@ public final class ContentPanelLambda extends Lambda implements Function2 {
 		KeySet keySet = owner.createRef();
 		KeySet keySet2 = owner.createRef();
 		ConstraintScopeBase.VerticalAnchor topAnchor = constraintLayoutScope.getTopAnchor();
-		Modifier.Companion companion = Modifier.Companion.INSTANCE;
+		Modifier.Companion companion = Modifier.Companion;
 		Modifier imageModifier = ConstraintScope.constrainAs(companion, keySet, ImageConstrainLambda.INSTANCE);
 		String text = this.$title;
 		boolean z = this.$enabled;

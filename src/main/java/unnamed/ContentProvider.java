@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
-public interface ContentProvider extends Modifier3.Element {
+public interface ContentProvider extends Modifier.Element {
     /**
      * Modifier element that supplies a ContentModel, annotated as never null.
      */

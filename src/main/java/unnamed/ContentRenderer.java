@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ContentRenderer extends LambdaBase implements Function2 {
     public final CardParameters cardParameters;
@@ -9,9 +10,9 @@ public final class ContentRenderer extends LambdaBase implements Function2 {
     public final ImageLoader imageLoader;
     public final ItemDetailsData itemDetailsData;
     public final int defaults;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public ContentRenderer(ItemDetailsData itemDetailsData, ImageLoader imageLoader, CardParameters cardParameters, Modifier2 modifier, int changed, int defaults) {
+    public ContentRenderer(ItemDetailsData itemDetailsData, ImageLoader imageLoader, CardParameters cardParameters, Modifier modifier, int changed, int defaults) {
         super(2);
         this.itemDetailsData = itemDetailsData;
         this.imageLoader = imageLoader;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls ActionButton again with the captured arguments, in an order different from the
@@ -12,11 +13,11 @@ public final class ContentRenderer3 extends Lambda implements Function2 {
     public final String $disclaimerText;
     public final int $configuration;
     public final Function0<Unit> $onSignWithBankIdClick;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
     public final int $style;
 
-    public ContentRenderer3(final int $configuration, final int $$changed, final int $style, final Modifier2 $modifier, final String $disclaimerText, final Function0 $onSignWithBankIdClick) {
+    public ContentRenderer3(final int $configuration, final int $$changed, final int $style, final Modifier $modifier, final String $disclaimerText, final Function0 $onSignWithBankIdClick) {
         super(2);
         this.$disclaimerText = $disclaimerText;
         this.$configuration = $configuration;

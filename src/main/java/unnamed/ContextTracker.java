@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 /**
  * Wraps a DrawScopeProvider and records every layer it creates, so flushPending can release them

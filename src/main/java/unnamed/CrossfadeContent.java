@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class CrossfadeContent extends LambdaBase implements Function2 {
 
@@ -25,7 +26,7 @@ public final class CrossfadeContent extends LambdaBase implements Function2 {
         if ((((Number) obj2).intValue() & 0xB) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier2 modifier = androidx.compose.foundation.layout.S.Z(Modifier2.Companion.INSTANCE, 1.0f);
+            Modifier modifier = androidx.compose.foundation.layout.S.Z(Modifier.Companion, 1.0f);
             ChatScreenState chatState = this.state;
             ChatCrossfadeBody content = new ChatCrossfadeBody(imageLoader, chatState, this.onEvent);
             // The crossfade is keyed on the current errorState value, so content animates only

@@ -3,14 +3,16 @@ package unnamed;
 import android.os.SystemClock;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.ColorFilter;
 
 /**
  * Draws fromPainter and toPainter together until progress reaches 1. After that only toPainter is
  * drawn and fromPainter is dropped.
  */
-public final class CrossfadePainter extends Painter2 {
-    public Painter2 fromPainter;
-    public final Painter2 toPainter;
+public final class CrossfadePainter extends Painter {
+    public Painter fromPainter;
+    public final Painter toPainter;
     public final boolean reverse;
     public final int durationMillis;
     public final boolean initialOnly;
@@ -26,8 +28,8 @@ public final class CrossfadePainter extends Painter2 {
     public final ScaleStrategy shape;
 
     public CrossfadePainter(
-            Painter2 currentPainter,
-            Painter2 newPainter,
+            Painter currentPainter,
+            Painter newPainter,
             @NotNull ScaleStrategy contentScale,
             boolean reverse) {
 
@@ -47,7 +49,7 @@ public final class CrossfadePainter extends Painter2 {
 
 
     @Override
-    public final boolean applyColorFilter(ColorFilter2 colorFilter2) {
+    public final boolean applyColorFilter(ColorFilter colorFilter2) {
         this.colorFilter.setValue(colorFilter2);
         return true;
     }
@@ -65,8 +67,8 @@ public final class CrossfadePainter extends Painter2 {
     @Override
     public final void onDraw(@NotNull CanvasScope contentDrawScope) {
         boolean animationComplete = this.animationDone;
-        Painter2 startPainter = this.fromPainter;
-        Painter2 endPainter = this.toPainter;
+        Painter startPainter = this.fromPainter;
+        Painter endPainter = this.toPainter;
         FloatStateValue progress = this.progress;
 
         // Once finished, only the end painter is drawn, at the overall alpha.
@@ -117,9 +119,9 @@ public final class CrossfadePainter extends Painter2 {
      */
     @Override
     public final long getIntrinsicSize() {
-        Painter2 painter2 = this.fromPainter;
+        Painter painter2 = this.fromPainter;
         long intrinsicSize = painter2 != null ? painter2.getIntrinsicSize() : 0L;
-        Painter2 painter2b = toPainter;
+        Painter painter2b = toPainter;
         long size2 = painter2b != null ? painter2b.getIntrinsicSize() : 0L;
         boolean a = intrinsicSize != 9205357640488583168L;
         boolean a2 = size2 != 9205357640488583168L;
@@ -140,7 +142,7 @@ public final class CrossfadePainter extends Painter2 {
      * Skips a null painter and alpha at or below 0. The intrinsic size is scaled by the content
      * scale factor, or the whole area is used when either size is the sentinel or unspecified.
      */
-    public final void drawPainter(CanvasScope drawScope, Painter2 painter2, float f) {
+    public final void drawPainter(CanvasScope drawScope, Painter painter2, float f) {
         if (painter2 != null && !(f <= 0f)) {
             long size = drawScope.getSize();
             long intrinsicSize = painter2.getIntrinsicSize();
@@ -150,7 +152,7 @@ public final class CrossfadePainter extends Painter2 {
             // With no known area there is nothing to centre in, so the painter is drawn at the
             // origin.
             if (size == 9205357640488583168L || SizeUtils.isUnspecified(size)) {
-                painter2.draw(drawScope, calculateDstSize, f, (ColorFilter2) mutableState.getValue());
+                painter2.draw(drawScope, calculateDstSize, f, (ColorFilter) mutableState.getValue());
                 return;
             }
 
@@ -158,7 +160,7 @@ public final class CrossfadePainter extends Painter2 {
             float width = (SizeUtils.getWidth(size) - SizeUtils.getWidth(calculateDstSize)) / 2.0f;
             float height = (SizeUtils.getHeight(size) - SizeUtils.getHeight(calculateDstSize)) / 2.0f;
             drawScope.getDrawContext().transform.inset(width, height, width, height);
-            painter2.draw(drawScope, calculateDstSize, f, (ColorFilter2) mutableState.getValue());
+            painter2.draw(drawScope, calculateDstSize, f, (ColorFilter) mutableState.getValue());
             // Undoes the inset exactly, so later drawing in this scope is not shifted.
             drawScope.getDrawContext().transform.inset(-width, -height, -width, -height);
         }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.animation.core.AnimationVector;
 
 /**
  * Repeats the wrapped animation forever, so it reports itself as infinite with a duration of
  * Long.MAX_VALUE.
  */
-public final class CyclicInterpolator<T extends Keyframe> implements Interpolator2<T> {
+public final class CyclicInterpolator<T extends AnimationVector> implements Interpolator2<T> {
    @NotNull
    public final Interpolator3<T> animation;
    @NotNull

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.graphics.DashPathEffect
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class DashedBorderDrawer(val painter: ButtonDefaultsTone, val shape: Density, val color: Long) : Function1<DrawScope, Unit> {
     override operator fun invoke(draw: DrawScope) {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+
 /**
  * Content of an animated row: the icon part animates with !visible and the text with visible, so
  * one appears as the other hides. The icon is drawn only when iconRes is non-zero. The padding and
@@ -20,7 +23,7 @@ class AnimatedIconContent(
         scope as VisibilityScope
         val uiComposer = composer as UiComposer
         (changed as Number).toInt()
-        val modifier = UiModifier.Empty
+        val modifier = UiModifier
         // the icon row is shown while the text is hidden, and the other way round
         val rowModifier = AnimatedModifiers.animate(modifier, !visible, IconAnimation, uiComposer, 6)
         val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, UiAlignment.verticalAlignment, uiComposer, 54)

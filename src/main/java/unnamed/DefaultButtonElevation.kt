@@ -7,6 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.interaction.InteractionSource as ClickableNode
 
 class DefaultButtonElevation(
     val defaultElevation: Dp,

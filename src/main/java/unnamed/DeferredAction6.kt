@@ -4,6 +4,7 @@ import android.net.Uri
 import java.io.File
 import java.util.Locale
 import kotlin.jvm.functions.Function0
+import androidx.compose.ui.layout.LayoutCoordinates as Zoomable
 
 class DeferredAction6(
     private val kind: Int,

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+
 /**
  * Measures, places, draws and hit-tests a node's children through the node's measure policy and
  * z-order.

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+
 internal class DelegatingDrawScope(
   val drawScope: CanvasDrawScope = CanvasDrawScope(),
 ) : DrawScope by drawScope, ContentDrawScope {

@@ -5,6 +5,8 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Measure scope that forwards every density and unit conversion to the wrapped scope but reports

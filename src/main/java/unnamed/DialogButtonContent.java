@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class DialogButtonContent extends LambdaBase implements Function2 {
    public final Function0<Unit> onClick;
@@ -21,7 +22,7 @@ public final class DialogButtonContent extends LambdaBase implements Function2 {
          composer.skipToGroupEnd();
       } else {
          String text = StringResources_androidKt.stringResource(2131951644, composer);
-         Modifier2.Companion modifier = Modifier2.Companion.instance;
+         Modifier.Companion modifier = Modifier.Companion;
          // Brackets the card theme read. startGroup and endGroup must stay paired, or the
          // composer's group structure breaks.
          composer.startGroup(129816000);

@@ -3,16 +3,17 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class DialogContent3 extends LambdaBase implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0<Unit> onConfirm;
     public final Function0<Unit> onDismiss;
     public final Function0<Unit> onCancel;
     public final int flags;
     public final int variant;
 
-    public DialogContent3(int flags, int variant, Modifier2 modifier, Function0 onConfirm, Function0 onDismiss, Function0 onCancel) {
+    public DialogContent3(int flags, int variant, Modifier modifier, Function0 onConfirm, Function0 onDismiss, Function0 onCancel) {
         super(2);
         this.modifier = modifier;
         this.onConfirm = onConfirm;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
 
 @Composable
 fun ItemScope.dialogItemContent(v: ProfileUiPartialState) {

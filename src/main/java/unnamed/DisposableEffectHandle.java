@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+
 public final class DisposableEffectHandle implements Disposable
 {
     public final MutableState focusState;
-    public final ClickableNode disposeHook;
+    public final MutableInteractionSource disposeHook;
 
-    public DisposableEffectHandle(final MutableState focusState, final ClickableNode disposeHook) {
+    public DisposableEffectHandle(final MutableState focusState, final MutableInteractionSource disposeHook) {
         this.focusState = focusState;
         this.disposeHook = disposeHook;
     }
@@ -20,7 +23,7 @@ public final class DisposableEffectHandle implements Disposable
         final FocusStart focusStart = (FocusStart)focusState.getValue();
         if (focusStart != null) {
             final ArgsHolder argsHolder = new ArgsHolder(focusStart);
-            final ClickableNode disposeHook = this.disposeHook;
+            final MutableInteractionSource disposeHook = this.disposeHook;
             if (disposeHook != null) {
                 disposeHook.emit(argsHolder);
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as Modifier3
+
 /**
  * Routes drag events to its own childDropTarget or to the descendant target under the pointer,
  * switching between them as the pointer moves.

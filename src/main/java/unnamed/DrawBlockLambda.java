@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.ColorFilter;
 
 /**
  * Draws the content, then draws the outline shifted right by $alpha on top of it.
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class DrawBlockLambda extends LambdaBase implements Function1 {
     public final float $alpha;
     public final ShapeOutline $shape;
-    public final ColorFilter2 $layerBlock;
+    public final ColorFilter $layerBlock;
 
     public DrawBlockLambda(float f, ShapeOutline shape, BlendModeFilter blendModeFilter) {
         super(1);
@@ -25,7 +26,7 @@ public final class DrawBlockLambda extends LambdaBase implements Function1 {
         scope.drawContent();
         float f = this.$alpha;
         ShapeOutline shape = this.$shape;
-        ColorFilter2 layerBlock = this.$layerBlock;
+        ColorFilter layerBlock = this.$layerBlock;
         CanvasDrawing.DrawState drawState = scope.getDrawState();
         long savedSize = drawState.getSize();
         drawState.getCanvas().save();

@@ -5,12 +5,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 public final class DrawModifierHelper {
     /**
      * Composable that applies drawBehind with onDraw to the modifier and emits the result.
      */
-    public static final void draw(@NotNull Modifier2 modifier, @NotNull Function1<? super DrawScope, Unit> onDraw, Composer composer, int changed) {
+    public static final void draw(@NotNull Modifier modifier, @NotNull Function1<? super DrawScope, Unit> onDraw, Composer composer, int changed) {
         ComposerImpl restart = composer.startRestartGroup(-932836462);
         int flags;
         // When the caller left a parameter's bits at 0, they are computed here. For modifier, 4
@@ -26,13 +28,13 @@ public final class DrawModifierHelper {
         if ((((changed & 0x30) == 0 ? flags | (restart.changedInstance(onDraw) ? 32 : 16) : flags) & 0x13) == 18 && restart.getSkipping()) {
             restart.skipToGroupEnd();
         } else {
-            Modifier2 drawModifier = androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier, onDraw);
+            Modifier drawModifier = androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier, onDraw);
             IndexUtils.emit(restart, drawModifier);
         }
 
         RecomposeScopeImpl scope = restart.endRestartGroup();
         if (scope != null) {
-            final Modifier2 m = modifier;
+            final Modifier m = modifier;
             final Function1<? super DrawScope, Unit> f = onDraw;
             final int cf = changed;
             final class Restart extends LambdaBase implements Function2 {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 /**
  * Holds a replaceable graphics layer. The getter never returns null.

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 class DrawingNode(
     val state: ComposeDensity,
     var drawBlock: ComposeDensity.() -> ScreenCallbackHolder

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class DropdownMenuContent(
     @JvmField val items: List<String>,
     @JvmField val label: String,

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
 internal data class DropdownMenuPositionProvider(
     val contentOffset: DpOffset,
     val density: Density,

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.widget.EdgeEffect;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
 public final class EdgeEffectDrawer extends ConfigurationBuilder implements DrawModifier {
     @NotNull

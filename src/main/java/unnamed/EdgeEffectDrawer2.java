@@ -7,6 +7,9 @@ import android.os.Build;
 import android.widget.EdgeEffect;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 /**
  * Draws edge effects into a RenderNode larger than the content, then draws the node shifted back

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Prefetches the grid line just past the visible edge in the drag direction. isInErrorState holds

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Unit
+import androidx.compose.runtime.MutableState
 
 class EmailStateUpdater(val emailState: MutableState<TextFieldValue>) :
     (TextFieldValue) -> Unit {

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import java.io.File;
+import androidx.compose.ui.Modifier;
 
 public final class EmbeddedFileViewKt {
    public static final void EmbeddedFileView(Modifier modifier, String fileName, File file, Uri uri, HeaderData headerData, ChatUiStateFlow lifecycleOwner, Composer composer, int changed, int defaults) {
@@ -87,7 +88,7 @@ public final class EmbeddedFileViewKt {
             currentLifecycleOwner = lifecycleOwner;
          } else {
             if (modifierDefault != 0) {
-               currentModifier = Modifier.Companion.INSTANCE;
+               currentModifier = Modifier.Companion;
             }
 
             if (fileNameDefault != 0) {

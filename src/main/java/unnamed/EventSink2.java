@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
 public interface EventSink2 {
 
@@ -39,7 +40,7 @@ public interface EventSink2 {
      */
     void setPolicy(@NotNull NodePolicy policy);
 
-    void setModifier(@NotNull Modifier2 modifier2);
+    void setModifier(@NotNull Modifier modifier2);
 
     void onSecondEvent(@NotNull IntrinsicSizeCalculator intrinsicSizeCalculator);
 }

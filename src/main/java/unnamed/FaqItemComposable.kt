@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 import se.elnefen.models.faq.Faq
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * One lambda class serves two composable bodies chosen by kind, and items and payload are cast to

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.File
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
 
 internal class FileItemsRenderer(
 	private val files: List<File>,

@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
- * Sets the second argument as the sink's modifier; a non-Modifier2 argument throws
+ * Sets the second argument as the sink's modifier; a non-Modifier argument throws
  * ClassCastException.
  */
 public final class FirstEventAction extends LambdaBase implements Function2 {
@@ -17,7 +18,7 @@ public final class FirstEventAction extends LambdaBase implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ((EventSink2) obj).setModifier((Modifier2) obj2);
+        ((EventSink2) obj).setModifier((Modifier) obj2);
         return Unit.INSTANCE;
     }
 }

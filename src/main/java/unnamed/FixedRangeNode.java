@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.AlignmentLine;
 
 public final class FixedRangeNode extends BoundsNode {
     public FixedRangeNode(int width, int height) {

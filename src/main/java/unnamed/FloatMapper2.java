@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class FloatMapper2 extends LambdaBase implements Function1 {
     public final ReadableState<Function1<Float, Float>> $mapperState$delegate;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 
 /**
  * Measured indicator sizes for a flow layout's overflow. equals and hashCode use only type and the
@@ -8,11 +10,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FlowLayoutOverflowState {
     public BoundsNode startNode;
-    public Measurable2 endMeasurable;
+    public Measurable endMeasurable;
     public PackedIntPair endPoint;
     public PackedIntPair startPoint;
     public BoundsNode endNode;
-    public Measurable2 startMeasurable;
+    public Measurable startMeasurable;
     @NotNull
     public final FlowLayoutOverflow.OverflowType type;
     public final int minLinesToShowCollapse;
@@ -67,9 +69,9 @@ public final class FlowLayoutOverflowState {
             // Packed as (first measured size, other-axis size at it); for z = true that is (min
             // width at the main size, min height at that width).
             this.startPoint = new PackedIntPair(PackedIntPair.pack(maxCrossAxisSize, z ? intrinsicMeasurable.minIntrinsicHeight(maxCrossAxisSize) : intrinsicMeasurable.minIntrinsicWidth(maxCrossAxisSize)));
-            // Anything that is not a Measurable2 is stored as null, and the node is cleared
+            // Anything that is not a Measurable is stored as null, and the node is cleared
             // whenever the measurable is replaced.
-            this.startMeasurable = intrinsicMeasurable instanceof Measurable2 ? (Measurable2) intrinsicMeasurable : null;
+            this.startMeasurable = intrinsicMeasurable instanceof Measurable ? (Measurable) intrinsicMeasurable : null;
             this.startNode = null;
         }
         if (intrinsicMeasurable2 != null) {
@@ -83,7 +85,7 @@ public final class FlowLayoutOverflowState {
                 maxCrossAxisSize2 = intrinsicMeasurable2.minIntrinsicHeight(mainSize2);
             }
             this.endPoint = new PackedIntPair(PackedIntPair.pack(maxCrossAxisSize2, z ? intrinsicMeasurable2.minIntrinsicHeight(maxCrossAxisSize2) : intrinsicMeasurable2.minIntrinsicWidth(maxCrossAxisSize2)));
-            this.endMeasurable = intrinsicMeasurable2 instanceof Measurable2 ? (Measurable2) intrinsicMeasurable2 : null;
+            this.endMeasurable = intrinsicMeasurable2 instanceof Measurable ? (Measurable) intrinsicMeasurable2 : null;
             this.endNode = null;
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes FormParamsContent.render with the arguments captured from the first call, so a
@@ -15,11 +16,11 @@ public final class FormParamsComposable extends LambdaBase implements Function2 
    public final Function1<DialogData2, Unit> $onDialogDataChanged;
    public final Function1<String, Unit> $onUriChanged;
    public final Function1<ListingCategory, Unit> $onCategorySelected;
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
    public final int $$changed;
    public final int $$changed1;
 
-   public FormParamsComposable(FormItems.Entry.Params $item, ImageLoader $imageLoader, Function1<? super String, Unit> $onTextChanged, Function1<? super DialogData2, Unit> $onDialogDataChanged, Function1<? super String, Unit> $onUriChanged, Function1<? super ListingCategory, Unit> $onCategorySelected, Modifier2 $modifier, int $$changed, int $$changed1) {
+   public FormParamsComposable(FormItems.Entry.Params $item, ImageLoader $imageLoader, Function1<? super String, Unit> $onTextChanged, Function1<? super DialogData2, Unit> $onDialogDataChanged, Function1<? super String, Unit> $onUriChanged, Function1<? super ListingCategory, Unit> $onCategorySelected, Modifier $modifier, int $$changed, int $$changed1) {
       this.$item = $item;
       this.$imageLoader = $imageLoader;
       this.$onTextChanged = (Function1<String, Unit>) $onTextChanged;
@@ -39,7 +40,7 @@ public final class FormParamsComposable extends LambdaBase implements Function2 
       // along unchanged.
       int changed = NoOpConsentProvider.interleaveBits(this.$$changed | 1);
       Function1<ListingCategory, Unit> onCategorySelected = this.$onCategorySelected;
-      Modifier2 modifier = this.$modifier;
+      Modifier modifier = this.$modifier;
       FormParamsContent.render(this.$item, this.$imageLoader, this.$onTextChanged, this.$onDialogDataChanged, this.$onUriChanged, onCategorySelected, modifier, composer, changed, this.$$changed1);
       return Unit.INSTANCE;
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
 public interface FrameSource {
     /**
@@ -11,7 +12,7 @@ public interface FrameSource {
     public abstract long consumeDelta(long j, int i, @NotNull FrameState frame);
 
     @NotNull
-    public abstract Modifier2 getScheduler();
+    public abstract Modifier getScheduler();
 
     public abstract boolean isRunning();
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.S
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier as Modifier2
 
 /**
  * Ignores its receiver: the result starts from Modifier2.Companion, not this.

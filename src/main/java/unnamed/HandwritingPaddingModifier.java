@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.Measurable;
 
 public final class HandwritingPaddingModifier extends CallbackModifierBase implements MeasuringModifier {
 
@@ -20,7 +21,7 @@ public final class HandwritingPaddingModifier extends CallbackModifierBase imple
 
     @Override
     @NotNull
-    public final MeasuredLayout measure(@NotNull SurfaceFactory surfaceFactory, @NotNull Measurable2 measurable, long j) {
+    public final MeasuredLayout measure(@NotNull SurfaceFactory surfaceFactory, @NotNull Measurable measurable, long j) {
         int roundToPx = surfaceFactory.roundToPx(androidx.compose.foundation.text.handwriting.Code.Code_4);
         int roundToPx2 = surfaceFactory.roundToPx(androidx.compose.foundation.text.handwriting.Code.V);
         BoundsNode placeable = measurable.measure(ConstraintsOffset.offsetBy(j, roundToPx2 * 2, roundToPx * 2));

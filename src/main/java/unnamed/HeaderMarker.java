@@ -1,13 +1,14 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
 public final class HeaderMarker {
     @NotNull
-    public static final Modifier3.Node HEAD;
+    public static final Modifier.Node HEAD;
 
     static {
-        Modifier3.Node head = new Modifier3.Node() {
+        Modifier.Node head = new Modifier.Node() {
             @Override
             @NotNull
             public final String toString() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as UiModifier
+
 object IconButtonStyles {
     /**
      * Shared content for tertiary icon buttons: a 20-unit forward arrow tinted with the app's
@@ -26,7 +28,7 @@ object IconButtonStyles {
                     IconComposables.icon(
                         PainterResources.painterResource(R.drawable.ic_arrow_forward_ios_black_24dp, composer, 0),
                         null,
-                        androidx.compose.foundation.layout.S.B(UiModifier.Default.INSTANCE, 20f),
+                        androidx.compose.foundation.layout.S.B(UiModifier, 20f),
                         (composer.consume(AppColorLocals.LocalAppColors) as AppColors).secondary(),
                         composer,
                         440,

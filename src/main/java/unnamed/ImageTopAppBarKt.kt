@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * Defaults are shared no-op objects, so omitted callbacks do nothing when tapped.

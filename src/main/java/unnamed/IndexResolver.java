@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+
 public final class IndexResolver extends Lambda implements ComposeFunction3 {
    public static final IndexResolver INSTANCE = new IndexResolver(3);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 
 /**
  * FIRST (kind 0) asks for the max intrinsic size. SECOND and any other kind ask for the min. The

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+
 class InfoPanelContent(
     @JvmField val modifier: Modifier2,
     @JvmField val state: BalanceInfo.State,
@@ -21,7 +24,7 @@ class InfoPanelContent(
                 0.0f,
                 2
             )
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.Companion.start, composer, 0)
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignments.Companion.start, composer, 0)
 
             val h = composer.currentKeyHash()
 
@@ -51,7 +54,7 @@ class InfoPanelContent(
             }
             NodeUpdater.set(composer, materialized, UiNodeOps.Companion.setModifier)
             val columnScope = ColumnContentScope.INSTANCE
-            val companion = Modifier2.Companion.INSTANCE
+            val companion = Modifier2
             Spacers.spacer(
                 composer,
                 androidx.compose.foundation.layout.S.B(companion, AppTheme.spacing(composer).sectionSpacing)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.animation.core.AnimationVector;
 
 public final class IntTag<T> implements Transformable<T> {
     public final int value;
@@ -14,7 +15,7 @@ public final class IntTag<T> implements Transformable<T> {
     }
 
     @Override
-    public final Keyframe createKeyframe() {
+    public final AnimationVector createKeyframe() {
         return transformWith(Converters.DEFAULT);
     }
 

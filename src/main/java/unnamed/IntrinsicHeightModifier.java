@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 
 public final class IntrinsicHeightModifier extends IntrinsicSizeModifier
 {

@@ -1,12 +1,14 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 
 /**
  * Reports one intrinsic size of the delegate as the measured size. Intrinsic queries are forwarded
  * unchanged.
  */
-public final class IntrinsicMeasurePolicy2 implements Measurable2 {
+public final class IntrinsicMeasurePolicy2 implements Measurable {
    @NotNull
    public final IntrinsicMeasurable intrinsicDelegate;
    @NotNull

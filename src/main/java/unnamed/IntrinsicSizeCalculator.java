@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 
 public interface IntrinsicSizeCalculator {
 
@@ -12,7 +16,7 @@ public interface IntrinsicSizeCalculator {
      */
     @NotNull
     MeasureResult measure(@NotNull SurfaceFactory measureScope,
-                                 @NotNull List<? extends Measurable2> measurables,
+                                 @NotNull List<? extends Measurable> measurables,
                                  long constraints);
 
     /**
@@ -20,7 +24,7 @@ public interface IntrinsicSizeCalculator {
      */
     default int minIntrinsicWidth(@NotNull IntrinsicMeasureScope measureScope, @NotNull List measurables, int height) {
 
-        List<Measurable2> list = new ArrayList<>(measurables.size());
+        List<Measurable> list = new ArrayList<>(measurables.size());
         int length = measurables.size();
 
         for (int i = 0; i < length; i++) {
@@ -49,7 +53,7 @@ public interface IntrinsicSizeCalculator {
      */
     default int maxIntrinsicWidth(@NotNull IntrinsicMeasureScope measureScope, @NotNull List measurables, int height) {
 
-        List<Measurable2> list = new ArrayList<>(measurables.size());
+        List<Measurable> list = new ArrayList<>(measurables.size());
         int length = measurables.size();
 
         for (int i = 0; i < length; i++) {
@@ -78,7 +82,7 @@ public interface IntrinsicSizeCalculator {
      */
     default int minIntrinsicHeight(@NotNull IntrinsicMeasureScope measureScope, @NotNull List measurables, int width) {
 
-        List<Measurable2> list = new ArrayList<>(measurables.size());
+        List<Measurable> list = new ArrayList<>(measurables.size());
         int length = measurables.size();
 
         for (int i = 0; i < length; i++) {
@@ -107,7 +111,7 @@ public interface IntrinsicSizeCalculator {
      */
     default int maxIntrinsicHeight(@NotNull IntrinsicMeasureScope measureScope, @NotNull List measurables, int width) {
 
-        List<Measurable2> list = new ArrayList<>(measurables.size());
+        List<Measurable> list = new ArrayList<>(measurables.size());
         int length = measurables.size();
 
         for (int i = 0; i < length; i++) {

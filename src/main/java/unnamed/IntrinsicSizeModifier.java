@@ -1,16 +1,20 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 
-public abstract class IntrinsicSizeModifier extends Modifier2.Element implements IntrinsicModifier {
+public abstract class IntrinsicSizeModifier extends Modifier.Node implements IntrinsicModifier {
 
-    public abstract long computeSize(@NotNull Measurable2 measurable, long j);
+    public abstract long computeSize(@NotNull Measurable measurable, long j);
 
     public abstract boolean usesMaxConstraint();
 
     @Override
     @NotNull
-    public final MeasureResult measure(@NotNull SurfaceFactory surfaceFactory, @NotNull Measurable2 measurable, long measureScope2) {
+    public final MeasureResult measure(@NotNull SurfaceFactory surfaceFactory, @NotNull Measurable measurable, long measureScope2) {
         long size = computeSize(measurable, measureScope2);
         BoundsNode placeable = measurable.z(usesMaxConstraint() ? ConstraintsOffset.b(measureScope2, size) : size);
         return SurfaceFactory.createSurfaceDefault(surfaceFactory, placeable.layoutWidth, placeable.layoutHeight, new IntrinsicSizeModifierPlacement(placeable));

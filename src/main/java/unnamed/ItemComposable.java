@@ -4,12 +4,14 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function3;
 
 public final class ItemComposable extends LambdaBase implements ComposeLambda {
     public final List items;
-    public final ColumnContent clickHandler;
+    public final Function3 clickHandler;
 
-    public ItemComposable(ColumnContent clickHandler, List items) {
+    public ItemComposable(Function3 clickHandler, List items) {
         super(4);
         this.items = items;
         this.clickHandler = clickHandler;
@@ -17,7 +19,7 @@ public final class ItemComposable extends LambdaBase implements ComposeLambda {
 
     @Override
     public final Object apply(Object p1, Object p2, Object p3, Object p4) {
-        final ItemScope scope = (ItemScope) p1;
+        final LazyItemScope scope = (LazyItemScope) p1;
         final int index = ((Number) p2).intValue();
         final Composer composer = (Composer) p3;
         final int mask = ((Number) p4).intValue();
@@ -42,7 +44,7 @@ public final class ItemComposable extends LambdaBase implements ComposeLambda {
         composer.startReplaceableGroup(1184717292);
         final String text = listItem.title;
         composer.startReplaceableGroup(1073203630);
-        final ColumnContent handler = clickHandler;
+        final Function3 handler = clickHandler;
         // The non-short-circuit | makes both changed() checks run on every pass. The click action
         // is rebuilt only when the handler or the item changed, or when nothing is remembered yet.
         final boolean isDirty = composer.changed(handler) | composer.changed(listItem);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+
 class ItemContentLambda(val owner: UrgentCareState) : LambdaBase(3), ComposeFunction3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val itemScope = p1 as ItemScope

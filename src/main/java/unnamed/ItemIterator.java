@@ -4,12 +4,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.Measurable;
 
-public final class ItemIterator implements Iterator<Measurable2>, ReadOnlyMarker {
+public final class ItemIterator implements Iterator<Measurable>, ReadOnlyMarker {
     private int index;
-    private final List<? extends Measurable2> list;
+    private final List<? extends Measurable> list;
 
-    public ItemIterator(List<? extends Measurable2> list) {
+    public ItemIterator(List<? extends Measurable> list) {
         this.list = list;
     }
 
@@ -24,8 +25,8 @@ public final class ItemIterator implements Iterator<Measurable2>, ReadOnlyMarker
      */
     @Override
     @NotNull
-    public final Measurable2 next() {
-        List<? extends Measurable2> list = this.list;
+    public final Measurable next() {
+        List<? extends Measurable> list = this.list;
         int i = this.index;
         this.index = i + 1;
         return list.get(i);

@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Renders one row of items for the lazy list; the four arguments are scope, index, composer and
@@ -31,7 +32,7 @@ public final class ItemListContent extends LambdaBase
 
   @Override
   public final Object apply(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-    ItemScope itemScope = (ItemScope) scopeArg;
+    LazyItemScope itemScope = (LazyItemScope) scopeArg;
     int index = ((Number) indexArg).intValue();
     Composer composer = (Composer) composerArg;
     int changed = ((Number) changedArg).intValue();

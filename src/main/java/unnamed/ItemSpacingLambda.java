@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.TextStyle;
+
 /**
  * Builds a height constraint from minimum and maximum line counts by measuring a sample text in
  * one and two lines.
@@ -7,9 +13,9 @@ package unnamed;
 public final class ItemSpacingLambda extends LambdaBase implements ComposeFunction3 {
   public final int firstIndex;
   public final int lastIndex;
-  public final TextColor textStyle;
+  public final TextStyle textStyle;
 
-  public ItemSpacingLambda(final int firstIndex, final int lastIndex, final TextColor textStyle) {
+  public ItemSpacingLambda(final int firstIndex, final int lastIndex, final TextStyle textStyle) {
     super(3);
     this.firstIndex = firstIndex;
     this.lastIndex = lastIndex;
@@ -18,7 +24,7 @@ public final class ItemSpacingLambda extends LambdaBase implements ComposeFuncti
 
     @Override
     public final Object invoke(final Object modifierArg, final Object composerArg, final Object changedArg) {
-      Modifier2 modifier = (Modifier2) modifierArg;
+      Modifier modifier = (Modifier) modifierArg;
       Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
       composer.startGroup(408240218);
@@ -27,14 +33,14 @@ public final class ItemSpacingLambda extends LambdaBase implements ComposeFuncti
       FlowCollector.checkMinMaxLines(minLines, maxLines);
       // With the defaults of 1 and Integer.MAX_VALUE, nothing is measured and the plain modifier
       // is returned.
-      Modifier2 result = Modifier2.Companion.INSTANCE;
+      Modifier result = Modifier.Companion;
       if (minLines == 1 && maxLines == Integer.MAX_VALUE) {
          composer.endGroup();
       } else {
          Density density = (Density) composer.consume(CompositionLocals.LOCAL_DENSITY);
          FontFamilies.Resolver resolver = (FontFamilies.Resolver) composer.consume(CompositionLocals.LOCAL_FONT_FAMILY_RESOLVER);
          LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.LOCAL_LAYOUT_DIRECTION);
-         TextColor style = this.textStyle;
+         TextStyle style = this.textStyle;
          boolean styleChanged = composer.changed(style) | composer.changed(layoutDirection);
          // These rememberedValue calls must keep their order, because each reads the next slot of
          // this group.
@@ -46,7 +52,7 @@ public final class ItemSpacingLambda extends LambdaBase implements ComposeFuncti
             resolvedValue = ViewFactory.createParams(style, layoutDirection);
             composer.updateRememberedValue(resolvedValue);
          }
-         TextColor resolvedStyle = (TextColor) resolvedValue;
+         TextStyle resolvedStyle = (TextStyle) resolvedValue;
          boolean fontChanged = composer.changed(resolver) | composer.changed(resolvedStyle);
          Object typefaceValue = composer.rememberedValue();
          if (fontChanged || typefaceValue == empty) {
@@ -60,7 +66,7 @@ public final class ItemSpacingLambda extends LambdaBase implements ComposeFuncti
             typefaceValue = resolver.resolve(fontFamily, weight, fontStyleValue, synthesis != null ? synthesis.value : 1);
             composer.updateRememberedValue(typefaceValue);
          }
-         StateRecord typefaceState = (StateRecord) typefaceValue;
+         State typefaceState = (State) typefaceValue;
          Object typeface = typefaceState.getValue();
          boolean inputsChanged = composer.changed(density) | composer.changed(resolver) | composer.changed(style) | composer.changed(layoutDirection);
          boolean oneLineChanged = composer.changed(typeface) | inputsChanged;

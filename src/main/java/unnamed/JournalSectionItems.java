@@ -4,6 +4,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.text.TextStyle;
 
 public final class JournalSectionItems extends LambdaBase implements QuadFunction {
     public final List items;
@@ -11,7 +14,7 @@ public final class JournalSectionItems extends LambdaBase implements QuadFunctio
 
     @Override
     public final Object apply(Object scope, Object i, Object $composer, Object $changed) {
-        ItemScope itemScope = (ItemScope) scope;
+        LazyItemScope itemScope = (LazyItemScope) scope;
         int index = ((Number) i).intValue();
         Composer $composer2 = (Composer) $composer;
         int $dirty = ((Number) $changed).intValue();
@@ -39,12 +42,12 @@ public final class JournalSectionItems extends LambdaBase implements QuadFunctio
         section = (JournalNoteViewModel.JournalSectionUi) items.get(index);
         $composer2.startReplaceableGroup(-1678156040);
 
-        Modifier.Companion $this$StyledText_u24default$iv = Modifier.Companion.INSTANCE;
+        Modifier.Companion $this$StyledText_u24default$iv = Modifier.Companion;
         Modifier ctx$iv = androidx.compose.foundation.layout.C.L($this$StyledText_u24default$iv, 0.0F, AppTheme.getSpacing($composer2).gapSmall,
                 0.0F, 0.0F, 13);
 
         String text$iv = section.title;
-        TextColor style = AppTheme.getTextStyles($composer2).heading3;
+        TextStyle style = AppTheme.getTextStyles($composer2).heading3;
         long color$iv = AppTheme.getColors($composer2).secondaryText;
         StyledTextKt.styledText(text$iv, ctx$iv, color$iv, 0,
                 false, 0, null, style, $composer2, 0 , 120
@@ -55,17 +58,17 @@ public final class JournalSectionItems extends LambdaBase implements QuadFunctio
                 0.0F, 0.0F, 13
         );
 
-        TextColor temp = AppTheme.getTextStyles($composer2).labelMedium;
+        TextStyle temp = AppTheme.getTextStyles($composer2).labelMedium;
         long color2 = AppTheme.getColors($composer2).secondaryText;
 
         // labelMedium with only its color replaced by secondaryText.
-        TextColor chipTextStyle = TextColor.copy$default(
+        TextStyle chipTextStyle = TextStyle.copy$default(
                 temp, color2, 0L, null, null, null,
                 0L, null, null, 0, 0L, null, null,
                 16777214
         );
 
-        TextColor style$iv$iv$iv$iv = AppTheme.getTextStyles($composer2).bodyMedium;
+        TextStyle style$iv$iv$iv$iv = AppTheme.getTextStyles($composer2).bodyMedium;
 
         // Only the color of chipTextStyle is passed on; the chips' text style is bodyMedium.
         ChipComposable.Chips(

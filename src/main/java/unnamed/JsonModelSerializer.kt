@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
 import org.json.JSONException
+import androidx.compose.foundation.gestures.Orientation
 
 class JsonModelSerializer : TaskContinuation, ClockSource2, ModelSerializer {
     @Throws(JSONException::class)

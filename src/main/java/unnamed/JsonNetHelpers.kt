@@ -14,6 +14,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
+import androidx.compose.ui.Modifier as Modifier2
 
 class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
 

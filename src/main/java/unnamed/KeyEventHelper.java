@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
 public final class KeyEventHelper {
     public static final boolean isKeyCode(int keyCode, KeyEvent keyEvent) {
@@ -18,7 +19,7 @@ public final class KeyEventHelper {
      * center. It returns true only when the event is consumed.
      */
     @NotNull
-    public static final UiModifier onDpadKeyEvent(@NotNull UiModifier modifier, @NotNull InputHost host, @NotNull FocusMover focusMover) {
+    public static final Modifier onDpadKeyEvent(@NotNull Modifier modifier, @NotNull InputHost host, @NotNull FocusMover focusMover) {
         final class DpadKeyHandler extends LambdaBase implements Function1 {
             public DpadKeyHandler() {
                 super(1);

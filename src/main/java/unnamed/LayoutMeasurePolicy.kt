@@ -2,6 +2,9 @@ package unnamed
 
 import kotlin.Pair
 import kotlin.Unit
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.layout.IntrinsicMeasureScope
 
 private class LayoutMeasurePolicy(
     val state: TextFieldState,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.AlignmentLine
+
 class LayoutMetricsProvider(
     d: ComposeViewHost,
 ) : AlignmentLinesOwner(d) {

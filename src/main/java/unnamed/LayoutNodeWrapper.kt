@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.unit.LayoutDirection
+
 abstract class LayoutNodeWrapper(
         val layoutNode: LayoutNode
 ) : NodeCoordinator(), Measurable {

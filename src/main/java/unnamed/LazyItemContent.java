@@ -4,6 +4,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Renders one lazy-list row. Mode 0 draws a VaccinationCardData card, and any other mode draws a
@@ -26,7 +28,7 @@ public final class LazyItemContent extends LambdaBase implements QuadFunction {
         switch (mode) {
             case 0:
                 {
-                    ItemScope itemScope = (ItemScope) scopeParam;
+                    LazyItemScope itemScope = (LazyItemScope) scopeParam;
                     int index = ((Number) indexParam).intValue();
                     Composer composer = (Composer) composerParam;
                     int changed = ((Number) changedParam).intValue();
@@ -48,7 +50,7 @@ public final class LazyItemContent extends LambdaBase implements QuadFunction {
                         // This group must be closed by endReplaceableGroup on the same path. The
                         // skip path opens no group.
                         composer.startReplaceableGroup(-1058931564);
-                        Modifier2 modifier = androidx.compose.foundation.layout.S.Z(androidx.compose.foundation.layout.S.i(Modifier2.Companion.INSTANCE, null, 3), 1.0F);
+                        Modifier modifier = androidx.compose.foundation.layout.S.Z(androidx.compose.foundation.layout.S.i(Modifier.Companion, null, 3), 1.0F);
                         VaccinationCardsKt.VaccinationCard(data, new CardClickAction(itemContent, data), modifier, composer, 392, 0);
                         composer.endReplaceableGroup();
                     }
@@ -56,7 +58,7 @@ public final class LazyItemContent extends LambdaBase implements QuadFunction {
                 }
             default:
                 {
-                    ItemScope itemScope = (ItemScope) scopeParam;
+                    LazyItemScope itemScope = (LazyItemScope) scopeParam;
                     int index = ((Number) indexParam).intValue();
                     Composer composer = (Composer) composerParam;
                     int changed = ((Number) changedParam).intValue();

@@ -5,13 +5,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class LazyListItems {
     /**
      * Builds a lazily composed list. Every remembered object below is rebuilt only when the inputs
      * it reads change, so a change that no check covers leaves a stale object.
      */
-    public static final void Content(@NotNull Modifier2 modifier,
+    public static final void Content(@NotNull Modifier modifier,
                                      @NotNull LazyItemState state,
                                      @NotNull SizeProvider contentPadding,
                                      boolean reverseLayout,
@@ -151,7 +154,7 @@ public final class LazyListItems {
                 EntryPointAccessors policy = EntryPointAccessors.DEFAULT;
                 MemoizedSelector itemContentSelector = MapUtils2.createMemoized(policy, new ItemContentLambda(0, contentState));
                 MemoizedSelector itemProviderSelector = MapUtils2.createMemoized(policy, new ItemProviderLambda(itemContentSelector, state, factory));
-                object = new StateValueReference(itemProviderSelector, StateRecord.class, "value", "getValue()Ljava/lang/Object;", 0);
+                object = new StateValueReference(itemProviderSelector, State.class, "value", "getValue()Ljava/lang/Object;", 0);
                 restartComposer.updateRememberedValue(object);
             }
             LazyItemProvider itemProvider = (LazyItemProvider) object;
@@ -223,7 +226,7 @@ public final class LazyListItems {
             }
             Function2 measurePolicyFunction = (Function2) measurePolicyValue;
             ScrollOrientation orientation = isVertical ? ScrollOrientation.Vertical : ScrollOrientation.Horizontal;
-            Modifier2 semanticsModifier = androidx.compose.foundation.lazy.layout.C.Code(modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier),
+            Modifier semanticsModifier = androidx.compose.foundation.lazy.layout.C.Code(modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier),
                     itemProvider, lazyListSemanticState, orientation, userScrollEnabled, reverseLayout);
             // This moves initialIndex's slot from bits 22-23 to bits 4-5.
             int indexFlags = stateFlags | dirty >> 18 & 0x70;

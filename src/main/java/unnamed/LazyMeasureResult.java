@@ -8,6 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Results of one measure pass. Size, alignment lines, rulers and placement are delegated to

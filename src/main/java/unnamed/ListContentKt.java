@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
 public final class ListContentKt {
     static {
@@ -17,7 +18,7 @@ public final class ListContentKt {
      * modifier under 112, through headerContent under 3670016. $default bit n marks parameter n as
      * omitted, e.g. 4 is containerColor.
      */
-    public static final void ListContent(final int selectedIndex, Modifier2 modifier, long containerColor, long borderColor,
+    public static final void ListContent(final int selectedIndex, Modifier modifier, long containerColor, long borderColor,
             ComposeFunction3<? super List<ListContentItem>, ? super UiComposer, ? super Integer, Unit> itemContent,
             Function2<? super UiComposer, ? super Integer, Unit> emptyContent,
             @NotNull final Function2<? super UiComposer, ? super Integer, Unit> headerContent, UiComposer $composer,
@@ -61,7 +62,7 @@ public final class ListContentKt {
         } else if (($changed & 3670016) == 0) {
             dirty |= composer.changedInstance(headerContent) ? 1048576 : 524288;
         }
-        Modifier2 modifierParam;
+        Modifier modifierParam;
         // Mask 2995931 keeps bit 0 plus the low and high bit of each slot. 599186 sets only the
         // low bits (2, 16, 128 ... 524288). So the body is skipped only when there is no force bit
         // and every argument reports unchanged.
@@ -84,7 +85,7 @@ public final class ListContentKt {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    modifierParam = Modifier2.Companion.INSTANCE;
+                    modifierParam = Modifier.Companion;
                 } else {
                     modifierParam = modifier;
                 }
@@ -113,7 +114,7 @@ public final class ListContentKt {
                             // Throws if selectedIndex is outside the list passed in.
                             ListContentItem item = (ListContentItem) list.get(selectedIndex);
                             itemDefaults.drawItem(0.0F, 3072, 6, 0L, composer2,
-                                    ItemModifiers.apply(Modifier2.Companion.INSTANCE, ModifierDefaults.DEFAULT, new ItemPlacement(item)));
+                                    ItemModifiers.apply(Modifier.Companion, ModifierDefaults.DEFAULT, new ItemPlacement(item)));
                             return Unit.INSTANCE;
                         }
                     }
@@ -140,7 +141,7 @@ public final class ListContentKt {
                     if ((((Number) changedArg).intValue() & 11) == 2 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
                     } else {
-                        Modifier2 fillModifier = androidx.compose.foundation.layout.S.Z(Modifier2.Companion.INSTANCE, 1.0F);
+                        Modifier fillModifier = androidx.compose.foundation.layout.S.Z(Modifier.Companion, 1.0F);
                         composer2.startReplaceableGroup(370751195);
                         boolean invalid = composer2.changedInstance(headerContent);
                         invalid = invalid | composer2.changedInstance(emptyContentFinal);
@@ -170,7 +171,7 @@ public final class ListContentKt {
         // The restart lambda re-calls with the resolved values and $changed | 1, so defaults are
         // not recomputed.
         if (scope != null) {
-            final Modifier2 modifierFinal = modifierParam;
+            final Modifier modifierFinal = modifierParam;
             final long containerColorFinal = containerColor;
             final long borderColorFinal = borderColor;
             final ComposeFunction3 itemContentFinal = itemContentParam;

@@ -6,6 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
 
 /**
  * The lambdas are created once and shared, and they read theme locals when invoked, so a theme

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Draws [content] and, on top of it, the sign listing web view once the listing state is ready.
  * With [interceptPointerInput] set, pointer input on the container is passed to [listingState].

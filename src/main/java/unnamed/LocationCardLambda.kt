@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.C
 import androidx.compose.foundation.layout.S
 import com.google.android.gms.maps.model.LatLng
 import se.elnefen.clinic.models.Location
+import androidx.compose.ui.Modifier as Modifier2
 
 /**
  * Column body of the location card: heading, title, optional map, booking details, offers, then an

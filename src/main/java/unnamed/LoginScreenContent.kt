@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.layout.size
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Composable body of the login screen, laid out by constraint references: header, text column,

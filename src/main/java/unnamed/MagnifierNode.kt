@@ -3,6 +3,9 @@ package unnamed
 import android.view.View
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 class MagnifierNode(
     var zoomEnabledState: (Density) -> Dimensions,

@@ -5,10 +5,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
 public final class MapContent {
   public static final void MapContent(@NotNull IntSplitter state,
-      Modifier2 modifier2, MapProperties properties, SizeProvider overlayBuilder,
+      Modifier modifier2, MapProperties properties, SizeProvider overlayBuilder,
       boolean reverseDirection, LayoutAlignment.Primary horizontalArrangement,
       LayoutAlignment.Secondary verticalArrangement, MapOverlayState overlayState, boolean enabled,
       @NotNull Function1<? super MapContentScope, Unit> content, Composer $composer, int $changed, int $default) {
@@ -96,7 +97,7 @@ public final class MapContent {
     } else if (($changed & 0x30000000) == 0) {
       dirty |= i.changedInstance(content) ? 536870912 : 268435456;
     }
-    Modifier2 modifier1;
+    Modifier modifier1;
     MapOverlayState overlayState1;
     // 0x12492493 checks bit 0 and each slot's low bit; skipping needs bit 0 clear and no slot
     // holding 4 (changed).
@@ -125,7 +126,7 @@ public final class MapContent {
         dirty = ($default & 0x80) != 0 ? dirty & 0xfe3fffff : dirty;
       } else {
         if (modifierDefault != 0) {
-          modifier1 = Modifier2.Companion.INSTANCE;
+          modifier1 = Modifier.Companion;
         } else {
           modifier1 = modifier2;
         }
@@ -200,7 +201,7 @@ public final class MapContent {
     // on restart.
     RecomposeScopeImpl restartScope = i.endRestartGroup();
     if (restartScope != null) {
-      Modifier2 modifierArg = modifier1;
+      Modifier modifierArg = modifier1;
       MapProperties propertiesArg = properties1;
       SizeProvider overlayBuilderArg = overlayBuilder1;
       boolean reverseArg = reverseDirection;

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
 
 /** Measures all children and sizes itself to the widest and the tallest of them. */
 public final class MaxDimensionsMeasurePolicy implements IntrinsicSizeCalculator {
@@ -11,7 +13,7 @@ public final class MaxDimensionsMeasurePolicy implements IntrinsicSizeCalculator
 
     @Override
     @NotNull
-    public final MeasureResult measure(@NotNull SurfaceFactory scope, @NotNull List<? extends Measurable2> list, long constraints) {
+    public final MeasureResult measure(@NotNull SurfaceFactory scope, @NotNull List<? extends Measurable> list, long constraints) {
         Object widest;
         Object tallest;
         int width;

@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+
 /**
  * Sizes itself to the largest child, except in the lookahead pass, where it takes the size of the
  * last enabled child measured.

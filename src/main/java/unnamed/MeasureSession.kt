@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.ui.layout.Measurable as Measurable2
 
 class MeasureSession(
   private val scope: ConstraintScope

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public interface Measurement {
     long measure(long min, long max, @NotNull LayoutDirection layoutDirection);

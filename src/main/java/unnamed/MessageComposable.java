@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * One lambda object with two roles picked by `kind`. Kind 0 draws a chat message and kind 1 draws
@@ -72,7 +74,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
      * with `composer.A(key)` and closed with `composer.r()`. Every branch must open and close the
      * same number of groups, whatever path it takes, or the slot table goes out of step.
      */
-    public void content(@NotNull ItemScope itemScope, int i, Composer composer, int i2) {
+    public void content(@NotNull LazyItemScope itemScope, int i, Composer composer, int i2) {
         int i4 = i2;
         // The two low bits describe `itemScope`. When the caller left them at zero, the change
         // state is worked out here: 4 means changed and 2 means unchanged.
@@ -97,7 +99,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 // The date label is stored as UiText and resolved against the current Context read
                 // from LocalContext.
                 String text = ((ChatMessage.DateMessage) chatMessage).getText().asString((Context) composer.consume(LocalContext.getLocal()));
-                TextBubble.show(0, 0, composer, ItemScope.modifierOf(itemScope, 5), text);
+                TextBubble.show(0, 0, composer, LazyItemScope.modifierOf(itemScope, 5), text);
                 composer.r();
             } else {
                 // Marker the composer returns for a slot that has never been written. Every
@@ -116,7 +118,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowInitials = staffMessage.isShowInitials();
                     BubblePosition groupInfo = staffMessage.getGroupInfo();
                     boolean isError = staffMessage.isError();
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     composer.A(185807231);
                     // The remembered callback is rebuilt only when `onAction` changed or the slot
                     // is empty. Otherwise the same instance is handed down, which keeps the
@@ -152,7 +154,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowSendingFailed = patientMessage.isShowSendingFailed();
                     BubblePosition groupInfo = patientMessage.getGroupInfo();
                     boolean isError = patientMessage.isError();
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     composer.A(185837855);
                     // The first callback captures only `onAction`, so it is keyed on that alone.
                     boolean changed = composer.z(this.onAction);
@@ -203,7 +205,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // A null error text is passed on as a null string, not resolved.
                     String errorString = errorText == null ? null : errorText.asString((Context) composer.consume(LocalContext.getLocal()));
                     composer.r();
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     composer.A(185861884);
                     // The order of keys does not matter for the result, since both `z` calls
                     // always run because of the non-short-circuit `|`.
@@ -245,7 +247,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     String text = systemMessage.getText().asString((Context) composer.consume(LocalContext.getLocal()));
                     ZonedDateTime created = systemMessage.getCreated();
                     BubblePosition groupInfo = systemMessage.getGroupInfo();
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     composer.A(185897407);
                     boolean changed = composer.z(this.onAction);
                     Object remembered = composer.rememberedValue();
@@ -268,7 +270,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowUndo = choiceMessage.isShowUndo();
                     boolean isUndoFailed = choiceMessage.isUndoFailed();
                     boolean isShowSendingFailed = choiceMessage.isShowSendingFailed();
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     composer.A(185916630);
                     // Both the first and second choice callbacks capture `choiceMessage`. They are
                     // rebuilt when either the handler or the message changes.
@@ -315,7 +317,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowUndo = multipleChoiceMessage.isShowUndo();
                     boolean isUndoFailed = multipleChoiceMessage.isUndoFailed();
                     boolean isShowSendingFailed = multipleChoiceMessage.isShowSendingFailed();
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     composer.A(185960022);
                     // The multiple-choice branch follows the same layout as the single-choice one:
                     // three message-bound callbacks and one handler-only callback.
@@ -359,14 +361,14 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     Integer icon = stateMessage.getIcon();
                     // The state line has no callbacks. The icon may be null, because it is passed
                     // as a boxed Integer.
-                    IconLabels.show(text, ItemScope.modifierOf(itemScope, 5), icon, composer, 0, 0);
+                    IconLabels.show(text, LazyItemScope.modifierOf(itemScope, 5), icon, composer, 0, 0);
                     composer.r();
                 } else if (chatMessage instanceof ChatMessage.ButtonMessage) {
                     composer.A(185992535);
                     String text = ((ChatMessage.ButtonMessage) chatMessage).getText();
                     // Button rows use a different `modifierOf` argument (7) from most other rows
                     // (5).
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 7);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 7);
                     composer.A(185994612);
                     boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -383,7 +385,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 } else if (chatMessage instanceof ChatMessage.ButtonWebViewMessage) {
                     composer.A(185999679);
                     String text = ((ChatMessage.ButtonWebViewMessage) chatMessage).getText();
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     composer.A(186004174);
                     boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -402,7 +404,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // When the widget is hidden, nothing is drawn, yet the group is still opened
                     // and closed below so the structure stays balanced.
                     if (((ChatMessage.UploadButtonMessage) chatMessage).isShowWidget()) {
-                        Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                        Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                         composer.A(186013341);
                         boolean changed = composer.z(this.onAction);
                         Object remembered = composer.rememberedValue();
@@ -419,7 +421,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 } else if (chatMessage instanceof ChatMessage.AttachmentMessage) {
                     composer.A(186017199);
                     String fileName = ((ChatMessage.AttachmentMessage) chatMessage).fileName;
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     composer.A(186022035);
                     boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -442,7 +444,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowInitials = missedCallStateMessage.isShowInitials();
                     ZonedDateTime time = missedCallStateMessage.getTime();
                     BubblePosition groupInfo = missedCallStateMessage.getGroupInfo();
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     composer.A(186043016);
                     boolean changed = composer.z(this.onAction);
                     Object remembered = composer.rememberedValue();
@@ -468,7 +470,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     BubblePosition groupInfo = completedCallStateMessage.getGroupInfo();
                     // The duration may be null, because it is passed as a boxed Long.
                     Long callDurationSeconds = completedCallStateMessage.getCallDurationSeconds();
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     // The completed-call row has no callbacks, so it needs no remember blocks and
                     // no inner group.
                     FileBubble.show(displayName, avatarUrl, initials, isShowInitials, time, callDurationSeconds, groupInfo, this.imageLoader, modifier, composer, 16809984, 0);
@@ -489,7 +491,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     }
                     String text = ((ChatMessage.BookingActionMessage) chatMessage).getText().asString((Context) composer.consume(LocalContext.getLocal()));
                     // Uses the same `modifierOf` argument as the other button rows.
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 7);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 7);
                     composer.A(186080004);
                     boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -505,7 +507,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     composer.A(1473727939);
                     ChatMessage.BookingMessage bookingMessage = (ChatMessage.BookingMessage) chatMessage;
                     String displayName = bookingMessage.displayName;
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     composer.A(186117416);
                     boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -530,7 +532,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowUndo = prescriptionMessage.isShowUndo();
                     boolean isUndoFailed = prescriptionMessage.isUndoFailed();
                     ZonedDateTime created = prescriptionMessage.getCreated();
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     composer.A(186140431);
                     boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -579,7 +581,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowUndo = profileMessage.isShowUndo();
                     boolean isUndoFailed = profileMessage.isUndoFailed();
                     boolean isShowSendingFailed = profileMessage.isShowSendingFailed();
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     composer.A(186173750);
                     boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -643,7 +645,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isConfirmed = addressMessage.isConfirmed();
                     UiAddress address = addressMessage.getAddress();
                     boolean isUndoFailed = addressMessage.isUndoFailed();
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     boolean isShowUndo = addressMessage.isShowUndo();
                     composer.A(186225500);
                     // The events are new objects on every pass. Their callbacks are rebuilt only
@@ -694,7 +696,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // The queue block is drawn only when `isQueueVisible` is set. The group is
                     // still closed below when it is not.
                     if (queueInfoMessage.isQueueVisible) {
-                        Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                        Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                         composer.A(186251647);
                         boolean changed = composer.z(this.onAction);
                         Object remembered = composer.rememberedValue();
@@ -748,7 +750,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // The rating state and the rated flag are passed separately to the dialog.
                     ReviewState ratingState = ratingMessage.getRatingState();
                     boolean isRated = ratingMessage.isRated();
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     composer.A(186289435);
                     boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -790,7 +792,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowUndo = patientUploadSkipMessage.isShowUndo();
                     boolean isUndoFailed = patientUploadSkipMessage.isUndoFailed();
                     BubblePosition groupInfo = patientUploadSkipMessage.getGroupInfo();
-                    Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     composer.A(186333247);
                     boolean changed = composer.z(this.onAction);
                     Object remembered = composer.rememberedValue();
@@ -814,7 +816,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     composer.r();
                 } else if (chatMessage instanceof ChatMessage.LoadingIndicatorMessage) {
                     composer.A(1481507606);
-                    LoadingIndicator.show(ItemScope.modifierOf(itemScope, 5), composer, 0, 0);
+                    LoadingIndicator.show(LazyItemScope.modifierOf(itemScope, 5), composer, 0, 0);
                     composer.r();
                 } else if (chatMessage instanceof ChatMessage.UnknownMessage) {
                     composer.A(1481680307);
@@ -824,7 +826,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     composer.r();
                     TextStyleSpec style = textStyles.body;
                     // Placeholder text shown for messages of the UnknownMessage type.
-                    F02.V("Unknown message!!!", ItemScope.modifierOf(itemScope, 5), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 6, 0, 65532);
+                    F02.V("Unknown message!!!", LazyItemScope.modifierOf(itemScope, 5), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 6, 0, 65532);
                     composer.r();
                 } else {
                     // Any other subtype draws nothing. It still opens and closes a group so the
@@ -844,7 +846,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
      * Draws the booking card at index `i` for kind 1. It uses the same change-flag scheme as
      * `content`: 4 or 2 for the scope, 32 or 16 for the index, and skips only on 146.
      */
-    private void bookingCardContent(ItemScope itemScope, int i, Composer composer, int i2) {
+    private void bookingCardContent(LazyItemScope itemScope, int i, Composer composer, int i2) {
         int i3;
         int i4 = i2;
         if ((i4 & 6) == 0) {
@@ -863,12 +865,12 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
             UiBooking uiBooking = (UiBooking) this.messages.get(i);
             composer.A(-1196482455);
             composer.A(-1839711526);
-            Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             composer.A(129816000);
             CardTheme cardTheme = (CardTheme) composer.consume(CompositionLocals.LOCAL_CARD_THEME);
             composer.r();
             // The card's vertical spacing is taken from the card theme local read just above.
-            Modifier2 modifier = androidx.compose.foundation.layout.C.F(companion, 0.0f, cardTheme.spacing, 1);
+            Modifier modifier = androidx.compose.foundation.layout.C.F(companion, 0.0f, cardTheme.spacing, 1);
             UiText uiText = uiBooking.title;
             boolean disabled = uiBooking.disabled;
             // `enabled` is always the inverse of `disabled`. Both are passed on separately.
@@ -911,10 +913,10 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
             case 0:
                 // The index and flag word come in boxed as Numbers and are unboxed with
                 // `intValue`.
-                content((ItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+                content((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
                 break;
             default:
-                bookingCardContent((ItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+                bookingCardContent((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
                 break;
         }
         return Unit.INSTANCE;

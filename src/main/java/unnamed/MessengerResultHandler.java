@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 public final class MessengerResultHandler implements TaskContinuation {
     @NotNull
@@ -20,7 +21,7 @@ public final class MessengerResultHandler implements TaskContinuation {
      * Mask bit 1 keeps the source's client and bit 2 keeps its extras. A clear bit takes the
      * matching argument.
      */
-    public static MessengerResultHandler copy(MessengerResultHandler source, Zoomable velocityPlanner, TextMeasurement measurer, int mask) {
+    public static MessengerResultHandler copy(MessengerResultHandler source, LayoutCoordinates velocityPlanner, TextMeasurement measurer, int mask) {
         Transformable first = (mask & 1) != 0 ? (Transformable) source.client : velocityPlanner;
         TextMeasurement second = (mask & 2) != 0 ? (TextMeasurement) source.extras : measurer;
         return new MessengerResultHandler(first, second);

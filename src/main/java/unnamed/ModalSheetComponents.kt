@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as UiModifier
 
 /**
  * Holds the modal sheet composables and the size constants they use; sizes are plain floats.

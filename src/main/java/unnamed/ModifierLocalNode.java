@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
 /**
  * A Modifier.Node that reads values of [ModifierLocal]s from its ancestors.
@@ -25,7 +26,7 @@ public interface ModifierLocalNode extends ModifierLocalReadScope, SessionBase {
         if (getNode().isAttached) {
             if (getNode().isAttached) {
                 int mask;
-                Modifier2.Node node = getNode().parent;
+                Modifier.Node node = getNode().parent;
 
                 ComposeNodeFactory nodeCoordinator = LayoutNodeUtils.requireNodeCoordinator(this);
                 while (nodeCoordinator != null) {
@@ -38,7 +39,7 @@ public interface ModifierLocalNode extends ModifierLocalReadScope, SessionBase {
                             if ((node.kindSet & mask) != 0) {
                                 // Depth-first over delegates: a single matching delegate is
                                 // followed in place, several are pushed onto a stack.
-                                Modifier2.Node current = node;
+                                Modifier.Node current = node;
                                 EmptyArrayList mutableVector = null;
                                 while (current != null) {
                                     // Only a ModifierLocalNode's own provider is checked; its
@@ -51,7 +52,7 @@ public interface ModifierLocalNode extends ModifierLocalReadScope, SessionBase {
                                         }
                                     } else if ((current.kindSet & mask) != 0 && current instanceof DelegatingNode) {
                                         int count = 0;
-                                        Modifier2.Node child = ((DelegatingNode) current).delegate;
+                                        Modifier.Node child = ((DelegatingNode) current).delegate;
                                         while (child != null) {
                                             if ((child.kindSet & mask) != 0) {
                                                 if (++count == 1) {
@@ -60,7 +61,7 @@ public interface ModifierLocalNode extends ModifierLocalReadScope, SessionBase {
                                                     if (mutableVector == null) {
                                                         // The stack is created only when a second matching
                                                         // delegate appears, starting at capacity 16.
-                                                        mutableVector = new EmptyArrayList(new Modifier2.Node[16]);
+                                                        mutableVector = new EmptyArrayList(new Modifier.Node[16]);
                                                     }
                                                     if (current != null) {
                                                         mutableVector.add(current);

@@ -3,22 +3,26 @@ package unnamed;
 import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.AlignmentLine;
 
 /**
  * Pads the child along one axis so that its alignment line sits at least leftInset from the start
  * and topInset from the end.
  */
-public final class ModifierPaddingNode extends Modifier2.Node implements MeasureModifier
+public final class ModifierPaddingNode extends Modifier.Node implements MeasureModifier
 {
     @NotNull
-    public Alignment modifierValue;
+    public AlignmentLine modifierValue;
     public float leftInset;
     public float topInset;
     
     @Override
     @NotNull
-    public final MeasureResult measure(@NotNull final SurfaceFactory surfaceFactory, @NotNull final Measurable2 measurable2, final long constraints) {
-        final Alignment modifierValue = this.modifierValue;
+    public final MeasureResult measure(@NotNull final SurfaceFactory surfaceFactory, @NotNull final Measurable measurable2, final long constraints) {
+        final AlignmentLine modifierValue = this.modifierValue;
         final float leftInset = this.leftInset;
         final float topInset = this.topInset;
         final boolean b = modifierValue instanceof VerticalAlignment;

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+
 /**
  * Wraps a policy and always measures the children from virtualChildrenOf(scope) instead of the
  * list it is given.

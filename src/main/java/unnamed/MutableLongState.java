@@ -1,8 +1,10 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-public interface MutableLongState extends StateRecord, MutableState {
+public interface MutableLongState extends State, MutableState {
    long getLongValue();
 
    void assignLong(long value);

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 public final class NestedScrollBox extends LambdaBase implements ComposeFunction3 {
     public final boolean nestedScrollEnabled;
@@ -12,11 +14,11 @@ public final class NestedScrollBox extends LambdaBase implements ComposeFunction
     public final float borderWidth;
     public final long color;
     public final long contentColor;
-    public final ComposeFunction3<ItemScope, Composer, Integer, Unit> content;
+    public final ComposeFunction3<LazyItemScope, Composer, Integer, Unit> content;
 
     public NestedScrollBox(boolean nestedScrollEnabled, LayoutPair state, float height, float spacing, BorderStroke border,
             float borderWidth, long color, long contentColor,
-            ComposeFunction3<? super ItemScope, ? super Composer, ? super Integer, Unit> content) {
+            ComposeFunction3<? super LazyItemScope, ? super Composer, ? super Integer, Unit> content) {
         super(3);
         this.nestedScrollEnabled = nestedScrollEnabled;
         this.state = state;
@@ -26,7 +28,7 @@ public final class NestedScrollBox extends LambdaBase implements ComposeFunction
         this.borderWidth = borderWidth;
         this.color = color;
         this.contentColor = contentColor;
-        this.content = (ComposeFunction3<ItemScope, Composer, Integer, Unit>) content;
+        this.content = (ComposeFunction3<LazyItemScope, Composer, Integer, Unit>) content;
     }
 
     @Override
@@ -44,7 +46,7 @@ public final class NestedScrollBox extends LambdaBase implements ComposeFunction
             // nested scrolling is enabled.
             composer.startReplaceableGroup(-816851224);
             Composer.Companion.Empty empty = Composer.Companion.EMPTY;
-            Modifier2 modifier = Modifier2.Companion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             boolean enabled = this.nestedScrollEnabled;
             LayoutPair layoutPair = this.state;
             // The nested scroll connection is attached only when enabled. Otherwise the plain
@@ -67,7 +69,7 @@ public final class NestedScrollBox extends LambdaBase implements ComposeFunction
             }
             composer.endReplaceableGroup();
             LayoutInfo info = layoutPair.info;
-            Modifier2 sizedModifier = androidx.compose.foundation.layout.S.D(androidx.compose.foundation.layout.S.Z(modifier, 1.0f), this.height);
+            Modifier sizedModifier = androidx.compose.foundation.layout.S.D(androidx.compose.foundation.layout.S.Z(modifier, 1.0f), this.height);
             composer.startReplaceableGroup(1938009097);
             boolean indexChanged = composer.changed(index);
             float itemSpacing = this.spacing;

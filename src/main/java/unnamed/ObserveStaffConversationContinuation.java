@@ -5,9 +5,10 @@ import java.util.List;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "se.elnefen.carealot.internal.data.repository.ConversationRepository$observeStaffAndConversation$1", f = "ConversationRepository.kt", l = {}, m = "invokeSuspend")
-public final class ObserveStaffConversationContinuation extends SuspendLambda implements ColumnContent {
+public final class ObserveStaffConversationContinuation extends SuspendLambda implements Function3 {
     public Conversation2 staff;
     public List conversations;
 

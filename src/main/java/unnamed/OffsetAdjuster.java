@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.foundation.gestures.Orientation;
+
 public final class OffsetAdjuster extends Lambda implements ComposeFunction3 {
     public final float $threshold;
     public final LayoutDirection $layoutDirection;

@@ -4,12 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Measures the child inside constraints reduced by both offset and padding, reports the child's
  * size plus that space, and places the child at the start and top offsets.
  */
-public final class OffsetLayoutModifier extends Modifier2.Element implements LayoutMeasureNode
+public final class OffsetLayoutModifier extends Modifier.Node implements LayoutMeasureNode
 {
 
     public float startOffset;
@@ -24,7 +28,7 @@ public final class OffsetLayoutModifier extends Modifier2.Element implements Lay
 
     @Override // unnamed.LayoutMeasureNode
     @NotNull
-    public final MeasureResult measure(@NotNull SurfaceFactory measureScope, @NotNull Measurable2 measurable, long constraints)
+    public final MeasureResult measure(@NotNull SurfaceFactory measureScope, @NotNull Measurable measurable, long constraints)
     {
         final int startPx = measureScope.roundToPx(startOffset);
         // The total includes the start offset. For example, a start of 8 px and a horizontal

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public final class OverlaySurface {
     /**
@@ -12,7 +14,7 @@ public final class OverlaySurface {
      * parameter sit above it. n2 has one bit per parameter to default, from 1 for function0 up to
      * 0x200 for the content.
      */
-    public static final void render(@NotNull Function0<Unit> function0, Modifier2 modifier2, boolean bl, ClickableNode mutableInteractionSource, ButtonColors4 buttonElevation, SurfaceShape borderStroke, BorderStroke borderStroke2, ToggleColors toggleableElevation, SizeProvider toggleSize, @NotNull ComposeFunction3<? super ContentScope, ? super Composer, ? super Integer, Unit> composeFunction3, Composer composer, int n, int n2) {
+    public static final void render(@NotNull Function0<Unit> function0, Modifier modifier2, boolean bl, MutableInteractionSource mutableInteractionSource, ButtonColors4 buttonElevation, SurfaceShape borderStroke, BorderStroke borderStroke2, ToggleColors toggleableElevation, SizeProvider toggleSize, @NotNull ComposeFunction3<? super ContentScope, ? super Composer, ? super Integer, Unit> composeFunction3, Composer composer, int n, int n2) {
         // Each parameter owns a group of bits in dirty that records whether it changed.
         int dirty = n;
         ComposerImpl composerImpl = composer.startRestartGroup(-2116133464);
@@ -36,7 +38,7 @@ public final class OverlaySurface {
             dirty |= composerImpl.changedBoolean(bl) ? 256 : 128;
         }
         int sourceDefault = n2 & 8;
-        ClickableNode interactionSource;
+        MutableInteractionSource interactionSource;
         if (sourceDefault != 0) {
             dirty |= 0xc00;
             interactionSource = mutableInteractionSource;
@@ -107,7 +109,7 @@ public final class OverlaySurface {
         } else if ((0x70000000 & n) == 0) {
             dirty |= composerImpl.changedInstance(composeFunction3) ? 536870912 : 268435456;
         }
-        Modifier2 modifier;
+        Modifier modifier;
         BorderStroke border;
         ToggleColors colors;
         // 0x5b6db6db keeps bit 0 plus the low and high bit of every slot. Matching 0x12492492
@@ -139,7 +141,7 @@ public final class OverlaySurface {
                 dirty = (n2 & 0x80) != 0 ? dirty & 0xfe3fffff : dirty;
             } else {
                 if (modifierDefault != 0) {
-                    modifier = Modifier2.Companion.Default;
+                    modifier = Modifier.Companion;
                 } else {
                     modifier = modifier2;
                 }
@@ -153,7 +155,7 @@ public final class OverlaySurface {
                     // interaction source is made.
                     Object value = remembered == Composer.Companion.Empty ? InteractionSources.remember(composerImpl) : remembered;
                     composerImpl.end(false);
-                    interactionSource = (ClickableNode) value;
+                    interactionSource = (MutableInteractionSource) value;
                 }
                 if ((n2 & 0x10) != 0) {
                     elevation = ToggleDefaults.colors(composerImpl);
@@ -181,7 +183,7 @@ public final class OverlaySurface {
             // from 0xe000 to 0x380, the slots shadowElevation reads.
             int shifted = dirty >> 6;
             ObservedState containerAlpha = colors.containerAlpha(bl, composerImpl);
-            Modifier2 semanticsModifier = SemanticsModifiers.semantics(modifier, false, OverlaySurfaceSemantics.INSTANCE);
+            Modifier semanticsModifier = SemanticsModifiers.semantics(modifier, false, OverlaySurfaceSemantics.INSTANCE);
             long contentColor = ((ColorValue) colors.contentColor(bl, composerImpl).getValue()).value;
             // The container is drawn fully opaque; its alpha is applied to the content through
             // LocalContentAlpha instead.
@@ -220,9 +222,9 @@ public final class OverlaySurface {
         // stored.
         RecomposeScopeImplApi scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            Modifier2 modifierArg = modifier;
+            Modifier modifierArg = modifier;
             boolean enabledArg = bl;
-            ClickableNode sourceArg = interactionSource;
+            MutableInteractionSource sourceArg = interactionSource;
             ButtonColors4 elevationArg = elevation;
             SurfaceShape shapeArg = shape;
             BorderStroke borderArg = border;
@@ -256,9 +258,9 @@ public final class OverlaySurface {
      * Always enabled, with no elevation and no border. n here is a default mask (2 modifier, 0x20
      * shape, 0x80 colors, 0x100 padding), and 0x30000000 flags the content as static.
      */
-    public static final void renderDefault(@NotNull Function0 function0, Modifier2 modifier2, CornerShape shape, ToggleColors colors, MapPadding padding, @NotNull ComposableLambda2 content, Composer composer, int n) {
+    public static final void renderDefault(@NotNull Function0 function0, Modifier modifier2, CornerShape shape, ToggleColors colors, MapPadding padding, @NotNull ComposableLambda2 content, Composer composer, int n) {
         composer.startReplaceableGroup(288797557);
-        Modifier2 modifier = (n & 2) != 0 ? Modifier2.Companion.Default : modifier2;
+        Modifier modifier = (n & 2) != 0 ? Modifier.Companion : modifier2;
         composer.startReplaceableGroup(-492369756);
         Object object = composer.rememberedValue();
         // Created once per call site and reused on later compositions.
@@ -267,7 +269,7 @@ public final class OverlaySurface {
             composer.updateRememberedValue(object);
         }
         composer.endReplaceableGroup();
-        render(function0, modifier, true, (ClickableNode) object, null, (n & 0x20) != 0 ? ((Shapes) composer.consume(ShapeLocals.LocalShapes)).small : shape, null,
+        render(function0, modifier, true, (MutableInteractionSource) object, null, (n & 0x20) != 0 ? ((Shapes) composer.consume(ShapeLocals.LocalShapes)).small : shape, null,
                 (n & 0x80) != 0 ? ToggleDefaults.simpleToggleColors(0L, 0L, composer, 7) : colors, (n & 0x100) != 0 ? ToggleDefaults.Default : padding, content, composer, 805306368, 0);
         composer.endReplaceableGroup();
     }
@@ -276,7 +278,7 @@ public final class OverlaySurface {
      * Like renderDefault, but with a border and every argument explicit, so there is no default
      * mask.
      */
-    public static final void renderWithBorder(@NotNull Function0 function0, Modifier2 modifier2, CornerShape shape, BorderStroke border, ToggleColors colors, MapPadding padding, @NotNull ComposableLambda2 content, Composer composer) {
+    public static final void renderWithBorder(@NotNull Function0 function0, Modifier modifier2, CornerShape shape, BorderStroke border, ToggleColors colors, MapPadding padding, @NotNull ComposableLambda2 content, Composer composer) {
         composer.startReplaceableGroup(-1776134358);
         composer.startReplaceableGroup(-492369756);
         Object object = composer.rememberedValue();
@@ -285,7 +287,7 @@ public final class OverlaySurface {
             composer.updateRememberedValue(object);
         }
         composer.endReplaceableGroup();
-        render(function0, modifier2, true, (ClickableNode) object, null, shape, border, colors, padding, content, composer, 805306368, 0);
+        render(function0, modifier2, true, (MutableInteractionSource) object, null, shape, border, colors, padding, content, composer, 805306368, 0);
         composer.endReplaceableGroup();
     }
 }

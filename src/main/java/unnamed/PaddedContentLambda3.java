@@ -2,17 +2,18 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class PaddedContentLambda3 extends LambdaBase implements Function2 {
-    public final ColumnContent<PaddingValues, Composer, Integer, Unit> content;
+    public final Function3<PaddingValues, Composer, Integer, Unit> content;
     public final ComposeSlotFactory dimens;
     public final int edgeIndex;
 
-    public PaddedContentLambda3(ComposeSlotFactory composeSlotFactory, int i, ColumnContent<? super PaddingValues, ? super Composer, ? super Integer, Unit> columnContent) {
+    public PaddedContentLambda3(ComposeSlotFactory composeSlotFactory, int i, Function3<? super PaddingValues, ? super Composer, ? super Integer, Unit> columnContent) {
         super(2);
         this.dimens = composeSlotFactory;
         this.edgeIndex = i;
-        this.content = (ColumnContent<PaddingValues, Composer, Integer, Unit>) columnContent;
+        this.content = (Function3<PaddingValues, Composer, Integer, Unit>) columnContent;
     }
 
     @Override

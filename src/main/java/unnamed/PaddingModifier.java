@@ -1,14 +1,17 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
 
-public final class PaddingModifier extends Modifier2.Node implements LayoutModifier {
+public final class PaddingModifier extends Modifier.Node implements LayoutModifier {
     @NotNull
     public SizeProvider padding;
 
     @Override
     @NotNull
-    public final MeasureResult measure(@NotNull SurfaceFactory $this$measure, @NotNull Measurable2 measurable, long constraints) {
+    public final MeasureResult measure(@NotNull SurfaceFactory $this$measure, @NotNull Measurable measurable, long constraints) {
         float start = padding.measureMax($this$measure.getLayoutDirection());
         float zero = 0;
         // All four sides must be non-negative. This is checked before any child measurement.

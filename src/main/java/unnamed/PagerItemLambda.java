@@ -4,6 +4,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 public final class PagerItemLambda extends LambdaBase implements QuadFunction {
     public final List items;
@@ -17,7 +19,7 @@ public final class PagerItemLambda extends LambdaBase implements QuadFunction {
 
     @Override
     public final Object apply(Object itemScope, Object indexObj, Object composerObj, Object flagsObj) {
-        ItemScope scope = (ItemScope) itemScope;
+        LazyItemScope scope = (LazyItemScope) itemScope;
         int index = ((Number) indexObj).intValue();
         Composer composer = (Composer) composerObj;
         int flags = ((Number) flagsObj).intValue();
@@ -41,7 +43,7 @@ public final class PagerItemLambda extends LambdaBase implements QuadFunction {
         // The index must lie within items, or get throws.
         VaccinationCardData clinic = (VaccinationCardData) this.items.get(i);
         composer.A(-1058496138);
-        Modifier2 mod = androidx.compose.foundation.layout.S.Z(androidx.compose.foundation.layout.S.i(Modifier2.Companion.INSTANCE, null, 3), 1.0F);
+        Modifier mod = androidx.compose.foundation.layout.S.Z(androidx.compose.foundation.layout.S.i(Modifier.Companion, null, 3), 1.0F);
         TicketCardKt.TicketCard(clinic, new CardClickAction(this.itemClick, clinic), mod, composer, 392, 0);
         composer.r();
 

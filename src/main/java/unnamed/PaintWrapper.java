@@ -21,7 +21,7 @@ public final class PaintWrapper {
     public int blendMode = 3;
     @NotNull
     public final Paint paint;
-    public ColorFilter2 colorFilter;
+    public androidx.compose.ui.graphics.ColorFilter colorFilter;
     public PathEffectWrapper pathEffect;
     public Shader shader;
 
@@ -107,7 +107,7 @@ public final class PaintWrapper {
     /**
      * Null clears the native filter as well as the stored wrapper.
      */
-    public final void setColorFilter(ColorFilter2 colorFilter2) {
+    public final void setColorFilter(androidx.compose.ui.graphics.ColorFilter colorFilter2) {
         colorFilter = colorFilter2;
         ColorFilter composeFilter;
         if (colorFilter2 != null) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import androidx.compose.foundation.gestures.Orientation
 
 class ParallelismHolder(val kind: Int) {
 

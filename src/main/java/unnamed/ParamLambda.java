@@ -2,18 +2,19 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ParamLambda extends LambdaBase implements Function2 {
    public final String first;
    public final String second;
-   public final Modifier2 model;
+   public final Modifier model;
    public final int flags;
    public final int mode;
 
    /**
     * The argument order differs from the field order and from the order ContactInfoRow takes them.
     */
-   public ParamLambda(int flags, int mode, Modifier2 model, String first, String second) {
+   public ParamLambda(int flags, int mode, Modifier model, String first, String second) {
       super(2);
       this.first = first;
       this.second = second;

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures LinearProgress arguments so the call can be replayed later with the Composer passed to
  * invoke.
  */
 public final class ParamsLambda extends LambdaBase implements Function2 {
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final long color;
     public final float progress;
     public final long trackColor;
@@ -16,7 +17,7 @@ public final class ParamsLambda extends LambdaBase implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ParamsLambda(float progress, int strokeCap, int changed, int defaults, long color, long trackColor, Modifier3 modifier) {
+    public ParamsLambda(float progress, int strokeCap, int changed, int defaults, long color, long trackColor, Modifier modifier) {
         super(2);
         this.modifier = modifier;
         this.color = color;

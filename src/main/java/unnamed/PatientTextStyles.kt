@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle as TextColor
+
 /**
  * Every style defaults to TextColor.Default, so callers set or copy() only the entries they
  * change.

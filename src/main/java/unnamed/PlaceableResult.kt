@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureResult
+
 /**
  * A measure [result] together with its [placeable]; pending while the placeable's coordinates are attached.
  */

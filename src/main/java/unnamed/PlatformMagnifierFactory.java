@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Magnifier;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.unit.Density;
 
 public final class PlatformMagnifierFactory implements MagnifierFactory {
     @NotNull

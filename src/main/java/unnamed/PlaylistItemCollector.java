@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class PlaylistItemCollector extends LambdaBase implements Function1 {
 

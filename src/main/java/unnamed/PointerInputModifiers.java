@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
 public final class PointerInputModifiers {
     @NotNull
@@ -20,7 +21,7 @@ public final class PointerInputModifiers {
      * Appends a suspending pointer-input element that runs block keyed on key.
      */
     @NotNull
-    public static final Modifier2 pointerInput(@NotNull Modifier2 modifier, Object key,
+    public static final Modifier pointerInput(@NotNull Modifier modifier, Object key,
             @NotNull Function2<? super PointerHandlerScope, ? super CoroutineContinuation<? super Unit>, ? extends Object> block) {
         return modifier.then(new SuspendPointerInputElement(key, null, block, 6));
     }

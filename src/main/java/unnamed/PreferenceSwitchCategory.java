@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public final class PreferenceSwitchCategory extends SemanticsNodeBase {
     public boolean enabled;
@@ -15,7 +16,7 @@ public final class PreferenceSwitchCategory extends SemanticsNodeBase {
         throw null;
     }
 
-    public PreferenceSwitchCategory(ClickableNode clickableNode, AnnotationResolver annotationResolver, boolean clickEnabled, String label, WidgetKind widgetKind, Function0 onClick) {
+    public PreferenceSwitchCategory(MutableInteractionSource clickableNode, AnnotationResolver annotationResolver, boolean clickEnabled, String label, WidgetKind widgetKind, Function0 onClick) {
         super(clickableNode, annotationResolver, clickEnabled, label, widgetKind, onClick);
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 internal suspend fun CoroutineScope.produceState(
   state: MutableState<Any?>,
   producer: suspend ProduceStateScope<Any?>.() -> Unit,

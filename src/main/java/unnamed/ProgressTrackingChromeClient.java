@@ -2,6 +2,7 @@ package unnamed;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import androidx.compose.runtime.MutableState;
 
 public final class ProgressTrackingChromeClient extends WebChromeClient {
     public final MutableState<Boolean> loading;

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 
 /**
  * Card showing the article title, an image, the button text and a secondary button. The parameter
@@ -68,7 +70,7 @@ fun ReadMoreItemContent(
                     androidx.compose.foundation.layout.S.Z(fullWidth, 1.0f),
                     AppTheme.spacing(inner).large,
                 )
-                Arrangements.TOP
+                Arrangements.Top
                 val policy = ColumnPolicies.columnMeasurePolicy(
                     Arrangements.spacedBy(AppTheme.spacing(inner).large),
                     AlignmentSpec.START,

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.ColorFilter as ColorFilter2
+
 /**
  * All BoxScope members are delegated to parentScope.
  */

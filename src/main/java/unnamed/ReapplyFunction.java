@@ -3,18 +3,19 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ReapplyFunction extends LambdaBase implements Function2 {
     public final String tag;
     public final Function0<Unit> onComplete;
-    public final Modifier2 state;
+    public final Modifier state;
     public final int flags;
     public final int changed;
 
     /**
      * Captures OfferButton's arguments so the same call can be replayed later with a new composer.
      */
-    public ReapplyFunction(int flags, int changed, Modifier2 state, String tag, Function0 onComplete) {
+    public ReapplyFunction(int flags, int changed, Modifier state, String tag, Function0 onComplete) {
         super(2);
         this.tag = tag;
         this.onComplete = onComplete;
@@ -30,7 +31,7 @@ public final class ReapplyFunction extends LambdaBase implements Function2 {
         // The lowest bit of flags is always set before conversion, whatever value was stored.
         int interleaved = NoOpConsentProvider.interleaveBits(flags | 1);
         Function0<Unit> callback = onComplete;
-        Modifier2 modifier = state;
+        Modifier modifier = state;
         String label = tag;
         ListingOfferScreenKt.OfferButton(interleaved, changed, composer, modifier, label, callback);
         return Unit.INSTANCE;

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
     /**
      * Holds the HeaderText arguments so the call can be replayed later with the same values.
      */
     public final class RecomposeLambda2 extends LambdaBase implements Function2 {
 
-        public RecomposeLambda2(int i, int i2, Modifier2 modifier, String str, String str2) {
+        public RecomposeLambda2(int i, int i2, Modifier modifier, String str, String str2) {
             super(2);
             this.modifier = modifier;
             this.firstText = str;
@@ -27,7 +28,7 @@ import kotlin.jvm.functions.Function2;
             JournalScreenKt.HeaderText(interleaveBits, this.index, composer, this.modifier, this.firstText, this.secondText);
             return Unit.INSTANCE;
         }
-        public final Modifier2 modifier;
+        public final Modifier modifier;
         public final String firstText;
         public final String secondText;
         public final int changedFlags;

@@ -14,6 +14,8 @@ import java.lang.reflect.Modifier
 import java.security.NoSuchAlgorithmException
 import java.util.HashSet
 import java.util.LinkedHashMap
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.interaction.InteractionSource as ClickableNode
 
 internal object ReflectUtils : Logger5 {
 

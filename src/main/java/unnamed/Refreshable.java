@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * A modifier element that can be asked to refresh itself on demand.
  */
-public interface Refreshable extends Modifier2.Element {
+public interface Refreshable extends Modifier.Element {
     void refresh();
 }

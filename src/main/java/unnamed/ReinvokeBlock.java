@@ -2,17 +2,18 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ReinvokeBlock extends LambdaBase implements Function2 {
     public final float spacing;
-    public final Modifier3 modifier;
+    public final Modifier modifier;
     public final long color;
     public final long contentColor;
     public final int size;
     public final int changed;
     public final int variant;
 
-    public ReinvokeBlock(float f, int i, int i2, int i3, long j, long j2, Modifier3 modifier3) {
+    public ReinvokeBlock(float f, int i, int i2, int i3, long j, long j2, Modifier modifier3) {
         super(2);
         this.spacing = f;
         this.modifier = modifier3;

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one page into the supplied bitmap, caches it, and reports the result to the callback on
@@ -15,16 +16,16 @@ import org.jetbrains.annotations.NotNull;
 @DebugMetadata(c = "com.rajat.pdfviewer.PdfRendererCore$renderPage$2", f = "PdfRendererCore.kt", l = {}, m = "invokeSuspend")
 public final class RenderPageCoroutine extends SuspendLambda implements Function2 {
     public final Bitmap $bitmap;
-    public final ColumnContent<Boolean, Integer, Bitmap, Unit> $callback;
+    public final Function3<Boolean, Integer, Bitmap, Unit> $callback;
     public final int $pageIndex;
     public final PdfRendererCore this$0;
 
-    public RenderPageCoroutine(PdfRendererCore pdfRendererCore, int i, Bitmap bitmap, ColumnContent<? super Boolean, ? super Integer, ? super Bitmap, Unit> function3, Continuation<? super RenderPageCoroutine> continuation) {
+    public RenderPageCoroutine(PdfRendererCore pdfRendererCore, int i, Bitmap bitmap, Function3<? super Boolean, ? super Integer, ? super Bitmap, Unit> function3, Continuation<? super RenderPageCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.this$0 = pdfRendererCore;
         this.$pageIndex = i;
         this.$bitmap = bitmap;
-        this.$callback = (ColumnContent<Boolean, Integer, Bitmap, Unit>) function3;
+        this.$callback = (Function3<Boolean, Integer, Bitmap, Unit>) function3;
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class RenderPageCoroutine extends SuspendLambda implements Function
         PdfRendererCore pdfRendererCore = this.this$0;
         int pageIndex = this.$pageIndex;
         Bitmap bitmap = this.$bitmap;
-        ColumnContent<Boolean, Integer, Bitmap, Unit> callback = this.$callback;
+        Function3<Boolean, Integer, Bitmap, Unit> callback = this.$callback;
         // The core lock is held for the whole render, so another render on this core cannot close
         // or replace the page meanwhile. Once the core is closed, nothing is done.
         synchronized (pdfRendererCore) {

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Reports a failed page render by calling the callback with false, the page index and a null
@@ -13,12 +14,12 @@ import org.jetbrains.annotations.NotNull;
  */
 @DebugMetadata(c = "com.rajat.pdfviewer.PdfRendererCore$renderPage$2$1$1$3", f = "PdfRendererCore.kt", l = {}, m = "invokeSuspend")
 public final class RenderPageFailureCoroutine extends SuspendLambda implements Function2 {
-    public final ColumnContent<Boolean, Integer, Bitmap, Unit> $callback;
+    public final Function3<Boolean, Integer, Bitmap, Unit> $callback;
     public final int $pageIndex;
 
-    public RenderPageFailureCoroutine(ColumnContent<? super Boolean, ? super Integer, ? super Bitmap, Unit> function3, int i, Continuation<? super RenderPageFailureCoroutine> continuation) {
+    public RenderPageFailureCoroutine(Function3<? super Boolean, ? super Integer, ? super Bitmap, Unit> function3, int i, Continuation<? super RenderPageFailureCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$callback = (ColumnContent<Boolean, Integer, Bitmap, Unit>) function3;
+        this.$callback = (Function3<Boolean, Integer, Bitmap, Unit>) function3;
         this.$pageIndex = i;
     }
 
@@ -39,7 +40,7 @@ public final class RenderPageFailureCoroutine extends SuspendLambda implements F
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the callback is reached.
         ResultKt.throwOnFailure(obj);
-        ColumnContent<Boolean, Integer, Bitmap, Unit> function3 = this.$callback;
+        Function3<Boolean, Integer, Bitmap, Unit> function3 = this.$callback;
         // With a null callback the failure is silently dropped.
         if (function3 != null) {
             function3.invoke(Boolean.FALSE, new Integer(this.$pageIndex), null);

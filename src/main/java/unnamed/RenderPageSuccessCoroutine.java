@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Reports a rendered page by calling the callback with true, the page index and the rendered
@@ -14,12 +15,12 @@ import org.jetbrains.annotations.NotNull;
 @DebugMetadata(c = "com.rajat.pdfviewer.PdfRendererCore$renderPage$2$1$1$2", f = "PdfRendererCore.kt", l = {}, m = "invokeSuspend")
 public final class RenderPageSuccessCoroutine extends SuspendLambda implements Function2 {
     public final Bitmap $bitmap;
-    public final ColumnContent<Boolean, Integer, Bitmap, Unit> $callback;
+    public final Function3<Boolean, Integer, Bitmap, Unit> $callback;
     public final int $pageIndex;
 
-    public RenderPageSuccessCoroutine(ColumnContent<? super Boolean, ? super Integer, ? super Bitmap, Unit> function3, int i, Bitmap bitmap, Continuation<? super RenderPageSuccessCoroutine> continuation) {
+    public RenderPageSuccessCoroutine(Function3<? super Boolean, ? super Integer, ? super Bitmap, Unit> function3, int i, Bitmap bitmap, Continuation<? super RenderPageSuccessCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$callback = (ColumnContent<Boolean, Integer, Bitmap, Unit>) function3;
+        this.$callback = (Function3<Boolean, Integer, Bitmap, Unit>) function3;
         this.$pageIndex = i;
         this.$bitmap = bitmap;
     }
@@ -41,7 +42,7 @@ public final class RenderPageSuccessCoroutine extends SuspendLambda implements F
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the callback is reached.
         ResultKt.throwOnFailure(obj);
-        ColumnContent<Boolean, Integer, Bitmap, Unit> function3 = this.$callback;
+        Function3<Boolean, Integer, Bitmap, Unit> function3 = this.$callback;
         // With a null callback the success is silently dropped.
         if (function3 != null) {
             function3.invoke(Boolean.TRUE, new Integer(this.$pageIndex), this.$bitmap);

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.runtime.MutableState
+
 /**
  * Indication instance that draws Material ripples for press interactions.
  *

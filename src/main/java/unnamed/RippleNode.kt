@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 /**
  * Draws a press ripple with a RippleView borrowed from a PagerView host in parentView. Ripple

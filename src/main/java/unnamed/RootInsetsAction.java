@@ -4,14 +4,15 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 public final class RootInsetsAction extends LambdaBase implements Function0 {
     public final View view;
-    public final ValueRef<Zoomable> zoomableRef;
+    public final ValueRef<LayoutCoordinates> zoomableRef;
     public final int offset;
     public final OrientationState orientationState;
 
-    public RootInsetsAction(View view, ValueRef<Zoomable> zoomableRef, int offset, OrientationState orientationState) {
+    public RootInsetsAction(View view, ValueRef<LayoutCoordinates> zoomableRef, int offset, OrientationState orientationState) {
         super(0);
         this.view = view;
         this.zoomableRef = zoomableRef;
@@ -26,7 +27,7 @@ public final class RootInsetsAction extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         View rootView = this.view.getRootView();
-        Zoomable zoomable = this.zoomableRef.value;
+        LayoutCoordinates zoomable = this.zoomableRef.value;
         OrientationInsetsCallback insetsCallback = new OrientationInsetsCallback(this.orientationState);
         WindowInsetsHelper.setContainerBottomMargin(rootView, zoomable, this.offset, insetsCallback);
         return Unit.INSTANCE;

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+
 class RowMeasurePolicy(
     val horizontalArrangement: Arrangement.Horizontal,
     verticalAlignment: BiasAlignment.Vertical

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+
 class ScaffoldContent2(val modifierState: SizeProvider, val content: Lambda3<BarRowScope, UiComposer, Int, Unit>) : LambdaBase(2), Function2<UiComposer, Int, Unit> {
 
     // Lays out the content in a full-width row node
@@ -15,7 +18,7 @@ class ScaffoldContent2(val modifierState: SizeProvider, val content: Lambda3<Bar
                 ),
                 BarDefaults.minHeight
             )
-            val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, LayoutAlignment.Companion.centerVertically, composer, 54)
+            val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.Start, LayoutAlignment.Companion.centerVertically, composer, 54)
             val keyHash = composer.getCompositeKeyHash()
             val locals = composer.currentLocals()
             // The modifier is materialized before the node is started and is applied only after

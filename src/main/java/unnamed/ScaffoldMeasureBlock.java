@@ -6,6 +6,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Measures and places the scaffold slots in a fixed order: top bar, snackbar, FAB, bottom bar,
@@ -24,9 +27,9 @@ public final class ScaffoldMeasureBlock extends LambdaBase implements Function1 
     public final int contentPaddingPx;
     public final long density;
     public final Function2<Composer, Integer, Unit> bottomBarContent;
-    public final ColumnContent<PaddingValues, Composer, Integer, Unit> mainContent;
+    public final Function3<PaddingValues, Composer, Integer, Unit> mainContent;
 
-    public ScaffoldMeasureBlock(ComposeSlotFactory composeSlotFactory, Function2<? super Composer, ? super Integer, Unit> function2, Function2<? super Composer, ? super Integer, Unit> function22, Function2<? super Composer, ? super Integer, Unit> function23, int contentWidthPx, int contentHeightPx, boolean z, SizeMeasurer layoutPolicy, int contentPaddingPx, long density, Function2<? super Composer, ? super Integer, Unit> function24, ColumnContent<? super PaddingValues, ? super Composer, ? super Integer, Unit> columnContent) {
+    public ScaffoldMeasureBlock(ComposeSlotFactory composeSlotFactory, Function2<? super Composer, ? super Integer, Unit> function2, Function2<? super Composer, ? super Integer, Unit> function22, Function2<? super Composer, ? super Integer, Unit> function23, int contentWidthPx, int contentHeightPx, boolean z, SizeMeasurer layoutPolicy, int contentPaddingPx, long density, Function2<? super Composer, ? super Integer, Unit> function24, Function3<? super PaddingValues, ? super Composer, ? super Integer, Unit> columnContent) {
         super(1);
         this.scope = composeSlotFactory;
         this.topBarContent = (Function2<Composer, Integer, Unit>) function2;
@@ -39,14 +42,14 @@ public final class ScaffoldMeasureBlock extends LambdaBase implements Function1 
         this.contentPaddingPx = contentPaddingPx;
         this.density = density;
         this.bottomBarContent = (Function2<Composer, Integer, Unit>) function24;
-        this.mainContent = (ColumnContent<PaddingValues, Composer, Integer, Unit>) columnContent;
+        this.mainContent = (Function3<PaddingValues, Composer, Integer, Unit>) columnContent;
     }
 
     @Override
     public final Object invoke(Object obj) {
         BoundsNode.Scope measureScope = (BoundsNode.Scope) obj;
 
-        List<Measurable2> topBarMeasurables = this.scope.composeContent(ScaffoldSlot.TopBar, this.topBarContent);
+        List<Measurable> topBarMeasurables = this.scope.composeContent(ScaffoldSlot.TopBar, this.topBarContent);
         ArrayList topBarPlaceables = new ArrayList<>(topBarMeasurables.size());
         int topBarCount = topBarMeasurables.size();
         // The loop advances by the index measureInto returns, not by i++; a returned index not
@@ -82,7 +85,7 @@ public final class ScaffoldMeasureBlock extends LambdaBase implements Function1 
         BoundsNode topBarNode = (BoundsNode) tallestTopBar;
         int topBarHeight = topBarNode != null ? topBarNode.layoutHeight : 0;
 
-        List<Measurable2> snackbarMeasurables = this.scope.composeContent(ScaffoldSlot.Snackbar, this.snackbarContent);
+        List<Measurable> snackbarMeasurables = this.scope.composeContent(ScaffoldSlot.Snackbar, this.snackbarContent);
         ArrayList snackbarPlaceables = new ArrayList<>(snackbarMeasurables.size());
         int snackbarCount = snackbarMeasurables.size();
         for (int i = 0; i < snackbarCount; ) {
@@ -116,7 +119,7 @@ public final class ScaffoldMeasureBlock extends LambdaBase implements Function1 
         BoundsNode snackbarNode = (BoundsNode) tallestSnackbar;
         int snackbarHeight = snackbarNode != null ? snackbarNode.layoutHeight : 0;
 
-        List<Measurable2> fabMeasurables = this.scope.composeContent(ScaffoldSlot.Fab, this.fabContent);
+        List<Measurable> fabMeasurables = this.scope.composeContent(ScaffoldSlot.Fab, this.fabContent);
         ArrayList fabPlaceables = new ArrayList<>(fabMeasurables.size());
         int fabCount = fabMeasurables.size();
         for (int i = 0; i < fabCount; ) {
@@ -208,7 +211,7 @@ public final class ScaffoldMeasureBlock extends LambdaBase implements Function1 
 
         // The bottom bar content is given the FAB placement, so the FAB must be measured before
         // the bottom bar.
-        List<Measurable2> bottomBarMeasurables = this.scope.composeContent(ScaffoldSlot.BottomBar, new ComposableLambda2(-252607998, true, new ThemedContentLambda4(fabPlacement, this.bottomBarContent)));
+        List<Measurable> bottomBarMeasurables = this.scope.composeContent(ScaffoldSlot.BottomBar, new ComposableLambda2(-252607998, true, new ThemedContentLambda4(fabPlacement, this.bottomBarContent)));
         ArrayList bottomBarPlaceables = new ArrayList<>(bottomBarMeasurables.size());
         int bottomBarCount = bottomBarMeasurables.size();
         for (int i = 0; i < bottomBarCount; ) {
@@ -275,7 +278,7 @@ public final class ScaffoldMeasureBlock extends LambdaBase implements Function1 
         int mainContentHeight = this.contentPaddingPx - topBarHeight;
         // The main content lambda receives the already measured top and bottom bar placeables and
         // the bottom bar height.
-        List<Measurable2> mainContentMeasurables = this.scope.composeContent(ScaffoldSlot.MainContent, new ComposableLambda2(230985361, true, new LayoutLambda(this.layoutPolicy, this.scope, topBarPlaceables, bottomBarPlaceables, bottomBarHeight, this.mainContent)));
+        List<Measurable> mainContentMeasurables = this.scope.composeContent(ScaffoldSlot.MainContent, new ComposableLambda2(230985361, true, new LayoutLambda(this.layoutPolicy, this.scope, topBarPlaceables, bottomBarPlaceables, bottomBarHeight, this.mainContent)));
         ArrayList mainContentPlaceables = new ArrayList<>(mainContentMeasurables.size());
         int mainContentMeasurableCount = mainContentMeasurables.size();
         for (int i = 0; i < mainContentMeasurableCount; ) {

@@ -1,12 +1,14 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measurable;
 
 /**
  * Keeps a child at a fixed ratio: width is height times scale, and height is width divided by
  * scale.
  */
-public final class ScaledSizePolicy extends Modifier3.Node implements SizeMeasuringNode {
+public final class ScaledSizePolicy extends Modifier.Node implements SizeMeasuringNode {
     /**
      * Ratio of width to height, used by every size candidate and intrinsic below.
      */
@@ -97,7 +99,7 @@ public final class ScaledSizePolicy extends Modifier3.Node implements SizeMeasur
 
     @Override
     @NotNull
-    public final MeasuredLayout measure(@NotNull SurfaceFactory surfaceFactory, @NotNull Measurable2 measurable2, long constraints) {
+    public final MeasuredLayout measure(@NotNull SurfaceFactory surfaceFactory, @NotNull Measurable measurable2, long constraints) {
         long size;
         long fallback;
         // Try each candidate size in turn: first those that fit the constraints, then any positive one.

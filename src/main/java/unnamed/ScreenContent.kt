@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as UiModifier
+
 /**
  * Composable body that draws one clinic screen from the shared state and sends taps to onAction.
  */
@@ -20,7 +22,7 @@ class ScreenContent(
         if ((dirty and 0x5b) == 18 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = UiModifier.Default.INSTANCE
+            val modifier = UiModifier
             // Ordinal 0 draws the list and 1 draws the map. Any other value draws nothing but
             // still opens and closes its own group so the slot table stays balanced.
             when (screen.ordinal) {

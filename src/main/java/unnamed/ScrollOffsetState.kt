@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.gestures.Orientation
+
 class ScrollOffsetState @JvmOverloads constructor(orientation: Orientation = Orientation.Vertical, initialOffset: Float = 0.0f) {
     val offset: MutableFloatState = SnapshotStates.newFloatHolder(initialOffset)
 

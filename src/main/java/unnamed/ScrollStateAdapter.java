@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.foundation.gestures.Orientation;
 
 public final class ScrollStateAdapter implements ConversationStateSource {
    public final MapProperties properties;

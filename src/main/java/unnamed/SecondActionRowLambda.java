@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class SecondActionRowLambda extends LambdaBase implements Function2 {
     public static final SecondActionRowLambda INSTANCE = new SecondActionRowLambda(2);
@@ -13,7 +14,7 @@ public final class SecondActionRowLambda extends LambdaBase implements Function2
 
         // Same as FirstActionRowLambda except for the icon and label resources.
         if (($dirty & 11) != 2 || !$composer2.getSkipping()) {
-            $this$S_u24default$iv = Modifier.Companion.INSTANCE;
+            $this$S_u24default$iv = Modifier.Companion;
             $composer2.startReplaceableGroup(129816000);
             // LocalCardTheme must hold a CardTheme; its padding feeds the row's modifier.
             CardTheme cardTheme = (CardTheme)$composer2.consume(CompositionLocals.LocalCardTheme);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.Measurable as Measurable2
+
 class SeekTask(val source: PositionSource, val position: Long) : Function0<Unit> {
 
     override operator fun invoke() {

@@ -10,6 +10,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Puts a clickable, styled overlay on each link annotation of currentText. pendingActions holds
@@ -87,7 +90,7 @@ public final class SelectionOverlayState {
                shape = null;
             }
 
-            Modifier modifier = Modifier.Companion.INSTANCE;
+            Modifier modifier = Modifier.Companion;
             if (shape != null) {
                Modifier modOrNull = JsonNetHelpers.withShape(modifier, shape);
                if (modOrNull != null) {

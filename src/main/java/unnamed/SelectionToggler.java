@@ -4,6 +4,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 public final class SelectionToggler extends Lambda implements Function1 {
    public final MutableState<Set<String>> selectedIds;

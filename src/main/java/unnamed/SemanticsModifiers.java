@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
 public final class SemanticsModifiers {
 
@@ -18,7 +19,7 @@ public final class SemanticsModifiers {
 
 
    @NotNull
-   public static final Modifier2 appendSemantics(@NotNull Modifier2 modifier, boolean merge, @NotNull Function1 properties) {
+   public static final Modifier appendSemantics(@NotNull Modifier modifier, boolean merge, @NotNull Function1 properties) {
       // Appends the semantics element after the given modifier; merge is passed through unchanged.
       return modifier.then(new AppendedSemanticsElement(properties, merge));
    }

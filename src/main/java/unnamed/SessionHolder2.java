@@ -1,13 +1,16 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.text.TextStyle;
 
 public final class SessionHolder2 {
 
     public long timestampMillis;
 
     @NotNull
-    public TextColor transport;
+    public TextStyle transport;
 
     @NotNull
     public FontFamilies.Resolver listener;

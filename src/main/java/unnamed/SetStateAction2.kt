@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates as Zoomable
 
 internal class SetStateAction2(
     private val state: MutableState<Zoomable>

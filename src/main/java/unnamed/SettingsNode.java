@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
-public final class SettingsNode extends Modifier2.Node implements SettingsWritable {
+public final class SettingsNode extends Modifier.Node implements SettingsWritable {
     public boolean compact;
     public boolean enabled;
     public MapOverlayState provider;

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that recomposes CategoryListContent with the arguments captured at construction.
@@ -15,11 +16,11 @@ public final class SheetContentInvoker extends LambdaBase implements Function2 {
     public final Function1<ListingCategory, Unit> onItemSelected;
     public final Function1<String, Unit> onSearch;
     public final CategoryListViewModel.UiState stateHolder;
-    public final Modifier2 contentState;
+    public final Modifier contentState;
     public final int flags;
     public final int style;
 
-    public SheetContentInvoker(ImageLoader imageLoader, Function0<Unit> onDismiss, Function1<? super ListingCategory, Unit> onItemSelected, Function1<? super String, Unit> onSearch, CategoryListViewModel.UiState stateHolder, Modifier2 contentState, int flags, int style) {
+    public SheetContentInvoker(ImageLoader imageLoader, Function0<Unit> onDismiss, Function1<? super ListingCategory, Unit> onItemSelected, Function1<? super String, Unit> onSearch, CategoryListViewModel.UiState stateHolder, Modifier contentState, int flags, int style) {
         super(2);
         this.imageLoader = imageLoader;
         this.onDismiss = onDismiss;
@@ -39,7 +40,7 @@ public final class SheetContentInvoker extends LambdaBase implements Function2 {
         // stored flags with bit 0 forced on.
         int changed = NoOpConsentProvider.interleaveBits(this.flags | 1);
         CategoryListViewModel.UiState uiState = this.stateHolder;
-        Modifier2 modifier = this.contentState;
+        Modifier modifier = this.contentState;
         CategoryListScreenKt.CategoryListContent(this.imageLoader, this.onDismiss, this.onItemSelected, this.onSearch, uiState, modifier, composer, changed, this.style);
         return Unit.INSTANCE;
     }

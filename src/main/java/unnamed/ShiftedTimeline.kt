@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector as Keyframe
+
 /**
  * Wraps a delegate so its timeline starts `offset` later. Before that point, a fixed value is
  * returned instead of asking the delegate.

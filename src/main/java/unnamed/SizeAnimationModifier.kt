@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.animation.I
+import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.Alignment
 
 class SizeAnimationModifier(
     animationSpec: DefaultAnimationSpec<IntSize>,

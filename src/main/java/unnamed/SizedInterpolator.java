@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.animation.core.AnimationVector;
 
-public final class SizedInterpolator<V extends Keyframe> implements Interpolator3<V> {
+public final class SizedInterpolator<V extends AnimationVector> implements Interpolator3<V> {
     public final int capacity;
 
     public final int size;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 
 /**
  * Wraps an IntrinsicMeasurable and forwards intrinsic queries unchanged; only measureConstrained
  * reads direction and sizing.
  */
-public final class SizedMeasurer implements Measurable2
+public final class SizedMeasurer implements Measurable
 {
     @NotNull
     public final IntrinsicMeasurable measurer;

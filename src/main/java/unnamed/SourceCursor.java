@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
+
 /**
  * A new cursor starts at position 0; its orientation is fixed at construction.
  */

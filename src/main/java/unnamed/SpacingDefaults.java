@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public final class SpacingDefaults {
 
@@ -26,9 +28,9 @@ public final class SpacingDefaults {
   public static final void Button(
       boolean selected,
       @NotNull Function0<Unit> onClick,
-      Modifier2 modifier,
+      Modifier modifier,
       boolean enabled,
-      ClickableNode clickableNode,
+      MutableInteractionSource clickableNode,
       Shape shape,
       BorderStroke borderStroke,
       ColorScheme colorScheme,
@@ -55,7 +57,7 @@ public final class SpacingDefaults {
       dirty |= composerImpl.changedInstance(onClick) ? 32 : 16;
     }
     int modifierDefault = defaults & 4;
-    Modifier2 modifier1;
+    Modifier modifier1;
     if (modifierDefault != 0) {
       dirty |= 0x180;
       modifier1 = modifier;
@@ -143,7 +145,7 @@ public final class SpacingDefaults {
     BorderStroke borderStroke1;
     Function2<? super Composer, ? super Integer, Unit> leadingContent1;
     Function2<? super Composer, ? super Integer, Unit> trailingContent1;
-    ClickableNode clickableNode1;
+    MutableInteractionSource clickableNode1;
     // 306783378 is 0x12492492, the unchanged marker 2 in each of the ten 3-bit slots (bits 1, 4, 7
     // … 28) with the restart bit clear. 18 does the same for the two slots in dirty1.
     if ((dirty & 0x5b6db6db) == 306783378 && (dirty1 & 0x5b) == 18 && composerImpl.isSkipping()) {
@@ -173,7 +175,7 @@ public final class SpacingDefaults {
         leadingContent1 = leadingContent;
         trailingContent1 = trailingContent;
       } else {
-        modifier1 = modifierDefault != 0 ? Modifier2.Companion.INSTANCE : modifier1;
+        modifier1 = modifierDefault != 0 ? Modifier.Companion : modifier1;
         enabled = enabledDefault != 0 ? true : enabled;
         if (sourceDefault != 0) {
           // The interaction source is remembered, so the same one is kept across recompositions; a
@@ -183,7 +185,7 @@ public final class SpacingDefaults {
           Object source = rememberedValue == Composer.Companion.Empty
               ? RememberHelpers.rememberInteractionSource(composerImpl) : rememberedValue;
           composerImpl.endReplaceGroup(false);
-          clickableNode1 = (ClickableNode) source;
+          clickableNode1 = (MutableInteractionSource) source;
         } else {
           clickableNode1 = clickableNode;
         }
@@ -220,7 +222,7 @@ public final class SpacingDefaults {
       }
       composerImpl.endDefaults();
       ColorValueByVal borderColorState = colorScheme1.borderColorState(enabled, selected, composerImpl);
-      Modifier2 semanticsModifier = SemanticsModifiers.semantics(modifier1, false, ButtonSemantics.INSTANCE);
+      Modifier semanticsModifier = SemanticsModifiers.semantics(modifier1, false, ButtonSemantics.INSTANCE);
       long backgroundColor = ((ColorValue) colorScheme1.backgroundColorState(enabled, selected, composerImpl).getValue()).value;
       // The content colour is the border colour at full alpha; its alpha reaches the content
       // separately through LocalContentAlpha.
@@ -310,9 +312,9 @@ public final class SpacingDefaults {
 
       public final boolean selected;
       public final Function0<Unit> onClick;
-      public final Modifier2 modifier;
+      public final Modifier modifier;
       public final boolean enabled;
-      public final ClickableNode clickableNode;
+      public final MutableInteractionSource clickableNode;
       public final Shape shape;
       public final BorderStroke borderStroke;
       public final ColorScheme colorScheme;
@@ -327,9 +329,9 @@ public final class SpacingDefaults {
     RestartContent(
             boolean selected,
             Function0<Unit> onClick,
-            Modifier2 modifier,
+            Modifier modifier,
             boolean enabled,
-            ClickableNode clickableNode,
+            MutableInteractionSource clickableNode,
             Shape shape,
             BorderStroke borderStroke,
             ColorScheme colorScheme,

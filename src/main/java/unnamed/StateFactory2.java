@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Each invoke builds a new SheetState, always starting Hidden whatever the caller passes.

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class StateHolder {
 
@@ -12,7 +14,7 @@ public final class StateHolder {
     public Interaction owner; 
     public final boolean enabled;
     @NotNull
-    public final StateRecord<StateValue> state;
+    public final State<StateValue> state;
     @NotNull
     public final Animatable<Float, FloatVector> progress;
     @NotNull

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
+
 public final class StateHolder3 {
     public GraphicsLayer current;
     public ElementList<GraphicsLayer> stateFlow;

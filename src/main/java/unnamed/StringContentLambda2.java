@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class StringContentLambda2 extends LambdaBase implements Function2 {
    public final String $content;
@@ -19,7 +20,7 @@ public final class StringContentLambda2 extends LambdaBase implements Function2 
       if ((((Number)o1).intValue() & 11) == 2 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         Modifier.Companion companion = Modifier.Companion.INSTANCE;
+         Modifier.Companion companion = Modifier.Companion;
          // Each start/end group pair must stay balanced around its consume call.
          composer.startReplaceableGroup(129816000);
          CardTheme cardTheme = (CardTheme)composer.consume(CompositionLocals.LocalCardTheme);

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 public final class SubtitleContent extends LambdaBase implements Function2 {
     public final ExerciseCategoryViewModel.ViewState.Loaded content;
@@ -15,7 +17,7 @@ public final class SubtitleContent extends LambdaBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            Modifier.Companion modifier = Modifier.Companion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             composer.startReplaceableGroup(129816000);
             CardTheme cardTheme = (CardTheme) composer.consume(CompositionLocals.INSTANCE);
             composer.endReplaceableGroup();
@@ -24,7 +26,7 @@ public final class SubtitleContent extends LambdaBase implements Function2 {
             composer.startReplaceableGroup(-794304100);
             TextStyles textStyles = (TextStyles) composer.consume(SharedModelHolder.INSTANCE);
             composer.endReplaceableGroup();
-            TextColor textColor = textStyles.prepositional;
+            TextStyle textColor = textStyles.prepositional;
             composer.startReplaceableGroup(1911301531);
             ColorScheme2 colorScheme = (ColorScheme2) composer.consume(ColorKey.INSTANCE);
             composer.endReplaceableGroup();

@@ -3,17 +3,18 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
 public final class SurfaceComposables {
     /**
      * Each bit of defaults marks a parameter to replace. 1 is modifier, 2 is shape, 4 is color, 8
      * is contentColor and 0x20 is elevation, which becomes 1.
      */
-    public static final void Surface(Modifier2 modifier, CornerBasedShape shape, long color, long contentColor,
+    public static final void Surface(Modifier modifier, CornerBasedShape shape, long color, long contentColor,
             float elevation, @NotNull ComposableLambda2 content, Composer composer, int changed, int defaults) {
         // This group must be closed by the matching endReplaceableGroup on every path.
         composer.startReplaceableGroup(1956755640);
-        Modifier2 modifier1 = (defaults & 1) != 0 ? Modifier2.Companion.INSTANCE : modifier;
+        Modifier modifier1 = (defaults & 1) != 0 ? Modifier.Companion : modifier;
         CornerBasedShape shape1 = (defaults & 2) != 0
                 ? ((ThemeShapes) composer.consume(ThemeShapesLocal.LocalShapes)).defaultShape
                 : shape;
@@ -30,7 +31,7 @@ public final class SurfaceComposables {
         composer.endReplaceableGroup();
     }
 
-    public static final void ClickableSurface(@NotNull Function0 onClick, Modifier2 modifier, boolean enabled,
+    public static final void ClickableSurface(@NotNull Function0 onClick, Modifier modifier, boolean enabled,
             SurfaceShape shape, long color, float elevation, @NotNull ComposableLambda2 content, Composer composer,
             int changed, int defaults) {
         composer.startReplaceableGroup(778538979);

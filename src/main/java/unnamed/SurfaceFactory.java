@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.MeasureResult;
 
 public interface SurfaceFactory extends MeasureScope2 {
 

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * Which behaviour invoke runs depends on kind, and source is cast to the type that kind expects.
@@ -40,11 +41,11 @@ public final class SwitchingFunction1 extends LambdaBase implements Function1 {
                 }
                 return added;
             }
-            // Every kind other than 0 and 1 lands here, with source as a Zoomable and the argument
+            // Every kind other than 0 and 1 lands here, with source as a LayoutCoordinates and the argument
             // as MatrixValues.
             default: {
                 final float[] values = ((MatrixValues) o).values;
-                final Zoomable zoomable = (Zoomable) this.source;
+                final LayoutCoordinates zoomable = (LayoutCoordinates) this.source;
                 ConstraintsOffset.resolve(zoomable).apply(zoomable, values);
                 return Unit.INSTANCE;
             }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
-public final class TailNode extends Modifier2.Node {
+public final class TailNode extends Modifier.Node {
 	
 	/**
 	 * True while attached: set on attach, cleared on detach.

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.sync.Mutex
+import androidx.compose.ui.unit.Density
 
 internal class TapPressGestureScope(
     private val delegate: Density,

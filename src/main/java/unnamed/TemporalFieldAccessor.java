@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.AlignmentLine;
 
 /**
  * An alignment-line owner that reads its values from the layout node of the scope.

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
 
 public final class TextComposable extends LambdaBase implements Function2 {
   public TextComposable(int arity) {
@@ -23,7 +24,7 @@ public final class TextComposable extends LambdaBase implements Function2 {
       // every pass.
       PatientTextStyles styles = (PatientTextStyles) $composer1.consume(SharedModelHolder.LOCAL_TEXT_STYLES);
       $composer1.endReplaceableGroup();
-      TextColor style = styles.textColor;
+      TextStyle style = styles.textColor;
       $composer1.startReplaceableGroup(1911301531);
       ColorScheme2 colors = (ColorScheme2) $composer1.consume(ColorKey.LOCAL_COLORS);
       $composer1.endReplaceableGroup();

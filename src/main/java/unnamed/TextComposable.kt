@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 
 /**
  * Shows txt in the body style and text colour, inside an outer column, then a row, then an inner
@@ -30,7 +31,7 @@ class TextComposable(val txt: String) :
         val paddedModifier = modifier.padding(horizontal = horizontalPadding, vertical = verticalSpacing.vertical)
 
         // Outer column holding a row with an inner column for the text
-        val topArrangement = Arrangements.top
+        val topArrangement = Arrangements.Top
         val startAlignment = Alignments.Defaults.start
         val columnPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0)
         val columnKeyHash = composer.compositeKeyHash()
@@ -61,7 +62,7 @@ class TextComposable(val txt: String) :
         val setModifier = UiNode.Setters.setModifier
         NodeUpdater.set(composer, columnModifier, setModifier)
 
-        val rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.Defaults.top, composer, 0)
+        val rowPolicy = RowLayout.measurePolicy(Arrangements.Start, Alignments.Defaults.top, composer, 0)
         val rowKeyHash = composer.compositeKeyHash()
         val rowLocals = composer.currentLocals()
         // The row and inner column get the unpadded Modifier, so the padding is not applied twice.

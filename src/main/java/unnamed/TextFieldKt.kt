@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+
 /**
  * Draws placeholder text in the body style, using the secondary content colour at 70% alpha.
  */
@@ -13,7 +16,7 @@ fun SupportingText(
 ) {
     val composerImpl = composer.startRestartGroup(815837299)
     // Bits 0, 1 and 2 of default mark modifier, text and singleLine as omitted. An omitted
-    // modifier becomes Modifier.Empty only when the body runs.
+    // modifier becomes Modifier only when the body runs.
     val modifierDefault = default and 1
     var dirty: Int
     var currentModifier: Modifier?
@@ -43,7 +46,7 @@ fun SupportingText(
         composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = Modifier.Empty.INSTANCE
+            currentModifier = Modifier
         }
         composerImpl.startReplaceableGroup(-64032112)
         composerImpl.startReplaceableGroup(-794304100)
@@ -117,7 +120,7 @@ fun Label(
         composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = Modifier.Empty.INSTANCE
+            currentModifier = Modifier
         }
         // Empty text is treated like null, so the text call below does not run.
         if (text.isNullOrEmpty()) {
@@ -374,7 +377,7 @@ fun TextField(
             currentColors = colors
         } else {
             if (modifierDefault != 0) {
-                currentModifier = Modifier.Empty.INSTANCE
+                currentModifier = Modifier
             } else {
                 currentModifier = modifier
             }
@@ -488,7 +491,7 @@ fun TextField(
         } else {
             hasError = false
         }
-        val measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.Horizontal.START, composerImpl, 0)
+        val measurePolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Horizontal.START, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentLocalMap()
         val materialized = ComposedModifiers.materialize(composerImpl, currentModifier)
@@ -517,7 +520,7 @@ fun TextField(
         }
         Updater.set(composerImpl, materialized, UiNode.Setters.SET_MODIFIER)
         val columnScope = ColumnScopeImpl.INSTANCE
-        val emptyModifier = Modifier.Empty.INSTANCE
+        val emptyModifier = Modifier
         composerImpl.startReplaceableGroup(129816000)
         val spacingLocal = AppSpacingLocal.LOCAL
         val spacing = composerImpl.consume(spacingLocal) as AppSpacing
@@ -542,7 +545,7 @@ fun TextField(
                 if ((innerChanged and 0xb) == 2 && innerComposer.isSkipping()) {
                     innerComposer.skipToGroupEnd()
                 } else {
-                    // default = 1 marks modifier as omitted, so SupportingText uses Modifier.Empty
+                    // default = 1 marks modifier as omitted, so SupportingText uses Modifier
                     // for the null passed here.
                     SupportingText(null, placeholderText, placeholderSingleLine, innerComposer, 0, 1)
                 }
@@ -581,7 +584,7 @@ fun TextField(
             columnScope, hasError, null, null, null, null,
             ComposableLambdas.remember(-703365494, composerImpl) { _: AnimatedScope, innerComposer: Composer, _: Int ->
                 val shownError = errorText ?: ""
-                val innerModifier = Modifier.Empty.INSTANCE
+                val innerModifier = Modifier
                 innerComposer.startReplaceableGroup(129816000)
                 val innerSpacing = innerComposer.consume(AppSpacingLocal.LOCAL) as AppSpacing
                 innerComposer.endReplaceableGroup()
@@ -659,7 +662,7 @@ fun HelperText(
         composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = Modifier.Empty.INSTANCE
+            currentModifier = Modifier
         }
         if (text.isNullOrEmpty()) {
             shownText = null
@@ -900,7 +903,7 @@ fun StringTextField(
             currentColors = colors
         } else {
             if (modifierDefault != 0) {
-                currentModifier = Modifier.Empty.INSTANCE
+                currentModifier = Modifier
             } else {
                 currentModifier = modifier
             }
@@ -1003,7 +1006,7 @@ fun StringTextField(
         } else {
             hasError = false
         }
-        val measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.Horizontal.START, composerImpl, 0)
+        val measurePolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Horizontal.START, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentLocalMap()
         val materialized = ComposedModifiers.materialize(composerImpl, currentModifier)
@@ -1026,7 +1029,7 @@ fun StringTextField(
         }
         Updater.set(composerImpl, materialized, UiNode.Setters.SET_MODIFIER)
         val columnScope = ColumnScopeImpl.INSTANCE
-        val emptyModifier = Modifier.Empty.INSTANCE
+        val emptyModifier = Modifier
         composerImpl.startReplaceableGroup(129816000)
         val spacingLocal = AppSpacingLocal.LOCAL
         val spacing = composerImpl.consume(spacingLocal) as AppSpacing
@@ -1071,7 +1074,7 @@ fun StringTextField(
             columnScope, hasError, null, null, null, null,
             ComposableLambdas.remember(285318717, composerImpl) { _: AnimatedScope, innerComposer: Composer, _: Int ->
                 val shownError = errorText ?: ""
-                val innerModifier = Modifier.Empty.INSTANCE
+                val innerModifier = Modifier
                 innerComposer.startReplaceableGroup(129816000)
                 val innerSpacing = innerComposer.consume(AppSpacingLocal.LOCAL) as AppSpacing
                 innerComposer.endReplaceableGroup()
@@ -1141,7 +1144,7 @@ fun ErrorText(
         composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = Modifier.Empty.INSTANCE
+            currentModifier = Modifier
         }
         // Null is drawn as an empty string, so unlike Label and HelperText the text call always
         // runs.

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.util.fastFirstOrNull
 import java.util.NoSuchElementException
+import androidx.compose.ui.layout.Measurable as Measurable2
 
 /**
  * Measure policy for a text field made of the children with the layout ids

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.MeasureResult
 
 class TextIconMeasurePolicy(
     val textContent: @Composable() (() -> Unit)?,

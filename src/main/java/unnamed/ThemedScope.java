@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
-public interface ThemedScope extends Modifier2.Element {
+public interface ThemedScope extends Modifier.Element {
     /**
      * Modifier element that exposes a non-null color scheme.
      */

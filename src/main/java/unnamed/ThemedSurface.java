@@ -1,6 +1,11 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Return types, not getter names, define each value. Only shape, colors and border are declared
@@ -18,7 +23,7 @@ public interface ThemedSurface extends BoxScope {
 
     String getContentDescription();
 
-    ColorFilter2 getBrush();
+    ColorFilter getBrush();
 
     float getOpacity();
 

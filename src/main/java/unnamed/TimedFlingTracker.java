@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * Tracks drag offsets for one selection id, which is held in threshold. The accumulated offset
@@ -13,7 +14,7 @@ public final class TimedFlingTracker implements ProgressListener {
     @NotNull public final PlaybackController controller;
     public long accumulated;
 
-    @NotNull public final Function0<Zoomable> provider;
+    @NotNull public final Function0<LayoutCoordinates> provider;
     public long pending;
     public final long threshold;
 
@@ -30,7 +31,7 @@ public final class TimedFlingTracker implements ProgressListener {
 
     @Override // unnamed.ProgressListener
     public final void onBegin(long position) {
-        Zoomable zoomable = (Zoomable) this.provider.invoke();
+        LayoutCoordinates zoomable = (LayoutCoordinates) this.provider.invoke();
         PlaybackController playbackController = this.controller;
         // A missing zoomable skips the reset but still clears pending below. A detached one ends
         // the call with nothing changed.
@@ -63,7 +64,7 @@ public final class TimedFlingTracker implements ProgressListener {
 
     @Override // unnamed.ProgressListener
     public final void onProgress(long delta) {
-        Zoomable zoomable = (Zoomable) this.provider.invoke();
+        LayoutCoordinates zoomable = (LayoutCoordinates) this.provider.invoke();
         if (zoomable == null) {
             return;
         }

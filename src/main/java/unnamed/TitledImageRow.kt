@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.foundation.layout.Arrangement as Arrangements
+
 /**
  * Column holding an optional image above an optional title. The defaults bits mark the arguments
  * that were not given.
@@ -14,7 +17,7 @@ fun TitledImageRow(
     defaults: Int
 ) {
     val restartComposer = composer.startRestartGroup(297370705)
-    val emptyModifier = UiModifier.Empty
+    val emptyModifier = UiModifier
     // bit 0 of defaults: modifier not given, bit 2: icon not given
     val resolvedModifier = if ((defaults and 1) != 0) emptyModifier else modifier
     val resolvedIcon = if ((defaults and 4) != 0) null else icon

@@ -2,14 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 
 public final class ToggleContentLambda extends ArityLambda implements TriFunction {
     public final CallTopBarViewModel $viewModel;
     public final Function1<ChatEvent2, Unit> $onSelect;
     public final ChatImageLoader $imageLoader;
-    public final Modifier3 $navigator;
+    public final Modifier $navigator;
 
-    public ToggleContentLambda(CallTopBarViewModel viewModel, Function1<? super ChatEvent2, Unit> function1, ChatImageLoader imageLoader, Modifier3 navigator) {
+    public ToggleContentLambda(CallTopBarViewModel viewModel, Function1<? super ChatEvent2, Unit> function1, ChatImageLoader imageLoader, Modifier navigator) {
         super(3);
         this.$viewModel = viewModel;
         this.$onSelect = (Function1<ChatEvent2, Unit>) function1;

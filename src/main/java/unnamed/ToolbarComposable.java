@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
 
 public final class ToolbarComposable extends LambdaBase implements Function2 {
    public final OverviewItem $state;
@@ -41,7 +42,7 @@ public final class ToolbarComposable extends LambdaBase implements Function2 {
          composer.startReplaceableGroup(-794304100);
          PatientTextStyles textStyles = (PatientTextStyles)composer.consume(SharedModelHolder.LOCAL);
          composer.endReplaceableGroup();
-         TextColor labelStyle = textStyles.labelM;
+         TextStyle labelStyle = textStyles.labelM;
          composer.startReplaceableGroup(1911301531);
          ColorScheme2 colors3 = (ColorScheme2)composer.consume(colorKey);
          composer.endReplaceableGroup();

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.layout.C
 import androidx.compose.foundation.layout.S
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
 
 class TopAppBarContent2(private val visibleState: MutableState<Boolean>) : ComposeFunction3 {
   override fun invoke(scope: ButtonScope, composer: Composer, changed: Int) {

@@ -6,6 +6,7 @@ import android.os.Build;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content that draws the image at Uri, cropped and tinted with categoryIconColor.
@@ -32,7 +33,7 @@ public final class UriImageContent extends LambdaBase implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier modifier = androidx.compose.foundation.layout.V.Code(
-                    androidx.compose.foundation.layout.S.L(Modifier.Companion.Default, 36), 1.0f);
+                    androidx.compose.foundation.layout.S.L(Modifier.Companion, 36), 1.0f);
             ContentScale crop = ContentScale.Companion.crop;
             long tintColor = this.BookingWidgetParams.categoryIconColor;
             // API 29 and later use the blend-mode filter. Older versions use a PorterDuff filter

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import se.elnefen.vaccine.models.UpcomingVaccination;
 import se.elnefen.vaccine.models.VaccineCategory;
+import androidx.compose.ui.Modifier;
 
 public final class VaccinationListLambda extends ArityLambda implements Function2 {
     public final VaccineCategoriesUiState $uiState;
@@ -14,7 +15,7 @@ public final class VaccinationListLambda extends ArityLambda implements Function
     public final Function0<Unit> $onRetry;
     public final Function0<Unit> $onDismiss;
     public final Function1<UpcomingVaccination, Unit> $onVaccinationClick;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final boolean $showSkipButton;
     public final int $snapShotType;
     public final int $snapShotType1;
@@ -23,7 +24,7 @@ public final class VaccinationListLambda extends ArityLambda implements Function
      * The arguments follow the screen function's order, with the composer inserted after the two
      * flag ints. Swapping the two Function0 or the two Function1 values would still compile.
      */
-    public VaccinationListLambda(int i, int i2, Modifier2 modifier, VaccineCategoriesUiState uiState, Function0 function0, Function0 function02, Function1 function1, Function1 function12, boolean showSkipButton) {
+    public VaccinationListLambda(int i, int i2, Modifier modifier, VaccineCategoriesUiState uiState, Function0 function0, Function0 function02, Function1 function1, Function1 function12, boolean showSkipButton) {
         super(2);
         this.$uiState = uiState;
         this.$onCategoryClick = function1;
@@ -42,7 +43,7 @@ public final class VaccinationListLambda extends ArityLambda implements Function
         // Only the first flag word gets bit 1 set and passes through updateChangedFlags;
         // $snapShotType1 is passed on unchanged.
         int i = RecomposeFlags.updateChangedFlags(this.$snapShotType | 1);
-        Modifier2 modifier = this.$modifier;
+        Modifier modifier = this.$modifier;
         boolean showSkipButton = this.$showSkipButton;
         VaccineCategoriesUiState uiState = this.$uiState;
         Function1<VaccineCategory, Unit> function1 = this.$onCategoryClick;

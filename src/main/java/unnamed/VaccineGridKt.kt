@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.ui.Modifier
 
 fun VaccineGrid(
     vaccines: StableList<VaccineGroup>,

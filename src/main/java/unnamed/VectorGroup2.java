@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Vector group that applies its own transform and clip before drawing its children in order. It

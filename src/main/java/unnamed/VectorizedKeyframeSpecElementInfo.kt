@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector as Keyframe
+
 internal class VectorizedKeyframeSpecElementInfo<V : Keyframe>(val vectorValue: V, val easing: Easing2, val arcMode: ArcMode) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -5,13 +5,15 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public final class ViewContainer extends LambdaBase implements Function2 {
     public final View view;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0<Unit> onDismiss;
 
-    public ViewContainer(View view, Modifier2 modifier, Function0<Unit> onDismiss) {
+    public ViewContainer(View view, Modifier modifier, Function0<Unit> onDismiss) {
         super(2);
         this.view = view;
         this.modifier = modifier;
@@ -38,7 +40,7 @@ public final class ViewContainer extends LambdaBase implements Function2 {
                 rememberedValue = new ClickableNodeImpl();
                 composer.updateRememberedValue(rememberedValue);
             }
-            ClickableNode clickableNode = (ClickableNode) rememberedValue;
+            MutableInteractionSource clickableNode = (MutableInteractionSource) rememberedValue;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-959559943);
             Function0<Unit> onDismiss = this.onDismiss;

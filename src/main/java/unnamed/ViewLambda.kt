@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
 import java.time.ZonedDateTime
+import androidx.compose.runtime.MutableState
 
 /**
  * Single-argument lambda with two variants.

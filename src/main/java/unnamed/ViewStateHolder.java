@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.Modifier;
 
-public interface ViewStateHolder extends UiModifier.Element {
+public interface ViewStateHolder extends Modifier.Element {
 
     /**
      * Implementations must return a non-null state, as the annotation requires.

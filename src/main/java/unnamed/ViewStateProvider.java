@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.util.WeakHashMap;
+import androidx.compose.ui.Modifier;
 
 public final class ViewStateProvider extends LambdaBase implements ComposeFunction3 {
     public ViewStateProvider(int size) {
@@ -11,7 +12,7 @@ public final class ViewStateProvider extends LambdaBase implements ComposeFuncti
 
     @Override
     public final Object invoke(Object modifierObj, Object composerObj, Object flagsObj) {
-        Modifier2 modifier = (Modifier2) modifierObj;
+        Modifier modifier = (Modifier) modifierObj;
         Composer composer = (Composer) composerObj;
         ((Number) flagsObj).intValue();
 

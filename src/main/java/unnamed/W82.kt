@@ -3,6 +3,9 @@
 package unnamed
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.MutableState
 
 class CategoryScreenContent(
     val state: ClinicState,

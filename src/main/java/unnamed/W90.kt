@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Alignment
 
 /**
  * Column filling the available height that calls content with DropdownScopeInstance as its scope.
