@@ -5,7 +5,7 @@ private suspend fun ChatViewModel.abandonConversation() {
     handler.removeCallbacksAndMessages(null)
     // Tracking happens only on success; both outcomes close the chat.
     when (val result = conversationRepository.closeConversation(conversationId)) {
-       is Result.Success -> {
+       is Result2.Success -> {
           analytics.track(
              ChatTrackingEvent(
                 messageCount = messageCount,
@@ -22,7 +22,7 @@ private suspend fun ChatViewModel.abandonConversation() {
              )
           ))
        }
-       is Result.Error -> {
+       is Result2.Failure -> {
           setError(result.error)
           navigate(ChatNavigationEvent.Close(ConversationEvent.Error))
        }

@@ -10,23 +10,23 @@ import se.elnefen.carealot.internal.data.service.profile.AccountDTO
  * Turns each cached account value into a Result and refetches from the API when there is no cached
  * account or a refetch is flagged.
  */
-class AccountCollector(private val flagHolder: BooleanHolder, private val repository: AccountRepository, private val downstream: FlowCollector<Result<AccountEntity>>) : FlowCollector<AccountEntity?> {
+class AccountCollector(private val flagHolder: BooleanHolder, private val repository: AccountRepository, private val downstream: FlowCollector<Result2<AccountEntity>>) : FlowCollector<AccountEntity?> {
     override suspend fun emit(value: AccountEntity?) {
         // Use the cached account unless there is none or the flag forces a refetch
         if (value != null && !flagHolder.value) {
-            downstream.emit(Result.Success(value))
+            downstream.emit(Result2.Success(value))
         } else {
             // The flag is cleared before fetching, even if the fetch fails, so the next non-null
             // emission uses the cache.
             flagHolder.value = false
             val ga = repository.api.getAccount(true)
             when (ga) {
-                is Result.Success -> {
+                is Result2.Success -> {
                     val entity = ga.data.toAccountEntity()
                     repository.publishAccount(entity)
-                    downstream.emit(Result.Success(entity))
+                    downstream.emit(Result2.Success(entity))
                 }
-                is Result.Error -> {
+                is Result2.Failure -> {
                     // A failed fetch is logged and passed downstream as is, and nothing is
                     // published.
                     CommonUtils.logError(ga.error, "ResultV2 error")

@@ -211,14 +211,14 @@ class AccountRepository(
                     "error.validation.mobilenumber" -> {
                         ValidationResult.Failure.ValidationError(
                             field = ValidationField.PHONE_NUMBER,
-                            text = UiText.Text((this.message ?: this.localizedMessage)!!)
+                            text = UiText.PlainText((this.message ?: this.localizedMessage)!!)
                         )
                     }
 
                     "error.validation.email" -> {
                         ValidationResult.Failure.ValidationError(
                             field = ValidationField.EMAIL,
-                            text = UiText.Text((this.message ?: this.localizedMessage)!!)
+                            text = UiText.PlainText((this.message ?: this.localizedMessage)!!)
                         )
                     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
 import android.graphics.Bitmap;
 
 import java.io.File;
@@ -63,12 +64,12 @@ public final class AddBitmapToCacheJob extends SuspendLambda implements Function
                 try {
                     throw e;
                 } finally {
-                    Okio.closeFinally(stream, e);
+                    CloseableKt.closeFinally(stream, e);
                 }
             }
 
             // Success path: close with no cause. Close errors surface from here.
-            Okio.closeFinally(stream, null);
+            CloseableKt.closeFinally(stream, null);
             return Unit.INSTANCE;
         } catch (Throwable e) {
             // Every throwable, checked ones included, leaves unchanged.

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.yield
 
@@ -13,7 +14,7 @@ private suspend fun AddChildrenOnGetChildCoroutine(
 
     result.exceptionOrNull()
         ?.let { error ->
-            Logger4.e(error, "Failed to get credential by personal number")
+            Logger.e(error, "Failed to get credential by personal number")
             viewModel.stateFlow.update { state ->
                 state.copy(
                     editable = state.editable?.copy(loading = false),
@@ -65,7 +66,7 @@ private suspend fun AddChildrenOnGetChildCoroutine(
             }
             .onFailure {
                 // Success appends the child, allows proceeding and clears the edited item.
-                Logger4.e(it)
+                Logger.e(it)
                 viewModel.stateFlow.update { state ->
                     state.copy(
                         editable = state.editable?.copy(loading = false),

@@ -47,7 +47,7 @@ class AddChildrenViewModel(
     )
 
     internal val uiStateFlow = uiState.asStateFlow()
-    private val events = OneTimeEventChannel<Event>()
+    private val events = EventChannel<Event>()
     internal val eventFlow = events.flow
 
     internal fun handleAction(action: ProfileAction) {

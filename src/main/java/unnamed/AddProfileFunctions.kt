@@ -222,7 +222,7 @@ private fun rememberAppNavigator(): AppNavigator {
     // on every recomposition.
     return remember(activity) {
         val navigator = EntryPointAccessors
-            .fromActivity(activity, AppNavigatorEntryPoint::class.java)
+            .fromActivity(activity, NavigatorEntryPoint::class.java)
             .navigator()
         // Fails at first composition if the binding resolves to a different type, and names the
         // instance found.

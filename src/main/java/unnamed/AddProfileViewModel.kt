@@ -101,8 +101,8 @@ class AddProfileViewModel(
                             it.copy(
                                 errorDialogState = ErrorDialogState.VisibleState(
                                     DialogData2(
-                                        title = UiText.StringResource(R.string.cant_add_child_dialog_title),
-                                        description = UiText.StringResource(R.string.cant_add_child_dialog_description),
+                                        title = UiText.ResourceText(R.string.cant_add_child_dialog_title),
+                                        description = UiText.ResourceText(R.string.cant_add_child_dialog_description),
                                     )
                                 )
                             )

@@ -123,12 +123,12 @@ class AddVaccinationViewModel(
         )
 
         when (val result = vaccineRepository.addVaccination(edit = edit)) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 analytics.track(VaccinationAnalytics.Saved(params.vaccineId))
                 actionChannel.send(UiEffect.NavigateBack)
             }
 
-            is Result.Error -> {
+            is Result2.Failure -> {
                 // Turning Save back on lets the user retry after the error dialog.
                 uiStateFlow.update {
                     it.copy(isSaveEnabled = true)

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.amplitude.core.Amplitude
+import com.amplitude.eventbridge.EventChannel
 
 class AmplitudeEventBridgePlugin : EventPlugin {
     override val type: EventPlugin.Type = EventPlugin.Type.Before

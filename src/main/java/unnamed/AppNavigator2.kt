@@ -18,7 +18,7 @@ import se.elnefen.premium.exercisevideo.videodetail.ExerciseVideoActivity
  * arguments bundle. The activity is cast to DelegatingActivity, so building this with any other
  * activity throws ClassCastException.
  */
-internal class AppNavigator2(
+class AppNavigator2(
     fragmentManager: FragmentManager,
     activity: Activity,
     locking: LastActiveTracker,

@@ -1,5 +1,7 @@
 package unnamed
 
+import dagger.hilt.android.EntryPointAccessors
+import coil.ImageLoader
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -217,7 +219,7 @@ class AppUtils : NetworkCallback, TrackSelectionArguments {
             // The loader is looked up again only when the activity changes or nothing has been
             // remembered yet.
             if (changed || value === Composer.Companion.Empty) {
-                value = (EntryPoints.fromActivity(activity, ImageLoaderEntryPoint::class.java) as ImageLoaderEntryPoint).imageLoader()
+                value = (EntryPointAccessors.fromActivity(activity, ImageLoaderEntryPoint::class.java) as ImageLoaderEntryPoint).imageLoader()
                 composer.updateRememberedValue(value)
             }
             val imageLoader = value as ImageLoader

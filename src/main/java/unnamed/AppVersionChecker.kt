@@ -8,7 +8,7 @@ class AppVersionChecker(val viewModel: MainViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.loginContext.appVersionRepository.fetchAppVersion().also { result ->
             when (result) {
-                is Result.Success -> {
+                is Result2.Success -> {
                     result.value.versionCode.also { expectedCode ->
                         viewModel.contextHolder.context.run {
                             // Missing package info yields -1, which is below any nonnegative
@@ -25,9 +25,9 @@ class AppVersionChecker(val viewModel: MainViewModel) {
                     }
                 }
 
-                is Result.Error -> {
+                is Result2.Failure -> {
                     // A fetch failure is only logged, and no update is forced.
-                    Logger.instance.error("Failed to load valid app version: ${result.error}")
+                    Logger.error("Failed to load valid app version: ${result.error}")
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import android.app.Application
 import android.content.Context
 import android.content.Intent

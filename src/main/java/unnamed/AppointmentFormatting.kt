@@ -46,7 +46,7 @@ fun appointmentTimeLabel(appointment: Appointment): UiText {
         )
 
         // A start without an end shows only the start; no start gives empty text.
-        start != null -> UiText.PlainText.fromText(formatTime(start))
+        start != null -> UiText.PlainText(formatTime(start))
         else -> UiText.PlainText.EMPTY
     }
 }
@@ -77,9 +77,9 @@ fun buildAppointmentCard(appointment: Appointment, providerName: String?): UiBoo
         id = appointment.id,
         bookingType = BookingType.TAKE_CARE,
         null,
-        title = appointment.reason?.let { UiText.PlainText.fromText(it) }
+        title = appointment.reason?.let { UiText.PlainText(it) }
             ?: UiText.ResourceText(condition.R.string.text_doctor_appointment),
-        subtitle = providerName?.let { UiText.PlainText.fromText(it) },
+        subtitle = providerName?.let { UiText.PlainText(it) },
         date = formatAppointmentDate(appointment),
         dayLabel = appointment.start?.let { dayLabel(it) } ?: UiText.PlainText.EMPTY,
         timeLabel = appointmentTimeLabel(appointment),

@@ -23,11 +23,11 @@ internal class AppointmentRepository(private val api: AppointmentApi) {
             ?: throw HttpException(ErrorBodies.wrap(ResponseBody.Companion.create("Unable to find booking", null)))
           Result2.Success(found)
         } catch (e: Throwable) {
-          Result2.Error(e.message ?: "", e)
+          Result2.Failure(e.message ?: "", e)
         }
         // A null fetch result maps to an error result.
-        null -> Result2.Error("", NullPointerException("this is null"))
-        !is Result2.Error -> throw IllegalBranchException(0)
+        null -> Result2.Failure("", NullPointerException("this is null"))
+        !is Result2.Failure -> throw IllegalBranchException(0)
         else -> all
       }
     }
@@ -45,10 +45,10 @@ internal class AppointmentRepository(private val api: AppointmentApi) {
           _appointmentsState.value = list
           Result2.Success(list.filter { it.clinicId == clinicId && it.source == kind })
         } catch (e: Throwable) {
-          Result2.Error(e.message ?: "", e)
+          Result2.Failure(e.message ?: "", e)
         }
-        null -> Result2.Error("", NullPointerException("this is null"))
-        !is Result2.Error -> throw IllegalBranchException(0)
+        null -> Result2.Failure("", NullPointerException("this is null"))
+        !is Result2.Failure -> throw IllegalBranchException(0)
         else -> all
       }
     }

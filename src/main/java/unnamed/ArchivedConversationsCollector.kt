@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ArchivedConversationsCollector<T>(
     private val downstream: FlowCollector<Unit>
-) : FlowCollector<Result<Unit>> {
-    override suspend fun emit(value: Result<Unit>) {
+) : FlowCollector<Result2<Unit>> {
+    override suspend fun emit(value: Result2<Unit>) {
         when (value) {
-            is Result.Success -> logInfo("fetchArchivedConversations success")
+            is Result2.Success -> logInfo("fetchArchivedConversations success")
 
-            is Result.Error -> logError(value.error, "fetchArchivedConversations failed")
+            is Result2.Failure -> logError(value.error, "fetchArchivedConversations failed")
         }
         // Runs after both success and error, so downstream always gets one Unit per result.
         downstream.emit(Unit)

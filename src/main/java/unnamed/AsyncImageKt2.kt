@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build

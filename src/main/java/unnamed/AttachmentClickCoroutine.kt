@@ -4,7 +4,7 @@ private suspend fun ChatViewModel.attachmentClickCoroutine(item: ChatItem) {
 
     if (item is UrlAttachment) {
         when (val getAttachmentUrlResult = chatRepository.getAttachmentUrl(conversationId, item.attachmentId)) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 // The click event is always dispatched; the download screen opens only when
                 // fileDownloadsEnabled is false.
                 mClient.dispatchEvent(ChatEvent.AttachmentClicked(item.fileName, getAttachmentUrlResult.value, item.title))
@@ -12,7 +12,7 @@ private suspend fun ChatViewModel.attachmentClickCoroutine(item: ChatItem) {
                     navigate(ChatNavigationEvent.NavigateToFileDownload(getAttachmentUrlResult.value, item.title))
                 }
             }
-            is Result.Error -> setError(getAttachmentUrlResult.error)
+            is Result2.Failure -> setError(getAttachmentUrlResult.error)
         }
     } else {
         // Items that are not UrlAttachment only report an error.

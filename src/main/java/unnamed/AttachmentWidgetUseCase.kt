@@ -12,7 +12,7 @@ class AttachmentWidgetUseCase(
                 UrlResolveResult.Success(result.value as String, original)
             }
 
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 UrlResolveResult.Error(result.error)
             }
         }

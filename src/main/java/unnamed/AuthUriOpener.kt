@@ -20,10 +20,10 @@ final class AuthUriOpener(arity: Int, receiver: Any?, owner: Class<*>, name: Str
         if (error != null) {
             // Errors are logged, never rethrown. A missing handling app gets its own message.
             if (error !is ActivityNotFoundException) {
-                Logger2.log(error, "Error initiating auth id: " + authId)
+                Logger.log(error, "Error initiating auth id: " + authId)
             } else {
                 val notFound = error
-                Logger2.log(notFound, "app not installed for: " + authId)
+                Logger.log(notFound, "app not installed for: " + authId)
             }
         }
     }

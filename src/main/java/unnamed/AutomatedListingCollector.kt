@@ -25,7 +25,7 @@ class AutomatedListingCollector(private val fragment: AutomatedListingFragment) 
                 is ListingEvent.ListingError -> {
                     // The error is logged, then reported as UserListingFailed with the clinic id
                     // and ignored profiles from the fragment parameters.
-                    Logger2.log(event.error.toString())
+                    Logger.log(event.error.toString())
                     with(fragment) {
                         runWebAction(
                             UserListingFailed(

@@ -198,14 +198,14 @@ internal class AutomatedListingViewModel(
                             )
                         )
                     // A result that is neither Failure nor Success records no completion.
-                    if (result is ApiResult.Failure) {
+                    if (result is Result2.Failure) {
                         Logger.error("Failed to send list user to backend, message: ${result.message} (${result.error})")
                         analytics.trackListingCompletion(
                             action.clinicId,
                             result.message,
                             isSuccessful = false
                         )
-                    } else if (result is ApiResult.Success) {
+                    } else if (result is Result2.Success) {
                         analytics.trackListingCompletion(
                             action.clinicId,
                             "",
@@ -227,7 +227,7 @@ internal class AutomatedListingViewModel(
                         ListingState.ListingFailure(
                             CommonDialogData(
                                 title = UiText.ResourceText(R.string.failure),
-                                description = UiText.Text.EMPTY,
+                                description = UiText.PlainText.EMPTY,
                                 icon = R.drawable.ic_close
                             )
                         )

@@ -17,8 +17,8 @@ private suspend fun PushMessageHandler.backgroundNotification(conversationId: Co
 		val repository = conversationRepository.value
 		// A failed lookup gives a null conversation, so matches receives null metadata.
 		val conversation = when (val result = repository.getConversation(conversationId.value)) {
-			is ApiResult.Failure -> null
-			is ApiResult.Success -> result.value
+			is Result2.Failure -> null
+			is Result2.Success -> result.value
 		}
 
 		val metadata = conversation?.customerMetadata

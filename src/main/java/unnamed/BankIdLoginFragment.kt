@@ -41,7 +41,7 @@ class BankIdLoginFragment : HiltFragmentBase4() {
         onCompleteListing = { webView ->
             clearCookies(WebViewCookieCallback(webView))
         },
-        onNoAction = { url -> Logger4.log("No action for url: $url") }
+        onNoAction = { url -> Logger.log("No action for url: $url") }
     )
 
     private fun runWebAction(code: ListingAction) {

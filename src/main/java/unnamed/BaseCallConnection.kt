@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.core.context.GlobalContext
 import android.telecom.Connection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -45,9 +46,9 @@ open class BaseCallConnection(
 
     /**
      * Final, so every inject delegate above resolves, lazily on first use, from the container
-     * returned by Coroutines.getKoin().
+     * returned by GlobalContext.get().
      */
-    final override fun getKoin(): Koin = Coroutines.getKoin()
+    final override fun getKoin(): Koin = GlobalContext.get()
 
     open fun isReady(): Boolean {
         return true

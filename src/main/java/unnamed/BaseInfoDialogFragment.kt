@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.work.Logger
+
 /**
  * The log tag is built once, through Logger's prefixing helper.
  */

@@ -14,7 +14,7 @@ class BookingCancelCoroutine(private val viewModel: BookingViewModel) {
                 viewModel.events.emit(AnalyticsEvent.CancelSucceeded(viewModel.getBookingParams()))
             }
 
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 viewModel.handleError(result.error)
                 viewModel.events.emit(AnalyticsEvent.CancelFailed(viewModel.getBookingParams()))
             }

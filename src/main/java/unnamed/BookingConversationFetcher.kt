@@ -107,13 +107,13 @@ class BookingConversationFetcher(
         for (item in filteredList) {
             val element = item as Appointment
             val reason = element.reason
-            val title: UiText = if (reason != null) UiText.Dynamic.Companion.from(reason) else UiText.Resource(2131952800)
-            val clinic = UiText.Dynamic.Companion.from(element.clinicName)
+            val title: UiText = if (reason != null) UiText.PlainText(reason) else UiText.ResourceText(2131952800)
+            val clinic = UiText.PlainText(element.clinicName)
             val date = AppointmentFormatters.formatAppointmentDate(element)
             var zonedDateTime = element.start
             // The time text is computed before the start fallback below, so a missing start shows
             // empty time text.
-            val time: UiText = if (zonedDateTime != null) AppointmentFormatters.formatTime(zonedDateTime) else UiText.Dynamic.EMPTY
+            val time: UiText = if (zonedDateTime != null) AppointmentFormatters.formatTime(zonedDateTime) else UiText.PlainText.EMPTY
             val status = AppointmentFormatters.appointmentTimeLabel(element)
             val icon = BookingIcon.Drawable(2131231208)
             // A missing start still needs a ZonedDateTime for the booking, so the current time is

@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import android.net.Uri
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer

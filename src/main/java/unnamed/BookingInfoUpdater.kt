@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -27,7 +28,7 @@ class BookingInfoUpdater(
                 val timeLeftText = if (closedTime != null) {
                     toUiText(maxHours, closedTime)
                 } else {
-                    UiText.EMPTY
+                    UiText.PlainText.EMPTY
                 }
 
                 val categoryName = conversation.categoryName

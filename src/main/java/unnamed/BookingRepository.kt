@@ -18,14 +18,14 @@ internal class BookingRepository(
         val result =
             api.getBookings()
         when (result) {
-            is Success -> {
+            is Result2.Success -> {
                 bookings.value =
                     result
                         .value
                         .items
                         .map(BookingMappers::toModel)
             }
-            is Error -> {
+            is Result2.Failure -> {
                 // On failure the current list is kept, and the error is only logged.
                 logError(
                     error = result.error,
@@ -35,18 +35,18 @@ internal class BookingRepository(
         }
     }
 
-    suspend fun getBooking(bookingId: String): Result<Booking> {
+    suspend fun getBooking(bookingId: String): Result2<Booking> {
         // The cached list is tried first. The API is called only on a miss.
         val fromState =
             bookings.value.find {
                 it.id == bookingId
             }
         fromState?.let {
-            return Success(it)
+            return Result2.Success(it)
         }
         val result = api.getBookings()
         return when (result) {
-            is Success -> {
+            is Result2.Success -> {
                 val refreshed =
                     result
                         .value
@@ -56,14 +56,14 @@ internal class BookingRepository(
                 bookings.value = refreshed
                 val booking = refreshed.find { it.id == bookingId }
                 if (booking != null) {
-                    Success(booking)
+                    Result2.Success(booking)
                 } else {
                     // The API answered, but the list has no such id.
-                    Error("Booking error", IllegalStateException())
+                    Result2.Failure("Booking error", IllegalStateException())
                 }
             }
 
-            is Error -> result
+            is Result2.Failure -> result
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import android.content.Intent
 import android.provider.CalendarContract
 import androidx.annotation.DrawableRes
@@ -111,7 +112,7 @@ internal fun BookingDetailContent(
 
 @Composable
 fun TakeCareDetailScreen(
-    imageLoader: ImageLoader = getActivityComponent(),
+    imageLoader: ImageLoader = rememberImageLoader(),
     viewModel: TakeCareDetailViewModel = hiltViewModel(),
     navigator: AppNavigator = rememberAppNavigator()
 ) {

@@ -54,11 +54,11 @@ fun BookingTimeSummary(
                     val duration = Duration.ofSeconds(durationSeconds)
                     append(
                         when {
-                            durationSeconds < 60 -> UiText.Resource(R.string.bookingListDurationSecondsSingle, durationSeconds)
+                            durationSeconds < 60 -> UiText.ResourceText(R.string.bookingListDurationSecondsSingle, durationSeconds)
                             // The parts are remainders within each unit. 125 s gives 2 min 5 s,
                             // and 3725 s goes to the hours branch as 1 h 2 min 5 s.
-                            durationSeconds < 60 * 60 -> UiText.Resource(R.string.bookingListDurationMinutes, duration.toMinutesPart(), duration.toSecondsPart())
-                            else -> UiText.Resource(R.string.bookingListDurationHours, duration.toHoursPart(), duration.toMinutesPart(), duration.toSecondsPart())
+                            durationSeconds < 60 * 60 -> UiText.ResourceText(R.string.bookingListDurationMinutes, duration.toMinutesPart(), duration.toSecondsPart())
+                            else -> UiText.ResourceText(R.string.bookingListDurationHours, duration.toHoursPart(), duration.toMinutesPart(), duration.toSecondsPart())
                         }.asString(LocalContext.current)
                     )
                 }

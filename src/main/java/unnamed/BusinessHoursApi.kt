@@ -7,5 +7,5 @@ interface BusinessHoursApi {
      * The result is wrapped in Result, so callers check for failure instead of catching.
      */
     @Zt0("/business_hours")
-    suspend fun fetchBusinessHours(): Result<BusinessHoursEntity>
+    suspend fun fetchBusinessHours(): Result2<BusinessHoursEntity>
 }

@@ -45,7 +45,7 @@ fun BusinessHoursBanner(
     // recomposition.
     val navigator =
         remember(activity) {
-            val injected = EntryPoints.get(activity, AppNavigatorEntryPoint::class.java).navigator()
+            val injected = EntryPoints.get(activity, NavigatorEntryPoint::class.java).navigator()
             // Fails fast with IllegalStateException if the binding supplies a navigator of another
             // type, since openUrlExternally is called on it below.
             check(injected is AppNavigator) { "Type of injected navigator $injected is not ${AppNavigator::class}" }

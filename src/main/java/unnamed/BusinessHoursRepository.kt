@@ -24,7 +24,7 @@ class BusinessHoursRepository(
      * replay = 1 keeps the latest result, so late collectors and getCachedBusinessHours get it
      * without a new fetch.
      */
-    private val channel = MutableSharedFlow<ApiResult<BusinessHours>>(replay = 1)
+    private val channel = MutableSharedFlow<Result2<BusinessHours>>(replay = 1)
 
     /**
      * A malformed from or to makes ZonedDateTime.parse throw, and nothing in this class catches
@@ -46,15 +46,15 @@ class BusinessHoursRepository(
 
     suspend fun refreshBusinessHours() {
         when (val hours = businessHoursApi.fetchBusinessHours()) {
-            is ApiResult.Error -> storeResult(hours)
-            is ApiResult.Success -> storeResult(ApiResult.Success(toBusinessHours(hours.value)))
+            is Result2.Failure -> storeResult(hours)
+            is Result2.Success -> storeResult(Result2.Success(toBusinessHours(hours.value)))
         }
     }
 
-    suspend fun storeResult(hours: ApiResult<BusinessHours>) {
+    suspend fun storeResult(hours: Result2<BusinessHours>) {
         // The reminder flag is cleared before the emit, so collectors reacting to a closed result
         // already read false.
-        if (hours is ApiResult.Success && hours.value.isClosed()) {
+        if (hours is Result2.Success && hours.value.isClosed()) {
             dataStorage.preferences.edit {
                 putBoolean("is_business_hours_reminder_set", false)
             }
@@ -66,7 +66,7 @@ class BusinessHoursRepository(
         // Suspends until the first result is stored. A stored Error yields null even if an earlier
         // fetch succeeded.
         val result = channel.first()
-        return if (result is ApiResult.Success) result.value else null
+        return if (result is Result2.Success) result.value else null
     }
 
     fun updateBusinessHours(throwable: Throwable) {
@@ -86,7 +86,7 @@ class BusinessHoursRepository(
         // may be emitted after it returns.
         CoroutineScope(ioDispatcher).launch {
             val businessHours = toBusinessHours(hours)
-            storeResult(ApiResult.Success(businessHours))
+            storeResult(Result2.Success(businessHours))
         }
     }
 

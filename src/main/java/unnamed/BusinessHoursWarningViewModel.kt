@@ -16,7 +16,7 @@ class BusinessHoursWarningViewModel(
     /**
      * Starts with empty texts and no reminder shown until the first calendar value arrives.
      */
-    val stateFlow = MutableStateFlow(State(UiText.Plain.EMPTY, UiText.Plain.EMPTY, false))
+    val stateFlow = MutableStateFlow(State(UiText.PlainText.EMPTY, UiText.PlainText.EMPTY, false))
     val uiState: StateFlow<State> = stateFlow.asStateFlow()
 
     var bannerData: BusinessHoursReminder? = null

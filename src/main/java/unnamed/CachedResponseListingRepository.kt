@@ -20,10 +20,10 @@ class CachedResponseListingRepository(
     /**
      * Failures are cached too and are returned until a forced refresh or clearListings.
      */
-    private var cachedPatientListing: Result<PatientListingResponse>? = null
-    private var cachedClientAndProfileListing: Result<GetClientAndProfileListingResponse>? = null
+    private var cachedPatientListing: Result2<PatientListingResponse>? = null
+    private var cachedClientAndProfileListing: Result2<GetClientAndProfileListingResponse>? = null
 
-    override suspend fun getListing(forceRefresh: Boolean): Result<PatientListingResponse> {
+    override suspend fun getListing(forceRefresh: Boolean): Result2<PatientListingResponse> {
         if (forceRefresh || cachedPatientListing == null)
             cachedPatientListing = listingApi.getPatientListing()
         return cachedPatientListing!!
@@ -43,8 +43,8 @@ class CachedResponseListingRepository(
     ): Boolean {
         // A failed fetch means no wall is required.
         val response = when (val result = getListing(forceRefresh)) {
-            is Result.Failure -> null
-            is Result.Success -> result.value
+            is Result2.Failure -> null
+            is Result2.Success -> result.value
         } ?: return false
         val mandatoryAddressesAdded =
             if (listingCategory.isChild()) response.listingWallChild
@@ -59,7 +59,7 @@ class CachedResponseListingRepository(
     override suspend fun submitForm(form: FormListingRequest): SubmitResult =
         listingApi.submitForm(form)
 
-    override suspend fun getClientAndProfileListings(forceRefresh: Boolean): Result<GetClientAndProfileListingResponse> {
+    override suspend fun getClientAndProfileListings(forceRefresh: Boolean): Result2<GetClientAndProfileListingResponse> {
         if (forceRefresh || cachedClientAndProfileListing == null)
             cachedClientAndProfileListing = listingApi.getClinicClientAndProfile()
         return cachedClientAndProfileListing!!
@@ -68,13 +68,13 @@ class CachedResponseListingRepository(
     /**
      * Emits once from the cache and does not follow later changes.
      */
-    override fun observeListing(): Flow<Result<PatientListingResponse>> = flow {
+    override fun observeListing(): Flow<Result2<PatientListingResponse>> = flow {
         emit(getListing(false))
     }
 
     override suspend fun initiateListing(
         body: InitiateListingRequest
-    ): Result<InitiateListingResponse> = listingApi.initiateListing(body)
+    ): Result2<InitiateListingResponse> = listingApi.initiateListing(body)
 
     override fun clearListings() {
         cachedPatientListing = null
@@ -99,8 +99,8 @@ class CachedResponseListingRepository(
 
     override suspend fun isAnyProfileListedAtClinic(): Boolean {
         val response = when (val result = getClientAndProfileListings(false)) {
-            is Result.Failure -> null
-            is Result.Success -> result.value
+            is Result2.Failure -> null
+            is Result2.Success -> result.value
         }
         // A failure, or no listed profile or client listing, gives false.
         return response

@@ -40,9 +40,9 @@ public final class CallButtonCoroutine extends SuspendLambda implements Function
             obj = stateFlow.getValue();
             state = (ChatScreenState) obj;
             f = state.dialogs;
-            UiText.Text code = UiText.Text.EMPTY;
-            UiText.Text code2 = UiText.Text.FACTORY.of("Ongoing call");
-            UiText.Text code3 = UiText.Text.FACTORY.of("Please finish the current call before starting a new one");
+            UiText.PlainText code = UiText.PlainText.EMPTY;
+            UiText.PlainText code2 = new UiText.PlainText("Ongoing call");
+            UiText.PlainText code3 = new UiText.PlainText("Please finish the current call before starting a new one");
             dialog = new PatientDialogData(code2, code3, null, null, null, 60);
         } while (!stateFlow.compareAndSet(obj, ChatScreenState.copy$default(state, false, null, null, null, null, null, null, null, null, ChatScreenState.DialogsState.copy$default(f, new DialogState.Visible(dialog), null, null, false, 14), null, null, 3583)));
         return Unit.INSTANCE;

@@ -41,7 +41,7 @@ class CallSessionService(
         val response = callRepository.api.endCall(callEndEvent.callId, callEndEvent.reason)
 
         when (response) {
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 val throwable = response.error
                 // A conflict means the call is already gone on the server side
                 if (throwable is HttpException && throwable.code() == 409) {
@@ -62,7 +62,7 @@ class CallSessionService(
         suspend fun CallSessionService.isCallFiltered(conversationId: String): Boolean {
             val result = conversationRepository.getConversation(conversationId)
             return when (result) {
-                is Result2.Error -> false
+                is Result2.Failure -> false
                 is Result2.Success -> {
                     // Both a failed lookup and an absent filter count as not filtered, so the call
                     // is allowed through.

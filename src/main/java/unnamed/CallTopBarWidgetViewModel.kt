@@ -101,7 +101,7 @@ class CallTopBarWidgetViewModel(
                         && !initials.isNullOrBlank(),
                 initials = initials)
         }
-        else if (conversationResult is Result2.Error) {
+        else if (conversationResult is Result2.Failure) {
             Logger.logError(conversationResult.error,
                 "OngoingCallWidget failed to load conversation info.")
         }

@@ -319,7 +319,7 @@ class CallViewModel(
             )
             if (result is Result2.Success) {
                 missedCallStorage.setMissedCall(null)
-            } else if (result is Result2.Error) {
+            } else if (result is Result2.Failure) {
                 _errors.send(errorMessageFactory.map(exception = result.error))
             }
             // The call resources are released whether ending the call succeeded or not.

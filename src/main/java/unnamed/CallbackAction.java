@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.component.KoinComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;

@@ -10,6 +10,6 @@ private suspend fun cancelConversationByPatient(viewConversationModel: ChatV2Vie
             // screen stays.
             viewConversationModel.navigate(NavigationEvent7.Done)
         }
-        is Result2.Error -> CommonUtils.logDebug("cancel failed")
+        is Result2.Failure -> CommonUtils.logDebug("cancel failed")
     }
 }

@@ -17,18 +17,18 @@ class CarealotAuthenticator(
      * Refreshes with the stored refresh token when there is one, and otherwise uses the legacy
      * refresh. Blocks the calling thread until done.
      */
-    fun refreshToken(): Result<JwtToken> {
+    fun refreshToken(): Result2<JwtToken> {
         val refreshToken = storage.preferences.getString("refresh_token", null)
         if (!refreshToken.isNullOrEmpty()) {
             val result = runBlocking(EmptyCoroutineContext) { authService.refreshToken(refreshToken) }
             return when (result) {
-                is Result.Success -> {
+                is Result2.Success -> {
                     val response = result.data
                     // Both new tokens are stored before the access token is returned.
                     tokenStore.storeTokens(response.token.accessToken, response.refreshToken)
-                    Result.Success(response.token)
+                    Result2.Success(response.token)
                 }
-                is Result.Error -> {
+                is Result2.Failure -> {
                     val exception = result.exception
                     val statusCode = when (exception) {
                         is BackendException -> exception.statusCode
@@ -42,7 +42,7 @@ class CarealotAuthenticator(
                         // the session.
                         runBlocking { sessionManager.logout(true) }
                     }
-                    Result.Error(result.error, result.exception)
+                    Result2.Failure(result.message, result.error)
                 }
             }
         }
@@ -51,14 +51,14 @@ class CarealotAuthenticator(
         // out.
         val result = runBlocking(EmptyCoroutineContext) { authService.refreshTokenLegacy() }
         return when (result) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 val response = result.data
                 tokenStore.storeTokens(response.token.accessToken, response.refreshToken)
-                Result.Success(response.token)
+                Result2.Success(response.token)
             }
-            is Result.Error -> {
+            is Result2.Failure -> {
                 logErrorMessage("Failed to refresh token")
-                Result.Error(result.error, result.exception)
+                Result2.Failure(result.message, result.error)
             }
         }
     }

@@ -17,12 +17,12 @@ internal class CarealotJavascriptInterface(
                 // The event is sent only when the conversation id resolves. An unknown id just
                 // logs at debug level.
                 when (conversationRepository.getConversation(conversationId)) {
-                    is Success -> {
+                    is Result2.Success -> {
                         carealot.dispatchEvent(
                             ChatCloseRequested(ConversationEventData.Redirected)
                         )
                     }
-                    is Error -> {
+                    is Result2.Failure -> {
                         logDebug("cancel failed")
                     }
                 }
@@ -38,14 +38,14 @@ internal class CarealotJavascriptInterface(
             .launch {
                 // Same gate: the category opens only for a known conversation.
                 when (conversationRepository.getConversation(conversationId)) {
-                    is Success -> {
+                    is Result2.Success -> {
                         carealot.dispatchEvent(
                             OpenCategoryRequest(
                                 categoryId = categoryId
                             )
                         )
                     }
-                    is Error -> {
+                    is Result2.Failure -> {
                         logDebug("cancel failed")
                     }
                 }

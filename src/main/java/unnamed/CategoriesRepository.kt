@@ -67,7 +67,7 @@ class CategoriesRepository(
             .map { dw ->
                 val cat = categories?.firstOrNull { it.id == dw.categoryId }
                 val closed = dw.closedTime?.let { relativeHours((carealot.hoursToDeletion() ?: 48).toInt(), it) }
-                    ?: UiText.fromString("48")
+                    ?: UiText.PlainText("48")
                 // Exactly one row passes 2 as the last argument; otherwise each passes 1.
                 RowItem(CardItem(dw, cat?.imageUri, closed, dw.staffTitle), isSingle, if (isSingle) 2 else 1)
             }

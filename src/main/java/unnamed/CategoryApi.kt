@@ -11,5 +11,5 @@ interface CategoryApi {
     @HttpGet("/v2/categories")
     suspend fun getCategories(
         @HttpHeader("Cache-Control") cacheControl: String,
-    ): ApiResult<List<CategoryEntity>>
+    ): Result2<List<CategoryEntity>>
 }

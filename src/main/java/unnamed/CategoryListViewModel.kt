@@ -23,7 +23,7 @@ class CategoryListViewModel(
 
     private val navigationEvents = EventChannel<CategoryListViewModel.Navigation>()
 
-    val navigationFlow: EventFlow<CategoryListViewModel.Navigation> = navigationEvents.asFlow()
+    val navigationFlow: EventFlow<CategoryListViewModel.Navigation> = navigationEvents.flow
 
     data class UiState(
         val isLoading: Boolean = false,
@@ -151,11 +151,11 @@ class CategoryListViewModel(
                     it.copy(
                         closedHoursDialogState = VisibilityState.Visible(
                             CommonDialogData(
-                                title = UiText.Resource(R.string.str_dialog_businesshours_title),
-                                description = UiText.Text.from(businessHours.openingHours),
+                                title = UiText.ResourceText(R.string.str_dialog_businesshours_title),
+                                description = UiText.PlainText(businessHours.openingHours),
                                 iconRes = R.drawable.ic_card_story_team,
-                                positiveButtonText = UiText.Resource(R.string.str_dialog_businesshours_positive),
-                                negativeButtonText = UiText.Resource(R.string.str_dialog_businesshours_negative)
+                                positiveButtonText = UiText.ResourceText(R.string.str_dialog_businesshours_positive),
+                                negativeButtonText = UiText.ResourceText(R.string.str_dialog_businesshours_negative)
                             )
                         )
                     )

@@ -15,7 +15,7 @@ class CategoryRepository(
         list.map { it.toModel().toCategory() }
     }
 
-    suspend fun refreshCategories(): Result<List<CategoryEntity>> {
+    suspend fun refreshCategories(): Result2<List<CategoryEntity>> {
         // Sends an empty directive while the language matches the last successful load, and
         // "no-cache" otherwise.
         val apiResult = api.getCategories(
@@ -25,7 +25,7 @@ class CategoryRepository(
                 "no-cache"
             }
         )
-        if (apiResult is Result.Success) {
+        if (apiResult is Result2.Success) {
             // Stored sorted by name, so categoryFlow emits in that order.
             categories.value = apiResult.data.sortedWith(
                 compareBy { it.name }
@@ -33,7 +33,7 @@ class CategoryRepository(
             // Recorded only after success, so a failed load still sends "no-cache" on the next
             // call.
             cachedLanguage = carealotLanguage.getCurrentLanguage()
-        } else if (apiResult is Result.Failure) {
+        } else if (apiResult is Result2.Failure) {
             CrashReporter.logError(apiResult.error, "Failed to refresh categories.")
         }
         return apiResult

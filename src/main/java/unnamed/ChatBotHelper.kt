@@ -208,7 +208,7 @@ class ChatBotHelper(
         // before any upload.
         val uploadResponse = when (getUrlResult) {
             is Result2.Success -> getUrlResult.value
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 CommonUtils.logErrorMessage("getUploadUrl error ${getUrlResult.error}")
                 return getUrlResult
             }
@@ -229,7 +229,7 @@ class ChatBotHelper(
                 File(upload.localId).delete()
                 getUrlResult
             }
-            is Result2.Error -> uploadResult
+            is Result2.Failure -> uploadResult
         }
     }
 

@@ -33,6 +33,6 @@ class ChatBotRepository(
                     }
                 )
             }
-            is Result2.Error -> result
+            is Result2.Failure -> result
         }
 }

@@ -49,7 +49,7 @@ class ChatBotServiceImpl(
                 ChatResult.Success(addressMessage)
             }
 
-            is Result2.Error -> chatApiError(input.parentId.toString(), result.error)
+            is Result2.Failure -> chatApiError(input.parentId.toString(), result.error)
         }
     }
 
@@ -70,7 +70,7 @@ class ChatBotServiceImpl(
                 ChatResult.Success(Unit)
             }
 
-            is Result2.Error -> ChatResult.Error(input.localId, result.error)
+            is Result2.Failure -> ChatResult.Error(input.localId, result.error)
         }
     }
 
@@ -107,7 +107,7 @@ class ChatBotServiceImpl(
                 ChatResult.Success(Unit)
             }
 
-            is Result2.Error -> chatApiErrorWithList(input.parentId, listError, result.error)
+            is Result2.Failure -> chatApiErrorWithList(input.parentId, listError, result.error)
         }
     }
 
@@ -118,7 +118,7 @@ class ChatBotServiceImpl(
         // A processor error returns at once, and nothing is sent to the API in that case.
         val text = when (textResult) {
             is Result2.Success -> textResult.value
-            is Result2.Error -> return ChatResult.Error(input.localId, textResult.error)
+            is Result2.Failure -> return ChatResult.Error(input.localId, textResult.error)
         }
         val result = chatBotRepository.api.sendTextInput(
             conversationId,
@@ -135,7 +135,7 @@ class ChatBotServiceImpl(
                 ChatResult.Success(Unit)
             }
 
-            is Result2.Error -> ChatResult.Error(input.localId, result.error)
+            is Result2.Failure -> ChatResult.Error(input.localId, result.error)
         }
     }
 
@@ -157,7 +157,7 @@ class ChatBotServiceImpl(
                 ChatResult.Success(Unit)
             }
 
-            is Result2.Error -> ChatResult.Error(input.localId, result.error)
+            is Result2.Failure -> ChatResult.Error(input.localId, result.error)
         }
     }
 
@@ -179,7 +179,7 @@ class ChatBotServiceImpl(
                 ChatResult.Success(Unit)
             }
 
-            is Result2.Error -> ChatResult.Error(input.localId, result.error)
+            is Result2.Failure -> ChatResult.Error(input.localId, result.error)
         }
     }
 
@@ -207,7 +207,7 @@ class ChatBotServiceImpl(
                 ChatResult.Success(Unit)
             }
 
-            is Result2.Error -> chatApiError(input.parentId.toString(), result.error)
+            is Result2.Failure -> chatApiError(input.parentId.toString(), result.error)
         }
     }
 
@@ -228,7 +228,7 @@ class ChatBotServiceImpl(
 
                 ChatResult.Success(Unit)
             }
-            is Result2.Error -> chatApiUndoError(input.parentId, result.error)
+            is Result2.Failure -> chatApiUndoError(input.parentId, result.error)
         }
     }
 
@@ -260,7 +260,7 @@ class ChatBotServiceImpl(
                 reactiveStore.applyMessage(prescriptionMessage)
                 ChatResult.Success(Unit)
             }
-            is Result2.Error -> ChatResult.Error(input.localId, result.error)
+            is Result2.Failure -> ChatResult.Error(input.localId, result.error)
         }
     }
 }

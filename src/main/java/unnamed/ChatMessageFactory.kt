@@ -75,7 +75,7 @@ object ChatMessageFactory {
                 incoming.created,
             )
             is SystemMessage -> ViewSystemMessage(
-                UiText.Plain.of(incoming.text),
+                UiText.PlainText(incoming.text),
                 incoming.id,
                 incoming.conversationId,
                 false,
@@ -211,7 +211,7 @@ object ChatMessageFactory {
                             IllegalArgumentException("only CLOSED or OPENED states are expected"),
                             null
                         )
-                        UiText.Plain.EMPTY
+                        UiText.PlainText.EMPTY
                     }
                 },
             )
@@ -274,7 +274,7 @@ object ChatMessageFactory {
                     0,
                     null,
                     null,
-                    UiText.Plain.of(null),
+                    UiText.PlainText(null),
                     null
                 )
             }

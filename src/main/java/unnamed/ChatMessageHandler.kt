@@ -90,7 +90,7 @@ class ChatMessageHandler(private val chatMessageHandlerListener: ViewCallbacks) 
                         // conversation's staffId. staffId itself is not changed here.
                         if (newStaffId != null && newStaffId != staffId) {
                             chatMessageHandlerListener.store.add(
-                                SystemMessage(UiText.Resource(2131951802), event.staffName, event.timestamp)
+                                SystemMessage(UiText.ResourceText(2131951802), event.staffName, event.timestamp)
                             )
                         }
                         chatMessageHandlerListener.store.setInputEnabled(true)

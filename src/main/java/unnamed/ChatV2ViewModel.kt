@@ -57,7 +57,7 @@ class ChatV2ViewModel(
 ) : ViewModel(), ChatHost {
 
     // Navigation Channel
-    private val _navigationEvents = EventChannel2<NavigationEvent7>()
+    private val _navigationEvents = EventChannel<NavigationEvent7>()
     val navigationEvents = _navigationEvents.flow
 
     // Values from the saved state handle
@@ -141,7 +141,7 @@ class ChatV2ViewModel(
     private fun navigate(event: NavigationEvent7) {
         // Emitting in a coroutine lets non-suspending callers trigger navigation.
         viewModelScope.launch {
-            _navigationEvents.emit(event)
+            _navigationEvents.send(event)
         }
     }
     private fun postMessage(event: ChatEvent) {
@@ -161,7 +161,7 @@ class ChatV2ViewModel(
     // coroutine would leave later collectors never started.
     init {
         viewModelScope.launch {
-            _navigationEvents.emit(NavigationEvent7.Refresh)
+            _navigationEvents.send(NavigationEvent7.Refresh)
         }
         viewModelScope.launch {
             carealot.config.collect { config ->
@@ -221,10 +221,10 @@ class ChatV2ViewModel(
                     redirectState = it.redirectState.copy(
                         closeChatDialog = DialogState.Shown(
                             DialogData(
-                                title = UiText.Resource(2131951839),
-                                message = UiText.Resource(2131951838),
-                                confirmText = UiText.Resource(2131951836),
-                                dismissText = UiText.Resource(2131951837)
+                                title = UiText.ResourceText(2131951839),
+                                message = UiText.ResourceText(2131951838),
+                                confirmText = UiText.ResourceText(2131951836),
+                                dismissText = UiText.ResourceText(2131951837)
                             )
                         )
                     )
@@ -272,7 +272,7 @@ class ChatV2ViewModel(
 
     private suspend fun closeConversation() {
         when (val result = conversationRepository.closeConversation(conversationId)) {
-            is ApiResult.Success -> analytics.track(
+            is Result2.Success -> analytics.track(
                 AnalyticsEvent.ConversationClosed(
                     botConversation.flowId,
                     botConversation.flowName,
@@ -281,7 +281,7 @@ class ChatV2ViewModel(
                     "in bot"
                 )
             )
-            is ApiResult.Error -> showError(result.error)
+            is Result2.Failure -> showError(result.error)
         }
         // Posted whether closing succeeded or failed.
         postMessage(ChatEvent.ConversationClosed(ConversationTarget.Bot(conversationId, botConversation.flowId)))
@@ -295,8 +295,8 @@ class ChatV2ViewModel(
         // fetchAccount(true) is read for its first emission only. A fetch error, or a profile
         // missing from both accounts, gives null.
         val account = when (val result = accountRepository.fetchAccount(true).first()) {
-            is ApiResult.Error -> null
-            is ApiResult.Success -> result.value
+            is Result2.Failure -> null
+            is Result2.Success -> result.value
         }
         return account?.profiles?.firstOrNull { it.id == profileId }
     }

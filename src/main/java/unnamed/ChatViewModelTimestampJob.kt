@@ -10,7 +10,7 @@ class ChatViewModelTimestampJob(
         // A null time is sent as null, not as a string.
         when (val result = viewModel.chatRepository.chatApi.sendPostponedTime(viewModel.conversationId, time?.toString())) {
             is Result2.Success -> ChatSessionState.clearPostponedTimes(viewModel.chatSession)
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 viewModel.setError(result.error)
                 // Postponed times are cleared on success and on failure; on failure the error is
                 // reported first.

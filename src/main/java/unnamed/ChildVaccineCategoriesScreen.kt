@@ -95,7 +95,7 @@ internal fun ChildVaccineCategoriesScreen(
         remember(activity) {
             val injected = EntryPointAccessors.fromActivity(
                 activity,
-                AppNavigatorEntryPoint::class.java
+                NavigatorEntryPoint::class.java
             )
                 .navigator()
             // A navigator of another type fails here at composition rather than at the first

@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 /**
  * The parameters are ignored. Each call builds a new ApiAuthenticator with the TokenProvider
  * resolved from the scope.

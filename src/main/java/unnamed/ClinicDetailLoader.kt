@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Result
+
 class ClinicDetailLoader(
     private val viewModel: ClinicDetailViewModel,
     private val clinicId: String

@@ -54,7 +54,7 @@ public final class ClinicInfoLoader extends SuspendLambda implements Function2 {
         if (!(unwrap instanceof Result3.Failure)) {
             throw new IllegalResultException(0);
         }
-        Logger2.Companion logger2 = Logger2.Companion;
+        Logger logger2 = Logger.INSTANCE;
         Throwable th = ((Result3.Failure) unwrap).exception;
         logger2.log("Failed to get listing terms clinics: " + th);
         Result.Companion companion3 = Result.Companion;

@@ -84,7 +84,7 @@ class ClinicListingFormViewModel(
             UiState.LoadingState(
                 DialogData(
                     title = ResourceText(R.string.loader_text_success),
-                    description = UiText.Empty,
+                    description = UiText.PlainText.EMPTY,
                     iconResId = R.drawable.ic_dr_sign_light
                 )
             )

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,59 +50,59 @@ class ClinicNetworkRepository(
      * Steps run in order, and each failure returns an Error at once. The patient id is needed to
      * pick the listing, and the listing supplies the clinic id.
      */
-    private suspend fun findRegionalClinicForPatient(): ApiResult<ClinicInformation> {
+    private suspend fun findRegionalClinicForPatient(): Result2<ClinicInformation> {
         val patientId = patientApi.getPatient().toResult()
             .getOrElse { exception ->
                 Logger.logError(exception, "Failed to get patient")
-                return ApiResult.Error("Failed to get patient", exception)
+                return Result2.Failure("Failed to get patient", exception)
             }
             .id
 
         val patientListings = listingApi.getPatientListing().toResult()
             .getOrElse { exception ->
                 Logger.logError(exception, "Failed to get listing")
-                return ApiResult.Error("Failed to get listing", exception)
+                return Result2.Failure("Failed to get listing", exception)
             }
 
         // The listing whose id equals the patient id is used. If none matches, the result is an
         // error.
         val patientListing = patientListings.listings.find { it.id == patientId }
-            ?: return ApiResult.Error("Failed to find patient with id")
+            ?: return Result2.Failure("Failed to find patient with id")
 
         // Only the first clinic of the listing is used. An empty clinic list is an error.
         val clinicId = patientListing.clinics.firstOrNull()?.id
-            ?: return ApiResult.Error("Failed to find any patient clinics")
+            ?: return Result2.Failure("Failed to find any patient clinics")
 
         val response = clinicApi.getClinicInfoById(id = clinicId).toResult()
             .getOrElse { exception ->
                 Logger.logException(exception)
-                return ApiResult.Error("Failed to get regional clinics", exception)
+                return Result2.Failure("Failed to get regional clinics", exception)
             }
         val clinic = response.clinics.firstOrNull()
-            ?: return ApiResult.Error("Regional clinic response is empty")
-        return ApiResult.Success(clinic)
+            ?: return Result2.Failure("Regional clinic response is empty")
+        return Result2.Success(clinic)
     }
 
-    private suspend fun findFirstClinicForRegion(): ApiResult<ClinicInformation> {
+    private suspend fun findFirstClinicForRegion(): Result2<ClinicInformation> {
         val patient = patientApi.getPatient().toResult().getOrElse { exception ->
-            return ApiResult.Error("Failed ot get profile", exception)
+            return Result2.Failure("Failed ot get profile", exception)
         }
         // A missing county code, or one findByName maps to null, ends in an error.
         val countyCode = patient.countyCode?.findByName()
-            ?: return ApiResult.Error("Profile missing county code", IllegalStateException())
+            ?: return Result2.Failure("Profile missing county code", IllegalStateException())
 
         val clinicFlow = createSource(countyCode)
         // createSource emits a single Result, so only that first emission is read. Null means the
         // flow completed without emitting.
         val clinicsResult = clinicFlow.firstOrNull()
-            ?: return ApiResult.Error("Failed to get first clinic response for region")
+            ?: return Result2.Failure("Failed to get first clinic response for region")
         return clinicsResult.fold(
             onSuccess = { clinics ->
-                clinics.firstOrNull()?.let { countyClinic -> ApiResult.Success(countyClinic) }
-                    ?: ApiResult.Error("Failed to find first clinic")
+                clinics.firstOrNull()?.let { countyClinic -> Result2.Success(countyClinic) }
+                    ?: Result2.Failure("Failed to find first clinic")
             },
             onFailure = { cause ->
-                ApiResult.Error("Failed to get regional clinic for $countyCode", cause)
+                Result2.Failure("Failed to get regional clinic for $countyCode", cause)
             },
         )
     }
@@ -115,24 +116,24 @@ class ClinicNetworkRepository(
     override suspend fun getAllClinics(): Result<List<ClinicInformation>> {
         // A null id asks for all clinics rather than one.
         val clinics = when (val clinicInfo = clinicApi.getClinicInfo(id = null)) {
-            is ApiResult.Success -> ApiResult.Success(clinicInfo.value.clinics)
-            is ApiResult.Error -> clinicInfo
+            is Result2.Success -> Result2.Success(clinicInfo.value.clinics)
+            is Result2.Failure -> clinicInfo
         }
         return clinics.toResult()
     }
 
     override suspend fun getClinicInformation(clinicId: String): Result<ClinicInformation> {
         val clinicInformation = when (val clinicInfo = clinicApi.getClinicInfo(id = clinicId)) {
-            is ApiResult.Success -> try {
+            is Result2.Success -> try {
                 // first() throws on an empty list. The exception becomes an Error carrying its
                 // message, or "" if it has none.
-                ApiResult.Success(clinicInfo.value.clinics.first())
+                Result2.Success(clinicInfo.value.clinics.first())
             } catch (e: Throwable) {
-                ApiResult.Error(e.message ?: "", e)
+                Result2.Failure(e.message ?: "", e)
             }
 
-            is ApiResult.Error -> clinicInfo
-            null -> ApiResult.Error("", NullPointerException("this is null"))
+            is Result2.Failure -> clinicInfo
+            null -> Result2.Failure("", NullPointerException("this is null"))
         }
         return clinicInformation.toResult()
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.yield
@@ -37,7 +38,7 @@ suspend fun ClinicSelectionViewModel.loadClinicJobData(result: Result<List<Clini
 
     // On failure only loading and error change; existing clinics stay as they were.
     result.exceptionOrNull()?.let { t ->
-        Logger4.error(t, "Failed to get clinic job data")
+        Logger.error(t, "Failed to get clinic job data")
         state.update { it.copy(isLoading = false, error = t) }
     }
 }

@@ -103,8 +103,8 @@ fun ClinicSelectionContent(
             // callbacks leave the screen.
             error != null && !isLoading -> AppDialog(
                 DialogData(
-                    title = UiText.Raw.of(stringResource(LR.string.general_error)),
-                    description = UiText.Raw.of(stringResource(LR.string.general_try_later_error)),
+                    title = UiText.PlainText(stringResource(LR.string.general_error)),
+                    description = UiText.PlainText(stringResource(LR.string.general_try_later_error)),
                 ),
                 onBackClicked,
                 onBackClicked,

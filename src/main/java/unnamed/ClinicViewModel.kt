@@ -169,7 +169,7 @@ internal class ClinicViewModel(
                 loadClinicData(profileListing.isListed, id)
             },
             onFailure = { exception ->
-                Logger2.error(exception, "Failed to get client and patient response")
+                Logger.error(exception, "Failed to get client and patient response")
                 uiState.update { it.copy(error = ErrorDialogState.Visible(errorMessageFactory.create(exception))) }
             },
         )
@@ -191,7 +191,7 @@ internal class ClinicViewModel(
                 applyClinicInformation(isListed, info)
             },
             onFailure = { exception ->
-                Logger2.error(exception, "Failed to get clinic information")
+                Logger.error(exception, "Failed to get clinic information")
                 val error = ErrorDialogState.Visible(errorMessageFactory.create(exception))
                 uiState.update {
                     it.copy(error = error)
@@ -243,7 +243,7 @@ internal class ClinicViewModel(
  */
 private fun outsideBusinessHoursMessage(businessHours: BusinessHours): DialogMessage = DialogMessage(
     UiText.ResourceText(2131952877),
-    UiText.Plain.of(businessHours.description),
+    UiText.PlainText(businessHours.description),
     2131230879,
     UiText.ResourceText(2131952876),
     UiText.ResourceText(2131952875),

@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 private val updateDensity: DensityHolder.(Density) -> Unit = {
     density = it
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView

@@ -60,13 +60,13 @@ class ConsentSynchronizer(
         clientConsents.addAll(clientSpecificConsents)
         val consentsResult = preferencesRepository.getUserPreferences(*clientConsents.toTypedArray())
         val user = when (consentsResult) {
-            is RequestResult.Error -> {
+            is RequestResult.RequestResultError -> {
                 // A failed fetch does not abort the sync. Validation then receives null, and both
                 // analytics flags below fall back to false.
                 null // Can be null since we synchronize client based on null user preferences
             }
 
-            is RequestResult.Success -> {
+            is RequestResult.RequestResultSuccess -> {
                 consentsResult.data
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.cache
 import kotlin.jvm.internal.Lambda

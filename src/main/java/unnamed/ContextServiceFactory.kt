@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.scope.Scope
+
 /**
  * Builds an AudioFileProvider from the scope's context and ignores the parameters.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
@@ -13,7 +14,7 @@ public final class ContextServiceLambda extends LambdaBase implements Function2 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Scope2 scope2 = (Scope2) obj;
+        Scope scope2 = (Scope) obj;
         ((AppComponent) scope2.get(ServiceDelegate.checkedClass(scope2, "$this$factory", (ResultCallback) obj2, "it", AppComponent.class), null, null)).getPreferences().store.getClass();
         return new OpenTokCallSession((Context) scope2.get(KClassFactory.getOrCreate(Context.class), null, null));
     }

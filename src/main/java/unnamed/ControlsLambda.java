@@ -1,5 +1,6 @@
 package unnamed;
 
+import coil.ImageLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

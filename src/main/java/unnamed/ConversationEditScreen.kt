@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable

@@ -142,7 +142,7 @@ class ConversationRepository(
                 Result2.Success(mapped.withCategory())
             }
 
-            is Result2.Error -> result
+            is Result2.Failure -> result
         }
     }
 
@@ -175,12 +175,12 @@ class ConversationRepository(
                 Result2.Success(conversation.id)
             }
 
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 CommonUtils.logError(it.error, "createConversation error: ${it.message}")
                 // Closed-hours errors are also passed to the business hours repository. The caller
                 // gets a generic message with the original error attached.
                 businessHoursRepository.handleClosedError(it.error)
-                Result2.Error("Failed to create a conversatinon", it.error)
+                Result2.Failure("Failed to create a conversatinon", it.error)
             }
         }
     }

@@ -27,7 +27,7 @@ interface ConversationsApi {
     @GET("/conversations/{conversation_id}")
     suspend fun getConversation(
         @Path("conversation_id") id: String
-    ): Result<ConversationsEntityResponse>
+    ): Result2<ConversationsEntityResponse>
 
     /**
      * No Result wrapper here, so a failed request reaches the caller as a thrown exception instead
@@ -38,23 +38,23 @@ interface ConversationsApi {
 
     @GET("/conversations/history")
     suspend fun getArchivedConversations(
-    ): Result<List<ArchivedConversationEntity>>
+    ): Result2<List<ArchivedConversationEntity>>
 
     @GET("/conversations/{conversation_id}/messages")
     suspend fun getMessages(
         @Path("conversation_id") id: String
-    ): Result<MessagesResponse>
+    ): Result2<MessagesResponse>
 
     @GET("/conversations/{conversation_id}/postpone_times")
     suspend fun getQueuePostponeTimes(
         @Path("conversation_id") id: String
-    ): Result<QueuePostponeTimesResponse>
+    ): Result2<QueuePostponeTimesResponse>
 
     @GET("/conversations/{conversation_id}/attachment/{attachment_key}")
     suspend fun getAttachment(
         @Path("conversation_id") id: String,
         @Path("attachment_key") key: String
-    ): Result<DataUrl>
+    ): Result2<DataUrl>
 
     /**
      * Creation, upload and media messages use /v2 paths, while the other calls use the unversioned
@@ -63,7 +63,7 @@ interface ConversationsApi {
     @POST("/v2/conversations")
     suspend fun createConversation(
         @Body request: CreateConversationBody
-    ): Result<ConversationsEntity>
+    ): Result2<ConversationsEntity>
 
     /**
      * Form-encoded request whose only field is mime_type. The server's reply comes back as
@@ -74,12 +74,12 @@ interface ConversationsApi {
     suspend fun uploadFile(
         @Path("conversation_id") id: String,
         @Field("mime_type") mime_type: String
-    ): Result<UploadResponse>
+    ): Result2<UploadResponse>
 
     @POST("/conversations/{conversation_id}/abandon")
     suspend fun abandonConversation(
         @Path("conversation_id") id: String
-    ): Result<Unit>
+    ): Result2<Unit>
 
     /**
      * The cancellation reason travels as a form field, not in the path.
@@ -89,20 +89,20 @@ interface ConversationsApi {
     suspend fun cancelConversation(
         @Path("conversation_id") id: String,
         @Field("reason") reason: String
-    ): Result<Unit>
+    ): Result2<Unit>
 
     @POST("/conversations/{conversation_id}/platform")
     suspend fun updatePlatform(
         @Path("conversation_id") id: String,
         @Body entity: PlatformInformation
-    ): Result<Unit>
+    ): Result2<Unit>
 
     @POST("/conversations/{conversation_id}/postpone")
     @FormUrlEncoded
     suspend fun postponeConversation(
         @Path("conversation_id") id: String,
         @Field("postponed_until") until: String?
-    ): Result<Unit>
+    ): Result2<Unit>
 
     /**
      * messageId is an Int, written into the path as its decimal text.
@@ -111,7 +111,7 @@ interface ConversationsApi {
     suspend fun markMessageSeen(
         @Path("conversation_id") conversationId: String,
         @Path("message_id") messageId: Int
-    ): Result<Unit>
+    ): Result2<Unit>
 
     /**
      * type and text travel as form fields in the request body.
@@ -122,7 +122,7 @@ interface ConversationsApi {
         @Path("conversation_id") id: String,
         @Field("type") type: String,
         @Field("text") text: String // message
-    ): Result<ChatMessageEntity>
+    ): Result2<ChatMessageEntity>
 
     /**
      * aspect_ratio is sent as the Float's string form, e.g. 1.5 becomes "1.5".
@@ -134,5 +134,5 @@ interface ConversationsApi {
         @Field("upload_key") upload_key: String,
         @Field("aspect_ratio") aspect_ratio: Float,
         @Field("type") type: String
-    ): Result<Unit>
+    ): Result2<Unit>
 }

@@ -25,7 +25,7 @@ internal class CreateBookingCoroutine(
       val bookingId = answer.value.id
       viewModel.onBookingCreated(bookingId)
       viewModel.effects.send(AnalyticsEvent.BookingCreated(viewModel.currentClinicId()))
-    } else if (answer is Result2.Error) {
+    } else if (answer is Result2.Failure) {
       viewModel.handleError(answer.error)
 
       viewModel.effects.send(AnalyticsEvent.BookingFailed(viewModel.currentClinicId()))

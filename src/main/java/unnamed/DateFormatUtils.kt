@@ -111,12 +111,12 @@ object DateFormatUtils {
             isToday(dateTime) -> UiText.ResourceText(R.string.label_today)
             isYesterday(dateTime) -> UiText.ResourceText(R.string.label_yesterday)
             isTomorrow(dateTime) -> UiText.ResourceText(R.string.label_tomorrow)
-            isWithinLastWeek(dateTime) || isWithinNextWeek(dateTime) -> UiText.Literal.text(
+            isWithinLastWeek(dateTime) || isWithinNextWeek(dateTime) -> UiText.PlainText(
                 weekdayFormat.withLocale(
                     locale
                 ).format(dateTime)
             )
-            else -> UiText.Literal.text(longDateFormat.withLocale(locale).format(dateTime))
+            else -> UiText.PlainText(longDateFormat.withLocale(locale).format(dateTime))
         }
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
- * Adds no members to CloseableViewModel.
+ * Adds no members to ViewModel.
  */
-public final class DefaultHolder extends CloseableViewModel {}
+public final class DefaultHolder extends ViewModel {}

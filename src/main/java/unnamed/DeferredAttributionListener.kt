@@ -14,11 +14,11 @@ internal class DeferredAttributionListener(
     }
 
     override fun onConversionDataFail(s: String) {
-        Logger4.instance.log("Appsflyer onConversionDataFail: $s")
+        Logger.log("Appsflyer onConversionDataFail: $s")
     }
 
     override fun onAppOpenAttribution(map: MutableMap<String, String>?) = Unit
     override fun onAttributionFailure(s: String) {
-        Logger4.instance.log("Appsflyer onAttributionFailure: $s")
+        Logger.log("Appsflyer onAttributionFailure: $s")
     }
 }

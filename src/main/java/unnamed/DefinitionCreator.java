@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 /**

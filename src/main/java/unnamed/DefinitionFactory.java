@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -35,18 +37,18 @@ implements Function2 {
                 return bl;
             }
             case 1: {
-                Scope2 scope = (Scope2) object;
+                Scope scope = (Scope) object;
                 // Builds StaffProfileRepository from AccountApi and ChatMessageMapper, each
                 // resolved from the scope without qualifier or parameters.
-                Object accountApi = scope.get(DefinitionChecks.checkedKClass(scope, "$this$single", (BeanParameters) object2, "it", AccountApi.class), null, null);
+                Object accountApi = scope.get(DefinitionChecks.checkedKClass(scope, "$this$single", (ParametersHolder) object2, "it", AccountApi.class), null, null);
                 ChatMessageMapper chatMessageMapper = (ChatMessageMapper) scope.get(Reflection.getOrCreateKotlinClass(ChatMessageMapper.class), null, null);
                 return new StaffProfileRepository((AccountApi) accountApi, chatMessageMapper);
             }
             default: {
-                Scope2 scope = (Scope2) object;
+                Scope scope = (Scope) object;
                 // Returns a new SendTextUseCase from five resolved dependencies; the constructor
                 // argument order must stay as written.
-                Object chatRepository = scope.get(DefinitionChecks.checkedKClass(scope, "$this$factory", (BeanParameters) object2, "it", ChatRepository.class), null, null);
+                Object chatRepository = scope.get(DefinitionChecks.checkedKClass(scope, "$this$factory", (ParametersHolder) object2, "it", ChatRepository.class), null, null);
                 Object chatMessageFactory = scope.get(Reflection.getOrCreateKotlinClass(ChatMessageFactory.class), null, null);
                 Object chatMessageMapper = scope.get(Reflection.getOrCreateKotlinClass(ChatMessageMapper.class), null, null);
                 Object businessHoursService = scope.get(Reflection.getOrCreateKotlinClass(BusinessHoursService.class), null, null);

@@ -117,7 +117,7 @@ class DoktorItemsProvider(
                 clinicRepository.fetchClinic(clinicId).getOrNull()
                     .let { clinicInformation: ClinicInformation? ->
                         clinicInformation?.address?.let { address ->
-                            UiText.PlainText.of(address)
+                            UiText.PlainText(address)
                         } ?: bookingItem.description
                     }.let { description ->
                         ListItem.UrgentCareBookingItem(
@@ -154,7 +154,7 @@ class DoktorItemsProvider(
                 uniqueSellingPoints?.items?.map {
                     SellingPointItem(
                         description = UiText.PlainText.EMPTY,
-                        point = UiText.PlainText.of(it.content)
+                        point = UiText.PlainText(it.content)
                     )
                 }?.toSearchResults()?.let {
                     listOf(ListItem.ListingUSPItem(it))

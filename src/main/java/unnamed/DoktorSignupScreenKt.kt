@@ -160,7 +160,7 @@ private fun rememberAppNavigator(): AppNavigator2 {
     val activity = LocalContext.current.findActivity() ?: throw IllegalStateException()
 
     return remember(activity) {
-        val entryPoint = EntryPointAccessors.fromActivity(activity, AppNavigatorEntryPoint::class.java)
+        val entryPoint = EntryPointAccessors.fromActivity(activity, NavigatorEntryPoint::class.java)
         val navigator = entryPoint.resolve()
         // Fails fast with the actual type if the injected navigator is not an AppNavigator2.
         navigator as? AppNavigator2

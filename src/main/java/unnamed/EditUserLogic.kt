@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import se.elnefen.profile.edit.data.SaveChildData

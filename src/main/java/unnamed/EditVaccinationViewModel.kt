@@ -43,7 +43,7 @@ internal class EditVaccinationViewModel(
             canSave = false,
             isSaving = false,
             isLoading = true,
-            titleResource = UiText.Resource(R.string.doseTitle_blank),
+            titleResource = UiText.ResourceText(R.string.doseTitle_blank),
         )
     )
     val viewState = state.asStateFlow()
@@ -168,7 +168,7 @@ internal class EditVaccinationViewModel(
                                     date = vaccination.`date`?.toLocalDate(),
                                     text = vaccination.clinicName,
                                     titleResource =
-                                    UiText.Resource(if (vaccine.isFeatureSupportingDeletion) R.string.vaccination_edit_title else R.string.vaccination_view_title),
+                                    UiText.ResourceText(if (vaccine.isFeatureSupportingDeletion) R.string.vaccination_edit_title else R.string.vaccination_view_title),
                                 )
                             }
                         }

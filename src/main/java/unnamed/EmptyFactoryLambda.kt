@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 object EmptyFactoryLambda2 : (Scope, ParametersHolder) -> AppProvider {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AppProvider {
         // Ignores both scope and parameters and always returns AppProvider.instance.

@@ -49,7 +49,7 @@ open class ErrorMapper {
 
                 "error.validation.duplicate.phone_number" -> ResourceText(R.string.signup_phone_field_duplicated_error_action)
 
-                else -> e.message?.let { UiText.DynamicText.from(it) } ?: genericMessage
+                else -> e.message?.let { UiText.PlainText(it) } ?: genericMessage
             }
 
             // Set confirmation text

@@ -33,8 +33,7 @@ public final class ErrorMapper2 extends ErrorMapper {
             UiText title;
             // A null title or detail falls back to a string resource.
             if (errorTitle != null) {
-                UiText.Factory factory = UiText.Factory.DEFAULT;
-                title = UiText.Factory.INSTANCE.create(errorTitle);
+                title = new UiText.PlainText(errorTitle);
             } else {
                 title = new UiText.ResourceText(2131952543);
             }
@@ -42,8 +41,7 @@ public final class ErrorMapper2 extends ErrorMapper {
             String errorDetail = error.detail;
             UiText description;
             if (errorDetail != null) {
-                UiText.Factory factory = UiText.Factory.DEFAULT;
-                description = UiText.Factory.INSTANCE.create(errorDetail);
+                description = new UiText.PlainText(errorDetail);
             } else {
                 description = new UiText.ResourceText(2131952133);
             }

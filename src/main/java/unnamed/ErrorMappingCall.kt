@@ -12,16 +12,16 @@ class ErrorMappingCall<T>(proxy: Call<T>, private val logger: HttpLogger?) :
 
   class Callback<T>(
     private val proxy: ErrorMappingCall<T>,
-    private val callback: retrofit2.Callback<Result<T>>,
+    private val callback: retrofit2.Callback<Result2<T>>,
     private val logger: HttpLogger?
   ) : retrofit2.Callback<T> {
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
-      val status: Result<T> =
+      val status: Result2<T> =
         when {
           // The body can be null, for example on a response without content.
           response.isSuccessful ->
-            Result.Success(response.body())
+            Result2.Success(response.body())
           else -> {
             val url = call.request().url.toString()
             // The error body is read once here and reused for both logging and parsing; a missing
@@ -52,7 +52,7 @@ class ErrorMappingCall<T>(proxy: Call<T>, private val logger: HttpLogger?) :
                   }
                 else -> HttpException(response)
               }
-            Result.Error("Network Error", throwable)
+            Result2.Failure("Network Error", throwable)
           }
         }
       // Every HTTP response, success or error, is delivered through onResponse as a successful
@@ -62,22 +62,22 @@ class ErrorMappingCall<T>(proxy: Call<T>, private val logger: HttpLogger?) :
 
     override fun onFailure(call: Call<T>, t: Throwable) {
       val url = call.request().url.toString()
-      // Unknown host and timeout failures are not logged but still become Result.Error.
+      // Unknown host and timeout failures are not logged but still become Result2.Failure.
       when (t) {
         is IllegalInputException -> logger?.log(Log.ASSERT, "Failed to parse response from: $url", t, call)
         is UnknownHostException, is SocketTimeoutException -> {}
         else -> logger?.log(Log.ERROR, "Http error for url: $url", t, call)
       }
-      val result: Result<T> = Result.Error("Network error", t)
+      val result: Result2<T> = Result2.Failure("Network error", t)
       callback.onResponse(proxy, Response.success(result))
     }
   }
 
-  override fun doEnqueue(callback: retrofit2.Callback<Result<T>>) {
+  override fun doEnqueue(callback: retrofit2.Callback<Result2<T>>) {
     proxy.enqueue(Callback(this, callback, logger))
   }
 
-  override fun copyCall(): Call<Result<T>> {
+  override fun copyCall(): Call<Result2<T>> {
     // Clones the wrapped call so the copy can be executed again, reusing the same logger.
     return ErrorMappingCall(proxy.clone(), logger)
   }

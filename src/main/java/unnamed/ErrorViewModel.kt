@@ -16,7 +16,7 @@ class ErrorViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * after construction.
      */
     val state: StateFlow<UiState> = MutableStateFlow(
-        UiState(error = UiText.Text(savedStateHandle.get<String>("ARG_ERROR_MSG")!!))
+        UiState(error = UiText.PlainText(savedStateHandle.get<String>("ARG_ERROR_MSG")!!))
     ).asStateFlow()
 
     data class UiState(

@@ -14,7 +14,7 @@ internal class ExerciseCategoriesViewModel(
 ) : ViewModel() {
 
     private val navigationChannel = EventChannel<NavigationEvent>()
-    val navigationEvents = navigationChannel.receiveAsFlow()
+    val navigationEvents = navigationChannel.flow
 
     /**
      * Nothing is fetched until a LoadCategories action arrives.
@@ -28,7 +28,7 @@ internal class ExerciseCategoriesViewModel(
      */
     private suspend fun loadCategories() {
         when (val exerciseCategories = exerciseVideoRepository.getExercisesVideos()) {
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 val errorDialogState = VisibilityState.VisibleState(
                     errorMessageFactory.create(exerciseCategories.error)
                 )

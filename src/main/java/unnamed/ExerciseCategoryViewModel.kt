@@ -16,14 +16,11 @@ import se.elnefen.premium.exercisevideo.R
 import se.elnefen.premium.exercisevideo.service.ExerciseVideo
 import se.elnefen.premium.exercisevideo.ErrorDialogState
 import se.elnefen.premium.exercisevideo.ErrorMessageFactory2
-import se.elnefen.premium.exercisevideo.EventChannel
 import se.elnefen.premium.exercisevideo.ExerciseVideoRepository
 import se.elnefen.premium.exercisevideo.ExerciseVideoStorage
 import se.elnefen.premium.exercisevideo.ImageSource
 import se.elnefen.premium.exercisevideo.toImmutable
 import se.elnefen.premium.exercisevideo.MessageList
-import se.elnefen.premium.exercisevideo.Result2
-import se.elnefen.premium.exercisevideo.UiText
 import se.elnefen.premium.exercisevideo.longKey
 
 class ExerciseCategoryViewModel(
@@ -170,7 +167,7 @@ class ExerciseCategoryViewModel(
 
     private suspend fun loadVideos() {
         when (val result = exerciseVideoRepository.getExercisesVideos()) {
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 setError(result.error)
             }
 

@@ -163,21 +163,21 @@ class ExerciseVideoRepository(
     /**
      * Suspends for 500 ms and then always returns Success; there is no failure path here.
      */
-    suspend fun getVideoDetail(): Result<ExerciseVideoDetail> {
+    suspend fun getVideoDetail(): Result2<ExerciseVideoDetail> {
         // delay is cancellable, so if the calling coroutine is cancelled during these 500 ms a
         // CancellationException is thrown and no result is returned.
         delay(500)
-        return Result.Success(detail)
+        return Result2.Success(detail)
     }
 
     /**
      * Suspends for 500 ms and then always returns Success wrapping the same categories object, so
      * repeated calls yield the identical instance.
      */
-    suspend fun getExercisesVideos(): Result<ExerciseCategories> {
+    suspend fun getExercisesVideos(): Result2<ExerciseCategories> {
         // Cancelling the caller during this wait throws CancellationException, the same as in
         // getVideoDetail.
         delay(500)
-        return Result.Success(categories)
+        return Result2.Success(categories)
     }
 }

@@ -114,7 +114,7 @@ internal class ExerciseVideoViewModel(
     private suspend fun loadVideoDetail(playFromStart: Boolean) {
         val result = exerciseVideoRepository.getExercisesVideos()
         // Any other result leaves the state unchanged, so the screen stays in Loading.
-        if (result is Result.Error) {
+        if (result is Result2.Failure) {
             uiState.update {
                 UiState.Error(
                     ErrorDialogState.Visible(
@@ -122,7 +122,7 @@ internal class ExerciseVideoViewModel(
                     )
                 )
             }
-        } else if (result is Result.Success) {
+        } else if (result is Result2.Success) {
             val videoDetail = result.value
 
             uiState.update {

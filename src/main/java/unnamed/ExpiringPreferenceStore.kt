@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import android.content.SharedPreferences
 import kotlin.time.Duration
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 public final class FactoryFunction extends LambdaBase implements Function2 {
@@ -9,12 +11,12 @@ public final class FactoryFunction extends LambdaBase implements Function2 {
 
    @Override
    public final Object invoke(Object receiver, Object parameters) {
-      // The receiver must be a Scope2 and the parameters a BeanParameters, or the cast throws
+      // The receiver must be a Scope and the parameters a ParametersHolder, or the cast throws
       // ClassCastException.
-      Scope2 scope2 = (Scope2)receiver;
+      Scope scope2 = (Scope)receiver;
       return new CallStateSynchronizer(
          (CallStateMachine)scope2
-            .Code(UncheckedReceivedBase.V(scope2, "$this$factory", (BeanParameters)parameters, "it", CallStateMachine.class), null, null)
+            .Code(UncheckedReceivedBase.V(scope2, "$this$factory", (ParametersHolder)parameters, "it", CallStateMachine.class), null, null)
       );
    }
 }

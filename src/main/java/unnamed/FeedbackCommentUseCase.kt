@@ -27,7 +27,7 @@ class FeedbackCommentUseCase(
         val parsedComment = comment.ifEmpty { " " } // An empty comment is sent as a single space
 
         return when (val result = ratingRepository.submitComment(ratingId, rating, parsedComment)) {
-            is RequestResult.Failure -> {
+            is RequestResult.RequestResultError -> {
                 val error = result.error
                 // A SendFailure clears the local rating id and is reported as success; every other
                 // error reaches the caller.
@@ -41,7 +41,7 @@ class FeedbackCommentUseCase(
                 }
             }
 
-            is RequestResult.Success -> UseCaseResult.Success
+            is RequestResult.RequestResultSuccess -> UseCaseResult.Success
         }
     }
 }

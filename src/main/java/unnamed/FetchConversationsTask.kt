@@ -7,13 +7,13 @@ class FetchConversationsTask(
     val repository: ConversationRepository,
     val forceRefresh: Boolean,
 ) {
-    suspend fun invoke(collector: FlowCollector<Result<List<Conversation>>>) {
+    suspend fun invoke(collector: FlowCollector<Result2<List<Conversation>>>) {
         // Cached conversations are served unless a refresh is forced
         val cachedConversations = repository.conversationStore.cache.getAll()
         // An empty cache counts as a miss, so a user with no conversations always goes to the
         // network even without forceRefresh.
         if (!forceRefresh && cachedConversations.isNotEmpty()) {
-            collector.emit(Result.Success(cachedConversations))
+            collector.emit(Result2.Success(cachedConversations))
             return
         }
         try {
@@ -21,15 +21,15 @@ class FetchConversationsTask(
             saveAndPokeUI(response, collector)
         } catch (exception: Throwable) {
             AppLogger.error(exception, "getConversations error")
-            // Every failure ends as a Result.Error, with a fallback message when the throwable has
+            // Every failure ends as a Result2.Failure, with a fallback message when the throwable has
             // none. Nothing is rethrown to the collector.
-            collector.emit(Result.Error(exception.message ?: "unknown error", exception))
+            collector.emit(Result2.Failure(exception.message ?: "unknown error", exception))
         }
     }
 
     private suspend fun saveAndPokeUI(
         response: ConversationsResponse,
-        collector: FlowCollector<Result<List<Conversation>>>,
+        collector: FlowCollector<Result2<List<Conversation>>>,
     ) {
         repository.conversationCount = response.totalCount
         val mapped = repository.mapAndPersistConversations(response)
@@ -46,6 +46,6 @@ class FetchConversationsTask(
         for (conversation in conversations) {
             conversationStore.save(conversation, false)
         }
-        collector.emit(Result.Success(conversations))
+        collector.emit(Result2.Success(conversations))
     }
 }

@@ -48,7 +48,7 @@ internal class FragmentViewBindingDelegate<T : ViewBinding>(
                 // A binding for a destroyed view lifecycle is returned but not cached, so a later
                 // call builds a new one.
                 fragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED -> {
-                    Logger4.w("View is destroyed so don't cache it"
+                    Logger.w("View is destroyed so don't cache it"
                     )
                 }
                 else -> binding = newViewBinding

@@ -11,7 +11,7 @@ class GeolocationWebChromeClient(
 ) : WebChromeClient() {
 
     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-        Logger2.log("Line: ${consoleMessage?.lineNumber()} : ${consoleMessage?.message()}")
+        Logger.log("Line: ${consoleMessage?.lineNumber()} : ${consoleMessage?.message()}")
         return super.onConsoleMessage(consoleMessage)
     }
 

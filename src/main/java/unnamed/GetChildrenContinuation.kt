@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.first
 suspend fun FlowCollector<Result<List<PatientEntry>>>.getChildren(logic: MyClinicV3Logic) {
     val listing = ResultHelper.unwrapResult(logic.getListing().fetchClientAndProfileListing(isPatient = true))
             .getOrElse {
-                Logger2.error(errorReason = "Failed to get children in [MyClinicV3Logic]", t = it)
+                Logger.error(errorReason = "Failed to get children in [MyClinicV3Logic]", t = it)
                 emit(Result.failure(it))
                 return
             }
@@ -20,7 +21,7 @@ suspend fun FlowCollector<Result<List<PatientEntry>>>.getChildren(logic: MyClini
     if (clinics == null) {
         val result = logic.getClinicRepository().getClinics()
             .getOrElse {
-                Logger2.info(t = it, reason = "failed to get clinics")
+                Logger.info(t = it, reason = "failed to get clinics")
                 emit(Result.failure(it))
                 return
             }
@@ -38,7 +39,7 @@ suspend fun FlowCollector<Result<List<PatientEntry>>>.getChildren(logic: MyClini
             }
             val patient = logic.getPatientRepository().getPatientFlow(patientId).first()
                 .getOrElse {
-                    Logger2.info(t = it, reason = "Failed to find patient id")
+                    Logger.info(t = it, reason = "Failed to find patient id")
                     emit(Result.failure(it))
                     return
                 }

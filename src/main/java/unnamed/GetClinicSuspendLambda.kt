@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.collections.immutable.toImmutableList

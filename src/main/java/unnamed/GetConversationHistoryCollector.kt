@@ -6,23 +6,23 @@ class GetConversationHistoryCollector(
     private val repository: ConversationRepository,
     private val forceRefresh: Boolean,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<List<ArchivedConversation>>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result2<List<ArchivedConversation>>>) {
         val cachedConversations = repository.archivedConversations
         // A null cache means nothing is stored yet. forceRefresh skips any stored list.
         if (cachedConversations != null && !forceRefresh) {
-            collector.emit(ApiResult.Success(cachedConversations))
+            collector.emit(Result2.Success(cachedConversations))
             return
         }
 
         when (val remoteResult = repository.conversationApi.getArchivedConversations()) {
-            is ApiResult.Success -> {
+            is Result2.Success -> {
                 val conversations = remoteResult.value
                 // Only a success overwrites the cache. An error leaves the previous list in place.
                 repository.archivedConversations = conversations
-                collector.emit(ApiResult.Success(conversations))
+                collector.emit(Result2.Success(conversations))
             }
 
-            is ApiResult.Error -> {
+            is Result2.Failure -> {
                 collector.emit(remoteResult)
             }
 

@@ -12,7 +12,7 @@ suspend fun CallAndroidService.hangup(callId: String) {
         history.setMissedCall(null)
         notifier.cancel()
         this@hangup.stopCall()
-    } else if (response is Result2.Error) {
+    } else if (response is Result2.Failure) {
         val exception = response.error
 
         // A 409 also clears the missed-call entry. Other errors keep it, though the notification

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Navigation requests leave through events, and the UiEvent types model the user input that leads
  * to them.
  */
-public final class HealthProfileViewModel2 extends CloseableViewModel {
+public final class HealthProfileViewModel2 extends ViewModel {
     @NotNull
     public final EventChannel<NavigationEvent> mutableEvents = new EventChannel<>();
     /**

@@ -6,7 +6,7 @@ class IkbtProgramViewModel(
 ) : CloseableViewModel() {
 
     private val _eventChannel = EventChannel<ProgramEvent>()
-    val eventFlow = _eventChannel.collector
+    val eventFlow = _eventChannel.flow
 
     /**
      * Each action sends exactly one event from viewModelScope, so the send happens after this call

@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import android.graphics.Bitmap
 import android.os.Build
 

@@ -15,7 +15,7 @@ class ImageUploadUseCase(
         store: MessageStore,
         isRetry: Boolean
     ): RequestResult {
-        // Any exception, from resizing, encoding or the casts, becomes RequestResult.Failure. The
+        // Any exception, from resizing, encoding or the casts, becomes RequestResult.RequestResultError. The
         // returns inside this inline block exit execute directly, so fold only handles thrown
         // exceptions.
         return kotlin.runCatching {
@@ -42,7 +42,7 @@ class ImageUploadUseCase(
                 conversationId,
                 base64)
             when(apiResult) {
-                is ApiResult.Success -> {
+                is Result2.Success -> {
                     val uploadResult = apiResult.value as UploadResponse
                     val existing =
                         store.findPendingByLocalId(uploadParams.localId) as? LocalImageMessage
@@ -68,15 +68,15 @@ class ImageUploadUseCase(
                         )
                     return uploadImage(params, store)
                 }
-                is ApiResult.Failure -> {
+                is Result2.Failure -> {
                     // Marking the message as failed lets it be retried.
                     store.updateLocalFlag(uploadParams.localId, true)
-                    return RequestResult.Failure(apiResult.error)
+                    return RequestResult.RequestResultError(apiResult.error)
                 }
             }
         }.fold(
             onSuccess = { it },
-            onFailure = { RequestResult.Failure(it) }
+            onFailure = { RequestResult.RequestResultError(it) }
         )
     }
 
@@ -85,16 +85,16 @@ class ImageUploadUseCase(
         store: MessageStore
     ): RequestResult {
         when (val imageWriteResult = chatRepository.writeImageMessage(params)) {
-            is ApiResult.Failure -> {
+            is Result2.Failure -> {
                 store.updateLocalFlag(params.localId, true)
-                return RequestResult.Failure(imageWriteResult.error)
+                return RequestResult.RequestResultError(imageWriteResult.error)
             }
-            is ApiResult.Success -> {
+            is Result2.Success -> {
                 val imageResult = imageWriteResult.value as SendImageResult
                 // The file is deleted only after the write succeeds, so a failed upload keeps it
                 // for a retry.
                 FileUtils.delete(File(imageResult.path))
-                return RequestResult.Success
+                return RequestResult.RequestResultSuccess
             }
         }
     }

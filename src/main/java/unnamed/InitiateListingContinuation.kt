@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import se.elnefen.clinic.models.ClinicInformation
 import se.elnefen.clinic.service.models.InitiateListingRequest
 import se.elnefen.clinic.service.models.SignMode

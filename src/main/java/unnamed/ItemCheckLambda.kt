@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.ImageLoader
+
 class ItemCheckLambda(val imageLoader: ImageLoader, val viewModel: OverviewViewModel) : LambdaBase(4), Lambda4<Int, OverviewItem, UiComposer, Int, Boolean> {
 
     override fun invoke(i: Int, item: OverviewItem, composer: UiComposer, i2: Int): Boolean {

@@ -1,5 +1,7 @@
 package unnamed
 
+import dagger.hilt.android.EntryPointAccessors
+import coil.ImageLoader
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -27,7 +29,7 @@ import unnamed.JournalNoteViewModel.UiState
 
 @Composable
 fun JournalNoteScreen(
-    imageLoader: ImageLoader = getActivityComponent(),
+    imageLoader: ImageLoader = rememberImageLoader(),
     viewModel: JournalNoteViewModel = hiltViewModel(),
     navigator: AppNavigator = run {
         // Walk up the ContextWrapper chain to find the hosting Activity.
@@ -53,7 +55,7 @@ fun JournalNoteScreen(
         // Keyed on the activity, so the entry-point lookup runs once per Activity rather than on
         // every recomposition.
         remember(activity) {
-            val injected = Tf1.b(activity, NavigatorEntryPoint::class.java).navigator()
+            val injected = EntryPointAccessors.fromActivity(activity, NavigatorEntryPoint::class.java).navigator()
             // The injected value is checked rather than assumed. Anything other than an
             // AppNavigator fails, and the message includes the actual value.
             injected as? AppNavigator

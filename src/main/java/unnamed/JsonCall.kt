@@ -15,30 +15,30 @@ internal class JsonCall<T>(
     /**
      * The wrapping Callback turns every response or failure into a Result.
      */
-    override fun doEnqueue(callback: RequestCallback<Result<T>>) =
+    override fun doEnqueue(callback: RequestCallback<Result2<T>>) =
         proxy.enqueue(Callback(this, callback))
 
-    override fun copyCall(): Call<Result<T>> =
+    override fun copyCall(): Call<Result2<T>> =
         JsonCall(proxy.clone(), json, type)
 
     internal inner class Callback<U>(
         val resultCall: JsonCall<U>,
-        private val callback: RequestCallback<Result<U>>
+        private val callback: RequestCallback<Result2<U>>
     ) : RequestCallback<U> {
 
         override fun onResponse(call: Call<U>, response: Response<U>) {
-            val result: Result<U> = if (response.isSuccessful) {
+            val result: Result2<U> = if (response.isSuccessful) {
                 // Unit-typed calls succeed without reading the body. The cast is unchecked.
                 if (type == Unit::class.java) {
-                    Result.Success(Unit as U)
+                    Result2.Success(Unit as U)
                 } else {
                     val body: U? = response.body()
                     // A successful response with no body becomes an Error carrying an
                     // HttpException.
                     if (body == null) {
-                        Result.Error("Body is not of type T", HttpException(response))
+                        Result2.Failure("Body is not of type T", HttpException(response))
                     } else {
-                        Result.Success(body)
+                        Result2.Success(body)
                     }
                 }
             } else {
@@ -69,7 +69,7 @@ internal class JsonCall<T>(
                 } catch (e: IOException) {
                     error = e
                 }
-                Result.Error("HTTP call failed", error)
+                Result2.Failure("HTTP call failed", error)
             }
             // Every outcome is delivered as a successful Response. Callers must inspect the
             // Result, not the HTTP status.
@@ -85,7 +85,7 @@ internal class JsonCall<T>(
                 Logger.warning(t, "HTTP Call failed")
             callback.onResponse(
                 resultCall,
-                Response.success(Result.Error("HTTP Call failed", t))
+                Response.success(Result2.Failure("HTTP Call failed", t))
             )
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 public final class KoinSingleResolver extends Lambda implements Function2 {
@@ -14,6 +16,6 @@ public final class KoinSingleResolver extends Lambda implements Function2 {
         Scope scope = (Scope) receiver;
         // Yields the session manager of the ServiceClientImpl resolved from the scope, not the
         // client itself.
-        return ((ServiceClientImpl) scope.get(ServiceDelegate.resolveClass(scope, "$this$single", (BeanParameters) parameters, "it", ServiceClientImpl.class), null, null)).getSessionManager();
+        return ((ServiceClientImpl) scope.get(ServiceDelegate.resolveClass(scope, "$this$single", (ParametersHolder) parameters, "it", ServiceClientImpl.class), null, null)).getSessionManager();
     }
 }

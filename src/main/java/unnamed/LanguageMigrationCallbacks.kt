@@ -21,7 +21,7 @@ class LanguageMigrationCallbacks(
             if (!languageMigrationDone && CarealotApi.getInstance().userState.value.user != null && existingVariant == AppLocaleList.EMPTY &&
                 AppLocaleList.getDefault().get(0)!!.language == AppLanguage.ENGLISH.languageTag
             ) {
-                Logger4.log("Existing installation was using English translation - migrating...")
+                Logger.log("Existing installation was using English translation - migrating...")
                 AppLocaleManager.setApplicationLocales(
                     AppLocaleList.forLanguageTags("${AppLanguage.ENGLISH.languageTag}-${AppLanguage.ENGLISH.region}")
                 )
@@ -29,18 +29,18 @@ class LanguageMigrationCallbacks(
                     if (!locales.isEmpty()) locales.get(0)!! else AppLocaleList.getDefault().get(0)!!
                 }.language != AppLanguage.SWEDISH.languageTag
             ) {
-                Logger4.log("We don't have an app language preference set and our current language isn't Swedish.")
+                Logger.log("We don't have an app language preference set and our current language isn't Swedish.")
                 AppLocaleManager.setApplicationLocales(
                     AppLocaleList.forLanguageTags("${AppLanguage.SWEDISH.languageTag}-${AppLanguage.SWEDISH.region}")
                 )
             } else if (CommonUtils.getAppLocale().language == AppLanguage.ENGLISH.languageTag && CommonUtils.getAppLocale().country.isNullOrEmpty()) {
-                Logger4.log("Migrating Locale from en to en-SE")
+                Logger.log("Migrating Locale from en to en-SE")
                 AppLocaleManager.setApplicationLocales(
                     AppLocaleList.forLanguageTags("${AppLanguage.ENGLISH.languageTag}-${AppLanguage.ENGLISH.region}")
                 )
             } else if (!sweLocaleResetDone && !existingVariant.isEmpty()) {
                 if (CommonUtils.getAppLocale().language != AppLanguage.SWEDISH.languageTag) {
-                    Logger4.log("Locale was non sv-SE resetting back to EN but only once")
+                    Logger.log("Locale was non sv-SE resetting back to EN but only once")
                     AppLocaleManager.setApplicationLocales(
                         AppLocaleList.forLanguageTags("${AppLanguage.SWEDISH.languageTag}-${AppLanguage.SWEDISH.region}")
                     )

@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import androidx.compose.foundation.lazy.LazyListScope
 
 class LazyColumnContent2(

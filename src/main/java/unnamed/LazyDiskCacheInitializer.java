@@ -1,5 +1,6 @@
 package unnamed;
 
+import coil.ImageLoader;
 import android.content.Context;
 
 import java.io.File;

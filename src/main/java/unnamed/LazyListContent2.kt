@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.ImageLoader
+
 @Suppress("ComposableLambdaParameterPosition")
 internal class LazyListContent2(
     private val state: BookingsState,

@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.ImageLoader
+
 class LazyVerticalGridContent constructor(
     private val items: CategoryListViewModel.UiState,
     private val scope: ImageLoader,

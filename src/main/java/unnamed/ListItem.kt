@@ -48,8 +48,8 @@ sealed class ListItem(id: String, sortOrder: Int = 1) : OverviewItem(id, sortOrd
     data class NavigateToFAQSymptomsItem(
         val faqImage: BookingIcon.Resource = BookingIcon.Resource(2131231204),
         val symptomImage: BookingIcon.Resource = BookingIcon.Resource(2131231205),
-        val faqHeader: UiText = UiText.StringResource(2131952250),
-        val symptomsHeader: UiText = UiText.StringResource(2131952251),
+        val faqHeader: UiText = UiText.ResourceText(2131952250),
+        val symptomsHeader: UiText = UiText.ResourceText(2131952251),
     ) : ListItem("NavigateToFAQSymptoms", 2)
 
     /**
@@ -57,16 +57,16 @@ sealed class ListItem(id: String, sortOrder: Int = 1) : OverviewItem(id, sortOrd
      */
     data class UrgentCareBookingItem(val bookingItem: Booking) : ListItem(bookingItem.id, bookingItem.sortOrder)
     data class PremiumHealthItem (
-        val header: UiText = UiText.StringResource(2131952677),
-        val subtitle: UiText = UiText.StringResource(2131952676),
-        val buttonLabel: UiText = UiText.StringResource(2131952675),
+        val header: UiText = UiText.ResourceText(2131952677),
+        val subtitle: UiText = UiText.ResourceText(2131952676),
+        val buttonLabel: UiText = UiText.ResourceText(2131952675),
         val icon: BookingIcon.Resource = BookingIcon.Resource(2131231212),
     ) : ListItem("PremiumHealthItem", 2)
 
     data class LatestArticleItem (
-        val title: UiText = UiText.StringResource(2131952241),
-        val description: UiText = UiText.StringResource(2131952240),
-        val buttonText: UiText = UiText.StringResource(2131952239),
+        val title: UiText = UiText.ResourceText(2131952241),
+        val description: UiText = UiText.ResourceText(2131952240),
+        val buttonText: UiText = UiText.ResourceText(2131952239),
     ) : ListItem("LatestArticle", 2)
 
     data class PremiumBookingItem(val bookingItem: Booking) : ListItem(bookingItem.id, bookingItem.sortOrder)
@@ -76,8 +76,8 @@ sealed class ListItem(id: String, sortOrder: Int = 1) : OverviewItem(id, sortOrd
     data class PremiumConversationItem(val conversationItem: ConversationItem) : ListItem(conversationItem.id, conversationItem.spanSize)
 
     data class ListingUSPItem(
-        val header: UiText = UiText.StringResource(2131952249),
-        val buttonText: UiText = UiText.StringResource(2131952248),
+        val header: UiText = UiText.ResourceText(2131952249),
+        val buttonText: UiText = UiText.ResourceText(2131952248),
         val listingUSP: ClinicList<Clinic>,
     ) : ListItem("ListingUSP", 2)
 }

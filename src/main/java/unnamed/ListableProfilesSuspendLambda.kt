@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import se.elnefen.clinic.service.models.PatientListingResponse
 
 object ListableProfilesSuspendLambda {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import java.net.URL
 
 import kotlinx.coroutines.flow.update

@@ -132,7 +132,7 @@ class ListingClinicInformationViewModel(
                 }
             }
 
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 val data = NavigateToErrorDialog(errorMessageFactory.map(result.error))
                 eventChannel.send(data)
             }

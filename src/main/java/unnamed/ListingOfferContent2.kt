@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import androidx.compose.runtime.Composable
 import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
 

@@ -250,7 +250,7 @@ fun ListingOfferScreen(
     // Looks up the entry point once per activity, not on every recomposition.
     remember(activity) {
       val injected =
-        EntryPointAccessors.fromActivity(activity, AppNavigatorEntryPoint::class.java).navigator()
+        EntryPointAccessors.fromActivity(activity, NavigatorEntryPoint::class.java).navigator()
       // Fails fast if the injected navigator is not the subtype the effect collector needs.
       if (injected !is AppNavigator2) {
         throw IllegalStateException("Type of injected navigator $injected is not ${AppNavigator2::class}")

@@ -24,7 +24,7 @@ class ListingOfferViewModel(
     val uiState: MutableStateFlow<UiState> = state
     val events = EventChannel<Event>()
 
-    val eventFlow = events.asEventFlow()
+    val eventFlow = events.flow
 
     fun handleAction(action: Action) {
         // Each action runs in its own coroutine on networkDispatcher, so two actions may run at

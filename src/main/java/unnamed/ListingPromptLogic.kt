@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

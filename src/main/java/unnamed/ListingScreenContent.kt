@@ -121,7 +121,7 @@ fun ListingScreenContent(
                     // Each number is listed without a secondary line.
                     ListingInfoList(
                         items = phoneNumbers.map { number ->
-                            ListingInfoItem(UiText.Plain.of(number), UiText.Plain.of(""))
+                            ListingInfoItem(UiText.PlainText(number), UiText.PlainText(""))
                         }.toImmutableList(),
                         modifier = Modifier.fillMaxWidth(),
                     )

@@ -11,7 +11,7 @@ suspend fun OverviewViewModel.checkListingStatus() {
                     actions.send(OverviewViewModel.Navigation.NavigateToListing)
                 },
                 onFailure = {
-                    Logger.I(it, "Should not ask to get listed")
+                    Logger.info(it, "Should not ask to get listed")
                 },
             )
         }

@@ -48,8 +48,8 @@ internal class ListingTermsViewModel(
               .observeClinicTerms(ClinicHolder.Args(action.clinicId))
               .collect { result ->
                 when (result) {
-                  is Result.Failure -> stateFlow.update { it.copy(error = result.error) }
-                  is Result.Success -> stateFlow.update { it.copy(isLoading = false, clinicName = result.data.clinicName) }
+                  is Result3.Failure -> stateFlow.update { it.copy(error = result.error) }
+                  is Result3.Success -> stateFlow.update { it.copy(isLoading = false, clinicName = result.data.clinicName) }
                 }
               }
           }

@@ -39,10 +39,10 @@ internal class ListingViewModel(
     useCase(clinicId)
       .collect { result ->
         when (result) {
-          is Result.Success<SignPatientsToClinicCommand> -> {
+          is Result3.Success<SignPatientsToClinicCommand> -> {
             eventChannel.send(Event.ListingStarted(result.data.enlistType))
           }
-          is Result.Failure<ListingError> -> {
+          is Result3.Failure<ListingError> -> {
             mutableState.update { it.copy(isLoading = false, error = result.data) }
           }
         }

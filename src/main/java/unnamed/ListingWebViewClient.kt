@@ -36,8 +36,8 @@ class ListingWebViewClient(
                         showMessageDialog(
                             fragment,
                             MessageDialogData(
-                                UiText.StringResource(2131952325),
-                                UiText.StringResource(2131952324, listingId),
+                                UiText.ResourceText(2131952325),
+                                UiText.ResourceText(2131952324, listingId),
                                 2131231201
                             ),
                             0

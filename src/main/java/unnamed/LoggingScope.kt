@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.scope.Scope
+
 /**
  * Bundles a logger with a scope and parameters that may be null.
  */

@@ -41,13 +41,13 @@ internal class LoginHelper(
             !debugOptionsStorage.hasScopedBankID,
             personalNumber
         )) {
-            is ApiResult.Failure -> {
+            is Result2.Failure -> {
                 commonAnalytics.track(Event.BankIdLoginFailed)
                 val errorDialog = errorMessageFactory.create(result.error)
                 navigationChannel.send(NavigationEvent.NavigateToErrorDialog(errorDialog))
-                Logger2.w("BankId start error : ${result.error}")
+                Logger.w("BankId start error : ${result.error}")
             }
-            is ApiResult.Success -> {
+            is Result2.Success -> {
                 val redirectUrl = result.value.redirectUrl
                 val sessionId = result.value.sessionId
 
@@ -60,7 +60,7 @@ internal class LoginHelper(
 
                 this.sessionId = sessionId
                 navigationChannel.send(NavigationEvent.NavigateToBankId(redirectUrl))
-                Logger2.d("BankId login redirect: $redirectUrl")
+                Logger.d("BankId login redirect: $redirectUrl")
             }
         }
     }
@@ -95,10 +95,10 @@ internal class LoginHelper(
             personalNumber,
             !debugOptionsStorage.hasScopedBankID,
         )) {
-            is ApiResult.Failure -> {
+            is Result2.Failure -> {
                 handleSignupError(result.error)
             }
-            is ApiResult.Success -> {
+            is Result2.Success -> {
                 // The same stored session id is then used to complete the login.
                 commonAnalytics.track(Event.SignUpSucceeded(personalNumber()))
                 // Once we are done with sign up, we need to complete login
@@ -154,7 +154,7 @@ internal class LoginHelper(
         if (error is ServerError) {
             when (error.errorCode) {
                 "error.validation.duplicate.email" -> {
-                    val title = UiText.fromString("Registration error")
+                    val title = UiText.PlainText("Registration error")
                     val errorData = DialogData(title, R.string.common_error_signup_email_already_exists.toUiText())
                     navigationChannel.send(NavigationEvent.NavigateToErrorDialog(errorData))
                     return
@@ -179,7 +179,7 @@ internal class LoginHelper(
         commonAnalytics.track(Event.SignUpFailed(personalNumber))
         val errorDialog = errorMessageFactory.create(error)
         navigationChannel.send(NavigationEvent.NavigateToErrorDialog(errorDialog))
-        Logger2.e(error, "BankId signup failed.")
+        Logger.e(error, "BankId signup failed.")
     }
 
     /**
@@ -188,7 +188,7 @@ internal class LoginHelper(
     suspend fun loginWithAppApi() {
         val sessionId = this.sessionId
         if (sessionId == null) {
-            Logger2.w("No session id present")
+            Logger.w("No session id present")
             navigationChannel.send(NavigationEvent.NavigateToErrorDialog(errorMessageFactory.buildDefaultError()))
             return
         }
@@ -200,7 +200,7 @@ internal class LoginHelper(
             !debugOptionsStorage.hasScopedBankID,
             personalNumber,
         )) {
-            is ApiResult.Failure -> {
+            is Result2.Failure -> {
                 when (val error = result.error) {
                     is ServerError -> {
                         commonAnalytics.track(Event.EmptyEvent(personalNumber(), error.errorCode, error.message))
@@ -234,7 +234,7 @@ internal class LoginHelper(
                     }
                 }
             }
-            is ApiResult.Success -> {
+            is Result2.Success -> {
                 // Activity is recorded before the tokens are handed to the client in
                 // onLoginSuccess.
                 locking.recordActive()

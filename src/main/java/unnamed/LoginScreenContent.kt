@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import androidx.compose.foundation.layout.size
 import kotlin.jvm.internal.Lambda
 

@@ -39,7 +39,7 @@ internal class LogoutViewModel(
         // result only clears loading.
         if (response is Result2.Success) {
             uiStateFlow.update { it.copy(goodbyeDialog = true) }
-        } else if (response is Result2.Error) {
+        } else if (response is Result2.Failure) {
             Logger.logError(response.error, "Remove account failed")
             events.send(ScreenEvent.ShowErrorDialog)
         }

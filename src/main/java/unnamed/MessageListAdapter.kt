@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView

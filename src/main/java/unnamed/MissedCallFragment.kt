@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle

@@ -81,7 +81,7 @@ internal class MissedCallViewModel(
      */
     private suspend fun fetchStaffProfile(conversationId: String, callTime: String) {
         when (val result = conversationRepository.getConversation(conversationId)) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 val conversation = result.data
                 // A missing theme provider counts as not allowed.
                 canStartCall =
@@ -100,7 +100,7 @@ internal class MissedCallViewModel(
                     }
                 }
             }
-            is Result.Error -> {
+            is Result2.Failure -> {
                 uiState.update { it.copy(isLoading = false) }
                 eventChannel.send(ViewModelEffect.DismissMissedCallDialog)
             }

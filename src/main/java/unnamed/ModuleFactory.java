@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
@@ -20,8 +22,8 @@ public final class ModuleFactory extends LambdaBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
-                Scope2 scope = (Scope2) obj;
-                FactoryArgs factoryArgs = (FactoryArgs) obj2;
+                Scope scope = (Scope) obj;
+                ParametersHolder factoryArgs = (ParametersHolder) obj2;
                 // Every dependency is fetched by class from the scope, with null qualifier and
                 // null parameters.
                 Object context = scope.get(KoinScopeHelper.resolveClass(scope, "$this$factory", factoryArgs, "it", Context.class), null, null);
@@ -30,8 +32,8 @@ public final class ModuleFactory extends LambdaBase implements Function2 {
                 return new OutgoingIncomingTonePlayer((Context) context, trackPlayerProvider, settingsProvider, (AudioFileProvider) scope.get(Reflection.getOrCreateKotlinClass(AudioFileProvider.class), null, null));
             // Any id other than 0 lands here, so adding a factory needs its own case.
             default:
-                Scope2 otherScope = (Scope2) obj;
-                FactoryArgs otherArgs = (FactoryArgs) obj2;
+                Scope otherScope = (Scope) obj;
+                ParametersHolder otherArgs = (ParametersHolder) obj2;
                 return new RecentMedicinesStore((Context) otherScope.get(KoinScopeHelper.resolveClass(otherScope, "$this$factory", otherArgs, "it", Context.class), null, null), (JsonSerializer) otherScope.get(Reflection.getOrCreateKotlinClass(JsonSerializer.class), null, null));
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
@@ -17,8 +19,8 @@ public final class ModuleFactoryLambda extends Lambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		Scope2 scope2 = (Scope2) obj;
-		BeanParameters parameterDI = (BeanParameters) obj2;
+		Scope scope2 = (Scope) obj;
+		ParametersHolder parameterDI = (ParametersHolder) obj2;
 		switch (this.i) {
 			case 0: {
 				// Context comes from the definition parameters; CallManager and

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
@@ -26,7 +28,7 @@ public final class ModuleLambda extends Lambda implements Function2 {
                 Scope scope = (Scope) first;
                 // The Context is resolved from the scope with second as factory arguments.
                 // AppConfig comes from the same scope, and both feed ContextDelegate.
-                Object androidContext = scope.get(KoinScopeHelper.resolveClass(scope, "$this$single", (FactoryArgs) second, "it", Context.class), null, null);
+                Object androidContext = scope.get(KoinScopeHelper.resolveClass(scope, "$this$single", (ParametersHolder) second, "it", Context.class), null, null);
                 AppConfig config = (AppConfig) scope.get(ClassReference.getOrCreateKotlinClass(AppConfig.class), null, null);
                 Context context = (Context) androidContext;
                 return new ContextDelegate(context, config);

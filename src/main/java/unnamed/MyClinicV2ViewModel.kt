@@ -45,7 +45,7 @@ class MyClinicV2ViewModel(
         val listingResp: PatientListingResponse? = when (
             val result = listingRepository.fetchPatientListing(forceRefresh = false)
         ) {
-            is Result2.Error   -> null
+            is Result2.Failure   -> null
             is Result2.Success -> result.data
         }
         // A pending sync counts as listed, otherwise the response decides

@@ -60,7 +60,7 @@ public class MyClinicViewModel(
         val listingResult = this.listingRepository.fetchClientAndProfileListing(false)
 
         when (listingResult) {
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 this.eventChannel.send(
                     NavigateToFailedToInitializeDialog(this.errorMessageFactory.toDialogData(listingResult.error))
                 )
@@ -73,7 +73,7 @@ public class MyClinicViewModel(
                 val patientListingResult = this.listingRepository.fetchPatientListing(false)
                 // A failed patient listing isn't fatal; it only means no adult is found, so the
                 // signed tab can't be picked.
-                val patientListing = if (patientListingResult is Result2.Error) {
+                val patientListing = if (patientListingResult is Result2.Failure) {
                     null
                 } else {
                     when (patientListingResult) {

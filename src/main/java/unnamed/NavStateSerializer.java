@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -131,26 +133,26 @@ public final class NavStateSerializer extends LambdaBase implements Function2 {
                 }
                 return bundle3;
             case 1:
-                Scope2 it = (Scope2) first;
+                Scope it = (Scope) first;
                 return new BookingRepository(
                         (BookingApi)
                                 it.get(
                                         ServiceDelegate.resolveClass(
                                                 it,
                                                 "$this$single",
-                                                (BeanParameters) second,
+                                                (ParametersHolder) second,
                                                 "",
                                                 BookingApi.class),
                                         null,
                                         null));
             default:
-                Scope2 it2 = (Scope2) first;
+                Scope it2 = (Scope) first;
                 Object obj2 =
                         it2.get(
                                 ServiceDelegate.resolveClass(
                                         it2,
                                         "$this$factory",
-                                        (BeanParameters) second,
+                                        (ParametersHolder) second,
                                         "",
                                         CallStateMachine.class),
                                 null,

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 import java.util.concurrent.TimeUnit
 
 internal class NetworkClientFactory : (Scope, FactoryArgs) -> HttpClient {

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named

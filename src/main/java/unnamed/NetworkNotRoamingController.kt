@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.work.Logger
+
 class NetworkNotRoamingController(tracker: ConstraintTracker<NetworkState>) :
     ConstraintController<NetworkState>(tracker) {
 

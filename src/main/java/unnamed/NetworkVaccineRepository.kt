@@ -26,18 +26,18 @@ internal class NetworkVaccineRepository(
 
     data class PatientVaccinationSummary(
         val patientInfo: PatientInfo,
-        val vaccinationSummary: Result<VaccinationSummaryResponse>,
+        val vaccinationSummary: Result2<VaccinationSummaryResponse>,
     )
 
     data class PatientVaccinations(
         val patientInfo: PatientInfo,
         val vaccineId: String,
-        val vaccinations: Result<List<Vaccination>>,
+        val vaccinations: Result2<List<Vaccination>>,
     )
 
     override fun observeVaccinationSummary(
         patientInfo: PatientInfo,
-    ): Flow<Result<VaccinationSummaryResponse>> {
+    ): Flow<Result2<VaccinationSummaryResponse>> {
         // Emits only summaries fetched after this flow is collected. Subscribe before calling
         // updatePatientVaccinationSummary.
         return summaries
@@ -67,14 +67,14 @@ internal class NetworkVaccineRepository(
     override fun observeVaccinationsForVaccine(
         patientInfo: PatientInfo,
         vaccineId: String,
-    ): Flow<Result<List<Vaccination>>> {
+    ): Flow<Result2<List<Vaccination>>> {
         // Built from the summary stream, not from vaccinationsFlow, so it updates only when a
         // summary is emitted.
         return summaries
             .filter { it.patientInfo == patientInfo }
             .map {
                 when (val result = it.vaccinationSummary) {
-                    is Result.Success -> {
+                    is Result2.Success -> {
                         result.map { vaccinationSummaryResponse ->
                             val vaccine = vaccinationSummaryResponse.vaccines.find { it.id == vaccineId }
                             // Throws IllegalStateException if the summary has no vaccine with
@@ -86,19 +86,19 @@ internal class NetworkVaccineRepository(
                         }
                     }
 
-                    is Result.Error -> result
+                    is Result2.Failure -> result
                 }
             }
     }
     override fun observeVaccinationsByCategory(
         patientInfo: PatientInfo,
         categoryId: String,
-    ): Flow<Result<CategoryVaccinationsResponse>> {
+    ): Flow<Result2<CategoryVaccinationsResponse>> {
         return summaries
             .filter { it.patientInfo == patientInfo }
             .map {
                 when (val result = it.vaccinationSummary) {
-                    is Result.Success -> {
+                    is Result2.Success -> {
                         result.map { vaccinationSummaryResponse ->
                             val category = vaccinationSummaryResponse.categories.find { it.id == categoryId }
                             checkNotNull(category)
@@ -117,7 +117,7 @@ internal class NetworkVaccineRepository(
                         }
                     }
 
-                    is Result.Error -> result
+                    is Result2.Failure -> result
                 }
             }
     }
@@ -125,7 +125,7 @@ internal class NetworkVaccineRepository(
     override fun observeVaccine(
         patientInfo: PatientInfo,
         vaccineId: String,
-    ): Flow<Result<List<Vaccination>>> {
+    ): Flow<Result2<List<Vaccination>>> {
         // Fed only by updatePatientVaccinations, keyed by both patient and vaccine.
         return vaccinations
             .filter { it.patientInfo == patientInfo && it.vaccineId == vaccineId }
@@ -156,12 +156,12 @@ internal class NetworkVaccineRepository(
 
     override suspend fun registerVaccination(
         vaccination: VaccinationEdit,
-    ): Result<Vaccination> {
+    ): Result2<Vaccination> {
         return api.registerVaccination(
             vaccination = vaccination,
         ).also {
             // Failed calls return as they are, and nothing is refreshed.
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 updateAfterAddOrRemove(it.value)
             }
         }
@@ -170,12 +170,12 @@ internal class NetworkVaccineRepository(
     override suspend fun editVaccination(
         vaccineId: String,
         vaccination: VaccinationEdit,
-    ): Result<Vaccination> {
+    ): Result2<Vaccination> {
         return api.editVaccination(
             vaccineId = vaccineId,
             vaccination = vaccination,
         ).also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 updateAfterAddOrRemove(it.value)
             }
         }
@@ -183,11 +183,11 @@ internal class NetworkVaccineRepository(
 
     override suspend fun removeVaccination(
         vaccination: Vaccination,
-    ): Result<Unit> {
+    ): Result2<Unit> {
         return api.deleteVaccination(
             vaccineId = vaccination.id,
         ).also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 // Uses the vaccination passed in, since a delete returns no body.
                 updateAfterAddOrRemove(vaccination)
             }

@@ -14,7 +14,7 @@ internal class NetworkWarningViewModel(private val bannerManager: BannerManager,
    * Fixed state: the title is always the offline banner text and is never updated.
    */
   val banners: StateFlow<State> =
-    MutableStateFlow(State(title = UiText.Resource(R.string.chat_network_offline_banner_title))).asStateFlow()
+    MutableStateFlow(State(title = UiText.ResourceText(R.string.chat_network_offline_banner_title))).asStateFlow()
   val stateFlow =
     networkConnectivityChecker.connectivityState.stateIn(
       scope = viewModelScope,

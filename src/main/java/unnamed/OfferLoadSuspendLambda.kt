@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import kotlinx.coroutines.flow.update
 import se.elnefen.clinic.service.models.ClinicData
 
@@ -85,8 +86,8 @@ class OfferLoadSuspendLambda(
                 val items = sellingPoints?.items ?: emptyList()
                 val sellingPointItems = items.map { item ->
                     SellingPointItem(
-                        UiText.Plain.from(item.title),
-                        UiText.Plain.from(item.description ?: "")
+                        UiText.PlainText(item.title),
+                        UiText.PlainText(item.description ?: "")
                     )
                 }
                 newState.copy(

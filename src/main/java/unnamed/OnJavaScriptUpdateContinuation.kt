@@ -17,5 +17,5 @@ suspend fun ListeningModeViewModel.OnJavaScriptUpdateContinuation(data: EventDat
         // Tracks the version before the bump; tracking at 3 leaves the state at 4.
         this.analytics.track(version, clinicId)
         mutableState.update { currentState -> currentState.copy(version = currentState.version + 1) }
-    } ?: Logger4.log("CurrentListingStatus: Missing clinic id!")
+    } ?: Logger.log("CurrentListingStatus: Missing clinic id!")
 }

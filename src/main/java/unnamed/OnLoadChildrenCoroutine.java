@@ -58,7 +58,7 @@ public final class OnLoadChildrenCoroutine extends SuspendLambda implements Func
          } while (!state.compareAndSet(oldValue, newValue));
       } else {
          // The failure is logged, then stored in state, then tracked, in that order.
-         Logger4.INSTANCE.log(error, "Failed to get children");
+         Logger.INSTANCE.log(error, "Failed to get children");
          FailedToLoadChildren failure = new FailedToLoadChildren(error);
          MutableStateFlow state = viewModel.state;
          Object oldValue;

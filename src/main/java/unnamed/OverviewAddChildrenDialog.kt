@@ -23,7 +23,7 @@ fun OverviewAddChildrenDialog(
         remember(activity) {
             val entryPoint = EntryPointAccessors.fromActivity(
                 activity,
-                AppNavigatorEntryPoint::class.java
+                NavigatorEntryPoint::class.java
             )
             val resolved = entryPoint.resolve()
             // A wrongly typed binding fails immediately, and the resolved value is named in the

@@ -54,7 +54,7 @@ class OverviewAddChildrenDialogViewModel(
             // A fetch error ends the check the same way as a missing listing.
             val listing = when (val patientListing = listingRepository.fetchPatientListing(false)) {
                 is Result2.Success -> patientListing.value
-                is Result2.Error -> null
+                is Result2.Failure -> null
             } ?: return@launch
 
             // Continues only if there is at least one listing that is not possible; null or empty

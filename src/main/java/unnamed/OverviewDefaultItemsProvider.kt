@@ -56,7 +56,7 @@ open class OverviewDefaultItemsProvider(
                     )
                 }.toMutableList().apply {
                     // The first group gets a plain header, the following ones a dotted header
-                    entry.key?.let { UiText.Dynamic.from(it) }.also {
+                    entry.key?.let { UiText.PlainText(it) }.also {
                         // Items with a null group are listed without any header.
                         if (it != null) {
                             add(0, if (entryIndex == 0) OverviewRows.HeaderItem(it) else OverviewRows.DottedHeaderItem(it))
@@ -72,5 +72,5 @@ open class OverviewDefaultItemsProvider(
     }
 
     open fun createCategoriesTitle(): UiText =
-        UiText.Resource(R.string.screen_overview_categories_title)
+        UiText.ResourceText(R.string.screen_overview_categories_title)
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.functions.Function0;
 
 public final class ParametersLogger extends LambdaBase implements Function0 {
 
-    public final FactoryArgs parameters;
+    public final ParametersHolder parameters;
 
-    public ParametersLogger(FactoryArgs parameters) {
+    public ParametersLogger(ParametersHolder parameters) {
         super(0);
         this.parameters = parameters;
     }

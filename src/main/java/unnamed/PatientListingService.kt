@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import kotlinx.coroutines.flow.first
 import se.elnefen.clinic.models.ClinicInformation
 import se.elnefen.clinic.service.models.ClinicData

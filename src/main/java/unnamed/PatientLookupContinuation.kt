@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import kotlinx.coroutines.flow.FlowCollector
 import se.elnefen.ui.addchildren.data.PatientSparRequest
 

@@ -2,20 +2,20 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PatientNameCollector(private val downstream: FlowCollector<Result<String?>>,
+class PatientNameCollector(private val downstream: FlowCollector<Result2<String?>>,
                            private val selector: PatientInfo) : FlowCollector<CarealotAccount?>{
 
     override suspend fun emit(value: CarealotAccount?) {
         value.let { account ->
             val name = try {
-                Result.Success<String?>(
+                Result2.Success<String?>(
                     when (selector) {
                         is PatientInfo.ById -> account!!.findProfileById(selector.profileId)!!.name
                         is PatientInfo.User -> account!!.fullName
                     }
                 )
             } catch (ex: Throwable) {
-                Result.Error<String?>(ex.message ?: ("" ), ex)
+                Result2.Failure<String?>(ex.message ?: ("" ), ex)
             }
             downstream.emit(name)
         }

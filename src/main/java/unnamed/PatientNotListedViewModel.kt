@@ -35,8 +35,8 @@ internal class PatientNotListedViewModel(
         // Asks for a network fetch each time, so the status reflects the server.
         val result = listingRepository.fetchPatientListing(forceNetwork = true)
         val listing: PatientListingResponse? = when (result) {
-            is Result.Success -> result.data
-            is Result.Error -> null
+            is Result2.Success -> result.data
+            is Result2.Failure -> null
         }
         val hasListing = PatientListingUtils.hasActiveListings(listing)
         mutableUiState.update { GetListedCtaState(hasListing) }

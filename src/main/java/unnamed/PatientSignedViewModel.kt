@@ -30,15 +30,15 @@ class PatientSignedViewModel(
         viewModelScope.launch {
             // A failed load clears the loading flag and leaves clinicInformation null.
             when (val result = loadListingProfile()) {
-                is Result.Error -> state.update { it.copy(isLoading = false) }
-                is Result.Success -> {
+                is Result2.Failure -> state.update { it.copy(isLoading = false) }
+                is Result2.Success -> {
                     // The state is only updated when the listing has a first clinic
                     val clinic = result.data?.clinics?.firstOrNull()
                     if (clinic != null) {
                         state.update {
                             it.copy(
                                 isLoading = false,
-                                clinicInformation = UiText.DynamicString(clinic.clinicName),
+                                clinicInformation = UiText.PlainText(clinic.clinicName),
                             )
                         }
                     }
@@ -47,23 +47,23 @@ class PatientSignedViewModel(
         }
     }
 
-    suspend fun loadListingProfile(): Result<PatientListing?> {
+    suspend fun loadListingProfile(): Result2<PatientListing?> {
         // A null listing is still a Success when no profile matches, so callers must handle a null
         // result.
         return when (val result = listingRepository.fetchPatientListing(false)) {
-            is Result.Success -> try {
+            is Result2.Success -> try {
                 val response = result.data
                 val listing = when (val user = parameters.patientInfo) {
                     is PatientInfo.ProfileId -> response.getChildListings().firstOrNull { it.profileId == user.profileId }
                     is PatientInfo.User -> response.findFirstAdult()
                 }
-                Result.Success(listing)
+                Result2.Success(listing)
             } catch (e: Throwable) {
-                Result.Error(e.message ?: "", e)
+                Result2.Failure(e.message ?: "", e)
             }
-            is Result.Error -> result
+            is Result2.Failure -> result
             // The repository result is nullable, and a null result is reported as an Error.
-            null -> Result.Error("", NullPointerException("this is null"))
+            null -> Result2.Failure("", NullPointerException("this is null"))
         }
     }
 

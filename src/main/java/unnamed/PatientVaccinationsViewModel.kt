@@ -72,7 +72,7 @@ internal class PatientVaccinationsViewModel(
                         summaryVaccine = summaryVaccineListResult.data
                     }
 
-                    is Result2.Error -> {
+                    is Result2.Failure -> {
                         errorDialogState = ErrorDialogState.Visible(
                             errorMessageFactory.makeErrorMessage(
                                 summaryVaccineListResult.errorMessage,
@@ -89,7 +89,7 @@ internal class PatientVaccinationsViewModel(
                         vaccinations = vaccinationListResult.data.sortedBy { it.id }
                     }
 
-                    is Result2.Error -> {
+                    is Result2.Failure -> {
                         // When both results fail, this error replaces the summary error, so only
                         // one dialog is shown.
                         errorDialogState = ErrorDialogState.Visible(

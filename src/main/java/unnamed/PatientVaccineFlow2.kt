@@ -18,14 +18,14 @@ class PatientVaccineFlow2(
                             .first { it.code == vaccineCode }
                         Result2.Success(res)
                     } catch (e: Throwable) {
-                        Result2.Error(e.message ?: "", e)
+                        Result2.Failure(e.message ?: "", e)
                     }
                 }
-                is Result2.Error -> {
+                is Result2.Failure -> {
                     vaccinationSummary
                 }
                 null -> {
-                    Result2.Error("", NullPointerException("this is null"))
+                    Result2.Failure("", NullPointerException("this is null"))
                 }
             }
             // One result is emitted for every upstream emission, so an unmatched code does not end

@@ -12,14 +12,14 @@ internal class PdfFileHelper(
     fileProvider: PdfFileProvider,
     private val pdfViewerConfig: PdfViewerConfig
 ) {
-    suspend fun writeResponseBodyToDisk(body: ResponseBody, fileName: String): Result<File> {
+    suspend fun writeResponseBodyToDisk(body: ResponseBody, fileName: String): Result2<File> {
         return try {
             // create the needed storage directory if it does not yet exist so we can store PDF:s
             val file = File(File(context.cacheDir, "pdf"), fileName)
             val parentDir = file.parentFile as File
             if (!parentDir.exists()) {
                 // The result is not checked. If the folder is missing, outputStream() throws an
-                // IOException, which becomes Result.Error.
+                // IOException, which becomes Result2.Failure.
                 parentDir.mkdir()
             }
             // Both streams close even when copy throws.
@@ -29,9 +29,9 @@ internal class PdfFileHelper(
                 }
             }
 
-            Result.Success(file)
+            Result2.Success(file)
         } catch (exception: IOException) {
-            Result.Error("Error while loading the PDF file", exception)
+            Result2.Failure("Error while loading the PDF file", exception)
         }
     }
 }

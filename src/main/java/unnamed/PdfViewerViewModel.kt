@@ -43,14 +43,14 @@ class PdfViewerViewModel(
         )
         // Either way loading ends. A failure also clears any file shown before.
         when (result) {
-            is Result2.Error ->
+            is Result2.Failure ->
                 uiState.update { it.copy(file = null, isLoading = false) }
 
             is Result2.Success ->
                 uiState.update { it.copy(file = result.file, isLoading = false) }
         }
         // The error dialog is set in a second update, after loading has already been cleared.
-        if (result is Result2.Error) {
+        if (result is Result2.Failure) {
             val dialog = errorMessageFactory.create(result.error)
             uiState.update { it.copy(dialog = ErrorDialogState.Visible(dialog = dialog)) }
         }

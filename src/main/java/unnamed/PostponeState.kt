@@ -38,7 +38,7 @@ sealed class PostponeState {
   ) : PostponeState()
 
   data class ConfigurableQueue(
-    val header: UiText.Plain,
-    val description: UiText.Plain
+    val header: UiText.PlainText,
+    val description: UiText.PlainText
   ) : PostponeState()
 }

@@ -20,7 +20,7 @@ class PostponedTimesFetcher(
           result.value.showAsap,
         )
 
-      is Result2.Error -> {
+      is Result2.Failure -> {
         viewModel.showError(result.error)
         // Clearing after a failed fetch keeps earlier postponed times from staying visible.
         QueueController.clearPostponedTimes(viewModel.messageLoader)

@@ -21,8 +21,8 @@ internal class PremiumClientActionHandler(
             // counts as not premium.
             val isPremium = if (toggleValue<Boolean>(FeatureToggles.enablePremiumHealth)) {
                 val user: PremiumUser? = when (val result = premiumHealthRepository.fetchUser()) {
-                    is ApiResult.Failure -> null
-                    is ApiResult.Success -> result.value
+                    is Result2.Failure -> null
+                    is Result2.Success -> result.value
                 }
                 user?.isActive == true
             } else {

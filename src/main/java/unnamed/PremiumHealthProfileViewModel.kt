@@ -90,7 +90,7 @@ class PremiumHealthProfileViewModel(
                             DialogData(
                                 title = UiText.ResourceText(R.string.contact_the_nurse_we_will_be_back),
                                 icon = R.drawable.icon_round_warning_24,
-                                descriptionText = UiText.Text(conversation.businessHours.hours),
+                                descriptionText = UiText.PlainText(conversation.businessHours.hours),
                                 positiveButtonText = UiText.ResourceText(R.string.Ok),
                                 negativeButtonText = UiText.ResourceText(R.string.go_back)
                             )
@@ -146,7 +146,7 @@ class PremiumHealthProfileViewModel(
                                             status = it.header,
                                             statusColor = it.scoreColor,
                                             subHeader = it.subHeader,
-                                            comments = it.comments.map { UiText.Text(it.text) },
+                                            comments = it.comments.map { UiText.PlainText(it.text) },
                                             links = it.links.map { UiLink(it.label, it.url) },
                                         )
                                     }.wrap()

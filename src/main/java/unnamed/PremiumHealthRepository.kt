@@ -9,9 +9,9 @@ import se.elnefen.premium.service.PremiumUser
 class PremiumHealthRepository(
     private val api: PremiumApi,
 ) {
-    private var cachedUser: ApiResult<PremiumUser>? = null
+    private var cachedUser: Result2<PremiumUser>? = null
 
-    suspend fun getPremiumUser(): ApiResult<PremiumUser> {
+    suspend fun getPremiumUser(): Result2<PremiumUser> {
         return cachedUser ?: api.getAssessment().also { cachedUser = it }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -86,7 +87,7 @@ private fun resolveNavigator(): Navigator2 {
 
 @Composable
 fun PremiumHealthScreen(
-    imageLoader: ImageLoader = getActivityComponent(),
+    imageLoader: ImageLoader = rememberImageLoader(),
     viewModel: PremiumHealthViewModel = hiltViewModel(),
     navigator: Navigator2 = resolveNavigator()
 ) {

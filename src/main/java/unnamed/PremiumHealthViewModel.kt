@@ -125,7 +125,7 @@ class PremiumHealthViewModel(
                                 )
                             ) + otherCategories.map { category ->
                                 ListItem.CategoryItem(
-                                    title = UiText.Plain.of(category.name),
+                                    title = UiText.PlainText(category.name),
                                     iconRes = category.imageUri?.let(ImageSource::Uri),
                                     action = Action.OnCategoryClicked(
                                         categoryId = category.id,
@@ -261,7 +261,7 @@ class PremiumHealthViewModel(
                         closedHoursDialogState = ErrorDialogState.Visible(
                             dialogData = CommonDialogData(
                                 title = ResourceText(R.string.dialog_closed_hours_title),
-                                description = UiText.Plain.of(result.businessHours.text),
+                                description = UiText.PlainText(result.businessHours.text),
                                 icon = R.drawable.ic_time_24,
                                 positiveButtonText = ResourceText(R.string.dialog_closed_hours_set_reminder_btn),
                                 negativeButtonText = ResourceText(R.string.action_cancel),

@@ -106,7 +106,7 @@ private fun rememberAppNavigator(): AppNavigator {
     return remember(activity) {
         val injected = EntryPointAccessors.fromActivity(
             activity,
-            AppNavigatorEntryPoint::class.java
+            NavigatorEntryPoint::class.java
         ).resolve()
         // resolve() is checked at runtime, so a binding of another type fails here instead of at a
         // later call.

@@ -30,7 +30,7 @@ class ProfileClinicViewModel(
     private val mutableUiState = MutableStateFlow(
         ProfileClinicUiState(
             isLoading = true,
-            clinicName = UiText.Resource(R.string.title_clinic),
+            clinicName = UiText.ResourceText(R.string.title_clinic),
             errorDialogState = ErrorDialogState.None,
             visibleState = ProfileClinicUiState.Content.Hidden,
         ),

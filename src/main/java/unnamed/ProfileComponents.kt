@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import android.graphics.DashPathEffect
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image

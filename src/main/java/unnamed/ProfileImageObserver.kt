@@ -7,7 +7,7 @@ class ProfileImageObserver<T> constructor(private val viewModel: JournalNoteView
     override suspend fun emit(value: CarealotAccount?) {
         // A null account is logged and leaves the view state untouched.
         if (value == null) {
-            Logger4.Default.error("Account was null")
+            Logger.error("Account was null")
             return
         } else {
             val modelMappers = viewModel.modelMappers

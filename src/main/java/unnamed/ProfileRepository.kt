@@ -27,7 +27,7 @@ class ProfileRepository(
                 }
                 ProfileResult.Success(FlowFactory.toProfile(apiAccountProfile))
             }
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 val error = results.error
                 val serverValidationError: ValidationError?
                 serverValidationError = if (error is BackendException) {
@@ -51,7 +51,7 @@ class ProfileRepository(
                 if (profile != null)
                     carealotImpl.dispatchEvent(ChatEvent.ProfileSelectedInChat(profile.id))
             }
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 CommonUtils.logErrorMessage("Account was null")
             }
         }
@@ -71,7 +71,7 @@ class ProfileRepository(
                 }
                 Result2.Success(Unit)
             }
-            is Result2.Error -> results
+            is Result2.Failure -> results
         }
     }
 }

@@ -62,21 +62,21 @@ class ProfileViewModel(
                 // Builds the profile links and the menu entries
                 is LoadProfile -> {
                     val linkItems = listOf(
-                        ProfileLink(UiText.Resource(2131952802), ProfileAction.TermsPressed, LinkStyle.Clickable),
-                        ProfileLink(UiText.Resource(2131952697), ProfileAction.PrivacyPressed, LinkStyle.Clickable),
-                        ProfileLink(UiText.Resource(2131952291), ProfileAction.EditUserPressed, LinkStyle.Clickable),
-                        ProfileLink(UiText.Resource(2131952719, arrayOf<Any>("3.47.2")), null, LinkStyle.Static)
+                        ProfileLink(UiText.ResourceText(2131952802), ProfileAction.TermsPressed, LinkStyle.Clickable),
+                        ProfileLink(UiText.ResourceText(2131952697), ProfileAction.PrivacyPressed, LinkStyle.Clickable),
+                        ProfileLink(UiText.ResourceText(2131952291), ProfileAction.EditUserPressed, LinkStyle.Clickable),
+                        ProfileLink(UiText.ResourceText(2131952719, arrayOf<Any>("3.47.2")), null, LinkStyle.Static)
                     )
                     updateState { copy(links = linkItems) }
                     val menuEntries = buildList {
                         // The shortcut entry appears first, and only while the remote flag is on.
                         if (RemoteFlags.value(FeatureFlags.profileShortcut)) {
-                            add(ProfileMenuItem(UiText.Resource(2131952718), 2131231168, FlaggedShortcut.action))
+                            add(ProfileMenuItem(UiText.ResourceText(2131952718), 2131231168, FlaggedShortcut.action))
                         }
-                        add(ProfileMenuItem(UiText.Resource(2131952716), 2131231166, ProfileAction.SettingsPressed))
-                        add(ProfileMenuItem(UiText.Resource(2131952720), 2131231180, ProfileAction.InfoPressed))
-                        add(ProfileMenuItem(UiText.Resource(2131952054), 2131231158, ProfileAction.SupportPressed))
-                        add(ProfileMenuItem(UiText.Resource(2131952343), 2131231231, ProfileAction.LogoutPressed))
+                        add(ProfileMenuItem(UiText.ResourceText(2131952716), 2131231166, ProfileAction.SettingsPressed))
+                        add(ProfileMenuItem(UiText.ResourceText(2131952720), 2131231180, ProfileAction.InfoPressed))
+                        add(ProfileMenuItem(UiText.ResourceText(2131952054), 2131231158, ProfileAction.SupportPressed))
+                        add(ProfileMenuItem(UiText.ResourceText(2131952343), 2131231231, ProfileAction.LogoutPressed))
                     }
                     updateState { copy(menuItems = menuEntries) }
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
 import se.elnefen.carealot.internal.data.service.entity.AccountEntity

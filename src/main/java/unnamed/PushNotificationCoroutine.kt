@@ -9,8 +9,8 @@ suspend fun PushMessageService.pushNotificationCoroutine(notificationData: Times
     val isFirstCallByFirstAdvice =
         getConfig().callConfig.isFirstCallByFirstAdvice?.let { isFirstCallByFirstAdvice ->
             val result = when (val response = conversationRepository.value.getConversation(notificationData.tag)) {
-                is ApiResult.Failure -> null
-                is ApiResult.Success -> response.value
+                is Result2.Failure -> null
+                is Result2.Success -> response.value
             }
             isFirstCallByFirstAdvice.matches(result?.customerMetadata)
         } ?: false

@@ -26,7 +26,7 @@ class PushSubscriptionManager(
         } else {
             // The device may still be registered for another account, so remove it first
             when (accountApi.deleteDevice(deviceIdStorage.getDeviceId())) {
-                is Result.Success -> {}
+                is Result2.Success -> {}
                 else -> CommonUtils.logErrorMessage("Unsubscribe push failed.")
             }
             // Registration runs even when the delete failed; that failure is only logged.
@@ -38,11 +38,11 @@ class PushSubscriptionManager(
         }
 
         when (response) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 CommonUtils.logInfo("Push (re)subscribe success")
             }
 
-            is Result.Error -> {
+            is Result2.Failure -> {
                 CommonUtils.logException(response.error)
             }
         }

@@ -11,7 +11,7 @@ class PushUnsubscribeCoroutine(
         val result = subscriptionApi.accountApi.unsubscribe(authToken)
         // A failed unsubscribe is only logged; run returns normally either way.
         when(result) {
-            is Result2.Error -> CUtils.logWarning("Failed to unsubscribe from push service")
+            is Result2.Failure -> CUtils.logWarning("Failed to unsubscribe from push service")
             is Result2.Success -> CUtils.info("Successfully unsubscribed from push service")
         }
     }

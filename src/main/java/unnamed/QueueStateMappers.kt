@@ -44,19 +44,19 @@ fun BookingInfoModel.toBookingMessage(
     // tomorrow come before the day count. A start three days ahead gives dayDiff 3 and the plural
     // form with 3. A non-positive dayDiff that reaches the end shows finished.
     val nextQueueStatusText = if (nextQueue.status == BookingStatus.CANCELLED) {
-        UiText.Resource(R.string.label_status_text_cancelled)
+        UiText.ResourceText(R.string.label_status_text_cancelled)
     } else if (isConversationClosed) {
-        UiText.Resource(R.string.message_conversation_expired, hoursToDeletionText)
+        UiText.ResourceText(R.string.message_conversation_expired, hoursToDeletionText)
     } else if (isInPast(nextQueue)) {
-        UiText.Resource(R.string.label_status_text_finished)
+        UiText.ResourceText(R.string.label_status_text_finished)
     } else if (nextQueue.start.isToday()) {
-        UiText.Resource(R.string.label_status_text_today)
+        UiText.ResourceText(R.string.label_status_text_today)
     } else if (nextQueue.start.isTomorrow()) {
-        UiText.Resource(R.string.label_status_text_tomorrow)
+        UiText.ResourceText(R.string.label_status_text_tomorrow)
     } else if (dayDiff > 0) {
-        UiText.Plural(R.plurals.label_status_text_days, dayDiff, dayDiff)
+        UiText.PluralResourceText(R.plurals.label_status_text_days, dayDiff, dayDiff)
     } else {
-        UiText.Resource(R.string.label_status_text_finished)
+        UiText.ResourceText(R.string.label_status_text_finished)
     }
 
     // True when the booking is past, cancelled or closed.
@@ -137,8 +137,8 @@ fun buildQueueState(
                 localizedQueueInfo.values.first(),
             )
             PostponeState.ConfigurableQueue(
-                header = UiText.Dynamic.from(localizedInfo.header),
-                description = UiText.Dynamic.from(localizedInfo.description),
+                header = UiText.PlainText(localizedInfo.header),
+                description = UiText.PlainText(localizedInfo.description),
             )
         }
 
@@ -174,11 +174,11 @@ fun buildQueueState(
                 }
                 val date = when {
                     postponeUntil.isToday() ->
-                        UiText.Resource(R.string.label_time_today)
+                        UiText.ResourceText(R.string.label_time_today)
                     postponeUntil.isTomorrow() ->
-                        UiText.Resource(R.string.label_time_tomorrow)
+                        UiText.ResourceText(R.string.label_time_tomorrow)
                     else ->
-                        UiText.Dynamic.from(
+                        UiText.PlainText(
                             dateFormatter.withLocale(locale).format(postponeUntil),
                         )
                 }
@@ -186,14 +186,14 @@ fun buildQueueState(
                 // With a title, the label combines title and name. Otherwise it is the bare name,
                 // which is empty when no profile matched.
                 val staffLabel: Any = if (staffTitle != null) {
-                    UiText.Resource(R.string.label_date, staffTitle, staffName)
+                    UiText.ResourceText(R.string.label_date, staffTitle, staffName)
                 } else {
                     staffName
                 }
                 PostponeState.PostponedToStaff(
                     dayLabel = date,
                     date = postponedDate,
-                    staffLabel = UiText.Resource(R.string.label_postponed_staff, staffLabel),
+                    staffLabel = UiText.ResourceText(R.string.label_postponed_staff, staffLabel),
                 )
             }
         }
@@ -209,20 +209,20 @@ fun buildQueueState(
                 val waitTimeMax = queueInfo.waitTimeMax
                 when {
                     waitTimeMin != null && waitTimeMax != null ->
-                        UiText.Resource(
+                        UiText.ResourceText(
                             R.string.label_estimating_time_range,
                             waitTimeMin,
                             waitTimeMax,
                         )
 
                     waitTimeMin != null ->
-                        UiText.Plural(R.plurals.label_estimated_time_minutes, waitTimeMin, waitTimeMin)
+                        UiText.PluralResourceText(R.plurals.label_estimated_time_minutes, waitTimeMin, waitTimeMin)
 
                     waitTimeMax != null ->
-                        UiText.Plural(R.plurals.label_estimated_time_max_minutes, waitTimeMax, waitTimeMax)
+                        UiText.PluralResourceText(R.plurals.label_estimated_time_max_minutes, waitTimeMax, waitTimeMax)
 
                     else ->
-                        UiText.Dynamic.EMPTY
+                        UiText.PlainText.EMPTY
                 }
             }
 

@@ -13,7 +13,7 @@ internal class RateConversation(
             rating = rating,
             thumbsUp = thumbsUp
         )) {
-            is Result2.Error ->
+            is Result2.Failure ->
                 when (result.error) {
                     is SendFailure -> chatItemCollection.showSendFailure(result.error.message)
                     else -> setError(result.error)

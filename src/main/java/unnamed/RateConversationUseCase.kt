@@ -19,7 +19,7 @@ class RateConversationUseCase(
         messages.addLocalRating(messageMapper.createRatingMessage(conversationId, chatTransactionId, isPositive, MessageType.RATING, rating))
 
         return when (val result = ratingRepository.submitRating(conversationId, rating, isPositive)) {
-            is Result.Failure -> {
+            is Result3.Failure -> {
                 // A SendFailure removes the local rating by its id and still reports success; any
                 // other failure is returned to the caller.
                 when (val sendFailure = result.value) {
@@ -32,7 +32,7 @@ class RateConversationUseCase(
                 }
             }
 
-            is Result.Success -> RateResult.Success
+            is Result3.Success -> RateResult.Success
         }
     }
 

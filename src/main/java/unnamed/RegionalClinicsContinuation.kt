@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -15,7 +16,7 @@ class RegionalClinicsContinuation(
         // single NoRegionClinics. Any other region emits everything from that region's source.
         val error = result.exceptionOrNull()
         val clinics: Flow<Any?> = if (error != null) {
-            Logger2.error(error, "Failed to get patient information")
+            Logger.error(error, "Failed to get patient information")
             flowOf(ClinicsError(error, null))
         } else {
             val data = result.getOrThrow()

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Result
+
 /**
  * Flow body that emits one failure wrapping error, then returns.
  */

@@ -16,7 +16,7 @@ class ReminderCollector(private val viewModel: BusinessHoursWarningViewModel) : 
             do {
                 oldState = viewModel.stateFlow.value
                 val openingDay = DateFormatUtils.toDateLabel(nextOpening)
-                val openingTime = UiText.Plain.of(DateFormatUtils.formatTime(nextOpening))
+                val openingTime = UiText.PlainText(DateFormatUtils.formatTime(nextOpening))
                 // A missing preference counts as no reminder set.
                 val isReminderSetted = value.dependencies.reminderStorage.preferences
                     .getBoolean("is_business_hours_reminder_set", false)

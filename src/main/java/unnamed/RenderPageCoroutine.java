@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jdk7.AutoCloseableKt;
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.scope.Scope
+
 internal class RepositoryFactory : (Scope, FactoryArgs) -> ConversationDependencies {
     companion object {
         /**

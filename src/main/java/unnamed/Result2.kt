@@ -14,7 +14,12 @@ sealed class Result2<out T> {
      */
     class Success<out T>(
         val value: T
-    ) : Result2<T>()
+    ) : Result2<T>() {
+        /**
+         * The same value, under the name part of the callers use.
+         */
+        val data: T get() = value
+    }
 
     /**
      * Failure case
@@ -26,7 +31,12 @@ sealed class Result2<out T> {
     class Failure(
         val message: String = "",
         val error: Throwable = Exception()
-    ) : Result2<Nothing>()
+    ) : Result2<Nothing>() {
+        /**
+         * The same underlying error, under the name part of the callers use.
+         */
+        val exception: Throwable get() = error
+    }
 
     /**
      * Failure shows only its error, and message is left out. A default Failure has an empty

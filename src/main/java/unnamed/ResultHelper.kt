@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Result
+
 fun <T> Result<T>.toOutcome(): Outcome<T> {
     val value = getOrNull()
     val exception = exceptionOrNull()

@@ -22,7 +22,7 @@ class RetrySendImageContinuation(
                     processImages = true,
                 )
         ) {
-            is RequestResult.Failure -> viewModel.showError(result.error)
+            is RequestResult.RequestResultError -> viewModel.showError(result.error)
             else -> Unit
         }
         // Cleared after both success and failure results.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.work.Logger
 import android.view.MotionEvent
 import androidx.media3.exoplayer.dash.DashMediaSource
 import androidx.work.ListenableWorker

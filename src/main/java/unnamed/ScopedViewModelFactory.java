@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 public final class ScopedViewModelFactory extends Lambda implements Function2 
@@ -29,7 +31,7 @@ public final class ScopedViewModelFactory extends Lambda implements Function2
                 Scope scope = (Scope) first;
                 // Builds a BannerViewModel from three scope lookups, all made with null as the
                 // second and third arguments.
-                Object bannerManager = scope.get(ParameterChecks.checkAndGetClass(scope, "$this$viewModel", (BeanParameters) second, "it", BannerManager.class),
+                Object bannerManager = scope.get(ParameterChecks.checkAndGetClass(scope, "$this$viewModel", (ParametersHolder) second, "it", BannerManager.class),
                                                  null,
                                                  null);
 

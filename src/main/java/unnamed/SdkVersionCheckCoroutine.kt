@@ -8,8 +8,8 @@ private suspend fun SessionService.runSdkVersionCheck() {
 	sdkVersionCheckInProgress = true
 
 	val isSupported = when (val result = fetchSdkVersionSupported()) {
-		is ApiResult.Failure -> null
-		is ApiResult.Success -> result.value
+		is Result2.Failure -> null
+		is Result2.Success -> result.value
 	} ?: run {
 		sdkVersionCheckInProgress = false
 		return

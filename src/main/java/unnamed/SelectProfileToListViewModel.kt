@@ -130,7 +130,7 @@ class SelectProfileToListViewModel(
     private fun handleListingResult(result: Result2<PatientListingResponse>) =
         when (result) {
             is Result2.Success -> result.value
-            is Result2.Error -> null
+            is Result2.Failure -> null
         }.let { PatientListingMapper.clinicName(it) }
 
     private suspend fun signSelectedProfiles(
@@ -142,7 +142,7 @@ class SelectProfileToListViewModel(
         val result = listingRepository.fetchPatientListing(false)
         val patientListingResponse = when (result) {
             is Result2.Success -> result.value
-            is Result2.Error -> null
+            is Result2.Failure -> null
         }
         // Signing receives every patient that should end up listed: those already listed plus the
         // newly selected ones. For example, listed {a} and selected {b} give {a, b}. A failed
@@ -177,7 +177,7 @@ class SelectProfileToListViewModel(
                 }
             }
 
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 val error = errorMessageFactory.create(sign.error)
                 _actions.send(NavigationEvent5.NavigateToErrorDialog(error))
             }
@@ -196,7 +196,7 @@ class SelectProfileToListViewModel(
         val listingRefreshResult = listingRepository.fetchPatientListing(false)
         val patientListingRefresh = when (listingRefreshResult) {
             is Result2.Success -> listingRefreshResult.value
-            is Result2.Error -> null
+            is Result2.Failure -> null
         }
         // The clinic name is read before verification so the success dialog can show it. An Error
         // result becomes null here and goes to the mapper.
@@ -225,8 +225,8 @@ class SelectProfileToListViewModel(
                 _uiState.update {
                     it.copy(
                         listingSuccessDialog = CommonDialogData(
-                            title = UiText.Resource(R.string.clinic_listing_local_files_dialog_header),
-                            description = UiText.Resource(
+                            title = UiText.ResourceText(R.string.clinic_listing_local_files_dialog_header),
+                            description = UiText.ResourceText(
                                 R.string.clinic_listing_local_files_dialog_description,
                                 clinicName
                             ),
@@ -238,8 +238,8 @@ class SelectProfileToListViewModel(
                 _uiState.update {
                     it.copy(
                         listingSuccessDialog = CommonDialogData(
-                            title = UiText.Resource(R.string.clinic_listing_success_dialog_header),
-                            description = UiText.Resource(
+                            title = UiText.ResourceText(R.string.clinic_listing_success_dialog_header),
+                            description = UiText.ResourceText(
                                 R.string.clinic_listing_success_dialog_description,
                                 clinicName
                             ),
@@ -248,7 +248,7 @@ class SelectProfileToListViewModel(
                     )
                 }
             }
-        } else if (verificationResult is Result2.Error) {
+        } else if (verificationResult is Result2.Failure) {
             val error = errorMessageFactory.create(verificationResult.error)
             _actions.send(NavigationEvent5.NavigateToErrorDialog(error))
         }
@@ -273,7 +273,7 @@ class SelectProfileToListViewModel(
         val result = listingRepository.fetchPatientListing(false)
         val patientListingResponse = when (result) {
             is Result2.Success -> result.value
-            is Result2.Error -> null
+            is Result2.Failure -> null
         }
 
         val listingData = patientListingResponse?.let {
@@ -311,7 +311,7 @@ class SelectProfileToListViewModel(
         val response = listingRepository.fetchPatientListing(false).let {
             when (it) {
                 is Result2.Success -> it.value
-                is Result2.Error -> null
+                is Result2.Failure -> null
             }
         }
         // If either the account or the listing response is missing, the list stays empty and
@@ -340,7 +340,7 @@ class SelectProfileToListViewModel(
                 }.sortedWith(SortKeyComparator())
             )
         } else {
-            Logger2.d("CarealotAccount or PatientListingResponse was null")
+            Logger.d("CarealotAccount or PatientListingResponse was null")
         }
     }
 }

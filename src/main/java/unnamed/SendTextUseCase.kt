@@ -54,7 +54,7 @@ class SendTextUseCase(
         // On error the placeholder stays with its error flag set, so a retry with the same localId
         // clears the flag instead of adding a second bubble.
         when(val res = chatRepository.writeTextMessage(request)){
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 businessHoursService.reporter.report(res.error)
                 mutableState.updateLocalFlag(request.localId, isError = true)
             }

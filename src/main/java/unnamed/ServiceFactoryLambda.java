@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.functions.Function2;
 
 public final class ServiceFactoryLambda extends LambdaBase implements Function2 {
@@ -13,7 +14,7 @@ public final class ServiceFactoryLambda extends LambdaBase implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         MutableScope factory = (MutableScope) obj;
-        BeanParameters it = (BeanParameters) obj2;
+        ParametersHolder it = (ParametersHolder) obj2;
         // Looks up ServiceHolder from the scope on every call and returns its config.value.
         return ((ServiceHolder) factory.get(ServiceDelegate.resolveClass(factory, "$this$factory", it, "it", ServiceHolder.class), null, null)).config.value;
     }

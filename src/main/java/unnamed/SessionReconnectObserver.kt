@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.flowOn
 class SessionReconnectObserver(private val sessionService: SessionService) {
     suspend fun observe(scope: CoroutineScope) {
         val dataSync = sessionService.dataSync.value
-        FetchConversationsTask(dataSync, true).run().flowOn(dataSync.ioDispatcher).collect { result: Result<List<Conversation>?> ->
+        FetchConversationsTask(dataSync, true).run().flowOn(dataSync.ioDispatcher).collect { result: Result2<List<Conversation>?> ->
             val conversations: List<Conversation>? = when (result) {
-                is Result.Success -> result.value
-                is Result.Error -> null
+                is Result2.Success -> result.value
+                is Result2.Failure -> null
             }
             conversations?.forEach { conversation ->
                 sessionService.sessionCache.value.subscribe(conversation.conversationId)

@@ -95,7 +95,7 @@ class SessionService(private val context: Context) : KoinComponent {
     // A missing or failed status counts as enabled; only an explicit false disables.
     suspend fun fetchSdkEnabled(): Result2<Boolean> {
         val enabled = when (val result = downtimeRepository.fetchSdkStatus()) {
-            is Result2.Error -> null
+            is Result2.Failure -> null
             is Result2.Success -> result.value
         }
         return if (enabled == false) Result2.Success(false) else Result2.Success(true)
@@ -206,9 +206,9 @@ class SessionService(private val context: Context) : KoinComponent {
             conversationFlow,
             chatSyncFlow
         ) { results ->
-            val error = results.firstOrNull { it is Result2.Error }
+            val error = results.firstOrNull { it is Result2.Failure }
             if (error != null) {
-                emit(SessionState.ErrorState(error as Result2.Error))
+                emit(SessionState.ErrorState(error as Result2.Failure))
                 return@combineTransform
             }
             // These casts depend on the argument order fetchFlow, accountFlow, conversationFlow,
@@ -467,6 +467,6 @@ class SessionService(private val context: Context) : KoinComponent {
         class SuccessState(account: AccountEntity, val conversations: List<Conversation>) :
             SessionState()
 
-        class ErrorState(val cause: Result2.Error) : SessionState()
+        class ErrorState(val cause: Result2.Failure) : SessionState()
     }
 }

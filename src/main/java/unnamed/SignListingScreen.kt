@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -15,7 +16,7 @@ fun SignListingScreen(
     onShowErrorDialog: (data: DialogData2) -> Unit,
     onReadMoreClicked: (phone: String) -> Unit,
     onSigned: (category: ListingCategory) -> Unit,
-    imageLoader: ImageLoader = getActivityComponent(),
+    imageLoader: ImageLoader = rememberImageLoader(),
     navigator: AppNavigator2 = resolveNavigator(),
     viewModel: MyClinicV2ViewModel = resolveViewModel()
 ) {

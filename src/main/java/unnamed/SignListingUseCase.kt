@@ -28,17 +28,17 @@ class SignListingUseCase(
         postponedListingIds: List<String>,
         origin: ListingOrigin,
         signMode: SignMode? = null,
-    ): Result<SignResult> {
+    ): Result2<SignResult> {
         // Uses the cached listing (force = false). Any failure here ends signing before anything
         // is initiated.
         val patientListingResponse = listingRepository.fetchPatientListing(force = false).toKotlinResult().getOrElse {
             Logger.e(it)
-            return Result.Error("Failed to get listing response", it)
+            return Result2.Failure("Failed to get listing response", it)
         }
 
         // Only the first clinic's id is used. If there is none, this returns an error with an
         // empty message.
-        val clinicId = patientListingResponse.getFirstClinicData()?.clinicId ?: return Result.Error(
+        val clinicId = patientListingResponse.getFirstClinicData()?.clinicId ?: return Result2.Failure(
             "",
             IllegalStateException("No clinic associated with any patient"),
         )
@@ -52,7 +52,7 @@ class SignListingUseCase(
         )
         val initiateListingResponse = listingRepository.initiateListing(initiateListingRequest).toKotlinResult().getOrElse {
             Logger.e("Failed to initiate listing", it)
-            return Result.Error("Failed to initiate listing", it)
+            return Result2.Failure("Failed to initiate listing", it)
         }
 
         val clinicName = patientListingResponse.getClinicName()
@@ -68,7 +68,7 @@ class SignListingUseCase(
         // The clinic type from the response picks the flow. 1177 clinics get the sign URL; the
         // others start BankID with the same URL as auto-start token.
         return when (initiateListingResponse.clinicType) {
-            ClinicType.LISTING_1177 -> Result.Success(
+            ClinicType.LISTING_1177 -> Result2.Success(
                 SignResult.Listing1177(
                     clinicName = clinicName,
                     listingUrl = initiateListingResponse.signUrl,
@@ -81,7 +81,7 @@ class SignListingUseCase(
 
             else -> {
                 commonAnalytics.track(ListingStartedEvent(clinicName = clinicName))
-                Result.Success(
+                Result2.Success(
                     SignResult.Start(
                         StartListingEntity(
                             autoStartToken = initiateListingResponse.signUrl,
@@ -93,12 +93,12 @@ class SignListingUseCase(
         }
     }
 
-    suspend fun verifyListing(): Result<SignStatus> {
+    suspend fun verifyListing(): Result2<SignStatus> {
         val state = signListingState
         // Either signListing was never called, or it has not yet succeeded.
         if (state == null) {
             Logger.d("signListingState is null, cannot verify listing. Did you forget to call signListing()?")
-            return Result.Error("", IllegalStateException("Cannot verify listing"))
+            return Result2.Failure("", IllegalStateException("Cannot verify listing"))
         }
 
         // A failure here is ignored; it only supplies the clinic name for analytics.
@@ -111,7 +111,7 @@ class SignListingUseCase(
                 listingRequest = ConfirmListingRequest(debug = debugOptionsStorage.Listing1177RequiredManualSiteSetup),
             )
         ) {
-            is Result.Success -> {
+            is Result2.Success -> {
                 commonAnalytics.track(
                     ListingSignedEvent(
                         clinicName = clinicName,
@@ -120,10 +120,10 @@ class SignListingUseCase(
                 )
                 // Listings are synced before Completed is returned.
                 listingRepository.syncListings()
-                Result.Success(SignStatus.Completed(state.origin))
+                Result2.Success(SignStatus.Completed(state.origin))
             }
 
-            is Result.Error -> {
+            is Result2.Failure -> {
                 commonAnalytics.track(
                     ListingSignFailedEvent(
                         clinicName = clinicName,

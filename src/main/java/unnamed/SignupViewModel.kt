@@ -85,7 +85,7 @@ class SignupViewModel
                                 emailValidationError = if (email.isNotEmpty()) {
                                     null
                                 } else {
-                                    UiText.Resource(R.string.auth_form_enter_email_address_alert_content)
+                                    UiText.ResourceText(R.string.auth_form_enter_email_address_alert_content)
                                 },
                                 enableNextButton = enabled,
                             )
@@ -102,7 +102,7 @@ class SignupViewModel
                                 phoneNumberValidationError = if (phoneNumber.isNotEmpty()) {
                                     null
                                 } else {
-                                    UiText.Resource(R.string.auth_form_enter_phone_number_alert_content)
+                                    UiText.ResourceText(R.string.auth_form_enter_phone_number_alert_content)
                                 },
                                 enableNextButton = enabled,
                             )

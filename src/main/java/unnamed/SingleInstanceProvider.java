@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 public final class SingleInstanceProvider extends LambdaBase implements Function2 {
@@ -16,8 +18,8 @@ public final class SingleInstanceProvider extends LambdaBase implements Function
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Scope2 scope = (Scope2) obj;
-        FactoryArgs factoryArgs = (FactoryArgs) obj2;
+        Scope scope = (Scope) obj;
+        ParametersHolder factoryArgs = (ParametersHolder) obj2;
         return new TokenRefreshAuthenticator((AppAuthenticator) scope.get(
             KoinScopeHelper.resolveClass(scope, "$this$single", factoryArgs, "it", AppAuthenticator.class),
             null,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.functions.Function2;
 
 public final class SingletonResolver
@@ -13,6 +14,6 @@ extends LambdaBase implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         final DependencyScope scope = (DependencyScope) obj;
-        return ((ConfigHolder) scope.get(DefinitionHelpers.checkedClass(scope, "$this$single", (BeanParameters) obj2, "it", ConfigHolder.class), null, null)).config;
+        return ((ConfigHolder) scope.get(DefinitionHelpers.checkedClass(scope, "$this$single", (ParametersHolder) obj2, "it", ConfigHolder.class), null, null)).config;
     }
 }

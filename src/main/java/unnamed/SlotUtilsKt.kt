@@ -32,8 +32,8 @@ internal fun formatTimeUntil(
 
     // Anything under one hour, including past times, shows the "shortly" text.
     return when {
-        timeInHours >= 1 -> UiText.Text(timeInHours.toString())
-        else -> UiText.Resource(R.string.time_unit_shortly)
+        timeInHours >= 1 -> UiText.PlainText(timeInHours.toString())
+        else -> UiText.ResourceText(R.string.time_unit_shortly)
     }
 }
 
@@ -91,7 +91,7 @@ fun createDayHeader(dayHeader: LocalDate?): SlotItem.MoreSlot? {
         // marker.
         val today = SlotsEntity(startOfDay, startOfDay).toSlotItem()
         SlotItem.MoreSlot(
-            text = UiText.Resource(R.string.booking_find_more_dates_title),
+            text = UiText.ResourceText(R.string.booking_find_more_dates_title),
             day = today,
         )
     }

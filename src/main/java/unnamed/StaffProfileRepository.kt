@@ -19,7 +19,7 @@ internal class StaffProfileRepository(
         // The callback runs only on success; errors go to the shared handler instead.
         when (val result = fetchStaffProfile(staffId)) {
             is Result2.Success -> callback.invoke(result.value)
-            is Result2.Error -> CommonUtils.handleError(result.error)
+            is Result2.Failure -> CommonUtils.handleError(result.error)
         }
     }
 
@@ -37,7 +37,7 @@ internal class StaffProfileRepository(
                 Result2.Success(profile)
             }
 
-            is Result2.Error -> result
+            is Result2.Failure -> result
         }
     }
 }

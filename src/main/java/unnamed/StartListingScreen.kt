@@ -256,7 +256,7 @@ fun StartListingContent(
         else -> uiState.closedHoursError?.let { closedHoursError ->
             DialogData(
                 title = UiText.ResourceText(R.string.dialog_failed_to_list_title),
-                description = UiText.StringText.from(closedHoursError.message),
+                description = UiText.PlainText(closedHoursError.message),
                 icon = R.drawable.ic_cross_medic,
                 positiveButtonText = UiText.ResourceText(R.string.ok)
             )
@@ -285,7 +285,7 @@ fun InfoSection(
     Column(
         modifier = modifier
     ) {
-        if (uiState.headerTitle != UiText.StringText.EMPTY) {
+        if (uiState.headerTitle != UiText.PlainText.EMPTY) {
             Text(
                 text = uiState.headerTitle.text(context),
                 modifier = Modifier
@@ -295,7 +295,7 @@ fun InfoSection(
             )
         }
 
-        if (uiState.subHeaderTitle != UiText.StringText.EMPTY) {
+        if (uiState.subHeaderTitle != UiText.PlainText.EMPTY) {
             Text(
                 text = uiState.subHeaderTitle.text(context),
                 modifier = Modifier
@@ -314,7 +314,7 @@ fun InfoSection(
                 .padding(horizontal = AppTheme.dimensions.medium)
         )
 
-        if (uiState.uspHeader != UiText.StringText.EMPTY) {
+        if (uiState.uspHeader != UiText.PlainText.EMPTY) {
             Text(
                 text = uiState.uspHeader.text(context),
                 modifier = Modifier
@@ -324,7 +324,7 @@ fun InfoSection(
             )
             // The sub header is shown only together with uspHeader; a sub header without a header
             // is never drawn.
-            if (uiState.uspSubHeader != UiText.StringText.EMPTY) {
+            if (uiState.uspSubHeader != UiText.PlainText.EMPTY) {
                 Text(
                     text = uiState.uspSubHeader.text(context),
                     modifier = Modifier

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.collections.immutable.persistentListOf
@@ -43,13 +44,13 @@ internal class StartListingViewModel(
    */
   val uiState = MutableStateFlow(
     ListeningViewState(
-      listingHeader = UiText.Text.EMPTY,
-      listingDescription = UiText.Text.EMPTY,
-      headerTitle = UiText.Text.EMPTY,
-      clinicAddress = UiText.Text.EMPTY,
-      subHeaderTitle = UiText.Text.EMPTY,
-      uspHeader = UiText.Text.EMPTY,
-      buttonDrawable = UiText.Text.EMPTY,
+      listingHeader = UiText.PlainText.EMPTY,
+      listingDescription = UiText.PlainText.EMPTY,
+      headerTitle = UiText.PlainText.EMPTY,
+      clinicAddress = UiText.PlainText.EMPTY,
+      subHeaderTitle = UiText.PlainText.EMPTY,
+      uspHeader = UiText.PlainText.EMPTY,
+      buttonDrawable = UiText.PlainText.EMPTY,
       listingBullets = persistentListOf(),
       showLoadingIndicator = true,
       signTypeIcon = 0,
@@ -92,8 +93,8 @@ internal class StartListingViewModel(
       // the bullet with empty text.
       val listingBullets = uniqueSellingPoints?.items?.map { item ->
         ListingBullet(
-          UiText.Text.from(item.title),
-          item.description?.let { description -> UiText.Text.from(description) } ?: UiText.Text.EMPTY,
+          UiText.PlainText(item.title),
+          item.description?.let { description -> UiText.PlainText(description) } ?: UiText.PlainText.EMPTY,
         )
       }?.toImmutableList() ?: persistentListOf()
       uiState.update {
@@ -102,23 +103,23 @@ internal class StartListingViewModel(
         // fixed string resource. The button is enabled only when the response has listable
         // patients, and regulations are shown only for Sign1177 clinics.
         it.copy(
-          listingHeader = UiText.Text.from(data.clinicName),
-          listingDescription = UiText.Text.from(data.description),
-          headerTitle = if (listingParameters.hideClinicDetails) UiText.Text.EMPTY else UiText.Text.from(data.listingInformation),
+          listingHeader = UiText.PlainText(data.clinicName),
+          listingDescription = UiText.PlainText(data.description),
+          headerTitle = if (listingParameters.hideClinicDetails) UiText.PlainText.EMPTY else UiText.PlainText(data.listingInformation),
           clinicAddress = if (listingParameters.hideClinicDetails) {
             UiText.ResourceText(2131952315)
           } else {
-            data.address?.let { address -> UiText.Text.from(address) } ?: UiText.Text.EMPTY
+            data.address?.let { address -> UiText.PlainText(address) } ?: UiText.PlainText.EMPTY
           },
-          uspHeader = uniqueSellingPoints?.title?.let { title -> UiText.Text.from(title) } ?: UiText.Text.EMPTY,
+          uspHeader = uniqueSellingPoints?.title?.let { title -> UiText.PlainText(title) } ?: UiText.PlainText.EMPTY,
           listingBullets = listingBullets,
           signTypeIcon = signTypeIcon.drawableRes,
           isButtonEnabled = PatientListingUtils.hasListablePatients(response),
           showLoadingIndicator = false,
           listingTermsData = ListingTermsData(
             showRegulations = signType == SignType.Sign1177,
-            regulationsTitle = regulations?.title?.let { title -> UiText.Text.from(title) } ?: UiText.Text.EMPTY,
-            regulations = (regulations?.regulations ?: emptyList()).map { regulation -> UiText.Text.from(regulation) },
+            regulationsTitle = regulations?.title?.let { title -> UiText.PlainText(title) } ?: UiText.PlainText.EMPTY,
+            regulations = (regulations?.regulations ?: emptyList()).map { regulation -> UiText.PlainText(regulation) },
           ),
         )
       }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.work.Logger
+
 object StorageNotLowTracker {
     /**
      * Built once when the object is first accessed.

@@ -26,7 +26,7 @@ class SubcategoryFlow<T>(
 			buildList<DisplayItem> {
 				// A null or empty title gives a group with no header.
 				if (!groupKey.isNullOrEmpty()) {
-					add(DisplayItem.Header(UiText.Dynamic.from(groupKey)))
+					add(DisplayItem.Header(UiText.PlainText(groupKey)))
 				}
 				// E.g. three items get spans 1, 1, 2; four items all get 1.
 				itemList.mapIndexed { index, subcategory ->

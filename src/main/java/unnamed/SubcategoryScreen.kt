@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun SubcategoryScreen(
-    imageLoader: ImageLoader = getActivityComponent(),
+    imageLoader: ImageLoader = rememberImageLoader(),
     viewModel: SubcategoryViewModel = hiltViewModel(),
     // Navigator injected through the hosting activity's entry point.
     navigator: AppNavigator = injectedNavigator(),

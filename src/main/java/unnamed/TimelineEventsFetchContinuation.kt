@@ -43,8 +43,8 @@ class TimelineEventsFetchContinuation(
         // Retry until the new view state replaces the one it was built from
         while (true) {
             val value = state.value
-            val headerTitle = UiText.Resource(2131952808, arrayOf<Any>(displayName ?: ""))
-            val headerSubtitle = UiText.Resource(2131952807, arrayOf<Any>(subtitleSource?.displayName ?: displayName ?: ""))
+            val headerTitle = UiText.ResourceText(2131952808, arrayOf<Any>(displayName ?: ""))
+            val headerSubtitle = UiText.ResourceText(2131952807, arrayOf<Any>(subtitleSource?.displayName ?: displayName ?: ""))
             val sorted = CollectionUtils.sortedWith(timelineEvents, ByValueComparator<TimelineViewModel.TimelineEvent>())
             val events = TimelineViewModel.buildItems(viewModel, sorted)
             // The new state is built from the value that was read, keeping its isLoading. If

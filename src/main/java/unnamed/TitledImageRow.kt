@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.ImageLoader
+
 /**
  * Column holding an optional image above an optional title. The defaults bits mark the arguments
  * that were not given.

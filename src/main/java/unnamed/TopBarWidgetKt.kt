@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper

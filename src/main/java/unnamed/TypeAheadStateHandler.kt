@@ -13,8 +13,8 @@ class TypeAheadStateHandler(val doktorSeRepository: SessionStateStore, val dataS
      */
     suspend fun isTypeAheadEnabled(): Boolean {
         val response: SessionResponse? = when (val result = doktorSeRepository.getSession()) {
-            is ApiResult.Failure -> null
-            is ApiResult.Success -> result.value as SessionResponse
+            is Result2.Failure -> null
+            is Result2.Success -> result.value as SessionResponse
         }
 
         var enabled = false

@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Encoder
 
 object UIntSerializer : KSerializer<UInt> {
     override val descriptor: SerialDescriptor =
-        Coroutines.inlinePrimitiveDescriptor("kotlin.UInt", Int.serializer())
+        UInt.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): UInt {
         val i = decoder.decodeInline(descriptor).decodeInt()

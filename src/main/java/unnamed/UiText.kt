@@ -25,6 +25,7 @@ sealed class UiText : Serializable {
         override fun toString(): String = "Plain(value=$value)"
 
         companion object {
+            @JvmField
             val EMPTY = "".toPlainText()
 
             fun String.toPlainText(): PlainText = PlainText(this)
@@ -119,4 +120,6 @@ sealed class UiText : Serializable {
     }
 
     abstract fun resolve(context: Context): String
+
+    fun asString(context: Context): String = resolve(context)
 }

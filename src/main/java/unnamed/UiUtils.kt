@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Result
 import android.content.Intent
 import android.net.Uri
 import android.os.Trace
@@ -316,7 +317,7 @@ class UiUtils : WebkitBoundary, Mapper {
                 )
                 // Stored under the same key it was looked up by; a different key would create a
                 // new scope on every call.
-                viewModel.setCloseable(
+                viewModel.addCloseable(
                     "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", newScope
                 )
                 return newScope

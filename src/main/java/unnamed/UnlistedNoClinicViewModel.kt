@@ -121,7 +121,7 @@ class UnlistedNoClinicViewModel(
                     )
                 }
             }.onFailure { error ->
-                Logger2.error(error, "Loading clinics failed.")
+                Logger.error(error, "Loading clinics failed.")
                 // Entries and bounds stay null here because the state was reset before the fetch.
                 _uiState.update { state ->
                     state.copy(clinicLoadError = LoadResult.ClinicLoadingError(error))

@@ -45,7 +45,7 @@ suspend fun ChatViewModel.uploadAttachments(
         val result =
             chatRepository.getAttachmentUrl(conversationId, mimeType)
     ) {
-        is Result.Success -> {
+        is Result2.Success -> {
             val response: UploadResponse = result.value
 
             dialogEvents.send(false)
@@ -80,7 +80,7 @@ suspend fun ChatViewModel.uploadAttachments(
             AppLogger.debug("upload url success $response")
         }
 
-        is Result.Error -> {
+        is Result2.Failure -> {
             dialogEvents.send(false)
             updateState(null, null, true)
 

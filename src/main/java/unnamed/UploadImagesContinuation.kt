@@ -19,7 +19,7 @@ suspend fun ChatBotHelper.uploadImages(
                 logDebug("no error marker")
                 input.uploadResponse = result.data
             }
-            is Result2.Error -> {
+            is Result2.Failure -> {
                 logDebug("add error marker")
                 getMessages().markFailed(input.localId, true)
                 filterError.value = true

@@ -37,7 +37,7 @@ internal class UrgentCareDetailViewModel(
     private var pendingRequestId: String? = null
 
     private val eventChannel = EventChannel<NavigationAction>()
-    val events = eventChannel.events
+    val events = eventChannel.flow
 
     private val mutableUiState = MutableStateFlow(ClinicState(isLoading = true, collabodocClinic = null, failedToInitializeDialogState = VisibilityState.Hidden))
     val uiState = mutableUiState.asStateFlow()
@@ -162,7 +162,7 @@ internal class UrgentCareDetailViewModel(
                                     failedToInitializeDialogState = VisibilityState.VisibleState(
                                         CommonDialogData(
                                             title = UiText.ResourceText(R.string.chat_loading_error_title),
-                                            description = UiText.OpeningHours.from(result.businessHours.hours),
+                                            description = UiText.PlainText(result.businessHours.hours),
                                             icon = R.drawable.ic_time_24px,
                                             positiveButtonText = UiText.ResourceText(R.string.outside_of_business_hours_primary_button),
                                             negativeButtonText = UiText.ResourceText(R.string.outside_of_business_hours_secondary_button)
@@ -179,8 +179,8 @@ internal class UrgentCareDetailViewModel(
                     if (id != null) {
                         // A fetch error counts as not created and leads to navigating back.
                         val conversation = when (val result = carealot.fetchConversation(id)) {
-                            is Result.Success -> result.value
-                            is Result.Error -> null
+                            is Result2.Success -> result.value
+                            is Result2.Failure -> null
                         }
                         if (conversation?.state == ConversationState.CREATED) {
                             // toList() suspends until the flow completes. If no request matches,

@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar

@@ -49,7 +49,7 @@ internal class UrgentCareViewModel(
 
             val tmpClinicListing: GetClientAndProfileListingResponse? =
                 when (val listingResult = listingRepository.fetchClientAndProfileListing(forceRefresh = true)) {
-                    is Result2.Error -> null
+                    is Result2.Failure -> null
                     is Result2.Success -> listingResult.data
                 }
 
@@ -111,7 +111,7 @@ internal class UrgentCareViewModel(
                 }
             }
 
-            if (result is Result2.Error) {
+            if (result is Result2.Failure) {
                 uiState.update { state ->
                     state.copy(
                         errorDialog = VisibilityState.VisibleState(
@@ -152,10 +152,10 @@ internal class UrgentCareViewModel(
         val time = time
         return when {
             // Checked first, so an urgent-care source shows this text whatever its time is.
-            source.isUrgentCareSource() -> UiText.Resource(2131951989)
-            time == null -> UiText.Resource(2131951988)
-            time.isToday() -> UiText.Resource(2131951986, time.formatClockTime())
-            time.isTomorrow() -> UiText.Resource(2131951987, time.formatClockTime())
+            source.isUrgentCareSource() -> UiText.ResourceText(2131951989)
+            time == null -> UiText.ResourceText(2131951988)
+            time.isToday() -> UiText.ResourceText(2131951986, time.formatClockTime())
+            time.isTomorrow() -> UiText.ResourceText(2131951987, time.formatClockTime())
             else -> {
                 // Prefer the app's own locale, fall back to the system default
                 val applicationLocales = AppCompatDelegate.getApplicationLocales()
@@ -165,7 +165,7 @@ internal class UrgentCareViewModel(
                 } else {
                     LocaleListCompat.getDefault().get(0)!!
                 }
-                UiText.Resource(2131951985, appointmentTimeFormatter.withLocale(locale).format(time))
+                UiText.ResourceText(2131951985, appointmentTimeFormatter.withLocale(locale).format(time))
             }
         }
     }

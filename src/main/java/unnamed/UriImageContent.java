@@ -1,5 +1,6 @@
 package unnamed;
 
+import coil.ImageLoader;
 import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
 import android.os.Build;

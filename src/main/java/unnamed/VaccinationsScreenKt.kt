@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -14,7 +15,7 @@ import unnamed.ScreenState.Data.Content.UserVaccinations
 
 @Composable
 fun VaccinationsScreen(
-    imageLoader: ImageLoader = activityComponent(),
+    imageLoader: ImageLoader = rememberImageLoader(),
     viewModel: VaccinationsViewModel = hiltViewModel(),
     navigator: Navigator = injectedNavigator<Navigator>()
 ) {

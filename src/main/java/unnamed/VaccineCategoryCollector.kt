@@ -3,21 +3,21 @@ package unnamed
 import se.elnefen.vaccine.models.VaccineCategory
 
 internal class VaccineCategoryCollector<T>(
-    private val downstream: FlowCollector<Result<VaccineCategory>>,
+    private val downstream: FlowCollector<Result2<VaccineCategory>>,
     private val categoryCode: String,
     ) : FlowCollector<VaccinationSummaryStore.Entry> {
     override suspend fun emit(value: VaccinationSummaryStore.Entry) = downstream.emit(
         when (val summary = value.vaccinationSummary) {
-            is Result.Success -> try {
+            is Result2.Success -> try {
                 // first throws when no category has this code; the catch turns that into an Error
                 // instead of failing the flow.
-                Result.Success(summary.data.categories.first { it.code == categoryCode })
+                Result2.Success(summary.data.categories.first { it.code == categoryCode })
             } catch (th: Throwable) {
-                Result.Error(th.message.orEmpty(), th)
+                Result2.Failure(th.message.orEmpty(), th)
             }
-            is Result.Error -> summary
+            is Result2.Failure -> summary
             // A missing summary is reported as an Error, not skipped.
-            null -> Result.Error("", NullPointerException("this is null"))
+            null -> Result2.Failure("", NullPointerException("this is null"))
         }
     )
 }

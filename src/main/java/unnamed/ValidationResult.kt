@@ -13,7 +13,7 @@ sealed class ValidationResult {
         /**
          * A failure of validating user input.
          */
-        data class ValidationError(val type: ValidationErrorType, val message: UiText.Plain) : Failure()
+        data class ValidationError(val type: ValidationErrorType, val message: UiText.PlainText) : Failure()
 
         /**
          * An unexpected error.

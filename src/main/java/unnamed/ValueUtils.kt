@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.intercepted
 import java.time.ZonedDateTime
 import java.util.ArrayList
 
@@ -122,7 +123,7 @@ suspend fun awaitAll(list: ArrayList<out DeferredJob>): Any? {
         val deferreds = list.toTypedArray()
         val awaitAllState = AwaitAllState(deferreds)
         return suspendCoroutineUninterceptedOrReturn { continuation ->
-        val cancellable = CancellableContinuation3(1, Coroutines.intercepted(continuation))
+        val cancellable = CancellableContinuation3(1, continuation.intercepted())
         cancellable.initCancellability()
         val discardedPlaceHolder = arrayOfNulls<AwaitAllState.Node>(deferreds.size)
         val length = discardedPlaceHolder.size

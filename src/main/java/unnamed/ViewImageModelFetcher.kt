@@ -54,8 +54,8 @@ internal class ViewImageModelFetcher(
         // execute() blocks, so the request runs on ioDispatcher. fetch suspends until it finishes.
         return CoroutineScope(ioDispatcher).async<FetchResult> {
             val dataUrl = when (val result = conversationApi.getAttachmentDataUrl(conversationId, attachmentKey)) {
-                is ApiResult.Failure -> throw result.error
-                is ApiResult.Success -> result.value
+                is Result2.Failure -> throw result.error
+                is Result2.Success -> result.value
             }
 
             val httpUrl = dataUrl.url.toHttpUrl()
@@ -94,8 +94,8 @@ internal class ViewImageModelFetcher(
             // The whole body is read into memory. If processing fails, a placeholder drawable is
             // shown instead of an error.
             val bytes = when (val processed = carealotImpl.attachmentProcessor.process(conversationId, body.bytes())) {
-                is ApiResult.Success -> processed.value
-                is ApiResult.Failure -> null
+                is Result2.Success -> processed.value
+                is Result2.Failure -> null
             }
 
             if (bytes != null) {

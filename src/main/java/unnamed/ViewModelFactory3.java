@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 public final class ViewModelFactory3 extends LambdaBase implements Function2 {
@@ -22,8 +24,8 @@ public final class ViewModelFactory3 extends LambdaBase implements Function2 {
             // Other kinds resolve AttachmentUploader and ErrorMapper from the scope and build a
             // new AttachmentViewModel on each call.
             default:
-                Scope2 viewModel = (Scope2) obj;
-                Object uploader = viewModel.get(ServiceDelegate.resolveClass(viewModel, "$this$viewModel", (FactoryArgs) obj2, "it", AttachmentUploader.class), null, null);
+                Scope viewModel = (Scope) obj;
+                Object uploader = viewModel.get(ServiceDelegate.resolveClass(viewModel, "$this$viewModel", (ParametersHolder) obj2, "it", AttachmentUploader.class), null, null);
                 ErrorMapper errorMapper = (ErrorMapper) viewModel.get(ClassReference.getKClass(ErrorMapper.class), null, null);
                 return new AttachmentViewModel((AttachmentUploader) uploader, errorMapper);
         }

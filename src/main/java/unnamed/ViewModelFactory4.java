@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -9,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 public final class ViewModelFactory4 extends LambdaBase implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Scope2 viewModel = (Scope2) obj;
-        BeanParameters it = (BeanParameters) obj2;
+        Scope viewModel = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
         Object obj3 = viewModel.get(ServiceDelegate.resolveClass(viewModel, "$this$viewModel", it, "it", ErrorMessageMapper.class), null, null);
         Object obj5 = viewModel.get(KotlinReflection.kotlinClass(RecentMedicinesStore.class), null, null);
         Object obj6 = viewModel.get(KotlinReflection.kotlinClass(ChatBotRepository.class), null, null);

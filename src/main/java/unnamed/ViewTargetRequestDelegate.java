@@ -1,5 +1,6 @@
 package unnamed;
 
+import coil.ImageLoader;
 import java.util.concurrent.CancellationException;
 
 import org.jetbrains.annotations.NotNull;

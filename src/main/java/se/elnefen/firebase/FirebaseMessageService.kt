@@ -5,7 +5,7 @@ import unnamed.ApplicationSetup
 import unnamed.CarealotApi
 import unnamed.DataStorage
 import unnamed.InjectableMessageService
-import unnamed.Logger4
+import unnamed.Logger
 import unnamed.PushType
 import unnamed.findByPushType
 
@@ -20,10 +20,10 @@ class FirebaseMessageService : InjectableMessageService() {
         // precedence over CareSdk.
         when {
             commonConfig.eventFilter(remoteMessage) -> {
-                Logger4.info("Push message handled by client")
+                Logger.info("Push message handled by client")
             }
             carealot.handleMessage(remoteMessage) -> {
-                Logger4.info("Push message handled by CareSdk")
+                Logger.info("Push message handled by CareSdk")
             }
         }
 

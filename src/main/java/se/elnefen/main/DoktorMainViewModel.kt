@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 import se.elnefen.clinic.service.models.PatientListingResponse
 
-import unnamed.ApiResult
+import unnamed.Result2
 import unnamed.CarealotClient
 import unnamed.EventChannel
 import unnamed.JsonSerializer
@@ -68,8 +68,8 @@ class DoktorMainViewModel(
                     val patientListing: PatientListingResponse? = listingRepository.fetchPatientListing(false)
                         .let { result ->
                             when (result) {
-                                is ApiResult.Success -> result.data
-                                is ApiResult.Error -> null
+                                is Result2.Success -> result.data
+                                is Result2.Failure -> null
                             }
                         }
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import unnamed.ErrorLogger
-import unnamed.Logger4
+import unnamed.Logger
 import unnamed.OpenWebViewAction
 
 class WebViewBridge(
@@ -33,7 +33,7 @@ class WebViewBridge(
             // onFailure.
             Json.decodeFromString<ListingPostResponse>(result)
         }.onSuccess {
-            Logger4.debug("Listing on success callback, response: $it")
+            Logger.debug("Listing on success callback, response: $it")
 
             // Success needs both status 201 and listingCreated; requestCreated is ignored.
             if (it.statusCode == 201 && it.data.listingCreated) {
@@ -45,7 +45,7 @@ class WebViewBridge(
                 onListingError("Listing status response OK, status or listing created failed")
             }
         }.onFailure {
-            Logger4.error("Listing failed, error: $it")
+            Logger.error("Listing failed, error: $it")
             onListingError(it.toString())
         }
     }

@@ -27,7 +27,7 @@ internal class DowntimeService(
                 mutableEvents.value = result.value.events
                 Result2.Success(result.value.events)
             }
-            is Result2.Error -> result
+            is Result2.Failure -> result
         }
     }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The Koin scope that module definitions resolve their dependencies from.
+ */
+typealias Scope2 = org.koin.core.scope.Scope
