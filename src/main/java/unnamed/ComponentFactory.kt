@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.unit.Density
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 private val updateDensity: DensityHolder.(Density) -> Unit = {
     density = it

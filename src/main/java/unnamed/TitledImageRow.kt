@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.foundation.layout.Arrangement as Arrangements
+import coil.ImageLoader
 
 /**
  * Column holding an optional image above an optional title. The defaults bits mark the arguments
