@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 
 @Composable
 private fun ActionButtonContent(onClick: () -> Unit) {
-    val textStyle = LocalColors.current.labelM
+    val textStyle = LocalPatientTextStyles.current.labelM
     val textColor = LocalAppColors.current.bodyS
     val dimens = LocalDimensions.current
     Column(modifier = Modifier.fillMaxWidth()) {

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
+import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -15,12 +16,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 
 /**
- * By default, tint is derived from the background color through ColorKey.
+ * By default, tint is derived from the background color through contentColorFor.
  */
 @Composable
 fun ActionIconButton(
     color: Color,
-    tint: Color = ColorKey(color),
+    tint: Color = contentColorFor(color),
     @DrawableRes
     iconId: Int,
     onClick: () -> Unit,

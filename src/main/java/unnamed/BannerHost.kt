@@ -44,7 +44,7 @@ internal fun BannerContent(uiState: MaintenanceEarlyViewModel2.UiState, onAction
             .fillMaxWidth()
             // lets the close icon fill the height of the row
             .height(IntrinsicSize.Min)
-            .background(AppColors.bannerBackground, RectangleShape)
+            .background(AppColors.current.bannerBackground, RectangleShape)
             .padding(start = AppMargins.paddingMedium)
     ) {
         // Top padding matches the column's, so the icon lines up with the title.
@@ -65,7 +65,7 @@ internal fun BannerContent(uiState: MaintenanceEarlyViewModel2.UiState, onAction
         ) {
             Text(
                 text = stringResource(R.string.banner_maintenance_early_title),
-                color = AppColors.onBanner,
+                color = AppColors.current.onBanner,
                 style = AppTypography.subtitle)
             // Start time fills the first placeholder and end time the second; the string resource
             // must use that order.
@@ -74,7 +74,7 @@ internal fun BannerContent(uiState: MaintenanceEarlyViewModel2.UiState, onAction
                     R.string.banner_maintenance_early_message,
                     uiState.startFormattedTime,
                     uiState.endFormattedTime),
-                color = AppColors.onBanner,
+                color = AppColors.current.onBanner,
                 style = AppTypography.body
             )
         }
@@ -88,6 +88,6 @@ internal fun BannerContent(uiState: MaintenanceEarlyViewModel2.UiState, onAction
                 .align(Alignment.CenterVertically)
                 .fillMaxHeight()
                 .padding(AppMargins.paddingSmall),
-            tint = AppColors.onBannerIcon)
+            tint = AppColors.current.onBannerIcon)
     }
 }

@@ -12,11 +12,11 @@ class ButtonLabelContent(
         } else {
             val text = label.text.asString(currentComposer.consume(LocalContext))
             currentComposer.startReplaceableGroup(-794304100)
-            val typography = currentComposer.consume(LocalColors)
+            val typography = currentComposer.consume(LocalPatientTextStyles)
             currentComposer.endReplaceableGroup()
             val style = typography.heading4
             currentComposer.startReplaceableGroup(1911301531)
-            val colors = currentComposer.consume(AppColors)
+            val colors = currentComposer.consume(LocalAppColors)
             currentComposer.endReplaceableGroup()
             // The trailing mask marks which parameters take their defaults, so the literal
             // placeholders are ignored.

@@ -16,12 +16,12 @@ fun CancelConversationDialog(
 ) {
   Column(
     modifier = modifier
-      .background(AppColors.background, RectangleShape)
+      .background(AppColors.current.background, RectangleShape)
       .padding(vertical = Dimensions.spacing)
   ) {
     // Two stacked text buttons. The cancel action is drawn in the primary text colour, while
     // dismiss keeps the default colour of ButtonText.
-    ButtonText(text = stringResource(R.string.cancel_conversation), onClick = onCancelConversationClicked, color = AppColors.textPrimary)
+    ButtonText(text = stringResource(R.string.cancel_conversation), onClick = onCancelConversationClicked, color = AppColors.current.textPrimary)
     ButtonText(text = stringResource(R.string.dismiss), onClick = onDismissClicked)
   }
 }

@@ -51,7 +51,7 @@ fun ChoiceSelectionContent(
         else -> {
             // Any screen other than 0 needs a TextSelectorMessageHolder.
             val holder = insets as TextSelectorMessageHolder
-            AppTheme {
+            PatientTheme {
                 ComposeTextSelectorHostWidget(
                     where,
                     isCurrent,

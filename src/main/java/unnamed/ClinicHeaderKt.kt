@@ -44,16 +44,16 @@ fun ClinicHeader(
         // Dimensions are read three times, each inside its own replaceable group.
         group.startReplaceableGroup(129816000)
         val local = DimensionLocals.LocalDimensions
-        val dimensions = group.consume(local) as Dimensions
+        val dimensions = group.consume(local) as Spacing
         group.end(false)
         val cardModifier = androidx.compose.foundation.layout.C.L(headerModifier, 0.0f, 0.0f, 0.0f, dimensions.headerSpacing, 7)
             .then(if (onClick != null) androidx.compose.foundation.V.I(companion, false, null, null, onClick, 7) else companion)
         group.startReplaceableGroup(129816000)
-        val shapeDimensions = group.consume(local) as Dimensions
+        val shapeDimensions = group.consume(local) as Spacing
         group.end(false)
         val shape = CornerShapes.roundedCorners(shapeDimensions.cardRadius)
         group.startReplaceableGroup(129816000)
-        val cardDimensions = group.consume(local) as Dimensions
+        val cardDimensions = group.consume(local) as Spacing
         group.end(false)
         Cards.Card(
             cardModifier,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.navOptions
 import kotlin.Unit
 
 internal class ClinicSignInNavigator(
@@ -39,6 +40,6 @@ internal class ClinicSignInNavigator(
       }
     }
     val builder = NavigationLambda(0, route)
-    navController.navigate(route, AppTheme.navOptions(builder))
+    navController.navigate(route, navOptions { builder(this) })
   }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 
 object ComposableSingletons7 {
     /**
-     * lambda1 styles the text with bodyM from LocalColors. lambda2 keeps Text's defaults.
+     * lambda1 styles the text with bodyM from LocalPatientTextStyles. lambda2 keeps Text's defaults.
      */
     val lambda1: @Composable (String) -> Unit = { it: String ->
         val text = it
 
         Text(
             text = text,
-            style = LocalColors.current.bodyM,
+            style = LocalPatientTextStyles.current.bodyM,
         )
     }
     val lambda2: @Composable (String) -> Unit = { it: String ->

@@ -266,15 +266,15 @@ fun PatientTheme(
     // The locals are provided before applyTheme runs. Content composed inside therefore reads
     // appColors, buttonTheme and patientTextStyles rather than outer or default values.
     CompositionLocalProviders(
-        ColorKey provides appColors,
+        LocalAppColors provides appColors,
         LocalButtonTheme provides buttonTheme,
-        ThemeColorLocals provides patientTextStyles
+        LocalPatientTextStyles provides patientTextStyles
     ) {
         // Read inside the provider block, so it yields the buttonTheme provided above. Read
         // outside, it would return whatever an outer provider or the default supplies.
         val buttonShapes = LocalButtonTheme.current
         // Typography() is built with no arguments, so the text styles above reach content only
-        // through ThemeColorLocals. Shapes takes small, medium and large from the button theme.
+        // through LocalPatientTextStyles. Shapes takes small, medium and large from the button theme.
         ScaffoldHelper.applyTheme(
             colors,
             Typography(),

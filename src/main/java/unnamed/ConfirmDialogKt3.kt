@@ -27,18 +27,18 @@ fun ConfirmDialog(
         buttons = {
             Column(
                 modifier = Modifier
-                    .padding(Dimensions.LocalDimensions.current.spacing)
+                    .padding(LocalDimensions.current.spacing)
                     .fillMaxWidth()
             ) {
                 AppButton(
                     onClick = onDecline,
-                    modifier = Modifier.padding(Dimensions.LocalDimensions.current.spacing)
+                    modifier = Modifier.padding(LocalDimensions.current.spacing)
                 ) {
                     AppText(text = stringResource(R.string.decline))
                 }
                 AppButton(
                     onClick = onAccept,
-                    modifier = Modifier.padding(Dimensions.LocalDimensions.current.spacing)
+                    modifier = Modifier.padding(LocalDimensions.current.spacing)
                 ) {
                     AppText(text = stringResource(R.string.accept))
                 }

@@ -107,18 +107,18 @@ class FaqItemComposable(
 
                     val question = item.question
                     composer.startReplaceableGroup(129816000)
-                    val dimensions = composer.consume(LocalColors)
+                    val dimensions = composer.consume(LocalSpacing)
                     composer.endReplaceableGroup()
 
                     FaqQuestionText(0, 0, composer,
                         androidx.compose.foundation.layout.C.F(modifier, dimensions.spacing, 0.0f, 2), question)
 
                     composer.startReplaceableGroup(1911301531)
-                    val themeColors = composer.consume(ThemeColorLocals)
+                    val themeColors = composer.consume(LocalAppColors)
                     composer.endReplaceableGroup()
                     val dividerColor = themeColors.labelL
                     composer.startReplaceableGroup(129816000)
-                    val dividerDimensions = composer.consume(LocalColors)
+                    val dividerDimensions = composer.consume(LocalSpacing)
                     composer.endReplaceableGroup()
 
                     ColoredDivider(

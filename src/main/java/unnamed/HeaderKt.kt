@@ -19,14 +19,14 @@ internal fun Header(
         // The small overline title comes first and sits above the main title.
         AppText(
             text = headerSmallTitle,
-            color = AppColors.onSurfaceVariant,
+            color = AppColors.current.onSurfaceVariant,
             style = AppTypography.overline
         )
         AppText(
             text = headerTitle,
             modifier = Modifier.padding(top = AppMargins.dp4),
             style = AppTypography.h5,
-            color = AppColors.onSurface
+            color = AppColors.current.onSurface
         )
     }
 }

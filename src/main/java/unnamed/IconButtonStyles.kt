@@ -27,7 +27,7 @@ object IconButtonStyles {
                         PainterResources.painterResource(R.drawable.ic_arrow_forward_ios_black_24dp, composer, 0),
                         null,
                         androidx.compose.foundation.layout.S.B(UiModifier.Default.INSTANCE, 20f),
-                        (composer.consume(AppColorLocals.LocalAppColors) as AppColors).secondary(),
+                        (composer.consume(AppColorLocals.LocalAppColors) as AppColors).secondary,
                         composer,
                         440,
                         0,

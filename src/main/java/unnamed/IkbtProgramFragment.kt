@@ -29,7 +29,7 @@ class IkbtProgramFragment : Fragment(), Tracking {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = composeView {
-        AppTheme {
+        PatientTheme {
             ComposeWidget(Modifier.actionBar(), closeAction = navigator::popAll)
         }
     }

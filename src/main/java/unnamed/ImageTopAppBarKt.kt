@@ -33,7 +33,7 @@ fun ImageTopAppBar(
                 contentScale = ContentScale.Crop,
                 colorFilter = ColorFilter.tint(LocalAppColors.current.onBackground),
             )
-            val titleStyle = LocalColors.current.navBarTitle
+            val titleStyle = LocalPatientTextStyles.current.navBarTitle
             val textStyle = remember { mutableStateOf(titleStyle) }
             Text(
                 text = title,

@@ -28,7 +28,7 @@ class LanguageBottomSheet : HiltBottomSheetFragment2() {
         return ViewFactory.createComposeView(this) {
             // The state is collected inside composition, so each new uiState redraws the sheet.
             val uiState = viewModel.uiState.collectAsState()
-            AppTheme {
+            PatientTheme {
                 LanguageSheet(uiState, this@LanguageBottomSheet)
             }
         }

@@ -104,7 +104,7 @@ class LoginFragment : HiltFragment() {
                 statusBarColorController.applyStatusBarColor()
             }
 
-            AppTheme {
+            PatientTheme {
                 LoginScreenContent(
                     state = state,
                     fragment = this@LoginFragment,

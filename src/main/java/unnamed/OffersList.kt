@@ -37,7 +37,7 @@ fun OffersList(
         Text(
             text = stringResource(id = R.string.what_you_offer),
             modifier = Modifier.padding(bottom = LocalDimensions.current.spacingMedium),
-            style = LocalColors.current.heading3,
+            style = LocalPatientTextStyles.current.heading3,
         )
 
         offersList.forEach { offer ->
@@ -50,7 +50,7 @@ fun OffersList(
 fun OffersListItem(
     text: String,
     color: Color = LocalContentColor.current,
-    style: TextStyle = LocalColors.current.bodyS,
+    style: TextStyle = LocalPatientTextStyles.current.bodyS,
 ) {
     // This character is only the placeholder's alternate text. The visible mark is the circular
     // Box below.

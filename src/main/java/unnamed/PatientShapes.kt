@@ -17,4 +17,11 @@ data class PatientShapes(
     val button: Shape = RoundedCornerShape(33), // 33% corner
     val chip: Shape = RoundedCornerShape(8),
     val bottomSheet: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
-)
+) {
+    // The names screens read, each pointing at one of the shapes above.
+    val shape: Shape get() = medium
+    val card: Shape get() = medium
+    val container: Shape get() = medium
+    val field: Shape get() = textField
+    val dialog: Shape get() = large
+}

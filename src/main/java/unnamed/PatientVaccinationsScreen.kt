@@ -106,10 +106,10 @@ internal fun VaccinationsContent(
             TopAppBar(
                 title = {},
                 navigationIcon = { ButtonComposable(onClick = onBackClicked) },
-                backgroundColor = AppColors.background
+                backgroundColor = AppColors.current.background
             )
         },
-        backgroundColor = AppColors.background,
+        backgroundColor = AppColors.current.background,
     ) { paddingValues ->
         StateDialog(
             state = state.errorDialogState,

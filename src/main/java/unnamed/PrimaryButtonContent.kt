@@ -32,7 +32,7 @@ fun primaryButtonContent(label: String): @Composable RowScope.() -> Unit =
             StyledText(
                 text = label,
                 style = LocalTextStyles.current.labelM,
-                colors = LocalCardTheme.current.labelColor
+                colors = LocalAppColors.current.labelColor
             )
 
             // Icon on the right side of the text

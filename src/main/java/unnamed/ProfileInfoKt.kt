@@ -42,7 +42,7 @@ fun ProfileActionButton(text: String, onClick: () -> Unit) {
         modifier = Modifier
             .padding(bottom = CareAlotTheme.spacing.itemSpacing)
             .clickable(onClick = onClick),
-        style = PatientTextStyles.typography.bodyS.copy(textDecoration = TextDecorationStyle.Underline),
+        style = PatientTextStyles.current.bodyS.copy(textDecoration = TextDecorationStyle.Underline),
         color = ColorKey.colors.primaryText
     )
 }
@@ -53,7 +53,7 @@ fun ProfileText(text: String) {
         text = text,
         modifier = Modifier
             .padding(bottom = CareAlotTheme.spacing.itemSpacing),
-        style = PatientTextStyles.typography.bodyS,
+        style = PatientTextStyles.current.bodyS,
         color = ColorKey.colors.primaryText
     )
 }

@@ -64,7 +64,7 @@ class SelectProfileToListFragment : HiltDialogFragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         composeBottomSheetView {
             val state by viewModel.viewState.collectAsState()
-            AppTheme {
+            PatientTheme {
                 ComposeWidget(state) { event ->
                     viewModel.handleAction(event)
                 }

@@ -24,7 +24,7 @@ class SplashScreenFragment : BaseFragment(), ScreenHost {
             )
         )
         return createComposeView {
-            ContentWithHostTheme {
+            PatientTheme {
                 SplashScreenContent(config = config)
             }
         }

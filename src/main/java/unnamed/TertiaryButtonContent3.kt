@@ -20,7 +20,7 @@ internal fun TertiaryButtonContent(
     }
     StyledText(
         text = text,
-        color = ColorScheme2.buttonText,
-        style = PatientTextStyles.labelM,
+        color = ColorScheme2.current.buttonText,
+        style = PatientTextStyles.current.labelM,
     )
 }

@@ -31,7 +31,7 @@ class TertiaryButtonContent4(
         // CardTheme spacing separates the icon from the label.
         Spacer(Modifier.width(CardTheme.current.spacing))
 
-        val colors = LocalColors.current
+        val colors = LocalPatientTextStyles.current
 
         // The label reuses the icon tint so both share one colour, and it fills the remaining row
         // width.

@@ -29,7 +29,7 @@ fun TertiaryTextButton(
             modifier = Modifier.fillMaxWidth(),
             color = color,
             textAlign = TextAlign.Start,
-            style = LocalColors.current.bodyL,
+            style = LocalPatientTextStyles.current.bodyL,
         )
     }
 }

@@ -30,7 +30,7 @@ fun TextItem(item: DisplayItem.DottedHeaderItem, modifier: Modifier = Modifier) 
                 text = text,
                 modifier = Modifier.align(Alignment.CenterStart),
                 textAlign = TextAlign.Start,
-                style = PatientTextStyles.bodyL
+                style = PatientTextStyles.current.bodyL
             )
         }
     }

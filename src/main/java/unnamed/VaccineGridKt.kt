@@ -34,7 +34,7 @@ fun VaccineGrid(
     val summary = VaccineTexts.describe(group.consume(AndroidLocals.LocalContext) as Context, vaccines)
     val columns = GridColumns.Default()
     group.startReplaceableGroup(129816000)
-    val dimensions = group.consume(DimensionLocals.LocalDimensions) as Dimensions
+    val dimensions = group.consume(DimensionLocals.LocalDimensions) as Spacing
     group.end(false)
     val spacing = dimensions.cardRadius
     // The card radius doubles as the grid padding on all four sides.
@@ -104,7 +104,7 @@ fun VaccineItem(
     val titleText = title.resolve(group.consume(contextLocal) as Context)
     val companion: Modifier = Modifier
     group.startReplaceableGroup(129816000)
-    val dimensions = group.consume(DimensionLocals.LocalDimensions) as Dimensions
+    val dimensions = group.consume(DimensionLocals.LocalDimensions) as Spacing
     group.end(false)
     val itemModifier = androidx.compose.foundation.layout.C.C(companion, dimensions.itemPadding)
     // The summary covers the whole list, not only this vaccine.
