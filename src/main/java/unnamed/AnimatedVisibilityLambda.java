@@ -27,9 +27,9 @@ public final class AnimatedVisibilityLambda extends LambdaBase implements Compos
         // Elevation applies only while the first argument is true; otherwise it is 0.
         float f = booleanValue ? Dimens.ELEVATION : 0;
         composer.startGroup(1911301531);
-        ColorScheme2 colorScheme = (ColorScheme2) composer.consume(ColorKey.CURRENT);
+        AppColors colorScheme = (AppColors) composer.consume(ColorKey.CURRENT);
         composer.endGroup();
-        SurfaceKt.Surface(null, null, colorScheme.color, 0L, null, f, ComposableLambdaUtils.rememberLambda(-1952549236, composer, new AnimatedVisibilityContent(booleanValue, this.onDismiss, this.visible)), composer, 1572864, 27);
+        SurfaceKt.Surface(null, null, colorScheme.getColor(), 0L, null, f, ComposableLambdaUtils.rememberLambda(-1952549236, composer, new AnimatedVisibilityContent(booleanValue, this.onDismiss, this.visible)), composer, 1572864, 27);
         return Unit.INSTANCE;
     }
 }

@@ -36,11 +36,11 @@ public final class AppointmentSourceSelector extends LambdaBase implements Funct
             $composer.startReplaceableGroup(129816000);
             CardTheme horizontalTheme = (CardTheme) $composer.consume(CompositionLocals.LocalCardTheme);
             $composer.endReplaceableGroup();
-            float horizontal = horizontalTheme.horizontalSpacing;
+            float horizontal = horizontalTheme.getHorizontalSpacing();
             $composer.startReplaceableGroup(129816000);
             CardTheme verticalTheme = (CardTheme) $composer.consume(CompositionLocals.LocalCardTheme);
             $composer.endReplaceableGroup();
-            float vertical = verticalTheme.verticalSpacing;
+            float vertical = verticalTheme.getVerticalSpacing();
             // Horizontal spacing goes left and right, vertical spacing top and bottom. For
             // example, spacing 16 and 8 gives (16, 8, 16, 8).
             MapPadding t = new MapPadding(horizontal, vertical, horizontal, vertical);
@@ -48,7 +48,7 @@ public final class AppointmentSourceSelector extends LambdaBase implements Funct
             CardTheme shapeTheme = (CardTheme) $composer.consume(CompositionLocals.LocalCardTheme);
             $composer.endReplaceableGroup();
             // The corner radius reuses the vertical spacing rather than a separate theme value.
-            Shape roundedShape = CornerShapes.rounded(shapeTheme.verticalSpacing);
+            Shape roundedShape = CornerShapes.rounded(shapeTheme.getVerticalSpacing());
             AppointmentSourceItems  appointmentSourceItems = new AppointmentSourceItems(viewModel, onSelected);
 
             CardKt.Card(

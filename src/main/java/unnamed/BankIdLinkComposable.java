@@ -17,11 +17,11 @@ public final class BankIdLinkComposable extends LambdaBase implements Function2 
          composer.skipToGroupEnd();
       } else {
          composer.startReplaceableGroup(1911301531);
-         ColorScheme2 colors = (ColorScheme2)composer.consume(ColorKey.LOCAL);
+         AppColors colors = (AppColors)composer.consume(ColorKey.LOCAL);
          composer.endReplaceableGroup();
 
          // The background is emitted before the web view screen.
-         ScreenBackground.render(colors.background, false, composer, 0, 2);
+         ScreenBackground.render(colors.getBackground(), false, composer, 0, 2);
          BankIdFragment4 viewModel = this.$viewModel;
          // The name and JVM signature strings must match BankIdFragment4.handleBankIdUri(Uri) if
          // that method is renamed or retyped.

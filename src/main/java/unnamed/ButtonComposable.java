@@ -29,7 +29,7 @@ public final class ButtonComposable extends LambdaBase implements Function2 {
             composer.startGroup(129816000);
             CardTheme cardTheme = (CardTheme) composer.consume(CompositionLocals.LocalCardTheme);
             composer.endGroup();
-            Icon.draw(content, null, androidx.compose.foundation.layout.C.F(clickable, cardTheme.padding, 0.0f, 2), 0L, composer, 48, 8);
+            Icon.draw(content, null, androidx.compose.foundation.layout.C.F(clickable, cardTheme.getPadding(), 0.0f, 2), 0L, composer, 48, 8);
         }
         return Unit.INSTANCE;
     }

@@ -15,9 +15,9 @@ public final class ButtonDefaults {
         // the groups, so changing or reordering them changes the group structure.
         composer.startGroup(518081419);
         composer.startGroup(-794304100);
-        LocalColors localColors = (LocalColors) composer.consume(ThemeColorLocals.localColors);
+        PatientTextStyles localColors = (PatientTextStyles) composer.consume(ThemeColorLocals.localColors);
         composer.endGroup();
-        TextStyle textStyle = localColors.bodyM;
+        TextStyle textStyle = localColors.getBodyM();
         composer.startGroup(1911301531);
         AppColors appColors = (AppColors) composer.consume(ColorKey.localAppColors);
         composer.endGroup();
@@ -27,7 +27,7 @@ public final class ButtonDefaults {
         // alpha.
         TextStyle disabledTextStyle = TextStyle.copy$default(
                 textStyle,
-                Color2.withAlpha(appColors.surface, 0.38f),
+                Color2.withAlpha(appColors.getSurface(), 0.38f),
                 0L, null, null, null,
                 0L, null, null, 0, 0L, null, null, 16777214);
 
@@ -39,15 +39,15 @@ public final class ButtonDefaults {
     public static TextStyle getTextStyle(Composer composer) {
         composer.startGroup(-960668158);
         composer.startGroup(-794304100);
-        LocalColors localColors = (LocalColors) composer.consume(ThemeColorLocals.localColors);
+        PatientTextStyles localColors = (PatientTextStyles) composer.consume(ThemeColorLocals.localColors);
         composer.endGroup();
-        TextStyle textStyle = localColors.bodyM;
+        TextStyle textStyle = localColors.getBodyM();
 
         composer.startGroup(1911301531);
         AppColors appColors = (AppColors) composer.consume(ColorKey.localAppColors);
         composer.endGroup();
         // This uses the same mask as above, so only the color changes, here to onSurface.
-        TextStyle textStyleCopy$default = TextStyle.copy$default(textStyle, appColors.onSurface, 0L, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214);
+        TextStyle textStyleCopy$default = TextStyle.copy$default(textStyle, appColors.getOnSurface(), 0L, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214);
 
         composer.endGroup();
         return textStyleCopy$default;
@@ -73,7 +73,7 @@ public final class ButtonDefaults {
             composer.startGroup(1911301531);
             AppColors appColors = (AppColors) composer.consume(ColorKey.localAppColors);
             composer.endGroup();
-            j = appColors.primary;
+            j = appColors.getPrimary();
         }
         // Each theme read sits in its own group under the same key. These reads must stay balanced
         // and in this order.
@@ -81,25 +81,25 @@ public final class ButtonDefaults {
         CompositionLocalKey ra0 = ColorKey.localAppColors;
         AppColors appColors2 = (AppColors) composer.consume(ra0);
         composer.endGroup();
-        long j10 = appColors2.primary;
+        long j10 = appColors2.getPrimary();
         composer.startGroup(1911301531);
         AppColors appColors3 = (AppColors) composer.consume(ra0);
         composer.endGroup();
-        long j11 = appColors3.primary;
+        long j11 = appColors3.getPrimary();
         if ((changed & 8) != 0) {
             composer.startGroup(1911301531);
             AppColors appColors4 = (AppColors) composer.consume(ra0);
             composer.endGroup();
-            j2 = Color2.withAlpha(appColors4.surface, 0.12f);
+            j2 = Color2.withAlpha(appColors4.getSurface(), 0.12f);
         }
         composer.startGroup(1911301531);
         AppColors appColors5 = (AppColors) composer.consume(ra0);
         composer.endGroup();
-        long j12 = appColors5.secondary;
+        long j12 = appColors5.getSecondary();
         composer.startGroup(1911301531);
         AppColors appColors6 = (AppColors) composer.consume(ra0);
         composer.endGroup();
-        long j13 = appColors6.tertiary;
+        long j13 = appColors6.getTertiary();
         if ((changed & 64) != 0) {
             // The default for j3 is Unspecified rather than a theme color.
             j6 = Color2.Unspecified;
@@ -109,25 +109,25 @@ public final class ButtonDefaults {
         composer.startGroup(1911301531);
         AppColors appColors7 = (AppColors) composer.consume(ra0);
         composer.endGroup();
-        long j14 = appColors7.background;
+        long j14 = appColors7.getBackground();
         composer.startGroup(1911301531);
         AppColors appColors8 = (AppColors) composer.consume(ra0);
         composer.endGroup();
-        long j15 = appColors8.onSurface;
+        long j15 = appColors8.getOnSurface();
         if ((changed & 512) != 0) {
             composer.startGroup(1911301531);
             AppColors appColors9 = (AppColors) composer.consume(ra0);
             composer.endGroup();
-            j4 = Color2.withAlpha(appColors9.surface, 0.38f);
+            j4 = Color2.withAlpha(appColors9.getSurface(), 0.38f);
         }
         composer.startGroup(1911301531);
         AppColors appColors10 = (AppColors) composer.consume(ra0);
         composer.endGroup();
-        long j16 = Color2.withAlpha(appColors10.onSurface, 0.7f);
+        long j16 = Color2.withAlpha(appColors10.getOnSurface(), 0.7f);
         composer.startGroup(1911301531);
         AppColors appColors11 = (AppColors) composer.consume(ra0);
         composer.endGroup();
-        long j17 = appColors11.background;
+        long j17 = appColors11.getBackground();
         // Arguments are matched by position. j15 (onSurface) fills many slots and j4 several more,
         // so moving a value changes which colors the button uses.
         ButtonColors buttonColors = new ButtonColors(j15, j4, j15, j15, j12, j13, j14, j6, j15, j4, j17, j15, j4, j17, j, j10, j11, j2, j15, j15, j4, j17, j16, j16);

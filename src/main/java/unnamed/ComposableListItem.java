@@ -65,9 +65,9 @@ public final class ComposableListItem extends LambdaBase implements ComposeLambd
                 String labelText = label.asString((Context) composer.consume(contextLocal));
                 Modifier3.Empty empty = Modifier3.Empty.INSTANCE;
                 composer.startReplaceableGroup(129816000);
-                DimensionScheme dimensions = (DimensionScheme) composer.consume(DimensionLocal.CURRENT);
+                CardTheme dimensions = (CardTheme) composer.consume(DimensionLocal.CURRENT);
                 composer.endReplaceableGroup();
-                modifier = androidx.compose.foundation.layout.C.C(empty, dimensions.spacing);
+                modifier = androidx.compose.foundation.layout.C.C(empty, dimensions.getSpacing());
                 Context context = (Context) composer.consume(contextLocal);
                 String detailText = entry.detail.asString(context);
                 String cardTitle = this.title;

@@ -18,10 +18,10 @@ public final class ComposableSingletons5$Lambda1 extends LambdaBase implements F
          Painter2 painter = PainterResources.painterResource(2131231169, composer, 0);
          // The color lookup sits in its own replaceable group.
          composer.startReplaceableGroup(1911301531);
-         ColorScheme2 colors = (ColorScheme2) composer.consume(ColorKey.LocalColors);
+         AppColors colors = (AppColors) composer.consume(ColorKey.LocalColors);
          composer.endReplaceableGroup();
          // The icon is tinted with the primary color of the current color scheme.
-         Icon.Icon(painter, null, null, colors.primary, composer, 56, 4);
+         Icon.Icon(painter, null, null, colors.getPrimary(), composer, 56, 4);
       } else {
          composer.skipToGroupEnd();
       }

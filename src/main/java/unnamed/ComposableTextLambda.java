@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,13 +19,13 @@ public final class ComposableTextLambda extends LambdaBase implements Function2 
             composer.startReplaceableGroup(-794304100);
             PatientTextStyles patientTextStyles = (PatientTextStyles) composer.consume(SharedModelHolder.LocalTextStyles);
             composer.endReplaceableGroup();
-            TextColor textColor = patientTextStyles.bodyM;
+            TextStyle textColor = patientTextStyles.getBodyM();
             composer.startReplaceableGroup(1911301531);
-            ColorScheme colorScheme = (ColorScheme) composer.consume(ColorKey.LocalColorScheme);
+            AppColors colorScheme = (AppColors) composer.consume(ColorKey.LocalColorScheme);
             composer.endReplaceableGroup();
             // The text style comes from the local text styles, and the colour from the local
             // colour scheme.
-            StyledTextKt.styledText(stringResource, null, colorScheme.text, 0, false, 0, null, textColor, composer, 0, 122);
+            StyledTextKt.styledText(stringResource, null, colorScheme.getText(), 0, false, 0, null, textColor, composer, 0, 122);
         } else {
             composer.skipCurrentGroup();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -48,7 +49,7 @@ public final class ComposeContentLambda4 extends LambdaBase implements Function2
         // Mask 11 selects the change bits. A value of 2 means the arguments are unchanged, so the
         // group is skipped when the composer is also skipping.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            TextColor textColor = ((Typography) composer.consume(DefaultStyles.defaultsProvider)).body2;
+            TextStyle textColor = ((Typography) composer.consume(DefaultStyles.defaultsProvider)).body2;
             boolean z = this.hasFooter;
             StateRecord<ColorValue> stateRecord = this.state;
             Function2<Composer, Integer, Unit> function2 = this.topBar;

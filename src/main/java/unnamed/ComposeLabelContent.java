@@ -32,7 +32,7 @@ public final class ComposeLabelContent extends LambdaBase implements Function2 {
             composer.startReplaceableGroup(-794304100);
             PatientTextStyles textStyles = (PatientTextStyles) composer.consume(ThemeColorLocals.LocalPatientTextStyles);
             composer.endReplaceableGroup();
-            StyledTextKt.styledText(text, null, 0L, 0, false, 0, null, textStyles.navBarTitle, composer, 0, 126);
+            StyledTextKt.styledText(text, null, 0L, 0, false, 0, null, textStyles.getNavBarTitle(), composer, 0, 126);
         } else {
             composer.skipToGroupEnd();
         }

@@ -20,11 +20,11 @@ public final class ConditionalIndicatorLambda extends LambdaBase implements Func
             composer.startReplaceableGroup(129816000);
             CardTheme cardTheme = (CardTheme) composer.consume(CompositionLocals.localCardTheme);
             composer.endReplaceableGroup();
-            float thickness = cardTheme.dividerThickness;
+            float thickness = cardTheme.getDividerThickness();
             composer.startReplaceableGroup(1911301531);
-            ColorScheme2 colorScheme2 = (ColorScheme2) composer.consume(ColorKey.localColors);
+            AppColors colorScheme2 = (AppColors) composer.consume(ColorKey.localColors);
             composer.endReplaceableGroup();
-            ProfileCard.divider(thickness, 0, 1, colorScheme2.dividerColor, composer, null);
+            ProfileCard.divider(thickness, 0, 1, colorScheme2.getDividerColor(), composer, null);
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class ContentLambda extends FunctionBase implements Function2 {
             composer.startGroup(1911301531);
             AppColors colors = (AppColors) composer.read(ColorKey.LOCAL);
             composer.endGroup();
-            IconRenderer.render(icon, null, null, colors.iconColor, composer, 56, 4);
+            IconRenderer.render(icon, null, null, colors.getIconColor(), composer, 56, 4);
         }
         return Unit.INSTANCE;
     }

@@ -1,17 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import org.jetbrains.annotations.NotNull;
 
 public final class DefaultStyles {
     @NotNull
-    public static final TextColor defaultTextStyle;
+    public static final TextStyle defaultTextStyle;
     @NotNull
     public static final ValueHolder3 defaultsProvider;
 
-    public static final TextColor withFontFamily(final TextColor textColor, final FontFamilies fontFamilies) {
+    public static final TextStyle withFontFamily(final TextStyle textColor, final FontFamilies fontFamilies) {
         // The font family is filled in only when the style has none; an explicit family is kept.
         if (textColor.spanStyle.fontFamily == null) {
-            return TextColor.create(textColor, 0L, 0L, null, null, fontFamilies, 0L, null, null, 0, 0L, null, null, 16777183);
+            return TextStyle.create(textColor, 0L, 0L, null, null, fontFamilies, 0L, null, null, 0, 0L, null, null, 16777183);
         }
         return textColor;
     }
@@ -20,7 +21,7 @@ public final class DefaultStyles {
         // The default style is built once at class load, with explicit text alignment and font
         // configuration.
         FontFamilyConfig fontConfig2 = new FontFamilyConfig(0, FontFamilyConfig.Builder.DEFAULT);
-        defaultTextStyle = TextColor.create(TextColor.DEFAULT, 0L, 0L, null, null, null, 0L, null, null, 0, 0L, TextAlignHolder.DEFAULT, fontConfig2, 15204351);
+        defaultTextStyle = TextStyle.create(TextStyle.DEFAULT, 0L, 0L, null, null, null, 0L, null, null, 0, 0L, TextAlignHolder.DEFAULT, fontConfig2, 15204351);
         defaultsProvider = new ValueHolder3<Typography>(DefaultTypographyFactory.INSTANCE);
     }
 }

@@ -28,7 +28,7 @@ public final class DialogButtonContent extends LambdaBase implements Function2 {
          CardTheme theme = (CardTheme) composer.consume(CompositionLocals.LocalCardTheme);
          composer.endGroup();
          // Horizontal padding comes from the card theme, so the button follows theme changes.
-         ButtonKt4.TextPrimaryButton(text, androidx.compose.foundation.layout.C.C(modifier, theme.padding), false, false, this.onClick, composer, 0, 12);
+         ButtonKt4.TextPrimaryButton(text, androidx.compose.foundation.layout.C.C(modifier, theme.getPadding()), false, false, this.onClick, composer, 0, 12);
       }
       return Unit.INSTANCE;
    }

@@ -24,9 +24,9 @@ public final class DispatchLambda3 extends LambdaBase implements Function2 {
                     // The color is read from the composition local inside its own replaceable
                     // group.
                     composer.startReplaceableGroup(1911301531);
-                    ColorScheme2 colorScheme = (ColorScheme2) composer.consume(ColorKey.LOCAL);
+                    AppColors colorScheme = (AppColors) composer.consume(ColorKey.LOCAL);
                     composer.endReplaceableGroup();
-                    long color = colorScheme.color;
+                    long color = colorScheme.getColor();
                     // For kind 0, state must be a Function0; it is handed to the content lambda.
                     Scaffold.Host(JournalNoteComposables.topBar, null, ComposableLambdaUtils.rememberLambda(-431005068, composer, new ContentLambda10(0, (Function0) this.state)), null, color, 0L, 0, composer, 1573254, 42);
                 }

@@ -19,7 +19,7 @@ public final class FirstActionRowLambda extends LambdaBase implements Function2 
             CardTheme cardTheme = (CardTheme)$composer2.consume(CompositionLocals.LocalCardTheme);
             $composer2.endReplaceableGroup();
 
-            Modifier modifier = androidx.compose.foundation.layout.S.c($this$S_u24default$iv, cardTheme.padding);
+            Modifier modifier = androidx.compose.foundation.layout.S.c($this$S_u24default$iv, cardTheme.getPadding());
             // Icon and label are resolved from resources on each composition.
             ActionRowKt.ActionRow(PainterResources.painterResource(2131231243, $composer2, 0),
                     Utils.stringResource(2131952256, $composer2), modifier, null,

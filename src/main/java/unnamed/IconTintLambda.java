@@ -21,9 +21,9 @@ public final class IconTintLambda extends LambdaBase implements Function2 {
             // Each composition-local read sits in its own group with a fixed key, and keys must
             // stay stable across recompositions.
             composer.startReplaceableGroup(129816000);
-            final Dimensions dimensions = (Dimensions) composer.consume(LocalDimensions.KEY);
+            final CardTheme dimensions = (CardTheme) composer.consume(CardThemeKt.getLocalDimensions());
             composer.endReplaceableGroup();
-            final float thickness = dimensions.thickness;
+            final float thickness = dimensions.getThickness();
             composer.startReplaceableGroup(1911301531);
             final Palette palette = (Palette) composer.consume(LocalPalette.KEY);
             composer.endReplaceableGroup();

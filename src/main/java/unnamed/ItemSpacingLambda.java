@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+
 /**
  * Builds a height constraint from minimum and maximum line counts by measuring a sample text in
  * one and two lines.
@@ -7,9 +9,9 @@ package unnamed;
 public final class ItemSpacingLambda extends LambdaBase implements ComposeFunction3 {
   public final int firstIndex;
   public final int lastIndex;
-  public final TextColor textStyle;
+  public final TextStyle textStyle;
 
-  public ItemSpacingLambda(final int firstIndex, final int lastIndex, final TextColor textStyle) {
+  public ItemSpacingLambda(final int firstIndex, final int lastIndex, final TextStyle textStyle) {
     super(3);
     this.firstIndex = firstIndex;
     this.lastIndex = lastIndex;
@@ -34,7 +36,7 @@ public final class ItemSpacingLambda extends LambdaBase implements ComposeFuncti
          Density density = (Density) composer.consume(CompositionLocals.LOCAL_DENSITY);
          FontFamilies.Resolver resolver = (FontFamilies.Resolver) composer.consume(CompositionLocals.LOCAL_FONT_FAMILY_RESOLVER);
          LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.LOCAL_LAYOUT_DIRECTION);
-         TextColor style = this.textStyle;
+         TextStyle style = this.textStyle;
          boolean styleChanged = composer.changed(style) | composer.changed(layoutDirection);
          // These rememberedValue calls must keep their order, because each reads the next slot of
          // this group.
@@ -46,7 +48,7 @@ public final class ItemSpacingLambda extends LambdaBase implements ComposeFuncti
             resolvedValue = ViewFactory.createParams(style, layoutDirection);
             composer.updateRememberedValue(resolvedValue);
          }
-         TextColor resolvedStyle = (TextColor) resolvedValue;
+         TextStyle resolvedStyle = (TextStyle) resolvedValue;
          boolean fontChanged = composer.changed(resolver) | composer.changed(resolvedStyle);
          Object typefaceValue = composer.rememberedValue();
          if (fontChanged || typefaceValue == empty) {

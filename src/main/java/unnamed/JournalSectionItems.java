@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import java.util.List;
 
 import kotlin.Unit;
@@ -40,32 +41,32 @@ public final class JournalSectionItems extends LambdaBase implements QuadFunctio
         $composer2.startReplaceableGroup(-1678156040);
 
         Modifier.Companion $this$StyledText_u24default$iv = Modifier.Companion.INSTANCE;
-        Modifier ctx$iv = androidx.compose.foundation.layout.C.L($this$StyledText_u24default$iv, 0.0F, AppTheme.getSpacing($composer2).gapSmall,
+        Modifier ctx$iv = androidx.compose.foundation.layout.C.L($this$StyledText_u24default$iv, 0.0F, AppTheme.INSTANCE.getSpacing($composer2, 6).getGapSmall(),
                 0.0F, 0.0F, 13);
 
         String text$iv = section.title;
-        TextColor style = AppTheme.getTextStyles($composer2).heading3;
-        long color$iv = AppTheme.getColors($composer2).secondaryText;
+        TextStyle style = AppTheme.INSTANCE.getTextStyles($composer2, 6).getHeading3();
+        long color$iv = AppTheme.INSTANCE.getColors($composer2, 6).getSecondaryText();
         StyledTextKt.styledText(text$iv, ctx$iv, color$iv, 0,
                 false, 0, null, style, $composer2, 0 , 120
         );
 
         Modifier ctx$iv$iv$iv = androidx.compose.foundation.layout.C.L(
-                $this$StyledText_u24default$iv, 0.0F, AppTheme.getSpacing($composer2).gapMedium,
+                $this$StyledText_u24default$iv, 0.0F, AppTheme.INSTANCE.getSpacing($composer2, 6).getGapMedium(),
                 0.0F, 0.0F, 13
         );
 
-        TextColor temp = AppTheme.getTextStyles($composer2).labelMedium;
-        long color2 = AppTheme.getColors($composer2).secondaryText;
+        TextStyle temp = AppTheme.INSTANCE.getTextStyles($composer2, 6).getLabelMedium();
+        long color2 = AppTheme.INSTANCE.getColors($composer2, 6).getSecondaryText();
 
         // labelMedium with only its color replaced by secondaryText.
-        TextColor chipTextStyle = TextColor.copy$default(
+        TextStyle chipTextStyle = TextStyle.copy$default(
                 temp, color2, 0L, null, null, null,
                 0L, null, null, 0, 0L, null, null,
                 16777214
         );
 
-        TextColor style$iv$iv$iv$iv = AppTheme.getTextStyles($composer2).bodyMedium;
+        TextStyle style$iv$iv$iv$iv = AppTheme.INSTANCE.getTextStyles($composer2, 6).getBodyMedium();
 
         // Only the color of chipTextStyle is passed on; the chips' text style is bodyMedium.
         ChipComposable.Chips(

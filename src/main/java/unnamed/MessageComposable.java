@@ -868,7 +868,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
             CardTheme cardTheme = (CardTheme) composer.consume(CompositionLocals.LOCAL_CARD_THEME);
             composer.r();
             // The card's vertical spacing is taken from the card theme local read just above.
-            Modifier2 modifier = androidx.compose.foundation.layout.C.F(companion, 0.0f, cardTheme.spacing, 1);
+            Modifier2 modifier = androidx.compose.foundation.layout.C.F(companion, 0.0f, cardTheme.getSpacing(), 1);
             UiText uiText = uiBooking.title;
             boolean disabled = uiBooking.disabled;
             // `enabled` is always the inverse of `disabled`. Both are passed on separately.

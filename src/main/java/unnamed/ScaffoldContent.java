@@ -24,7 +24,7 @@ public final class ScaffoldContent extends LambdaBase implements Function2 {
             // The color read from the composition-local app colors is passed on to Surface below.
             AppColors colors = (AppColors) composer.consume(ColorKey.LocalAppColors);
             composer.endReplaceableGroup();
-            long color = colors.color;
+            long color = colors.getColor();
             // The content lambda is remembered under a fixed key and captures onAction.
             SurfaceKt.Surface(ComposableSingletons4.lambda, null, ComposableLambdaUtils.rememberLambda(922038817, composer, new ActionRowContent(this.onAction)), null, color, 0L, 0, composer, 1573254, 42);
         }

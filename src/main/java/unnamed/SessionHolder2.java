@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import org.jetbrains.annotations.NotNull;
 
 public final class SessionHolder2 {
@@ -7,7 +8,7 @@ public final class SessionHolder2 {
     public long timestampMillis;
 
     @NotNull
-    public TextColor transport;
+    public TextStyle transport;
 
     @NotNull
     public FontFamilies.Resolver listener;

@@ -24,14 +24,14 @@ public final class StringContentLambda2 extends LambdaBase implements Function2 
          composer.startReplaceableGroup(129816000);
          CardTheme cardTheme = (CardTheme)composer.consume(CompositionLocals.LocalCardTheme);
          composer.endReplaceableGroup();
-         Modifier modifier = androidx.compose.foundation.layout.C.L(companion, cardTheme.padding, 0.0F, 0.0F, 0.0F, 14);
+         Modifier modifier = androidx.compose.foundation.layout.C.L(companion, cardTheme.getPadding(), 0.0F, 0.0F, 0.0F, 14);
          BubbleShape shape = BubbleShapes.forPosition(BubblePosition.NOT_IN_GROUP, true);
          composer.startReplaceableGroup(1911301531);
-         ColorScheme2 colors = (ColorScheme2)composer.consume(ColorKey.LocalColorScheme);
+         AppColors colors = (AppColors)composer.consume(ColorKey.LocalColorScheme);
          composer.endReplaceableGroup();
          // The surface takes its color from the scheme's surface and shows this lambda's captured
          // content as text.
-         SurfaceComposables.Surface(modifier, shape, colors.surface, 0L, 0, ComposableLambdaUtils.rememberLambda(-712255516, composer, new TextComposable(this.$content)), composer, 1769472, 24);
+         SurfaceComposables.Surface(modifier, shape, colors.getSurface(), 0L, 0, ComposableLambdaUtils.rememberLambda(-712255516, composer, new TextComposable(this.$content)), composer, 1769472, 24);
       }
 
       return Unit.INSTANCE;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+
 public final class StyledTextFactory
 {
-    public static PlatformParagraph create(String text, TextColor style, long spacing, Density density, FontFamilies.Resolver resolver, EmptyList styles, int rangeStart, int rangeEnd)
+    public static PlatformParagraph create(String text, TextStyle style, long spacing, Density density, FontFamilies.Resolver resolver, EmptyList styles, int rangeStart, int rangeEnd)
     {
         // When bit 32 of rangeEnd is set, the given styles are replaced by the empty list.
         if ((rangeEnd & 32) != 0)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,16 +20,16 @@ public final class SubtitleContent extends LambdaBase implements Function2 {
             composer.startReplaceableGroup(129816000);
             CardTheme cardTheme = (CardTheme) composer.consume(CompositionLocals.INSTANCE);
             composer.endReplaceableGroup();
-            Modifier modifierF = androidx.compose.foundation.layout.C.F(modifier, cardTheme.padding, 0.0f, 2);
+            Modifier modifierF = androidx.compose.foundation.layout.C.F(modifier, cardTheme.getPadding(), 0.0f, 2);
             String str = this.content.item.text;
             composer.startReplaceableGroup(-794304100);
             TextStyles textStyles = (TextStyles) composer.consume(SharedModelHolder.INSTANCE);
             composer.endReplaceableGroup();
-            TextColor textColor = textStyles.prepositional;
+            TextStyle textColor = textStyles.prepositional;
             composer.startReplaceableGroup(1911301531);
-            ColorScheme2 colorScheme = (ColorScheme2) composer.consume(ColorKey.INSTANCE);
+            AppColors colorScheme = (AppColors) composer.consume(ColorKey.LocalAppColors);
             composer.endReplaceableGroup();
-            BasicText.text(str, modifierF, colorScheme.background, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textColor, composer, 0, 0, 65528);
+            BasicText.text(str, modifierF, colorScheme.getBackground(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textColor, composer, 0, 0, 65528);
         } else {
             composer.skipToGroupEnd();
         }

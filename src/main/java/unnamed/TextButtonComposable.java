@@ -24,7 +24,7 @@ public final class TextButtonComposable extends LambdaBase implements Function2 
             composer.startGroup(1911301531);
             AppColors appColors = (AppColors) composer.consume(ColorKey.LocalColors);
             composer.endGroup();
-            long j = appColors.primary;
+            long j = appColors.getPrimary();
             float f = ButtonDefaults.ELEVATION;
             Scaffold.create(ComposableSingletons8.lambda, null, ComposableLambdaUtils.rememberLambda(-248610283, composer, new ClickableContent(this.onClick)), null, j, 0L, f, composer, 390, 42);
         }

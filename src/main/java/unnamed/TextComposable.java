@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,11 +24,11 @@ public final class TextComposable extends LambdaBase implements Function2 {
       // every pass.
       PatientTextStyles styles = (PatientTextStyles) $composer1.consume(SharedModelHolder.LOCAL_TEXT_STYLES);
       $composer1.endReplaceableGroup();
-      TextColor style = styles.textColor;
+      TextStyle style = styles.textColor;
       $composer1.startReplaceableGroup(1911301531);
-      ColorScheme2 colors = (ColorScheme2) $composer1.consume(ColorKey.LOCAL_COLORS);
+      AppColors colors = (AppColors) $composer1.consume(ColorKey.LOCAL_COLORS);
       $composer1.endReplaceableGroup();
-      TextComponents.styledText(text, null, colors.contentColor, 0, false, 0, null, style, $composer1, 0, 122);
+      TextComponents.styledText(text, null, colors.getContentColor(), 0, false, 0, null, style, $composer1, 0, 122);
     }
     return Unit.INSTANCE;
   }

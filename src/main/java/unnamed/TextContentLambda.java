@@ -29,7 +29,7 @@ public final class TextContentLambda extends FunctionBase implements Function2 {
             composer.startGroup(1911301531);
             AppColors colors = (AppColors) composer.read(ColorKey.LOCAL);
             composer.endGroup();
-            StyledTextKt.styledText(text, null, colors.textColor, 0, false, 0, null, null, composer, 0, 250);
+            StyledTextKt.styledText(text, null, colors.getTextColor(), 0, false, 0, null, null, composer, 0, 250);
         }
                 return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class TextContentLambda2 extends LambdaBase implements Function2 {
             composer.startReplaceableGroup(1911301531);
             AppColors colors = (AppColors) composer.consume(ThemeColorLocals.LOCAL);
             composer.endReplaceableGroup();
-            Text.styledText(text, null, colors.textColor, 0, false, 0, null, style, composer, 0, 122);
+            Text.styledText(text, null, colors.getTextColor(), 0, false, 0, null, style, composer, 0, 122);
         }
         return Unit.INSTANCE;
     }

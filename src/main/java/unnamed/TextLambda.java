@@ -28,7 +28,7 @@ public final class TextLambda extends LambdaBase implements Function2 {
             composer.A(1911301531);
             AppColors colors = (AppColors) composer.v(ColorKey.LocalAppColors);
             composer.r();
-            kB0.Code(icon, label, null, colors.accent, composer, 0, 4);
+            kB0.Code(icon, label, null, colors.getAccent(), composer, 0, 4);
         }
         return Unit.INSTANCE;
     }

@@ -19,9 +19,9 @@ public final class ThemedContentLambda3 extends LambdaBase implements Function2 
             composer.skipToGroupEnd();
         } else {
             composer.startReplaceableGroup(1911301531);
-            ColorScheme2 colorScheme2 = (ColorScheme2) composer.consume(ColorKey.localColors);
+            AppColors colorScheme2 = (AppColors) composer.consume(ColorKey.localColors);
             composer.endReplaceableGroup();
-            long color = colorScheme2.backgroundColor;
+            long color = colorScheme2.getBackgroundColor();
             SurfaceLayout.render(DialogSingletons.lambda4, null, ComposableLambdaUtils.rememberLambda(-1842222595, composer, new DialogContentLambda(this.content)), null, color, 0L, 0, composer, 1573254, 42);
         }
         return Unit.INSTANCE;

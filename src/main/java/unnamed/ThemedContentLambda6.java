@@ -22,7 +22,7 @@ public final class ThemedContentLambda6 extends LambdaBase implements Function2 
         } else {
             composer.startReplaceableGroup(1911301531);
             // The surface takes the background color from the current color scheme.
-            long j = ((ColorScheme2) composer.consume(ColorKey.LocalColorScheme)).background;
+            long j = ((AppColors) composer.consume(ColorKey.LocalColorScheme)).getBackground();
             composer.endReplaceableGroup();
             SurfaceKt.Surface(RectangleShapes.RectangleShape, null, ComposableLambdaUtils.rememberLambda(1642014066, composer, new ContentLambda(0, this.content)), null, j, 0L, 0, composer, 1573254, 42);
         }

@@ -30,7 +30,7 @@ public final class TitleContent extends Lambda implements Function2 {
             // across recompositions.
             composer.startReplaceableGroup(1911301531);
             Object provider = ColorKey.PROVIDER;
-            long textColor = ((ColorScheme2) composer.consume((StateProvider) provider)).textPrimary;
+            long textColor = ((AppColors) composer.consume((StateProvider) provider)).getTextPrimary();
             composer.endReplaceableGroup();
             TextStyle titleStyle = new TextStyle(
                     textColor,
@@ -50,7 +50,7 @@ public final class TitleContent extends Lambda implements Function2 {
             // earlier read.
             composer.startReplaceableGroup(1911301531);
             Object spanProvider = ColorKey.PROVIDER;
-            long spanColor = ((ColorScheme2) composer.consume((StateProvider) spanProvider)).accent;
+            long spanColor = ((AppColors) composer.consume((StateProvider) spanProvider)).getAccent();
             composer.endReplaceableGroup();
             composer.startReplaceableGroup(-794304100);
             spanProvider = SharedModelHolder.PROVIDER;
