@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.time.LocalDate;
 
 import kotlin.Unit;
@@ -33,8 +35,8 @@ public final class AccountCardContent extends LambdaBase implements Function2 {
         Composer composer = (Composer) obj;
         // Masking with 11 and getting 2 means the inputs are unchanged, so the lambda skips when
         // the composer allows.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.h()) {
-            composer.n();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             AddVaccinationViewModel.UiState uiState = this.$uiState;
             String name = uiState.name;

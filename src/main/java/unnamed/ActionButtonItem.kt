@@ -3,13 +3,14 @@ package unnamed
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import kotlin.Function3 as ComposeFunction3
 
 /**
  * Content showing a primary action button, followed by a section spacer.
  */
 class ActionButtonItem(
     val onClick: () -> Unit
-) : LambdaBase(3), ComposeFunction3 {
+) : LambdaBase(3), ComposeFunction3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer

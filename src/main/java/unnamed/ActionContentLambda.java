@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +21,7 @@ public final class ActionContentLambda extends LambdaBase implements Function2 {
       // The body runs unless the masked change flags equal 2 and the composer allows skipping.
       if (((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping())) {
          // The button content is always this same shared lambda.
-         ComposableLambda2 content = ComposableSingletons.lambda1;
+         ComposableLambda content = ComposableSingletons.lambda1;
          ActionButton.ActionButton(this.action, null, false, null, content, composer, 24576, 14);
       } else {
          composer.skipToGroupEnd();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -7,7 +11,7 @@ public final class AnimatedIconRow {
     public static final void AnimatedIconRow(final boolean z, final Modifier2 modifier, Composer composer, final int i, final int i2) {
         int i3;
         Modifier2 modifier2;
-        ComposerImpl impl = composer.startRestartGroup(1800021573);
+        Composer impl = composer.startRestartGroup(1800021573);
         // Bit 1 of i2 means z was not passed. Otherwise, if the caller gave no change flags for z,
         // they are computed here.
         if ((i2 & 1) != 0) {
@@ -41,21 +45,21 @@ public final class AnimatedIconRow {
             impl.skipToGroupEnd();
             modifier2 = modifier;
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // The restart lambda captures the resolved modifier. It re-enters with the same
             // arguments and i with bit 1 set.
             final Modifier2 restartModifier = modifier2;
-            scope.content = new Function2() {
+            scope.updateScope(new Function2() {
                 @Override // kotlin.jvm.functions.Function2
                 public final Object invoke(Object obj, Object obj2) {
                     Composer composer2 = (Composer) obj;
                     ((Number) obj2).intValue();
-                    int flags = NoOpConsentProvider.adjustFlags(i | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                     AnimatedIconRow.AnimatedIconRow(z, restartModifier, composer2, flags, i2);
                     return Unit.INSTANCE;
                 }
-            };
+            });
         }
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class AnimatedInsetsModifier extends LambdaBase implements ComposeFunction3 {
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function3;
+
+public final class AnimatedInsetsModifier extends LambdaBase implements Function3 {
     public final InsetsState state;
 
     public AnimatedInsetsModifier(InsetsState insetsState) {
@@ -11,9 +15,9 @@ public final class AnimatedInsetsModifier extends LambdaBase implements ComposeF
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier2 modifier2 = (Modifier2) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        composer.startGroup(-398757863);
+        composer.startReplaceableGroup(-398757863);
         // Height and padding each animate with duration 250 and no delay; the modifier reads their
         // current values, so it follows them as they animate.
         ValueState heightState = DpAnimations.animateAsState(this.state.height, TweenSpecs.tween(250, 0, ThemeColors.easing, 2), composer, 0);
@@ -21,7 +25,7 @@ public final class AnimatedInsetsModifier extends LambdaBase implements ComposeF
         // The wrapping order is fixed; the padding argument comes from the animated padding and
         // the outermost call from the animated height.
         Modifier2 g = androidx.compose.foundation.layout.S.g(androidx.compose.foundation.layout.B.I(androidx.compose.foundation.layout.S.j(androidx.compose.foundation.layout.S.Z(modifier2, 1.0f), ((Measurement.Defaults) null).bottom, 2), ((DpUnit) paddingState.getValue()).value, 0.0f, 2), ((DpUnit) heightState.getValue()).value);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return g;
     }
 }

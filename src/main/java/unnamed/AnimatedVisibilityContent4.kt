@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import kotlin.Function3 as ComposeFunction3
+
 internal class AnimatedVisibilityContent4(
     private val transitionState: MutableInteractionList<Any?>,
     private val contentKey: Any?,

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class AnimatedVisibilityLambda extends LambdaBase implements ComposeFunction3 {
+public final class AnimatedVisibilityLambda extends LambdaBase implements Function3 {
     public final Function0<Unit> onDismiss;
     public final boolean visible;
 
@@ -26,10 +30,10 @@ public final class AnimatedVisibilityLambda extends LambdaBase implements Compos
         }
         // Elevation applies only while the first argument is true; otherwise it is 0.
         float f = booleanValue ? Dimens.ELEVATION : 0;
-        composer.startGroup(1911301531);
+        composer.startReplaceableGroup(1911301531);
         ColorScheme2 colorScheme = (ColorScheme2) composer.consume(ColorKey.CURRENT);
-        composer.endGroup();
-        SurfaceKt.Surface(null, null, colorScheme.color, 0L, null, f, ComposableLambdaUtils.rememberLambda(-1952549236, composer, new AnimatedVisibilityContent(booleanValue, this.onDismiss, this.visible)), composer, 1572864, 27);
+        composer.endReplaceableGroup();
+        SurfaceKt.Surface(null, null, colorScheme.color, 0L, null, f, ComposableLambdaKt.rememberComposableLambda(-1952549236, true, new AnimatedVisibilityContent(booleanValue, this.onDismiss, this.visible), composer, 54), composer, 1572864, 27);
         return Unit.INSTANCE;
     }
 }

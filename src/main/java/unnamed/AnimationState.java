@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import org.jetbrains.annotations.NotNull;
 
-public final class AnimationState<T, V extends Keyframe> implements StateRecord<T> {
+public final class AnimationState<T, V extends Keyframe> implements State<T> {
     @NotNull
     public final ColorState value;
     @NotNull

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.Log
+import androidx.compose.runtime.Composer
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream

@@ -2,17 +2,18 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import se.elnefen.booking.models.AppointmentSource;
 
 public final class AppointmentSelectionAction extends LambdaBase implements Function0 {
 
-    public final ComposeFunction3<String, String, AppointmentSource, Unit> onSelected;
+    public final Function3<String, String, AppointmentSource, Unit> onSelected;
     public final ClinicSelection selection;
 
-    public AppointmentSelectionAction(final ComposeFunction3<? super String, ? super String, ? super AppointmentSource, Unit> onSelected, final ClinicSelection selection) {
+    public AppointmentSelectionAction(final Function3<? super String, ? super String, ? super AppointmentSource, Unit> onSelected, final ClinicSelection selection) {
         super(0);
-        this.onSelected = (ComposeFunction3<String, String, AppointmentSource, Unit>) onSelected;
+        this.onSelected = (Function3<String, String, AppointmentSource, Unit>) onSelected;
         this.selection = selection;
     }
 

@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import se.elnefen.booking.models.AppointmentSource;
 
@@ -12,13 +15,13 @@ import se.elnefen.booking.models.AppointmentSource;
 public final class AppointmentSourceSelector extends LambdaBase implements Function2 {
     public final UrgentCareState viewModel;
 
-    public final ComposeFunction3<String, String, AppointmentSource, Unit> onSelected;
+    public final Function3<String, String, AppointmentSource, Unit> onSelected;
 
 
-    public AppointmentSourceSelector(UrgentCareState viewModel, ComposeFunction3<? super String, ? super String, ? super AppointmentSource, Unit> onSelected) {
+    public AppointmentSourceSelector(UrgentCareState viewModel, Function3<? super String, ? super String, ? super AppointmentSource, Unit> onSelected) {
         super(2);
         this.viewModel = viewModel;
-        this.onSelected = (ComposeFunction3<String, String, AppointmentSource, Unit>) onSelected;
+        this.onSelected = (Function3<String, String, AppointmentSource, Unit>) onSelected;
     }
 
     @Override
@@ -27,7 +30,7 @@ public final class AppointmentSourceSelector extends LambdaBase implements Funct
         int i = ((Number) obj2).intValue();
         // The body is skipped only when the change bits report no changed input and the composer
         // allows skipping.
-        if ((i & 11) == 2 && $composer.isSkipping()) {
+        if ((i & 11) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             Modifier4 code = Modifier4.INSTANCE;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.BaseBundle;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

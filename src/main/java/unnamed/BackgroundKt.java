@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,7 +14,7 @@ public final class BackgroundKt {
      */
     public static final void Background(Modifier2 modifier, long color, float thickness, float startIndent, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        ComposerImpl restartComposer = composer.e(-1249392198);
+        Composer restartComposer = composer.startRestartGroup(-1249392198);
         // Each parameter has three bits in dirty: modifier 0-2, color 3-5, thickness 6-8 and
         // indent 9-11.
         int modifierDefault = defaults & 1;
@@ -20,41 +24,41 @@ public final class BackgroundKt {
             currentModifier = modifier;
         } else if ((changed & 14) == 0) {
             currentModifier = modifier;
-            dirty = (restartComposer.z(modifier) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(modifier) ? 4 : 2) | changed;
         } else {
             currentModifier = modifier;
         }
         if ((changed & 112) == 0) {
-            dirty |= (defaults & 2) == 0 && restartComposer.D(color) ? 32 : 16;
+            dirty |= (defaults & 2) == 0 && restartComposer.changed(color) ? 32 : 16;
         }
         int thicknessDefault = defaults & 4;
         if (thicknessDefault != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
-            dirty |= restartComposer.S(thickness) ? 256 : 128;
+            dirty |= restartComposer.changed(thickness) ? 256 : 128;
         }
         int indentDefault = defaults & 8;
         if (indentDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 7168) == 0) {
-            dirty |= restartComposer.S(startIndent) ? 2048 : 1024;
+            dirty |= restartComposer.changed(startIndent) ? 2048 : 1024;
         }
         // 1170 is 2+16+128+1024, meaning every argument is unchanged. 5851 also includes the low
         // bit, so the body is skipped only when the composer allows it.
-        if ((dirty & 5851) == 1170 && restartComposer.h()) {
-            restartComposer.n();
+        if ((dirty & 5851) == 1170 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
-            restartComposer.r0();
+            restartComposer.startDefaults();
             Modifier2 emptyModifier = Modifier2.Companion.INSTANCE;
-            if ((changed & 1) != 0 && !restartComposer.c0()) {
-                restartComposer.n();
+            if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
+                restartComposer.skipToGroupEnd();
             } else {
                 if (modifierDefault != 0) {
                     currentModifier = emptyModifier;
                 }
                 if ((defaults & 2) != 0) {
                     // The default color is onSurface at 12% alpha.
-                    color = ColorValue.withAlpha(((ColorPalette) restartComposer.v(ColorLocals.LocalColors)).getOnSurface(), 0.12f);
+                    color = ColorValue.withAlpha(((ColorPalette) restartComposer.consume(ColorLocals.LocalColors)).getOnSurface(), 0.12f);
                 }
                 if (thicknessDefault != 0) {
                     // The default thickness is 1 and the default indent is 0.
@@ -64,20 +68,20 @@ public final class BackgroundKt {
                     startIndent = 0;
                 }
             }
-            restartComposer.R();
+            restartComposer.endDefaults();
             // The indent is applied only when it is nonzero.
             Modifier2 indentModifier = startIndent != 0.0f ? androidx.compose.foundation.layout.C.L(emptyModifier, startIndent, 0.0f, 0.0f, 0.0f, 14) : emptyModifier;
-            restartComposer.B(1228914189);
+            restartComposer.startReplaceableGroup(1228914189);
             // A zero thickness means a single physical pixel
-            float targetThickness = Dp.Code(thickness, 0.0f) ? 1.0f / ((Density) restartComposer.v(CompositionLocals.LocalDensity)).getDensity() : thickness;
-            restartComposer.Q(false);
+            float targetThickness = Dp.Code(thickness, 0.0f) ? 1.0f / ((Density) restartComposer.consume(CompositionLocals.LocalDensity)).getDensity() : thickness;
+            restartComposer.endReplaceableGroup();
             // Fills the full width at targetThickness and paints a rectangle in color.
             ModifierFactory.draw(androidx.compose.foundation.Code.V(androidx.compose.foundation.layout.S.B(androidx.compose.foundation.layout.S.Z(currentModifier.then(indentModifier), 1.0f), targetThickness), color, ShapeDefaults.Rectangle), restartComposer, 0);
         }
         // Copied into locals so the restart lambda captures the final values.
         float restartThickness = thickness;
         float restartIndent = startIndent;
-        RecomposeScopeImpl recomposeScopeImpl = restartComposer.W();
+        ScopeUpdateScope recomposeScopeImpl = restartComposer.endRestartGroup();
         if (recomposeScopeImpl != null) {
             Modifier2 restartModifier = currentModifier;
             long restartColor = color;
@@ -92,13 +96,13 @@ public final class BackgroundKt {
                     ((Number) o1).intValue();
                     // The restart passes the original defaults, so unset arguments resolve the
                     // same way again.
-                    int flags = ChangedFlags.update(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     BackgroundKt.Background(restartModifier, restartColor, restartThickness, restartIndent, nextComposer, flags, defaults);
                     return Unit.INSTANCE;
                 }
             }
             // Stored so the scope can rerun this call with the same arguments.
-            recomposeScopeImpl.Z = new Restart();
+            recomposeScopeImpl.updateScope(new Restart());
         }
     }
 }

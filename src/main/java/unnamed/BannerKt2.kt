@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer as Composer2
+import androidx.compose.runtime.internal.composableLambda
 
 fun MaintenanceSoonBanner(
     visible: Boolean,
@@ -16,7 +18,7 @@ fun MaintenanceSoonBanner(
     var dirty = if ((changedFlags and 1) != 0) {
         changed or 6
     } else if ((changed and 0xe) == 0) {
-        changed or (if (composer2.changedFlag(visible)) 4 else 2)
+        changed or (if (composer2.changed(visible)) 4 else 2)
     } else {
         changed
     }
@@ -33,14 +35,14 @@ fun MaintenanceSoonBanner(
         dirty = dirty or 0x80
     }
     val effectiveViewModel: MaintenanceSoonViewModel?
-    if (viewModelDefault == 4 && (dirty and 0x2db) == 146 && composer2.isSkipping()) {
+    if (viewModelDefault == 4 && (dirty and 0x2db) == 146 && composer2.skipping) {
         composer2.skipToGroupEnd()
         effectiveViewModel = viewModel
     } else {
         composer2.startDefaults()
         // Bit 1 of changed marks a restart call. If the defaults are still valid, the values
         // passed in are kept and nothing is resolved again.
-        if ((changed and 1) != 0 && !composer2.getDefaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer2.defaultsInvalid) {
             composer2.skipToGroupEnd()
             if (viewModelDefault != 0) {
                 // Clears the view model's three bits (0x380) so it is not treated as defaulted
@@ -70,7 +72,7 @@ fun MaintenanceSoonBanner(
                     null
                 )
                 // Closes the replaceable group opened before resolution.
-                composer2.end(false)
+                composer2.endReplaceableGroup()
                 effectiveViewModel = resolved as MaintenanceSoonViewModel
                 dirty = dirty and 0x380.inv()
             } else {
@@ -96,7 +98,7 @@ fun MaintenanceSoonBanner(
         BannerVisibility.AnimatedBannerVisibility(
             visible,
             modifier1,
-            ComposableLambdas.rememberLambda(1387663893, composer2, BannerContent()),
+            composableLambda(composer2, 1387663893, true, BannerContent()),
             composer2,
             (dirty and 0xe) or 0x180 or (dirty and 0x70),
             0
@@ -124,7 +126,7 @@ fun MaintenanceSoonBanner(
                 return Unit
             }
         }
-        block.block = Restart()
+        block.updateScope(Restart() as (Composer2, Int) -> Unit)
     }
 }
 
@@ -137,7 +139,7 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
     }
     // The result 18 after masking with 0x5b means title (2) and message (16) are both unchanged.
     if (((if ((changed and 0x70) == 0) dirty or (if (composer2.changed(message)) 32 else 16) else dirty) and 0x5b) == 18 &&
-        composer2.isSkipping()
+        composer2.skipping
     ) {
         composer2.skipToGroupEnd()
     } else {
@@ -150,7 +152,7 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
         )
         val a2 = RowPolicies.measurePolicy(Arrangements.start, Alignments.Companion.centerVertically, composer2, 0)
         val keyHash = composer2.compoundKeyHash
-        val locals = composer2.currentLocalScope()
+        val locals = composer2.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer2, t)
         val factory = UiNodeOps.Companion.nodeFactory
         val applier = composer2.applier
@@ -169,7 +171,7 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
         NodeUpdater.set(composer2, locals, setLocals)
         val setKeyHash = UiNodeOps.Companion.setKeyHash
         if (composer2.inserting || composer2.rememberedValue() != keyHash) {
-            CompositeKeyHelper.updateKeyHash(keyHash, composer2, keyHash, setKeyHash)
+            ComposeNodeHelpers.updateKeyHash(keyHash, composer2, keyHash, setKeyHash)
         }
         val setModifier = UiNodeOps.Companion.setModifier
         NodeUpdater.set(composer2, materialized, setModifier)
@@ -207,7 +209,7 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
         )
         val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.Companion.start, composer2, 0)
         val columnKeyHash = composer2.compoundKeyHash
-        val columnLocals = composer2.currentLocalScope()
+        val columnLocals = composer2.currentCompositionLocalMap
         val columnMaterialized = ModifierMaterializer.materialize(composer2, t2)
         // The applier checked for the row also serves this nested column.
         if (applier !is NodeApplier) {
@@ -222,7 +224,7 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
         NodeUpdater.set(composer2, columnPolicy, setMeasurePolicy)
         NodeUpdater.set(composer2, columnLocals, setLocals)
         if (composer2.inserting || composer2.rememberedValue() != columnKeyHash) {
-            CompositeKeyHelper.updateKeyHash(columnKeyHash, composer2, columnKeyHash, setKeyHash)
+            ComposeNodeHelpers.updateKeyHash(columnKeyHash, composer2, columnKeyHash, setKeyHash)
         }
         NodeUpdater.set(composer2, columnMaterialized, setModifier)
         val t4 = androidx.compose.foundation.layout.C.L(
@@ -286,13 +288,13 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
         )
         // The first end closes the column node and the second closes the row node, in reverse
         // order of opening.
-        composer2.end(true)
-        composer2.end(true)
+        composer2.endNode()
+        composer2.endNode()
     }
 
     val block = composer2.endRestartGroup()
     if (block != null) {
         // The restart passes the original changed value and the same strings.
-        block.block = BannerMessageRestart(changed, title, message)
+        block.updateScope(BannerMessageRestart(changed, title, message))
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -16,15 +18,15 @@ public final class BooleanCallbackLambda extends LambdaBase implements Function2
     public final Object invoke( Object obj,  Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        if ((intValue & 11) == 2 && composer.canSkip()) {
+        if ((intValue & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            composer.startMovableGroup(1961485332);
+            composer.startReplaceableGroup(1961485332);
             boolean changed = composer.changed(callback);
-            Object rememberedValue = composer.nextSlot();
-            if (changed || rememberedValue == Composer.Empty.INSTANCE) {
+            Object rememberedValue = composer.rememberedValue();
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new CallbackAdapter(callback);
-                composer.updateValue(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Function0 function0 = (Function0) rememberedValue;
             composer.endReplaceableGroup();

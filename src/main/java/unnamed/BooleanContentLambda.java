@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +21,7 @@ public final class BooleanContentLambda extends ArityLambda implements Function2
         ((Number) obj2).intValue();
         // The incoming flags are ignored; the captured $snapShotType, with bit 1 set, goes through
         // updateChangedFlags instead.
-        FeedbackMessage.enabled(this.$enabled, (UiComposer) obj, RecomposeFlags.updateChangedFlags(this.$snapShotType | 1));
+        FeedbackMessage.enabled(this.$enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$snapShotType | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
  * Immutable state holding one boolean. getValue returns it boxed.
  */
-public final class BooleanState implements StateRecord {
+public final class BooleanState implements State {
 
     public final boolean flag;
 

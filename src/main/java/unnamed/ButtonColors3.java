@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -60,19 +63,19 @@ public final class ButtonColors3 implements FieldColors
     public final MutableState trailingColor(final Composer composer) {
         // Every startGroup in this class is matched by one endGroup on every path; keep them
         // paired when adding branches.
-        composer.startGroup(-1423938813);
+        composer.startReplaceableGroup(-1423938813);
         final MutableState rememberMutableState = MapUtils2.rememberMutableState(new ColorValue(this.trailingEnabled), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return rememberMutableState;
     }
 
     @NotNull
     @Override
-    public final StateRecord<ColorValue> animatedContentColor(final boolean b, final boolean b2, @NotNull final ClickableNode clickableNode, final Composer composer, final int n) {
-        composer.startGroup(998675979);
+    public final State<ColorValue> animatedContentColor(final boolean b, final boolean b2, @NotNull final ClickableNode clickableNode, final Composer composer, final int n) {
+        composer.startReplaceableGroup(998675979);
         // n >> 6 & 0xE keeps bits 7 to 9 of n, moved down to bits 1 to 3; for example n = 0x80
         // gives 2.
-        final StateRecord booleanState = ReflectUtils.rememberBooleanState(clickableNode, composer, n >> 6 & 0xE);
+        final State booleanState = ReflectUtils.rememberBooleanState(clickableNode, composer, n >> 6 & 0xE);
         // Precedence: b false picks contentUnchecked; then b2 picks contentChecked; then a true
         // boolean state picks contentFocused; otherwise contentError.
         long long1;
@@ -88,28 +91,28 @@ public final class ButtonColors3 implements FieldColors
         else {
             long1 = this.contentError;
         }
-        StateRecord state;
+        State state;
         // Only when b is true is the color passed through ColorAnimations.animate with a tween of
         // 150; otherwise it is wrapped directly. Each branch opens a group with its own key, so
         // changing b changes which group is entered.
         if (b) {
-            composer.startGroup(-2054188841);
+            composer.startReplaceableGroup(-2054188841);
             state = ColorAnimations.animate(long1, TweenSpecs.tween(150, 0, null, 6), null, composer, 48, 12);
-            composer.endGroup();
+            composer.endReplaceableGroup();
         }
         else {
-            composer.startGroup(-2054188736);
+            composer.startReplaceableGroup(-2054188736);
             state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-            composer.endGroup();
+            composer.endReplaceableGroup();
         }
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
     public final MutableState iconColor(final boolean b, final Composer composer) {
-        composer.startGroup(264799724);
+        composer.startReplaceableGroup(264799724);
         final long long1;
         if (b) {
             long1 = this.iconPressed;
@@ -118,14 +121,14 @@ public final class ButtonColors3 implements FieldColors
             long1 = this.iconFocused;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
     public final MutableState contentColor(final boolean b, final Composer composer) {
-        composer.startGroup(9804418);
+        composer.startReplaceableGroup(9804418);
         final long contentEnabled = this.contentEnabled;
         final long long1;
         if (b) {
@@ -135,15 +138,15 @@ public final class ButtonColors3 implements FieldColors
             long1 = this.contentDisabled;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
     public final MutableState iconStateColor(final boolean b, final boolean b2, @NotNull final ClickableNode clickableNode, final Composer composer) {
-        composer.startGroup(727091888);
-        final StateRecord booleanState = ReflectUtils.rememberBooleanState(clickableNode, composer, 0);
+        composer.startReplaceableGroup(727091888);
+        final State booleanState = ReflectUtils.rememberBooleanState(clickableNode, composer, 0);
         // Same precedence as animatedContentColor over the icon colors: iconError, iconHovered,
         // iconEnabled, then iconDisabled; this one is never animated.
         long long1;
@@ -160,14 +163,14 @@ public final class ButtonColors3 implements FieldColors
             long1 = this.iconDisabled;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
     public final MutableState containerColorState(final boolean b, final boolean b2, final Composer composer) {
-        composer.startGroup(225259054);
+        composer.startReplaceableGroup(225259054);
         // b false gives containerPressed, then b2 gives containerDisabled, else containerFocused;
         // containerColor maps the same inputs to the same colors.
         long long1;
@@ -181,14 +184,14 @@ public final class ButtonColors3 implements FieldColors
             long1 = this.containerFocused;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
     public final MutableState secondaryContainerColorState(final boolean b, final boolean b2, final Composer composer) {
-        composer.startGroup(1016171324);
+        composer.startReplaceableGroup(1016171324);
         // b false gives containerOn, then b2 gives containerHovered, else containerOff;
         // secondaryContainerColor maps the same inputs to the same colors.
         long long1;
@@ -202,14 +205,14 @@ public final class ButtonColors3 implements FieldColors
             long1 = this.containerOff;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
     public final MutableState contentHighlightColor(final boolean b, final Composer composer) {
-        composer.startGroup(-1446422485);
+        composer.startReplaceableGroup(-1446422485);
         final long contentPressed = this.contentPressed;
         final long contentHovered = this.contentHovered;
         long long1;
@@ -220,14 +223,14 @@ public final class ButtonColors3 implements FieldColors
             long1 = contentHovered;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
-    public final StateRecord containerColor(final boolean b, final boolean b2, final Composer composer) {
-        composer.startGroup(1383318157);
+    public final State containerColor(final boolean b, final boolean b2, final Composer composer) {
+        composer.startReplaceableGroup(1383318157);
         // Same mapping as containerColorState; change both together.
         final long n = this.containerPressed;
         final long containerDisabled = this.containerDisabled;
@@ -242,14 +245,14 @@ public final class ButtonColors3 implements FieldColors
             long1 = this.containerFocused;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
-    public final StateRecord secondaryContainerColor(final boolean b, final boolean b2, final Composer composer) {
-        composer.startGroup(-1519634405);
+    public final State secondaryContainerColor(final boolean b, final boolean b2, final Composer composer) {
+        composer.startReplaceableGroup(-1519634405);
         // Same mapping as secondaryContainerColorState; change both together.
         long long1;
         if (!b) {
@@ -262,7 +265,7 @@ public final class ButtonColors3 implements FieldColors
             long1 = this.containerOff;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 

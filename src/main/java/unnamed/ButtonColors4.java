@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,21 +22,21 @@ public final class ButtonColors4 {
     }
 
     @NotNull
-    public final AnimState animateAlpha(boolean z, @NotNull InteractionSourceRef clickableNode, UiComposer composer, int i) {
+    public final AnimState animateAlpha(boolean z, @NotNull InteractionSourceRef clickableNode, Composer composer, int i) {
         // Every startGroup has a matching endGroup; the outer group closes only after the returned
         // state is read.
-        composer.startGroup(-1588756907);
-        composer.startGroup(-492369756);
+        composer.startReplaceableGroup(-1588756907);
+        composer.startReplaceableGroup(-492369756);
         Object remembered = composer.rememberedValue();
-        Object empty = UiComposer.Companion.Empty;
+        Object empty = Composer.Companion.getEmpty();
         // The interaction list is created on first composition and reused afterwards.
         if (remembered == empty) {
             remembered = new MutableInteractionList<>();
             composer.updateRememberedValue(remembered);
         }
-        composer.endGroup();
+        composer.endReplaceableGroup();
         MutableInteractionList mutableInteractionList = (MutableInteractionList) remembered;
-        composer.startGroup(181869764);
+        composer.startReplaceableGroup(181869764);
         // The collector task is rebuilt when either the source or the list changes; the launched
         // effect itself restarts only when the source changes.
         boolean z2 = composer.changed(clickableNode) | composer.changed(mutableInteractionList);
@@ -43,13 +45,13 @@ public final class ButtonColors4 {
             collector = new CollectInteractionsTask(clickableNode, mutableInteractionList, null);
             composer.updateRememberedValue(collector);
         }
-        composer.endGroup();
+        composer.endReplaceableGroup();
         ComposeEffectsKt.rememberLaunched(composer, clickableNode, (Function2) collector);
         InteractionEvent last = (InteractionEvent) CollectionUtils.lastOrNull(mutableInteractionList);
         // When z is false the disabled value applies whatever the interactions; otherwise the
         // latest interaction picks it, and none or another kind gives the default.
         float f = !z ? this.disabledAlpha : last instanceof FocusStart ? this.focusedAlpha : last instanceof PlaceholderMarker ? this.hoveredAlpha : last instanceof PressStart ? this.pressedAlpha : this.defaultAlpha;
-        composer.startGroup(-492369756);
+        composer.startReplaceableGroup(-492369756);
         Object animatable = composer.rememberedValue();
         // The animatable starts at the first computed value and is never recreated; later changes
         // reach it through the task launched below.
@@ -57,12 +59,12 @@ public final class ButtonColors4 {
             animatable = new Animatable2<>(new DpUnit(f), ElevationDefault.DEFAULT_SPEC, null, 12);
             composer.updateRememberedValue(animatable);
         }
-        composer.endGroup();
+        composer.endReplaceableGroup();
         Animatable2 animatable2 = (Animatable2) animatable;
         // Keyed on the target value, so the task relaunches whenever the chosen value changes.
         ComposeEffectsKt.rememberLaunched(composer, new DpUnit(f), new AnimateToTargetTask(animatable2, f, z, this, last, null));
         AnimState animationState = animatable2.state;
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return animationState;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +19,7 @@ public final class ButtonComposable extends LambdaBase implements Function2 {
         Composer composer = (Composer) obj;
         // Mask 11 keeps the change bits of the changed mask; a result of 2 means no parameter
         // changed, so the body is skipped when the composer allows it.
-        if ((((Number) changed).intValue() & 11) == 2 && composer.skipping()) {
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ComposableContent content = IconDefaults.create();
@@ -26,9 +28,9 @@ public final class ButtonComposable extends LambdaBase implements Function2 {
                     this.onClick, 7);
             // The card theme is read inside its own group, which is closed before the icon is
             // drawn.
-            composer.startGroup(129816000);
+            composer.startReplaceableGroup(129816000);
             CardTheme cardTheme = (CardTheme) composer.consume(CompositionLocals.LocalCardTheme);
-            composer.endGroup();
+            composer.endReplaceableGroup();
             Icon.draw(content, null, androidx.compose.foundation.layout.C.F(clickable, cardTheme.padding, 0.0f, 2), 0L, composer, 48, 8);
         }
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ButtonDefaults {
@@ -13,14 +15,14 @@ public final class ButtonDefaults {
     public static TextStyle getDisabledTextStyle(Composer composer) {
         // Every startGroup has a matching endGroup in the same order. The integer keys identify
         // the groups, so changing or reordering them changes the group structure.
-        composer.startGroup(518081419);
-        composer.startGroup(-794304100);
+        composer.startReplaceableGroup(518081419);
+        composer.startReplaceableGroup(-794304100);
         LocalColors localColors = (LocalColors) composer.consume(ThemeColorLocals.localColors);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         TextStyle textStyle = localColors.bodyM;
-        composer.startGroup(1911301531);
+        composer.startReplaceableGroup(1911301531);
         AppColors appColors = (AppColors) composer.consume(ColorKey.localAppColors);
-        composer.endGroup();
+        composer.endReplaceableGroup();
 
         // The mask 16777214 has every bit set except the lowest, so only the color argument is
         // applied. Every other field keeps the value from textStyle, here with surface at 38%
@@ -31,25 +33,25 @@ public final class ButtonDefaults {
                 0L, null, null, null,
                 0L, null, null, 0, 0L, null, null, 16777214);
 
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return disabledTextStyle;
     }
 
     @NotNull
     public static TextStyle getTextStyle(Composer composer) {
-        composer.startGroup(-960668158);
-        composer.startGroup(-794304100);
+        composer.startReplaceableGroup(-960668158);
+        composer.startReplaceableGroup(-794304100);
         LocalColors localColors = (LocalColors) composer.consume(ThemeColorLocals.localColors);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         TextStyle textStyle = localColors.bodyM;
 
-        composer.startGroup(1911301531);
+        composer.startReplaceableGroup(1911301531);
         AppColors appColors = (AppColors) composer.consume(ColorKey.localAppColors);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         // This uses the same mask as above, so only the color changes, here to onSurface.
         TextStyle textStyleCopy$default = TextStyle.copy$default(textStyle, appColors.onSurface, 0L, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214);
 
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return textStyleCopy$default;
     }
 
@@ -66,39 +68,39 @@ public final class ButtonDefaults {
     @NotNull
     public static ButtonColors buildColors(long j, long j2, long j3, long j4, Composer composer, int changed) {
         long j6;
-        composer.startGroup(-1899771121);
+        composer.startReplaceableGroup(-1899771121);
         // Bits of changed choose which arguments fall back to defaults: 1 for j, 8 for j2, 64 for
         // j3 and 512 for j4. A clear bit keeps the caller's value.
         if ((changed & 1) != 0) {
-            composer.startGroup(1911301531);
+            composer.startReplaceableGroup(1911301531);
             AppColors appColors = (AppColors) composer.consume(ColorKey.localAppColors);
-            composer.endGroup();
+            composer.endReplaceableGroup();
             j = appColors.primary;
         }
         // Each theme read sits in its own group under the same key. These reads must stay balanced
         // and in this order.
-        composer.startGroup(1911301531);
+        composer.startReplaceableGroup(1911301531);
         CompositionLocalKey ra0 = ColorKey.localAppColors;
         AppColors appColors2 = (AppColors) composer.consume(ra0);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         long j10 = appColors2.primary;
-        composer.startGroup(1911301531);
+        composer.startReplaceableGroup(1911301531);
         AppColors appColors3 = (AppColors) composer.consume(ra0);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         long j11 = appColors3.primary;
         if ((changed & 8) != 0) {
-            composer.startGroup(1911301531);
+            composer.startReplaceableGroup(1911301531);
             AppColors appColors4 = (AppColors) composer.consume(ra0);
-            composer.endGroup();
+            composer.endReplaceableGroup();
             j2 = Color2.withAlpha(appColors4.surface, 0.12f);
         }
-        composer.startGroup(1911301531);
+        composer.startReplaceableGroup(1911301531);
         AppColors appColors5 = (AppColors) composer.consume(ra0);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         long j12 = appColors5.secondary;
-        composer.startGroup(1911301531);
+        composer.startReplaceableGroup(1911301531);
         AppColors appColors6 = (AppColors) composer.consume(ra0);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         long j13 = appColors6.tertiary;
         if ((changed & 64) != 0) {
             // The default for j3 is Unspecified rather than a theme color.
@@ -106,33 +108,33 @@ public final class ButtonDefaults {
         } else {
             j6 = j3;
         }
-        composer.startGroup(1911301531);
+        composer.startReplaceableGroup(1911301531);
         AppColors appColors7 = (AppColors) composer.consume(ra0);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         long j14 = appColors7.background;
-        composer.startGroup(1911301531);
+        composer.startReplaceableGroup(1911301531);
         AppColors appColors8 = (AppColors) composer.consume(ra0);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         long j15 = appColors8.onSurface;
         if ((changed & 512) != 0) {
-            composer.startGroup(1911301531);
+            composer.startReplaceableGroup(1911301531);
             AppColors appColors9 = (AppColors) composer.consume(ra0);
-            composer.endGroup();
+            composer.endReplaceableGroup();
             j4 = Color2.withAlpha(appColors9.surface, 0.38f);
         }
-        composer.startGroup(1911301531);
+        composer.startReplaceableGroup(1911301531);
         AppColors appColors10 = (AppColors) composer.consume(ra0);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         long j16 = Color2.withAlpha(appColors10.onSurface, 0.7f);
-        composer.startGroup(1911301531);
+        composer.startReplaceableGroup(1911301531);
         AppColors appColors11 = (AppColors) composer.consume(ra0);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         long j17 = appColors11.background;
         // Arguments are matched by position. j15 (onSurface) fills many slots and j4 several more,
         // so moving a value changes which colors the button uses.
         ButtonColors buttonColors = new ButtonColors(j15, j4, j15, j15, j12, j13, j14, j6, j15, j4, j17, j15, j4, j17, j, j10, j11, j2, j15, j15, j4, j17, j16, j16);
 
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return buttonColors;
     }
 }

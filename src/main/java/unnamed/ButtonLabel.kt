@@ -1,21 +1,22 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.Composer as UiComposer
 
 class ButtonLabel(val buttonText: ScreenItems.Action.Labeled) : BaseLambda(3),
     TriFunction<RowContentScope, UiComposer, Int, Unit> {
     override fun invoke(c: RowContentScope, k: UiComposer, p: Int) {
         // Skips only when the masked flags report the scope unchanged and the composer allows
         // skipping.
-        if((p and 0x51) == 0x10 && k.isSkipping()) k.skipToEnd() else {
-            val s = buttonText.label.resolve(k.read(PlatformLocals.contextLocal) as Context)
-            k.beginGroup(-794304100)
-            val ik = k.read(Typographies.local) as TypeScale
-            k.endGroup()
+        if((p and 0x51) == 0x10 && k.skipping) k.skipToGroupEnd() else {
+            val s = buttonText.label.resolve(k.consume(PlatformLocals.contextLocal) as Context)
+            k.startReplaceableGroup(-794304100)
+            val ik = k.consume(Typographies.local) as TypeScale
+            k.endReplaceableGroup()
             val style = ik.primaryLabel
-            k.beginGroup(1911301531)
-            val pj = k.read(ColorSchemes.local) as ColorPalette
-            k.endGroup()
+            k.startReplaceableGroup(1911301531)
+            val pj = k.consume(ColorSchemes.local) as ColorPalette
+            k.endReplaceableGroup()
             // 65530 (0xFFFA) leaves bits 0, 2 and 16 clear, matching the text, color and style
             // arguments passed here; the rest take defaults.
             ShapeProvider.text(

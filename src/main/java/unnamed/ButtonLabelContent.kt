@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import kotlin.Function3 as ComposeFunction3
+
 class ButtonLabelContent(
     val label: BookingViewModel.AuthAction.Labeled,
-) : ComposeFunction3 {
+) : ComposeFunction3<RowScope, Composer?, Int, Any> {
     override fun invoke(rowScope: RowScope, composer: Composer?, changed: Int): Any {
         val currentComposer = composer!!
         // Skips the body when the changed bits show no relevant change and the composer allows

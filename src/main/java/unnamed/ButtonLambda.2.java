@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +26,7 @@ public final class ButtonLambda extends LambdaBase implements Function2 {
          Object remembered = composer.rememberedValue();
          // A new ClickHandler5 is built only when onClick changed or the slot is empty. Otherwise
          // the remembered one is reused.
-         if (changed || remembered == Composer.Companion.Empty) {
+         if (changed || remembered == Composer.Companion.getEmpty()) {
             remembered = new ClickHandler5(callback);
             composer.updateRememberedValue(remembered);
          }

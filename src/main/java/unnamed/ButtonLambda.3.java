@@ -1,8 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
-public final class ButtonLambda extends LambdaBase implements ComposeFunction3 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ButtonLambda extends LambdaBase implements Function3 {
     public static final ButtonLambda instance = new ButtonLambda(3);
 
     public ButtonLambda(int i) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ButtonLambdas {
     @NotNull
-    public static final ComposableLambda2 instance = new ComposableLambda2(996639038, false, ButtonLambda.instance);
+    public static final ComposableLambdaImpl instance = new ComposableLambdaImpl(996639038, false, ButtonLambda.instance);
 }

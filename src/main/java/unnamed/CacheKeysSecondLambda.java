@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,7 +12,7 @@ public final class CacheKeysSecondLambda extends LambdaBase implements Function2
     public final Object invoke(Object obj1, Object obj2) {
         Composer c = (Composer) obj1;
         int i = ((Number) obj2).intValue();
-        if ((i & 11) == 2 && c.isSkipping()) {
+        if ((i & 11) == 2 && c.getSkipping()) {
             c.skipToGroupEnd();
         } else {
             // Shows ComposeWidget with cacheKeyOne as its content, so the urgent care screen is

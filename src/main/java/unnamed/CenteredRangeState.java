@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CenteredRangeState implements StateRecord {
+public final class CenteredRangeState implements State {
     public final int blockSize;
     public final int radius;
     @NotNull

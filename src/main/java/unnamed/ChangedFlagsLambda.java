@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +18,7 @@ public final class ChangedFlagsLambda extends LambdaBase implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
-        UnlistedNoClinicScreenKt.NoClinicImage(NoOpConsentProvider.interleaveBits(this.$$changed | 1), composer);
+        UnlistedNoClinicScreenKt.NoClinicImage(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.compose.runtime.Composer as SlotComposer
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import se.elnefen.carealot.internal.data.service.chat.Medicine

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +23,7 @@ public final class ClickableContentLambda extends LambdaBase implements Function
       if ((((Number)o1).intValue() & 11) == 2 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         ComposableLambda2 content = ButtonContentSingletons.lambda3;
+         ComposableLambda content = ButtonContentSingletons.lambda3;
          // The shared lambda3 content is the same on every call. Only onClick differs.
          ActionButton.render(this.$onClick, null, false, null, content, composer, 24576, 14);
       }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+
 class ClinicBoxLambda(
     @JvmField val offset: Long,
     @JvmField val selected: Boolean,
@@ -8,7 +11,7 @@ class ClinicBoxLambda(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Bits 0-1 equal 2 when nothing changed, so a skipping composer may skip the whole body.
-        if ((changed and 3) == 2 && composer.isSkipping()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val empty = Composer.Empty
@@ -22,18 +25,18 @@ class ClinicBoxLambda(
                 val y = PackedOffset.y(offset)
                 val padded = androidx.compose.foundation.layout.S.a(modifier, x, y, 0.0f, 0.0f, 12)
                 val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(alignment, Arrangement.start, composer, 0)
-                val keyHash = composer.getCompoundKeyHash()
-                val locals = composer.getCurrentCompositionLocalMap()
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, padded)
                 val constructor = ComposeUiNode.Constructor
                 // A wrong applier type is reported before any node is emitted.
-                if (composer.getApplier() !is Applier<*>) {
+                if (composer.applier !is Applier<*>) {
                     ComposeErrors.invalidApplier()
                 }
                 composer.startReusableNode()
                 // A new node is created on first insertion; on recomposition the existing one is
                 // reused.
-                if (composer.getInserting()) {
+                if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
@@ -43,8 +46,8 @@ class ClinicBoxLambda(
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value.
-                if (composer.getInserting() || composer.rememberedValue() != keyHash) {
-                    KeyHashUpdates.update(keyHash, composer, keyHash, setKeyHash)
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
+                    ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 NodeUpdater.set(composer, materialized, ComposeUiNode.SetModifier)
                 val companion: Modifier = Modifier

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+
 fun ClinicHeader(
     changed: Int,
     defaults: Int,
@@ -32,7 +35,7 @@ fun ClinicHeader(
     }
     // 146 is 2 + 16 + 128, meaning every parameter is unchanged and recomposition was not forced,
     // so skipping is allowed.
-    if ((dirty and 0x2db) == 146 && group.isSkipping()) {
+    if ((dirty and 0x2db) == 146 && group.skipping) {
         group.skipToGroupEnd()
     } else {
         val companion: Modifier = Modifier
@@ -45,23 +48,23 @@ fun ClinicHeader(
         group.startReplaceableGroup(129816000)
         val local = DimensionLocals.LocalDimensions
         val dimensions = group.consume(local) as Dimensions
-        group.end(false)
+        group.endReplaceableGroup()
         val cardModifier = androidx.compose.foundation.layout.C.L(headerModifier, 0.0f, 0.0f, 0.0f, dimensions.headerSpacing, 7)
             .then(if (onClick != null) androidx.compose.foundation.V.I(companion, false, null, null, onClick, 7) else companion)
         group.startReplaceableGroup(129816000)
         val shapeDimensions = group.consume(local) as Dimensions
-        group.end(false)
+        group.endReplaceableGroup()
         val shape = CornerShapes.roundedCorners(shapeDimensions.cardRadius)
         group.startReplaceableGroup(129816000)
         val cardDimensions = group.consume(local) as Dimensions
-        group.end(false)
+        group.endReplaceableGroup()
         Cards.Card(
             cardModifier,
             shape,
             0L,
             0L,
             cardDimensions.cardElevation,
-            ComposableLambdas.rememberLambda(978853210, group, ClinicHeaderContent(clinicName, onClick)),
+            composableLambda(group, 978853210, true, ClinicHeaderContent(clinicName, onClick)),
             group,
             1572864,
             28
@@ -70,6 +73,6 @@ fun ClinicHeader(
     val scope = group.endRestartGroup()
     if (scope != null) {
         // The restart reuses the original changed and defaults with the current modifier.
-        scope.updateBlock = ClinicHeaderRestart(changed, defaults, headerModifier, clinicName, onClick)
+        scope.updateScope(ClinicHeaderRestart(changed, defaults, headerModifier, clinicName, onClick))
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 
-public final class ColorDrawLambda extends LambdaBase implements ComposeFunction3 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public final class ColorDrawLambda extends LambdaBase implements Function3 {
 
     public static final ColorDrawLambda INSTANCE;
 
@@ -29,7 +32,7 @@ public final class ColorDrawLambda extends LambdaBase implements ComposeFunction
         Object o2 = rememberedValue;
         // The tint lambda is rebuilt only when the color changes or nothing is remembered yet, so
         // recompositions with the same color reuse it.
-        if (changed || rememberedValue == Composer.Companion.Empty) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             o2 = new TintColorFilterLambda(packedValue);
             composer2.updateRememberedValue(o2);
         }

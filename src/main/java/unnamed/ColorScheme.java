@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -32,11 +35,11 @@ public final class ColumnContentLambda extends LambdaBase implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is always set in the captured flags before they pass through interleaveBits, e.g.
         // flags 4 become 5.
-        PatientComposables.PatientSection(this.label, this.theme, this.items, this.onDismiss, this.onSelect, this.onCancel, composer, NoOpConsentProvider.interleaveBits(this.flags | 1));
+        PatientComposables.PatientSection(this.label, this.theme, this.items, this.onDismiss, this.onSelect, this.onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

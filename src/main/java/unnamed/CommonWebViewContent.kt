@@ -1,15 +1,16 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 
 /**
  * Composable content taking a composer and change flags, and it draws owner's web view settings.
  */
-class CommonWebViewContent(val owner: AssetBottomSheetDialogFragment) : LambdaBase(2), Function2<tK, Int, Unit> {
-    override fun invoke(composer: tK, changed: Int) {
+class CommonWebViewContent(val owner: AssetBottomSheetDialogFragment) : LambdaBase(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skip the content when nothing changed since the last composition
-        if ((changed and 0xb) == 2 && composer.h()) {
-            composer.n()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             CommonWebViewLayout.Content(owner.commonWebViewSettings, bh(owner), ch(owner), null, composer, 0, 8)
         }

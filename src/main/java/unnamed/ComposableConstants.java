@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ComposableConstants {
     @NotNull
-    public static final ComposableLambda2 actionRowContent = new ComposableLambda2(763359846, false, ActionRowContent.INSTANCE);
+    public static final ComposableLambdaImpl actionRowContent = new ComposableLambdaImpl(763359846, false, ActionRowContent.INSTANCE);
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 internal class ComposableContent4(private val state: LogSink) : LambdaBase(4),
     QuadFunction<NavBackStackEntry, NavArgs, Composer, Int, Unit> {
     override fun apply(

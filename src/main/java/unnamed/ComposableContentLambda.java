@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +20,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
     int code = ((Number) p2).intValue();
     // When the flags masked with 11 equal 2 and the composer is skipping, the body is skipped and
     // the earlier output is kept.
-    if ((code & 11) == 2 && composer.isSkipping()) {
+    if ((code & 11) == 2 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else {
       composer.startReplaceGroup(-1190493310);
@@ -26,7 +28,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       Object value = composer.rememberedValue();
       // The callback is rebuilt only when content changed or nothing was stored yet, so
       // recompositions reuse one instance.
-      if (b || value == Composer.Companion.Empty) {
+      if (b || value == Composer.Companion.getEmpty()) {
         value = new LoginSubmitResult(this.content);
         composer.updateRememberedValue(value);
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +16,10 @@ public final class ComposableContentLambda2 extends LambdaBase implements Functi
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         // Rendering is skipped only when the changed flags masked with 11 equal exactly 2 and the
         // composer allows skipping. Any other case renders the action button again.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ActionButton.render(this.content, null, false, null, ActionButtonContents.defaultContent, composer, 24576, 14);

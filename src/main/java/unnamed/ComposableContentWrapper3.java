@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +24,7 @@ public final class ComposableContentWrapper3 extends ArityLambda implements Func
         } else {
             // The content is wrapped in ComposableContentWrapper2 under a constant key so
             // recompositions reuse the same lambda.
-            Surfaces.surface(LayoutModifiers.defaultModifier, null, ComposableLambdaUtils.rememberLambda(1445101078, composer, new ComposableContentWrapper2(this.$content)), null, ComposeColorValue.DEFAULT, 0L, 0, composer, 1597830, 42);
+            Surfaces.surface(LayoutModifiers.defaultModifier, null, ComposableLambdaKt.rememberComposableLambda(1445101078, true, new ComposableContentWrapper2(this.$content), composer, 54), null, ComposeColorValue.DEFAULT, 0L, 0, composer, 1597830, 42);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -8,10 +10,10 @@ import org.jetbrains.annotations.NotNull;
 public final class ComposableContents {
 
     @NotNull
-    public static final ComposableLambda2 primaryContent =
-            new ComposableLambda2(766925025, false, PrimaryContent.INSTANCE);
+    public static final ComposableLambdaImpl primaryContent =
+            new ComposableLambdaImpl(766925025, false, PrimaryContent.INSTANCE);
 
     @NotNull
-    public static final ComposableLambda2 secondaryContent =
-            new ComposableLambda2(-1041786938, false, SecondaryContent.INSTANCE);
+    public static final ComposableLambdaImpl secondaryContent =
+            new ComposableLambdaImpl(-1041786938, false, SecondaryContent.INSTANCE);
 }

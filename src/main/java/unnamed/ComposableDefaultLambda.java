@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +13,7 @@ public final class ComposableDefaultLambda extends LambdaBase implements Functio
         Composer composer = (Composer) obj;
         // Draws the default icon unless the masked changed bits equal 2 and the composer lets the
         // group be skipped.
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.canSkip()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             Icon.Content(IconDefaults.defaultIcon(), null, null, 0L, composer, 48, 12);
         } else {
             composer.skipCurrentGroup();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ComposableHolder3 {
@@ -8,6 +10,6 @@ public final class ComposableHolder3 {
     * Built once at class load and shared; it always wraps ComposableHolder3Code.INSTANCE.
     */
    @NotNull
-   public static final ComposableLambda2 lambda = new ComposableLambda2(671295101, false, ComposableHolder3Code.INSTANCE);
+   public static final ComposableLambdaImpl lambda = new ComposableLambdaImpl(671295101, false, ComposableHolder3Code.INSTANCE);
 
 }

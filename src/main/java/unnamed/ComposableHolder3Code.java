@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposableHolder3Code extends LambdaBase implements ComposeFunction3 {
+public final class ComposableHolder3Code extends LambdaBase implements Function3 {
 
    public static final ComposableHolder3Code INSTANCE = new ComposableHolder3Code(3);
 
@@ -27,7 +30,7 @@ public final class ComposableHolder3Code extends LambdaBase implements ComposeFu
       }
 
       // For example, changed 18 may skip while changed 20 gives 16 and always runs content.
-      if((changed & 19) == 18 && composer.skipping()) {
+      if((changed & 19) == 18 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
          content.invoke(composer, Integer.valueOf(changed & 14));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -7,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ComposableHolder5 {
    @NotNull
-   public static final ComposableLambda2 CONTENT = new ComposableLambda2(182187156, false, ComposableHolder5$Content.INSTANCE);
+   public static final ComposableLambdaImpl CONTENT = new ComposableLambdaImpl(182187156, false, ComposableHolder5$Content.INSTANCE);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ComposableIconHolder {
@@ -7,5 +9,5 @@ public final class ComposableIconHolder {
      * A single shared composable lambda with a fixed key that wraps IconComposable.INSTANCE.
      */
     @NotNull
-    public static final ComposableLambda2 ICON_LAMBDA = new ComposableLambda2(-1936863247, false, IconComposable.INSTANCE);
+    public static final ComposableLambdaImpl ICON_LAMBDA = new ComposableLambdaImpl(-1936863247, false, IconComposable.INSTANCE);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +13,7 @@ public final class ComposableIconLambda extends LambdaBase implements Function2 
         Composer composer = (Composer) obj;
         // Same skip rule as the other lambdas; here the icon also gets the alert string as its
         // second argument.
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.canSkip()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             Icon.Content(IconDefaults.defaultIcon(), Utils.stringResource(R.string.icon_alert, composer), null, 0L, composer, 0, 12);
         } else {
             composer.skipCurrentGroup();

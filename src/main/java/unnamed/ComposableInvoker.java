@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures every argument so the composable call can be repeated later with identical values and a
@@ -16,11 +20,11 @@ public final class ComposableInvoker extends LambdaBase implements Function2
     public final EnterTransition enter;
     public final ExitState exit;
     public final Function2<EnterExitState, EnterExitState, Boolean> transitionFilter;
-    public final ComposeFunction3<AnimatedVisibilityScope, Composer, Integer, Unit> content;
+    public final Function3<AnimatedVisibilityScope, Composer, Integer, Unit> content;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableInvoker(PopupSession session, Function1 predicate, Modifier2 modifier, EnterTransition enter, ExitState exit, Function2 transitionFilter, ComposeFunction3 content, int changed, int defaults)
+    public ComposableInvoker(PopupSession session, Function1 predicate, Modifier2 modifier, EnterTransition enter, ExitState exit, Function2 transitionFilter, Function3 content, int changed, int defaults)
     {
         super(2);
         this.session = session;
@@ -39,7 +43,7 @@ public final class ComposableInvoker extends LambdaBase implements Function2
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Bit 0 is forced on in the stored changed flags before interleaveBits is applied.
-        int changed = NoOpConsentProvider.interleaveBits(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function2<EnterExitState, EnterExitState, Boolean> transitionFilter = this.transitionFilter;
         int defaults = this.defaultFlags;
         // defaultFlags is passed through as stored, unlike changedFlags.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,8 +17,8 @@ public final class ComposableInvoker2 extends BL0 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         tK composer = (tK) obj;
         ((Number) obj2).intValue();
-        // There is no skip branch. changedFlags is ORed with 1 before NoOpConsentProvider.D.
-        BookingComposeKt.SpacerRow(NoOpConsentProvider.D(this.changedFlags | 1), composer);
+        // There is no skip branch. changedFlags is ORed with 1 before updateChangedFlags.
+        BookingComposeKt.SpacerRow(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
         return Unit.Code;
     }
 }

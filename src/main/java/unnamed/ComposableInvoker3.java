@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +38,7 @@ public final class ComposableInvoker3 extends LambdaBase implements Function2 {
       ((Number) changedArg).intValue();
       // The incoming change flags are ignored. The captured flags with the lowest bit set pass
       // through interleaveBits, and the defaults pass unchanged.
-      int i = NoOpConsentProvider.interleaveBits(this.$$changed | 1);
+      int i = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
       UrgentCareDetailScreenKt.DetailBody(this.state, this.onPrimary, this.onSecondary, this.onTertiary, this.onQuaternary, this.modifier, $composer, i, this.$$default);
       return Unit.INSTANCE;
    }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +29,7 @@ public final class ComposableInvoker4 extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // The argument order differs from the fields: changed and defaults come first, then
         // composer, modifier, label and onClick. changed has bit 1 set before being transformed.
-        VaccineScheduleComposables.LinkButton(NoOpConsentProvider.interleaveBits(this.$changed | 1), this.$default, composer, this.$modifier, this.$label, this.$onClick);
+        VaccineScheduleComposables.LinkButton(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default, composer, this.$modifier, this.$label, this.$onClick);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +30,7 @@ public final class ComposableInvoker5 extends LambdaBase implements Function2 {
         ((Number) changed).intValue();
         // The lowest bit of flags is forced on before interleaving, and defaults is passed through
         // unchanged.
-        int changed2 = NoOpConsentProvider.interleaveBits(flags | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
         ClinicHeaderKt.ClinicHeader(changed2, defaults, currentComposer, style, text, onClick);
         return Unit.INSTANCE;

@@ -1,8 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
-public final class ComposableKeysLambda extends LambdaBase implements ComposeFunction3 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class ComposableKeysLambda extends LambdaBase implements Function3 {
 
     public static final ComposableKeysLambda INSTANCE = new ComposableKeysLambda(3);
 
@@ -18,7 +21,7 @@ public final class ComposableKeysLambda extends LambdaBase implements ComposeFun
             p |= c.changed(it) ? 4 : 2;
         }
         // The body is skipped only when nothing changed and the composer allows skipping.
-        if ((p & 91) == 18 && c.isSkipping()) {
+        if ((p & 91) == 18 && c.getSkipping()) {
             c.skipToGroupEnd();
         } else {
             SnackbarHostQueueKt.SnackbarHost(it, null, null, c, p & 14, 6);

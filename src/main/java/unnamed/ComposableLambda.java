@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ComposableLambda extends LambdaBase implements Function2 {
-    public final ComposeFunction3<List<ContentItem>, Composer, Integer, Unit> content;
+    public final Function3<List<ContentItem>, Composer, Integer, Unit> content;
     public final List<ContentItem> items;
 
-    public ComposableLambda(ComposeFunction3<? super List<ContentItem>, ? super Composer, ? super Integer, Unit> composeFunction3, List<ContentItem> list) {
+    public ComposableLambda(Function3<? super List<ContentItem>, ? super Composer, ? super Integer, Unit> composeFunction3, List<ContentItem> list) {
         super(2);
-        this.content = (ComposeFunction3<List<ContentItem>, Composer, Integer, Unit>) (ComposeFunction3) composeFunction3;
+        this.content = (Function3<List<ContentItem>, Composer, Integer, Unit>) (Function3) composeFunction3;
         this.items = list;
     }
 

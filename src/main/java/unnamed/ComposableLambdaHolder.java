@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -14,21 +16,21 @@ public final class ComposableLambdaHolder extends LambdaBase implements ColumnCo
     @Override
     public final Object invoke(Object a, Object modifier, Object compositionSource) {
         Modifier3 owner = (Modifier3) a;
-        RecomposeContext context = (RecomposeContext) modifier;
+        Composer context = (Composer) modifier;
         ((Number) compositionSource).intValue();
-        // startGroup must be matched by endGroup on every path, including when the listener is
-        // recreated.
-        context.startGroup(-1608161351);
+        // startReplaceableGroup must be matched by endReplaceableGroup on every path, including
+        // when the listener is recreated.
+        context.startReplaceableGroup(-1608161351);
         Function1<ContentScope, Unit> function1 = this.content;
         boolean changed = context.changed(function1);
         Object remembered = context.rememberedValue();
         // Create the listener once and recreate it only when the content changes.
-        if (changed || remembered == RecomposeContext.Companion.EMPTY) {
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             remembered = new StateChangeListener2(function1);
             context.updateRememberedValue(remembered);
         }
         StateChangeListener2 listener = (StateChangeListener2) remembered;
-        context.endGroup();
+        context.endReplaceableGroup();
         return listener;
     }
 }

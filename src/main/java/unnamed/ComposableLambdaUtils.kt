@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as SlotComposer
+
 public object ComposableLambdaUtils {
     @JvmField
     public val lambdaKey: Any = Any()

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ComposableLambdas2 {
     @NotNull
-    public static final ComposableLambda2 firstComposable;
+    public static final ComposableLambdaImpl firstComposable;
     @NotNull
-    public static final ComposableLambda2 secondComposable;
+    public static final ComposableLambdaImpl secondComposable;
 
     static {
-        firstComposable = new ComposableLambda2(453712521, false, BookingListLambda.INSTANCE);
-        secondComposable = new ComposableLambda2(75770350, false, ComposableLambdaTwo.INSTANCE);
+        firstComposable = new ComposableLambdaImpl(453712521, false, BookingListLambda.INSTANCE);
+        secondComposable = new ComposableLambdaImpl(75770350, false, ComposableLambdaTwo.INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ComposableLambdas8 {
@@ -7,7 +9,7 @@ public final class ComposableLambdas8 {
      * Shared singletons, created once, each pairing a fixed key with one lambda.
      */
     @NotNull
-    public static final ComposableLambda2 BUTTON_TOKEN = new ComposableLambda2(-138489465, false, ComposableDefaultLambda.INSTANCE);
+    public static final ComposableLambdaImpl BUTTON_TOKEN = new ComposableLambdaImpl(-138489465, false, ComposableDefaultLambda.INSTANCE);
     @NotNull
-    public static final ComposableLambda2 TITLE_TOKEN = new ComposableLambda2(873360229, false, ComposableTextLambda.INSTANCE);
+    public static final ComposableLambdaImpl TITLE_TOKEN = new ComposableLambdaImpl(873360229, false, ComposableTextLambda.INSTANCE);
 }

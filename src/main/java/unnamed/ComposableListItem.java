@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -46,7 +50,7 @@ public final class ComposableListItem extends LambdaBase implements ComposeLambd
             intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
         // Skip only when the flags show neither argument changed and the composer allows skipping.
-        if ((intValue2 & 147) == 146 && composer.skipping()) {
+        if ((intValue2 & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The index comes from the lazy list and must be within the bounds of items.
@@ -71,13 +75,13 @@ public final class ComposableListItem extends LambdaBase implements ComposeLambd
                 Context context = (Context) composer.consume(contextLocal);
                 String detailText = entry.detail.asString(context);
                 String cardTitle = this.title;
-                ComposableLambda2 content = ComposableLambdas.rememberLambda(-911920793, composer, new VaccineCardContent(entry));
+                ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-911920793, true, new VaccineCardContent(entry), composer, 54);
                 ArgBoundAction action = new ArgBoundAction(function1, entry);
                 VaccineCardComposable.VaccineCard(labelText, cardTitle, this.subtitle, modifier, entry.icon, entry.status, content, detailText, action, composer, 1572864, 0);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1309524855);
-                NodeUpdater.VaccineItem(entry, this.fallbackContent, function1, composer, 72);
+                VaccineGridKt.VaccineItem(entry, this.fallbackContent, function1, composer, 72);
                 composer.endReplaceableGroup();
             }
             composer.endReplaceableGroup();

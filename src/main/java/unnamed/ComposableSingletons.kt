@@ -1,15 +1,18 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposerState
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 /**
  * Holds one prebuilt composable lambda per content slot, so the same instance is reused across
  * recompositions.
  */
 object ComposableSingletons {
     @JvmField
-    val iconContentLambda = ComposableLambdaWrapper(-1199075869, false, IconContent.INSTANCE)
+    val iconContentLambda = composableLambdaInstance(-1199075869, false, IconContent.INSTANCE)
 
     @JvmField
-    val textContentLambda = ComposableLambdaWrapper(-261146146, false, TextContent.INSTANCE)
+    val textContentLambda = composableLambdaInstance(-261146146, false, TextContent.INSTANCE)
 
     /**
      * Draws the icon with its description. The tint comes from ThemeColors.contentColor.
@@ -20,7 +23,7 @@ object ComposableSingletons {
             val composerState = composer as ComposerState
             val flags = (changed as Number).toInt()
             // Skip when the inputs are unchanged and the composer allows skipping.
-            if ((flags and 0x51) == 16 && composerState.isSkipping()) {
+            if ((flags and 0x51) == 16 && composerState.skipping) {
                 composerState.skipToGroupEnd()
             } else {
                 val icon = AppIcons.iconVector()
@@ -53,7 +56,7 @@ object ComposableSingletons {
                 flags = flags or if (composerState.changed(text)) 4 else 2
             }
             // Skip when the inputs are unchanged and the composer allows skipping.
-            if ((flags and 0x5b) == 18 && composerState.isSkipping()) {
+            if ((flags and 0x5b) == 18 && composerState.skipping) {
                 composerState.skipToGroupEnd()
             } else {
                 composerState.startReplaceableGroup(-794304100)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -7,10 +9,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ComposableSingletons8 {
   @NotNull
-  public static final ComposableLambda2 lambdaText = new ComposableLambda2(
+  public static final ComposableLambdaImpl lambdaText = new ComposableLambdaImpl(
         1825622871, false, TextComposable.INSTANCE);
 
   @NotNull
-  public static final ComposableLambda2 lambdaIcon = new ComposableLambda2(
+  public static final ComposableLambdaImpl lambdaIcon = new ComposableLambdaImpl(
         1955710201, false, ContentComposable.INSTANCE);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +13,7 @@ public final class ComposableTextLambda extends LambdaBase implements Function2 
         Composer composer = (Composer) obj;
         // When the masked changed bits equal 2 and the composer allows it, the whole group is
         // skipped.
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.canSkip()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             String stringResource = Utils.stringResource(R.string.confirmable_dialog_agree, composer);
             // Each consume gets its own replaceable group with a fixed key; the start and end
             // calls must stay paired.

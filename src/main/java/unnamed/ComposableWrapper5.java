@@ -1,19 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ComposableWrapper5 extends Lambda implements Function2 {
-   public final ComposeFunction3<Integer, Composer, Integer, Unit> content;
+   public final Function3<Integer, Composer, Integer, Unit> content;
    public final int flags;
 
    /**
     * This unchecked cast only drops the wildcards. content is only ever invoked with an Integer, a
     * Composer and an Integer.
     */
-   public ComposableWrapper5(ComposeFunction3<? super Integer, ? super Composer, ? super Integer, Unit> content, int flags) {
+   public ComposableWrapper5(Function3<? super Integer, ? super Composer, ? super Integer, Unit> content, int flags) {
       super(2);
-      this.content = (ComposeFunction3<Integer, Composer, Integer, Unit>) content;
+      this.content = (Function3<Integer, Composer, Integer, Unit>) content;
       this.flags = flags;
    }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,10 +22,10 @@ public final class ComposeBlockLambda extends LambdaBase implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The int argument is unboxed but not used.
-        ComposerScope composer = (ComposerScope) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The low bit of $$changed is forced on before the flags are transformed.
-        int changedFlags = NoOpConsentProvider.interleaveBits(this.$$changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         StateComposables.render(this.$state, this.$enabled, composer, changedFlags);
         return Unit.INSTANCE;
     }

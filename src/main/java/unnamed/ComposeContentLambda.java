@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +23,7 @@ public final class ComposeContentLambda extends LambdaBase implements Function2 
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The lowest bit of changed is always forced on before passing through interleaveBits.
-        ChangeObserver.compose(NoOpConsentProvider.interleaveBits(this.changed | 1), composer, this.content);
+        ChangeObserver.compose(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.content);
         return Unit.INSTANCE;
     }
 }

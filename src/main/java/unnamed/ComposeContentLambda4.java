@@ -1,7 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Provides body2 from the current typography as the text style, then composes the body lambda with
@@ -12,10 +17,10 @@ public final class ComposeContentLambda4 extends LambdaBase implements Function2
     public final boolean isDark;
     public final Function2<Composer, Integer, Unit> drawerContent;
     public final Function2<Composer, Integer, Unit> floatingButton;
-    public final ComposeFunction3<ButtonScope, Composer, Integer, Unit> bodyContent;
+    public final Function3<ButtonScope, Composer, Integer, Unit> bodyContent;
     public final ColorScheme host;
     public final boolean hasFooter;
-    public final StateRecord<ColorValue> state;
+    public final State<ColorValue> state;
 
     /**
      * Parameter order differs from field order. The body lambda below receives its arguments in
@@ -23,8 +28,8 @@ public final class ComposeContentLambda4 extends LambdaBase implements Function2
      */
     public ComposeContentLambda4(
             ColorScheme colorScheme,
-            ComposeFunction3 function3,
-            StateRecord stateRecord,
+            Function3 function3,
+            State stateRecord,
             Function2 function22,
             Function2 function2,
             Function2 function23,
@@ -50,17 +55,16 @@ public final class ComposeContentLambda4 extends LambdaBase implements Function2
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             TextColor textColor = ((Typography) composer.consume(DefaultStyles.defaultsProvider)).body2;
             boolean z = this.hasFooter;
-            StateRecord<ColorValue> stateRecord = this.state;
+            State<ColorValue> stateRecord = this.state;
             Function2<Composer, Integer, Unit> function2 = this.topBar;
             boolean z2 = this.isDark;
             Function2<Composer, Integer, Unit> function22 = this.drawerContent;
             Function2<Composer, Integer, Unit> function23 = this.floatingButton;
-            ComposeFunction3<ButtonScope, Composer, Integer, Unit> function3 = this.bodyContent;
+            Function3<ButtonScope, Composer, Integer, Unit> function3 = this.bodyContent;
             ColorScheme colorScheme = this.host;
             BasicText.provideTextStyle(
                     textColor,
-                    ComposableLambdaUtils.composableLambda(-1543702066,
-                            composer,
+                    ComposableLambdaKt.composableLambda(composer, -1543702066, true,
                             new ComposeContentBodyLambda(colorScheme,
                                     function3,
                                     stateRecord,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +22,7 @@ public final class ComposeContentLambda5 extends LambdaBase implements Function2
         } else {
             // Otherwise shows the widget, with its content built from the model and event under a
             // fixed key.
-            ComposeWidget.show(null, false, ComposableLambdaUtils.rememberLambda(-1533591878, composer, new ComposeContentLambda2(this.model, this.event)), composer, 384, 3);
+            ComposeWidget.show(null, false, ComposableLambdaKt.rememberComposableLambda(-1533591878, true, new ComposeContentLambda2(this.model, this.event), composer, 54), composer, 384, 3);
         }
 
         return Unit.INSTANCE;

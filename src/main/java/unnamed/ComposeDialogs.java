@@ -1,8 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,18 +20,18 @@ public final class ComposeDialogs {
      */
     public static final void showDropdownMenu(boolean expanded, @NotNull Function0<Unit> onDismissRequest, UiModifier modifier,
             long offset, MenuScrollState scrollState, PopupOptions properties,
-            @NotNull ComposeFunction3<? super DropdownScope, ? super Composer, ? super Integer, Unit> content,
+            @NotNull Function3<? super DropdownScope, ? super Composer, ? super Integer, Unit> content,
             Composer composer, int changed, int defaults) {
         int flags = changed;
         // The group key must stay fixed, because it identifies this call's remembered values and
         // restart scope.
-        ComposerImpl impl = composer.startRestartGroup(-2135362555);
+        Composer impl = composer.startRestartGroup(-2135362555);
         if ((defaults & 1) != 0) {
             flags = changed | 6;
         } else if ((changed & 0xe) == 0) {
             // A value of 4 in a slot means changed and 2 means unchanged. For example, a new
             // expanded value writes 4 into bits 1 to 3.
-            flags = (impl.changedBoolean(expanded) ? 4 : 2) | changed;
+            flags = (impl.changed(expanded) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             // A defaulted parameter gets 6 in its slot, for example 6 << 3 = 0x30 here.
@@ -48,7 +54,7 @@ public final class ComposeDialogs {
         if (offsetDefault != 0) {
             flags |= 0xc00;
         } else if ((changed & 0x1c00) == 0) {
-            flags |= impl.changedLong(offset) ? 2048 : 1024;
+            flags |= impl.changed(offset) ? 2048 : 1024;
         }
         MenuScrollState actualScrollState;
         // A defaulted scroll state still gets 8192, which is 2 << 12 and means unchanged, so the
@@ -123,13 +129,13 @@ public final class ComposeDialogs {
             // Keys must match on every composition, so that rememberedValue returns the same slot.
             impl.startReplaceableGroup(-492369756);
             Object remembered = impl.rememberedValue();
-            Composer.Companion.EmptyMarker empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // On first composition the transition starts collapsed, whatever expanded is.
             if (remembered == empty) {
                 remembered = new TransitionState<>(Boolean.FALSE);
                 impl.updateRememberedValue(remembered);
             }
-            impl.endGroup(false);
+            impl.endReplaceableGroup();
             TransitionState transitionState = (TransitionState) remembered;
             Boolean expandedValue = expanded;
             transitionState.target.setValue(expandedValue);
@@ -143,7 +149,7 @@ public final class ComposeDialogs {
                     rememberedOrigin = StateFactory.mutableStateOf(new OriginValue(initialOrigin), EqualityPolicy.INSTANCE);
                     impl.updateRememberedValue(rememberedOrigin);
                 }
-                impl.endGroup(false);
+                impl.endReplaceableGroup();
                 MutableState originState = (MutableState) rememberedOrigin;
                 Density density = (Density) impl.consume(CompositionLocals.DENSITY);
                 impl.startReplaceableGroup(-1751434383);
@@ -171,7 +177,7 @@ public final class ComposeDialogs {
                     impl.updateRememberedValue(rememberedCallback);
                 }
                 Function2 positionCallback = (Function2) rememberedCallback;
-                impl.endGroup(false);
+                impl.endReplaceableGroup();
                 MenuScrollState scrollStateRef = actualScrollState;
                 UiModifier modifierRef = actualModifier;
                 final class MenuContentLambda extends LambdaBase implements Function2 {
@@ -188,7 +194,7 @@ public final class ComposeDialogs {
                             innerComposer.skipToGroupEnd();
                         } else {
                             UiModifier menuModifier = modifierRef;
-                            ComposeFunction3<? super DropdownScope, ? super Composer, ? super Integer, Unit> menuContent = content;
+                            Function3<? super DropdownScope, ? super Composer, ? super Integer, Unit> menuContent = content;
                             DropDownMenuKt.menuContent(transitionState, originState, scrollStateRef, menuModifier, menuContent, innerComposer, 48, 0);
                         }
                         return Unit.INSTANCE;
@@ -198,12 +204,12 @@ public final class ComposeDialogs {
                 // moves from 0x70000 to 0x380 through >> 9, so 131072 becomes 256. The content
                 // slot is fixed at 0xc00.
                 PopupKt.showPopup(new DropdownMenuPositionProvider(offset, density, positionCallback), onDismissRequest, actualProperties,
-                        ComposableLambdaUtils.rememberLambdaWithKey(-47803778, impl, new MenuContentLambda()), impl,
+                        ComposableLambdaKt.composableLambda(impl, -47803778, true, new MenuContentLambda()), impl,
                         flags & 0x70 | 0xc00 | flags >> 9 & 0x380, 0);
             }
         }
         // A null scope means nothing here needs restarting.
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // The restart reuses the resolved values and passes changed | 1, so the defaults block
             // is skipped while defaults stay valid.
@@ -220,15 +226,15 @@ public final class ComposeDialogs {
                 public final Object invoke(Object o4, Object o5) {
                     Composer innerComposer = (Composer) o4;
                     ((Number) o5).intValue();
-                    int updatedFlags = ChangedFlags.update(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     PopupOptions popupOptions = restartProperties;
-                    ComposeFunction3<? super DropdownScope, ? super Composer, ? super Integer, Unit> menuContent = content;
+                    Function3<? super DropdownScope, ? super Composer, ? super Integer, Unit> menuContent = content;
                     ComposeDialogs.showDropdownMenu(expanded, onDismissRequest, restartModifier, restartOffset, restartScrollState,
                             popupOptions, menuContent, innerComposer, updatedFlags, defaults);
                     return Unit.INSTANCE;
                 }
             }
-            scope.block = new RestartLambda();
+            scope.updateScope(new RestartLambda());
         }
     }
 
@@ -238,10 +244,10 @@ public final class ComposeDialogs {
      */
     public static final void showDropdownMenuItem(@NotNull Function0<Unit> onClick, UiModifier modifier, boolean enabled,
             ContentPadding padding, InteractionSource interactionSource,
-            @NotNull ComposeFunction3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content,
+            @NotNull Function3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content,
             Composer composer, int changed, int defaults) {
         int flags = changed;
-        ComposerImpl impl = composer.startRestartGroup(-1988562892);
+        Composer impl = composer.startRestartGroup(-1988562892);
         if ((defaults & 1) != 0) {
             flags = changed | 6;
         } else if ((changed & 0xe) == 0) {
@@ -262,7 +268,7 @@ public final class ComposeDialogs {
         if (enabledDefault != 0) {
             flags |= 0x180;
         } else if ((changed & 0x380) == 0) {
-            flags |= impl.changedBoolean(enabled) ? 256 : 128;
+            flags |= impl.changed(enabled) ? 256 : 128;
         }
         int paddingDefault = defaults & 8;
         ContentPadding actualPadding;
@@ -310,15 +316,15 @@ public final class ComposeDialogs {
             if (sourceDefault != 0) {
                 impl.startReplaceableGroup(-492369756);
                 Object remembered = impl.rememberedValue();
-                Object source = remembered == Composer.Companion.EMPTY ? RememberHelpers.createInteractionSource(impl) : remembered;
-                impl.endGroup(false);
+                Object source = remembered == Composer.Companion.getEmpty() ? RememberHelpers.createInteractionSource(impl) : remembered;
+                impl.endReplaceableGroup();
                 actualSource = (InteractionSource) source;
             }
             // All six slots pass through as they are, and only bit 0 is dropped.
             DropDownMenuKt.menuItemContent(onClick, actualModifier, enabled, actualPadding, actualSource, content, impl,
                     flags & 0x70000 | (flags & 0xe | flags & 0x70 | flags & 0x380 | flags & 0x1c00 | flags & 0xe000), 0);
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // The restart passes the resolved values together with changed | 1.
             UiModifier restartModifier = actualModifier;
@@ -334,15 +340,15 @@ public final class ComposeDialogs {
                 public final Object invoke(Object o4, Object o5) {
                     Composer innerComposer = (Composer) o4;
                     ((Number) o5).intValue();
-                    int updatedFlags = ChangedFlags.update(changed | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     InteractionSource source = restartSource;
-                    ComposeFunction3<? super ButtonScope, ? super Composer, ? super Integer, Unit> itemContent = content;
+                    Function3<? super ButtonScope, ? super Composer, ? super Integer, Unit> itemContent = content;
                     ComposeDialogs.showDropdownMenuItem(onClick, restartModifier, restartEnabled, restartPadding, source,
                             itemContent, innerComposer, updatedFlags, defaults);
                     return Unit.INSTANCE;
                 }
             }
-            scope.block = new RestartLambda();
+            scope.updateScope(new RestartLambda());
         }
     }
 }

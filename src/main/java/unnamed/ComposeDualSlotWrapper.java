@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +29,7 @@ public final class ComposeDualSlotWrapper extends LambdaBase implements Function
         // Renders unless the masked changed flags equal 2 and the composer may skip;
         // skipToGroupEnd then keeps the group structure aligned without recomposing.
         if ((intValue & 11) != 2 || !composer.getSkipping()) {
-            BasicText.render(((Typography) composer.consume(DefaultStyles.defaultsProvider)).body2, ComposableLambdaUtils.rememberLambdaWithKey(225114541, composer, new ComposeDualSlotContent(this.contentLambda, this.fallbackLambda, this.enabled)), composer, 48);
+            BasicText.render(((Typography) composer.consume(DefaultStyles.defaultsProvider)).body2, ComposableLambdaKt.composableLambda(composer, 225114541, true, new ComposeDualSlotContent(this.contentLambda, this.fallbackLambda, this.enabled)), composer, 48);
         } else {
             composer.skipToGroupEnd();
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.foundation.FocusableKt
+import androidx.compose.runtime.Composer as UiComposer
 import java.util.Arrays
 
 @ComponentMarker

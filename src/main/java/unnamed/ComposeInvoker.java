@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,11 +15,11 @@ public final class ComposeInvoker extends LambdaBase implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Sets bit 0 of the captured flags before interleaveBits; the call's own int argument is
         // ignored.
-        ContentComposables.Content(NoOpConsentProvider.interleaveBits(this.flags | 1), composer);
+        ContentComposables.Content(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,11 +34,11 @@ public final class ComposeLambdaWrapper extends LambdaBase implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                ComposerScope composer = (ComposerScope) obj;
+                Composer composer = (Composer) obj;
                 // Low two bits equal to 2 mean no input changed, so the previous output is kept
                 // whenever the composer allows skipping.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.canSkip()) {
-                    composer.skip();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     Object contentLambda = this.content;
                     IndexedContent blockLambda = (IndexedContent) this.block;
@@ -45,9 +48,9 @@ public final class ComposeLambdaWrapper extends LambdaBase implements Function2 
                 return Unit.INSTANCE;
             }
             default: {
-                ComposerScope composer = (ComposerScope) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = NoOpConsentProvider.interleaveBits(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SlotLayouts.layout((Function2) this.block, (Function2) this.content, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +28,7 @@ public final class ComposeLambdaWrapper extends LambdaBase implements Function2 
         ((Number) obj2).intValue();
         // The incoming Integer is unboxed but unused; the stored flags with bit 0 forced on go
         // through updateChangedFlags instead.
-        ContentWithFallback.render(this.content, this.fallbackContent, composer, UpdateChangedFlags.updateChangedFlags(this.flags | 1));
+        ContentWithFallback.render(this.content, this.fallbackContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

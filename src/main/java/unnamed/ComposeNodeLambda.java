@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +32,7 @@ public final class ComposeNodeLambda extends Lambda implements Function2 {
         // Sets the lowest bit of the captured flags before interleaving; the changedFlags argument
         // is ignored.
         int dirty = changed | 1;
-        VaccineGridKt.VaccineItem(this.node, this.messages, this.update, composer, UpdateChangedFlags.interleaveBits(dirty));
+        VaccineGridKt.VaccineItem(this.node, this.messages, this.update, composer, RecomposeScopeImplKt.updateChangedFlags(dirty));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,9 +17,9 @@ public final class ComposeScreenLambda extends FunctionBase implements Function2
 
     @Override
     public Object invoke(Object object, Object object2) {
-        UiComposer composer = (UiComposer) object;
+        Composer composer = (Composer) object;
         int n = ((Number) object2).intValue();
-        if ((n & 0xb) == 2 && composer.isSkipping()) {
+        if ((n & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The image loader and settings store values are read from the fragment on every

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -10,5 +12,5 @@ import org.jetbrains.annotations.NotNull;
 public interface ComposeSlotFactory extends SurfaceFactory {
 
     @NotNull
-    List<Measurable2> composeContent(Object identity, @NotNull Function2<? super UiComposer, ? super Integer, Unit> content);
+    List<Measurable2> composeContent(Object identity, @NotNull Function2<? super Composer, ? super Integer, Unit> content);
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda as ComposableLambda2
 import androidx.compose.ui.platform.ComposeView
 
 /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +58,7 @@ public final class ComposeViewOwner implements Subscriber2, SessionListener2 {
                         ComposeViewOwner.this.lifecycle = lifecycle;
                         lifecycle.addObserver(ComposeViewOwner.this);
                     } else if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
-                        ComposeViewOwner.this.composition.setContent(new ComposableLambda2(-2000640158, true, new ComposableWrapper2(ComposeViewOwner.this, function22)));
+                        ComposeViewOwner.this.composition.setContent(new ComposableLambdaImpl(-2000640158, true, new ComposableWrapper2(ComposeViewOwner.this, function22)));
                     }
                 }
                 return Unit.INSTANCE;

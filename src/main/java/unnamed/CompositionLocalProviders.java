@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import java.util.Arrays;
 
 import kotlin.Unit;
@@ -11,12 +15,12 @@ import org.jetbrains.annotations.NotNull;
 public final class CompositionLocalProviders {
   public static final void provideLocal(@NotNull ProvidedValue<?> value,
       @NotNull Function2<? super Composer, ? super Integer, Unit> content, Composer $composer, int $changed) {
-    ComposerImpl i = $composer.startRestartGroup(-1350970552);
+    Composer i = $composer.startRestartGroup(-1350970552);
     i.startProvider(value);
     // Shifting by 3 moves content's flag slot (0x70) into the callee's first slot (0xe).
     content.invoke(i, $changed >> 3 & 0xe);
     i.endProvider();
-    RecomposeScopeImpl s1 = i.endRestartGroup();
+    ScopeUpdateScope s1 = i.endRestartGroup();
     if (s1 != null) {
       // Restarts this call when the scope is recomposed
       final class ProvideLocalRestart extends LambdaBase implements Function2 {
@@ -29,12 +33,12 @@ public final class CompositionLocalProviders {
           Composer composer = (Composer) o1;
           ((Number) o2).intValue();
           // Setting bit 0 forces the restarted call to recompose rather than skip.
-          int changed = RecomposeFlags.updateChangedFlags($changed | 1);
+          int changed = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
           CompositionLocalProviders.provideLocal(value, content, composer, changed);
           return Unit.INSTANCE;
         }
       }
-      s1.block = new ProvideLocalRestart();
+      s1.updateScope(new ProvideLocalRestart());
     }
   }
 
@@ -48,12 +52,12 @@ public final class CompositionLocalProviders {
 
   public static final void provideLocals(@NotNull ProvidedValue<?>[] values,
       @NotNull Function2<? super Composer, ? super Integer, Unit> content, Composer $composer, int $changed) {
-    ComposerImpl i = $composer.startRestartGroup(-1390796515);
+    Composer i = $composer.startRestartGroup(-1390796515);
     i.startProviders(values);
     // Content sees the providers started just above, and they are ended only after it returns.
     content.invoke(i, $changed >> 3 & 0xe);
     i.endProviders();
-    RecomposeScopeImpl s1 = i.endRestartGroup();
+    ScopeUpdateScope s1 = i.endRestartGroup();
     if (s1 != null) {
       // Restarts this call with a copy of the provided values
       final class ProvideLocalsRestart extends LambdaBase implements Function2 {
@@ -68,12 +72,12 @@ public final class CompositionLocalProviders {
           ProvidedValue<?>[] original = values;
           // The restart is handed its own copy of the array rather than the caller's array.
           ProvidedValue[] copy = Arrays.copyOf(original, original.length);
-          int changed = RecomposeFlags.updateChangedFlags($changed | 1);
+          int changed = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
           CompositionLocalProviders.provideLocals(copy, content, composer, changed);
           return Unit.INSTANCE;
         }
       }
-      s1.block = new ProvideLocalsRestart();
+      s1.updateScope(new ProvideLocalsRestart());
     }
   }
 }

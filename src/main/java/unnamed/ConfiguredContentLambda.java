@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +31,7 @@ public final class ConfiguredContentLambda extends Lambda implements Function2 {
             boolean z = false;
             // The reply row is remembered under a fixed key. Changing the key makes Compose treat
             // it as a different lambda.
-            ComposeWidget.Container(null, z, ComposableLambdaUtils.rememberLambda(1757663567, composer, new ReplyRowContent(this.message, this.holder, this.position)), composer, i, i2);
+            ComposeWidget.Container(null, z, ComposableLambdaKt.rememberComposableLambda(1757663567, true, new ReplyRowContent(this.message, this.holder, this.position), composer, 54), composer, i, i2);
         }
         return Unit.INSTANCE;
     }

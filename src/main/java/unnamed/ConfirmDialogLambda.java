@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +23,7 @@ public final class ConfirmDialogLambda extends Lambda implements Function2 {
         if ((number.intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposableLambda2 button = DialogContents.BUTTON;
+            ComposableLambda button = DialogContents.BUTTON;
             // onConfirm is passed as the button's action, with the shared BUTTON content.
             ActionButton.Button(this.onConfirm, null, false, null, button, composer, 24576, 14);
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.SpannedString
 
 import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.runtime.Composer as UiComposer
 
 /**
  * Padded form content: a heading, two text fields, and a row with a checkbox and a clickable text.
@@ -29,7 +30,7 @@ class ContactFormContent(
         val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed
         // When the flags match and the composer is skipping, the whole form keeps its previous
         // output.
-        if ((dirty and 0x5b) == 18 && composer.skipping()) {
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val baseModifier = UiModifier
@@ -53,18 +54,18 @@ class ContactFormContent(
             val columnArrangement = Arrangements.spacedBy(AppTheme.dimens(composer).sectionSpacing)
             val startAlignment = Alignments.start
             val columnPolicy = ColumnLayout.measurePolicy(columnArrangement, startAlignment, composer, 0)
-            val columnKeyHash = composer.currentKeyHash()
-            val columnLocals = composer.currentLocals()
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = ModifierMaterializer.materialize(composer, screenModifier)
             val nodeFactory = UiNodeOps.nodeFactory
             // Outer column node
-            if (composer.applier() !is NodeApplier) {
+            if (composer.applier !is NodeApplier) {
                 ComposeErrors.invalidApplier()
             }
             composer.startReusableNode()
             // On first composition a new node is created; on later passes the existing node at
             // this position is reused.
-            if (composer.inserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
@@ -76,8 +77,8 @@ class ContactFormContent(
             val setKeyHash = UiNodeOps.setKeyHash
             // The key hash is written only when the node is new or the remembered hash differs,
             // which avoids redundant node updates.
-            if (composer.inserting() || composer.rememberedValue() != columnKeyHash) {
-                ComposeHelpers.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                ComposeNodeHelpers.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             val setModifier = UiNodeOps.setModifier
             NodeUpdater.set(composer, columnModifier, setModifier)
@@ -94,7 +95,7 @@ class ContactFormContent(
             val firstInitial = primaryValue
             val firstInitialChanged = composer.changed(firstInitial)
             var firstInit = composer.rememberedValue()
-            val empty = UiComposer.empty
+            val empty = UiComposer.Empty
             if (firstInitialChanged || firstInit === empty) {
                 firstInit = PrimaryTextInitializer(firstInitial)
                 composer.updateRememberedValue(firstInit)
@@ -121,22 +122,22 @@ class ContactFormContent(
             val fieldsPolicy = ColumnLayout.measurePolicy(
                 Arrangements.spacedBy(AppTheme.dimens(composer).defaultSpacing), startAlignment, composer, 0
             )
-            val fieldsKeyHash = composer.currentKeyHash()
-            val fieldsLocals = composer.currentLocals()
+            val fieldsKeyHash = composer.compoundKeyHash
+            val fieldsLocals = composer.currentCompositionLocalMap
             val fieldsModifier = ModifierMaterializer.materialize(composer, baseModifier)
-            if (composer.applier() !is NodeApplier) {
+            if (composer.applier !is NodeApplier) {
                 ComposeErrors.invalidApplier()
             }
             composer.startReusableNode()
-            if (composer.inserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
             NodeUpdater.set(composer, fieldsPolicy, setMeasurePolicy)
             NodeUpdater.set(composer, fieldsLocals, setLocals)
-            if (composer.inserting() || composer.rememberedValue() != fieldsKeyHash) {
-                ComposeHelpers.updateKeyHash(fieldsKeyHash, composer, fieldsKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != fieldsKeyHash) {
+                ComposeNodeHelpers.updateKeyHash(fieldsKeyHash, composer, fieldsKeyHash, setKeyHash)
             }
             NodeUpdater.set(composer, fieldsModifier, setModifier)
             val firstValue = firstState.value as EditableText
@@ -194,22 +195,22 @@ class ContactFormContent(
             composer.endNode()
             // Row with the checkbox and the clickable text
             val rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.top, composer, 0)
-            val rowKeyHash = composer.currentKeyHash()
-            val rowLocals = composer.currentLocals()
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = ModifierMaterializer.materialize(composer, baseModifier)
-            if (composer.applier() !is NodeApplier) {
+            if (composer.applier !is NodeApplier) {
                 ComposeErrors.invalidApplier()
             }
             composer.startReusableNode()
-            if (composer.inserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
             NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
             NodeUpdater.set(composer, rowLocals, setLocals)
-            if (composer.inserting() || composer.rememberedValue() != rowKeyHash) {
-                ComposeHelpers.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                ComposeNodeHelpers.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             NodeUpdater.set(composer, rowModifier, setModifier)
             composer.startReplaceableGroup(1911833659)

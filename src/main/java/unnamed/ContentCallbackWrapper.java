@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +30,7 @@ public final class ContentCallbackWrapper extends Lambda implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Number) obj2).intValue();
-		PremiumHealthProfileScreenKt.ActionButton(this.$title, this.$onClick, composer, ComposerKt.updateChangedFlags(this.$changedFlags | 1));
+		PremiumHealthProfileScreenKt.ActionButton(this.$title, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1));
 		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,10 +20,10 @@ public final class ContentCardComposable extends LambdaBase implements Function2
         Composer composer = (Composer) composerArg;
         // When the changed bits masked with 11 equal 2 and h is true, n runs and no button is
         // emitted.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.h()) {
-            composer.n();
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            ComposableLambda2 composableLambda2 = ContentCardLambdas.dismissContent;
+            ComposableLambda composableLambda2 = ContentCardLambdas.dismissContent;
             // onDismiss is passed straight through to the icon button.
             ButtonComposables.iconButton(this.onDismiss, null, false, null, composableLambda2, composer, 24576, 14);
         }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer as UiComposer
+
 class ContentComposable2(
     @JvmField val state: ChatScreenState,
     @JvmField val config: AppImageLoader,
@@ -11,26 +14,26 @@ class ContentComposable2(
         val k = p1 as UiComposer
         // Masking the changed flags with 11 and getting 2 means no input is marked changed. The
         // body is then skipped if the composer allows it.
-        if (((p2 as Number).toInt() and 11) == 2 && k.isSkipping()) {
+        if (((p2 as Number).toInt() and 11) == 2 && k.skipping) {
             k.skipToGroupEnd()
         } else {
             val modifier: UiModifier.Empty = UiModifier.Empty.INSTANCE
             // The column uses Top arrangement and Start alignment and emits one node for the top
             // bar and banners.
             val measurePolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.Top, LayoutAlignment.Companion.Start, k, 0)
-            val keyHash: Int = k.currentCompositeKeyHash()
-            val localMap = k.currentCompositionLocalMap()
+            val keyHash: Int = k.compoundKeyHash
+            val localMap = k.currentCompositionLocalMap
             val materialized = ComposedModifiers.materializeModifier(k, modifier)
             val nodeConstructor = UiNode.Companion.Constructor
             // The column node can only be emitted into a UI applier.
-            if (k.applier() !is UiApplier) {
+            if (k.applier !is Applier<*>) {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
             // A node is created on first insertion and reused on later compositions. Every start
             // must be paired with the endNode below.
             k.startReusableNode()
-            if (k.isInserting()) {
+            if (k.inserting) {
                 k.createNode(nodeConstructor)
             } else {
                 k.useNode()
@@ -40,8 +43,8 @@ class ContentComposable2(
             val setKeyHash = UiNode.Companion.SetCompositeKeyHash
             // The key hash is pushed only on insertion or when it differs from the remembered
             // value.
-            if (k.isInserting() || k.rememberedValue() != keyHash) {
-                NodeHashUpdater.updateCompositeKeyHash(keyHash, k, keyHash, setKeyHash)
+            if (k.inserting || k.rememberedValue() != keyHash) {
+                ComposeNodeHelpers.updateKeyHash(keyHash, k, keyHash, setKeyHash)
             }
             NodeUpdater.set(k, materialized, UiNode.Companion.SetModifier)
             val actionMenuState: ChatScreenState.ConversationActionMenuState =

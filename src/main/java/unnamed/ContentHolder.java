@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ContentHolder {
@@ -7,8 +9,8 @@ public final class ContentHolder {
      * Built once, at class load, so both content lambdas keep one identity.
      */
     @NotNull
-    public static final ComposableLambda2 healthContent = new ComposableLambda2(1721139345, false, MyHealthComposable.INSTANCE);
+    public static final ComposableLambdaImpl healthContent = new ComposableLambdaImpl(1721139345, false, MyHealthComposable.INSTANCE);
 
     @NotNull
-    public static final ComposableLambda2 scaffoldContent = new ComposableLambda2(1217420022, false, ContentComposable.INSTANCE);
+    public static final ComposableLambdaImpl scaffoldContent = new ComposableLambdaImpl(1217420022, false, ContentComposable.INSTANCE);
 }

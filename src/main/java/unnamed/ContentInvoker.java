@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +29,7 @@ public final class ContentInvoker extends Lambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Number)o2).intValue();
-        PremiumHealthScreenKt.SectionHeader(this.params, this.state, this.content, this.onDismiss, composer, NoOpConsentProvider.interleaveBits(this.flags | 0x1), this.changed);
+        PremiumHealthScreenKt.SectionHeader(this.params, this.state, this.content, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1), this.changed);
         return Unit.INSTANCE;
     }
 }

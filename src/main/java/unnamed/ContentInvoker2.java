@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +18,7 @@ public final class ContentInvoker2 extends LambdaBase implements Function2 {
         Composer composer = (Composer) composerObject;
         // Changed bits masked with 0xb equal to 2 mean no input changed, so the group is skipped
         // when the composer allows it. Otherwise content composes with changed 0.
-        if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.isSkipping()) {
+        if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ContentWrapper3.Content(this.content, composer, 0);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +45,7 @@ public final class ContentInvoker3 extends LambdaBase implements Function2
         ((Number) changed).intValue();
         // The low bit of changedFlags is always set before interleaving. defaultFlags passes
         // through unchanged.
-        int iInterleaveBits = NoOpConsentProvider.interleaveBits(this.changedFlags | 1);
+        int iInterleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1<String, Unit> function1 = this.onError3;
         Modifier2 t = this.parent;
         ExerciseCategoryScreenKt.CategoryBottomSheet(this.owner, this.state, this.onRetry, this.onError1, this.onError2, function1, t, k, iInterleaveBits, this.defaultFlags);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,18 +15,18 @@ public final class ContentLambda extends FunctionBase implements Function2 {
 
      @Override
     public Object invoke(Object object, Object object2) {
-        UiComposer composer = (UiComposer) object;
+        Composer composer = (Composer) object;
         int changed = ((Number) object2).intValue();
         // Redraws unless the changed mask masked with 0xb is 2 and the composer allows skipping.
-        if ((changed & 0xb) == 2 && composer.isSkipping()) {
+        if ((changed & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The icon follows state.videoState.iconRes. Its tint is read from the local colors
             // inside a balanced group.
             IconPainter icon = PainterResources.load(state.videoState.iconRes, composer, 0);
-            composer.startGroup(1911301531);
-            AppColors colors = (AppColors) composer.read(ColorKey.LOCAL);
-            composer.endGroup();
+            composer.startReplaceableGroup(1911301531);
+            AppColors colors = (AppColors) composer.consume(ColorKey.LOCAL);
+            composer.endReplaceableGroup();
             IconRenderer.render(icon, null, null, colors.iconColor, composer, 56, 4);
         }
         return Unit.INSTANCE;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -33,8 +35,8 @@ public final class ContentLambda10 extends Lambda implements Function2
                n = 0;
             }
 
-            if (n == 1 && composer.h()) {
-               composer.n();
+            if (n == 1 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                ActionButton.render((Function0) this.any, null, false, null, JournalNoteComposables.iconContent, composer, 24576, 14);
             }
@@ -48,8 +50,8 @@ public final class ContentLambda10 extends Lambda implements Function2
                n = 0;
             }
 
-            if (n == 1 && composer.h()) {
-               composer.n();
+            if (n == 1 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                ActionRowKt.render(PainterResources.painter(2131231148, composer, 0),
                      EnumSerializedName.concat("Register child named ", ((PatientEntry) this.any).name),
@@ -65,10 +67,10 @@ public final class ContentLambda10 extends Lambda implements Function2
                n = 0;
             }
 
-            if (n == 1 && composer.h()) {
-               composer.n();
+            if (n == 1 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               TextBubble.render(0, 2, composer, null, ((BubbleRenderer) (ChatMessageState) this.any).renderer.render((Context) composer.v(LocalContext.current)));
+               TextBubble.render(0, 2, composer, null, ((BubbleRenderer) (ChatMessageState) this.any).renderer.render((Context) composer.consume(LocalContext.current)));
             }
 
             return Unit.INSTANCE;

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as UiComposer
+
 class ContentLambda12(val content: Lambda3<DropdownScope, UiComposer, Int, Unit>) : LambdaBase(2), Function2<UiComposer, Int, Unit> {
 
     // Lays out the content in a column node
     override fun invoke(composer: UiComposer, changed: Int) {
         // Skips the whole body only when the change bits equal 2 and the composer allows skipping.
-        if ((changed and 0xb) == 2 && composer.isSkipping()) {
+        if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Each start call must stay paired with an end call below. Dropping or reordering one
@@ -14,17 +16,17 @@ class ContentLambda12(val content: Lambda3<DropdownScope, UiComposer, Int, Unit>
             val modifier = UiModifier.Companion
             val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, LayoutAlignment.Companion.start, composer, 0)
             composer.startReplaceableGroup(-1323940314)
-            val keyHash = composer.getCompositeKeyHash()
-            val locals = composer.currentLocals()
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.currentCompositionLocalMap
             val nodeFactory = UiNode.Companion.nodeFactory
             val materializer = LayoutModifiers.materializerOf(modifier)
             // Any applier that is not a NodeApplier is rejected before a node is created.
-            if (composer.getApplier() !is NodeApplier) {
+            if (composer.applier !is NodeApplier) {
                 ComposeErrors.invalidApplier()
             }
             composer.startReusableNode()
             // A new node is created only while inserting. Otherwise the existing node is reused.
-            if (composer.isInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
@@ -33,8 +35,8 @@ class ContentLambda12(val content: Lambda3<DropdownScope, UiComposer, Int, Unit>
             NodeUpdater.set(composer, locals, UiNode.Companion.setLocals)
             val setKeyHash = UiNode.Companion.setCompositeKeyHash
             // The key hash is written on insert or when it differs from the remembered value.
-            if (composer.isInserting() || composer.rememberedValue() != keyHash) {
-                CompositeKeyUpdater.update(keyHash, composer, keyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             MaterializerInvoker.run(0, materializer, SkippableNodeUpdater(composer), composer, 2058660585)
             // Content runs before endNode, so its children attach to this column.

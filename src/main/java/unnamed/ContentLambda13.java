@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,14 +25,14 @@ public final class ContentLambda13 extends LambdaBase implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
       // Skips when the change bits under mask 11 read 2 and the composer is skipping.
-      if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
+      if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         // The content lambda is remembered under a fixed key, so it is reused across
         // recompositions.
-        ComposeWidget.Widget(null, false, ComposableLambdaUtils.rememberLambda(-1789472810, composer, new ChoiceSelectionContent(
-          this.state, this.enabled, this.actions, 0)), composer, 384, 3);
+        ComposeWidget.Widget(null, false, ComposableLambdaKt.rememberComposableLambda(-1789472810, true, new ChoiceSelectionContent(
+          this.state, this.enabled, this.actions, 0), composer, 54), composer, 384, 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,11 +23,11 @@ public final class ContentLambda15 extends LambdaBase implements Function2 {
       Composer composer = (Composer) composerArg;
       // When the 0xb bits of changed equal 2, no relevant input changed. The group is then skipped
       // if the composer allows it.
-      if ((((Number) changed).intValue() & 0xb) == 2 && composer.isSkipping()) {
+      if ((((Number) changed).intValue() & 0xb) == 2 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
          ComposeWidget.content(null, false,
-               ComposableLambdaUtils.rememberLambda(-1169146312, composer, new BookingContentLambda(this.scope, this.state, this.navigator)),
+               ComposableLambdaKt.rememberComposableLambda(-1169146312, true, new BookingContentLambda(this.scope, this.state, this.navigator), composer, 54),
                composer, 384, 3);
       }
       return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +25,7 @@ public final class ContentLambda16 extends LambdaBase implements Function2 {
         ((Number)changedParam).intValue();
         // The low bit is forced on before interleaving. For example, flags 0 becomes 1 and flags 4
         // becomes 5.
-        int changed = NoOpConsentProvider.interleaveBits(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         NotificationsDisabledBannerKt.BannerContent(this.onConfirm, this.onCancel, composer, changed);
         return Unit.INSTANCE;
     }

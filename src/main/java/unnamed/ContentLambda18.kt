@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+
 internal class ContentLambda18(val modifier: Modifier) :
     kotlin.jvm.internal.Lambda<Unit>(3),
     Function3<PaddingValues, Composer, Int, Unit> {
@@ -40,7 +43,7 @@ internal class ContentLambda18(val modifier: Modifier) :
             val constructor = ComposeUiNode.Constructor
             // Column node, emitted inline
             if (composer.applier !is Applier<*>) {
-                Composables.invalidApplier()
+                ComposeErrors.invalidApplier()
             }
             composer.startReusableNode()
             // A new node is created only on first insertion. Recompositions reuse the existing
@@ -56,7 +59,7 @@ internal class ContentLambda18(val modifier: Modifier) :
             // The key hash is written on insert or when the remembered value differs, which avoids
             // redundant node updates.
             if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                CompositeKeyHashes.apply(
+                ComposeNodeHelpers.updateKeyHash(
                     currentCompositeKeyHash,
                     composer,
                     currentCompositeKeyHash,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +17,7 @@ public final class ContentLambda19 extends LambdaBase implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer)p1;
 
-        if (((((Number)p2).intValue() & 11) == 2) && composer.canSkip()) {
+        if (((((Number)p2).intValue() & 11) == 2) && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             MigrationDecisionsScreenKt.MigrationDecisionsScreen(new MigrationDecisionsCallback(host), null, null, null, composer, 0, 14);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +26,7 @@ public final class ContentLambda2 extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 of the captured changed flags is set before they go through interleaveBits.
         // defaultFlags is passed on unchanged.
-        int changed = NoOpConsentProvider.interleaveBits(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         String text = this.text;
         Modifier2 modifier = this.modifier;
         VaccinationCardsKt.render(changed, this.defaultFlags, composer, modifier, text);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +26,7 @@ import kotlin.jvm.functions.Function2;
             ((Number) obj2).intValue();
             // The caller's int argument is not used; the captured flags are passed on with bit 0
             // forced on.
-            int interleaveBits = NoOpConsentProvider.interleaveBits(this.changedFlags | 1);
+            int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             ContentScreen.render(this.state, this.content, composer, interleaveBits);
             return Unit.INSTANCE;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +19,7 @@ public final class ContentLambda23 extends LambdaBase implements Function2 {
         Composer composer = (Composer) obj;
         // When the changed bits masked with 11 equal 2 and the composer allows skipping, the
         // button is not composed again.
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.canSkip()) {
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             ActionButton.Content(this.onClick, null, false, null, ComposableSingletons6.progressContent, composer, 24576, 14);
         } else {
             composer.skipCurrentGroup();

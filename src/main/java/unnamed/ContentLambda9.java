@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +31,7 @@ public final class ContentLambda9 extends LambdaBase implements Function2 {
         ((Number) o1).intValue();
         // The incoming int is read but not used. The changed value comes only from the captured
         // flags, with bit 0 set.
-        int changed = NoOpConsentProvider.interleaveBits(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         String description = this.description;
         Function0<Unit> onClick = this.onClick;
         BannerKt.DetailsRow(label, description, onClick, composer, changed);

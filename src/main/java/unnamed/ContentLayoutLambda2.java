@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +26,7 @@ public final class ContentLayoutLambda2 extends LambdaBase implements Function2 
         ((Number) obj2).intValue();
         // The lowest bit of the captured change flags is set before they pass through
         // updateChangedFlags. The defaults value is forwarded as it is.
-        int updateChangedFlags = UpdateChangedFlags.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         String str = this.$tag;
         Modifier3 modifier3 = this.$theme;
         ContentLayoutKt.ContentLayout(updateChangedFlags, this.$$default, composer, modifier3, str);

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.cache
+import androidx.compose.runtime.internal.composableLambda
 import kotlin.jvm.internal.Lambda
 
 class ContentPage(
@@ -40,9 +41,7 @@ class ContentPage(
             val txt = uiState.label
             // The fixed key keeps this remembered lambda stable across recompositions; it reads
             // the cached list, not uiState.items.
-            val callbackToRemember = ComposableLambdas.rememberLambda(
-                300941890,
-                composer,
+            val callbackToRemember = composableLambda(composer, 300941890, true,
                 ContentPageItems(itemContent, imageLoader, expandAllItems, onItemClick)
             )
             SelectionList(

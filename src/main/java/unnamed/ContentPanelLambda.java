@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -64,7 +66,7 @@ public final class ContentPanelLambda extends Lambda implements Function2 {
 		// remembered yet.
 		boolean zChanged = composer.changed(topAnchor) | composer.changed(keySet);
 		Object next = composer.rememberedValue();
-		if (zChanged || next == Composer.Companion.Empty) {
+		if (zChanged || next == Composer.Companion.getEmpty()) {
 			next = new IconConstrainLambda(topAnchor, keySet);
 			composer.updateRememberedValue(next);
 		}

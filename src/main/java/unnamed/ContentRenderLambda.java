@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +21,7 @@ public final class ContentRenderLambda extends LambdaBase implements Function2 {
         Composer composer = (Composer) p0;
         ((Number) p1).intValue();
         // Sets the lowest bit of the stored flags before they are passed to interleaveBits.
-        UnlistedNoClinicScreenKt.NoClinicMessage(NoOpConsentProvider.interleaveBits(changedFlags | 1), composer);
+        UnlistedNoClinicScreenKt.NoClinicMessage(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +34,7 @@ public final class ContentRenderer3 extends Lambda implements Function2 {
         final Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0x1 is set on the captured flags before they are converted.
-        final int changed = NoOpConsentProvider.interleaveBits(this.$$changed | 0x1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
         HealthUiComponents.ActionButton(this.$configuration, changed, this.$style, composer, this.$modifier, this.$disclaimerText, this.$onSignWithBankIdClick);
         return Unit.INSTANCE;
     }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ContentStateWrapper extends LambdaBase implements Function2 {
 
-    public final StateRecord<Function2<Composer, Integer, Unit>> content;
+    public final State<Function2<Composer, Integer, Unit>> content;
 
-    public ContentStateWrapper(StateRecord<? extends Function2<? super Composer, ? super Integer, Unit>> stateRecord) {
+    public ContentStateWrapper(State<? extends Function2<? super Composer, ? super Integer, Unit>> stateRecord) {
         super(2);
         // The double cast only changes the generic type; the same record reference is stored.
-        this.content = (StateRecord<Function2<Composer, Integer, Unit>>) (StateRecord) stateRecord;
+        this.content = (State<Function2<Composer, Integer, Unit>>) (State) stateRecord;
     }
 
     @Override

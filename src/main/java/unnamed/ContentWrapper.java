@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +28,7 @@ public final class ContentWrapper extends LambdaBase implements Function2 {
         // Skips only when the changed flags masked with 11 equal 2 and the composer allows
         // skipping; otherwise the button is drawn again.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
-            ComposableLambda2 label = ButtonContents.content;
+            ComposableLambda label = ButtonContents.content;
             ActionButton.render(this.content, null, false, null, label, composer, 24576, 14);
         } else {
             composer.skipToGroupEnd();

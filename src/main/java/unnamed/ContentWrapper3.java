@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ContentWrapper3 {
     public static final void wrap(@NotNull final Function2<? super Composer, ? super Integer, Unit> function2, Composer composer, final int changed) {
         int dirty;
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-1322912246);
+        Composer startRestartGroup = composer.startRestartGroup(-1322912246);
         // If the caller gave no state for function2 (bits 14 are zero), it is computed: 4 when the
         // instance changed, 2 when not.
         if ((changed & 14) == 0) {
@@ -23,7 +27,7 @@ public final class ContentWrapper3 {
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // re-runs this group with the same content when it is recomposed
             final class RestartBlock extends LambdaBase implements Function2 {
@@ -37,12 +41,12 @@ public final class ContentWrapper3 {
                     ((Number) changedArg).intValue();
                     // The restart ignores the incoming flags and rebuilds them from the captured
                     // value with bit 1 set.
-                    int updatedChanged = NoOpConsentProvider.interleaveBits(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ContentWrapper3.wrap(function2, restartComposer, updatedChanged);
                     return Unit.INSTANCE;
                 }
             }
-            endRestartGroup.block = new RestartBlock();
+            endRestartGroup.updateScope(new RestartBlock());
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +19,7 @@ public final class ContentWrapper4 extends LambdaBase implements Function2 {
       Composer $composer = (Composer) o;
       // The mask 11 keeps the change bits. A value of 2 with a skipping composer lets the whole
       // group be skipped.
-      if ((((Number) o1).intValue() & 11) == 2 && $composer.isSkipping()) {
+      if ((((Number) o1).intValue() & 11) == 2 && $composer.getSkipping()) {
          $composer.skipToGroupEnd();
       } else {
          ActionButton.render(this.content, null, false, null, Defaults.style, $composer, 24576, 14);

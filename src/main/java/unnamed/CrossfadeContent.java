@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +33,7 @@ public final class CrossfadeContent extends LambdaBase implements Function2 {
             ChatCrossfadeBody content = new ChatCrossfadeBody(imageLoader, chatState, this.onEvent);
             // The crossfade is keyed on the current errorState value, so content animates only
             // when that value changes. The body lambda is remembered under a fixed key.
-            CrossfadeLayout.crossfade(chatState.errorState.value, modifier, null, "Crossfade", ComposableLambdaUtils.rememberLambda(-868231715, composer, content), composer, 27696, 4);
+            CrossfadeLayout.crossfade(chatState.errorState.value, modifier, null, "Crossfade", ComposableLambdaKt.rememberComposableLambda(-868231715, true, content, composer, 54), composer, 27696, 4);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Renders content for an AsyncPainterScope, crossfading between states keyed on whether the
@@ -10,10 +12,10 @@ class CrossfadeLoaderContent(val indicatorState: Long) : BaseLambda(3),
     TriFunction<AsyncPainterScope, UiComposer, Int, Unit> {
     override fun invoke(lu: AsyncPainterScope, k: UiComposer, p: Int) {
         // Marks the scope as changed when the caller did not report its state.
-        val dirty = if ((p and 0xe) == 0) p or (if (k.hasChanged(lu)) 4 else 2) else p
+        val dirty = if ((p and 0xe) == 0) p or (if (k.changed(lu)) 4 else 2) else p
         // Skips only when the composer allows it and the masked flags show lu unchanged with no
         // forced recomposition.
-        if ((dirty and 0x5b) == 18 && k.isSkipping()) k.skipToEnd()
+        if ((dirty and 0x5b) == 18 && k.skipping) k.skipToGroupEnd()
         else {
             val element: FillElement = androidx.compose.foundation.layout.SizeKt.I
             Transitions.crossfade(
@@ -21,7 +23,7 @@ class CrossfadeLoaderContent(val indicatorState: Long) : BaseLambda(3),
                 element,
                 null,
                 "CrossfadeLoader",
-                LambdaFactory.composable(207048296, k, LoadingStateContent(lu, indicatorState)),
+                composableLambda(k, 207048296, true, LoadingStateContent(lu, indicatorState)),
                 k,
                 27696,
                 4

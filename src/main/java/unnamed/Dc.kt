@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as UiComposer
+
 /**
  * Content of an animated row: the icon part animates with !visible and the text with visible, so
  * one appears as the other hides. The icon is drawn only when iconRes is non-zero. The padding and
@@ -24,18 +26,18 @@ class AnimatedIconContent(
         // the icon row is shown while the text is hidden, and the other way round
         val rowModifier = AnimatedModifiers.animate(modifier, !visible, IconAnimation, uiComposer, 6)
         val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, UiAlignment.verticalAlignment, uiComposer, 54)
-        val keyHash = uiComposer.compositeKeyHash()
-        val localMap = uiComposer.localMap()
+        val keyHash = uiComposer.compoundKeyHash
+        val localMap = uiComposer.currentCompositionLocalMap
         val materialized = Materializer.materialize(uiComposer, rowModifier)
         val factory = UiNode.nodeFactory
         // This check must come before any node is created or reused. The error helper runs
         // whenever the applier is not a NodeApplier.
-        if (uiComposer.applier() !is NodeApplier) {
+        if (uiComposer.applier !is NodeApplier) {
             ComposeErrors.invalidApplier()
         }
         uiComposer.startReusableNode()
         // A new node is created on the first composition; later passes reuse the existing one.
-        if (uiComposer.isInserting()) {
+        if (uiComposer.inserting) {
             uiComposer.createNode(factory)
         } else {
             uiComposer.useNode()
@@ -45,13 +47,13 @@ class AnimatedIconContent(
         val hashSetter = UiNode.setCompositeKeyHash
         // The key hash is only written on insert or when it differs from the remembered value,
         // which avoids a redundant node update.
-        if (uiComposer.isInserting() || uiComposer.rememberedValue() != keyHash) {
-            KeyHashUpdates.record(keyHash, uiComposer, keyHash, hashSetter)
+        if (uiComposer.inserting || uiComposer.rememberedValue() != keyHash) {
+            ComposeNodeHelpers.updateKeyHash(keyHash, uiComposer, keyHash, hashSetter)
         }
         NodeUpdater.set(uiComposer, materialized, UiNode.setModifier)
         // The group is always opened and closed, so the slot layout stays the same whether or not
         // the icon is emitted.
-        uiComposer.startGroup(1665468335)
+        uiComposer.startReplaceableGroup(1665468335)
         val icon = iconRes
         if (icon != 0) {
             ImageComposable.image(
@@ -73,7 +75,7 @@ class AnimatedIconContent(
                 40
             )
         }
-        uiComposer.endGroup()
+        uiComposer.endReplaceableGroup()
         val textStyle = uiComposer.consume(TextComposable.localTextStyle) as TextStyling
         val textModifier = AnimatedModifiers.animate(modifier, visible, TextAnimation, uiComposer, 6)
         val alignment = TextAlignment(3)

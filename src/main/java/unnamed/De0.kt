@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as UiComposer
+
 /**
  * Terms screen for the back stack entry. Its arguments are read with the Terms route pattern, and
  * all three actions share the same navigator.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,9 +26,9 @@ public final class DialogButtonContent extends LambdaBase implements Function2 {
          Modifier2.Companion modifier = Modifier2.Companion.instance;
          // Brackets the card theme read. startGroup and endGroup must stay paired, or the
          // composer's group structure breaks.
-         composer.startGroup(129816000);
+         composer.startReplaceableGroup(129816000);
          CardTheme theme = (CardTheme) composer.consume(CompositionLocals.LocalCardTheme);
-         composer.endGroup();
+         composer.endReplaceableGroup();
          // Horizontal padding comes from the card theme, so the button follows theme changes.
          ButtonKt4.TextPrimaryButton(text, androidx.compose.foundation.layout.C.C(modifier, theme.padding), false, false, this.onClick, composer, 0, 12);
       }

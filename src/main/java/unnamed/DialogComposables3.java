@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class DialogComposables3 {
@@ -7,5 +9,5 @@ public final class DialogComposables3 {
      * Single shared wrapper around the alert icon lambda, built once.
      */
     @NotNull
-    public static final ComposableLambda2 ICON_TOKEN = new ComposableLambda2(15417691, false, ComposableIconLambda.INSTANCE);
+    public static final ComposableLambdaImpl ICON_TOKEN = new ComposableLambdaImpl(15417691, false, ComposableIconLambda.INSTANCE);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +24,7 @@ public final class DialogContent2 extends LambdaBase
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposableLambda2 lambda = ComposableSingletons2.errorText;
+            ComposableLambda lambda = ComposableSingletons2.errorText;
             ActionButton.render(this.content, null, false, null, lambda, composer, 24576, 14);
         }
         return Unit.INSTANCE;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -53,7 +57,7 @@ public final class DialogContentLambda extends LambdaBase implements Function2 {
             final boolean isEnabled = this.isEnabled;
             // The rememberLambda keys must stay fixed and distinct between the two calls, or
             // remembered lambdas are not matched across recompositions.
-            final ComposableLambdaImpl rememberedLambda = ComposableLambdaUtils.rememberLambda(-2077191864, composer, new AnimatedVisibilityLambda(onDismiss, isEnabled));
+            final ComposableLambda rememberedLambda = ComposableLambdaKt.rememberComposableLambda(-2077191864, true, new AnimatedVisibilityLambda(onDismiss, isEnabled), composer, 54);
             final Function1<Boolean, Unit> onFocusChanged = this.onFocusChanged;
             final Function0<Unit> onClick = this.onClick;
             final String label = this.label;
@@ -63,7 +67,7 @@ public final class DialogContentLambda extends LambdaBase implements Function2 {
             final UiText placeholderStyle = this.placeholderStyle;
             final Function1<String, Unit> onSubmit = this.onSubmit;
             final boolean isError = this.isError;
-            FooterScaffoldKt.SubcomposeContent(null, rememberedLambda, state, ComposableLambdaUtils.rememberLambda(-1143644353, composer, new ContactFormContent(state, label, hint, textStyle, onValueChange, placeholderStyle, onSubmit, isError, onFocusChanged, onClick)), composer, 3120, 0x1);
+            FooterScaffoldKt.SubcomposeContent(null, rememberedLambda, state, ComposableLambdaKt.rememberComposableLambda(-1143644353, true, new ContactFormContent(state, label, hint, textStyle, onValueChange, placeholderStyle, onSubmit, isError, onFocusChanged, onClick), composer, 54), composer, 3120, 0x1);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +21,7 @@ public final class DispatchLambda3 extends LambdaBase implements Function2 {
                 Composer composer = (Composer) first;
                 // When the masked change flags equal 2 and the composer is skipping, nothing
                 // changed, so the body is skipped.
-                if ((((Number) second).intValue() & 11) == 2 && composer.isSkipping()) {
+                if ((((Number) second).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The color is read from the composition local inside its own replaceable
@@ -28,7 +31,7 @@ public final class DispatchLambda3 extends LambdaBase implements Function2 {
                     composer.endReplaceableGroup();
                     long color = colorScheme.color;
                     // For kind 0, state must be a Function0; it is handed to the content lambda.
-                    Scaffold.Host(JournalNoteComposables.topBar, null, ComposableLambdaUtils.rememberLambda(-431005068, composer, new ContentLambda10(0, (Function0) this.state)), null, color, 0L, 0, composer, 1573254, 42);
+                    Scaffold.Host(JournalNoteComposables.topBar, null, ComposableLambdaKt.rememberComposableLambda(-431005068, true, new ContentLambda10(0, (Function0) this.state), composer, 54), null, color, 0L, 0, composer, 1573254, 42);
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +15,7 @@ public final class DrawModifierHelper {
      * Composable that applies drawBehind with onDraw to the modifier and emits the result.
      */
     public static final void draw(@NotNull Modifier2 modifier, @NotNull Function1<? super DrawScope, Unit> onDraw, Composer composer, int changed) {
-        ComposerImpl restart = composer.startRestartGroup(-932836462);
+        Composer restart = composer.startRestartGroup(-932836462);
         int flags;
         // When the caller left a parameter's bits at 0, they are computed here. For modifier, 4
         // means changed and 2 unchanged. For onDraw, 32 means changed and 16 unchanged.
@@ -30,7 +34,7 @@ public final class DrawModifierHelper {
             IndexUtils.emit(restart, drawModifier);
         }
 
-        RecomposeScopeImpl scope = restart.endRestartGroup();
+        ScopeUpdateScope scope = restart.endRestartGroup();
         if (scope != null) {
             final Modifier2 m = modifier;
             final Function1<? super DrawScope, Unit> f = onDraw;
@@ -45,14 +49,14 @@ public final class DrawModifierHelper {
                 public final Object invoke(Object o, Object o2) {
                     Composer c = (Composer) o;
                     ((Number) o2).intValue();
-                    int i2 = NoOpConsentProvider.interleaveBits(cf | 1);
+                    int i2 = RecomposeScopeImplKt.updateChangedFlags(cf | 1);
                     draw(m, f, c, i2);
                     return Unit.Code;
                 }
             }
             // On restart, draw is called again with the same arguments and the original changed
             // value with bit 0 set.
-            scope.content = new Restart();
+            scope.updateScope(new Restart());
         }
     }
 }

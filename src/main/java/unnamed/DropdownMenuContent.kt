@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as SlotComposer
+import kotlin.Function3 as ComposeFunction3
+
 class DropdownMenuContent(
     @JvmField val items: List<String>,
     @JvmField val label: String,
@@ -7,7 +10,7 @@ class DropdownMenuContent(
     @JvmField val onSelected: (String) -> Unit,
     @JvmField val itemsState: MutableState<String>,
     @JvmField val enabledState: MutableState<Boolean>,
-) : ArityLambda(3), ComposeFunction3 {
+) : ArityLambda(3), ComposeFunction3<Any?, Any?, Any?, Any> {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         scope as DropdownScope
@@ -15,7 +18,7 @@ class DropdownMenuContent(
         val changedFlags = (changed as Number).toInt()
         // Skipping needs bit 4 set and bits 0 and 6 clear in the changed flags (0x51 masks bits 0,
         // 4 and 6), and the composer must also report it can skip.
-        if ((changedFlags and 0x51) == 16 && slotComposer.isSkipping()) {
+        if ((changedFlags and 0x51) == 16 && slotComposer.skipping) {
             slotComposer.skipToGroupEnd()
         } else {
             slotComposer.startReplaceableGroup(-1692210750)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class EdgeInsets {
@@ -47,7 +49,7 @@ public final class EdgeInsets {
         eo = composer.rememberedValue();
         // The animator keeps the four values it was created with. It is rebuilt only on first use
         // or when interactionSource changes, not when these insets change.
-        if (changed || eo == Composer.Companion.Empty) {
+        if (changed || eo == Composer.Companion.getEmpty()) {
           eo = new FabElevationAnimator(this.left, this.top, this.right, this.bottom);
           composer.updateRememberedValue(eo);
         }

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import java.io.File;
 
 public final class EmbeddedFileViewKt {
    public static final void EmbeddedFileView(Modifier modifier, String fileName, File file, Uri uri, HeaderData headerData, ChatUiStateFlow lifecycleOwner, Composer composer, int changed, int defaults) {
-      ComposerImpl restartComposer = composer.startGroup(1770120237);
+      Composer restartComposer = composer.startRestartGroup(1770120237);
       int modifierDefault = defaults & 1;
       int dirty;
       Modifier currentModifier;
@@ -63,7 +66,7 @@ public final class EmbeddedFileViewKt {
       File currentFile;
       HeaderData currentHeaderData;
       ChatUiStateFlow currentLifecycleOwner;
-      if ((defaults & 60) == 60 && (dirty & 0x2db6db) == 599186 && restartComposer.isSkipping()) {
+      if ((defaults & 60) == 60 && (dirty & 0x2db6db) == 599186 && restartComposer.getSkipping()) {
          restartComposer.skipToGroupEnd();
          currentFile = file;
          currentUri = uri;
@@ -125,9 +128,9 @@ public final class EmbeddedFileViewKt {
          androidx.compose.ui.viewinterop.Code.Code(new EmbeddedFileState(currentFile, currentFileName, currentHeaderData, lifecycleScope, currentLifecycleOwner, currentUri), currentModifier, EmbeddedFileFactory.INSTANCE, restartComposer, dirty << 3 & 112 | 384, 0);
       }
 
-      RestartScope restartScope = restartComposer.endRestartGroup();
+      ScopeUpdateScope restartScope = restartComposer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.content = new EmbeddedFileViewUpdate(currentModifier, currentFileName, currentFile, currentUri, currentHeaderData, currentLifecycleOwner, changed, defaults);
+         restartScope.updateScope(new EmbeddedFileViewUpdate(currentModifier, currentFileName, currentFile, currentUri, currentHeaderData, currentLifecycleOwner, changed, defaults));
       }
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,8 +15,8 @@ public final class EmptyComposableHolderCode extends Lambda implements Function2
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer) composerArg;
-      if ((((Number) changedArg).intValue() & 3) == 2 && composer.h()) {
-         composer.n();
+      if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +14,7 @@ public final class EmptyComposableLambda extends LambdaBase implements Function2
         Composer composer = (Composer) obj;
         // Draws nothing. Only when the low two bits equal 2 and the composer is skipping does it
         // call skipToGroupEnd.
-        if ((((Number) obj1).intValue() & 3) != 2 || !composer.isSkipping()) {
+        if ((((Number) obj1).intValue() & 3) != 2 || !composer.getSkipping()) {
         } else {
             composer.skipToGroupEnd();
         }

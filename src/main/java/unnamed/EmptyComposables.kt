@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 /** Content lambda that draws nothing. */
 internal object EmptyComposables {
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import se.elnefen.models.faq.Faq
 
@@ -82,7 +84,7 @@ class FaqItemComposable(
 
                     // Emitting a layout node needs an Applier on the composer.
                     if (composer.applier !is Applier<*>) {
-                        invalidApplier()
+                        ComposeErrors.invalidApplier()
                     }
 
                     composer.startReusableNode()
@@ -94,16 +96,16 @@ class FaqItemComposable(
                         composer.useNode()
                     }
 
-                    Updater.set(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-                    Updater.set(composer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                    NodeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+                    NodeUpdater.set(composer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
 
                     val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                     // The key hash is written only on insertion or when it differs from the
                     // remembered value.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        ComposeNodeHelpers.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    Updater.set(composer, materialized, ComposeUiNode.Companion.SetModifier)
+                    NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.SetModifier)
 
                     val question = item.question
                     composer.startReplaceableGroup(129816000)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +23,7 @@ public final class FloatAnimationKt {
     public static final AnimationHost rememberAnimationState(Composer composer) {
         // The host is created once and kept; initialize still runs on every composition.
         Object rememberedValue = composer.rememberedValue();
-        if (rememberedValue == Composer.Companion.Empty) {
+        if (rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new AnimationHost();
             composer.updateRememberedValue(rememberedValue);
         }
@@ -33,7 +35,7 @@ public final class FloatAnimationKt {
     @NotNull
     public static final AnimationHost.Value rememberAnimationValue(@NotNull AnimationHost animationHost, Number number, Number number2, @NotNull BidirectionalConverter bidirectionalConverter, @NotNull AnimationSpecData animationSpecData, String str, Composer composer, int i, int defaultFlags) {
         Object rememberedValue = composer.rememberedValue();
-        Composer.Companion.EmptyValue empty = Composer.Companion.Empty;
+        Object empty = Composer.Companion.getEmpty();
         // The Value is created only on the first composition and reused afterwards, even if the
         // inputs differ.
         if (rememberedValue == empty) {
@@ -56,7 +58,7 @@ public final class FloatAnimationKt {
         }
         Function0 function0 = (Function0) rememberedValue2;
         EffectScope effectScope = ComposeEffectsKt.effectScope;
-        composer.sideEffect(function0);
+        composer.recordSideEffect(function0);
         boolean changed2 = composer.changed(animationHost);
         Object rememberedValue3 = composer.rememberedValue();
         // Rebuilt only when the host instance changes.

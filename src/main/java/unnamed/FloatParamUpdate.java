@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +24,7 @@ public final class FloatParamUpdate extends LambdaBase implements Function2<Comp
         // The integer argument is only unboxed, so a null value would throw here.
         num.intValue();
         // Sets the lowest bit before interleaving, so flags 4 become 5.
-        int iInterleaveBits = UpdateChangedFlags.interleaveBits(this.flags | 1);
+        int iInterleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         FloatInputComposable.FloatInput(value, composer2, iInterleaveBits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +28,7 @@ public final class FloatParamsLambda extends LambdaBase implements Function2 {
 
       // Bit 0 of the stored flags is always set before the call. The incoming changed value is
       // only cast, so a non-Number argument throws.
-      int updatedFlags = NoOpConsentProvider.interleaveBits(this.flags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       ProfileCard.Content(this.size, updatedFlags, this.timestamp, composer);
       return Unit.INSTANCE;
    }

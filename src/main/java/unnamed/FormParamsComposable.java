@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +40,7 @@ public final class FormParamsComposable extends LambdaBase implements Function2 
       ((Number)changedArg).intValue();
       // The low bit of the captured flags is forced on before interleaveBits. $$changed1 is passed
       // along unchanged.
-      int changed = NoOpConsentProvider.interleaveBits(this.$$changed | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
       Function1<ListingCategory, Unit> onCategorySelected = this.$onCategorySelected;
       Modifier2 modifier = this.$modifier;
       FormParamsContent.render(this.$item, this.$imageLoader, this.$onTextChanged, this.$onDialogDataChanged, this.$onUriChanged, onCategorySelected, modifier, composer, changed, this.$$changed1);

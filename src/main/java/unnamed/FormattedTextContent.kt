@@ -1,11 +1,15 @@
 package unnamed
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import kotlin.Function3 as ComposeFunction3
+
 class FormattedTextContent(
     @JvmField val pattern: String,
     @JvmField val resourceKey: String,
     @JvmField val formatArgs: Array<Any?>,
     @JvmField val argSelector: IntState,
-) : LambdaBase(3), ComposeFunction3 {
+) : LambdaBase(3), ComposeFunction3<Any?, Any?, Any?, Any?> {
     // Lays out a padded box holding the formatted text for the currently selected argument.
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
         padding as PaddingValues
@@ -15,25 +19,25 @@ class FormattedTextContent(
         // if it did not.
         val dirty = if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(padding)) 4 else 2) else changedFlags
         // Skips only when the flags show padding unchanged and the composer allows skipping.
-        if ((dirty and 0x13) == 18 && composer.skipping()) {
+        if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.layout.C.B(Modifier.Companion, padding)
             composer.startReplaceableGroup(733328855)
             val measurePolicy = BoxMeasurePolicies.rememberBoxMeasurePolicy(Alignment.Companion.TopStart, false, composer, 0)
             composer.startReplaceableGroup(-1323940314)
-            val compositeKeyHash = composer.currentCompositeKeyHash()
-            val localMap = composer.currentCompositionLocalMap()
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val constructor = ComposeUiNode.Companion.Constructor
             val skippableUpdate = LayoutModifiers.modifierMaterializerOf(modifier)
             // The node can only be built under the expected applier type, so anything else fails
             // before a node is created.
-            if (composer.applier() !is Applier) {
+            if (composer.applier !is Applier<*>) {
                 ComposeErrors.invalidApplier()
             }
             composer.startReusableNode()
             // The first composition creates the layout node; later ones reuse the existing node.
-            if (composer.inserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
@@ -42,8 +46,8 @@ class FormattedTextContent(
             NodeUpdater.set(composer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
             // The key hash is written only when the node is new or the remembered hash differs.
-            if (composer.inserting() || composer.rememberedValue() != compositeKeyHash) {
-                CompositeKeyHashes.update(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                ComposeNodeHelpers.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             SkippableUpdates.invokeAndStartGroup(0, skippableUpdate, SkippableUpdater(composer), composer, 2058660585)
             // Only the argument at argSelector's index is formatted, so that index must be within

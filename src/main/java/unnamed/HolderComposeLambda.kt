@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as GroupComposer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.recyclerview.widget.RecyclerView
 
 class HolderComposeLambda(
@@ -12,8 +14,8 @@ class HolderComposeLambda(
         // p1 must be a GroupComposer and p2 a Number, or the casts throw.
         val composer = p1 as GroupComposer
         // Nothing changed since the last pass: skip the group if the composer allows it
-        if (((p2 as Number).toInt() and 0xb) == 2 && composer.canSkip()) {
-            composer.skipToEnd()
+        if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // Variant 0 needs a ComposeViewHolder10. Any other variant needs a LabelMessageState and a
@@ -23,9 +25,10 @@ class HolderComposeLambda(
                 ComposeWidget.render(
                     null,
                     false,
-                    ComposableLambdas.create(
-                        1679171130,
+                    composableLambda(
                         composer,
+                        1679171130,
+                        true,
                         HolderContentLambda(data, holder as ComposeViewHolder10),
                     ),
                     composer,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as GroupComposer
+
 object IconButtonStyles {
     /**
      * Shared content for tertiary icon buttons: a 20-unit forward arrow tinted with the app's
@@ -20,7 +22,7 @@ object IconButtonStyles {
                 val changed = (changedArg as Number).toInt()
                 // Skips only when the composer allows it and the changed bits report the arguments
                 // as unchanged.
-                if ((changed and 81) == 16 && composer.isSkipping()) {
+                if ((changed and 81) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     IconComposables.icon(

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IndexResolver extends Lambda implements ComposeFunction3 {
+import kotlin.jvm.functions.Function3;
+
+public final class IndexResolver extends Lambda implements Function3 {
    public static final IndexResolver INSTANCE = new IndexResolver(3);
 
    public IndexResolver(int arity) {

@@ -3,11 +3,12 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class IndexedItemMapper extends Lambda implements Function2 {
-    public final ComposeFunction3 owner;
+    public final Function3 owner;
     public final List items;
 
     public IndexedItemMapper(ItemKeyFactory factory, List items) {

@@ -3,9 +3,10 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class IndexedValueMapper extends LambdaBase implements Function2 {
-    public final ComposeFunction3 mapper;
+    public final Function3 mapper;
     public final List items;
 
     public IndexedValueMapper(SpanLambda functionN, List list) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as Composer2
+
 class InfoPanelContent(
     @JvmField val modifier: Modifier2,
     @JvmField val state: BalanceInfo.State,
@@ -10,7 +12,7 @@ class InfoPanelContent(
         val composer = composerArg as Composer2
         // Bits 0xb equal to 2 means the parameters are unchanged and no recomposition is forced,
         // so the whole panel can be skipped.
-        if (((changedArg as Number).toInt() and 0xb) == 2 && composer.isSkipping()) {
+        if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Scrollable, horizontally padded column holding the whole panel
@@ -23,20 +25,20 @@ class InfoPanelContent(
             )
             val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.Companion.start, composer, 0)
 
-            val h = composer.currentKeyHash()
+            val h = composer.compoundKeyHash
 
-            val zl = composer.currentLocals()
+            val zl = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, q)
             val factory = UiNodeOps.Companion.nodeFactory
             // The column node only works under a NodeApplier; any other applier is reported as an
             // error before a node is emitted.
-            if (composer.currentApplier() !is NodeApplier) {
+            if (composer.applier !is NodeApplier) {
                 ComposeErrors.invalidApplier()
             }
             composer.startReusableNode()
             // On first composition a new node is created; afterwards the existing node is reused
             // and only its properties are updated.
-            if (composer.isInserting()) {
+            if (composer.inserting) {
                 composer.createNode(factory)
             } else composer.useNode()
             NodeUpdater.set(composer, columnPolicy, UiNodeOps.Companion.setMeasurePolicy)
@@ -46,8 +48,8 @@ class InfoPanelContent(
             val s = UiNodeOps.Companion.setKeyHash
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids needless node updates.
-            if (composer.isInserting() || composer.rememberedValue() != h) {
-                CompositeKeys.updateKeyHash(h, composer, h, s)
+            if (composer.inserting || composer.rememberedValue() != h) {
+                ComposeNodeHelpers.updateKeyHash(h, composer, h, s)
             }
             NodeUpdater.set(composer, materialized, UiNodeOps.Companion.setModifier)
             val columnScope = ColumnContentScope.INSTANCE

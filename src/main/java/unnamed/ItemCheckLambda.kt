@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as UiComposer
+
 class ItemCheckLambda(val imageLoader: ImageLoader, val viewModel: OverviewViewModel) : LambdaBase(4), Lambda4<Int, OverviewItem, UiComposer, Int, Boolean> {
 
     override fun invoke(i: Int, item: OverviewItem, composer: UiComposer, i2: Int): Boolean {

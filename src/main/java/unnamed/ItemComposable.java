@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -47,7 +49,7 @@ public final class ItemComposable extends LambdaBase implements ComposeLambda {
         // is rebuilt only when the handler or the item changed, or when nothing is remembered yet.
         final boolean isDirty = composer.changed(handler) | composer.changed(listItem);
         Object remembered = composer.rememberedValue();
-        if (isDirty || remembered == Composer.Companion.Empty) {
+        if (isDirty || remembered == Composer.Companion.getEmpty()) {
             remembered = new AppointmentSelectionAction(handler, listItem);
             composer.updateRememberedValue(remembered);
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -42,20 +44,20 @@ public final class ItemListContent extends LambdaBase
     }
     // Same for index, in the next slot: 32 changed, 16 unchanged.
     if ((changed & 48) == 0) {
-      changed |= composer.changedInt(index) ? 32 : 16;
+      changed |= composer.changed(index) ? 32 : 16;
     }
     // 147 is 128+16+2+1. Matching 146 needs both arguments marked unchanged (2 and 16), bit 128
     // set and bit 1 clear; only then can the row be skipped.
-    if ((changed & 147) == 146 && composer.isSkipping()) {
+    if ((changed & 147) == 146 && composer.getSkipping()) {
       composer.skipToGroupEnd();
     } else {
       // items.get throws if index is outside the list.
       OverviewItem overviewItem = (OverviewItem) items.get(index);
-      composer.startGroup(1829544674);
+      composer.startReplaceableGroup(1829544674);
       // Each item type opens its own group with a fixed key, so switching the type at an index
       // does not reuse another type's slots.
       if (overviewItem instanceof OverviewItems.CategoryItem) {
-        composer.startGroup(1829607572);
+        composer.startReplaceableGroup(1829607572);
         OverviewItems.CategoryItem categoryItem = (OverviewItems.CategoryItem) overviewItem;
         String name = categoryItem.category.name;
         Uri uri = categoryItem.category.imageUri;
@@ -74,21 +76,21 @@ public final class ItemListContent extends LambdaBase
             onItemClick,
             clickedItem);
         ImageCardKt.ImageCard(name, imageSource, highlighted, colorResource, colorResource2, handler, false, wide, clickAction, composer, 262208, 64);
-        composer.endGroup();
+        composer.endReplaceableGroup();
       } else if (overviewItem instanceof OverviewItems.HeaderItem) {
-        composer.startGroup(1830381487);
+        composer.startReplaceableGroup(1830381487);
         TitledImageListItemKt.TitledImageListItem((OverviewItems.HeaderItem) overviewItem, handler, null, composer, 72, 4);
-        composer.endGroup();
+        composer.endReplaceableGroup();
       } else if (overviewItem instanceof OverviewItems.DottedHeaderItem) {
-        composer.startGroup(-1049323820);
+        composer.startReplaceableGroup(-1049323820);
         TextItem.Content((OverviewItems.DottedHeaderItem) overviewItem, null, composer, 0, 2);
-        composer.endGroup();
+        composer.endReplaceableGroup();
       } else {
         // Unknown item types still open and close a group, keeping the group structure the same.
-        composer.startGroup(1830756494);
-        composer.endGroup();
+        composer.startReplaceableGroup(1830756494);
+        composer.endReplaceableGroup();
       }
-      composer.endGroup();
+      composer.endReplaceableGroup();
     }
     return kotlin.Unit.INSTANCE;
   }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -37,15 +40,15 @@ public final class ItemListLambda extends LambdaBase implements Function2 {
                 // The click lambda is rebuilt only when the pager or the index changes. Otherwise
                 // the remembered one is reused, so tabs keep the same callback across
                 // recompositions.
-                boolean changed = composer.changed(pager) | composer.changedInt(i2);
+                boolean changed = composer.changed(pager) | composer.changed(i2);
                 Object remembered = composer.rememberedValue();
-                if (changed || remembered == Composer.Companion.Empty) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new IndexedInvoker2(i2, pager);
                     composer.updateRememberedValue(remembered);
                 }
                 Function0 onClick = (Function0) remembered;
                 composer.endReplaceableGroup();
-                Tabs.tab(selected, onClick, null, false, ComposableLambdaUtils.rememberLambda(-2026491160, composer, new TextContentLambda(tab)), null, null, 0L, 0L, composer, 24576, 492);
+                Tabs.tab(selected, onClick, null, false, ComposableLambdaKt.rememberComposableLambda(-2026491160, true, new TextContentLambda(tab), composer, 54), null, null, 0L, 0L, composer, 24576, 492);
                 i2 = i3;
             }
         } else {

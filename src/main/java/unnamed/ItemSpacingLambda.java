@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.functions.Function3;
+
 /**
  * Builds a height constraint from minimum and maximum line counts by measuring a sample text in
  * one and two lines.
  */
-public final class ItemSpacingLambda extends LambdaBase implements ComposeFunction3 {
+public final class ItemSpacingLambda extends LambdaBase implements Function3 {
   public final int firstIndex;
   public final int lastIndex;
   public final TextColor textStyle;
@@ -21,7 +26,7 @@ public final class ItemSpacingLambda extends LambdaBase implements ComposeFuncti
       Modifier2 modifier = (Modifier2) modifierArg;
       Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
-      composer.startGroup(408240218);
+      composer.startReplaceableGroup(408240218);
       int minLines = this.firstIndex;
       int maxLines = this.lastIndex;
       FlowCollector.checkMinMaxLines(minLines, maxLines);
@@ -29,7 +34,7 @@ public final class ItemSpacingLambda extends LambdaBase implements ComposeFuncti
       // is returned.
       Modifier2 result = Modifier2.Companion.INSTANCE;
       if (minLines == 1 && maxLines == Integer.MAX_VALUE) {
-         composer.endGroup();
+         composer.endReplaceableGroup();
       } else {
          Density density = (Density) composer.consume(CompositionLocals.LOCAL_DENSITY);
          FontFamilies.Resolver resolver = (FontFamilies.Resolver) composer.consume(CompositionLocals.LOCAL_FONT_FAMILY_RESOLVER);
@@ -39,7 +44,7 @@ public final class ItemSpacingLambda extends LambdaBase implements ComposeFuncti
          // These rememberedValue calls must keep their order, because each reads the next slot of
          // this group.
          Object resolvedValue = composer.rememberedValue();
-         Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          // Each cached value is recomputed only when one of its inputs changed or its slot is
          // still empty.
          if (styleChanged || resolvedValue == empty) {
@@ -60,7 +65,7 @@ public final class ItemSpacingLambda extends LambdaBase implements ComposeFuncti
             typefaceValue = resolver.resolve(fontFamily, weight, fontStyleValue, synthesis != null ? synthesis.value : 1);
             composer.updateRememberedValue(typefaceValue);
          }
-         StateRecord typefaceState = (StateRecord) typefaceValue;
+         State typefaceState = (State) typefaceValue;
          Object typeface = typefaceState.getValue();
          boolean inputsChanged = composer.changed(density) | composer.changed(resolver) | composer.changed(style) | composer.changed(layoutDirection);
          boolean oneLineChanged = composer.changed(typeface) | inputsChanged;
@@ -101,7 +106,7 @@ public final class ItemSpacingLambda extends LambdaBase implements ComposeFuncti
          // Pixel heights become dp, and NaN is passed for each bound left unset.
          result = androidx.compose.foundation.layout.S.C(result, minHeight != null ? density.toDp(minHeight.intValue()) : Float.NaN,
                  maxHeight != null ? density.toDp(maxHeight.intValue()) : Float.NaN);
-         composer.endGroup();
+         composer.endReplaceableGroup();
       }
       return result;
    }

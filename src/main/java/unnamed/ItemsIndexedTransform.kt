@@ -1,6 +1,8 @@
 package unnamed
 
-class ItemsIndexedTransform(arity: Int) : LambdaBase(arity), ComposeFunction3 {
+import kotlin.Function3 as ComposeFunction3
+
+class ItemsIndexedTransform(arity: Int) : LambdaBase(arity), ComposeFunction3<ItemsIndexedScope, Int, OverviewItem, GridItemSpan> {
     companion object {
         /**
          * Shared instance. Arity 3 matches the three parameters of invoke.

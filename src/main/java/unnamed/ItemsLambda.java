@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -28,7 +31,7 @@ public final class ItemsLambda extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is always set in the changed flags passed on; the incoming int argument is
         // ignored.
-        int flags = NoOpConsentProvider.interleaveBits(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ChoiceComposables.ChoiceList(this.items, this.onItem, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class LambdaHolder {
@@ -8,8 +10,8 @@ public final class LambdaHolder {
      * Created once when the class loads; each wraps a shared lambda instance.
      */
     @NotNull
-    public static final ComposableLambda2 emptyComposable = new ComposableLambda2(2043908693, false, EmptyComposable.INSTANCE);
+    public static final ComposableLambdaImpl emptyComposable = new ComposableLambdaImpl(2043908693, false, EmptyComposable.INSTANCE);
 
     @NotNull
-    public static final ComposableLambda2 titleLambda = new ComposableLambda2(-1921908745, false, TextLambda.INSTANCE);
+    public static final ComposableLambdaImpl titleLambda = new ComposableLambdaImpl(-1921908745, false, TextLambda.INSTANCE);
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composes content with padding derived from the measure scope and the leading and trailing items.
@@ -13,11 +16,11 @@ public final class LayoutLambda extends LambdaBase implements Function2 {
     public final ComposeSlotFactory density;
     public final List<LayoutItem> leadingItems;
     public final SizeMeasurer layoutState;
-    public final ComposeFunction3<Padding, Composer, Integer, Unit> content;
+    public final Function3<Padding, Composer, Integer, Unit> content;
     public final List<LayoutItem> trailingItems;
     public final Integer spacing;
 
-    public LayoutLambda(SizeMeasurer layoutState, ComposeSlotFactory density, ArrayList leadingItems, ArrayList trailingItems, Integer spacing, ComposeFunction3 content) {
+    public LayoutLambda(SizeMeasurer layoutState, ComposeSlotFactory density, ArrayList leadingItems, ArrayList trailingItems, Integer spacing, Function3 content) {
         super(2);
         this.layoutState = layoutState;
         this.density = density;
@@ -30,7 +33,7 @@ public final class LayoutLambda extends LambdaBase implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             SpacingMeasureScope spacingMeasureScope = new SpacingMeasureScope(this.layoutState, this.density);

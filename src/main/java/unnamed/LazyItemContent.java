@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -41,7 +43,7 @@ public final class LazyItemContent extends LambdaBase implements QuadFunction {
                     // The index bits (0x30) are filled the same way: 32 means changed, 16 means
                     // same. The row is skipped only if scope and index are both the same, bit 0x80
                     // is set and bit 0x1 is clear.
-                    if ((((changed & 0x30) == 0 ? dirty | (composer.changedInt(index) ? 32 : 16) : dirty) & 0x93) == 146 && composer.getSkipping()) {
+                    if ((((changed & 0x30) == 0 ? dirty | (composer.changed(index) ? 32 : 16) : dirty) & 0x93) == 146 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         VaccinationCardData data = (VaccinationCardData) items.get(index);
@@ -66,7 +68,7 @@ public final class LazyItemContent extends LambdaBase implements QuadFunction {
                     } else {
                         dirty = changed;
                     }
-                    if ((((changed & 0x30) == 0 ? dirty | (composer.changedInt(index) ? 32 : 16) : dirty) & 0x93) == 146 && composer.getSkipping()) {
+                    if ((((changed & 0x30) == 0 ? dirty | (composer.changed(index) ? 32 : 16) : dirty) & 0x93) == 146 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         UiSlot slot = (UiSlot) items.get(index);

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class LazyItemContentBlock extends LambdaBase implements ComposeFunction3 {
+public final class LazyItemContentBlock extends LambdaBase implements Function3 {
     public final Function1<ItemListScope, Unit> block;
     public final ItemProvider itemProvider;
 
@@ -24,7 +27,7 @@ public final class LazyItemContentBlock extends LambdaBase implements ComposeFun
         } else {
             // The scope is remembered, so it is created once and reused across recompositions.
             Object slot = composer.rememberedValue();
-            if (slot == Composer.Companion.Empty) {
+            if (slot == Composer.Companion.getEmpty()) {
                 slot = new ItemListScope();
                 composer.updateRememberedValue(slot);
             }

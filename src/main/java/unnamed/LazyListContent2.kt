@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance as ComposableLambda2
+
 @Suppress("ComposableLambdaParameterPosition")
 internal class LazyListContent2(
     private val state: BookingsState,

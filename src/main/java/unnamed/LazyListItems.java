@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +40,7 @@ public final class LazyListItems {
         // 16, 32 or 48.
         int dirty = changed;
         int dirty1 = changed1;
-        RestartableComposer restartComposer = composer.startRestartGroup(620764179);
+        Composer restartComposer = composer.startRestartGroup(620764179);
         if ((defaultFlags & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
@@ -143,7 +148,7 @@ public final class LazyListItems {
             // the same test at their own slots.
             int providerInvalid = (contentFlags & 0xe ^ 6) > 4 && restartComposer.changed(state) || (contentFlags & 6) == 4 ? 1 : 0;
             Object object = restartComposer.rememberedValue();
-            Composer.Companion.EmptyMarker empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (providerInvalid != 0 || object == empty) {
                 AnimateItemModifierFactory factory = new AnimateItemModifierFactory();
                 factory.placementSpec = IntSpecs.of(Integer.MAX_VALUE);
@@ -151,7 +156,7 @@ public final class LazyListItems {
                 EntryPointAccessors policy = EntryPointAccessors.DEFAULT;
                 MemoizedSelector itemContentSelector = MapUtils2.createMemoized(policy, new ItemContentLambda(0, contentState));
                 MemoizedSelector itemProviderSelector = MapUtils2.createMemoized(policy, new ItemProviderLambda(itemContentSelector, state, factory));
-                object = new StateValueReference(itemProviderSelector, StateRecord.class, "value", "getValue()Ljava/lang/Object;", 0);
+                object = new StateValueReference(itemProviderSelector, State.class, "value", "getValue()Ljava/lang/Object;", 0);
                 restartComposer.updateRememberedValue(object);
             }
             LazyItemProvider itemProvider = (LazyItemProvider) object;
@@ -245,7 +250,7 @@ public final class LazyListItems {
                             state.interactionSource, null, restartComposer, 64),
                     state.prefetchState, measurePolicyFunction, restartComposer, 0, 0);
         }
-        RestartScope scopeUpdateScope = restartComposer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateScope = restartComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
             // The restart uses the resolved values. defaultFlags is passed unchanged, though, so
             // defaulted parameters are reset again on the rerun.
@@ -264,15 +269,15 @@ public final class LazyListItems {
                     Composer nextComposer = (Composer) p1;
                     ((Number) p2).intValue();
                     // Setting bit 0 makes the skip test fail, so a rerun always executes the body.
-                    int updatedChanged = NoOpConsentProvider.interleaveBits(changed | 1);
-                    int updatedChanged1 = NoOpConsentProvider.interleaveBits(changed1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
                     LazyListItems.Content(modifier, state, contentPadding, reverseLayout, isVertical, overlayState, userScrollEnabled, restartIndex,
                             restartVerticalAlignment, restartVerticalArrangement, restartHorizontalAlignment, restartHorizontalArrangement, content,
                             nextComposer, updatedChanged, updatedChanged1, defaultFlags);
                     return Unit.INSTANCE;
                 }
             }
-            scopeUpdateScope.updateBlock = new RecomposeLambda();
+            scopeUpdateScope.updateScope(new RecomposeLambda());
         }
     }
 }

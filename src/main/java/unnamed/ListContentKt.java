@@ -1,9 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,17 +24,17 @@ public final class ListContentKt {
      * omitted, e.g. 4 is containerColor.
      */
     public static final void ListContent(final int selectedIndex, Modifier2 modifier, long containerColor, long borderColor,
-            ComposeFunction3<? super List<ListContentItem>, ? super UiComposer, ? super Integer, Unit> itemContent,
-            Function2<? super UiComposer, ? super Integer, Unit> emptyContent,
-            @NotNull final Function2<? super UiComposer, ? super Integer, Unit> headerContent, UiComposer $composer,
+            Function3<? super List<ListContentItem>, ? super Composer, ? super Integer, Unit> itemContent,
+            Function2<? super Composer, ? super Integer, Unit> emptyContent,
+            @NotNull final Function2<? super Composer, ? super Integer, Unit> headerContent, Composer $composer,
             final int $changed, final int $default) {
         int dirty = $changed;
-        UiComposerImpl composer = $composer.startRestartGroup(-249175289);
+        Composer composer = $composer.startRestartGroup(-249175289);
         if (($default & 1) != 0) {
             // An omitted parameter gets both low slot bits (6) and is not compared.
             dirty = $changed | 6;
         } else if (($changed & 14) == 0) {
-            dirty = (composer.changedInt(selectedIndex) ? 4 : 2) | $changed;
+            dirty = (composer.changed(selectedIndex) ? 4 : 2) | $changed;
         }
         int modifierDefault = $default & 2;
         if (modifierDefault != 0) {
@@ -37,13 +43,13 @@ public final class ListContentKt {
             dirty |= composer.changed(modifier) ? 32 : 16;
         }
         if (($changed & 896) == 0) {
-            dirty |= ($default & 4) == 0 && composer.changedLong(containerColor) ? 256 : 128;
+            dirty |= ($default & 4) == 0 && composer.changed(containerColor) ? 256 : 128;
         }
         if (($changed & 7168) == 0) {
-            dirty |= ($default & 8) == 0 && composer.changedLong(borderColor) ? 2048 : 1024;
+            dirty |= ($default & 8) == 0 && composer.changed(borderColor) ? 2048 : 1024;
         }
         int itemContentDefault = $default & 16;
-        ComposeFunction3 itemContentParam = itemContent;
+        Function3 itemContentParam = itemContent;
         if (itemContentDefault != 0) {
             dirty |= 24576;
         } else if (($changed & 57344) == 0) {
@@ -100,7 +106,7 @@ public final class ListContentKt {
                 }
                 if (itemContentDefault != 0) {
                     // Default item content: shows the entry at the selected index
-                    final class ItemContentLambda extends LambdaBase implements ComposeFunction3 {
+                    final class ItemContentLambda extends LambdaBase implements Function3 {
                         public ItemContentLambda() {
                             super(3);
                         }
@@ -108,7 +114,7 @@ public final class ListContentKt {
                         @Override
                         public final Object invoke(Object items, Object composerArg, Object changedArg) {
                             List list = (List) items;
-                            UiComposer composer2 = (UiComposer) composerArg;
+                            Composer composer2 = (Composer) composerArg;
                             ListItemDefaults itemDefaults = ListItemDefaults.INSTANCE;
                             // Throws if selectedIndex is outside the list passed in.
                             ListContentItem item = (ListContentItem) list.get(selectedIndex);
@@ -117,7 +123,7 @@ public final class ListContentKt {
                             return Unit.INSTANCE;
                         }
                     }
-                    itemContentParam = ComposableLambdas.create(-553782708, composer, new ItemContentLambda());
+                    itemContentParam = ComposableLambdaKt.rememberComposableLambda(-553782708, true, new ItemContentLambda(), composer, 54);
                 }
                 if (emptyContentDefault != 0) {
                     emptyContentParam = DefaultContents.EMPTY;
@@ -126,7 +132,7 @@ public final class ListContentKt {
             composer.endDefaults();
             // Final copies of resolved values, captured by the lambdas.
             final Function2 emptyContentFinal = emptyContentParam;
-            final ComposeFunction3 itemContentFinal = itemContentParam;
+            final Function3 itemContentFinal = itemContentParam;
             final class SurfaceContentLambda extends LambdaBase implements Function2 {
                 public SurfaceContentLambda() {
                     super(2);
@@ -134,7 +140,7 @@ public final class ListContentKt {
 
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
-                    UiComposer composer2 = (UiComposer) composerArg;
+                    Composer composer2 = (Composer) composerArg;
                     // The inner content skips when its own flags read 2 under mask 11 and the
                     // composer allows skipping.
                     if ((((Number) changedArg).intValue() & 11) == 2 && composer2.getSkipping()) {
@@ -148,7 +154,7 @@ public final class ListContentKt {
                         Object cached = composer2.rememberedValue();
                         // The layout is rebuilt only when one of the three content lambdas is a
                         // new instance, or nothing is cached yet.
-                        if (invalid || cached == UiComposer.Companion.EMPTY) {
+                        if (invalid || cached == Composer.Companion.getEmpty()) {
                             cached = new ListContentLayout(headerContent, emptyContentFinal, itemContentFinal);
                             composer2.updateRememberedValue(cached);
                         }
@@ -163,17 +169,17 @@ public final class ListContentKt {
             // is 6 in slot 6, the content lambda.
             SurfaceContainer.render(SemanticsModifiers.apply(modifierParam, false, SemanticsDefaults.DEFAULT), null,
                     containerColor, borderColor, null, 0.0F,
-                    ComposableLambdas.create(-1961746365, composer, new SurfaceContentLambda()), composer,
+                    ComposableLambdaKt.rememberComposableLambda(-1961746365, true, new SurfaceContentLambda(), composer, 54), composer,
                     dirty & 896 | 1572864 | dirty & 7168, 50);
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // The restart lambda re-calls with the resolved values and $changed | 1, so defaults are
         // not recomputed.
         if (scope != null) {
             final Modifier2 modifierFinal = modifierParam;
             final long containerColorFinal = containerColor;
             final long borderColorFinal = borderColor;
-            final ComposeFunction3 itemContentFinal = itemContentParam;
+            final Function3 itemContentFinal = itemContentParam;
             final Function2 emptyContentFinal = emptyContentParam;
             final class RestartLambda extends LambdaBase implements Function2 {
                 public RestartLambda() {
@@ -182,14 +188,14 @@ public final class ListContentKt {
 
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
-                    UiComposer composer2 = (UiComposer) composerArg;
-                    int changedFlags = ChangedFlags.update($changed | 1);
+                    Composer composer2 = (Composer) composerArg;
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
                     ListContentKt.ListContent(selectedIndex, modifierFinal, containerColorFinal, borderColorFinal,
                             itemContentFinal, emptyContentFinal, headerContent, composer2, changedFlags, $default);
                     return Unit.INSTANCE;
                 }
             }
-            scope.restartBlock = new RestartLambda();
+            scope.updateScope(new RestartLambda());
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -36,7 +38,7 @@ public final class ListItemContent2 extends LambdaBase implements ComposeLambda 
         }
         // Skips only when neither the scope nor the index changed and the composer allows
         // skipping.
-        if ((intValue2 & 147) == 146 && composer.isSkipping()) {
+        if ((intValue2 & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The index must lie within items, otherwise get throws.
@@ -53,7 +55,7 @@ public final class ListItemContent2 extends LambdaBase implements ComposeLambda 
                 boolean changed = composer.changed(this.onItemClick) | composer.changed(resultItem);
                 final Function1 function1 = this.onItemClick;
                 Object rememberedValue = composer.rememberedValue();
-                if (changed || rememberedValue == Composer.Companion.Empty) {
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new StateLambda2(function1, (ResultItem.Highlighted) resultItem);
                     composer.updateRememberedValue(rememberedValue);
                 }
@@ -70,7 +72,7 @@ public final class ListItemContent2 extends LambdaBase implements ComposeLambda 
                 boolean changed2 = composer.changed(this.onItemClick) | composer.changed(resultItem);
                 final Function1 function12 = this.onItemClick;
                 Object rememberedValue2 = composer.rememberedValue();
-                if (changed2 || rememberedValue2 == Composer.Companion.Empty) {
+                if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new ActionInvoker(function12, (ResultItem.FilterItem) resultItem);
                     composer.updateRememberedValue(rememberedValue2);
                 }

@@ -2,7 +2,10 @@ package unnamed
 
 import androidx.compose.foundation.layout.C
 import androidx.compose.foundation.layout.S
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import com.google.android.gms.maps.model.LatLng
+import kotlin.Function3 as ComposeFunction3
 import se.elnefen.clinic.models.Location
 
 /**
@@ -21,34 +24,34 @@ class LocationCardLambda(
     val secondaryText: String,
     val state: ClinicList<String>,
     val onAddressChange: (String) -> Unit
-) : LambdaBase(3), ComposeFunction3 {
+) : LambdaBase(3), ComposeFunction3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val dropdownScope = p1 as DropdownScope
-        val composer = p2 as tK
+        val composer = p2 as Composer
         val intValue = (p3 as Number).toInt()
         // Skips recomposition when the inputs are unchanged.
-        if ((intValue and 0x51) == 16 && composer.h()) {
-            composer.n()
+        if ((intValue and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val base = Modifier2
             val columnModifier = S.Z(base, 1.0f)
             val topArrangement = Bg.I
             val startAlignment = x6.Code.c
             val measurePolicy = KE.Code(topArrangement, startAlignment, composer, 0)
-            val keyHash = composer.t()
-            val localMap = composer.p()
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materialized = sK.I(composer, columnModifier)
             val nodeFactory = nK.Code.V_3
-            // If the composer's applier is not a gg, composition stops here with an exception.
-            if (composer.i() !is gg) {
-                ZJ0.L()
+            // If the composer's applier is not an Applier, composition stops here with an exception.
+            if (composer.applier !is Applier<*>) {
+                ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
-            composer.g()
-            if (composer.b()) {
-                composer.k(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q()
+                composer.useNode()
             }
             // For both columns, the measure policy, locals, key hash and modifier are applied in
             // this same order.
@@ -57,9 +60,9 @@ class LocationCardLambda(
             val setLocals = nK.Code.B_3
             q82.b(composer, localMap, setLocals)
             val setKeyHash = nK.Code.S
-            // The key hash is rewritten only when composer.b() is true or the stored value differs
+            // The key hash is rewritten only when composer.inserting is true or the stored value differs
             // from keyHash.
-            if (composer.b() || composer.C() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             val setModifier = nK.Code.Z_3
@@ -73,7 +76,7 @@ class LocationCardLambda(
             val titleColor = AppTheme.colors(composer).textPrimary
             val title = this.title
             styledText(title, titleModifier, titleColor, 0, false, 0, null, titleStyle, composer, 0, 120)
-            composer.A(1961346335)
+            composer.startReplaceGroup(1961346335)
             val place = this.selectedPlace
             val subtitle = this.subtitle
             val address = this.address
@@ -84,17 +87,17 @@ class LocationCardLambda(
                     // The array holds a single marker, at the location itself.
                     val markers = arrayOfNulls<ClinicMapEntry>(1)
                     val position: LatLng = LocationMappers.toLatLng(location)
-                    composer.B(-1911106014)
+                    composer.startReplaceableGroup(-1911106014)
                     val saver = iv.F
                     val cameraState = dd0.D(arrayOf<Any>(), saver, null, CameraStateInitializer(1, position), composer, 72, 0) as iv
-                    composer.x()
+                    composer.endReplaceableGroup()
                     val mapModifier = S.Z(S.B(C.L(base, 0.0f, AppTheme.spacing(composer).screenHorizontal, 0.0f, 0.0f, 13), 270.0f), 1.0f)
                     // The marker carries name, subtitle and address at the location's position.
                     markers[0] = ClinicMapEntry(this.name, position, subtitle, address)
                     ClinicMapContent(cameraState, gk0.Code(markers), mapModifier, false, null, null, composer, 64, 56)
                 }
             }
-            composer.r()
+            composer.endReplaceGroup()
             val detailsModifier = C.S(base, AppTheme.spacing(composer).contentHorizontal, AppTheme.spacing(composer).contentVertical)
             BookingDetails(
                 BookingCategory.Default,
@@ -116,23 +119,23 @@ class LocationCardLambda(
                 0.0f, AppTheme.spacing(composer).itemGap, 0.0f, AppTheme.spacing(composer).contentHorizontal, 5
             )
             val addressPolicy = KE.Code(Bg.S(AppTheme.spacing(composer).itemGap), startAlignment, composer, 0)
-            val addressKeyHash = composer.t()
-            val addressLocals = composer.p()
+            val addressKeyHash = composer.compoundKeyHash
+            val addressLocals = composer.currentCompositionLocalMap
             val addressMaterialized = sK.I(composer, addressModifier)
-            if (composer.i() !is gg) {
-                ZJ0.L()
+            if (composer.applier !is Applier<*>) {
+                ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
-            composer.g()
-            if (composer.b()) {
-                composer.k(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q()
+                composer.useNode()
             }
             // The address column reuses the node factory and setters of the outer column.
             q82.b(composer, addressPolicy, setMeasurePolicy)
             q82.b(composer, addressLocals, setLocals)
-            if (composer.b() || composer.C() != addressKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != addressKeyHash) {
                 ComposeNodeHelpers.updateKeyHash(addressKeyHash, composer, addressKeyHash, setKeyHash)
             }
             q82.b(composer, addressMaterialized, setModifier)
@@ -140,27 +143,27 @@ class LocationCardLambda(
             styledText(title, null, AppTheme.colors(composer).textSecondary, 0, false, 0, null, AppTheme.typography(composer).body, composer, 0, 122)
             styledText(subtitle, null, AppTheme.colors(composer).textSecondary, 0, false, 0, null, AppTheme.typography(composer).body, composer, 0, 122)
             val buttonModifier = S.Z(base, 1.0f)
-            composer.A(365482999)
+            composer.startReplaceGroup(365482999)
             val onAddressChange = this.onAddressChange
             // The click lambda is recreated only when the callback or address changed, or the slot
-            // holds tK.Code.Code. Otherwise the cached one is reused.
-            val changed = composer.z(onAddressChange) or composer.z(address)
-            var onClick = composer.C()
-            if (changed || onClick === tK.Code.Code) {
+            // holds Composer.Empty. Otherwise the cached one is reused.
+            val changed = composer.changed(onAddressChange) or composer.changed(address)
+            var onClick = composer.rememberedValue()
+            if (changed || onClick === Composer.Empty) {
                 onClick = AddressClickAction(address, onAddressChange)
                 // Stored in the composer so the next recomposition can reuse the same instance.
-                composer.s(onClick)
+                composer.updateRememberedValue(onClick)
             }
             val clickAction = onClick as () -> Unit
-            composer.r()
+            composer.endReplaceGroup()
             // The button's label is built from the same address that the click action captures.
             DismissButton(
                 clickAction, buttonModifier, false, null, null, null, null, null, null, null, null, null, null,
                 uH.I(-136514567, composer, AddressButtonLabel(address)), composer, 48, 3072, 8188
             )
-            composer.y()
+            composer.endNode()
             SpacerHelpers.addSpacer(composer, S.B(S.Z(base, 1.0f), AppTheme.spacing(composer).sectionGap))
-            composer.y()
+            composer.endNode()
         }
         return Unit
     }

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -80,7 +83,7 @@ internal class LoginScreenContent (
             // Node emission: fails unless the applier is an Applier, then creates the node when
             // inserting or reuses the existing one.
             if (composer.applier !is Applier<*>) {
-                invalidApplier()
+                ComposeErrors.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -89,17 +92,17 @@ internal class LoginScreenContent (
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            updateNodeValue(composer, textPolicy, setMeasurePolicy)
+            NodeUpdater.set(composer, textPolicy, setMeasurePolicy)
             val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
-            updateNodeValue(composer, textLocals, setCompositionLocals)
+            NodeUpdater.set(composer, textLocals, setCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The composite key hash is reapplied only when inserting or when it differs from the
             // remembered value.
             if (composer.inserting || composer.rememberedValue() != textKeyHash) {
-                applyCompositeKeyHash(textKeyHash, composer, textKeyHash, setCompositeKeyHash)
+                ComposeNodeHelpers.updateKeyHash(textKeyHash, composer, textKeyHash, setCompositeKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
-            updateNodeValue(composer, textNodeModifier, setModifier)
+            NodeUpdater.set(composer, textNodeModifier, setModifier)
 
             val titleText: String
             // While loading, the title comes from primaryText, or is empty when that is null;
@@ -149,7 +152,7 @@ internal class LoginScreenContent (
             val actionLocals = composer.currentCompositionLocalMap
             val actionNodeModifier = materializeModifier(composer, actionModifier)
             if (composer.applier !is Applier<*>) {
-                invalidApplier()
+                ComposeErrors.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -157,12 +160,12 @@ internal class LoginScreenContent (
             } else {
                 composer.useNode()
             }
-            updateNodeValue(composer, boxPolicy, setMeasurePolicy)
-            updateNodeValue(composer, actionLocals, setCompositionLocals)
+            NodeUpdater.set(composer, boxPolicy, setMeasurePolicy)
+            NodeUpdater.set(composer, actionLocals, setCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != actionKeyHash) {
-                applyCompositeKeyHash(actionKeyHash, composer, actionKeyHash, setCompositeKeyHash)
+                ComposeNodeHelpers.updateKeyHash(actionKeyHash, composer, actionKeyHash, setCompositeKeyHash)
             }
-            updateNodeValue(composer, actionNodeModifier, setModifier)
+            NodeUpdater.set(composer, actionNodeModifier, setModifier)
             // The box node is emitted even when showAction is false; only the button inside it is
             // conditional.
             if (showAction) {
@@ -178,7 +181,7 @@ internal class LoginScreenContent (
                 composer.endReplaceableGroup()
                 // Fixed 40 by 40 button whose icon content depends on state and isLoading.
                 IconButton(onClick, modifier.size(40f), false, null,
-                        composableLambda(1736861132, composer, ActionIconContent(state, isLoading)), composer, 24624, 12)
+                        composableLambda(composer, 1736861132, true, ActionIconContent(state, isLoading)), composer, 24624, 12)
             }
             composer.endNode()
 
@@ -216,7 +219,7 @@ internal class LoginScreenContent (
             val detailsNodeModifier = materializeModifier(composer, detailsModifier)
             val detailsNodeFactory = ComposeUiNode.Constructor
             if (composer.applier !is Applier<*>) {
-                invalidApplier()
+                ComposeErrors.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -224,13 +227,13 @@ internal class LoginScreenContent (
             } else {
                 composer.useNode()
             }
-            updateNodeValue(composer, detailsPolicy, ComposeUiNode.SetMeasurePolicy)
-            updateNodeValue(composer, detailsLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            NodeUpdater.set(composer, detailsPolicy, ComposeUiNode.SetMeasurePolicy)
+            NodeUpdater.set(composer, detailsLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val detailsSetCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != detailsKeyHash) {
-                applyCompositeKeyHash(detailsKeyHash, composer, detailsKeyHash, detailsSetCompositeKeyHash)
+                ComposeNodeHelpers.updateKeyHash(detailsKeyHash, composer, detailsKeyHash, detailsSetCompositeKeyHash)
             }
-            updateNodeValue(composer, detailsNodeModifier, ComposeUiNode.SetModifier)
+            NodeUpdater.set(composer, detailsNodeModifier, ComposeUiNode.SetModifier)
 
             // Spacing is read again before each spacer: medium around the divider, small after the
             // label and after the footer.

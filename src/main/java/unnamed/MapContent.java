@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +19,7 @@ public final class MapContent {
     // Each argument has a 3-bit slot starting at bit 1 (0x6, 0x30, 0x180 and so on); 2 means
     // unchanged, 4 changed, 6 static default.
     int dirty = $changed;
-    ComposerImpl i = $composer.startRestartGroup(1485410512);
+    Composer i = $composer.startRestartGroup(1485410512);
     if (($default & 1) != 0) {
       dirty = $changed | 6;
     } else if (($changed & 6) == 0) {
@@ -106,7 +110,7 @@ public final class MapContent {
       overlayState1 = overlayState;
     } else {
       i.startDefaults();
-      Composer.Companion.Code code = Composer.Companion.Empty;
+      Object code = Composer.Companion.getEmpty();
       int changedFlag = 1;
       // Bit 0 is set only on a restart. Valid defaults are then kept as they were passed in, since
       // the restart already carries resolved values.
@@ -198,7 +202,7 @@ public final class MapContent {
 
     // The restart lambda captures the resolved values, so defaults are not recomputed differently
     // on restart.
-    RecomposeScopeImpl restartScope = i.endRestartGroup();
+    ScopeUpdateScope restartScope = i.endRestartGroup();
     if (restartScope != null) {
       Modifier2 modifierArg = modifier1;
       MapProperties propertiesArg = properties1;
@@ -218,7 +222,7 @@ public final class MapContent {
         public final Object invoke(Object o1, Object o2) {
           Composer composer = (Composer) o1;
           ((Number) o2).intValue();
-          int changed = RecomposeFlags.updateChangedFlags($changed | 1);
+          int changed = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
           boolean enabledValue = enabledArg;
           Function1<? super MapContentScope, Unit> function = content;
           MapContent.MapContent(state, modifierArg, propertiesArg, overlayBuilderArg, reverseArg, horizontalArg,
@@ -226,7 +230,7 @@ public final class MapContent {
           return Unit.INSTANCE;
         }
       }
-      restartScope.block = new MapContentRestart();
+      restartScope.updateScope(new MapContentRestart());
     }
   }
 }

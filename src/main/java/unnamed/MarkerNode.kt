@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as UiComposer
+
 class MarkerNode(
     val compositionContext: CompositionContext,
     val marker: MarkerHandle,

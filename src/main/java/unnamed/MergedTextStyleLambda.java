@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +30,7 @@ public final class MergedTextStyleLambda extends LambdaBase implements Function2
         Composer $composer = (Composer) o;
         // Same skip rule as other composable lambdas: flags masked with 11 equal to 2 while
         // skipping keep the earlier output.
-        if ((((Number) o1).intValue() & 0x0B) == 2 && $composer.isSkipping()) {
+        if ((((Number) o1).intValue() & 0x0B) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             CompositionLocalKey stylesKey = DefaultStyles.defaultsProvider;

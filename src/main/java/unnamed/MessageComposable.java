@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+
 import java.time.ZonedDateTime;
 import java.util.List;
 
@@ -69,15 +71,16 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
 
     /**
      * Draws the chat message at index `i`. Each ChatMessage subtype gets its own group, opened
-     * with `composer.A(key)` and closed with `composer.r()`. Every branch must open and close the
-     * same number of groups, whatever path it takes, or the slot table goes out of step.
+     * with `composer.startReplaceGroup(key)` and closed with `composer.endReplaceGroup()`. Every
+     * branch must open and close the same number of groups, whatever path it takes, or the slot
+     * table goes out of step.
      */
     public void content(@NotNull ItemScope itemScope, int i, Composer composer, int i2) {
         int i4 = i2;
         // The two low bits describe `itemScope`. When the caller left them at zero, the change
         // state is worked out here: 4 means changed and 2 means unchanged.
         if ((i2 & 6) == 0) {
-            i4 |= composer.z(itemScope) ? 4 : 2;
+            i4 |= composer.changed(itemScope) ? 4 : 2;
         }
         // Bits 16 and 32 do the same for the index: 32 means changed and 16 means unchanged.
         if ((i4 & 48) == 0) {
@@ -89,23 +92,23 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
         if ((i4 & 147) != 146 || !composer.getSkipping()) {
             // The index must lie within `messages`. The cast holds only for a kind 0 instance.
             ChatMessage chatMessage = (ChatMessage) this.messages.get(i);
-            // Outer group for the message. It is closed by the single `r()` after the type
-            // dispatch.
-            composer.A(1464799816);
+            // Outer group for the message. It is closed by the single `endReplaceGroup()` after the
+            // type dispatch.
+            composer.startReplaceGroup(1464799816);
             if (chatMessage instanceof ChatMessage.DateMessage) {
-                composer.A(185783343);
+                composer.startReplaceGroup(185783343);
                 // The date label is stored as UiText and resolved against the current Context read
                 // from LocalContext.
                 String text = ((ChatMessage.DateMessage) chatMessage).getText().asString((Context) composer.consume(LocalContext.getLocal()));
                 TextBubble.show(0, 0, composer, ItemScope.modifierOf(itemScope, 5), text);
-                composer.r();
+                composer.endReplaceGroup();
             } else {
                 // Marker the composer returns for a slot that has never been written. Every
                 // remember block below compares against it so the callback is built on first
                 // composition.
-                Object code = Composer.Code.Code;
+                Object code = Composer.Companion.getEmpty();
                 if (chatMessage instanceof ChatMessage.StaffMessage) {
-                    composer.A(1464567191);
+                    composer.startReplaceGroup(1464567191);
                     ChatMessage.StaffMessage staffMessage = (ChatMessage.StaffMessage) chatMessage;
                     String text = staffMessage.getText();
                     ZonedDateTime created = staffMessage.getCreated();
@@ -117,11 +120,11 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     BubblePosition groupInfo = staffMessage.getGroupInfo();
                     boolean isError = staffMessage.isError();
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                    composer.A(185807231);
+                    composer.startReplaceGroup(185807231);
                     // The remembered callback is rebuilt only when `onAction` changed or the slot
                     // is empty. Otherwise the same instance is handed down, which keeps the
                     // child's parameters stable.
-                    boolean changed = composer.z(this.onAction);
+                    boolean changed = composer.changed(this.onAction);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         remembered = new Wo2(this.onAction);
@@ -137,13 +140,13 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         composer.updateRememberedValue(remembered2);
                     }
                     Function1 function12 = (Function1) remembered2;
-                    composer.r();
+                    composer.endReplaceGroup();
                     // The seventh argument is passed as null, and the trailing integers are fixed
                     // flag words for the callee.
                     StaffMessageBubble.show(text, created, displayName, title, avatarUrl, modifier, null, initials, isShowInitials, groupInfo, isError, this.imageLoader, function1, function12, composer, 64, 64, 64);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.PatientMessage) {
-                    composer.A(1465339835);
+                    composer.startReplaceGroup(1465339835);
                     ChatMessage.PatientMessage patientMessage = (ChatMessage.PatientMessage) chatMessage;
                     String text = patientMessage.getText().asString((Context) composer.consume(LocalContext.getLocal()));
                     ZonedDateTime created = patientMessage.getCreated();
@@ -153,9 +156,9 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     BubblePosition groupInfo = patientMessage.getGroupInfo();
                     boolean isError = patientMessage.isError();
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                    composer.A(185837855);
+                    composer.startReplaceGroup(185837855);
                     // The first callback captures only `onAction`, so it is keyed on that alone.
-                    boolean changed = composer.z(this.onAction);
+                    boolean changed = composer.changed(this.onAction);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         remembered = new up2(this.onAction);
@@ -164,28 +167,28 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     Function1 function1 = (Function1) remembered;
                     // Callbacks that capture the message are keyed on the message as well, so a
                     // new message at this index never reuses a callback bound to the old one. `|`
-                    // rather than `||` is required, because each `composer.z` call also records
+                    // rather than `||` is required, because each `composer.changed` call also records
                     // its value in a slot. Short-circuiting would skip the second record and shift
                     // every later slot.
-                    boolean changed2 = ComposerGroups.changedInGroup(185831510, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed2 = ComposerGroups.changedInGroup(185831510, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
                         remembered2 = new zo2(this.onAction, patientMessage);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function0 = (Function0) remembered2;
-                    boolean changed3 = ComposerGroups.changedInGroup(185834896, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed3 = ComposerGroups.changedInGroup(185834896, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
                         remembered3 = new Lo2(this.onAction, patientMessage);
                         composer.updateRememberedValue(remembered3);
                     }
                     Function0 function02 = (Function0) remembered3;
-                    composer.r();
+                    composer.endReplaceGroup();
                     MediaBubble.show(text, created, isShowUndo, isUndoFailed, isShowSendingFailed, groupInfo, isError, modifier, function1, function0, function02, composer, 64, 0, 0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.ImageMessage) {
-                    composer.A(1466157615);
+                    composer.startReplaceGroup(1466157615);
                     ChatMessage.ImageMessage imageMessage = (ChatMessage.ImageMessage) chatMessage;
                     ImageData imageData = imageMessage.imageData;
                     float aspectRatio = imageMessage.getAspectRatio();
@@ -199,22 +202,22 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     UiText errorText = imageMessage.getErrorText();
                     // The error text is resolved inside its own group. The conditional Context
                     // read then sits in a fixed place whether or not `errorText` is null.
-                    composer.A(185857364);
+                    composer.startReplaceGroup(185857364);
                     // A null error text is passed on as a null string, not resolved.
                     String errorString = errorText == null ? null : errorText.asString((Context) composer.consume(LocalContext.getLocal()));
-                    composer.r();
+                    composer.endReplaceGroup();
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                    composer.A(185861884);
+                    composer.startReplaceGroup(185861884);
                     // The order of keys does not matter for the result, since both `z` calls
                     // always run because of the non-short-circuit `|`.
-                    boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
+                    boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         remembered = new Oo2(imageMessage, this.onAction);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    boolean changed2 = ComposerGroups.changedInGroup(185877440, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed2 = ComposerGroups.changedInGroup(185877440, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
                         remembered2 = new Po2(imageMessage, this.onAction);
@@ -223,44 +226,44 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     Function0 function02 = (Function0) remembered2;
                     // Ends the group that holds the first two callbacks. The third callback sits
                     // in a separate group opened just below.
-                    composer.r();
-                    composer.A(185865885);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(185865885);
                     // Here the message is checked before `onAction`. This order must stay the same
                     // on every pass, because each check uses a slot.
-                    boolean changed3 = composer.z(chatMessage) | composer.z(this.onAction);
+                    boolean changed3 = composer.changed(chatMessage) | composer.changed(this.onAction);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
                         remembered3 = new Qo2(imageMessage, this.onAction);
                         composer.updateRememberedValue(remembered3);
                     }
                     Function0 function03 = (Function0) remembered3;
-                    composer.r();
+                    composer.endReplaceGroup();
                     // The remembered callbacks are passed in the same order they were created:
                     // function0, function02, function03.
                     ImageGroupItemKt.show(imageData, aspectRatio, groupInfo, isRightAlign, showUploadFailed, isShowUndo, isUndoFailed, errorString, this.imageLoader, modifier, function0, function02, function03, composer, 134217736, 0, 0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.SystemMessage) {
-                    composer.A(185888311);
+                    composer.startReplaceGroup(185888311);
                     ChatMessage.SystemMessage systemMessage = (ChatMessage.SystemMessage) chatMessage;
                     String text = systemMessage.getText().asString((Context) composer.consume(LocalContext.getLocal()));
                     ZonedDateTime created = systemMessage.getCreated();
                     BubblePosition groupInfo = systemMessage.getGroupInfo();
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                    composer.A(185897407);
-                    boolean changed = composer.z(this.onAction);
+                    composer.startReplaceGroup(185897407);
+                    boolean changed = composer.changed(this.onAction);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         remembered = new Ro2(this.onAction);
                         composer.updateRememberedValue(remembered);
                     }
                     Function1 function1 = (Function1) remembered;
-                    composer.r();
+                    composer.endReplaceGroup();
                     // The system bubble gets a single callback keyed only on `onAction`, because
                     // it does not capture the message.
                     SystemMessageBubble.show(text, created, groupInfo, modifier, function1, composer, 64, 0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.ChoiceMessage) {
-                    composer.A(185902262);
+                    composer.startReplaceGroup(185902262);
                     ChatMessage.ChoiceMessage choiceMessage = (ChatMessage.ChoiceMessage) chatMessage;
                     boolean isSelected = choiceMessage.isSelected();
                     String selectedOption = choiceMessage.getSelectedOption();
@@ -269,24 +272,24 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isUndoFailed = choiceMessage.isUndoFailed();
                     boolean isShowSendingFailed = choiceMessage.isShowSendingFailed();
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                    composer.A(185916630);
+                    composer.startReplaceGroup(185916630);
                     // Both the first and second choice callbacks capture `choiceMessage`. They are
                     // rebuilt when either the handler or the message changes.
-                    boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
+                    boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         remembered = new Yo2(this.onAction, choiceMessage);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    boolean changed2 = ComposerGroups.changedInGroup(185920016, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed2 = ComposerGroups.changedInGroup(185920016, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
                         remembered2 = new Zo2(this.onAction, choiceMessage);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function02 = (Function0) remembered2;
-                    boolean changed3 = ComposerGroups.changedInGroup(185923545, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed3 = ComposerGroups.changedInGroup(185923545, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
                         remembered3 = new bp2(this.onAction, choiceMessage);
@@ -302,13 +305,13 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         composer.updateRememberedValue(remembered4);
                     }
                     Function1 function12 = (Function1) remembered4;
-                    composer.r();
+                    composer.endReplaceGroup();
                     // `created` is read straight from the field, not through a getter like the
                     // other values.
                     ChoiceMessageView.show(isSelected, selectedOption, inputOptions, choiceMessage.created, isShowUndo, isUndoFailed, isShowSendingFailed, modifier, function0, function02, function1, function12, composer, 4608, 0, 0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.MultipleChoiceMessage) {
-                    composer.A(185946978);
+                    composer.startReplaceGroup(185946978);
                     ChatMessage.MultipleChoiceMessage multipleChoiceMessage = (ChatMessage.MultipleChoiceMessage) chatMessage;
                     List<InputOption> inputOptions = multipleChoiceMessage.getInputOptions();
                     List<String> sentIds = multipleChoiceMessage.getSentIds();
@@ -316,24 +319,24 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isUndoFailed = multipleChoiceMessage.isUndoFailed();
                     boolean isShowSendingFailed = multipleChoiceMessage.isShowSendingFailed();
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                    composer.A(185960022);
+                    composer.startReplaceGroup(185960022);
                     // The multiple-choice branch follows the same layout as the single-choice one:
                     // three message-bound callbacks and one handler-only callback.
-                    boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
+                    boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         remembered = new dp2(this.onAction, multipleChoiceMessage);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    boolean changed2 = ComposerGroups.changedInGroup(185963408, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed2 = ComposerGroups.changedInGroup(185963408, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
                         remembered2 = new ep2(this.onAction, multipleChoiceMessage);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function02 = (Function0) remembered2;
-                    boolean changed3 = ComposerGroups.changedInGroup(185966742, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed3 = ComposerGroups.changedInGroup(185966742, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
                         remembered3 = new fp2(this.onAction, multipleChoiceMessage);
@@ -347,28 +350,28 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         composer.updateRememberedValue(remembered4);
                     }
                     Function1 function12 = (Function1) remembered4;
-                    composer.r();
+                    composer.endReplaceGroup();
                     // The already-sent option ids are passed so the view can tell sent choices
                     // from open ones.
                     MultipleChoiceView.show(inputOptions, sentIds, multipleChoiceMessage.created, isShowUndo, isUndoFailed, isShowSendingFailed, modifier, function0, function02, function1, function12, composer, 584, 0, 0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.StateMessage) {
-                    composer.A(1470534257);
+                    composer.startReplaceGroup(1470534257);
                     ChatMessage.StateMessage stateMessage = (ChatMessage.StateMessage) chatMessage;
                     String text = stateMessage.getText().asString((Context) composer.consume(LocalContext.getLocal()));
                     Integer icon = stateMessage.getIcon();
                     // The state line has no callbacks. The icon may be null, because it is passed
                     // as a boxed Integer.
                     IconLabels.show(text, ItemScope.modifierOf(itemScope, 5), icon, composer, 0, 0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.ButtonMessage) {
-                    composer.A(185992535);
+                    composer.startReplaceGroup(185992535);
                     String text = ((ChatMessage.ButtonMessage) chatMessage).getText();
                     // Button rows use a different `modifierOf` argument (7) from most other rows
                     // (5).
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 7);
-                    composer.A(185994612);
-                    boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
+                    composer.startReplaceGroup(185994612);
+                    boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         // The callback binds this exact ButtonMessage. It is keyed on the message
@@ -377,15 +380,15 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    composer.r();
+                    composer.endReplaceGroup();
                     ActionButton.show(0, 0, composer, modifier, text, function0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.ButtonWebViewMessage) {
-                    composer.A(185999679);
+                    composer.startReplaceGroup(185999679);
                     String text = ((ChatMessage.ButtonWebViewMessage) chatMessage).getText();
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                    composer.A(186004174);
-                    boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
+                    composer.startReplaceGroup(186004174);
+                    boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         // The web-view button is drawn with the same ActionButton as the plain
@@ -394,34 +397,34 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    composer.r();
+                    composer.endReplaceGroup();
                     ActionButton.show(0, 0, composer, modifier, text, function0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.UploadButtonMessage) {
-                    composer.A(1471340164);
+                    composer.startReplaceGroup(1471340164);
                     // When the widget is hidden, nothing is drawn, yet the group is still opened
                     // and closed below so the structure stays balanced.
                     if (((ChatMessage.UploadButtonMessage) chatMessage).isShowWidget()) {
                         Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                        composer.A(186013341);
-                        boolean changed = composer.z(this.onAction);
+                        composer.startReplaceGroup(186013341);
+                        boolean changed = composer.changed(this.onAction);
                         Object remembered = composer.rememberedValue();
                         if (changed || remembered == code) {
                             remembered = new kp2(this.onAction);
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 function0 = (Function0) remembered;
-                        composer.r();
+                        composer.endReplaceGroup();
                         UploadSectionKt.show(0, 0, composer, modifier, function0);
                     }
                     // Closes the upload group on both paths, shown or hidden.
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.AttachmentMessage) {
-                    composer.A(186017199);
+                    composer.startReplaceGroup(186017199);
                     String fileName = ((ChatMessage.AttachmentMessage) chatMessage).fileName;
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                    composer.A(186022035);
-                    boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
+                    composer.startReplaceGroup(186022035);
+                    boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         // The attachment callback captures the message. Only the file name is
@@ -430,11 +433,11 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    composer.r();
+                    composer.endReplaceGroup();
                     AttachmentRow.show(0, 0, composer, modifier, fileName, function0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.MissedCallStateMessage) {
-                    composer.A(186028403);
+                    composer.startReplaceGroup(186028403);
                     ChatMessage.MissedCallStateMessage missedCallStateMessage = (ChatMessage.MissedCallStateMessage) chatMessage;
                     String displayName = missedCallStateMessage.getDisplayName();
                     String avatarUrl = missedCallStateMessage.getAvatarUrl();
@@ -443,22 +446,22 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     ZonedDateTime time = missedCallStateMessage.getTime();
                     BubblePosition groupInfo = missedCallStateMessage.getGroupInfo();
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                    composer.A(186043016);
-                    boolean changed = composer.z(this.onAction);
+                    composer.startReplaceGroup(186043016);
+                    boolean changed = composer.changed(this.onAction);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         remembered = new mp2(this.onAction);
                         composer.updateRememberedValue(remembered);
                     }
                     Function1 function1 = (Function1) remembered;
-                    composer.r();
+                    composer.endReplaceGroup();
                     // Missed calls are drawn with LinkPreview, using the same avatar and initials
                     // data as the staff bubble. The flag word 2129920 is passed unchanged to the
                     // callee.
                     LinkPreview.show(displayName, avatarUrl, initials, isShowInitials, time, groupInfo, this.imageLoader, modifier, function1, composer, 2129920, 0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.CompletedCallStateMessage) {
-                    composer.A(1472512739);
+                    composer.startReplaceGroup(1472512739);
                     ChatMessage.CompletedCallStateMessage completedCallStateMessage = (ChatMessage.CompletedCallStateMessage) chatMessage;
                     String displayName = completedCallStateMessage.getDisplayName();
                     String avatarUrl = completedCallStateMessage.getAvatarUrl();
@@ -472,9 +475,9 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // The completed-call row has no callbacks, so it needs no remember blocks and
                     // no inner group.
                     FileBubble.show(displayName, avatarUrl, initials, isShowInitials, time, callDurationSeconds, groupInfo, this.imageLoader, modifier, composer, 16809984, 0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.BookingActionMessage) {
-                    composer.A(1473089587);
+                    composer.startReplaceGroup(1473089587);
                     // The tracking event is sent only once per saved state
                     s61 shownState = (s61) RememberHelper.rememberSaveable(new Object[0], null, null, DefaultFalseSupplier.instance, composer, 3080, 6);
                     // The event is sent first and the flag is set second. The flag lives in
@@ -490,40 +493,40 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     String text = ((ChatMessage.BookingActionMessage) chatMessage).getText().asString((Context) composer.consume(LocalContext.getLocal()));
                     // Uses the same `modifierOf` argument as the other button rows.
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 7);
-                    composer.A(186080004);
-                    boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
+                    composer.startReplaceGroup(186080004);
+                    boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         remembered = new np2(this.onAction, (ChatMessage.BookingActionMessage) chatMessage);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    composer.r();
+                    composer.endReplaceGroup();
                     ActionButton.show(0, 0, composer, modifier, text, function0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.BookingMessage) {
-                    composer.A(1473727939);
+                    composer.startReplaceGroup(1473727939);
                     ChatMessage.BookingMessage bookingMessage = (ChatMessage.BookingMessage) chatMessage;
                     String displayName = bookingMessage.displayName;
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                    composer.A(186117416);
-                    boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
+                    composer.startReplaceGroup(186117416);
+                    boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         remembered = new op2(this.onAction, bookingMessage);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    composer.r();
+                    composer.endReplaceGroup();
                     // The shared image loader is passed on so the card can load the avatar and
                     // category image.
                     oC0 loader = this.imageLoader;
                     // Previous booking time and date are passed next to the current ones. The
                     // leading flag words are fixed for the callee.
                     BookingItemKt.BookingContent(displayName, bookingMessage.title, bookingMessage.avatarUrl, bookingMessage.initials, bookingMessage.showCategory, bookingMessage.showInitials, bookingMessage.bookingDate, bookingMessage.bookingTime, bookingMessage.bookingTitle, bookingMessage.categoryImage, bookingMessage.status, bookingMessage.isBookingCardDisabled, bookingMessage.isBookingEditable, loader, bookingMessage.previousBookingTime, bookingMessage.previousBookingDate, modifier, function0, composer, 1073741824, 4096, 0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.PrescriptionMessage) {
-                    composer.A(1475020298);
+                    composer.startReplaceGroup(1475020298);
                     ChatMessage.PrescriptionMessage prescriptionMessage = (ChatMessage.PrescriptionMessage) chatMessage;
                     boolean isMedicineSelected = prescriptionMessage.isMedicineSelected();
                     UiText medicineName = prescriptionMessage.getMedicineName();
@@ -531,8 +534,8 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isUndoFailed = prescriptionMessage.isUndoFailed();
                     ZonedDateTime created = prescriptionMessage.getCreated();
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                    composer.A(186140431);
-                    boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
+                    composer.startReplaceGroup(186140431);
+                    boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         // All three message-bound callbacks capture the same
@@ -542,14 +545,14 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    boolean changed2 = ComposerGroups.changedInGroup(186146422, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed2 = ComposerGroups.changedInGroup(186146422, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
                         remembered2 = new qp2(this.onAction, prescriptionMessage);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function02 = (Function0) remembered2;
-                    boolean changed3 = ComposerGroups.changedInGroup(186149808, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed3 = ComposerGroups.changedInGroup(186149808, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
                         remembered3 = new rp2(this.onAction, prescriptionMessage);
@@ -563,12 +566,12 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         composer.updateRememberedValue(remembered4);
                     }
                     Function1 function1 = (Function1) remembered4;
-                    composer.r();
+                    composer.endReplaceGroup();
                     // The seventh argument is fixed to false for prescriptions.
                     VoiceBubble.show(created, medicineName, isMedicineSelected, isShowUndo, isUndoFailed, modifier, false, function0, function02, function03, function1, composer, 8, 0, 64);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.ProfileMessage) {
-                    composer.A(186158489);
+                    composer.startReplaceGroup(186158489);
                     ChatMessage.ProfileMessage profileMessage = (ChatMessage.ProfileMessage) chatMessage;
                     boolean isProfileSelected = profileMessage.isProfileSelected();
                     String selectedProfileName = profileMessage.getSelectedProfileName();
@@ -580,22 +583,22 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isUndoFailed = profileMessage.isUndoFailed();
                     boolean isShowSendingFailed = profileMessage.isShowSendingFailed();
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                    composer.A(186173750);
-                    boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
+                    composer.startReplaceGroup(186173750);
+                    boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         remembered = new tp2(this.onAction, profileMessage);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    boolean changed2 = ComposerGroups.changedInGroup(186177180, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed2 = ComposerGroups.changedInGroup(186177180, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
                         remembered2 = new vp2(this.onAction, profileMessage);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function02 = (Function0) remembered2;
-                    boolean changed3 = ComposerGroups.changedInGroup(186181924, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed3 = ComposerGroups.changedInGroup(186181924, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
                         remembered3 = new wp2(this.onAction, profileMessage);
@@ -604,7 +607,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     Function1 function1 = (Function1) remembered3;
                     // The fourth callback also binds the message. Only the fifth, further down,
                     // depends on `onAction` alone.
-                    boolean changed4 = ComposerGroups.changedInGroup(186194634, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed4 = ComposerGroups.changedInGroup(186194634, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered4 = composer.rememberedValue();
                     if (changed4 || remembered4 == code) {
                         remembered4 = new ro2(this.onAction, profileMessage);
@@ -618,14 +621,14 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         composer.updateRememberedValue(remembered5);
                     }
                     Function1 function12 = (Function1) remembered5;
-                    composer.r();
+                    composer.endReplaceGroup();
                     // The callbacks go out in the order function0, function02, function1,
                     // function03, function12, which is not their creation order. Keep that order
                     // when changing the callee's signature.
                     ChildProfileListKt.show(isProfileSelected, selectedProfileName, created, childProfiles, isShowUndo, isUndoFailed, isShowSendingFailed, modifier, function0, function02, function1, function03, function12, composer, 4608, 0, 0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.AddressMessage) {
-                    composer.A(1477300937);
+                    composer.startReplaceGroup(1477300937);
                     ChatMessage.AddressMessage addressMessage = (ChatMessage.AddressMessage) chatMessage;
                     String localId = addressMessage.getLocalId();
                     // All three address events carry the same message key. Edit and parent clicks
@@ -645,31 +648,31 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isUndoFailed = addressMessage.isUndoFailed();
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
                     boolean isShowUndo = addressMessage.isShowUndo();
-                    composer.A(186225500);
+                    composer.startReplaceGroup(186225500);
                     // The events are new objects on every pass. Their callbacks are rebuilt only
-                    // when `composer.z` reports the event changed or `onAction` changed.
-                    boolean changed = composer.z(this.onAction) | composer.z(editClick);
+                    // when `composer.changed` reports the event changed or `onAction` changed.
+                    boolean changed = composer.changed(this.onAction) | composer.changed(editClick);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         remembered = new to2(this.onAction, editClick);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    boolean changed2 = ComposerGroups.changedInGroup(186228351, composer, this.onAction) | composer.z(parentClick);
+                    boolean changed2 = ComposerGroups.changedInGroup(186228351, composer, this.onAction) | composer.changed(parentClick);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
                         remembered2 = new uo2(this.onAction, parentClick);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function02 = (Function0) remembered2;
-                    boolean changed3 = ComposerGroups.changedInGroup(186231196, composer, this.onAction) | composer.z(editClick);
+                    boolean changed3 = ComposerGroups.changedInGroup(186231196, composer, this.onAction) | composer.changed(editClick);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
                         remembered3 = new vo2(this.onAction, editClick);
                         composer.updateRememberedValue(remembered3);
                     }
                     Function0 function03 = (Function0) remembered3;
-                    boolean changed4 = ComposerGroups.changedInGroup(186233717, composer, this.onAction) | composer.z(undoClick);
+                    boolean changed4 = ComposerGroups.changedInGroup(186233717, composer, this.onAction) | composer.changed(undoClick);
                     Object remembered4 = composer.rememberedValue();
                     if (changed4 || remembered4 == code) {
                         remembered4 = new wo2(this.onAction, undoClick);
@@ -678,25 +681,25 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     Function0 function04 = (Function0) remembered4;
                     // The last callback binds the address message itself, not one of the prebuilt
                     // events.
-                    boolean changed5 = ComposerGroups.changedInGroup(186237872, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed5 = ComposerGroups.changedInGroup(186237872, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered5 = composer.rememberedValue();
                     if (changed5 || remembered5 == code) {
                         remembered5 = new xo2(this.onAction, addressMessage);
                         composer.updateRememberedValue(remembered5);
                     }
                     Function0 function05 = (Function0) remembered5;
-                    composer.r();
+                    composer.endReplaceGroup();
                     AddressViewsKt.AddressContent(isConfirmed, address, isUndoFailed, isShowUndo, modifier, function0, function02, function03, function04, function05, composer, 0, 0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.QueueInfoMessage) {
-                    composer.A(1478594288);
+                    composer.startReplaceGroup(1478594288);
                     ChatMessage.QueueInfoMessage queueInfoMessage = (ChatMessage.QueueInfoMessage) chatMessage;
                     // The queue block is drawn only when `isQueueVisible` is set. The group is
                     // still closed below when it is not.
                     if (queueInfoMessage.isQueueVisible) {
                         Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                        composer.A(186251647);
-                        boolean changed = composer.z(this.onAction);
+                        composer.startReplaceGroup(186251647);
+                        boolean changed = composer.changed(this.onAction);
                         Object remembered = composer.rememberedValue();
                         if (changed || remembered == code) {
                             remembered = new yo2(this.onAction);
@@ -731,7 +734,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                             composer.updateRememberedValue(remembered5);
                         }
                         Function1 function12 = (Function1) remembered5;
-                        composer.r();
+                        composer.endReplaceGroup();
                         // Valid only for kind 0, where the constructor stored a VP and a
                         // LazyItemState in these fields.
                         VP scope = (VP) this.callback;
@@ -741,30 +744,30 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         CoroutineLauncher coroutineLauncher = new CoroutineLauncher(scope, lazyItemState);
                         FeedbackMessage.show(queueInfoMessage.queueInfo, modifier, function1, function0, function02, function03, function12, coroutineLauncher, composer, 0, 0);
                     }
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.RatingMessage) {
-                    composer.A(186283011);
+                    composer.startReplaceGroup(186283011);
                     ChatMessage.RatingMessage ratingMessage = (ChatMessage.RatingMessage) chatMessage;
                     // The rating state and the rated flag are passed separately to the dialog.
                     ReviewState ratingState = ratingMessage.getRatingState();
                     boolean isRated = ratingMessage.isRated();
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                    composer.A(186289435);
-                    boolean changed = composer.z(this.onAction) | composer.z(chatMessage);
+                    composer.startReplaceGroup(186289435);
+                    boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         remembered = new Go2(this.onAction, ratingMessage);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    boolean changed2 = ComposerGroups.changedInGroup(186293083, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed2 = ComposerGroups.changedInGroup(186293083, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
                         remembered2 = new Ho2(this.onAction, ratingMessage);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function02 = (Function0) remembered2;
-                    boolean changed3 = ComposerGroups.changedInGroup(186296883, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed3 = ComposerGroups.changedInGroup(186296883, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
                         remembered3 = new Io2(this.onAction, ratingMessage);
@@ -778,12 +781,12 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         composer.updateRememberedValue(remembered4);
                     }
                     Function1 function12 = (Function1) remembered4;
-                    composer.r();
+                    composer.endReplaceGroup();
                     // The eighth argument is null, and the last flag word is 128.
                     RatingDialogKt.show(ratingState, isRated, modifier, function0, function02, function1, function12, null, composer, 0, 128);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.PatientUploadSkipMessage) {
-                    composer.A(1480704396);
+                    composer.startReplaceGroup(1480704396);
                     ChatMessage.PatientUploadSkipMessage patientUploadSkipMessage = (ChatMessage.PatientUploadSkipMessage) chatMessage;
                     String text = patientUploadSkipMessage.getText().asString((Context) composer.consume(LocalContext.getLocal()));
                     ZonedDateTime created = patientUploadSkipMessage.getCreated();
@@ -791,49 +794,49 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isUndoFailed = patientUploadSkipMessage.isUndoFailed();
                     BubblePosition groupInfo = patientUploadSkipMessage.getGroupInfo();
                     Modifier2 modifier = ItemScope.modifierOf(itemScope, 5);
-                    composer.A(186333247);
-                    boolean changed = composer.z(this.onAction);
+                    composer.startReplaceGroup(186333247);
+                    boolean changed = composer.changed(this.onAction);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
                         remembered = new Ko2(this.onAction);
                         composer.updateRememberedValue(remembered);
                     }
                     Function1 function1 = (Function1) remembered;
-                    boolean changed2 = ComposerGroups.changedInGroup(186328220, composer, this.onAction) | composer.z(chatMessage);
+                    boolean changed2 = ComposerGroups.changedInGroup(186328220, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
                         remembered2 = new Mo2(this.onAction, patientUploadSkipMessage);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function0 = (Function0) remembered2;
-                    composer.r();
+                    composer.endReplaceGroup();
                     // An upload skip reuses the patient bubble, with the sending-failed and error
                     // flags fixed to false. The last callback is a fixed shared instance, not a
                     // remembered one.
                     MediaBubble.show(text, created, isShowUndo, isUndoFailed, false, groupInfo, false, modifier, function1, function0, No2.V, composer, 1597504, 6, 0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.LoadingIndicatorMessage) {
-                    composer.A(1481507606);
+                    composer.startReplaceGroup(1481507606);
                     LoadingIndicator.show(ItemScope.modifierOf(itemScope, 5), composer, 0, 0);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.UnknownMessage) {
-                    composer.A(1481680307);
-                    composer.A(-794304100);
+                    composer.startReplaceGroup(1481680307);
+                    composer.startReplaceGroup(-794304100);
                     // Text styles are read inside their own group. Only the body style is used.
                     PatientTextStyles textStyles = (PatientTextStyles) composer.consume(SharedModelHolder.LOCAL_STYLES);
-                    composer.r();
+                    composer.endReplaceGroup();
                     TextStyleSpec style = textStyles.body;
                     // Placeholder text shown for messages of the UnknownMessage type.
                     F02.V("Unknown message!!!", ItemScope.modifierOf(itemScope, 5), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 6, 0, 65532);
-                    composer.r();
+                    composer.endReplaceGroup();
                 } else {
                     // Any other subtype draws nothing. It still opens and closes a group so the
                     // outer group stays balanced.
-                    composer.A(1481901771);
-                    composer.r();
+                    composer.startReplaceGroup(1481901771);
+                    composer.endReplaceGroup();
                 }
             }
-            composer.r();
+            composer.endReplaceGroup();
             return;
         }
         // Nothing changed and skipping is allowed, so the composer reuses what it drew last time.
@@ -848,7 +851,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
         int i3;
         int i4 = i2;
         if ((i4 & 6) == 0) {
-            i3 = i4 | (composer.z(itemScope) ? 4 : 2);
+            i3 = i4 | (composer.changed(itemScope) ? 4 : 2);
         } else {
             i3 = i4;
         }
@@ -861,12 +864,12 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
         } else {
             // The list must hold UiBooking items at this index for a kind 1 instance.
             UiBooking uiBooking = (UiBooking) this.messages.get(i);
-            composer.A(-1196482455);
-            composer.A(-1839711526);
+            composer.startReplaceGroup(-1196482455);
+            composer.startReplaceGroup(-1839711526);
             Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
-            composer.A(129816000);
+            composer.startReplaceGroup(129816000);
             CardTheme cardTheme = (CardTheme) composer.consume(CompositionLocals.LOCAL_CARD_THEME);
-            composer.r();
+            composer.endReplaceGroup();
             // The card's vertical spacing is taken from the card theme local read just above.
             Modifier2 modifier = androidx.compose.foundation.layout.C.F(companion, 0.0f, cardTheme.spacing, 1);
             UiText uiText = uiBooking.title;
@@ -877,20 +880,20 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
             // Only styles with ordinal 0 or 1 have colors. Any other ordinal throws.
             switch (uiBooking.style.ordinal()) {
                 case 0:
-                    composer.A(704005316);
+                    composer.startReplaceGroup(704005316);
                     rememberDefaultColors = WorkManagerBootstrap.rememberDefaultColors(0L, 0L, 0L, 0L, composer, 0, 32767);
-                    composer.r();
+                    composer.endReplaceGroup();
                     break;
                 case 1:
-                    composer.A(704008868);
+                    composer.startReplaceGroup(704008868);
                     rememberDefaultColors = WorkManagerBootstrap.rememberAlternateColors(0, composer);
-                    composer.r();
+                    composer.endReplaceGroup();
                     break;
                 default:
-                    composer.A(703795540);
+                    composer.startReplaceGroup(703795540);
                     // The group is closed before throwing, so the composer is not left with an
                     // open group.
-                    composer.r();
+                    composer.endReplaceGroup();
                     throw new IllegalBranchException(0);
             }
             // Valid only for kind 1, where `callback` is the Function2 and `extra` the second
@@ -898,8 +901,8 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
             StringPairInvoker stringPairInvoker = new StringPairInvoker((Function2) this.callback, uiBooking);
             StateDispatchAction stateDispatchAction = new StateDispatchAction(uiBooking, this.onAction, (Function1) this.extra);
             BookingCardKt.show(modifier, uiText, uiBooking.description, uiBooking.icon, uiBooking.initials, uiBooking.showCategoryImage, uiBooking.showInitials, uiBooking.showUnreadMessages, uiBooking.bookingDate, uiBooking.bookingTime, uiBooking.bookingTitle, uiBooking.staffAvatarUrl, this.imageLoader, rememberDefaultColors, disabled, uiBooking.isEditable, enabled, false, false, stringPairInvoker, stateDispatchAction, composer, 0, 4672, 0, 393216);
-            composer.r();
-            composer.r();
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
         }
     }
 

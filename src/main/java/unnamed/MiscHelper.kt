@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.translation.ViewTranslationCallback
+import androidx.compose.runtime.internal.ComposableLambda as ComposableLambda2
 import com.vonage.webrtc.Logging
 import java.util.Arrays
 import java.util.Locale

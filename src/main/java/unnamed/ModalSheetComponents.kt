@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Holds the modal sheet composables and the size constants they use; sizes are plain floats.
@@ -77,7 +79,7 @@ object ModalSheetComponents {
         if (gesturesDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0x1c00) == 0) {
-            dirty = dirty or (if (restartComposer.changedBoolean(gesturesEnabled)) 2048 else 1024)
+            dirty = dirty or (if (restartComposer.changed(gesturesEnabled)) 2048 else 1024)
         }
         var currentShape: ShapeSpec?
         if ((0xe000 and changed) == 0) {
@@ -97,16 +99,16 @@ object ModalSheetComponents {
         if (elevationDefault != 0) {
             dirty = dirty or 0x30000
         } else if ((changed and 0x70000) == 0) {
-            dirty = dirty or (if (restartComposer.changedFloat(elevation)) 131072 else 65536)
+            dirty = dirty or (if (restartComposer.changed(elevation)) 131072 else 65536)
         }
         if ((changed and 0x380000) == 0) {
-            dirty = dirty or (if ((defaults and 0x40) == 0 && restartComposer.changedLong(backgroundColor)) 1048576 else 524288)
+            dirty = dirty or (if ((defaults and 0x40) == 0 && restartComposer.changed(backgroundColor)) 1048576 else 524288)
         }
         if ((changed and 0x1c00000) == 0) {
-            dirty = dirty or (if ((defaults and 0x80) == 0 && restartComposer.changedLong(contentColor)) 8388608 else 4194304)
+            dirty = dirty or (if ((defaults and 0x80) == 0 && restartComposer.changed(contentColor)) 8388608 else 4194304)
         }
         if ((changed and 0xe000000) == 0) {
-            dirty = dirty or (if ((defaults and 0x100) == 0 && restartComposer.changedLong(scrimColor)) 67108864 else 33554432)
+            dirty = dirty or (if ((defaults and 0x100) == 0 && restartComposer.changed(scrimColor)) 67108864 else 33554432)
         }
         if ((defaults and 0x200) != 0) {
             dirty = dirty or 805306368
@@ -114,7 +116,7 @@ object ModalSheetComponents {
             dirty = dirty or (if (restartComposer.changedInstance(content)) 536870912 else 268435456)
         }
         val resolvedState: ModalSheetState?
-        if (stateDefault == 4 && (0x5b6db6db and dirty) == 306783378 && restartComposer.skipping()) {
+        if (stateDefault == 4 && (0x5b6db6db and dirty) == 306783378 && restartComposer.skipping) {
             restartComposer.skipToGroupEnd()
             resolvedState = sheetState
         } else {
@@ -125,7 +127,7 @@ object ModalSheetComponents {
             // from remembered state or composition locals are cleared to 0 so callers compare them
             // instead of trusting a static mark. Elevation and gestures keep their marks because
             // their defaults are constants.
-            if ((changed and 1) != 0 && !restartComposer.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
                 restartComposer.skipToGroupEnd()
                 if (stateDefault != 0) {
                     dirty = dirty and 0x380.inv()
@@ -183,7 +185,7 @@ object ModalSheetComponents {
                         (restartComposer.consume(Palettes.LOCAL_PALETTE) as Palette).onSurface(),
                         0.32f,
                     )
-                    restartComposer.end(false)
+                    restartComposer.endReplaceableGroup()
                     dirty = dirty and 0xe000000.inv()
                 }
             }
@@ -205,15 +207,15 @@ object ModalSheetComponents {
             var remembered = restartComposer.rememberedValue()
             // The coroutine scope is created once and reused on later recompositions. The hide
             // action and the semantics actions launch on it.
-            if (remembered === UiComposer.EMPTY) {
+            if (remembered === UiComposer.Empty) {
                 val compositionScope = Effects.createCompositionCoroutineScope(kotlin.coroutines.C.V, restartComposer)
                 val holder = ScopeHolder(compositionScope)
                 restartComposer.updateRememberedValue(holder)
                 remembered = holder
             }
-            restartComposer.end(false)
+            restartComposer.endReplaceableGroup()
             val coroutineScope = (remembered as ScopeHolder).scope
-            restartComposer.end(false)
+            restartComposer.endReplaceableGroup()
             val gesturesOn = enabled
             val sheetShape = currentShape
             val surfaceColor = backgroundColor
@@ -228,7 +230,7 @@ object ModalSheetComponents {
                     // 0x5b with 18 means the box scope field and the next field both read 2 and
                     // bit 0 is clear.
                     if (((if ((flags and 0xe) == 0) flags or (if (inner.changed(boxScope)) 4 else 2) else flags) and 0x5b) == 18 &&
-                        inner.skipping()
+                        inner.skipping
                     ) {
                         inner.skipToGroupEnd()
                     } else {
@@ -240,19 +242,19 @@ object ModalSheetComponents {
                         inner.startReplaceableGroup(733328855)
                         val policy = BoxPolicies.rememberBoxMeasurePolicy(AlignmentSpec.TOP_START, false, inner, 0)
                         inner.startReplaceableGroup(-1323940314)
-                        val keyHash = inner.compoundKeyHash()
-                        val locals = inner.localMap()
+                        val keyHash = inner.compoundKeyHash
+                        val locals = inner.currentCompositionLocalMap
                         val factory = UiNode.CONSTRUCTOR
                         val materializer = LayoutMaterializer.materializerOf(element)
                         // The throw ensures emission never continues under a non-NodeApplier.
-                        if (inner.applier() !is NodeApplier) {
+                        if (inner.applier !is NodeApplier) {
                             ComposeErrors.invalidApplier()
                             throw NullPointerException()
                         }
                         inner.startReusableNode()
                         // A new node is created only while inserting; otherwise the existing node
                         // is reused.
-                        if (inner.inserting()) {
+                        if (inner.inserting) {
                             inner.createNode(factory)
                         } else {
                             inner.useNode()
@@ -262,8 +264,8 @@ object ModalSheetComponents {
                         val setKeyHash = UiNode.SET_KEY_HASH
                         // The key hash is written only on insert or when it differs, to avoid
                         // redundant node updates.
-                        if (inner.inserting() || inner.rememberedValue() != keyHash) {
-                            GroupHelpers.updateKeyHash(keyHash, inner, keyHash, setKeyHash)
+                        if (inner.inserting || inner.rememberedValue() != keyHash) {
+                            ComposeNodeHelpers.updateKeyHash(keyHash, inner, keyHash, setKeyHash)
                         }
                         ComposeHelpers.invokeMaterializer(0, materializer, SkipUpdater(inner), inner, 2058660585)
                         // Content and scrim share one box, with the scrim after the content. The
@@ -299,7 +301,7 @@ object ModalSheetComponents {
                             var connection = inner.rememberedValue()
                             // The nested scroll connection is rebuilt only when the drag state or
                             // orientation changes.
-                            if (invalid || connection === UiComposer.EMPTY) {
+                            if (invalid || connection === UiComposer.Empty) {
                                 connection = SheetNestedScrollConnection(drag, orientation)
                                 inner.updateRememberedValue(connection)
                             }
@@ -337,7 +339,7 @@ object ModalSheetComponents {
                                 empty
                             },
                         )
-                        val sheetBody = ComposableBlocks.composableLambda(1552994302, inner, SheetContentColumn(sheetContent))
+                        val sheetBody = composableLambda(inner, 1552994302, true, SheetContentColumn(sheetContent))
                         Surfaces.surface(
                             sheetModifier,
                             sheetShape,
@@ -361,7 +363,7 @@ object ModalSheetComponents {
                 currentModifier,
                 null,
                 false,
-                ComposableBlocks.composableLambda(-1731958854, restartComposer, sheetLayout),
+                composableLambda(restartComposer, -1731958854, true, sheetLayout),
                 restartComposer,
                 ((dirty shr 3) and 0xe) or 0xc00,
                 6,
@@ -381,7 +383,7 @@ object ModalSheetComponents {
             val finalScrim = scrimColor
             // The restart re-invokes with the resolved arguments and bit 0 set, so valid defaults
             // are not recomputed.
-            scope.updateBlock = { recomposer: UiComposer, _: Int ->
+            scope.updateScope { recomposer: UiComposer, _: Int ->
                 ModalSheet(
                     sheetContent,
                     finalModifier,
@@ -442,7 +444,7 @@ object ModalSheetComponents {
     fun Scrim(color: Long, onDismiss: Function0<*>, visible: Boolean, composer: UiComposer, changed: Int) {
         val restartComposer = composer.startRestartGroup(-526532668)
         var dirty = if ((changed and 0xe) == 0) {
-            (if (restartComposer.changedLong(color)) 4 else 2) or changed
+            (if (restartComposer.changed(color)) 4 else 2) or changed
         } else {
             changed
         }
@@ -450,8 +452,8 @@ object ModalSheetComponents {
             dirty = dirty or (if (restartComposer.changedInstance(onDismiss)) 32 else 16)
         }
         // 146 is 2 + (2 shl 3) + (2 shl 6): color, onDismiss and visible all unchanged.
-        if (((if ((changed and 0x380) == 0) dirty or (if (restartComposer.changedBoolean(visible)) 256 else 128) else dirty) and 0x2db) == 146 &&
-            restartComposer.skipping()
+        if (((if ((changed and 0x380) == 0) dirty or (if (restartComposer.changed(visible)) 256 else 128) else dirty) and 0x2db) == 146 &&
+            restartComposer.skipping
         ) {
             restartComposer.skipToGroupEnd()
         } else if (color != ColorValues.UNSPECIFIED) {
@@ -465,7 +467,7 @@ object ModalSheetComponents {
                 28,
             )
             val closeLabel = Support.stringResource(2, restartComposer)
-            val empty = UiComposer.EMPTY
+            val empty = UiComposer.Empty
             var modifier: UiModifier = UiModifier
             if (visible) {
                 restartComposer.startReplaceableGroup(-1375678423)
@@ -478,7 +480,7 @@ object ModalSheetComponents {
                     restartComposer.updateRememberedValue(tap)
                 }
                 val tapBlock = tap as Function2<*, *, *>
-                restartComposer.end(false)
+                restartComposer.endReplaceableGroup()
                 // Keyed on onDismiss, so pointer handling restarts when the callback changes.
                 val withTaps = PointerInputs.pointerInput(modifier, onDismiss, tapBlock)
                 restartComposer.startReplaceableGroup(-1375678333)
@@ -489,12 +491,12 @@ object ModalSheetComponents {
                     restartComposer.updateRememberedValue(semantics)
                 }
                 val semanticsBlock = semantics as Function1<*, *>
-                restartComposer.end(false)
+                restartComposer.endReplaceableGroup()
                 modifier = SemanticsModifiers.semantics(withTaps, true, semanticsBlock)
             }
             val filled = androidx.compose.foundation.layout.S.I.then(modifier)
             restartComposer.startReplaceableGroup(-1375678045)
-            val drawInvalid = restartComposer.changedLong(color) or restartComposer.changed(alpha)
+            val drawInvalid = restartComposer.changed(color) or restartComposer.changed(alpha)
             var draw = restartComposer.rememberedValue()
             // The draw block is rebuilt when the color or the animated alpha value changes.
             if (drawInvalid || draw === empty) {
@@ -502,12 +504,12 @@ object ModalSheetComponents {
                 restartComposer.updateRememberedValue(draw)
             }
             val drawBlock = draw as Function1<*, *>
-            restartComposer.end(false)
+            restartComposer.endReplaceableGroup()
             Canvases.canvas(filled, drawBlock, restartComposer, 0)
         }
         val scope = restartComposer.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = ScrimRecomposer(color, onDismiss, visible, changed)
+            scope.updateScope(ScrimRecomposer(color, onDismiss, visible, changed))
         }
     }
 }

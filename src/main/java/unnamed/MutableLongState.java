@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import org.jetbrains.annotations.NotNull;
 
-public interface MutableLongState extends StateRecord, MutableState {
+public interface MutableLongState extends State, MutableState {
    long getLongValue();
 
    void assignLong(long value);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +14,7 @@ public final class MyHealthComposable extends LambdaBase implements Function2 {
         Composer composer = (Composer) composerArg;
         // Draws the screen unless the flags show no change and the composer is skipping; all
         // screen arguments are passed as null.
-        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.isSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             HealthUiComponents.MyHealthScreen(null, null, null, composer, 0, 7);
         } else {
             composer.skipToGroupEnd();

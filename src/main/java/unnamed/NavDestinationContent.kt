@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as ComposeScope
+
 internal class NavDestinationContent(
 	private val entry: BackStackEntry,
 	private val scope: ContentScope,
@@ -8,7 +10,7 @@ internal class NavDestinationContent(
 	override fun invoke(composer: ComposeScope, changed: Int)
 	{
 		// nothing changed and recomposition may be skipped
-		if ((changed and 3) == 2 && composer.skipping())
+		if ((changed and 3) == 2 && composer.skipping)
 		{
 			composer.skipToGroupEnd()
 		} else

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class NestedScrollBox extends LambdaBase implements ComposeFunction3 {
+public final class NestedScrollBox extends LambdaBase implements Function3 {
     public final boolean nestedScrollEnabled;
     public final LayoutPair state;
     public final float height;
@@ -12,11 +15,11 @@ public final class NestedScrollBox extends LambdaBase implements ComposeFunction
     public final float borderWidth;
     public final long color;
     public final long contentColor;
-    public final ComposeFunction3<ItemScope, Composer, Integer, Unit> content;
+    public final Function3<ItemScope, Composer, Integer, Unit> content;
 
     public NestedScrollBox(boolean nestedScrollEnabled, LayoutPair state, float height, float spacing, BorderStroke border,
             float borderWidth, long color, long contentColor,
-            ComposeFunction3<? super ItemScope, ? super Composer, ? super Integer, Unit> content) {
+            Function3<? super ItemScope, ? super Composer, ? super Integer, Unit> content) {
         super(3);
         this.nestedScrollEnabled = nestedScrollEnabled;
         this.state = state;
@@ -26,7 +29,7 @@ public final class NestedScrollBox extends LambdaBase implements ComposeFunction
         this.borderWidth = borderWidth;
         this.color = color;
         this.contentColor = contentColor;
-        this.content = (ComposeFunction3<ItemScope, Composer, Integer, Unit>) content;
+        this.content = (Function3<ItemScope, Composer, Integer, Unit>) content;
     }
 
     @Override
@@ -43,7 +46,7 @@ public final class NestedScrollBox extends LambdaBase implements ComposeFunction
             // The group wraps the optional branch so the slot layout stays the same whether or not
             // nested scrolling is enabled.
             composer.startReplaceableGroup(-816851224);
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             Modifier2 modifier = Modifier2.Companion.INSTANCE;
             boolean enabled = this.nestedScrollEnabled;
             LayoutPair layoutPair = this.state;

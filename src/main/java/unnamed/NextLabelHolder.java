@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class NextLabelHolder {
@@ -8,5 +10,5 @@ public final class NextLabelHolder {
      * NextLabelComposable.INSTANCE.
      */
     @NotNull
-    public static final ComposableLambda2 NEXT_LABEL_LAMBDA = new ComposableLambda2(-426398407, false, NextLabelComposable.INSTANCE);
+    public static final ComposableLambdaImpl NEXT_LABEL_LAMBDA = new ComposableLambdaImpl(-426398407, false, NextLabelComposable.INSTANCE);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class OffsetAdjuster extends Lambda implements ComposeFunction3 {
+import kotlin.jvm.functions.Function3;
+
+public final class OffsetAdjuster extends Lambda implements Function3 {
     public final float $threshold;
     public final LayoutDirection $layoutDirection;
     public final DrawState $state;

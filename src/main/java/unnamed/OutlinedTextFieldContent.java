@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +31,7 @@ public final class OutlinedTextFieldContent extends LambdaBase implements Functi
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The captured flags with bit 0 set are passed on. The incoming obj2 is read but not used.
-        int updateChangedFlags = NoOpConsentProvider.interleaveBits(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         String label = this.label;
         boolean enabled = this.enabled;
         BookingItemKt.BookingTexts(this.title, this.params, label, enabled, composer, updateChangedFlags);

@@ -1,8 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,10 +19,10 @@ public final class OverlaySurface {
      * parameter sit above it. n2 has one bit per parameter to default, from 1 for function0 up to
      * 0x200 for the content.
      */
-    public static final void render(@NotNull Function0<Unit> function0, Modifier2 modifier2, boolean bl, ClickableNode mutableInteractionSource, ButtonColors4 buttonElevation, SurfaceShape borderStroke, BorderStroke borderStroke2, ToggleColors toggleableElevation, SizeProvider toggleSize, @NotNull ComposeFunction3<? super ContentScope, ? super Composer, ? super Integer, Unit> composeFunction3, Composer composer, int n, int n2) {
+    public static final void render(@NotNull Function0<Unit> function0, Modifier2 modifier2, boolean bl, ClickableNode mutableInteractionSource, ButtonColors4 buttonElevation, SurfaceShape borderStroke, BorderStroke borderStroke2, ToggleColors toggleableElevation, SizeProvider toggleSize, @NotNull Function3<? super ContentScope, ? super Composer, ? super Integer, Unit> composeFunction3, Composer composer, int n, int n2) {
         // Each parameter owns a group of bits in dirty that records whether it changed.
         int dirty = n;
-        ComposerImpl composerImpl = composer.startRestartGroup(-2116133464);
+        Composer composerImpl = composer.startRestartGroup(-2116133464);
         if ((n2 & 1) != 0) {
             // Within a slot, 2 means unchanged, 4 changed and 6 static; a defaulted parameter is
             // marked static, e.g. 0x30 for modifier.
@@ -33,7 +40,7 @@ public final class OverlaySurface {
         if (enabledDefault != 0) {
             dirty |= 0x180;
         } else if ((n & 0x380) == 0) {
-            dirty |= composerImpl.changedBoolean(bl) ? 256 : 128;
+            dirty |= composerImpl.changed(bl) ? 256 : 128;
         }
         int sourceDefault = n2 & 8;
         ClickableNode interactionSource;
@@ -151,8 +158,8 @@ public final class OverlaySurface {
                     Object remembered = composerImpl.rememberedValue();
                     // Empty means nothing was remembered at this position yet, so a new
                     // interaction source is made.
-                    Object value = remembered == Composer.Companion.Empty ? InteractionSources.remember(composerImpl) : remembered;
-                    composerImpl.end(false);
+                    Object value = remembered == Composer.Companion.getEmpty() ? InteractionSources.remember(composerImpl) : remembered;
+                    composerImpl.endReplaceableGroup();
                     interactionSource = (ClickableNode) value;
                 }
                 if ((n2 & 0x10) != 0) {
@@ -188,7 +195,7 @@ public final class OverlaySurface {
             long opaqueColor = ColorValue.copy(((ColorValue) containerAlpha.getValue()).value, 1.0F);
             composerImpl.startReplaceableGroup(-423487151);
             AnimatedValue elevationValue = elevation != null ? elevation.shadowElevation(bl, interactionSource, composerImpl, shifted & 0x70 | shifted & 0xe | shifted & 0x380) : noElevation;
-            composerImpl.end(false);
+            composerImpl.endReplaceableGroup();
             // No elevation gives a 0 dp shadow.
             float elevationDp = elevationValue != null ? ((Dp) elevationValue.state.getValue()).value : 0;
             SizeProvider contentSize = size;
@@ -205,7 +212,7 @@ public final class OverlaySurface {
                     if ((((Number) changed).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
                         innerComposer.skipToGroupEnd();
                     } else {
-                        LocalProviders.provide(ContentAlphaLocals.LocalContentAlpha.provides(ColorValue.alpha(((ColorValue) containerAlpha.getValue()).value)), ComposableLambdas.composableLambda(-1699085201, innerComposer, new SurfaceContent(contentSize, composeFunction3)), innerComposer, 56);
+                        LocalProviders.provide(ContentAlphaLocals.LocalContentAlpha.provides(ColorValue.alpha(((ColorValue) containerAlpha.getValue()).value)), ComposableLambdaKt.composableLambda(innerComposer, -1699085201, true, new SurfaceContent(contentSize, composeFunction3)), innerComposer, 56);
                     }
                     return Unit.INSTANCE;
                 }
@@ -213,12 +220,12 @@ public final class OverlaySurface {
             // Flags are remapped to SurfaceLayout's slots. Enabled and border stay, shape moves
             // from 0x70000 to 0x1c00, source shifts left 15 into 0xe000000, and 0x30000000 marks
             // the content lambda static. The new semantics modifier gets no flags.
-            SurfaceLayout.render(function0, semanticsModifier, bl, shape, contentColor, opaqueColor, border, elevationDp, interactionSource, ComposableLambdas.composableLambda(7524271, composerImpl, new ContentLambda()), composerImpl,
+            SurfaceLayout.render(function0, semanticsModifier, bl, shape, contentColor, opaqueColor, border, elevationDp, interactionSource, ComposableLambdaKt.composableLambda(composerImpl, 7524271, true, new ContentLambda()), composerImpl,
                     dirty & 0xe | 0x30000000 | dirty & 0x380 | shifted & 0x1c00 | dirty & 0x380000 | dirty << 15 & 0xe000000, 0);
         }
         // A null scope means this call cannot be restarted on its own, so no restart lambda is
         // stored.
-        RecomposeScopeImplApi scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             Modifier2 modifierArg = modifier;
             boolean enabledArg = bl;
@@ -241,14 +248,14 @@ public final class OverlaySurface {
                     ((Number) changed).intValue();
                     // Replays with the resolved arguments and the original n2; bit 0 sends the run
                     // down the branch that keeps them.
-                    int flags = ChangedFlags.update(n | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(n | 1);
                     SizeProvider sizeValue = sizeArg;
-                    ComposeFunction3<? super ContentScope, ? super Composer, ? super Integer, Unit> content = composeFunction3;
+                    Function3<? super ContentScope, ? super Composer, ? super Integer, Unit> content = composeFunction3;
                     OverlaySurface.render(function0, modifierArg, enabledArg, sourceArg, elevationArg, shapeArg, borderArg, colorsArg, sizeValue, content, innerComposer, flags, n2);
                     return Unit.INSTANCE;
                 }
             }
-            scope.updater = new RestartLambda();
+            scope.updateScope(new RestartLambda());
         }
     }
 
@@ -256,13 +263,13 @@ public final class OverlaySurface {
      * Always enabled, with no elevation and no border. n here is a default mask (2 modifier, 0x20
      * shape, 0x80 colors, 0x100 padding), and 0x30000000 flags the content as static.
      */
-    public static final void renderDefault(@NotNull Function0 function0, Modifier2 modifier2, CornerShape shape, ToggleColors colors, MapPadding padding, @NotNull ComposableLambda2 content, Composer composer, int n) {
+    public static final void renderDefault(@NotNull Function0 function0, Modifier2 modifier2, CornerShape shape, ToggleColors colors, MapPadding padding, @NotNull ComposableLambda content, Composer composer, int n) {
         composer.startReplaceableGroup(288797557);
         Modifier2 modifier = (n & 2) != 0 ? Modifier2.Companion.Default : modifier2;
         composer.startReplaceableGroup(-492369756);
         Object object = composer.rememberedValue();
         // Created once per call site and reused on later compositions.
-        if (object == Composer.Companion.Empty) {
+        if (object == Composer.Companion.getEmpty()) {
             object = new ClickableState();
             composer.updateRememberedValue(object);
         }
@@ -276,11 +283,11 @@ public final class OverlaySurface {
      * Like renderDefault, but with a border and every argument explicit, so there is no default
      * mask.
      */
-    public static final void renderWithBorder(@NotNull Function0 function0, Modifier2 modifier2, CornerShape shape, BorderStroke border, ToggleColors colors, MapPadding padding, @NotNull ComposableLambda2 content, Composer composer) {
+    public static final void renderWithBorder(@NotNull Function0 function0, Modifier2 modifier2, CornerShape shape, BorderStroke border, ToggleColors colors, MapPadding padding, @NotNull ComposableLambda content, Composer composer) {
         composer.startReplaceableGroup(-1776134358);
         composer.startReplaceableGroup(-492369756);
         Object object = composer.rememberedValue();
-        if (object == Composer.Companion.Empty) {
+        if (object == Composer.Companion.getEmpty()) {
             object = new ClickableState();
             composer.updateRememberedValue(object);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,8 +22,8 @@ public final class PaddedContentLambda3 extends LambdaBase implements Function2 
         Composer composer = (Composer) obj;
         // Skips when the changed bits masked with 11 equal 2 and the composer allows skipping, so
         // the previous output is kept.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.isSkipping()) {
-            composer.skipGroup();
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Only the fourth value comes from dimens.paddingFor(edgeIndex). Mask 7 leaves the
             // first three at defaults, and the content is called with changed 0.

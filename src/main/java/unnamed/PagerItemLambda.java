@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -40,10 +42,10 @@ public final class PagerItemLambda extends LambdaBase implements QuadFunction {
         int i = index;
         // The index must lie within items, or get throws.
         VaccinationCardData clinic = (VaccinationCardData) this.items.get(i);
-        composer.A(-1058496138);
+        composer.startReplaceGroup(-1058496138);
         Modifier2 mod = androidx.compose.foundation.layout.S.Z(androidx.compose.foundation.layout.S.i(Modifier2.Companion.INSTANCE, null, 3), 1.0F);
         TicketCardKt.TicketCard(clinic, new CardClickAction(this.itemClick, clinic), mod, composer, 392, 0);
-        composer.r();
+        composer.endReplaceGroup();
 
         return Unit.INSTANCE;
     }

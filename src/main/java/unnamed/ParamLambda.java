@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,7 +32,7 @@ public final class ParamLambda extends LambdaBase implements Function2 {
 
       // Bit 0 of flags is always set and mode is passed unchanged. The changed value is only cast,
       // so a non-Number argument throws.
-      int updatedFlags = NoOpConsentProvider.interleaveBits(this.flags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       ClinicMapContent.ContactInfoRow(updatedFlags, this.mode, composer, this.model, this.first, this.second);
       return Unit.INSTANCE;
    }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -33,7 +36,7 @@ public final class ParamsLambda extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         int changedFlags = this.changed;
         // Sets the lowest bit before interleaving; changed 6 becomes 7.
-        int iInterleaveBits = UpdateChangedFlags.interleaveBits(changedFlags | 1);
+        int iInterleaveBits = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         long j = this.color;
         long j2 = this.trackColor;
         float f = this.progress;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
@@ -44,7 +46,7 @@ public final class PlaceholderDefaults {
     public static final float DEFAULT_SCALE = 1.0f;
 
     @NotNull
-    public static final PlaceholderState rememberState(SlotStore slotStore) {
+    public static final PlaceholderState rememberState(Composer slotStore) {
         Object[] inputs = new Object[0];
         StateSaver saver = PlaceholderState.SAVER;
         // The non-short-circuit OR means both changed calls always run.
@@ -52,7 +54,7 @@ public final class PlaceholderDefaults {
         Object factory = slotStore.rememberedValue();
         // The factory is built on the first call or when an input changed; otherwise the
         // remembered one is reused.
-        if (changed || factory == SlotStore.Sentinel.EMPTY) {
+        if (changed || factory == Composer.Companion.getEmpty()) {
             factory = new PlaceholderStateFactory(0, 0);
             slotStore.updateRememberedValue(factory);
         }

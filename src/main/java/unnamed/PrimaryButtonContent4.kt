@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as UiComposer
+import kotlin.Function3 as ComposeFunction3
+
 internal class PrimaryButtonContent4(val content: UiChildProfile) : LambdaBase(3),
     ComposeFunction3<RowContentScope, UiComposer, Int, Unit> {
     override fun invoke(
@@ -9,7 +12,7 @@ internal class PrimaryButtonContent4(val content: UiChildProfile) : LambdaBase(3
     ): Unit {
         // Skips only when the masked flags equal 16 and the composer allows skipping; otherwise
         // the label is drawn again.
-        if ((flags and 0x51) == 16 && composer.isSkipping()) {
+        if ((flags and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val label = content.label

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +28,7 @@ public final class ProfileSectionLambda extends LambdaBase implements Function2 
     public final Object invoke(Object composer, Object changed) {
         Composer $composer = (Composer) composer;
         if ((((Number) changed).intValue() & 11) != 2 || !$composer.getSkipping()) {
-            ComposeWidgets.Grouping(null, false, ComposableLambdaUtils.rememberLambda(-1536439679, $composer, new ProfileSectionContent(this.$profile, this.$enabled, this.$onAction, this.$onEdit)), $composer, 384, 3);
+            ComposeWidgets.Grouping(null, false, ComposableLambdaKt.rememberComposableLambda(-1536439679, true, new ProfileSectionContent(this.$profile, this.$enabled, this.$onAction, this.$onEdit), $composer, 54), $composer, 384, 3);
         } else {
             $composer.skipToGroupEnd();
         }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Card showing the article title, an image, the button text and a secondary button. The parameter
@@ -40,7 +42,7 @@ fun ReadMoreItemContent(
         dirty = dirty or (if (restartComposer.changedInstance(onReadMoreClicked)) 256 else 128)
     }
     // 146 means all three fields read 2 and bit 0 is clear, so the card is skipped.
-    if ((dirty and 0x2db) == 146 && restartComposer.skipping()) {
+    if ((dirty and 0x2db) == 146 && restartComposer.skipping) {
         restartComposer.skipToGroupEnd()
     } else {
         val empty = UiModifier
@@ -53,14 +55,14 @@ fun ReadMoreItemContent(
         val cardModifier = currentModifier!!.then(androidx.compose.foundation.layout.S.Z(empty, 1.0f))
         restartComposer.startReplaceGroup(129816000)
         val spacing = restartComposer.consume(SpacingLocals.LOCAL) as SpacingScale
-        restartComposer.end(false)
+        restartComposer.endReplaceGroup()
         val cardShape = RoundedShapes.rounded(spacing.large)
         val elevation = CardElevations.DEFAULT
         restartComposer.startReplaceGroup(1911301531)
         val colors = restartComposer.consume(ColorTokenLocals.LOCAL) as ColorTokens
-        restartComposer.end(false)
+        restartComposer.endReplaceGroup()
         val cardContent: (UiComposer, Int) -> Unit = { inner, flags ->
-            if ((flags and 0xb) == 2 && inner.skipping()) {
+            if ((flags and 0xb) == 2 && inner.skipping) {
                 inner.skipToGroupEnd()
             } else {
                 val fullWidth = UiModifier
@@ -75,18 +77,18 @@ fun ReadMoreItemContent(
                     inner,
                     0,
                 )
-                val keyHash = inner.compoundKeyHash()
+                val keyHash = inner.compoundKeyHash
                 val locals = inner.localMap()
                 val materialized = ModifierMaterializer.materialize(inner, padded)
                 val factory = UiNode.CONSTRUCTOR
                 // The throw ensures emission never continues under a non-NodeApplier.
-                if (inner.applier() !is NodeApplier) {
+                if (inner.applier !is NodeApplier) {
                     ComposeErrors.invalidApplier()
                     throw NullPointerException()
                 }
                 inner.startReusableNode()
                 // A node is created only while inserting; otherwise the existing one is reused.
-                if (inner.inserting()) {
+                if (inner.inserting) {
                     inner.createNode(factory)
                 } else {
                     inner.useNode()
@@ -95,8 +97,8 @@ fun ReadMoreItemContent(
                 NodeUpdater.set(inner, locals, UiNode.SET_LOCALS)
                 val setKeyHash = UiNode.SET_KEY_HASH
                 // The key hash is written only on insert or when it differs.
-                if (inner.inserting() || inner.rememberedValue() != keyHash) {
-                    GroupHelpers.updateKeyHash(keyHash, inner, keyHash, setKeyHash)
+                if (inner.inserting || inner.rememberedValue() != keyHash) {
+                    ComposeNodeHelpers.updateKeyHash(keyHash, inner, keyHash, setKeyHash)
                 }
                 // The padded modifier is applied after the node exists, so it reaches the column
                 // node itself.
@@ -167,7 +169,7 @@ fun ReadMoreItemContent(
                 )
                 val icon = ButtonSlots.ICON
                 // The button label is remembered as a composable lambda over the article.
-                val label = ComposableBlocks.rememberComposableLambda(-347676232, inner, ReadMoreButtonLabel(article))
+                val label = composableLambda(inner, -347676232, true, ReadMoreButtonLabel(article))
                 Buttons.secondaryButton(
                     onReadMoreClicked,
                     buttonModifier,
@@ -197,7 +199,7 @@ fun ReadMoreItemContent(
             0L,
             colors.cardBackground,
             elevation,
-            ComposableBlocks.rememberComposableLambda(-488723431, restartComposer, cardContent),
+            composableLambda(restartComposer, -488723431, true, cardContent),
             restartComposer,
             1572864,
             20,
@@ -206,7 +208,7 @@ fun ReadMoreItemContent(
     val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         val finalModifier = currentModifier
-        scope.updateBlock = { recomposer: UiComposer, _: Int ->
+        scope.updateScope { recomposer: UiComposer, _: Int ->
             ReadMoreItemContent(item, finalModifier, onReadMoreClicked, recomposer, ChangedFlags.update(changed or 1), defaults)
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +31,7 @@ public final class ReapplyFunction extends LambdaBase implements Function2 {
         Composer composer = (Composer) o;
         ((Number) changedFlags).intValue();
         // The lowest bit of flags is always set before conversion, whatever value was stored.
-        int interleaved = NoOpConsentProvider.interleaveBits(flags | 1);
+        int interleaved = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function0<Unit> callback = onComplete;
         Modifier2 modifier = state;
         String label = tag;

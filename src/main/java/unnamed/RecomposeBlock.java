@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +25,7 @@ public final class RecomposeBlock extends LambdaBase implements Function2 {
         ((Number) changedArg).intValue();
         // Uses the captured flags with bit 0 set. The incoming changed argument is read but not
         // used.
-        int updateChangedFlags = NoOpConsentProvider.interleaveBits(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.target.render(updateChangedFlags, composer);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +22,7 @@ public final class RecomposeBlock2 extends LambdaBase implements Function2 {
         ((Number) changed).intValue();
         // Bit 0 is set on the stored flags before they pass through interleaveBits; the incoming
         // changed mask plays no part.
-        this.owner.render(NoOpConsentProvider.interleaveBits(this.flags | 1), composer);
+        this.owner.render(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer);
         return Unit.INSTANCE;
     }
 }

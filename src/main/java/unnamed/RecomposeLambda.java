@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +30,7 @@ public final class RecomposeLambda extends LambdaBase implements Function2 {
         ((Number) obj2).intValue();
         // Sets the lowest bit of the captured flags before interleaveBits; the second argument is
         // read and ignored.
-        int changed = NoOpConsentProvider.interleaveBits(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ModalSheetComponents.Scrim(this.$id, this.$onClick, this.$enabled, composer, changed);
         return Unit.INSTANCE;
     }

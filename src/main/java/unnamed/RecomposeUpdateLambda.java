@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +22,7 @@ public final class RecomposeUpdateLambda extends LambdaBase implements Function2
         Composer k = (Composer) composer;
         ((Number) changed).intValue();
         // Ignores the incoming changed value and uses the stored flags with bit 0 forced on.
-        this.renderer.render(NoOpConsentProvider.interleaveBits(this.changedFlags | 1), k);
+        this.renderer.render(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), k);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,7 +32,7 @@ public final class ReinvokeBlock extends LambdaBase implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Sets the lowest bit of changed before it is passed on.
-        int iInterleaveBits = UpdateChangedFlags.interleaveBits(this.changed | 1);
+        int iInterleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The constructor order (f, i, i2, i3, j, j2, modifier3) maps to spacing, size, changed,
         // variant, color, contentColor and modifier.
         ProgressIndicators.LinearProgress(this.spacing, this.size, iInterleaveBits, this.variant, this.color, this.contentColor, composer, this.modifier);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +29,7 @@ public final class RenderLambda2 extends LambdaBase implements Function2 {
         ((Number) p2).intValue();
         // The int passed in p2 is ignored. Only the stored flags, with bit 0 forced on, go through
         // interleaveBits.
-        int $dirty = NoOpConsentProvider.interleaveBits(this.flags | 1);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SlotLayout.render(this.content, this.overlay, $composer, $dirty);
         return Unit.INSTANCE;
     }

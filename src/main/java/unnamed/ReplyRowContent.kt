@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 class ReplyRowContent(
     private val message: ChatMessageState,
     private val holder: ComposeViewHolder5,

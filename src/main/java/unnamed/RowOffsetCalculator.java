@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RowOffsetCalculator extends Lambda implements ComposeFunction3 {
+import kotlin.jvm.functions.Function3;
+
+public final class RowOffsetCalculator extends Lambda implements Function3 {
     public final float density;
 
     public RowOffsetCalculator(final float density) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +29,7 @@ public final class ScaffoldContent extends LambdaBase implements Function2 {
             composer.endReplaceableGroup();
             long color = colors.color;
             // The content lambda is remembered under a fixed key and captures onAction.
-            SurfaceKt.Surface(ComposableSingletons4.lambda, null, ComposableLambdaUtils.rememberLambda(922038817, composer, new ActionRowContent(this.onAction)), null, color, 0L, 0, composer, 1573254, 42);
+            SurfaceKt.Surface(ComposableSingletons4.lambda, null, ComposableLambdaKt.rememberComposableLambda(922038817, true, new ActionRowContent(this.onAction), composer, 54), null, color, 0L, 0, composer, 1573254, 42);
         }
         return Unit.Code;
     }

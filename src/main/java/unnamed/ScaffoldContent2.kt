@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as UiComposer
+
 class ScaffoldContent2(val modifierState: SizeProvider, val content: Lambda3<BarRowScope, UiComposer, Int, Unit>) : LambdaBase(2), Function2<UiComposer, Int, Unit> {
 
     // Lays out the content in a full-width row node
     override fun invoke(composer: UiComposer, changed: Int) {
         // Skips the whole body only when the change bits equal 2 and the composer allows skipping.
-        if ((changed and 0xb) == 2 && composer.isSkipping()) {
+        if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.layout.S.B(
@@ -16,19 +18,19 @@ class ScaffoldContent2(val modifierState: SizeProvider, val content: Lambda3<Bar
                 BarDefaults.minHeight
             )
             val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.start, LayoutAlignment.Companion.centerVertically, composer, 54)
-            val keyHash = composer.getCompositeKeyHash()
-            val locals = composer.currentLocals()
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.currentCompositionLocalMap
             // The modifier is materialized before the node is started and is applied only after
             // the key hash.
             val materialized = ComposedModifier.materialize(composer, modifier)
             val nodeFactory = UiNode.Companion.nodeFactory
             // Any applier that is not a NodeApplier is rejected before a node is created.
-            if (composer.getApplier() !is NodeApplier) {
+            if (composer.applier !is NodeApplier) {
                 ComposeErrors.invalidApplier()
             }
             composer.startReusableNode()
             // A new node is created only while inserting. Otherwise the existing node is reused.
-            if (composer.isInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
@@ -37,8 +39,8 @@ class ScaffoldContent2(val modifierState: SizeProvider, val content: Lambda3<Bar
             NodeUpdater.set(composer, locals, UiNode.Companion.setLocals)
             val setKeyHash = UiNode.Companion.setCompositeKeyHash
             // The key hash is written on insert or when it differs from the remembered value.
-            if (composer.isInserting() || composer.rememberedValue() != keyHash) {
-                CompositeKeyUpdater.update(keyHash, composer, keyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             NodeUpdater.set(composer, materialized, UiNode.Companion.setModifier)
             // Content runs before endNode, so its children attach to this row. The start and end

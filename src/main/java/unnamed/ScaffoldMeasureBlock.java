@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -208,7 +211,7 @@ public final class ScaffoldMeasureBlock extends LambdaBase implements Function1 
 
         // The bottom bar content is given the FAB placement, so the FAB must be measured before
         // the bottom bar.
-        List<Measurable2> bottomBarMeasurables = this.scope.composeContent(ScaffoldSlot.BottomBar, new ComposableLambda2(-252607998, true, new ThemedContentLambda4(fabPlacement, this.bottomBarContent)));
+        List<Measurable2> bottomBarMeasurables = this.scope.composeContent(ScaffoldSlot.BottomBar, new ComposableLambdaImpl(-252607998, true, new ThemedContentLambda4(fabPlacement, this.bottomBarContent)));
         ArrayList bottomBarPlaceables = new ArrayList<>(bottomBarMeasurables.size());
         int bottomBarCount = bottomBarMeasurables.size();
         for (int i = 0; i < bottomBarCount; ) {
@@ -275,7 +278,7 @@ public final class ScaffoldMeasureBlock extends LambdaBase implements Function1 
         int mainContentHeight = this.contentPaddingPx - topBarHeight;
         // The main content lambda receives the already measured top and bottom bar placeables and
         // the bottom bar height.
-        List<Measurable2> mainContentMeasurables = this.scope.composeContent(ScaffoldSlot.MainContent, new ComposableLambda2(230985361, true, new LayoutLambda(this.layoutPolicy, this.scope, topBarPlaceables, bottomBarPlaceables, bottomBarHeight, this.mainContent)));
+        List<Measurable2> mainContentMeasurables = this.scope.composeContent(ScaffoldSlot.MainContent, new ComposableLambdaImpl(230985361, true, new LayoutLambda(this.layoutPolicy, this.scope, topBarPlaceables, bottomBarPlaceables, bottomBarHeight, this.mainContent)));
         ArrayList mainContentPlaceables = new ArrayList<>(mainContentMeasurables.size());
         int mainContentMeasurableCount = mainContentMeasurables.size();
         for (int i = 0; i < mainContentMeasurableCount; ) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 internal class ScopeUpdateScope(owner: JournalSubscriber) : InvalidationScope {
 	public var owner: ScopeOwner?
 	public var flags: Int

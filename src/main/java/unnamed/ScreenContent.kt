@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as GroupComposer
+
 /**
  * Composable body that draws one clinic screen from the shared state and sends taps to onAction.
  */
@@ -17,7 +19,7 @@ class ScreenContent(
         val changed = (changedArg as Number).toInt()
         // Skip only when the screen is unchanged and the composer allows skipping.
         val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(screen)) 4 else 2) else changed
-        if ((dirty and 0x5b) == 18 && composer.isSkipping()) {
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = UiModifier.Default.INSTANCE

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +26,7 @@ public final class ScreenContentLambda2 extends ArityLambda implements Function2
         ((Number) obj2).intValue();
         // The incoming flags argument is ignored; the captured $snapShotType, with bit 1 set, goes
         // through updateChangedFlags and is passed on instead.
-        BookingNoticeKt.bookingConfirmationContent(this.$title, this.$description, this.$action, (UiComposer) obj, RecomposeFlags.updateChangedFlags(this.$snapShotType | 1));
+        BookingNoticeKt.bookingConfirmationContent(this.$title, this.$description, this.$action, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$snapShotType | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ScrollAnimationLambda extends LambdaBase implements ComposeFunction3 {
+public final class ScrollAnimationLambda extends LambdaBase implements Function3 {
 
    public final ScrollController controller;
    public final int offsetX;

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.Composer as UiComposer
+import kotlin.Function3 as ComposeFunction3
 
 class SecondaryButtonContent2(
    val style: ArticleSection.LatestArticleItem
@@ -11,7 +13,7 @@ class SecondaryButtonContent2(
      */
     override fun invoke(scope: ButtonScope, composer: UiComposer, changed: Int) {
         // Skips the content when nothing changed and the composer allows skipping
-        if ((changed and 0x51) == 16 && composer.skipping()) {
+        if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             TextComposables.text(

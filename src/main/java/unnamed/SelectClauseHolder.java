@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,10 +14,10 @@ public final class SelectClauseHolder<Q> {
     @NotNull
     public final Object clause;
     @NotNull
-    public final ComposeFunction3<Object, Object, Object, Object> processResult;
-    public final ComposeFunction3<SelectRegistrar<?>, Object, Object, Function1<Throwable, Unit>> onCancellation;
+    public final Function3<Object, Object, Object, Object> processResult;
+    public final Function3<SelectRegistrar<?>, Object, Object, Function1<Throwable, Unit>> onCancellation;
     @NotNull
-    public final ComposeFunction3<Object, SelectRegistrar<?>, Object, Unit> regFunc;
+    public final Function3<Object, SelectRegistrar<?>, Object, Unit> regFunc;
 
     @NotNull
     public final Object getClause() {
@@ -24,27 +25,27 @@ public final class SelectClauseHolder<Q> {
     }
 
     @NotNull
-    public final ComposeFunction3<Object, Object, Object, Object> getProcessResult() {
+    public final Function3<Object, Object, Object, Object> getProcessResult() {
         return this.processResult;
     }
 
-    public final ComposeFunction3<SelectRegistrar<?>, Object, Object, Function1<Throwable, Unit>> getOnCancellation() {
+    public final Function3<SelectRegistrar<?>, Object, Object, Function1<Throwable, Unit>> getOnCancellation() {
         return this.onCancellation;
     }
 
     @NotNull
-    public final ComposeFunction3<Object, SelectRegistrar<?>, Object, Unit> getRegFunc() {
+    public final Function3<Object, SelectRegistrar<?>, Object, Unit> getRegFunc() {
         return this.regFunc;
     }
 
-    public SelectClauseHolder(@NotNull SelectClauseObject clause, @NotNull ComposeFunction3 regFunc,
-                              @NotNull ComposeFunction3 processResult, SelectCallbacks callbacks) {
+    public SelectClauseHolder(@NotNull SelectClauseObject clause, @NotNull Function3 regFunc,
+                              @NotNull Function3 processResult, SelectCallbacks callbacks) {
         super();
         this.clause = (Object) clause;
         this.regFunc = regFunc;
         this.processResult = processResult;
-        // Unchecked generic cast. A value that is not a ComposeFunction3 throws ClassCastException
+        // Unchecked generic cast. A value that is not a Function3 throws ClassCastException
         // here, while null passes through.
-        this.onCancellation = (ComposeFunction3<SelectRegistrar<?>, Object, Object, Function1<Throwable, Unit>>) (ComposeFunction3) callbacks;
+        this.onCancellation = (Function3<SelectRegistrar<?>, Object, Object, Function1<Throwable, Unit>>) (Function3) callbacks;
     }
 }

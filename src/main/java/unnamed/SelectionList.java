@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -37,7 +39,7 @@ public final class SelectionList extends LambdaBase implements Function2 {
             composer.startReplaceableGroup(-1399446009);
             boolean changed = composer.changed(function1);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.Companion.Empty) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new Function1Adapter(function1);
                 composer.updateRememberedValue(remembered);
             }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +38,7 @@ public final class SelectionOverlayState {
    }
 
    public final void renderHighlights(int i, Composer composer) {
-      ComposerImpl composerImpl = composer.startRestartGroup(1154651354);
+      Composer composerImpl = composer.startRestartGroup(1154651354);
       int dirty;
       // Bits 1-2 of i carry the change state of this. When the caller left them unset, they are
       // computed here: 4 means changed, 2 means unchanged.
@@ -96,7 +100,7 @@ public final class SelectionOverlayState {
             }
 
             Object remembered = composerImpl.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                remembered = RememberHelpers.createInteractionSource(composerImpl);
             }
@@ -176,10 +180,10 @@ public final class SelectionOverlayState {
          }
       }
 
-      RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+      ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
       if (endRestartGroup != null) {
          // The restart re-renders with the same flags i.
-         endRestartGroup.block = new RenderHighlightsRestart(this, i);
+         endRestartGroup.updateScope(new RenderHighlightsRestart(this, i));
       }
    }
 
@@ -188,7 +192,7 @@ public final class SelectionOverlayState {
     * The effect returns a PendingActionDisposer built from the same state and function.
     */
    public final void renderHighlightGroup(Object[] barriers, Function1<? super LinkStyleScope, Unit> action, Composer composer, int i) {
-      ComposerImpl composerImpl = composer.startRestartGroup(-2083052099);
+      Composer composerImpl = composer.startRestartGroup(-2083052099);
       int dirty;
       // The action slot is bits 4-6: 32 means changed, 16 means unchanged.
       if ((i & 48) == 0) {
@@ -208,7 +212,7 @@ public final class SelectionOverlayState {
          dirty |= composerImpl.changedInstance(barrier) ? 4 : 0;
       }
 
-      composerImpl.end(false);
+      composerImpl.endReplaceableGroup();
       // When no barrier changed, the first slot is marked unchanged (2).
       if ((dirty & 14) == 0) {
          dirty |= 2;
@@ -229,7 +233,7 @@ public final class SelectionOverlayState {
          // The handler is rebuilt when this changes or when the action slot reports changed (32).
          boolean invalid = composerImpl.changedInstance(this) | (dirty & 112) == 32;
          Object remembered = composerImpl.rememberedValue();
-         if (invalid || remembered == Composer.Companion.EMPTY) {
+         if (invalid || remembered == Composer.Companion.getEmpty()) {
             class ActionHandler extends LambdaBase implements Function1 {
                public ActionHandler() {
                   super(1);
@@ -253,7 +257,7 @@ public final class SelectionOverlayState {
          Composables.rememberLaunchedArray(keys, (Function1)remembered, composerImpl);
       }
 
-      RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+      ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
       if (endRestartGroup != null) {
          class RecomposeAction extends LambdaBase implements Function2 {
             public RecomposeAction() {
@@ -266,12 +270,12 @@ public final class SelectionOverlayState {
                ((Number)changedArg).intValue();
                // The restarted call gets its own copy of the barrier array.
                Object[] copy = Arrays.copyOf(barriers, barriers.length);
-               int flags = NoOpConsentProvider.interleaveBits(i | 1);
+               int flags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                SelectionOverlayState.this.renderHighlightGroup(copy, action, restartComposer, flags);
                return Unit.INSTANCE;
             }
          }
-         endRestartGroup.block = new RecomposeAction();
+         endRestartGroup.updateScope(new RecomposeAction());
       }
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +40,7 @@ public final class SheetContentInvoker extends LambdaBase implements Function2 {
         ((Number) changedObject).intValue();
         // The caller's changed argument is read and dropped. The value passed on comes from the
         // stored flags with bit 0 forced on.
-        int changed = NoOpConsentProvider.interleaveBits(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CategoryListViewModel.UiState uiState = this.stateHolder;
         Modifier2 modifier = this.contentState;
         CategoryListScreenKt.CategoryListContent(this.imageLoader, this.onDismiss, this.onItemSelected, this.onSearch, uiState, modifier, composer, changed, this.style);

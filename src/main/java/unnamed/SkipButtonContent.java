@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +24,7 @@ public final class SkipButtonContent extends LambdaBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skips only when the flags show nothing changed and the composer allows skipping.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.isSkipping()) {
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             String stringResource = StringResources.stringResource(2131951793, composer);
@@ -30,7 +33,7 @@ public final class SkipButtonContent extends LambdaBase implements Function2 {
             // The annotated text is built once and remembered across recompositions. Later changes
             // to the string resources do not rebuild it.
             Object rememberedValue = composer.rememberedValue();
-            Object obj3 = Composer.Companion.Empty;
+            Object obj3 = Composer.Companion.getEmpty();
             if (rememberedValue == obj3) {
                 AnnotatedString.Builder builder = new AnnotatedString.Builder();
                 // The underline and the annotation cover the skip label inside the full sentence.
@@ -49,7 +52,7 @@ public final class SkipButtonContent extends LambdaBase implements Function2 {
             ViewHolderAdapter viewHolderAdapter = this.onSkip;
             LocalUploadMessage localUploadMessage = this.navBackStackEntry;
             MessageTime messageTime = this.navController;
-            ProgressComposable.Content(null, false, ComposableLambdas.rememberLambda(-41902297, composer, new ControlsLambda(localUploadMessage, messageTime, z, annotatedString, viewHolderAdapter)), composer, 384, 3);
+            ProgressComposable.Content(null, false, ComposableLambdaKt.rememberComposableLambda(-41902297, true, new ControlsLambda(localUploadMessage, messageTime, z, annotatedString, viewHolderAdapter), composer, 54), composer, 384, 3);
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,13 +41,13 @@ public final class SpacingDefaults {
       Function2<? super Composer, ? super Integer, Unit> leadingContent,
       Function2<? super Composer, ? super Integer, Unit> trailingContent,
       Function2<? super Composer, ? super Integer, Unit> extraContent,
-      @NotNull ComposeFunction3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content,
+      @NotNull Function3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content,
       Composer composer,
       int changed,
       int changed1,
       int defaults) {
     int dirty = changed;
-    ComposerImpl composerImpl = composer.startRestartGroup(-1259208246);
+    Composer composerImpl = composer.startRestartGroup(-1259208246);
     // A defaulted parameter gets 6, which reads as unchanged under the skip mask. Otherwise, if
     // the caller left the slot empty, the composer records 4 (changed) or 2 (unchanged).
     if ((defaults & 1) != 0) {
@@ -146,7 +152,7 @@ public final class SpacingDefaults {
     ClickableNode clickableNode1;
     // 306783378 is 0x12492492, the unchanged marker 2 in each of the ten 3-bit slots (bits 1, 4, 7
     // … 28) with the restart bit clear. 18 does the same for the two slots in dirty1.
-    if ((dirty & 0x5b6db6db) == 306783378 && (dirty1 & 0x5b) == 18 && composerImpl.isSkipping()) {
+    if ((dirty & 0x5b6db6db) == 306783378 && (dirty1 & 0x5b) == 18 && composerImpl.getSkipping()) {
       composerImpl.skipToGroupEnd();
       shape1 = shape;
       borderStroke1 = borderStroke;
@@ -180,9 +186,9 @@ public final class SpacingDefaults {
           // new one is made only when the slot is Empty.
           composerImpl.startReplaceGroup(-492369756);
           Object rememberedValue = composerImpl.rememberedValue();
-          Object source = rememberedValue == Composer.Companion.Empty
+          Object source = rememberedValue == Composer.Companion.getEmpty()
               ? RememberHelpers.rememberInteractionSource(composerImpl) : rememberedValue;
-          composerImpl.endReplaceGroup(false);
+          composerImpl.endReplaceGroup();
           clickableNode1 = (ClickableNode) source;
         } else {
           clickableNode1 = clickableNode;
@@ -227,9 +233,7 @@ public final class SpacingDefaults {
       long contentColor = ColorValue.withAlpha(((ColorValue) borderColorState.getValue()).value, 1.0f);
       SurfaceKt.Surface(selected, onClick, semanticsModifier, enabled, shape1, backgroundColor, contentColor, borderStroke1, 0.0f,
           clickableNode1,
-          ComposableLambdaUtils.rememberLambdaWithKey(
-              722126431,
-              composerImpl,
+          ComposableLambdaKt.composableLambda(composerImpl, 722126431, true,
               new ButtonContent(borderColorState, enabled, leadingContent1, trailingContent1, extraContent1, selected,
                   content, colorScheme1)),
           composerImpl,
@@ -240,9 +244,9 @@ public final class SpacingDefaults {
     if (endRestartGroup != null) {
       // The restart lambda captures the resolved values, not the raw arguments, so a restart
       // reuses them.
-      endRestartGroup.content = new RestartContent(selected, onClick, modifier1, enabled, clickableNode1, shape1,
+      endRestartGroup.updateScope(new RestartContent(selected, onClick, modifier1, enabled, clickableNode1, shape1,
           borderStroke1, colorScheme1, leadingContent1, trailingContent1, extraContent1, content, changed, changed1,
-          defaults);
+          defaults));
     }
   }
 
@@ -257,7 +261,7 @@ public final class SpacingDefaults {
     public final Function2<? super Composer, ? super Integer, Unit> trailingContent;
     public final Function2<? super Composer, ? super Integer, Unit> extraContent;
     public final boolean selected;
-    public final ComposeFunction3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content;
+    public final Function3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content;
     public final ColorScheme colorScheme;
 
     ButtonContent(
@@ -267,7 +271,7 @@ public final class SpacingDefaults {
             Function2<? super Composer, ? super Integer, Unit> trailingContent,
             Function2<? super Composer, ? super Integer, Unit> extraContent,
             boolean selected,
-            ComposeFunction3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content,
+            Function3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content,
             ColorScheme colorScheme) {
         super(2);
         this.borderColorState = borderColorState;
@@ -284,16 +288,14 @@ public final class SpacingDefaults {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Skipped only when the flags under mask 11 read 2 and the composer is skipping.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ProviderValue providerValue = ContentLocals.LocalContentAlpha.provides(
                     ColorValue.alphaOf(((ColorValue) borderColorState.getValue()).value));
             CompositionLocalProviders.provideLocal(
                     providerValue,
-                    ComposableLambdaUtils.rememberLambdaWithKey(
-                            1582291359,
-                            composer,
+                    ComposableLambdaKt.composableLambda(composer, 1582291359, true,
                             new ButtonInnerContent(colorScheme, content, borderColorState, leadingContent,
                                     trailingContent, extraContent, selected, enabled)),
                     composer,
@@ -319,7 +321,7 @@ public final class SpacingDefaults {
       public final Function2<? super Composer, ? super Integer, Unit> leadingContent;
       public final Function2<? super Composer, ? super Integer, Unit> trailingContent;
       public final Function2<? super Composer, ? super Integer, Unit> extraContent;
-      public final ComposeFunction3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content;
+      public final Function3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content;
       public final int changed;
       public final int changed1;
       public final int defaults;
@@ -336,7 +338,7 @@ public final class SpacingDefaults {
             Function2<? super Composer, ? super Integer, Unit> leadingContent,
             Function2<? super Composer, ? super Integer, Unit> trailingContent,
             Function2<? super Composer, ? super Integer, Unit> extraContent,
-            ComposeFunction3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content,
+            Function3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content,
             int changed,
             int changed1,
             int defaults) {
@@ -364,8 +366,8 @@ public final class SpacingDefaults {
       ((Number) changedArg).intValue();
       // changed | 1 marks a restart, which makes Button take the branch that keeps these resolved
       // values.
-      int updatedChanged = NoOpConsentProvider.interleaveBits(changed | 1);
-      int updatedChanged1 = NoOpConsentProvider.interleaveBits(changed1);
+      int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+      int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
       Button(
               selected,
               onClick,

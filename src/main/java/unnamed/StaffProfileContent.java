@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.time.ZonedDateTime;
 
 import kotlin.Unit;
@@ -28,7 +30,7 @@ public final class StaffProfileContent extends LambdaBase implements Function2 {
     public final Object invoke(Object obj1, Object obj2) {
         Composer $composer = (Composer) obj1;
         int i = ((Number) obj2).intValue();
-        if ((i & 11) == 2 && $composer.isSkipping()) {
+        if ((i & 11) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             // A null profile or null name falls back to an empty string, so Content always gets

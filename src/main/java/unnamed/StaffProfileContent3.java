@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -24,8 +27,8 @@ public final class StaffProfileContent3 extends LambdaBase implements Function2 
         if ((((Number)obj2).intValue() & 0xB) == 2 && ((Composer)obj).getSkipping()) {
             ((Composer)obj).skipToGroupEnd();
         } else {
-            BackHandlerKt.ProgressContent(null, false, ComposableLambdas.rememberLambda(-792950994, (Composer)obj,
-                new StaffProfileContent(this.$profile, this.$callbacks, this.$screenState, this.$navigator)), (Composer)obj, 0x180, 3);
+            BackHandlerKt.ProgressContent(null, false, ComposableLambdaKt.rememberComposableLambda(-792950994, true,
+                new StaffProfileContent(this.$profile, this.$callbacks, this.$screenState, this.$navigator), (Composer)obj, 54), (Composer)obj, 0x180, 3);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +14,7 @@ public final class StateHolder {
     public Interaction owner; 
     public final boolean enabled;
     @NotNull
-    public final StateRecord<StateValue> state;
+    public final State<StateValue> state;
     @NotNull
     public final Animatable<Float, FloatVector> progress;
     @NotNull

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +22,7 @@ public final class StringContentLambda extends LambdaBase implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer k = (Composer) o;
         ((Number) o1).intValue();
-        int changed = NoOpConsentProvider.interleaveBits(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ClinicScheduleScreen.DaySlotList(this.$holder, this.$content, k, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +34,7 @@ public final class StringContentLambda2 extends LambdaBase implements Function2 
          composer.endReplaceableGroup();
          // The surface takes its color from the scheme's surface and shows this lambda's captured
          // content as text.
-         SurfaceComposables.Surface(modifier, shape, colors.surface, 0L, 0, ComposableLambdaUtils.rememberLambda(-712255516, composer, new TextComposable(this.$content)), composer, 1769472, 24);
+         SurfaceComposables.Surface(modifier, shape, colors.surface, 0L, 0, ComposableLambdaKt.rememberComposableLambda(-712255516, true, new TextComposable(this.$content), composer, 54), composer, 1769472, 24);
       }
 
       return Unit.INSTANCE;

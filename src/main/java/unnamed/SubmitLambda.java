@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,9 +23,9 @@ public final class SubmitLambda extends Lambda implements Function2
    public final Object invoke(Object obj, Object obj2)
    {
       Composer composer = (Composer) obj;
-      if ((((Number) obj2).intValue() & 11) == 2 && composer.h())
+      if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping())
       {
-         composer.n();
+         composer.skipToGroupEnd();
       }
       else
       {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,7 +13,7 @@ public final class SurfaceComposables {
      * is contentColor and 0x20 is elevation, which becomes 1.
      */
     public static final void Surface(Modifier2 modifier, CornerBasedShape shape, long color, long contentColor,
-            float elevation, @NotNull ComposableLambda2 content, Composer composer, int changed, int defaults) {
+            float elevation, @NotNull ComposableLambda content, Composer composer, int changed, int defaults) {
         // This group must be closed by the matching endReplaceableGroup on every path.
         composer.startReplaceableGroup(1956755640);
         Modifier2 modifier1 = (defaults & 1) != 0 ? Modifier2.Companion.INSTANCE : modifier;
@@ -31,7 +34,7 @@ public final class SurfaceComposables {
     }
 
     public static final void ClickableSurface(@NotNull Function0 onClick, Modifier2 modifier, boolean enabled,
-            SurfaceShape shape, long color, float elevation, @NotNull ComposableLambda2 content, Composer composer,
+            SurfaceShape shape, long color, float elevation, @NotNull ComposableLambda content, Composer composer,
             int changed, int defaults) {
         composer.startReplaceableGroup(778538979);
         // enabled falls back to true when bit 4 of defaults is set.
@@ -42,7 +45,7 @@ public final class SurfaceComposables {
         // remembered slot.
         composer.startReplaceableGroup(-492369756);
         Object interactionTracker = composer.rememberedValue();
-        if (interactionTracker == Composer.Companion.Empty) {
+        if (interactionTracker == Composer.Companion.getEmpty()) {
             interactionTracker = new DefaultInteractionTracker();
             composer.updateRememberedValue(interactionTracker);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,12 +22,12 @@ public final class SurfaceLambda extends LambdaBase implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Skips when the change flags show no change and skipping is allowed.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Shows SubmitLambda, built from state, theme and callbacks, inside the Progress
             // composable.
-            ProgressComposable.Progress(null, false, ComposableLambdaUtils.rememberLambda(-1686061897, composer, new SubmitLambda(this.state, this.theme, this.callbacks)), composer, 384, 3);
+            ProgressComposable.Progress(null, false, ComposableLambdaKt.rememberComposableLambda(-1686061897, true, new SubmitLambda(this.state, this.theme, this.callbacks), composer, 54), composer, 384, 3);
         }
         return Unit.INSTANCE;
     }

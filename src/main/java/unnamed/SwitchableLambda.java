@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +39,7 @@ public final class SwitchableLambda extends ArityLambda implements Function2 {
                         remembered = ViewFactory.newUi1(0);
                         composer.s(remembered);
                     }
-                    ScaffoldCore.scaffold(null, null, null, null, null, ComposableLambdaUtils.rememberLambda(958604965, composer, new FormattedTextHeader((Object[]) this.$style, (IndexState) remembered)), 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdaUtils.rememberLambda(57310875, composer, new FormattedTextContent((String) this.$text, (String) this.$unfilteredText, (Object[]) this.$style, (IndexState) remembered)), composer, 196608, 12582912, 131039);
+                    ScaffoldCore.scaffold(null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(958604965, true, new FormattedTextHeader((Object[]) this.$style, (IndexState) remembered), composer, 54), 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(57310875, true, new FormattedTextContent((String) this.$text, (String) this.$unfilteredText, (Object[]) this.$style, (IndexState) remembered), composer, 54), composer, 196608, 12582912, 131039);
                 }
                 return Unit.INSTANCE;
             // For any other kind, style must be a LocalTextBoxMessage, text a BubblePosition, and

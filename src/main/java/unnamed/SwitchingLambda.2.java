@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import java.io.File;
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -25,7 +27,7 @@ public final class SwitchingLambda extends LambdaBase implements Function0 {
     public final Object invoke() {
         switch (selector) {
             case 0:
-                return new CallbackHolder((Function1) ((StateRecord) store).getValue());
+                return new CallbackHolder((Function1) ((State) store).getValue());
             case 1:
                 LazyPairHolder holder = (LazyPairHolder) store;
                 String str = (String) holder.patternSource.getValue();

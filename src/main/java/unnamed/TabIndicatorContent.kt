@@ -9,6 +9,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.NoInspectorInfo
+import kotlin.Function3 as ComposeFunction3
 import kotlin.jvm.internal.Lambda
 
 class TabIndicatorContent(

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class TertiaryButtonText(val label: UiText) : Lambda<Any>(3), Function3<Any?, Any?, Any?, Any> {

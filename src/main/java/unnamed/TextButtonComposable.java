@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,17 +19,17 @@ public final class TextButtonComposable extends LambdaBase implements Function2 
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         // Mask 11 equal to 2 means nothing changed, so the body is skipped when allowed.
-        if ((((Number) changed).intValue() & 11) == 2 && composer.skipping()) {
+        if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Colours are read in their own group, closed before the scaffold is built with the
             // primary colour.
-            composer.startGroup(1911301531);
+            composer.startReplaceableGroup(1911301531);
             AppColors appColors = (AppColors) composer.consume(ColorKey.LocalColors);
-            composer.endGroup();
+            composer.endReplaceableGroup();
             long j = appColors.primary;
             float f = ButtonDefaults.ELEVATION;
-            Scaffold.create(ComposableSingletons8.lambda, null, ComposableLambdaUtils.rememberLambda(-248610283, composer, new ClickableContent(this.onClick)), null, j, 0L, f, composer, 390, 42);
+            Scaffold.create(ComposableSingletons8.lambda, null, ComposableLambdaKt.rememberComposableLambda(-248610283, true, new ClickableContent(this.onClick), composer, 54), null, j, 0L, f, composer, 390, 42);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.ui.Modifier
 
 /**
@@ -12,7 +14,7 @@ class TextComposable(val txt: String) :
     override fun invoke(composer: UiComposer, changed: Int) {
         // When the changed flags report nothing changed and the composer can skip, the earlier
         // output is kept.
-        if ((changed and 0b1011) == 2 && composer.isSkipping()) {
+        if ((changed and 0b1011) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -33,18 +35,18 @@ class TextComposable(val txt: String) :
         val topArrangement = Arrangements.top
         val startAlignment = Alignments.Defaults.start
         val columnPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0)
-        val columnKeyHash = composer.compositeKeyHash()
-        val columnLocals = composer.currentLocals()
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = ModifierMaterializer.materialize(composer, paddedModifier)
         val nodeFactory = UiNode.Setters.nodeFactory
-        // These nodes need a UiApplier; otherwise invalidApplier is called.
-        if (composer.applier() !is UiApplier) {
+        // These nodes need an Applier; otherwise invalidApplier is called.
+        if (composer.applier !is Applier<*>) {
             ComposeErrors.invalidApplier()
         }
         composer.startReusableNode()
         // A new node is created on first composition; later passes reuse the node at this
         // position.
-        if (composer.isInserting()) {
+        if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
@@ -55,50 +57,50 @@ class TextComposable(val txt: String) :
         NodeUpdater.set(composer, columnLocals, setLocals)
         val setKeyHash = UiNode.Setters.setKeyHash
         // The key hash is written only on insertion or when it differs from the remembered value.
-        if (composer.isInserting() || composer.rememberedValue() != columnKeyHash) {
-            KeyHashes.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+            ComposeNodeHelpers.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = UiNode.Setters.setModifier
         NodeUpdater.set(composer, columnModifier, setModifier)
 
         val rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.Defaults.top, composer, 0)
-        val rowKeyHash = composer.compositeKeyHash()
-        val rowLocals = composer.currentLocals()
+        val rowKeyHash = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
         // The row and inner column get the unpadded Modifier, so the padding is not applied twice.
         val rowModifier = ModifierMaterializer.materialize(composer, modifier)
-        if (composer.applier() !is UiApplier) {
+        if (composer.applier !is Applier<*>) {
             ComposeErrors.invalidApplier()
         }
         composer.startReusableNode()
-        if (composer.isInserting()) {
+        if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
         NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
         NodeUpdater.set(composer, rowLocals, setLocals)
-        if (composer.isInserting() || composer.rememberedValue() != rowKeyHash) {
-            KeyHashes.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+            ComposeNodeHelpers.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         NodeUpdater.set(composer, rowModifier, setModifier)
 
         val innerPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0)
-        val innerKeyHash = composer.compositeKeyHash()
-        val innerLocals = composer.currentLocals()
+        val innerKeyHash = composer.compoundKeyHash
+        val innerLocals = composer.currentCompositionLocalMap
         val innerModifier = ModifierMaterializer.materialize(composer, modifier)
-        if (composer.applier() !is UiApplier) {
+        if (composer.applier !is Applier<*>) {
             ComposeErrors.invalidApplier()
         }
         composer.startReusableNode()
-        if (composer.isInserting()) {
+        if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
         NodeUpdater.set(composer, innerPolicy, setMeasurePolicy)
         NodeUpdater.set(composer, innerLocals, setLocals)
-        if (composer.isInserting() || composer.rememberedValue() != innerKeyHash) {
-            KeyHashes.update(innerKeyHash, composer, innerKeyHash, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
+            ComposeNodeHelpers.updateKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
         }
         NodeUpdater.set(composer, innerModifier, setModifier)
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +23,7 @@ public final class TextComposableLambda extends LambdaBase implements Function2 
       Composer composer = (Composer)composerArg;
       ((Number)flagsArg).intValue();
       // Bit 1 is forced on in the stored flags before they are transformed and passed to text.
-      int flags = NoOpConsentProvider.interleaveBits(this.changedFlags | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
       TextComposable.text(this.text, composer, flags);
       return Unit.INSTANCE;
    }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,20 +17,20 @@ public final class TextContentLambda extends FunctionBase implements Function2 {
 
      @Override
     public Object invoke(Object object, Object object2) {
-        UiComposer composer = (UiComposer) object;
+        Composer composer = (Composer) object;
         int keyword = ((Number) object2).intValue();
         // The whole group is skipped only when the changed mask masked with 0xb equals 2 and the
         // composer allows skipping. Otherwise the title is resolved and drawn again.
-        if ((keyword & 0xb) == 2 && composer.isSkipping()) {
+        if ((keyword & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             String text = codeProvider.title.resolve(
-                    (Context) composer.read(LocalContext.KEY)
+                    (Context) composer.consume(LocalContext.KEY)
             );
             // startGroup and endGroup must stay paired around the color read.
-            composer.startGroup(1911301531);
-            AppColors colors = (AppColors) composer.read(ColorKey.LOCAL);
-            composer.endGroup();
+            composer.startReplaceableGroup(1911301531);
+            AppColors colors = (AppColors) composer.consume(ColorKey.LOCAL);
+            composer.endReplaceableGroup();
             StyledTextKt.styledText(text, null, colors.textColor, 0, false, 0, null, null, composer, 0, 250);
         }
                 return Unit.INSTANCE;

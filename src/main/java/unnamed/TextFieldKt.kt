@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+
 /**
  * Draws placeholder text in the body style, using the secondary content colour at 70% alpha.
  */
@@ -35,11 +39,11 @@ fun SupportingText(
     if ((default and 4) != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or if (composerImpl.changedBoolean(singleLine)) 256 else 128
+        dirty = dirty or if (composerImpl.changed(singleLine)) 256 else 128
     }
     // 0x2db tests bit 0 and slots 0-2. 146 = 2 + 16 + 128 is 1, unchanged, in all three slots. So
     // skipping needs modifier, text and singleLine all unchanged and no forced restart.
-    if ((dirty and 0x2db) == 146 && composerImpl.isSkipping()) {
+    if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
@@ -48,11 +52,11 @@ fun SupportingText(
         composerImpl.startReplaceableGroup(-64032112)
         composerImpl.startReplaceableGroup(-794304100)
         val typography = composerImpl.consume(AppTypographyLocal.LOCAL) as AppTypography
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         val baseStyle = typography.bodyStyle
         composerImpl.startReplaceableGroup(1911301531)
         val colors = composerImpl.consume(AppColorsLocal.LOCAL) as AppColors
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         // Mask 16777214 (0xFFFFFE) leaves only bit 0 clear, so the colour is the only value
         // supplied. Every other copy argument keeps baseStyle's value.
         val style = TextStyle.copy(
@@ -63,7 +67,7 @@ fun SupportingText(
         // modifier and the max-lines argument are supplied. ((dirty shr 3) and 0xe) moves text's
         // slot to slot 0, and ((dirty shl 3) and 0x70) moves modifier's slot to slot 1, matching
         // the callee's order.
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         // A single-line placeholder is limited to one line, otherwise it may wrap freely
         BasicTexts.text(
             text, currentModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
@@ -75,7 +79,7 @@ fun SupportingText(
     if (scope != null) {
         // The restart lambda re-enters with changed or 1, so the skip test fails and the body runs
         // again.
-        scope.updateBlock = { nextComposer: Composer, _: Int ->
+        scope.updateScope { nextComposer: Composer, _: Int ->
             SupportingText(currentModifier, text, singleLine, nextComposer, ChangedFlags.update(changed or 1), default)
         }
     }
@@ -113,7 +117,7 @@ fun Label(
     }
     // 0x5b tests bit 0 and slots 0 and 1. 18 = 2 + 16 means modifier and text are both unchanged
     // and the call is not forced.
-    if ((dirty and 0x5b) == 18 && composerImpl.isSkipping()) {
+    if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
@@ -127,15 +131,15 @@ fun Label(
             composerImpl.startReplaceableGroup(-799985681)
             composerImpl.startReplaceableGroup(-794304100)
             val typography = composerImpl.consume(AppTypographyLocal.LOCAL) as AppTypography
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val baseStyle = typography.labelStyle
             composerImpl.startReplaceableGroup(1911301531)
             val colors = composerImpl.consume(AppColorsLocal.LOCAL) as AppColors
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val style = TextStyle.copy(
                 baseStyle, colors.secondaryContent, 0L, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214
             )
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             // Mask 65532 supplies only text and modifier, so the 0 in the max-lines position is
             // not used. (dirty shl 3) and 0x70 moves modifier's slot to slot 1. The text slot
             // stays 0 because shownText may differ from text.
@@ -147,7 +151,7 @@ fun Label(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = { nextComposer: Composer, _: Int ->
+        scope.updateScope { nextComposer: Composer, _: Int ->
             Label(ChangedFlags.update(changed or 1), default, nextComposer, currentModifier, text)
         }
     }
@@ -210,13 +214,13 @@ fun TextField(
     if (enabledDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or if (composerImpl.changedBoolean(enabled)) 2048 else 1024
+        dirty = dirty or if (composerImpl.changed(enabled)) 2048 else 1024
     }
     val readOnlyDefault = default and 0x10
     if (readOnlyDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0xe000) == 0) {
-        dirty = dirty or if (composerImpl.changedBoolean(readOnly)) 16384 else 8192
+        dirty = dirty or if (composerImpl.changed(readOnly)) 16384 else 8192
     }
     // textStyle, shape and colors get defaults read during composition, so a defaulted one is
     // first recorded as 1, unchanged (65536 = 1 shl 16), not 3. Its slot is cleared once the
@@ -282,13 +286,13 @@ fun TextField(
     if (singleLineDefault != 0) {
         dirty1 = dirty1 or 0x30000
     } else if ((changed1 and 0x70000) == 0) {
-        dirty1 = dirty1 or if (composerImpl.changedBoolean(singleLine)) 131072 else 65536
+        dirty1 = dirty1 or if (composerImpl.changed(singleLine)) 131072 else 65536
     }
     val maxLinesDefault = default and 0x10000
     if (maxLinesDefault != 0) {
         dirty1 = dirty1 or 0x180000
     } else if ((changed1 and 0x380000) == 0) {
-        dirty1 = dirty1 or if (composerImpl.changedInt(maxLines)) 1048576 else 524288
+        dirty1 = dirty1 or if (composerImpl.changed(maxLines)) 1048576 else 524288
     }
     val interactionDefault = default and 0x20000
     if (interactionDefault != 0) {
@@ -316,7 +320,7 @@ fun TextField(
     var currentShape: Shape?
     var currentColors: FieldColors?
     var currentHelper: String?
-    if ((dirty and 0x5b6db6db) == 306783378 && (0x5b6db6db and dirty1) == 306783378 && composerImpl.isSkipping()) {
+    if ((dirty and 0x5b6db6db) == 306783378 && (0x5b6db6db and dirty1) == 306783378 && composerImpl.skipping) {
         // Each parameter owns a 3-bit slot starting at bit 1, and bit 0 is the forced-restart
         // flag. In a slot, 1 means unchanged, 2 changed and 3 defaulted. 306783378 (0x12492492)
         // holds 1 in all ten slots with bit 0 clear. So skipping needs every argument in both
@@ -343,7 +347,7 @@ fun TextField(
         // already resolved in the last pass. While the composer reports the defaults as valid,
         // those values are kept and not recomputed. Only the slots of textStyle, shape and colors
         // are cleared, so callees compare those themselves.
-        if ((changed and 1) != 0 && !composerImpl.isDefaultsInvalid()) {
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
             composerImpl.skipToGroupEnd()
             if ((0x20 and default) != 0) {
                 // Clears textStyle's slot (bits 16-18) to 0, unknown, so callees compare the style
@@ -393,7 +397,7 @@ fun TextField(
                     composerImpl.startReplaceableGroup(-1049281526)
                     currentTextStyle = FieldDefaults.disabledTextStyle(composerImpl)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
                 dirty = dirty and 0x70000.inv()
             } else {
                 currentTextStyle = textStyle
@@ -454,17 +458,17 @@ fun TextField(
             if (interactionDefault != 0) {
                 composerImpl.startReplaceableGroup(-1049263202)
                 val remembered = composerImpl.rememberedValue()
-                // On first composition this slot holds Composer.Defaults.EMPTY, and a new source
+                // On first composition this slot holds Composer.Empty, and a new source
                 // is created. Later passes reuse the value stored in this slot.
-                currentInteractionSource = (if (remembered === Composer.Defaults.EMPTY) InteractionSources.createRemembered(composerImpl) else remembered) as InteractionSource
-                composerImpl.end(false)
+                currentInteractionSource = (if (remembered === Composer.Empty) InteractionSources.createRemembered(composerImpl) else remembered) as InteractionSource
+                composerImpl.endReplaceableGroup()
             } else {
                 currentInteractionSource = interactionSource
             }
             if ((default and 0x40000) != 0) {
                 composerImpl.startReplaceableGroup(647202841)
                 val shapes = composerImpl.consume(AppShapesLocal.LOCAL) as AppShapes
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
                 currentShape = shapes.fieldShape
                 dirty1 = dirty1 and 0xf1ffffff.toInt()
             } else {
@@ -490,12 +494,12 @@ fun TextField(
         }
         val measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.Horizontal.START, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash
-        val localMap = composerImpl.currentLocalMap()
+        val localMap = composerImpl.currentCompositionLocalMap
         val materialized = ComposedModifiers.materialize(composerImpl, currentModifier)
         val constructor = UiNode.Setters.CONSTRUCTOR
         // Building the column node needs an Applier; any other applier type stops composition
         // here.
-        if (composerImpl.applier !is Applier) {
+        if (composerImpl.applier !is Applier<*>) {
             ComposeErrors.invalidApplier()
             throw NullPointerException()
         }
@@ -507,21 +511,21 @@ fun TextField(
         } else {
             composerImpl.useNode()
         }
-        Updater.set(composerImpl, measurePolicy, UiNode.Setters.SET_MEASURE_POLICY)
-        Updater.set(composerImpl, localMap, UiNode.Setters.SET_LOCALS)
+        NodeUpdater.set(composerImpl, measurePolicy, UiNode.Setters.SET_MEASURE_POLICY)
+        NodeUpdater.set(composerImpl, localMap, UiNode.Setters.SET_LOCALS)
         val setKeyHash = UiNode.Setters.SET_KEY_HASH
         // The key hash is written on insert, or when it differs from the stored one, so
         // recomposition does not rewrite an equal value.
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-            CompositeKeys.update(keyHash, composerImpl, keyHash, setKeyHash)
+            ComposeNodeHelpers.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        Updater.set(composerImpl, materialized, UiNode.Setters.SET_MODIFIER)
+        NodeUpdater.set(composerImpl, materialized, UiNode.Setters.SET_MODIFIER)
         val columnScope = ColumnScopeImpl.INSTANCE
         val emptyModifier = Modifier.Empty.INSTANCE
         composerImpl.startReplaceableGroup(129816000)
         val spacingLocal = AppSpacingLocal.LOCAL
         val spacing = composerImpl.consume(spacingLocal) as AppSpacing
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         // (dirty shr 15) and 0x70 moves label's slot (bits 19-21) to bits 4-6, which is Label's
         // text slot. The modifier slot stays 0, so Label compares the modifier itself.
         Label(
@@ -538,8 +542,8 @@ fun TextField(
             val placeholderSingleLine = isSingleLine
             // The lambda captures placeholderText and placeholderSingleLine as vals, so it draws
             // the values of this pass.
-            ComposableLambdas.remember(1137139572, composerImpl) { innerComposer: Composer, innerChanged: Int ->
-                if ((innerChanged and 0xb) == 2 && innerComposer.isSkipping()) {
+            composableLambda(composerImpl, 1137139572, true) { innerComposer: Composer, innerChanged: Int ->
+                if ((innerChanged and 0xb) == 2 && innerComposer.skipping) {
                     innerComposer.skipToGroupEnd()
                 } else {
                     // default = 1 marks modifier as omitted, so SupportingText uses Modifier.Empty
@@ -550,7 +554,7 @@ fun TextField(
         } else {
             null
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         // dirty1 shl 24 moves leadingContent (bits 1-3) to bits 25-27 and trailingContent (bits
         // 4-6) to bits 28-30. Those are slots 8 and 9 of the callee's first changed word.
         val shiftedUp = dirty1 shl 24
@@ -579,7 +583,7 @@ fun TextField(
         val errorText = currentError
         androidx.compose.animation.Code.V(
             columnScope, hasError, null, null, null, null,
-            ComposableLambdas.remember(-703365494, composerImpl) { _: AnimatedScope, innerComposer: Composer, _: Int ->
+            composableLambda(composerImpl, -703365494, true) { _: AnimatedScope, innerComposer: Composer, _: Int ->
                 val shownError = errorText ?: ""
                 val innerModifier = Modifier.Empty.INSTANCE
                 innerComposer.startReplaceableGroup(129816000)
@@ -597,7 +601,7 @@ fun TextField(
         )
         composerImpl.startReplaceableGroup(129816000)
         val helperSpacing = composerImpl.consume(spacingLocal) as AppSpacing
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         // (dirty shr 24) and 0x70 moves helperText's slot (bits 28-30) to bits 4-6, which is
         // HelperText's text slot.
         HelperText(
@@ -606,14 +610,14 @@ fun TextField(
             currentHelper
         )
         // Closes the node group opened by startReusableNode.
-        composerImpl.end(true)
+        composerImpl.endNode()
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // On restart the resolved current* values come back with bit 0 set in changed, so the
         // defaults branch can keep them rather than compute them again. default is passed
         // unchanged, so the same parameters still count as omitted.
-        scope.updateBlock = { nextComposer: Composer, _: Int ->
+        scope.updateScope { nextComposer: Composer, _: Int ->
             TextField(
                 value, onValueChange, currentModifier, isEnabled, isReadOnly, currentTextStyle, currentLabel,
                 currentPlaceholder, currentError, currentHelper, currentLeading, currentTrailing, currentTransformation,
@@ -655,7 +659,7 @@ fun HelperText(
     } else if ((changed and 0x70) == 0) {
         dirty = dirty or if (composerImpl.changed(text)) 32 else 16
     }
-    if ((dirty and 0x5b) == 18 && composerImpl.isSkipping()) {
+    if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
@@ -668,15 +672,15 @@ fun HelperText(
             composerImpl.startReplaceableGroup(-1038939075)
             composerImpl.startReplaceableGroup(-794304100)
             val typography = composerImpl.consume(AppTypographyLocal.LOCAL) as AppTypography
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val baseStyle = typography.captionStyle
             composerImpl.startReplaceableGroup(1911301531)
             val colors = composerImpl.consume(AppColorsLocal.LOCAL) as AppColors
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             val style = TextStyle.copy(
                 baseStyle, colors.secondaryContent, 0L, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214
             )
-            composerImpl.end(false)
+            composerImpl.endReplaceableGroup()
             BasicTexts.text(
                 shownText, currentModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                 composerImpl, (dirty shl 3) and 0x70, 0, 65532
@@ -685,7 +689,7 @@ fun HelperText(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = { nextComposer: Composer, _: Int ->
+        scope.updateScope { nextComposer: Composer, _: Int ->
             HelperText(ChangedFlags.update(changed or 1), default, nextComposer, currentModifier, text)
         }
     }
@@ -748,13 +752,13 @@ fun StringTextField(
     if (enabledDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0x1c00) == 0) {
-        dirty = dirty or if (composerImpl.changedBoolean(enabled)) 2048 else 1024
+        dirty = dirty or if (composerImpl.changed(enabled)) 2048 else 1024
     }
     val readOnlyDefault = default and 0x10
     if (readOnlyDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0xe000) == 0) {
-        dirty = dirty or if (composerImpl.changedBoolean(readOnly)) 16384 else 8192
+        dirty = dirty or if (composerImpl.changed(readOnly)) 16384 else 8192
     }
     if ((changed and 0x70000) == 0) {
         dirty = dirty or if ((default and 0x20) == 0 && composerImpl.changed(textStyle)) 131072 else 65536
@@ -817,13 +821,13 @@ fun StringTextField(
     if (singleLineDefault != 0) {
         dirty1 = dirty1 or 0x30000
     } else if ((changed1 and 0x70000) == 0) {
-        dirty1 = dirty1 or if (composerImpl.changedBoolean(singleLine)) 131072 else 65536
+        dirty1 = dirty1 or if (composerImpl.changed(singleLine)) 131072 else 65536
     }
     val maxLinesDefault = default and 0x10000
     if (maxLinesDefault != 0) {
         dirty1 = dirty1 or 0x180000
     } else if ((changed1 and 0x380000) == 0) {
-        dirty1 = dirty1 or if (composerImpl.changedInt(maxLines)) 1048576 else 524288
+        dirty1 = dirty1 or if (composerImpl.changed(maxLines)) 1048576 else 524288
     }
     val interactionDefault = default and 0x20000
     if (interactionDefault != 0) {
@@ -851,7 +855,7 @@ fun StringTextField(
     var currentShape: Shape?
     var currentColors: FieldColors?
     var currentHelper: String?
-    if ((dirty and 0x5b6db6db) == 306783378 && (0x5b6db6db and dirty1) == 306783378 && composerImpl.isSkipping()) {
+    if ((dirty and 0x5b6db6db) == 306783378 && (0x5b6db6db and dirty1) == 306783378 && composerImpl.skipping) {
         // Skipped only when all ten slots of both words hold 1 and bit 0 is clear; the current*
         // values feed the restart lambda.
         composerImpl.skipToGroupEnd()
@@ -873,7 +877,7 @@ fun StringTextField(
         composerImpl.startDefaults()
         // Keeps the values passed back by the restart lambda while the defaults stay valid, and
         // clears the textStyle, shape and colors slots.
-        if ((changed and 1) != 0 && !composerImpl.isDefaultsInvalid()) {
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
             composerImpl.skipToGroupEnd()
             if ((0x20 and default) != 0) {
                 dirty = dirty and 0x70000.inv()
@@ -916,7 +920,7 @@ fun StringTextField(
                     composerImpl.startReplaceableGroup(-1049371574)
                     currentTextStyle = FieldDefaults.disabledTextStyle(composerImpl)
                 }
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
                 dirty = dirty and 0x70000.inv()
             } else {
                 currentTextStyle = textStyle
@@ -975,15 +979,15 @@ fun StringTextField(
             if (interactionDefault != 0) {
                 composerImpl.startReplaceableGroup(-1049353250)
                 val remembered = composerImpl.rememberedValue()
-                currentInteractionSource = (if (remembered === Composer.Defaults.EMPTY) InteractionSources.createRemembered(composerImpl) else remembered) as InteractionSource
-                composerImpl.end(false)
+                currentInteractionSource = (if (remembered === Composer.Empty) InteractionSources.createRemembered(composerImpl) else remembered) as InteractionSource
+                composerImpl.endReplaceableGroup()
             } else {
                 currentInteractionSource = interactionSource
             }
             if ((default and 0x40000) != 0) {
                 composerImpl.startReplaceableGroup(647202841)
                 val shapes = composerImpl.consume(AppShapesLocal.LOCAL) as AppShapes
-                composerImpl.end(false)
+                composerImpl.endReplaceableGroup()
                 currentShape = shapes.fieldShape
                 dirty1 = dirty1 and 0xf1ffffff.toInt()
             } else {
@@ -1005,10 +1009,10 @@ fun StringTextField(
         }
         val measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.Horizontal.START, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash
-        val localMap = composerImpl.currentLocalMap()
+        val localMap = composerImpl.currentCompositionLocalMap
         val materialized = ComposedModifiers.materialize(composerImpl, currentModifier)
         val constructor = UiNode.Setters.CONSTRUCTOR
-        if (composerImpl.applier !is Applier) {
+        if (composerImpl.applier !is Applier<*>) {
             ComposeErrors.invalidApplier()
             throw NullPointerException()
         }
@@ -1018,19 +1022,19 @@ fun StringTextField(
         } else {
             composerImpl.useNode()
         }
-        Updater.set(composerImpl, measurePolicy, UiNode.Setters.SET_MEASURE_POLICY)
-        Updater.set(composerImpl, localMap, UiNode.Setters.SET_LOCALS)
+        NodeUpdater.set(composerImpl, measurePolicy, UiNode.Setters.SET_MEASURE_POLICY)
+        NodeUpdater.set(composerImpl, localMap, UiNode.Setters.SET_LOCALS)
         val setKeyHash = UiNode.Setters.SET_KEY_HASH
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-            CompositeKeys.update(keyHash, composerImpl, keyHash, setKeyHash)
+            ComposeNodeHelpers.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        Updater.set(composerImpl, materialized, UiNode.Setters.SET_MODIFIER)
+        NodeUpdater.set(composerImpl, materialized, UiNode.Setters.SET_MODIFIER)
         val columnScope = ColumnScopeImpl.INSTANCE
         val emptyModifier = Modifier.Empty.INSTANCE
         composerImpl.startReplaceableGroup(129816000)
         val spacingLocal = AppSpacingLocal.LOCAL
         val spacing = composerImpl.consume(spacingLocal) as AppSpacing
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         Label(
             (dirty shr 15) and 0x70, 0, composerImpl,
             androidx.compose.foundation.layout.C.L(emptyModifier, 0.0f, 0.0f, 0.0f, spacing.itemSpacing, 7),
@@ -1041,8 +1045,8 @@ fun StringTextField(
         val placeholderContent = if (currentPlaceholder != null && currentPlaceholder.length != 0) {
             val placeholderText: String = currentPlaceholder
             val placeholderSingleLine = isSingleLine
-            ComposableLambdas.remember(-768472793, composerImpl) { innerComposer: Composer, innerChanged: Int ->
-                if ((innerChanged and 0xb) == 2 && innerComposer.isSkipping()) {
+            composableLambda(composerImpl, -768472793, true) { innerComposer: Composer, innerChanged: Int ->
+                if ((innerChanged and 0xb) == 2 && innerComposer.skipping) {
                     innerComposer.skipToGroupEnd()
                 } else {
                     SupportingText(null, placeholderText, placeholderSingleLine, innerComposer, 0, 1)
@@ -1051,7 +1055,7 @@ fun StringTextField(
         } else {
             null
         }
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         val shiftedUp = dirty1 shl 24
         val shiftedDown = dirty1 shr 3
         // The changed words are remapped exactly as for baseTextField. Slot 2 holds 3, and the
@@ -1069,7 +1073,7 @@ fun StringTextField(
         val errorText = currentError
         androidx.compose.animation.Code.V(
             columnScope, hasError, null, null, null, null,
-            ComposableLambdas.remember(285318717, composerImpl) { _: AnimatedScope, innerComposer: Composer, _: Int ->
+            composableLambda(composerImpl, 285318717, true) { _: AnimatedScope, innerComposer: Composer, _: Int ->
                 val shownError = errorText ?: ""
                 val innerModifier = Modifier.Empty.INSTANCE
                 innerComposer.startReplaceableGroup(129816000)
@@ -1085,19 +1089,19 @@ fun StringTextField(
         )
         composerImpl.startReplaceableGroup(129816000)
         val helperSpacing = composerImpl.consume(spacingLocal) as AppSpacing
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         HelperText(
             (dirty shr 24) and 0x70, 0, composerImpl,
             androidx.compose.foundation.layout.C.L(emptyModifier, 0.0f, helperSpacing.itemSpacing, 0.0f, 0.0f, 13),
             currentHelper
         )
-        composerImpl.end(true)
+        composerImpl.endNode()
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // Passes the resolved values back with bit 0 set, so the defaults branch keeps them on
         // restart.
-        scope.updateBlock = { nextComposer: Composer, _: Int ->
+        scope.updateScope { nextComposer: Composer, _: Int ->
             StringTextField(
                 value, onValueChange, currentModifier, isEnabled, isReadOnly, currentTextStyle, currentLabel,
                 currentPlaceholder, currentError, currentHelper, currentLeading, currentTrailing, currentTransformation,
@@ -1137,7 +1141,7 @@ fun ErrorText(
     } else if ((changed and 0x70) == 0) {
         dirty = dirty or if (composerImpl.changed(text)) 32 else 16
     }
-    if ((dirty and 0x5b) == 18 && composerImpl.isSkipping()) {
+    if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
         composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
@@ -1149,15 +1153,15 @@ fun ErrorText(
         composerImpl.startReplaceableGroup(-627223461)
         composerImpl.startReplaceableGroup(-794304100)
         val typography = composerImpl.consume(AppTypographyLocal.LOCAL) as AppTypography
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         val baseStyle = typography.captionStyle
         composerImpl.startReplaceableGroup(1911301531)
         val colors = composerImpl.consume(AppColorsLocal.LOCAL) as AppColors
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         val style = TextStyle.copy(
             baseStyle, colors.error, 0L, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214
         )
-        composerImpl.end(false)
+        composerImpl.endReplaceableGroup()
         BasicTexts.text(
             shownText, currentModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
             composerImpl, (dirty shl 3) and 0x70, 0, 65532
@@ -1165,7 +1169,7 @@ fun ErrorText(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = { nextComposer: Composer, _: Int ->
+        scope.updateScope { nextComposer: Composer, _: Int ->
             ErrorText(ChangedFlags.update(changed or 1), default, nextComposer, currentModifier, text)
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ThemeColorProvider implements ContentColorTheme {
@@ -9,20 +11,20 @@ public final class ThemeColorProvider implements ContentColorTheme {
     @Override
     @NotNull
     public final AlphaSet getContentColor(Composer composer) {
-        composer.startGroup(-1629816343);
+        composer.startReplaceableGroup(-1629816343);
         // Chooses the light alpha set only when luminance is strictly above 0.5.
         AlphaSet alphaSet = Coroutines.luminance(ColorValue.DEFAULT_COLOR) > 0.5d ? AlphaSets.FOR_LIGHT_COLOR : AlphaSets.FOR_DARK_COLOR;
         // Each startGroup must be matched by endGroup before returning.
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return alphaSet;
     }
 
     @Override
     public final long getTintColor(Composer composer) {
-        composer.startGroup(2042140174);
+        composer.startReplaceableGroup(2042140174);
         long color = ColorValue.DEFAULT_COLOR;
         Coroutines.luminance(color);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         // Always returns DEFAULT_COLOR.
         return color;
     }

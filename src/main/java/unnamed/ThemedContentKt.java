@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.snapshots.Snapshot;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +21,7 @@ public final class ThemedContentKt {
                                            @NotNull Function2<? super Composer, ? super Integer, Unit> content,
                                            Composer composer, int $changed) {
         int $dirty = $changed;
-        final ComposerImpl composer1 = composer.startRestartGroup(-2079116560);
+        final Composer composer1 = composer.startRestartGroup(-2079116560);
         // Each parameter has a slot in $changed; the composer is asked only when the caller left
         // that slot at zero, and then sets the high bit if the value changed, else the low bit.
         int keyBits = $changed & 6;
@@ -24,7 +30,7 @@ public final class ThemedContentKt {
             $dirty = $changed | keyFlag;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= composer1.changedInt(colorInt) ? 32 : 16;
+            $dirty |= composer1.changed(colorInt) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
             $dirty |= composer1.changed(otherColors) ? 256 : 128;
@@ -39,7 +45,7 @@ public final class ThemedContentKt {
         } else {
             boolean invalid$iv = composer1.changedInstance(clinicId) | composer1.changedInstance(otherColors);
             Object it$iv = composer1.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // A new clinicId or otherColors instance replaces the remembered ItemState, and the
             // old one is dropped.
             if (invalid$iv || it$iv == empty) {
@@ -55,7 +61,7 @@ public final class ThemedContentKt {
             ProvidableCompositionLocal local = ThemedViewModelKt.LocalClinicThemeProvider;
             ClinicColorsSyncViewModel vm = (ClinicColorsSyncViewModel) composer1.consume(local);
             // Swap the owner without recording snapshot reads.
-            Snapshot snapshot = ((Snapshot.Companion) null).getCurrentThreadSnapshot();
+            Snapshot snapshot = Snapshot.Companion.getCurrentThreadSnapshot();
             Function1<Object, Unit> readObserver;
             if (snapshot != null) {
                 readObserver = snapshot.getReadObserver();
@@ -64,7 +70,7 @@ public final class ThemedContentKt {
             }
             // The finally block restores the previous read observer even if release or acquire
             // throws.
-            Snapshot nonObservable = ((Snapshot.Companion) null).makeCurrentNonObservable(snapshot);
+            Snapshot nonObservable = Snapshot.Companion.makeCurrentNonObservable(snapshot);
             try {
                 // Handles move only when the owner changes, and only while holdCount is positive:
                 // the old handle is released first, so one handle is held at a time; a null view
@@ -81,7 +87,7 @@ public final class ThemedContentKt {
                 }
                 Unit unit = Unit.INSTANCE;
             } finally {
-                ((Snapshot.Companion) null).restoreNonObservable(snapshot, nonObservable, readObserver);
+                Snapshot.Companion.restoreNonObservable(snapshot, nonObservable, readObserver);
             }
 
             // The release lambda is rebuilt only for a new ItemState instance, so each state gets
@@ -110,7 +116,7 @@ public final class ThemedContentKt {
             CompositionLocalProviders.provide(local.provides(state), content, composer1, $dirty >> 6 & 0x70 | 8);
         }
 
-        ChangedScope scope = composer1.endRestartGroup();
+        ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
             final class Restart extends LambdaBase implements Function2 {
                 public Restart() {
@@ -123,12 +129,12 @@ public final class ThemedContentKt {
                     ((Number) forceArg).intValue();
                     // Setting bit 0 on the caller's flags forces the restarted call past the skip
                     // check.
-                    int $force = UpdateChangedFlags.updateChangedFlags($changed | 1);
+                    int $force = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
                     ThemedContentKt.ThemedContent(clinicId, colorInt, otherColors, content, $composer, $force);
                     return Unit.INSTANCE;
                 }
             }
-            scope.block = new Restart();
+            scope.updateScope(new Restart());
         }
     }
 }

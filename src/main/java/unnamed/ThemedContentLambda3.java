@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +25,7 @@ public final class ThemedContentLambda3 extends LambdaBase implements Function2 
             ColorScheme2 colorScheme2 = (ColorScheme2) composer.consume(ColorKey.localColors);
             composer.endReplaceableGroup();
             long color = colorScheme2.backgroundColor;
-            SurfaceLayout.render(DialogSingletons.lambda4, null, ComposableLambdaUtils.rememberLambda(-1842222595, composer, new DialogContentLambda(this.content)), null, color, 0L, 0, composer, 1573254, 42);
+            SurfaceLayout.render(DialogSingletons.lambda4, null, ComposableLambdaKt.rememberComposableLambda(-1842222595, true, new DialogContentLambda(this.content), composer, 54), null, color, 0L, 0, composer, 1573254, 42);
         }
         return Unit.INSTANCE;
     }

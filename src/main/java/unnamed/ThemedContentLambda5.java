@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,7 +32,7 @@ public final class ThemedContentLambda5 extends LambdaBase implements Function2 
             SearchHandler modifier = this.modifier;
             // The four captured values go to the nested body unchanged on every pass that is not
             // skipped.
-            ProgressComposable.show(null, false, ComposableLambdas.composableLambda(-426927387, composer, new ThemedContentBody(this.colors, this.isEnabled, shape, modifier)), composer, 384, 3);
+            ProgressComposable.show(null, false, ComposableLambdaKt.composableLambda(composer, -426927387, true, new ThemedContentBody(this.colors, this.isEnabled, shape, modifier)), composer, 384, 3);
         }
         return Unit.INSTANCE;
     }

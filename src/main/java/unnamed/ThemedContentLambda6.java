@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +27,7 @@ public final class ThemedContentLambda6 extends LambdaBase implements Function2 
             // The surface takes the background color from the current color scheme.
             long j = ((ColorScheme2) composer.consume(ColorKey.LocalColorScheme)).background;
             composer.endReplaceableGroup();
-            SurfaceKt.Surface(RectangleShapes.RectangleShape, null, ComposableLambdaUtils.rememberLambda(1642014066, composer, new ContentLambda(0, this.content)), null, j, 0L, 0, composer, 1573254, 42);
+            SurfaceKt.Surface(RectangleShapes.RectangleShape, null, ComposableLambdaKt.rememberComposableLambda(1642014066, true, new ContentLambda(0, this.content), composer, 54), null, j, 0L, 0, composer, 1573254, 42);
         }
         return Unit.INSTANCE;
     }

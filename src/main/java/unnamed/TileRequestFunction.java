@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class TileRequestFunction extends LambdaBase implements ComposeFunction3 {
+public final class TileRequestFunction extends LambdaBase implements Function3 {
     public final int offsetX;
     public final int offsetY;
     public final LayoutScope owner;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -27,12 +30,12 @@ public final class TimelineBuilder extends IntervalList<IntervalContent> impleme
     }
 
     @Override
-    public final void unsupportedOperation(Object key, Object contentType, @NotNull ComposableLambda2 content)
+    public final void unsupportedOperation(Object key, Object contentType, @NotNull ComposableLambda content)
     {
         // A null key leaves the interval without a key.
         ItemKey itemKey = key != null ? new ItemKey(1, key) : null;
         MultiActionLambda valueLambda = new MultiActionLambda(2, contentType);
-        ComposableLambda2 wrapped = new ComposableLambda2(-1010194746, true, new ContentLambda(content));
+        ComposableLambdaImpl wrapped = new ComposableLambdaImpl(-1010194746, true, new ContentLambda(content));
 
         IntervalContent interval = new IntervalContent(itemKey, valueLambda, wrapped);
 
@@ -41,7 +44,7 @@ public final class TimelineBuilder extends IntervalList<IntervalContent> impleme
     }
 
     @Override
-    public final void unsupportedAction(int count, Function1 key, @NotNull Function1 contentType, @NotNull ComposableLambda2 content)
+    public final void unsupportedAction(int count, Function1 key, @NotNull Function1 contentType, @NotNull ComposableLambda content)
     {
         IntervalContent interval = new IntervalContent(key, contentType, content);
         // All count items share one interval, and key and contentType are stored as given.

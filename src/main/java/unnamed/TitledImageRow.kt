@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as UiComposer
+
 /**
  * Column holding an optional image above an optional title. The defaults bits mark the arguments
  * that were not given.
@@ -30,19 +32,19 @@ fun TitledImageRow(
     )
     // Each spacing read sits in its own group with the same key, so it is tracked the same way
     // wherever it is consumed.
-    restartComposer.startGroup(129816000)
+    restartComposer.startReplaceableGroup(129816000)
     val spacingLocal = SpacingTokens.localSpacing
     val spacing = restartComposer.consume(spacingLocal) as Spacing
-    restartComposer.closeGroup(false)
+    restartComposer.endReplaceableGroup()
     val paddedModifier = androidx.compose.foundation.layout.C.F(columnModifier, spacing.contentPadding, 0.0f, 2)
     val horizontalAlignment = UiAlignment.horizontalAlignment
     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, horizontalAlignment, restartComposer, 48)
-    val keyHash = restartComposer.keyHash
-    val localMap = restartComposer.currentLocalMap()
+    val keyHash = restartComposer.compoundKeyHash
+    val localMap = restartComposer.currentCompositionLocalMap
     val materialized = Materializer.materialize(restartComposer, paddedModifier)
     val factory = UiNode.nodeFactory
     // This check must run before the column node is created or reused.
-    if (restartComposer.nodeApplier !is NodeApplier) {
+    if (restartComposer.applier !is NodeApplier) {
         ComposeErrors.invalidApplier()
     }
     restartComposer.startReusableNode()
@@ -56,17 +58,17 @@ fun TitledImageRow(
     val hashSetter = UiNode.setCompositeKeyHash
     // The key hash is only written on insert or when it differs from the remembered value.
     if (restartComposer.inserting || restartComposer.rememberedValue() != keyHash) {
-        CompositeHashes.record(keyHash, restartComposer, keyHash, hashSetter)
+        ComposeNodeHelpers.updateKeyHash(keyHash, restartComposer, keyHash, hashSetter)
     }
     NodeUpdater.set(restartComposer, materialized, UiNode.setModifier)
     // This group is always opened and closed, so the slots stay aligned whether or not an image is
     // emitted.
-    restartComposer.startGroup(2108968211)
+    restartComposer.startReplaceableGroup(2108968211)
     // A null icon, whether passed or taken from the defaults, emits no image.
     if (resolvedIcon != null) {
-        restartComposer.startGroup(129816000)
+        restartComposer.startReplaceableGroup(129816000)
         val iconSpacing = restartComposer.consume(spacingLocal) as Spacing
-        restartComposer.closeGroup(false)
+        restartComposer.endReplaceableGroup()
         val imageModifier = androidx.compose.foundation.layout.V.Code(
             androidx.compose.foundation.layout.S.S(
                 androidx.compose.foundation.layout.S.h(
@@ -87,16 +89,16 @@ fun TitledImageRow(
             restartComposer
         )
     }
-    restartComposer.closeGroup(false)
+    restartComposer.endReplaceableGroup()
     // An empty title emits no text at all.
     if (title.isNotEmpty()) {
-        restartComposer.startGroup(129816000)
+        restartComposer.startReplaceableGroup(129816000)
         val titleSpacing = restartComposer.consume(spacingLocal) as Spacing
-        restartComposer.closeGroup(false)
+        restartComposer.endReplaceableGroup()
         val titleModifier = androidx.compose.foundation.layout.C.L(emptyModifier, 0.0f, titleSpacing.titleSpacing, 0.0f, 0.0f, 13)
-        restartComposer.startGroup(-794304100)
+        restartComposer.startReplaceableGroup(-794304100)
         val typography = restartComposer.consume(TypographyTokens.localTypography) as AppTypography
-        restartComposer.closeGroup(false)
+        restartComposer.endReplaceableGroup()
         val titleStyle = typography.title
         // Shifting changed right by 3 and masking with 0xe passes the title's change bits into the
         // first parameter slot of text.
@@ -105,12 +107,12 @@ fun TitledImageRow(
             titleStyle, restartComposer, (changed shr 3) and 0xe, 0, 65020
         )
     }
-    restartComposer.closeGroup(true)
+    restartComposer.endNode()
     val restartScope = restartComposer.endRestartGroup()
     // The scope is null when nothing here can trigger a restart. Otherwise the restart repeats
     // this call with the resolved arguments, and changed or 1 forces recomposition.
     if (restartScope != null) {
-        restartScope.updateScope = { nextComposer: UiComposer, _: Int ->
+        restartScope.updateScope { nextComposer: UiComposer, _: Int ->
             TitledImageRow(
                 resolvedModifier,
                 title,

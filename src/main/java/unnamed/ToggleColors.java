@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ToggleColors {
@@ -17,7 +19,7 @@ public final class ToggleColors {
     }
 
     @NotNull
-    public final ValueState rememberActiveColor(boolean isActive, UiComposer composer) {
+    public final ValueState rememberActiveColor(boolean isActive, Composer composer) {
         // The group key must stay fixed and unique to this call site. The group must also be
         // closed before returning, keeping start and end balanced.
         composer.startReplaceableGroup(-655254499);
@@ -30,7 +32,7 @@ public final class ToggleColors {
     }
 
     @NotNull
-    public final ValueState rememberInactiveColor(boolean isActive, UiComposer composer) {
+    public final ValueState rememberInactiveColor(boolean isActive, Composer composer) {
         composer.startReplaceableGroup(-2133647540);
         long color2 = isActive ? inactiveColor : inactiveContentColor;
         ValueState state = MapUtils2.rememberMutableState(new ColorValue(color2), composer);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +23,7 @@ public final class ToggleContentLambda extends ArityLambda implements TriFunctio
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // If none of the bits in 14 are known, 4 is added when the composer reports the boolean
         // changed, otherwise 2.
@@ -34,7 +37,7 @@ public final class ToggleContentLambda extends ArityLambda implements TriFunctio
             CallTopBarViewModel viewModel = this.$viewModel;
             // Shifting left by 3 moves the boolean's bits from mask 14 to mask 112, e.g. 4 becomes
             // 32; 384 is then ORed in.
-            ChatMessageToggle.render(viewModel.uiState.value, booleanValue, ComposableLambdaFactory.create(-858979775, composer, new SectionContentLambda(viewModel, this.$onSelect, this.$imageLoader, this.$navigator)), composer, intValue << 3 & 112 | 384);
+            ChatMessageToggle.render(viewModel.uiState.value, booleanValue, ComposableLambdaKt.rememberComposableLambda(-858979775, true, new SectionContentLambda(viewModel, this.$onSelect, this.$imageLoader, this.$navigator), composer, 54), composer, intValue << 3 & 112 | 384);
         }
         return Unit.INSTANCE;
     }

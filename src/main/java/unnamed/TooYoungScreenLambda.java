@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,7 +15,7 @@ public final class TooYoungScreenLambda extends LambdaBase implements Function2 
         int changed = ((Number) obj2).intValue();
         // Renders TooYoungScreen unless the bits under mask 11 equal exactly 2 and the composer is
         // skipping. In that case it skips the group instead.
-        if ((changed & 11) != 2 || !composer.isSkipping()) {
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
             TooYoungScreenKt.TooYoungScreen(null, null, composer, 0, 3);
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -65,12 +67,12 @@ public final class ToolbarComposable extends LambdaBase implements Function2 {
          // one compares against its own stored slot.
          composer.startReplaceableGroup(-1815316527);
          // every argument is checked, so no short-circuit here
-         boolean changed = composer.changedLong(surface) | composer.changedLong(onSurface) | composer.changed(labelStyle) | composer.changedLong(onSurface2) | composer.changedLong(primary) | composer.changedLong(primary2) | composer.changedLong(primary3) | composer.changed(firstIcon) | composer.changed(secondIcon)
-               | composer.changedInt(2131231011) | composer.changed(thirdIcon);
+         boolean changed = composer.changed(surface) | composer.changed(onSurface) | composer.changed(labelStyle) | composer.changed(onSurface2) | composer.changed(primary) | composer.changed(primary2) | composer.changed(primary3) | composer.changed(firstIcon) | composer.changed(secondIcon)
+               | composer.changed(2131231011) | composer.changed(thirdIcon);
          Object cached = composer.rememberedValue();
          // CardParameters is rebuilt only when some input changed or nothing was remembered yet.
          // Otherwise the cached instance is reused.
-         if (changed || cached == Composer.Companion.EMPTY) {
+         if (changed || cached == Composer.Companion.getEmpty()) {
             cached = new CardParameters(surface, onSurface, labelStyle, onSurface2, primary, primary2, primary3, firstIcon, secondIcon, 2131231011, thirdIcon);
             composer.updateRememberedValue(cached);
          }

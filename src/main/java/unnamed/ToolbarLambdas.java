@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ToolbarLambdas {
 
     @NotNull
-    public static final ComposableLambda2 healthScreenLambda = new ComposableLambda2(1516184576, false, HealthScreenLambda.INSTANCE);
+    public static final ComposableLambdaImpl healthScreenLambda = new ComposableLambdaImpl(1516184576, false, HealthScreenLambda.INSTANCE);
 
     /**
      * Its body passes healthScreenLambda to TutorialIcon, so the two are used together.
      */
     @NotNull
-    public static final ComposableLambda2 buttonLambda = new ComposableLambda2(1381583227, false, ButtonLambda.INSTANCE);
+    public static final ComposableLambdaImpl buttonLambda = new ComposableLambdaImpl(1381583227, false, ButtonLambda.INSTANCE);
 }

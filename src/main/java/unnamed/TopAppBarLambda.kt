@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer as UiComposer
+
 class TopAppBarLambda(private val onBackClick: () -> Unit, private val enabled: Boolean) : BaseLambda(3),
     TriFunction<ButtonScope, UiComposer, Int, Unit> {
     public operator override fun invoke(

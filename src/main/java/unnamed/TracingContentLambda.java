@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,7 +26,7 @@ public final class TracingContentLambda extends LambdaBase implements Function2 
         Composer composer = (Composer)p1;
         ((Number)p2).intValue();
         // Bit 0 is always set in the value given to interleaveBits.
-        int changedInstance = NoOpConsentProvider.interleaveBits(this.flags | 1);
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         BannerKt2.BannerMessage(this.name, this.path, composer, changedInstance);
         return Unit.INSTANCE;
     }

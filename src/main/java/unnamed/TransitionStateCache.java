@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
@@ -17,12 +19,12 @@ public final class TransitionStateCache<S> implements StateSource<S> {
     @NotNull
     public final ColorState currentSize;
     @NotNull
-    public final Listener5<S, StateRecord<IntSize>> cache;
-    public StateRecord<IntSize> measureState;
+    public final Listener5<S, State<IntSize>> cache;
+    public State<IntSize> measureState;
 
     public final class CachedMeasurePolicy extends BaseMeasurePolicy {
         @NotNull
-        public final StateRecord<SpecProvider> offsetState;
+        public final State<SpecProvider> offsetState;
         @NotNull
         public final PopupSession<S>.Transition<IntSize, FloatSize2D> transitionAnimation;
 
@@ -52,10 +54,10 @@ public final class TransitionStateCache<S> implements StateSource<S> {
                     Listener5 listener5 = thisRef.cache;
 
                     long j2 = 0;
-                    StateRecord sizeState = (StateRecord) listener5.get(statePair.getCurrent());
+                    State sizeState = (State) listener5.get(statePair.getCurrent());
                     long packedValue = sizeState != null ? ((IntSize) sizeState.getValue()).packedValue : j2;
                     Listener5 listener52 = thisRef.cache;
-                    StateRecord sizeState2 = (StateRecord) listener52.get(statePair.getTarget());
+                    State sizeState2 = (State) listener52.get(statePair.getTarget());
                     if (sizeState2 != null) {
                         j2 = ((IntSize) sizeState2.getValue()).packedValue;
                     }
@@ -70,7 +72,7 @@ public final class TransitionStateCache<S> implements StateSource<S> {
                 @Override
                 public final Object invoke(Object obj) {
                     Listener5 listener5 = thisRef.cache;
-                    StateRecord stateRecord2 = (StateRecord) listener5.get(obj);
+                    State stateRecord2 = (State) listener5.get(obj);
                     long j2 = 0;
                     if (stateRecord2 != null) {
                         j2 = ((IntSize) stateRecord2.getValue()).packedValue;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,11 +11,11 @@ import org.jetbrains.annotations.NotNull;
  * be called.
  */
 public interface UnsupportedDefaults {
-   default void unsupportedOperation(Object first, Object second, @NotNull ComposableLambda2 content) {
+   default void unsupportedOperation(Object first, Object second, @NotNull ComposableLambda content) {
       throw (new IllegalStateException("The method is not implemented".toString()));
    }
 
-   default void unsupportedAction(int index, Function1 firstBlock, @NotNull Function1 secondBlock, @NotNull ComposableLambda2 content) {
+   default void unsupportedAction(int index, Function1 firstBlock, @NotNull Function1 secondBlock, @NotNull ComposableLambda content) {
       throw (new IllegalStateException("The method is not implemented".toString()));
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +44,7 @@ public final class VaccinationListLambda extends ArityLambda implements Function
         ((Number) obj2).intValue();
         // Only the first flag word gets bit 1 set and passes through updateChangedFlags;
         // $snapShotType1 is passed on unchanged.
-        int i = RecomposeFlags.updateChangedFlags(this.$snapShotType | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.$snapShotType | 1);
         Modifier2 modifier = this.$modifier;
         boolean showSkipButton = this.$showSkipButton;
         VaccineCategoriesUiState uiState = this.$uiState;
@@ -49,7 +52,7 @@ public final class VaccinationListLambda extends ArityLambda implements Function
         Function0<Unit> function0 = this.$onRetry;
         Function0<Unit> function02 = this.$onDismiss;
         Function1<UpcomingVaccination, Unit> function12 = this.$onVaccinationClick;
-        ChildVaccineCategoriesScreenKt.ChildVaccineCategoriesScreen(i, this.$snapShotType1, (UiComposer) obj, modifier, uiState, function0, function02, function1, function12, showSkipButton);
+        ChildVaccineCategoriesScreenKt.ChildVaccineCategoriesScreen(i, this.$snapShotType1, (Composer) obj, modifier, uiState, function0, function02, function1, function12, showSkipButton);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
-internal fun VaccineCardContent(state: ListItem2): ComposeFunction3 = ComposeFunction3 { scope: BoxScope, composer: Composer, changed: Int ->
+import androidx.compose.runtime.Composer
+import kotlin.Function3 as ComposeFunction3
+
+internal fun VaccineCardContent(state: ListItem2): ComposeFunction3<BoxScope, Composer, Int, Unit> = { scope: BoxScope, composer: Composer, changed: Int ->
   // nothing changed and skipping is allowed
   if ((changed and 0x51) == 16 && composer.skipping) {
     composer.skipToGroupEnd()

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 fun VaccineGrid(
     vaccines: StableList<VaccineGroup>,
@@ -35,7 +37,7 @@ fun VaccineGrid(
     val columns = GridColumns.Default()
     group.startReplaceableGroup(129816000)
     val dimensions = group.consume(DimensionLocals.LocalDimensions) as Dimensions
-    group.end(false)
+    group.endReplaceableGroup()
     val spacing = dimensions.cardRadius
     // The card radius doubles as the grid padding on all four sides.
     val padding = Insets(spacing, spacing, spacing, spacing)
@@ -53,7 +55,7 @@ fun VaccineGrid(
         false,
         { gridScope: GridScope ->
             val header = GridHeaderContent(categoryName, profileName)
-            val headerContent = ComposableLambda(-394826017, true, header)
+            val headerContent = composableLambdaInstance(-394826017, true, header)
             // The header spans the full grid width above the items.
             gridScope.item(null, FullWidthSpan.instance, null, headerContent)
             val items = vaccines
@@ -63,7 +65,7 @@ fun VaccineGrid(
             val contentType = ItemTypeLambda(VaccineContentType.instance, 2, items)
             // Every item gets the same summary and longest subtitle computed above.
             val itemContent = VaccineGridItemContent(items, enabled, summary, subtitle, items, onItemClick)
-            gridScope.items(size, key, null, contentType, ComposableLambda(699646206, true, itemContent))
+            gridScope.items(size, key, null, contentType, composableLambdaInstance(699646206, true, itemContent))
             Unit
         },
         group,
@@ -75,7 +77,7 @@ fun VaccineGrid(
         val restartModifier = gridModifier
         // Forces recomposition; defaults still carries bit 0x10, so the toggle is read again
         // instead of reusing enabled.
-        scope.updateBlock = { nested: Composer, _: Int ->
+        scope.updateScope { nested: Composer, _: Int ->
             VaccineGrid(
                 vaccines,
                 categoryName,
@@ -84,7 +86,7 @@ fun VaccineGrid(
                 enabled,
                 onItemClick,
                 nested,
-                RecomposeFlags.update(changed or 1),
+                ChangedFlags.update(changed or 1),
                 defaults
             )
         }
@@ -105,7 +107,7 @@ fun VaccineItem(
     val companion: Modifier = Modifier
     group.startReplaceableGroup(129816000)
     val dimensions = group.consume(DimensionLocals.LocalDimensions) as Dimensions
-    group.end(false)
+    group.endReplaceableGroup()
     val itemModifier = androidx.compose.foundation.layout.C.C(companion, dimensions.itemPadding)
     // The summary covers the whole list, not only this vaccine.
     val summary = VaccineTexts.describe(group.consume(contextLocal) as Context, vaccines)
@@ -116,6 +118,6 @@ fun VaccineItem(
     val scope = group.endRestartGroup()
     if (scope != null) {
         // The restart reuses the original changed bits.
-        scope.updateBlock = VaccineItemRestart(vaccine, vaccines, onClick, changed)
+        scope.updateScope(VaccineItemRestart(vaccine, vaccines, onClick, changed))
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,12 +29,12 @@ public final class ViewContainer extends LambdaBase implements Function2 {
             composer.skipToGroupEnd();
         } else {
             View view = this.view;
-            // Must be balanced by endNode below on this branch.
-            composer.useNode(-959570296, view);
+            // Must be balanced by endMovableGroup below on this branch.
+            composer.startMovableGroup(-959570296, view);
             ContextViewFactory factory = new ContextViewFactory(view);
             composer.startReplaceGroup(-959561901);
             Object rememberedValue = composer.rememberedValue();
-            Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // No key, so the clickable node is created once and kept for the composer's lifetime.
             if (rememberedValue == empty) {
                 rememberedValue = new ClickableNodeImpl();
@@ -55,7 +57,7 @@ public final class ViewContainer extends LambdaBase implements Function2 {
             // The remembered node and the dismiss wrapper are passed in with the modifier.
             androidx.compose.ui.viewinterop.Code.Code(factory,
                     androidx.compose.foundation.V.V(this.modifier, clickableNode, null, false, null, function0, 28), null, composer, 0, 4);
-            composer.endNode();
+            composer.endMovableGroup();
         }
         return Unit.INSTANCE;
     }

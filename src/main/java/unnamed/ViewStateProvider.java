@@ -2,9 +2,13 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.WeakHashMap;
 
-public final class ViewStateProvider extends LambdaBase implements ComposeFunction3 {
+import kotlin.jvm.functions.Function3;
+
+public final class ViewStateProvider extends LambdaBase implements Function3 {
     public ViewStateProvider(int size) {
         super(size);
     }
@@ -15,19 +19,19 @@ public final class ViewStateProvider extends LambdaBase implements ComposeFuncti
         Composer composer = (Composer) composerObj;
         ((Number) flagsObj).intValue();
 
-        composer.A(359872873);
+        composer.startReplaceGroup(359872873);
         WeakHashMap<View, InsetsHolder> viewMap = InsetsHolder.viewMap;
         InsetsHolder holder = InsetsHolder.Companion.current(composer);
         boolean holderChanged = composer.changed(holder);
         Object valueC = composer.rememberedValue();
         // Builds a new state only when the holder changed or nothing is remembered yet. Otherwise
         // the same InsetsState is returned across recompositions.
-        if (holderChanged || valueC == Composer.Companion.Empty) {
+        if (holderChanged || valueC == Composer.Companion.getEmpty()) {
             valueC = new InsetsState(holder.insets);
             composer.updateRememberedValue(valueC);
         }
         InsetsState state = (InsetsState) valueC;
-        composer.r();
+        composer.endReplaceGroup();
         return state;
     }
 }

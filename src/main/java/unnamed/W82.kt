@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
 
 class CategoryScreenContent(
     val state: ClinicState,
@@ -59,7 +60,7 @@ class CategoryScreenContent(
             // The key hash is written only on insertion or when it differs from the remembered
             // one.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                ComposerHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             val setModifier = EventSink2.Companion.firstCallback
             NodeUpdater.set(composer, modifier, setModifier)
@@ -92,7 +93,7 @@ class CategoryScreenContent(
             NodeUpdater.set(composer, innerMeasurePolicy, EventSink2.Companion.thirdCallback)
             NodeUpdater.set(composer, innerLocalMap, EventSink2.Companion.secondCallback)
             if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
-                ComposerHelpers.updateKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
+                ComposeNodeHelpers.updateKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
             }
             NodeUpdater.set(composer, innerModifier, setModifier)
             // Header, spacer and clinic info appear only when info is non-null; otherwise the

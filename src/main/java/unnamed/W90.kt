@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.Composer
+import kotlin.Function3 as ComposeFunction3
 
 /**
  * Column filling the available height that calls content with DropdownScopeInstance as its scope.
@@ -38,7 +40,7 @@ class FillContainerContent(
             NodeUpdater.set(composer, localMap, EventSink2.Companion.secondCallback)
             val setKeyHash = EventSink2.Companion.noOpCallback
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                ComposerHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             // Opens the content group that the first endReplaceableGroup below closes.
             MiscHelper.applyTo(0, materializer, ComposableLambda(composer), composer, 2058660585)
