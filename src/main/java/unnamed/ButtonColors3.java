@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+
 import org.jetbrains.annotations.NotNull;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -63,16 +66,16 @@ public final class ButtonColors3 implements FieldColors
     public final MutableState trailingColor(final Composer composer) {
         // Every startGroup in this class is matched by one endGroup on every path; keep them
         // paired when adding branches.
-        composer.startGroup(-1423938813);
+        composer.startReplaceableGroup(-1423938813);
         final MutableState rememberMutableState = MapUtils2.rememberMutableState(new ColorValue(this.trailingEnabled), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return rememberMutableState;
     }
 
     @NotNull
     @Override
     public final State<ColorValue> animatedContentColor(final boolean b, final boolean b2, @NotNull final InteractionSource clickableNode, final Composer composer, final int n) {
-        composer.startGroup(998675979);
+        composer.startReplaceableGroup(998675979);
         // n >> 6 & 0xE keeps bits 7 to 9 of n, moved down to bits 1 to 3; for example n = 0x80
         // gives 2.
         final State booleanState = ReflectUtils.rememberBooleanState(clickableNode, composer, n >> 6 & 0xE);
@@ -96,23 +99,23 @@ public final class ButtonColors3 implements FieldColors
         // 150; otherwise it is wrapped directly. Each branch opens a group with its own key, so
         // changing b changes which group is entered.
         if (b) {
-            composer.startGroup(-2054188841);
+            composer.startReplaceableGroup(-2054188841);
             state = ColorAnimations.animate(long1, TweenSpecs.tween(150, 0, null, 6), null, composer, 48, 12);
-            composer.endGroup();
+            composer.endReplaceableGroup();
         }
         else {
-            composer.startGroup(-2054188736);
+            composer.startReplaceableGroup(-2054188736);
             state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-            composer.endGroup();
+            composer.endReplaceableGroup();
         }
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
     public final MutableState iconColor(final boolean b, final Composer composer) {
-        composer.startGroup(264799724);
+        composer.startReplaceableGroup(264799724);
         final long long1;
         if (b) {
             long1 = this.iconPressed;
@@ -121,14 +124,14 @@ public final class ButtonColors3 implements FieldColors
             long1 = this.iconFocused;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
     public final MutableState contentColor(final boolean b, final Composer composer) {
-        composer.startGroup(9804418);
+        composer.startReplaceableGroup(9804418);
         final long contentEnabled = this.contentEnabled;
         final long long1;
         if (b) {
@@ -138,14 +141,14 @@ public final class ButtonColors3 implements FieldColors
             long1 = this.contentDisabled;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
     public final MutableState iconStateColor(final boolean b, final boolean b2, @NotNull final InteractionSource clickableNode, final Composer composer) {
-        composer.startGroup(727091888);
+        composer.startReplaceableGroup(727091888);
         final State booleanState = ReflectUtils.rememberBooleanState(clickableNode, composer, 0);
         // Same precedence as animatedContentColor over the icon colors: iconError, iconHovered,
         // iconEnabled, then iconDisabled; this one is never animated.
@@ -163,14 +166,14 @@ public final class ButtonColors3 implements FieldColors
             long1 = this.iconDisabled;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
     public final MutableState containerColorState(final boolean b, final boolean b2, final Composer composer) {
-        composer.startGroup(225259054);
+        composer.startReplaceableGroup(225259054);
         // b false gives containerPressed, then b2 gives containerDisabled, else containerFocused;
         // containerColor maps the same inputs to the same colors.
         long long1;
@@ -184,14 +187,14 @@ public final class ButtonColors3 implements FieldColors
             long1 = this.containerFocused;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
     public final MutableState secondaryContainerColorState(final boolean b, final boolean b2, final Composer composer) {
-        composer.startGroup(1016171324);
+        composer.startReplaceableGroup(1016171324);
         // b false gives containerOn, then b2 gives containerHovered, else containerOff;
         // secondaryContainerColor maps the same inputs to the same colors.
         long long1;
@@ -205,14 +208,14 @@ public final class ButtonColors3 implements FieldColors
             long1 = this.containerOff;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
     public final MutableState contentHighlightColor(final boolean b, final Composer composer) {
-        composer.startGroup(-1446422485);
+        composer.startReplaceableGroup(-1446422485);
         final long contentPressed = this.contentPressed;
         final long contentHovered = this.contentHovered;
         long long1;
@@ -223,14 +226,14 @@ public final class ButtonColors3 implements FieldColors
             long1 = contentHovered;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
     public final State containerColor(final boolean b, final boolean b2, final Composer composer) {
-        composer.startGroup(1383318157);
+        composer.startReplaceableGroup(1383318157);
         // Same mapping as containerColorState; change both together.
         final long n = this.containerPressed;
         final long containerDisabled = this.containerDisabled;
@@ -245,14 +248,14 @@ public final class ButtonColors3 implements FieldColors
             long1 = this.containerFocused;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 
     @NotNull
     @Override
     public final State secondaryContainerColor(final boolean b, final boolean b2, final Composer composer) {
-        composer.startGroup(-1519634405);
+        composer.startReplaceableGroup(-1519634405);
         // Same mapping as secondaryContainerColorState; change both together.
         long long1;
         if (!b) {
@@ -265,7 +268,7 @@ public final class ButtonColors3 implements FieldColors
             long1 = this.containerOff;
         }
         final MutableState state = MapUtils2.rememberMutableState(new ColorValue(long1), composer);
-        composer.endGroup();
+        composer.endReplaceableGroup();
         return state;
     }
 

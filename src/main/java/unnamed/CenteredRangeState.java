@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 

@@ -1,10 +1,14 @@
 package unnamed;
 
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Provides body2 from the current typography as the text style, then composes the body lambda with
@@ -15,7 +19,7 @@ public final class ComposeContentLambda4 extends LambdaBase implements Function2
     public final boolean isDark;
     public final Function2<Composer, Integer, Unit> drawerContent;
     public final Function2<Composer, Integer, Unit> floatingButton;
-    public final ComposeFunction3<ButtonScope, Composer, Integer, Unit> bodyContent;
+    public final Function3<ButtonScope, Composer, Integer, Unit> bodyContent;
     public final ColorScheme host;
     public final boolean hasFooter;
     public final State<ColorValue> state;
@@ -26,7 +30,7 @@ public final class ComposeContentLambda4 extends LambdaBase implements Function2
      */
     public ComposeContentLambda4(
             ColorScheme colorScheme,
-            ComposeFunction3 function3,
+            Function3 function3,
             State stateRecord,
             Function2 function22,
             Function2 function2,
@@ -58,12 +62,11 @@ public final class ComposeContentLambda4 extends LambdaBase implements Function2
             boolean z2 = this.isDark;
             Function2<Composer, Integer, Unit> function22 = this.drawerContent;
             Function2<Composer, Integer, Unit> function23 = this.floatingButton;
-            ComposeFunction3<ButtonScope, Composer, Integer, Unit> function3 = this.bodyContent;
+            Function3<ButtonScope, Composer, Integer, Unit> function3 = this.bodyContent;
             ColorScheme colorScheme = this.host;
             BasicText.provideTextStyle(
                     textColor,
-                    ComposableLambdaUtils.composableLambda(-1543702066,
-                            composer,
+                    ComposableLambdaKt.composableLambda(composer, -1543702066, true,
                             new ComposeContentBodyLambda(colorScheme,
                                     function3,
                                     stateRecord,

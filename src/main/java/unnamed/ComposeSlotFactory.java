@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -11,5 +13,5 @@ import androidx.compose.ui.layout.Measurable;
 public interface ComposeSlotFactory extends SurfaceFactory {
 
     @NotNull
-    List<Measurable> composeContent(Object identity, @NotNull Function2<? super UiComposer, ? super Integer, Unit> content);
+    List<Measurable> composeContent(Object identity, @NotNull Function2<? super Composer, ? super Integer, Unit> content);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import coil.ImageLoader;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

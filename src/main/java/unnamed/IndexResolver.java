@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.layout.IntrinsicMeasurable;
+import kotlin.jvm.functions.Function3;
 
-public final class IndexResolver extends Lambda implements ComposeFunction3 {
+public final class IndexResolver extends Lambda implements Function3 {
    public static final IndexResolver INSTANCE = new IndexResolver(3);
 
    public IndexResolver(int arity) {

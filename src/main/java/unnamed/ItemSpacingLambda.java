@@ -5,12 +5,13 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.text.TextStyle;
-
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 /**
  * Builds a height constraint from minimum and maximum line counts by measuring a sample text in
  * one and two lines.
  */
-public final class ItemSpacingLambda extends LambdaBase implements ComposeFunction3 {
+public final class ItemSpacingLambda extends LambdaBase implements Function3 {
   public final int firstIndex;
   public final int lastIndex;
   public final TextStyle textStyle;
@@ -27,7 +28,7 @@ public final class ItemSpacingLambda extends LambdaBase implements ComposeFuncti
       Modifier modifier = (Modifier) modifierArg;
       Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
-      composer.startGroup(408240218);
+      composer.startReplaceableGroup(408240218);
       int minLines = this.firstIndex;
       int maxLines = this.lastIndex;
       FlowCollector.checkMinMaxLines(minLines, maxLines);
@@ -35,7 +36,7 @@ public final class ItemSpacingLambda extends LambdaBase implements ComposeFuncti
       // is returned.
       Modifier result = Modifier.Companion;
       if (minLines == 1 && maxLines == Integer.MAX_VALUE) {
-         composer.endGroup();
+         composer.endReplaceableGroup();
       } else {
          Density density = (Density) composer.consume(CompositionLocals.LOCAL_DENSITY);
          FontFamilies.Resolver resolver = (FontFamilies.Resolver) composer.consume(CompositionLocals.LOCAL_FONT_FAMILY_RESOLVER);
@@ -45,7 +46,7 @@ public final class ItemSpacingLambda extends LambdaBase implements ComposeFuncti
          // These rememberedValue calls must keep their order, because each reads the next slot of
          // this group.
          Object resolvedValue = composer.rememberedValue();
-         Composer.Companion.Empty empty = Composer.Companion.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          // Each cached value is recomputed only when one of its inputs changed or its slot is
          // still empty.
          if (styleChanged || resolvedValue == empty) {
@@ -107,7 +108,7 @@ public final class ItemSpacingLambda extends LambdaBase implements ComposeFuncti
          // Pixel heights become dp, and NaN is passed for each bound left unset.
          result = androidx.compose.foundation.layout.S.C(result, minHeight != null ? density.toDp(minHeight.intValue()) : Float.NaN,
                  maxHeight != null ? density.toDp(maxHeight.intValue()) : Float.NaN);
-         composer.endGroup();
+         composer.endReplaceableGroup();
       }
       return result;
    }

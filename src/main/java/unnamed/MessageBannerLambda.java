@@ -1,8 +1,11 @@
 package unnamed;
 
-import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
-public final class MessageBannerLambda extends LambdaBase implements ComposeFunction3 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class MessageBannerLambda extends LambdaBase implements Function3 {
     public static final MessageBannerLambda instance = new MessageBannerLambda(3);
 
     public MessageBannerLambda(int i) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import org.jetbrains.annotations.NotNull;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.foundation.gestures.Orientation;
+import kotlin.jvm.functions.Function3;
 
-public final class OffsetAdjuster extends Lambda implements ComposeFunction3 {
+public final class OffsetAdjuster extends Lambda implements Function3 {
     public final float $threshold;
     public final LayoutDirection $layoutDirection;
     public final DrawState $state;

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 fun VaccineGrid(
     vaccines: StableList<VaccineGroup>,
@@ -36,7 +38,7 @@ fun VaccineGrid(
     val columns = GridColumns.Default()
     group.startReplaceableGroup(129816000)
     val dimensions = group.consume(DimensionLocals.LocalDimensions) as Spacing
-    group.end(false)
+    group.endReplaceableGroup()
     val spacing = dimensions.cardRadius
     // The card radius doubles as the grid padding on all four sides.
     val padding = Insets(spacing, spacing, spacing, spacing)
@@ -54,7 +56,7 @@ fun VaccineGrid(
         false,
         { gridScope: GridScope ->
             val header = GridHeaderContent(categoryName, profileName)
-            val headerContent = ComposableLambda(-394826017, true, header)
+            val headerContent = composableLambdaInstance(-394826017, true, header)
             // The header spans the full grid width above the items.
             gridScope.item(null, FullWidthSpan.instance, null, headerContent)
             val items = vaccines
@@ -64,7 +66,7 @@ fun VaccineGrid(
             val contentType = ItemTypeLambda(VaccineContentType.instance, 2, items)
             // Every item gets the same summary and longest subtitle computed above.
             val itemContent = VaccineGridItemContent(items, enabled, summary, subtitle, items, onItemClick)
-            gridScope.items(size, key, null, contentType, ComposableLambda(699646206, true, itemContent))
+            gridScope.items(size, key, null, contentType, composableLambdaInstance(699646206, true, itemContent))
             Unit
         },
         group,
@@ -76,7 +78,7 @@ fun VaccineGrid(
         val restartModifier = gridModifier
         // Forces recomposition; defaults still carries bit 0x10, so the toggle is read again
         // instead of reusing enabled.
-        scope.updateBlock = { nested: Composer, _: Int ->
+        scope.updateScope { nested: Composer, _: Int ->
             VaccineGrid(
                 vaccines,
                 categoryName,
@@ -85,7 +87,7 @@ fun VaccineGrid(
                 enabled,
                 onItemClick,
                 nested,
-                RecomposeFlags.update(changed or 1),
+                ChangedFlags.update(changed or 1),
                 defaults
             )
         }
@@ -106,7 +108,7 @@ fun VaccineItem(
     val companion: Modifier = Modifier
     group.startReplaceableGroup(129816000)
     val dimensions = group.consume(DimensionLocals.LocalDimensions) as Spacing
-    group.end(false)
+    group.endReplaceableGroup()
     val itemModifier = androidx.compose.foundation.layout.C.C(companion, dimensions.itemPadding)
     // The summary covers the whole list, not only this vaccine.
     val summary = VaccineTexts.describe(group.consume(contextLocal) as Context, vaccines)
@@ -117,6 +119,6 @@ fun VaccineItem(
     val scope = group.endRestartGroup()
     if (scope != null) {
         // The restart reuses the original changed bits.
-        scope.updateBlock = VaccineItemRestart(vaccine, vaccines, onClick, changed)
+        scope.updateScope(VaccineItemRestart(vaccine, vaccines, onClick, changed))
     }
 }
