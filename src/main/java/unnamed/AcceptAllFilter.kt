@@ -3,6 +3,6 @@ package unnamed
 /**
  * Lets every RawBatchEvent through. Use it where no filtering is wanted.
  */
-class AcceptAllFilter : ItemFilter {
+internal class AcceptAllFilter : ItemFilter {
     override fun accept(event: RawBatchEvent): Boolean = true
 }

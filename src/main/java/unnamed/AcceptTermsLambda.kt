@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.fragment.app.setFragmentResult
 
 internal class AcceptTermsLambda(
     val host: TermsFragment
@@ -9,6 +10,6 @@ internal class AcceptTermsLambda(
     override operator fun invoke() {
         // The result key alone signals acceptance; the empty bundle carries no data.
         val result = Bundle.EMPTY
-        Utils.setFragmentResult(host, "terms_accepted", result)
+        host.setFragmentResult("terms_accepted", result)
     }
 }

@@ -21,6 +21,6 @@ public final class ActionDroppedMessage extends LambdaBase implements Function0 
         Locale US = Locale.US;
         EventFactory.ActionEvent action = this.event;
         // Locale.US keeps the text the same whatever the device locale is.
-        return MiscHelper.formatLocalized(new Object[]{action.type, action.name}, 2, US, "RUM Action (%s on %s) was dropped, because another action is still active for the same view", "format(locale, this, *args)");
+        return String.format(US, "RUM Action (%s on %s) was dropped, because another action is still active for the same view", action.type, action.name);
     }
 }

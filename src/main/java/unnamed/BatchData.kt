@@ -1,6 +1,6 @@
 package unnamed
 
-internal data class BatchData(val id: Pn, val data: List<Mw1>, val metadata: ByteArray?) {
+internal data class BatchData(val id: BatchId, val data: List<RawBatchEvent>, val metadata: ByteArray?) {
     /**
      * Overridden because a data class compares ByteArray by reference. Metadata is compared by
      * content, and two null metadata values are equal.
@@ -17,7 +17,7 @@ internal data class BatchData(val id: Pn, val data: List<Mw1>, val metadata: Byt
     }
 
     override fun hashCode(): Int {
-        var result = id.Code.hashCode()
+        var result = id.id.hashCode()
         result = 31 * result + data.hashCode()
         result = 31 * result + metadata.contentHashCode()
         return result

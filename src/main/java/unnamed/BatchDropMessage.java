@@ -14,6 +14,6 @@ public final class BatchDropMessage extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.reason + " failed because of an unknown error (status code = " + this.status.statusCode + "); the batch was dropped.";
+        return this.reason + " failed because of an unknown error (status code = " + this.status.level + "); the batch was dropped.";
     }
 }

@@ -21,10 +21,10 @@ public final class BatchErrorMessage extends LambdaBase implements Function0 {
         switch (this.kind) {
             case 0:
                 Locale locale = Locale.US;
-                return CancellableContinuousCall.format(new Object[]{this.networkName}, 1, locale, "Error while trying to deserialize the NetworkInfo: %s", "format(locale, this, *args)");
+                return String.format(locale, "Error while trying to deserialize the NetworkInfo: %s", this.networkName);
             default:
-                return TextJoiner.join(new StringBuilder(), this.networkName,
-                        " failed because your token is invalid; the batch was dropped. Make sure that the provided token still exists and you're targeting the relevant Datadog site.");
+                return this.networkName
+                        + " failed because your token is invalid; the batch was dropped. Make sure that the provided token still exists and you're targeting the relevant Datadog site.";
         }
     }
 }

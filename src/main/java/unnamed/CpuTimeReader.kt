@@ -1,5 +1,9 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.core.internal.persistence.file.canReadSafe
+import com.datadog.android.core.internal.persistence.file.existsSafe
+import com.datadog.android.core.internal.persistence.file.readTextSafe
 import java.io.File
 import kotlin.text.Charsets
 

@@ -1,5 +1,12 @@
 package unnamed
 
+import com.datadog.android.DatadogSite
+import com.datadog.android.api.context.DeviceInfo
+import com.datadog.android.api.context.NetworkInfo
+import com.datadog.android.api.context.TimeInfo
+import com.datadog.android.api.context.UserInfo
+import com.datadog.android.privacy.TrackingConsent
+
 /**
  * appBuildId is the only nullable field. featuresContext maps each key to its own attribute map.
  */

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -19,13 +20,15 @@ internal class FileBytesReader(private val internalLogger: InternalLogger) :
             if (!file.exists()) {
                 internalLogger.log(
                     InternalLogger.Level.ERROR,
-                    listOf(InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY)
-                ) { "File not found: $file" }
+                    listOf(InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY),
+                    { "File not found: $file" }
+                )
             } else if (file.isDirectory) {
                 internalLogger.log(
                     InternalLogger.Level.ERROR,
-                    listOf(InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY)
-                ) { "File is a directory: $file" }
+                    listOf(InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY),
+                    { "File is a directory: $file" }
+                )
             } else {
                 fileBytes = file.readBytes()
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.Locale
@@ -14,7 +15,7 @@ internal class FileDeleter(
      */
     fun delete(target: File): Boolean {
         return try {
-            FileUtils.delete(target)
+            target.deleteRecursively()
         } catch (e: FileNotFoundException) {
             // Locale.US keeps the message format independent of the device locale.
             internalLogger.log(

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
+
 class HostErrorReporter(val internalLogger: InternalLogger) : HostErrorHandler {
     override fun reportHostError(host: String, throwable: Throwable) {
         internalLogger.log(

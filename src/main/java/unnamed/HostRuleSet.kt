@@ -1,5 +1,6 @@
 package unnamed
 
+import com.datadog.android.trace.TracingHeaderType as HostRule
 import java.util.Locale
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -11,7 +12,7 @@ class HostRuleSet(hosts: Map<String, Set<HostRule>>) : StringPredicate {
      */
     var hostRules: Map<String, Set<HostRule>> = hosts.entries.associateBy({ it.key.lowercase(Locale.US) }, { it.value })
 
-    override fun matches(url: String): Boolean {
+    override fun test(url: String): Boolean {
         val parsed = try {
             url.toHttpUrl()
         } catch (_: IllegalArgumentException) {

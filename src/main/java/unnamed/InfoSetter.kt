@@ -1,6 +1,6 @@
 package unnamed
 
-class InfoSetter(val sdk: InternalSdk) : InfoHandler {
+class InfoSetter(val sdk: InternalSdk) : VitalInfoListener {
     override fun onInfo(info: VitalInfo) {
         // Each callback replaces the SDK's info, so the latest value wins.
         sdk.info = info

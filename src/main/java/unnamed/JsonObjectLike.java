@@ -1,11 +1,32 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.internal.LinkedTreeMap;
+
+import java.util.Map;
+
 // Json
 public final class JsonObjectLike extends JsonElement {
-    public final OrderedMap<String, JsonElement> members; // members
+    public final LinkedTreeMap<String, JsonElement> members; // members
 
+    // JsonElement's constructor is deprecated for outside subclasses; this class is one.
+    @SuppressWarnings("deprecation")
     public JsonObjectLike() {
-        members = new OrderedMap<String, JsonElement>(false);
+        members = new LinkedTreeMap<String, JsonElement>(false);
+    }
+
+    /**
+     * JsonElement requires a deep copy: every member is copied in turn.
+     */
+    @Override
+    public JsonObjectLike deepCopy() {
+        JsonObjectLike result = new JsonObjectLike();
+        for (Map.Entry<String, JsonElement> entry : members.entrySet()) {
+            result.addProperty(entry.getKey(), entry.getValue().deepCopy());
+        }
+        return result;
     }
 
     public final boolean equals(Object p0) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.datadog.android.api.SdkCore
 import java.util.concurrent.atomic.AtomicReference
 
 internal class LazySdkHolder(

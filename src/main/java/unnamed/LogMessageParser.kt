@@ -1,5 +1,7 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
+
 class LogMessageParser(val internalLogger: InternalLogger) {
     /**
      * Group 1 needs at least one quoted character and one after.

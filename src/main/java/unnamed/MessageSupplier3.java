@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class MessageSupplier3 extends BL0 implements Function0 {
+public final class MessageSupplier3 extends LambdaBase implements Function0 {
     /**
      * Arity 0 matches Function0. $id selects the message returned by invoke.
      */

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies a fixed error message on demand; one shared stateless instance serves every call.
  */
-public final class NdkCrashDirErrorMessage extends LambdaBase implements Function0 {
+public final class NdkCrashDirErrorMessage extends LambdaBase<String> implements Function0<String> {
     public static final NdkCrashDirErrorMessage INSTANCE = new NdkCrashDirErrorMessage(0);
 
     public NdkCrashDirErrorMessage(int i) {
         super(i);
     }
 
-    public final Object invoke() {
+    public final String invoke() {
         return "Error while trying to read the NDK crash directory";
     }
 

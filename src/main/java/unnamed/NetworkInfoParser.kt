@@ -1,5 +1,10 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.api.context.NetworkInfo
+import com.datadog.android.core.internal.persistence.Deserializer
+import com.google.gson.JsonParseException
+
 internal class NetworkInfoParser(
     private val internalLogger: InternalLogger
 ) : Deserializer<String, NetworkInfo> {

@@ -1,31 +1,33 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.api.context.NetworkInfo
 import android.annotation.TargetApi
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Build
-import unnamed.NetworkInfo.Connectivity.NETWORK_BLUETOOTH
-import unnamed.NetworkInfo.Connectivity.NETWORK_CELLULAR
-import unnamed.NetworkInfo.Connectivity.NETWORK_ETHERNET
-import unnamed.NetworkInfo.Connectivity.NETWORK_NOT_CONNECTED
-import unnamed.NetworkInfo.Connectivity.NETWORK_OTHER
-import unnamed.NetworkInfo.Connectivity.NETWORK_WIFI
+import com.datadog.android.api.context.NetworkInfo.Connectivity.NETWORK_BLUETOOTH
+import com.datadog.android.api.context.NetworkInfo.Connectivity.NETWORK_CELLULAR
+import com.datadog.android.api.context.NetworkInfo.Connectivity.NETWORK_ETHERNET
+import com.datadog.android.api.context.NetworkInfo.Connectivity.NETWORK_NOT_CONNECTED
+import com.datadog.android.api.context.NetworkInfo.Connectivity.NETWORK_OTHER
+import com.datadog.android.api.context.NetworkInfo.Connectivity.NETWORK_WIFI
 
 /**
  * Follows the default network and writes a fresh NetworkInfo to dataWriter on every change.
  * getConfig returns the latest one.
  */
 @TargetApi(Build.VERSION_CODES.N)
-class NetworkStatusMonitor(
+internal class NetworkStatusMonitor(
     private val dataWriter: AsyncDataWriter<NetworkInfo>,
     private val internalLogger: InternalLogger
 ) :
     ConnectivityManager.NetworkCallback(),
     StartupInitializer {
 
-    private val buildSdkVersionProvider: SdkVersionProvider = SdkVersionProvider.fromBuild()
+    private val buildSdkVersionProvider: SdkVersionProvider = SdkVersionProvider.Provider.fromBuild
     /**
      * Holds the default NetworkInfo until register or the first callback replaces it.
      */
@@ -98,7 +100,7 @@ class NetworkStatusMonitor(
             )
             // On failure NETWORK_OTHER is recorded, so readers get a written value rather than the
             // initial default.
-            networkInfo = NetworkInfo(type = NETWORK_OTHER)
+            networkInfo = NetworkInfo(connectivity = NETWORK_OTHER)
             dataWriter.write(networkInfo)
         } catch (e: Exception) {
             internalLogger.log(
@@ -107,7 +109,7 @@ class NetworkStatusMonitor(
                 RegisterExceptionMessage,
                 e
             )
-            networkInfo = NetworkInfo(type = NETWORK_OTHER)
+            networkInfo = NetworkInfo(connectivity = NETWORK_OTHER)
             dataWriter.write(networkInfo)
         }
     }
@@ -146,7 +148,7 @@ class NetworkStatusMonitor(
         // signalStrength is read only on Q and later, and SIGNAL_STRENGTH_UNSPECIFIED maps to
         // null.
         val strength =
-            if (buildSdkVersionProvider.version >= Build.VERSION_CODES.Q &&
+            if (buildSdkVersionProvider.sdkVersion >= Build.VERSION_CODES.Q &&
                 networkCapabilities.signalStrength != NetworkCapabilities.SIGNAL_STRENGTH_UNSPECIFIED
             ) {
                 networkCapabilities.signalStrength.toLong()
@@ -156,7 +158,7 @@ class NetworkStatusMonitor(
 
         networkInfo =
             NetworkInfo(
-                type = newNetworkType,
+                connectivity = newNetworkType,
                 upKbps = upstreamBandwidth,
                 downKbps = downstreamBandwidth,
                 strength = strength
@@ -167,7 +169,7 @@ class NetworkStatusMonitor(
     override fun onLost(network: Network) {
         super.onLost(network)
         // Losing the network resets bandwidth and strength to their defaults along with the type.
-        networkInfo = NetworkInfo(type = NETWORK_NOT_CONNECTED)
+        networkInfo = NetworkInfo(connectivity = NETWORK_NOT_CONNECTED)
         dataWriter.write(networkInfo)
     }
 

@@ -1,6 +1,10 @@
 package unnamed
 
 import android.app.Activity
+import com.datadog.android.rum.RumActionType as InteractionType
+import com.datadog.android.rum.RumErrorSource as ErrorSource
+import com.datadog.android.rum.RumResourceKind as MetricKind
+import com.datadog.android.rum.RumResourceMethod as HttpMethod
 
 /**
  * A tracker that does nothing.

@@ -7,7 +7,7 @@ internal class NoOpWriter<T> : LogWriter<T> {
 
     // region Writer
 
-    override fun write(writer: BatchWriter, element: T): Boolean = false
+    override fun write(writer: ItemFilter, element: T): Boolean = false
 
     // endregion
 }

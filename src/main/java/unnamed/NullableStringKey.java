@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
 /**
@@ -21,7 +23,7 @@ public final class NullableStringKey implements Api.ApiOptions {
             return false;
         }
         NullableStringKey nullableStringKey = (NullableStringKey) obj;
-        return EqualityUtils.equal(this.value, nullableStringKey.value);
+        return Objects.equal(this.value, nullableStringKey.value);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import com.datadog.android.api.InternalLogger
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter

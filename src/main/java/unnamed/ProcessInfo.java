@@ -40,6 +40,6 @@ public final class ProcessInfo {
     @NotNull
     public final String toString() {
         StringBuilder sb = new StringBuilder("ProcessInfo(isMainProcess=");
-        return MiscHelper.appendBoolAndText(sb, this.isMainProcess, ")");
+        return sb.append(this.isMainProcess).append(")").toString();
     }
 }

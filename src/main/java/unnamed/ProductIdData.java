@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.ProductData;
+
 public final class ProductIdData extends ProductData {
     public final Integer productId;
 

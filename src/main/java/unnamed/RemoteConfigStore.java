@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.datadog.android.api.InternalLogger;
+import com.datadog.android.api.SdkCore;
+
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
@@ -9,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface RemoteConfigStore extends ConfigSource {
+public interface RemoteConfigStore extends SdkCore {
     void addListener(@NotNull String str, @NotNull ConfigListener configListener);
 
     @NotNull

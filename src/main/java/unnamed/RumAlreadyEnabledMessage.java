@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stateless supplier of the warning text, so one shared instance serves every caller.
  */
-public final class RumAlreadyEnabledMessage extends LambdaBase implements Function0 {
+public final class RumAlreadyEnabledMessage extends LambdaBase<String> implements Function0<String> {
     public static final RumAlreadyEnabledMessage INSTANCE = new RumAlreadyEnabledMessage(0);
 
     public RumAlreadyEnabledMessage(int arity) {
@@ -13,7 +13,7 @@ public final class RumAlreadyEnabledMessage extends LambdaBase implements Functi
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final String invoke() {
         return "RUM Feature is already enabled in this SDK core, ignoring the call to enable it.";
     }
 }

@@ -17,6 +17,6 @@ public final class RumDisabledMessage extends LambdaBase implements Function0 {
         Locale locale = Locale.US;
         // Locale.US makes the formatting independent of the device locale; the interceptor name
         // fills the single %s.
-        return MiscHelper.formatLocalized(new Object[]{this.interceptorName}, 1, locale, "You set up a DatadogInterceptor for %s, but RUM features are disabled. Make sure you initialized the Datadog SDK with a valid Application Id, and that RUM features are enabled.", "format(locale, this, *args)");
+        return String.format(locale, "You set up a DatadogInterceptor for %s, but RUM features are disabled. Make sure you initialized the Datadog SDK with a valid Application Id, and that RUM features are enabled.", this.interceptorName);
     }
 }

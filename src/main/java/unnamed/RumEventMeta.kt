@@ -1,5 +1,8 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
+import com.google.gson.JsonParseException
+
 /**
  * Metadata for a RUM event. It is serialised with a type tag so fromJson can choose the subtype.
  */
@@ -54,16 +57,16 @@ sealed class RumEventMeta {
     companion object {
         /**
          * Returns null after logging when the type is unknown. Missing or wrongly typed fields
-         * raise JsonFormatException wrapping the cause. Callers must handle both outcomes.
+         * raise JsonParseException wrapping the cause. Callers must handle both outcomes.
          */
         fun fromJson(jsonString: String, internalLogger: InternalLogger): RumViewMeta? {
             return try {
-                val json = Utils.parseJson(jsonString).asJsonObject()
+                val json = Utils.parseJson(jsonString).asJsonObject
                 // Reads the same keys toJson writes. Only the view type is parsed back.
-                when (val type = json.get(KEY_TYPE).asString()) {
+                when (val type = json.get(KEY_TYPE).asString) {
                     TYPE_VIEW -> {
-                        val viewId = json.get(KEY_VIEW_ID).asString()
-                        val documentVersion = json.get(KEY_DOCUMENT_VERSION).asLong()
+                        val viewId = json.get(KEY_VIEW_ID).asString
+                        val documentVersion = json.get(KEY_DOCUMENT_VERSION).asLong
                         RumViewMeta(viewId, documentVersion)
                     }
 
@@ -71,28 +74,28 @@ sealed class RumEventMeta {
                         internalLogger.log(
                             InternalLogger.Level.ERROR,
                             InternalLogger.Target.USER,
-                            RumEventMetaTypeMessage(type)
+                            UnknownRumMetaTypeMessage(type)
                         )
                         null
                     }
                 }
             } catch (e: NullPointerException) {
-                throw JsonFormatException(
+                throw JsonParseException(
                     "Unable to parse json into RUM event meta",
                     e
                 )
             } catch (e: ClassCastException) {
-                throw JsonFormatException(
+                throw JsonParseException(
                     "Unable to parse json into RUM event meta",
                     e
                 )
             } catch (e: IllegalStateException) {
-                throw JsonFormatException(
+                throw JsonParseException(
                     "Unable to parse json into RUM event meta",
                     e
                 )
             } catch (e: NumberFormatException) {
-                throw JsonFormatException(
+                throw JsonParseException(
                     "Unable to parse json into RUM event meta",
                     e
                 )

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.api.SdkCore
 import java.util.Locale
 
 internal object RumMonitorRegistry {
 
     val monitors = mutableMapOf<SdkCore, MonitoringTracker>()
 
-    fun monitorFor(sdkCore: SdkCore): MonitoringTracker {
+    fun get(sdkCore: SdkCore): MonitoringTracker {
         // All access to monitors should lock on the map itself, since mutableMapOf is not
         // thread-safe.
         synchronized(monitors) {

@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Activity
 import android.content.ComponentName
+import androidx.navigation.fragment.DialogFragmentNavigator.Destination as DialogFragmentDestination
+import androidx.navigation.fragment.FragmentNavigator.Destination as FragmentDestination
 
 internal data class RumScopeKey(val id: String, val url: String, val name: String) {
     companion object {

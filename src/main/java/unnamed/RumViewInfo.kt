@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds a view's key, its attributes and whether it is active.
  */
-data class RumViewInfo(
+internal data class RumViewInfo(
     val key: RumScopeKey,
     val attributes: Map<String, Any?>,
     val isActive: Boolean

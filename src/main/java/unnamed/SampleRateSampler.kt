@@ -1,12 +1,13 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
 import java.security.SecureRandom
 
 internal class SampleRateSampler(private val sampleRateProvider: () -> Float) : LogSampler {
 
     constructor(sampleRate: Float) : this({ sampleRate })
 
-    private val secureRandom: SecureRandom by lazy(LazyValues.secureRandomFactory)
+    private val secureRandom: SecureRandom by lazy { LazyValues.secureRandomFactory.invoke() as SecureRandom }
 
     /**
      * The rate is a percentage. 0 and 100 skip the random draw so that none or all pass. Otherwise

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.datadog.android.api.SdkCore
+
 class SdkCoreWrapper(
     sdkCore: RemoteConfigStore,
 ) {
     /**
-     * Exposes the given store only through its ConfigSource type.
+     * Exposes the given store only through its SdkCore type.
      */
-    val sdkCore: ConfigSource = sdkCore
+    val sdkCore: SdkCore = sdkCore
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -22,7 +23,7 @@ public abstract class SdkFeature2 implements ProviderInfo2 {
         /**
          * Being a holder class, it is built on first access, which is the first isAllowed call.
          */
-        public static final HashSet allowed = new HashSet<>(Arrays.asList(FeatureNames.Holder.INSTANCE.getAllowlist()));
+        public static final HashSet allowed = new HashSet<>(Arrays.asList(WebViewGlueCommunicator.getFactory().getWebViewFeatures()));
     }
 
     /**

@@ -2,15 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
+import com.datadog.android.api.context.NetworkInfo;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
- * initialize gets a non-null Context; getConfig is annotated to return non-null.
+ * unregister gets a non-null Context; getConfig is annotated to return non-null.
  */
 public interface StartupInitializer
 {
-    void initialize(@NotNull final Context p0);
+    void unregister(@NotNull final Context p0);
 
     @NotNull
-    StartupConfig getConfig();
+    NetworkInfo getConfig();
 }

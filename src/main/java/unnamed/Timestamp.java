@@ -45,6 +45,6 @@ public final class Timestamp {
         StringBuilder sb = new StringBuilder("Time(timestamp=");
         sb.append(this.timestamp);
         sb.append(", nanoTime=");
-        return StringBuilderUtils.appendAndFinish(sb, this.nanoTime, ")");
+        return sb.append(this.nanoTime).append(")").toString();
     }
 }

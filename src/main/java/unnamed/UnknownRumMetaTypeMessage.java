@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
-public final class UnknownRumMetaTypeMessage extends LambdaBase implements Function0 {
+public final class UnknownRumMetaTypeMessage extends LambdaBase<String> implements Function0<String> {
    public final String eventType;
 
    public UnknownRumMetaTypeMessage(String eventType) {
@@ -13,9 +13,9 @@ public final class UnknownRumMetaTypeMessage extends LambdaBase implements Funct
    }
 
    @Override
-   public final Object invoke() {
+   public final String invoke() {
       // Locale.US keeps the message the same on every device. The text is built only when invoked.
       Locale locale = Locale.US;
-      return MiscHelper.formatLocalized(new Object[]{this.eventType}, 1, locale, "Unknown RUM event meta type value [%s]", "format(locale, this, *args)");
+      return String.format(locale, "Unknown RUM event meta type value [%s]", this.eventType);
    }
 }

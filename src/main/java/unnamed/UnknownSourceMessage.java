@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
-public final class UnknownSourceMessage extends LambdaBase implements Function0<String> {
+public final class UnknownSourceMessage extends LambdaBase<String> implements Function0<String> {
 
     public final String source;
 
@@ -20,7 +20,6 @@ public final class UnknownSourceMessage extends LambdaBase implements Function0<
     public final String invoke() {
         // Locale.US keeps the formatted text the same on every device locale.
         Locale locale = Locale.US;
-        return FormatHelper.format(new Object[]{source}, 1, locale, "You are using an unknown source %s for your events",
-                "format(locale, this, *args)");
+        return String.format(locale, "You are using an unknown source %s for your events", source);
     }
 }

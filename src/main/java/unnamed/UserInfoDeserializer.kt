@@ -1,5 +1,12 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.api.context.UserInfo
+import com.datadog.android.core.internal.persistence.Deserializer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
+
 class UserInfoDeserializer(
     private val internalLogger: InternalLogger
 ) : Deserializer<String, UserInfo> {
@@ -7,7 +14,7 @@ class UserInfoDeserializer(
         // An IllegalStateException from a non-object JSON is rewrapped so the outer catch handles
         // it.
         try {
-            val jsonObject: JsonObjectNode = JsonParsing.parseString(model).asObject()
+            val jsonObject: JsonObject = JsonParser.parseString(model).asJsonObject
             UserInfo.fromJsonObject(jsonObject)
         } catch (e: IllegalStateException) {
             throw JsonParseException("Unable to parse json into type UserInfo", e)

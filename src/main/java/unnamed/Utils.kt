@@ -2,13 +2,23 @@ package unnamed
 
 import android.os.Bundle
 import android.text.Spanned
-import android.view.MotionEvent
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentResultListener
+import com.datadog.android.api.context.DeviceType
+import com.google.gson.JsonElement
+import com.google.gson.JsonIOException
+import com.google.gson.JsonNull
+import com.google.gson.JsonParseException
+import com.google.gson.JsonSyntaxException
+import com.google.gson.internal.Streams
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.MalformedJsonException
 import java.io.IOException
 import java.io.StringReader
 import kotlin.math.pow
@@ -83,9 +93,9 @@ object Utils : DeviceInfoSource {
         } else {
             fyCubed
         }
-        // Scaling by the D65 white puts Y on the 0..100 scale that xyzToArgb receives.
+        // Scaling by the D65 white puts Y on the 0..100 scale that XYZToColor receives.
         val whitePoint = d65WhitePoint
-        return xyzToArgb(xNormalized * whitePoint[0], yNormalized * whitePoint[1], zNormalized * whitePoint[2])
+        return ColorUtils.XYZToColor((xNormalized * whitePoint[0]).toDouble(), (yNormalized * whitePoint[1]).toDouble(), (zNormalized * whitePoint[2]).toDouble())
     }
 
     /**
@@ -147,13 +157,14 @@ object Utils : DeviceInfoSource {
      * @throws JsonParseException if parsing runs out of stack or memory
      */
     @JvmStatic
+    @Suppress("DEPRECATION") // JsonReader's leniency flag, kept as the caller set it
     fun parseJsonReader(json: JsonReader): JsonElement {
         // Leniency is saved and restored in finally, so the caller's setting survives even when
         // parsing throws.
         val lenient = json.isLenient
         json.isLenient = true
         return try {
-            json.parse()
+            Streams.parse(json)
         } catch (e: StackOverflowError) {
             throw JsonParseException("Failed parsing JSON source: $json to Json", e)
         } catch (e: OutOfMemoryError) {
@@ -184,7 +195,7 @@ object Utils : DeviceInfoSource {
             }
 
             return element
-        } catch (e: ParseException) {
+        } catch (e: MalformedJsonException) {
             throw JsonSyntaxException(e)
         } catch (e: IOException) {
             throw JsonIOException(e)
@@ -214,7 +225,7 @@ object Utils : DeviceInfoSource {
     fun Fragment.setFragmentResultListener(requestKey: String, listener: (requestKey: String, bundle: Bundle) -> Unit) {
         // The listener is bound to this fragment's lifecycle on the parent manager, matching
         // setFragmentResult above.
-        parentFragmentManager.setFragmentResultListener(requestKey, this, ResultListenerAdapter(listener))
+        parentFragmentManager.setFragmentResultListener(requestKey, this, FragmentResultListener(listener))
     }
 
     @JvmStatic
@@ -231,24 +242,5 @@ object Utils : DeviceInfoSource {
         // Read so the string is resolved again when the configuration changes
         LocalConfiguration.current
         return LocalContext.current.resources.getString(id, *formatArgs)
-    }
-
-    @JvmStatic
-    fun PointerInputChange.runWithOffset(offset: Offset, block: (MotionEvent) -> Unit, cancel: Boolean) {
-        val motionEvent = this.pointerEvent?.motionEvent
-            ?: throw IllegalArgumentException("The PointerEvent receiver cannot have a null MotionEvent.")
-        // The action is saved because cancel overwrites it. The location is shifted by -offset
-        // only for the block and then shifted back.
-        val oldAction = motionEvent.action
-
-        if (cancel) {
-            motionEvent.action = MotionEvent.ACTION_CANCEL
-        }
-
-        motionEvent.offsetLocation(-offset.x, -offset.y)
-        block(motionEvent)
-        motionEvent.offsetLocation(offset.x, offset.y)
-
-        motionEvent.action = oldAction
     }
 }

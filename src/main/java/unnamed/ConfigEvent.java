@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event reported to a {@link RemoteConfigStore}.
+ */
+public interface ConfigEvent {
+}

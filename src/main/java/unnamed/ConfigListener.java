@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives what is sent to a named feature of a {@link RemoteConfigStore}.
+ */
+public interface ConfigListener {
+}
