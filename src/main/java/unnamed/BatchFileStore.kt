@@ -1,5 +1,9 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.core.internal.persistence.file.existsSafe
+import com.datadog.android.core.internal.utils.executeSafe
+import com.datadog.android.privacy.TrackingConsent
 import java.io.File
 import java.util.concurrent.ExecutorService
 
@@ -51,7 +55,7 @@ internal class BatchFileStore(
             }
 
             val metaFile = currentBatch.metaFile
-            if (metaFile?.existsSafely(internalLogger) == true) {
+            if (metaFile?.existsSafe(internalLogger) == true) {
                 if (!fileMover.delete(metaFile)) {
                     internalLogger.log(
                         InternalLogger.Level.WARN,
@@ -80,7 +84,7 @@ internal class BatchFileStore(
         val batchId = BatchId(nextBatch.absolutePath)
         // File reads run outside the lock. Metadata is read only if the meta file exists,
         // otherwise meta is null.
-        val metaBytes: ByteArray? = if (nextMeta?.existsSafely(internalLogger) == true) {
+        val metaBytes: ByteArray? = if (nextMeta?.existsSafe(internalLogger) == true) {
             metadataReaderWriter.read(nextMeta)
         } else {
             null
@@ -88,9 +92,9 @@ internal class BatchFileStore(
         val batchData =
             eventsReaderWriter.read(nextBatch)
         return BatchData(
-            batchId = batchId,
-            events = batchData,
-            meta = metaBytes,
+            id = batchId,
+            data = batchData,
+            metadata = metaBytes,
         )
     }
 
@@ -100,15 +104,15 @@ internal class BatchFileStore(
         handleResult: WriteCallback,
     ) {
         // Consent decides where writes go. NOT_GRANTED passes a null orchestrator to WriteTask.
-        val orchestrator = when (datadogContext.consent) {
-            ConsentState.GRANTED -> grantedOrchestrator
-            ConsentState.NOT_GRANTED -> null
-            ConsentState.PENDING -> pendingOrchestrator
+        val orchestrator = when (datadogContext.trackingConsent) {
+            TrackingConsent.GRANTED -> grantedOrchestrator
+            TrackingConsent.NOT_GRANTED -> null
+            TrackingConsent.PENDING -> pendingOrchestrator
         }
 
         val task = WriteTask(this, orchestrator, allowRealtimeTasks, handleResult)
 
-        executorService.executeSafely("Data write", internalLogger, task)
+        executorService.executeSafe("Data write", internalLogger, task)
     }
 
     data class Batch(

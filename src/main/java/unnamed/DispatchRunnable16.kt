@@ -8,9 +8,12 @@ import java.nio.ByteBuffer
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import unnamed.TelemetryLogger.Level.ERROR
-import unnamed.TelemetryLogger.Target.MAINTAINER
-import unnamed.TelemetryLogger.Target.TELEMETRY
+import com.datadog.android.api.InternalLogger.Level.ERROR
+import com.datadog.android.api.InternalLogger.Target.MAINTAINER
+import com.datadog.android.api.InternalLogger.Target.TELEMETRY
+import com.datadog.android.core.internal.persistence.file.existsSafe
+import com.datadog.android.core.internal.persistence.file.listFilesSafe
+import com.datadog.android.core.internal.persistence.file.readTextSafe
 
 /**
  * Runs one task chosen by kind. The payload's type must match that kind, or the cast throws
@@ -23,11 +26,11 @@ class DispatchRunnable16(val kind: Int, val payload: Any?) : Runnable {
                 val handler = payload as NdkCrashHandler
                 val crashDir = handler.crashDir
                 val logger = handler.logger
-                if (crashDir.existsSafely(logger)) {
+                if (crashDir.existsSafe(logger)) {
                     try {
                         // The supplier's result is stored before any file is read.
                         handler.result = handler.supplier()
-                        val files = crashDir.listFilesSafely(logger)
+                        val files = crashDir.listFilesSafe(logger)
                         if (files != null) {
                             for (file in files) {
                                 val get = file.name
@@ -49,7 +52,7 @@ class DispatchRunnable16(val kind: Int, val payload: Any?) : Runnable {
                                     "crash_log" -> {
                                         // The crash log is read directly as UTF-8, not through the
                                         // file loader.
-                                        handler.crashLog = file.readTextSafely(Charsets.UTF_8, logger)?.let { str ->
+                                        handler.crashLog = file.readTextSafe(Charsets.UTF_8, logger)?.let { str ->
                                             handler.crashLogConverter.convert(str)
                                         }
                                     }

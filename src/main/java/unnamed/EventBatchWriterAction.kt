@@ -1,5 +1,6 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
 import io.opentracing.util.GlobalTracer
 import java.util.LinkedHashMap
 import java.util.NoSuchElementException
@@ -34,8 +35,7 @@ internal class EventBatchWriterAction(
                         // logs again because onlyOnce is false.
                         TelemetryDebugEvent.Source.values().first { it.jsonValue == sourceValue }
                     } catch (exception: NoSuchElementException) {
-                        InternalLogger.log(
-                            logger = internalLogger,
+                        internalLogger.log(
                             level = InternalLogger.Level.ERROR,
                             target = InternalLogger.Target.USER,
                             messageBuilder = { "Unknown source: $sourceValue" },
@@ -112,8 +112,7 @@ internal class EventBatchWriterAction(
                         try {
                             TelemetryConfigurationEvent.Source.values().first { it.jsonValue == sourceValue }
                         } catch (exception: NoSuchElementException) {
-                            InternalLogger.log(
-                                logger = internalLogger,
+                            internalLogger.log(
                                 level = InternalLogger.Level.ERROR,
                                 target = InternalLogger.Target.USER,
                                 messageBuilder = { "Unknown source: $sourceValue" },
@@ -145,8 +144,7 @@ internal class EventBatchWriterAction(
                             // failure here is logged to telemetry and counts as false.
                             GlobalTracer::class.java.getMethod("isRegistered").invoke(null) as Boolean
                         } catch (throwable: Throwable) {
-                            InternalLogger.log(
-                                logger = rumEventMapper.remoteConfigStore.getLogger(),
+                            rumEventMapper.remoteConfigStore.getLogger().log(
                                 level = InternalLogger.Level.ERROR,
                                 target = InternalLogger.Target.TELEMETRY,
                                 messageBuilder = TracerRegistrationMessage,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.datadog.android.core.internal.persistence.Deserializer
+
 /**
  * Holds a reference to [EventMetaDeserializer] as a deserializer of [RumEventMeta].
  */

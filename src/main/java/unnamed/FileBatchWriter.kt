@@ -1,5 +1,6 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
 import java.io.File
 
 internal class FileBatchWriter(
@@ -9,21 +10,21 @@ internal class FileBatchWriter(
     metadataReaderWriter: FileBytesLoader,
     private val filePersistenceConfig: FilePersistenceConfig,
     private val internalLogger: InternalLogger
-) : ItemFilter<RawBatchEvent> {
+) : ItemFilter {
 
     /**
      * Empty payloads are accepted without writing anything.
      */
     override fun accept(event: RawBatchEvent): Boolean {
-        if (event.payload.isNotEmpty()) {
+        if (event.data.isNotEmpty()) {
             var dataSent = false
             // Payloads over maxItemSize are logged as a user-facing error and rejected. Otherwise
             // the result is whatever the write with its append flag returns.
-            if (event.payload.size > filePersistenceConfig.maxItemSize) {
+            if (event.data.size > filePersistenceConfig.maxItemSize) {
                 internalLogger.log(
                     InternalLogger.Level.ERROR,
                     InternalLogger.Target.USER,
-                    BatchTooLargeMessage(event.payload.size, this),
+                    BatchTooLargeMessage(event.data.size, this),
                 )
             } else {
                 dataSent = eventsWriter.write(batchFile, event, true)

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.api.SdkCore
+import com.datadog.android.rum.tracking.InteractionPredicate
+import com.datadog.android.rum.tracking.ViewAttributesProvider as TargetAttributesProvider
 import android.app.Activity
 import android.content.Context
 import android.view.Window

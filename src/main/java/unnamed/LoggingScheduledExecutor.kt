@@ -1,5 +1,7 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.core.configuration.BackPressureStrategy as RejectedExecutionPolicy
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
 /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
 import android.util.Log
 
 internal class SdkLogger(

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.datadog.android.api.feature.FeatureSdkCore
+import com.datadog.android.core.internal.utils.scheduleSafe
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
 internal class VitalsReporter(
-    private val sdkCore: FileNode,
+    private val sdkCore: FeatureSdkCore,
     private val reader: VitalReader,
     private val observer: VitalObserver,
     private val executor: ScheduledExecutorService,
