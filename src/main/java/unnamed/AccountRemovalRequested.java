@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AccountRemovalRequested extends CallType {
+public final class AccountRemovalRequested extends NamedAttributes {
 
     @NotNull
     public static final AccountRemovalRequested REMOVAL_REQUESTED = new AccountRemovalRequested("session.account.removal_requested");

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -30,7 +31,7 @@ public class ActivityLayoutListener(activity: Activity): ViewTreeObserver.OnGlob
     fun scheduleCheck() {
         // Returns silently once error reporting has disabled this instance; failures are reported,
         // not thrown.
-        if (ErrorReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -41,18 +42,18 @@ public class ActivityLayoutListener(activity: Activity): ViewTreeObserver.OnGlob
                 handler.post(task)
             }
         } catch (e: Throwable) {
-            ErrorReporter.report(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 
     public override fun onGlobalLayout(){
-        if (ErrorReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
             scheduleCheck()
         } catch (e: Throwable) {
-            ErrorReporter.report(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 
@@ -70,19 +71,19 @@ public class ActivityLayoutListener(activity: Activity): ViewTreeObserver.OnGlob
             val key = activity.hashCode()
             // The shared map is only read while error reporting has not disabled this class.
             var map: HashMap<Int, ActivityLayoutListener>? = null
-            if (!ErrorReporter.isDisabled(ActivityLayoutListener::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(ActivityLayoutListener::class.java)) {
                 try {
                     map = instances
                 } catch (e: Throwable) {
-                    ErrorReporter.report(e, ActivityLayoutListener::class.java)
+                    CrashShieldHandler.handleThrowable(e, ActivityLayoutListener::class.java)
                 }
             }
             // Reuses the listener already stored for this activity key.
             val listener = map!!.getOrPut(key) { ActivityLayoutListener(activity) }
 
-            if (!ErrorReporter.isDisabled(ActivityLayoutListener::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(ActivityLayoutListener::class.java)) {
                 try {
-                    if (!ErrorReporter.isDisabled(listener)) {
+                    if (!CrashShieldHandler.isObjectCrashing(listener)) {
                         try {
                             // getAndSet means repeated attach calls register the listener only
                             // once.
@@ -99,11 +100,11 @@ public class ActivityLayoutListener(activity: Activity): ViewTreeObserver.OnGlob
                                 }
                             }
                         } catch (e: Throwable) {
-                            ErrorReporter.report(e, listener)
+                            CrashShieldHandler.handleThrowable(e, listener)
                         }
                     }
                 } catch (e: Throwable) {
-                    ErrorReporter.report(e, ActivityLayoutListener::class.java)
+                    CrashShieldHandler.handleThrowable(e, ActivityLayoutListener::class.java)
                 }
             }
         }
@@ -112,19 +113,19 @@ public class ActivityLayoutListener(activity: Activity): ViewTreeObserver.OnGlob
         public fun detach(activity: Activity) {
             val key = activity.hashCode()
             var map: HashMap<Int, ActivityLayoutListener>? = null
-            if (!ErrorReporter.isDisabled(ActivityLayoutListener::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(ActivityLayoutListener::class.java)) {
                 try {
                     map = instances
                 } catch (e: Throwable) {
-                    ErrorReporter.report(e, ActivityLayoutListener::class.java)
+                    CrashShieldHandler.handleThrowable(e, ActivityLayoutListener::class.java)
                 }
             }
             // Removing the entry first means a later attach creates a fresh listener.
             val listener = map!!.remove(key)
 
-            if (listener != null && !ErrorReporter.isDisabled(ActivityLayoutListener::class.java)) {
+            if (listener != null && !CrashShieldHandler.isObjectCrashing(ActivityLayoutListener::class.java)) {
                 try {
-                    if (!ErrorReporter.isDisabled(listener)) {
+                    if (!CrashShieldHandler.isObjectCrashing(listener)) {
                         try {
                             // Only a listener marked as attached is unregistered, so detach
                             // without a prior attach leaves the view untouched.
@@ -138,11 +139,11 @@ public class ActivityLayoutListener(activity: Activity): ViewTreeObserver.OnGlob
                                 }
                             }
                         } catch (e: Throwable) {
-                            ErrorReporter.report(e, listener)
+                            CrashShieldHandler.handleThrowable(e, listener)
                         }
                     }
                 } catch (e: Throwable) {
-                    ErrorReporter.report(e, ActivityLayoutListener::class.java)
+                    CrashShieldHandler.handleThrowable(e, ActivityLayoutListener::class.java)
                 }
             }
         }

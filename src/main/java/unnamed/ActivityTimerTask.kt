@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.content.Context
 import android.os.Bundle
 import java.util.concurrent.ScheduledExecutorService
@@ -80,13 +81,13 @@ public class ActivityTimerTask : Runnable {
         parameters.putCharSequence("fb_aa_time_spent_view_name", activityName)
         val timeSpent: Double = secondsSpent.toDouble()
         if (LoggingSettings.isAutoLogEnabled()) {
-          // A failure while logging goes to ErrorReporter instead of being thrown out of the
+          // A failure while logging goes to CrashShieldHandler instead of being thrown out of the
           // executor.
-          if (!ErrorReporter.isCrashing(logger)) {
+          if (!CrashShieldHandler.isObjectCrashing(logger)) {
             try {
               logger.logImplicitEvent("fb_aa_time_spent_on_view", timeSpent, parameters, false, ActivityLifecycleState.currentSessionId())
             } catch (e: Throwable) {
-              ErrorReporter.handle(e, logger)
+              CrashShieldHandler.handleThrowable(e, logger)
             }
           }
         }

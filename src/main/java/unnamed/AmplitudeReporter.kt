@@ -20,7 +20,7 @@ public class AmplitudeReporter(public val amplitude: AnalyticsTracker) : Session
 
     override fun onResult(listingError: ListeningModeViewModel.ListingError) {
         // Each error kind maps to its own event, always carrying the clinic.
-        val error: CallType = when (listingError) {
+        val error: NamedAttributes = when (listingError) {
             is ListingError.ParsingError -> ParsingErrorEvent(listingError.clinic)
             is ListingError.GetDataError -> {
                 // A missing exception message is sent as an empty string.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+
 object AppEventPersister {
     @JvmField
     val initState: Int = 0
@@ -16,7 +18,7 @@ object AppEventPersister {
     ) {
         // When reporting is silenced for this class, the call does nothing, and the events are
         // neither stored nor saved.
-        if (ErrorReporter.isSilent(AppEventPersister::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AppEventPersister::class.java)) {
             return
         }
         try {
@@ -26,14 +28,14 @@ object AppEventPersister {
             eventStore.add(accessTokenAppIdPair, appEvents.events)
             EventStore.save(eventStore)
         } catch (th: Throwable) {
-            ErrorReporter.report(th, AppEventPersister::class.java)
+            CrashShieldHandler.handleThrowable(th, AppEventPersister::class.java)
         }
     }
 
     @JvmStatic
     @Synchronized
     fun persistAll(eventsToPersist: PersistedEvents) {
-        if (ErrorReporter.isSilent(AppEventPersister::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AppEventPersister::class.java)) {
             return
         }
         try {
@@ -48,7 +50,7 @@ object AppEventPersister {
             }
             EventStore.save(eventStore)
         } catch (th: Throwable) {
-            ErrorReporter.report(th, AppEventPersister::class.java)
+            CrashShieldHandler.handleThrowable(th, AppEventPersister::class.java)
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.lang.reflect.Method
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -12,7 +13,7 @@ class BillingProductQuery(val skuDetailsParamsClazz: Class<*>,
     val buildMethod: Method) {
     fun createQuery(products: ArrayList<*>): Any? {
         // Once this object is flagged as crashing, return null without attempting any reflection.
-        if (ErrorReporter.isObjectCrashing(this)) return null
+        if (CrashShieldHandler.isObjectCrashing(this)) return null
         return try {
             // newBuilder() -> setType("inapp") -> setSkusList(products) -> build(), stopping at the first null
             val builder = ReflectionHelper.invokeMethodSafely(skuDetailsParamsClazz, null, newBuilderMethod) ?: return null
@@ -21,7 +22,7 @@ class BillingProductQuery(val skuDetailsParamsClazz: Class<*>,
             if (b2 == null) return null
             ReflectionHelper.invokeMethodSafely(builderClazz, b2, buildMethod)
         } catch (t: Throwable) {
-            ErrorReporter.report(t, this)
+            CrashShieldHandler.handleThrowable(t, this)
             null
         }
     }

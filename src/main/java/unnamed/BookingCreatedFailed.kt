@@ -6,5 +6,5 @@ package unnamed
 data class BookingCreatedFailed(val conversationId: String) :
 	NamedAttributes(
 		"booking.creation.failed",
-		attributes = mapping("conversation_id" to conversationId),
+		mapping("conversation_id" to conversationId),
 	)

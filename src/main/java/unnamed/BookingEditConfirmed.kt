@@ -8,6 +8,6 @@ public data class BookingEditConfirmed(
 ) : NamedAttributes(
   "booking.edit_booking.confirmed",
   MapUtils.createMap(
-    CrashTypeNames.pairOf(conversationId, "conversationId", "conversation_id", conversationId),
+    "conversation_id" to conversationId,
   ),
 )

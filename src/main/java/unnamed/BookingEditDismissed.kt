@@ -1,8 +1,8 @@
 package unnamed
 
 class BookingEditDismissed(val conversationId: String) : NamedAttributes(
-    name = "booking.edit_booking.dismissed",
-    attributes = MapUtils.mapOf(Pairs.pairOf(conversationId, "conversationId", "conversation_id", conversationId)),
+    "booking.edit_booking.dismissed",
+    MapUtils.mapOf(Pairs.pairOf(conversationId, "conversationId", "conversation_id", conversationId)),
 ) {
     /**
      * Equality and hash use only conversationId, so two dismissals of the same conversation

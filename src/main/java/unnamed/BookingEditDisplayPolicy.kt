@@ -3,7 +3,7 @@ package unnamed
 data class BookingEditDisplayPolicy(
         val conversationId: String,
 ) : NamedAttributes(
-        name = "booking.edit_booking.display_policy",
+        "booking.edit_booking.display_policy",
         attributes =
                 mapOf(
                         "conversation_id" to conversationId,

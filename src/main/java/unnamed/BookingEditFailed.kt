@@ -6,8 +6,8 @@ package unnamed
 class BookingEditFailed(
     val conversationId: String,
 ) : NamedAttributes(
-    key = "booking.edit.failed",
-    params = mapOf("conversation_id" to conversationId),
+    "booking.edit.failed",
+    mapOf("conversation_id" to conversationId),
 ) {
     // region Equals
     override fun equals(other: Any?) = when {

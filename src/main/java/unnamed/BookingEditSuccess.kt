@@ -4,8 +4,8 @@ package unnamed
  * Logged as "booking.edit.success", with the conversation id as its only attribute.
  */
 internal data class BookingEditSuccess(val conversationId: String) : NamedAttributes(
-    name = "booking.edit.success",
-    attributes = mapOf(
+    "booking.edit.success",
+    mapOf(
         "conversation_id" to conversationId,
     ),
 ) {

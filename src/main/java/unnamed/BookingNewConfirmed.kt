@@ -6,7 +6,7 @@ package unnamed
  */
 data class BookingNewConfirmed(
     val conversationId: String
-) : AnalyticsEvent(
+) : NamedAttributes(
     "booking.new_booking.confirmed",
     mapOf(
         "conversation_id" to conversationId

@@ -33,7 +33,7 @@ internal class BrazePushRegistrar(private val context: Context) : PushTokenHandl
 
     override fun registerPushToken(token: String) {
         val instance = Braze.getInstance(context)
-        instance.setRegisteredPushToken(token)
+        instance.registeredPushToken = token
     }
 
     /**

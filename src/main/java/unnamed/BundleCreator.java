@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,18 +8,18 @@ import android.os.Parcelable;
 public final class BundleCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int c = ParcelReader.validateObjectHeader(parcel);
+        int c = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         while (parcel.dataPosition() < c) {
             int readInt = parcel.readInt();
             // Field id 2 holds the bundle; anything else is skipped.
             if (((char) readInt) != '\u0002') {
-                ParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                bundle = ParcelReader.createBundle(parcel, readInt);
+                bundle = SafeParcelReader.createBundle(parcel, readInt);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, c);
+        SafeParcelReader.ensureAtEnd(parcel, c);
         return new BundleHolder(bundle);
     }
 

@@ -5,4 +5,4 @@ package unnamed
  */
 data class CategoryOthersClicked(
     val query: String
-) : AnalyticsEvent("type_ahead_click_on_others")
+) : NamedAttributes("type_ahead_click_on_others")

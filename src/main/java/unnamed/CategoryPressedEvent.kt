@@ -5,7 +5,7 @@ package unnamed
  * gives 62 plus the name's hash.
  */
 class CategoryPressedEvent(@JvmField val categoryId: Int, @JvmField val categoryName: String) :
-    AnalyticsEvent("premium_health.main_screen_category_pressed") {
+    NamedAttributes("premium_health.main_screen_category_pressed") {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

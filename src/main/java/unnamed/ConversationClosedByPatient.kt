@@ -12,7 +12,7 @@ data class ConversationClosedByPatient(
     val closureReason: String?
 ) : NamedAttributes(
     "conversation.chat.closed_by_patient",
-    mapOfPairs(
+    mapOf(
         "category_id" to categoryId,
         "conversation_id" to conversationId,
         "category_name" to categoryName,

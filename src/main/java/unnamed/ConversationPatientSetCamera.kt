@@ -3,7 +3,7 @@ package unnamed
 /**
  * cameraState is sent unchanged under the data key camera_state.
  */
-internal data class ConversationPatientSetCamera(val cameraState: String) : CallType(
-    name = "conversation.video.patient_set_camera",
-    data = mutableMapOf("camera_state" to cameraState),
+internal data class ConversationPatientSetCamera(val cameraState: String) : NamedAttributes(
+    "conversation.video.patient_set_camera",
+    mutableMapOf("camera_state" to cameraState),
 )

@@ -1,8 +1,8 @@
 package unnamed
 
-class ConversationPatientSetSpeaker(val speakerState: String) : CallType(
-    name = "conversation.call.patient_set_speaker",
-    attributes = mapOf(
+class ConversationPatientSetSpeaker(val speakerState: String) : NamedAttributes(
+    "conversation.call.patient_set_speaker",
+    mapOf(
         "speaker_state" to speakerState
     )
 ) {

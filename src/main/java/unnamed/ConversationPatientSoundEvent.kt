@@ -2,9 +2,9 @@ package unnamed
 
 data class ConversationPatientSoundEvent(
     val soundState: String
-) : CallType(
-    action = "conversation.call.patient_sound",
-    variables = mapOf("sound_state" to soundState)
+) : NamedAttributes(
+    "conversation.call.patient_sound",
+    mapOf("sound_state" to soundState)
 ) {
     /**
      * Overrides the data-class toString; the label omits the "Event" suffix.

@@ -6,6 +6,6 @@ package unnamed
 data class ConversationPatientSwitchedCamera(
     val cameraType: String,
 ) : NamedAttributes(
-    name = "conversation.video.patient_switched_camera",
-    attribs = mapOf("camera_type" to cameraType)
+    "conversation.video.patient_switched_camera",
+    mapOf("camera_type" to cameraType)
 )

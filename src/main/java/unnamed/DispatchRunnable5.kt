@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -19,8 +20,8 @@ class DispatchRunnable5(val kind: Int, val target: Any?) : Runnable {
                 // target is the path prefix for the app_indexing_session request.
                 val str = target as String
                 val str2 = "0"
-                // Skipped entirely while ErrorReporter.isDisabled reports DeviceIdentifier.
-                if (!ErrorReporter.isDisabled(DeviceIdentifier::class.java)) {
+                // Skipped entirely while CrashShieldHandler.isObjectCrashing reports DeviceIdentifier.
+                if (!CrashShieldHandler.isObjectCrashing(DeviceIdentifier::class.java)) {
                     try {
                         val bundle = Bundle()
                         val deviceAttributes = AttributionIds.fromContext(AppContextProvider.applicationContext())
@@ -65,7 +66,7 @@ class DispatchRunnable5(val kind: Int, val target: Any?) : Runnable {
                         DeviceIdentifier.sensorRegistered = false
                     } catch (th: Throwable) {
                         // Any failure is reported rather than thrown out of run().
-                        ErrorReporter.handle(th, DeviceIdentifier::class.java)
+                        CrashShieldHandler.handleThrowable(th, DeviceIdentifier::class.java)
                     }
                 }
             }
@@ -129,10 +130,10 @@ class DispatchRunnable5(val kind: Int, val target: Any?) : Runnable {
             }
             3 -> {
                 val activityLayoutListener = target as ActivityLayoutListener
-                if (!ErrorReporter.isDisabled(ActivityLayoutListener::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ActivityLayoutListener::class.java)) {
                     try {
                         // Exceptions are swallowed by the inner catch. Only other throwables reach
-                        // ErrorReporter.
+                        // CrashShieldHandler.
                         try {
                             val rootView = AppEventUtils.rootView(activityLayoutListener.activityRef.get())
                             // The weak reference is read again here and may already be cleared;
@@ -155,7 +156,7 @@ class DispatchRunnable5(val kind: Int, val target: Any?) : Runnable {
                         } catch (unused: Exception) {
                         }
                     } catch (th: Throwable) {
-                        ErrorReporter.handle(th, ActivityLayoutListener::class.java)
+                        CrashShieldHandler.handleThrowable(th, ActivityLayoutListener::class.java)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.util.Log
 
 import com.opentok.android.Session
@@ -22,9 +23,9 @@ class DispatchRunnable6(val target: Any, val type: Int, val argument: Any) : Run
             else -> {
                 val sensorListener = target as SensorListener
                 val timerTask = argument as TimerTask
-                // The whole rescheduling is skipped when ErrorReporter reports SensorListener as
+                // The whole rescheduling is skipped when CrashShieldHandler reports SensorListener as
                 // disabled.
-                if (!ErrorReporter.isDisabled(SensorListener::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(SensorListener::class.java)) {
                     try {
                         try {
                             val timer = sensorListener.indexingTimer
@@ -42,7 +43,7 @@ class DispatchRunnable6(val target: Any, val type: Int, val argument: Any) : Run
                     } catch (th: Throwable) {
                         // Throwables that are not Exceptions, such as Errors, reach this outer
                         // handler.
-                        ErrorReporter.report(th, SensorListener::class.java)
+                        CrashShieldHandler.handleThrowable(th, SensorListener::class.java)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.util.LongSparseArray
 import com.opentok.android.PublisherKit
 import com.opentok.android.Stream
@@ -26,7 +27,7 @@ class DispatchTask(
                 
                 // The whole step is skipped while reporting for AppEventsManager is disabled. Any
                 // failure inside is reported, never rethrown.
-                if (!ErrorReporter.isDisabled(AppEventsManager::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(AppEventsManager::class.java)) {
                     try {
                         val lock = AppEventsManager.accessTokenAppIdPairs
                         synchronized(lock) {
@@ -46,7 +47,7 @@ class DispatchTask(
                             )
                         }
                     } catch (e: Throwable) {
-                        ErrorReporter.report(e, AppEventsManager::class.java)
+                        CrashShieldHandler.handleThrowable(e, AppEventsManager::class.java)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class HomeConversationReopened extends CallType {
+public final class HomeConversationReopened extends NamedAttributes {
    @NotNull
    public static final HomeConversationReopened INSTANCE = new HomeConversationReopened("home.conversation.re_opened");
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class HomeLatestArticleCtaPressed extends CallType {
+public final class HomeLatestArticleCtaPressed extends NamedAttributes {
     @NotNull
     public static final HomeLatestArticleCtaPressed INSTANCE = new HomeLatestArticleCtaPressed("home.articles_section.articles_cta_pressed");
 

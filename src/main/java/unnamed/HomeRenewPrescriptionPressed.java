@@ -2,12 +2,12 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class HomeRenewPrescriptionPressed extends CallType {
+public final class HomeRenewPrescriptionPressed extends NamedAttributes {
     @NotNull
     public static final HomeRenewPrescriptionPressed instance;
 
     static {
-        // The event key is passed once to CallType through the shared instance.
+        // The event key is passed once to NamedAttributes through the shared instance.
         instance = new HomeRenewPrescriptionPressed("home.commonly_searched.prescription_pressed");
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class HomeUnlistedUspCtaPressedEvent extends CallType {
+public final class HomeUnlistedUspCtaPressedEvent extends NamedAttributes {
    @NotNull
    public static final HomeUnlistedUspCtaPressedEvent LISTING_PRESSED = new HomeUnlistedUspCtaPressedEvent("home.unlisted_usps_section.cta_listing_pressed");
 

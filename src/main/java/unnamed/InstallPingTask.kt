@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -15,7 +16,7 @@ class InstallPingTask(
 
     public override fun run() {
         // When the gate is disabled the task does nothing and records no ping.
-        if (ErrorReporter.isDisabled(ThirdPartyEventGate::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ThirdPartyEventGate::class.java)) {
             return
         }
         try {
@@ -24,13 +25,13 @@ class InstallPingTask(
             // A nonzero stored time means this app id was already handled, so the install event is
             // not sent again.
             if (preferences.getLong(pingKey, 0) != 0L) return
-            if (!ErrorReporter.isDisabled(RemoteEventService::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(RemoteEventService::class.java)) {
                 try {
                     RemoteEventService.sendEvents(RemoteEventService.EventType.MOBILE_APP_INSTALL,
                         applicationId,
                         ConsentType.EMPTY)
                 } catch (t: Throwable) {
-                    ErrorReporter.handleThrowable(t, RemoteEventService::class.java)
+                    CrashShieldHandler.handleThrowable(t, RemoteEventService::class.java)
                 }
             }
             // The time is stored even if sending failed or the service is disabled, so each app id
@@ -39,7 +40,7 @@ class InstallPingTask(
             editor.putLong(pingKey, System.currentTimeMillis())
             editor.apply()
         } catch (t: Throwable) {
-            ErrorReporter.handleThrowable(t, ThirdPartyEventGate::class.java)
+            CrashShieldHandler.handleThrowable(t, ThirdPartyEventGate::class.java)
         }
     }
 }

@@ -4,7 +4,7 @@ package unnamed
  * The attribute map is built once, at construction, from both properties.
  */
 data class ListingCtaPressedEvent(val listingMethod: String, val clinic: String) :
-    CallType("listing.main.cta_listing_pressed", MapUtils.mapOf(
+    NamedAttributes("listing.main.cta_listing_pressed", MapUtils.mapOf(
         "listing_method" to listingMethod,
         "clinic" to clinic,
     )) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ListingInfoShownEvent extends CallType {
+public final class ListingInfoShownEvent extends NamedAttributes {
 
     @NotNull
     public static final ListingInfoShownEvent INSTANCE = new ListingInfoShownEvent("listing.main.listing_info_shown");

@@ -6,8 +6,8 @@ package unnamed
 data class ListingListingWallFindNearestClinic(
     val event: ClinicFoundEvent
 ) : NamedAttributes(
-    name = "listing.listing_wall.cta_find_near_clinic_pressed",
-    attribs = mapOf(
+    "listing.listing_wall.cta_find_near_clinic_pressed",
+    mapOf(
         "clinic" to null
     )
 )

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ListingPatientsSelectionCtaPressed extends TrackedEvent {
+public final class ListingPatientsSelectionCtaPressed extends NamedAttributes {
     @NotNull
     public static final ListingPatientsSelectionCtaPressed INSTANCE = new  ListingPatientsSelectionCtaPressed("listing_patients_selection_cta_pressed");
 

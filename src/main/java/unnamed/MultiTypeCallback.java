@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import android.util.Base64;
 import android.util.JsonReader;
 
@@ -27,26 +28,26 @@ public final class MultiTypeCallback implements FeatureCheck.Callback, JsonField
             case 0:
                 if (z) {
                     DeviceIdentifier deviceIdentifier = DeviceIdentifier.INSTANCE;
-                    // Nothing runs once ErrorReporter has disabled the class. Failures go to
-                    // ErrorReporter instead of propagating.
-                    if (!ErrorReporter.isDisabled(DeviceIdentifier.class)) {
+                    // Nothing runs once CrashShieldHandler has disabled the class. Failures go to
+                    // CrashShieldHandler instead of propagating.
+                    if (!CrashShieldHandler.isObjectCrashing(DeviceIdentifier.class)) {
                         try {
                             DeviceIdentifier.firstRun.set(true);
                             return;
                         } catch (Throwable th) {
-                            ErrorReporter.handleThrowable(th, DeviceIdentifier.class);
+                            CrashShieldHandler.handleThrowable(th, DeviceIdentifier.class);
                             return;
                         }
                     }
                     return;
                 }
                 DeviceIdentifier deviceIdentifier = DeviceIdentifier.INSTANCE;
-                if (!ErrorReporter.isDisabled(DeviceIdentifier.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(DeviceIdentifier.class)) {
                     try {
                         DeviceIdentifier.firstRun.set(false);
                         return;
                     } catch (Throwable th) {
-                        ErrorReporter.handleThrowable(th, DeviceIdentifier.class);
+                        CrashShieldHandler.handleThrowable(th, DeviceIdentifier.class);
                         return;
                     }
                 }
@@ -55,13 +56,13 @@ public final class MultiTypeCallback implements FeatureCheck.Callback, JsonField
                 // Only enabling starts IAP logging; disabling leaves it as it is.
                 if (z) {
                     IapLoggingInitializer iapLoggingInitializer = IapLoggingInitializer.INSTANCE;
-                    if (!ErrorReporter.isDisabled(IapLoggingInitializer.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(IapLoggingInitializer.class)) {
                         try {
                             IapLoggingInitializer.isInitialized.set(true);
                             IapLoggingInitializer.initialize();
                             return;
                         } catch (Throwable th) {
-                            ErrorReporter.handleThrowable(th, IapLoggingInitializer.class);
+                            CrashShieldHandler.handleThrowable(th, IapLoggingInitializer.class);
                             return;
                         }
                     }

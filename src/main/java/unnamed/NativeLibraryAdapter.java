@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import android.util.Base64;
 import android.util.JsonReader;
 
@@ -42,10 +43,10 @@ public final class NativeLibraryAdapter implements Initializers.Provider, SpeedD
     @Override
     public void preloadSpeedData(boolean z) {
         if (z) {
-            if (!ErrorReporter.isDisabled(Registry.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(Registry.class)) {
                 try {
                     Registry registry = Registry.INSTANCE;
-                    if (!ErrorReporter.isDisabled(registry)) {
+                    if (!CrashShieldHandler.isObjectCrashing(registry)) {
                         try {
                             RemoteConfig remoteConfig = RemoteConfigLoader.load(AppContextProvider.getApplicationId(), false);
                             if (remoteConfig != null) {
@@ -55,7 +56,7 @@ public final class NativeLibraryAdapter implements Initializers.Provider, SpeedD
                                 }
                             }
                         } catch (Throwable th) {
-                            ErrorReporter.handleError(th, registry);
+                            CrashShieldHandler.handleThrowable(th, registry);
                         }
                     }
                     HashSet hashSet = Registry.pending;
@@ -63,7 +64,7 @@ public final class NativeLibraryAdapter implements Initializers.Provider, SpeedD
                         Registry.enabled = true;
                     }
                 } catch (Throwable th) {
-                    ErrorReporter.handleError(th, Registry.class);
+                    CrashShieldHandler.handleThrowable(th, Registry.class);
                 }
             }
         }

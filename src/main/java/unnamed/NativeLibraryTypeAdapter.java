@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import android.util.JsonReader;
 
 import java.io.IOException;
@@ -72,18 +73,18 @@ public final class NativeLibraryTypeAdapter implements ListenerNotifier.Event, J
 
     @Override
     public void onStateChanged(boolean z) {
-        // Acts only when the state is true, and is skipped once ErrorReporter reports an earlier
+        // Acts only when the state is true, and is skipped once CrashShieldHandler reports an earlier
         // failure for EventFilter.
         if (z) {
             final EventFilter eventFilter = EventFilter.INSTANCE;
-            if (!ErrorReporter.hasReported(EventFilter.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(EventFilter.class)) {
                 try {
                     // enabled is set before apply, so it stays true even if apply throws.
                     EventFilter.enabled = true;
                     EventFilter.INSTANCE.apply();
                 } catch (Throwable th) {
                     // Any Throwable, Errors included, is reported here instead of propagating.
-                    ErrorReporter.report(th, EventFilter.class);
+                    CrashShieldHandler.handleThrowable(th, EventFilter.class);
                 }
             }
         }

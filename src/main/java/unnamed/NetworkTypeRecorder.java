@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -68,7 +69,7 @@ public final class NetworkTypeRecorder implements FeatureCheck.Callback, Transfo
          case 1:
             if (z) {
                TrackingFeature trackingFeature = TrackingFeature.INSTANCE;
-               if (ErrorReporter.isDisabled(TrackingFeature.class)) {
+               if (CrashShieldHandler.isObjectCrashing(TrackingFeature.class)) {
                   break;
                }
 
@@ -76,7 +77,7 @@ public final class NetworkTypeRecorder implements FeatureCheck.Callback, Transfo
                   TrackingFeature.enabled = true;
                   TrackingFeature.INSTANCE.start();
                } catch (Throwable e) {
-                  ErrorReporter.report(e, TrackingFeature.class);
+                  CrashShieldHandler.handleThrowable(e, TrackingFeature.class);
                }
             }
             break;
@@ -86,7 +87,7 @@ public final class NetworkTypeRecorder implements FeatureCheck.Callback, Transfo
                // The lock plus getAndSet lets the startup run at most once, even when several true
                // results arrive.
                synchronized (AutoLogger.class) {
-                  if (!ErrorReporter.isDisabled(AutoLogger.class)) {
+                  if (!CrashShieldHandler.isObjectCrashing(AutoLogger.class)) {
                      try {
                         if (!AutoLogger.started.getAndSet(true)) {
                            AppContextProvider contextProvider = AppContextProvider.INSTANCE;
@@ -95,18 +96,18 @@ public final class NetworkTypeRecorder implements FeatureCheck.Callback, Transfo
                            }
 
                            int counter = PollingScheduler.counter;
-                           if (!ErrorReporter.isDisabled(PollingScheduler.class)) {
+                           if (!CrashShieldHandler.isObjectCrashing(PollingScheduler.class)) {
                               try {
                                  // Polls every 500 ms with no initial delay. A scheduling failure
                                  // is reported, but AutoLogger still counts as started.
                                  PollingScheduler.executor.scheduleWithFixedDelay(PollingScheduler.task, 0L, 500L, TimeUnit.MILLISECONDS);
                               } catch (Throwable e) {
-                                 ErrorReporter.report(e, PollingScheduler.class);
+                                 CrashShieldHandler.handleThrowable(e, PollingScheduler.class);
                               }
                            }
                         }
                      } catch (Throwable e) {
-                        ErrorReporter.report(e, AutoLogger.class);
+                        CrashShieldHandler.handleThrowable(e, AutoLogger.class);
                      }
                   }
                }

@@ -1,12 +1,13 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.Locale
 import org.json.JSONObject
 
 internal class PathEventTask(private val viewData: JSONObject, private val buttonText: String, private val owner: EventPathOwner, private val pathId: String) : Runnable {
   override fun run() {
     // Does nothing once the reporter has disabled this owner.
-    if (ErrorReporter.isDisabled(EventPathOwner::class.java)) return
+    if (CrashShieldHandler.isObjectCrashing(EventPathOwner::class.java)) return
     try {
       // Every Exception is swallowed here; only other Throwables reach the reporter.
       try {
@@ -26,7 +27,7 @@ internal class PathEventTask(private val viewData: JSONObject, private val butto
       } catch (_: Exception) {
       }
     } catch (e: Throwable) {
-      ErrorReporter.report(e, EventPathOwner::class.java)
+      CrashShieldHandler.handleThrowable(e, EventPathOwner::class.java)
     }
   }
 }

@@ -7,8 +7,8 @@ package unnamed
 class PdfFailedToGetForm(
     val event: ListingState
 ) : NamedAttributes (
-    name = "listing.error.pdf_server_pdf_request_failed",
-    attributes = mapOf(
+    "listing.error.pdf_server_pdf_request_failed",
+    mapOf(
         "clinic" to event.clinic,
         "patients" to event.patients.joinToString(", ")
     )

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Patients are joined into one comma-separated string; an empty list gives an empty value.
  */
-data class PdfListingSummary(val event: ListingSummaryEvent) : CallType("listing.status.bankid",
+data class PdfListingSummary(val event: ListingSummaryEvent) : NamedAttributes("listing.status.bankid",
     mapOf(
         "success" to event.success,
         "listing_flow" to event.listingFlow.key,

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.io.Serializable
 
 /**
@@ -17,14 +18,14 @@ internal class PersistedEventStore() : Serializable {
      * the proxy throws.
      */
     private fun writeReplace(): Any? {
-        if (ErrorReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
 
         return try {
             SerializationProxy(events)
         } catch (e: Throwable) {
-            ErrorReporter.handleError(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
             null
         }
     }
@@ -33,7 +34,7 @@ internal class PersistedEventStore() : Serializable {
         accessTokenAppIdPair: AccessTokenAppIdPair,
         appEvents: List<AppEvent>
     ) {
-        if (ErrorReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
 
@@ -47,7 +48,7 @@ internal class PersistedEventStore() : Serializable {
             }
         } catch (e: Throwable) {
             // Failures go to the error reporter and never reach the caller.
-            ErrorReporter.handleError(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PostSigningLoaderShown extends NamedEvent {
+public final class PostSigningLoaderShown extends NamedAttributes {
    @NotNull
    public static final PostSigningLoaderShown Companion = new PostSigningLoaderShown("listing_pdf_signing_loader_shown");
 

@@ -1,12 +1,13 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.content.Context
 
 object PurchaseTracker {
   @JvmStatic
   fun initialize(context: Context) {
     // Nothing runs once error reporting has disabled this tracker.
-    if (ErrorReporter.isDisabled(PurchaseTracker::class.java)) {
+    if (CrashShieldHandler.isObjectCrashing(PurchaseTracker::class.java)) {
       return
     }
     try {
@@ -33,13 +34,13 @@ object PurchaseTracker {
         }
       }
     } catch (e: Throwable) {
-      // Every throwable is routed to ErrorReporter and never reaches the caller.
-      ErrorReporter.handle(e, PurchaseTracker::class.java)
+      // Every throwable is routed to CrashShieldHandler and never reaches the caller.
+      CrashShieldHandler.handleThrowable(e, PurchaseTracker::class.java)
     }
   }
 
   fun flushPurchases() {
-    if (ErrorReporter.isDisabled(this)) {
+    if (CrashShieldHandler.isObjectCrashing(this)) {
       return
     }
     try {
@@ -48,7 +49,7 @@ object PurchaseTracker {
       LogWindow.flush(snapshot, observer.pending)
       observer.snapshot().clear()
     } catch (e: Throwable) {
-      ErrorReporter.handle(e, this)
+      CrashShieldHandler.handleThrowable(e, this)
     }
   }
 }

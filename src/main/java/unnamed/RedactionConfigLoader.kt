@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.HashMap
 import java.util.HashSet
 import org.json.JSONArray
@@ -14,7 +15,7 @@ object RedactionConfigLoader {
 
     fun load() {
         // Skipped while the crash guard has disabled this object
-        if (ErrorReporter.isDisabled(this)) return
+        if (CrashShieldHandler.isObjectCrashing(this)) return
 
         try {
             val provider = AppSettingsManager
@@ -74,7 +75,7 @@ object RedactionConfigLoader {
             }
         } catch (ex: Throwable) {
             // Failures outside the parsing block are reported rather than thrown.
-            ErrorReporter.report(ex, this)
+            CrashShieldHandler.handleThrowable(ex, this)
         }
     }
 }

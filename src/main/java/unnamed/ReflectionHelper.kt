@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
@@ -9,7 +10,7 @@ object ReflectionHelper {
     fun getClassSafely(className: String): Class<*>? {
         // When reporting is disabled for this class, every helper returns null without touching
         // reflection, so callers must handle null either way.
-        if (ErrorReporter.isDisabled(ReflectionHelper::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionHelper::class.java)) {
             return null
         }
         return try {
@@ -21,13 +22,13 @@ object ReflectionHelper {
                 null
             }
         } catch (throwable: Throwable) {
-            ErrorReporter.report(throwable, ReflectionHelper::class.java)
+            CrashShieldHandler.handleThrowable(throwable, ReflectionHelper::class.java)
             null
         }
     }
 
     fun getPublicMethod(clazz: Class<*>, methodName: String, vararg paramTypes: Class<*>): Method? {
-        if (ErrorReporter.isDisabled(ReflectionHelper::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionHelper::class.java)) {
             return null
         }
         return try {
@@ -37,13 +38,13 @@ object ReflectionHelper {
                 null
             }
         } catch (throwable: Throwable) {
-            ErrorReporter.report(throwable, ReflectionHelper::class.java)
+            CrashShieldHandler.handleThrowable(throwable, ReflectionHelper::class.java)
             null
         }
     }
 
     fun getDeclaredMethodSafely(clazz: Class<*>, methodName: String, vararg paramTypes: Class<*>): Method? {
-        if (ErrorReporter.isDisabled(ReflectionHelper::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionHelper::class.java)) {
             return null
         }
         return try {
@@ -53,13 +54,13 @@ object ReflectionHelper {
                 null
             }
         } catch (throwable: Throwable) {
-            ErrorReporter.report(throwable, ReflectionHelper::class.java)
+            CrashShieldHandler.handleThrowable(throwable, ReflectionHelper::class.java)
             null
         }
     }
 
     fun invokeMethodSafely(clazz: Class<*>, obj: Any?, method: Method, vararg args: Any): Any? {
-        if (ErrorReporter.isDisabled(ReflectionHelper::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectionHelper::class.java)) {
             return null
         }
         return try {
@@ -78,7 +79,7 @@ object ReflectionHelper {
                 null
             }
         } catch (throwable: Throwable) {
-            ErrorReporter.report(throwable, ReflectionHelper::class.java)
+            CrashShieldHandler.handleThrowable(throwable, ReflectionHelper::class.java)
             null
         }
     }

@@ -1,12 +1,13 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONException
 
 class ReportResponseCallback(private val validReports: List<InstrumentData>) :
     Requester.ReportCallback {
     override fun onResponse(response: NetworkResponse) {
         // All handling is skipped once reporting is disabled for ReportSender.
-        if (ErrorReporter.isDisabled(ReportSender::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReportSender::class.java)) {
             return
         }
         try {
@@ -27,7 +28,7 @@ class ReportResponseCallback(private val validReports: List<InstrumentData>) :
                 // ignore
             }
         } catch (t: Throwable) {
-            ErrorReporter.report(t, ReportSender::class.java)
+            CrashShieldHandler.handleThrowable(t, ReportSender::class.java)
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,7 +8,7 @@ import android.os.Parcelable;
 public final class ResultCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     Bundle bundle = null;
     ParcelableCamera camera = null;
     int value = 0;
@@ -18,24 +19,24 @@ public final class ResultCreator implements Parcelable.Creator {
       // Only the low 16 bits select the field; the whole header int is passed on to the reader.
       switch ((char) reading) {
         case 1:
-          bundle = ParcelReader.createBundle(parcel, reading);
+          bundle = SafeParcelReader.createBundle(parcel, reading);
           break;
         case 2:
-          dependencies = ParcelReader.createTypedArray(parcel, reading, MissingDependency.CREATOR);
+          dependencies = SafeParcelReader.createTypedArray(parcel, reading, MissingDependency.CREATOR);
           break;
         case 3:
-          value = ParcelReader.readInt(parcel, reading);
+          value = SafeParcelReader.readInt(parcel, reading);
           break;
         case 4:
-          camera = ParcelReader.createParcelable(parcel, reading, ParcelableCamera.CREATOR);
+          camera = SafeParcelReader.createParcelable(parcel, reading, ParcelableCamera.CREATOR);
           break;
         default:
           // Unknown field ids are skipped, so extra fields do not stop the read.
-          ParcelReader.skipUnknownField(parcel, reading);
+          SafeParcelReader.skipUnknownField(parcel, reading);
           break;
       }
     }
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     MapOptionsParcel map = new MapOptionsParcel(0);
     map.extras = bundle;
     map.dependencies = dependencies;

@@ -1,24 +1,26 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+
 /**
  * Starts the device identifier work once, when the config is enabled and the consent flag is set.
  */
 class SdkInitTask(val config: CoreConfig?, val appId:String) : SessionHolder.Task {
 
   override fun execute() {
-    if (ErrorReporter.isDisabled(DeviceIdentifier::class.java)) return
+    if (CrashShieldHandler.isObjectCrashing(DeviceIdentifier::class.java)) return
     try {
       val sdkConfigEnabled =
         if (config != null && config.enabled) true
         else false
 
       val appManageDataConsentEnabled =
-        if (!ErrorReporter.isDisabled(ConsentChecker::class.java))
+        if (!CrashShieldHandler.isObjectCrashing(ConsentChecker::class.java))
           try {
             ConsentChecker.init()
             ConsentChecker.consentFlag.check()
           } catch (t: Throwable) {
-            ErrorReporter.report(t, ConsentChecker::class.java)
+            CrashShieldHandler.handleThrowable(t, ConsentChecker::class.java)
             false
           }
         else false
@@ -26,7 +28,7 @@ class SdkInitTask(val config: CoreConfig?, val appId:String) : SessionHolder.Tas
       // Both checks must pass; a consent check that throws counts as no consent.
       if (!sdkConfigEnabled || !appManageDataConsentEnabled) return
 
-      if (ErrorReporter.isDisabled(DeviceIdentifier)) return
+      if (CrashShieldHandler.isObjectCrashing(DeviceIdentifier)) return
       try {
         // The pending flag keeps repeated execute calls from queuing a second dispatch.
         if (DeviceIdentifier.pending) return
@@ -34,10 +36,10 @@ class SdkInitTask(val config: CoreConfig?, val appId:String) : SessionHolder.Tas
         DeviceIdentifier.pending = true
         CoreSdk.executor().execute(DispatchRunnable(0, appId))
       } catch (t: Throwable) {
-        ErrorReporter.report(t, DeviceIdentifier)
+        CrashShieldHandler.handleThrowable(t, DeviceIdentifier)
       }
     } catch(t: Throwable) {
-      ErrorReporter.report(t, DeviceIdentifier::class.java)
+      CrashShieldHandler.handleThrowable(t, DeviceIdentifier::class.java)
     }
   }
 }

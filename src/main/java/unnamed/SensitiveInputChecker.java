@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Patterns;
 import android.view.View;
@@ -23,7 +24,7 @@ public final class SensitiveInputChecker {
      */
     public static final boolean isSensitiveInput(View view) {
         SensitiveInputChecker checker = INSTANCE;
-        boolean disabled = ErrorReporter.isDisabled(SensitiveInputChecker.class);
+        boolean disabled = CrashShieldHandler.isObjectCrashing(SensitiveInputChecker.class);
         boolean result = false;
         if (disabled) {
             return false;
@@ -34,14 +35,14 @@ public final class SensitiveInputChecker {
                 boolean isPassword;
                 // While the checker is disabled, each check counts as false. A check that throws
                 // is reported and also counts as false, so one failing check never stops the rest.
-                if (!ErrorReporter.isDisabled(checker)) {
+                if (!CrashShieldHandler.isObjectCrashing(checker)) {
                     try {
                         // Input types must match exactly. A view also counts as a password field
                         // when its text is masked by PasswordTransformationMethod.
                         isPassword = passwordView.getInputType() == 128 ? true
                                 : passwordView.getTransformationMethod() instanceof PasswordTransformationMethod;
                     } catch (Throwable e) {
-                        ErrorReporter.report(e, checker);
+                        CrashShieldHandler.handleThrowable(e, checker);
                         isPassword = false;
                     }
                 } else {
@@ -50,11 +51,11 @@ public final class SensitiveInputChecker {
                 if (!isPassword && !checker.isValidCardNumber((TextView) view)) {
                     TextView nameView = (TextView) view;
                     boolean isPersonName;
-                    if (!ErrorReporter.isDisabled(checker)) {
+                    if (!CrashShieldHandler.isObjectCrashing(checker)) {
                         try {
                             isPersonName = nameView.getInputType() == 96;
                         } catch (Throwable e) {
-                            ErrorReporter.report(e, checker);
+                            CrashShieldHandler.handleThrowable(e, checker);
                             isPersonName = false;
                         }
                     } else {
@@ -63,11 +64,11 @@ public final class SensitiveInputChecker {
                     if (!isPersonName) {
                         TextView addressView = (TextView) view;
                         boolean isPostalAddress;
-                        if (!ErrorReporter.isDisabled(checker)) {
+                        if (!CrashShieldHandler.isObjectCrashing(checker)) {
                             try {
                                 isPostalAddress = addressView.getInputType() == 112;
                             } catch (Throwable e) {
-                                ErrorReporter.report(e, checker);
+                                CrashShieldHandler.handleThrowable(e, checker);
                                 isPostalAddress = false;
                             }
                         } else {
@@ -76,11 +77,11 @@ public final class SensitiveInputChecker {
                         if (!isPostalAddress) {
                             TextView phoneView = (TextView) view;
                             boolean isPhone;
-                            if (!ErrorReporter.isDisabled(checker)) {
+                            if (!CrashShieldHandler.isObjectCrashing(checker)) {
                                 try {
                                     isPhone = phoneView.getInputType() == 3;
                                 } catch (Throwable e) {
-                                    ErrorReporter.report(e, checker);
+                                    CrashShieldHandler.handleThrowable(e, checker);
                                     isPhone = false;
                                 }
                             } else {
@@ -89,7 +90,7 @@ public final class SensitiveInputChecker {
                             if (!isPhone) {
                                 TextView emailView = (TextView) view;
                                 boolean isEmail;
-                                if (!ErrorReporter.isDisabled(checker)) {
+                                if (!CrashShieldHandler.isObjectCrashing(checker)) {
                                     try {
                                         if (emailView.getInputType() == 32) {
                                             isEmail = true;
@@ -105,7 +106,7 @@ public final class SensitiveInputChecker {
                                             }
                                         }
                                     } catch (Throwable e) {
-                                        ErrorReporter.report(e, checker);
+                                        CrashShieldHandler.handleThrowable(e, checker);
                                         isEmail = false;
                                     }
                                 } else {
@@ -123,7 +124,7 @@ public final class SensitiveInputChecker {
             }
             return result;
         } catch (Throwable e) {
-            ErrorReporter.report(e, SensitiveInputChecker.class);
+            CrashShieldHandler.handleThrowable(e, SensitiveInputChecker.class);
             return false;
         }
     }
@@ -134,7 +135,7 @@ public final class SensitiveInputChecker {
      * reported and give false.
      */
     public final boolean isValidCardNumber(TextView view) {
-        boolean disabled = ErrorReporter.isDisabled(this);
+        boolean disabled = CrashShieldHandler.isObjectCrashing(this);
         boolean result = false;
         if (disabled) {
             return false;
@@ -187,7 +188,7 @@ public final class SensitiveInputChecker {
             }
             return result;
         } catch (Throwable e) {
-            ErrorReporter.report(e, this);
+            CrashShieldHandler.handleThrowable(e, this);
             return false;
         }
     }

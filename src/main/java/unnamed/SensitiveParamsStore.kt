@@ -1,12 +1,14 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+
 internal object SensitiveParamsStore {
     private var initialized = false
     private var defaultSensitiveParams = HashSet<String>()
     private var scopedSensitiveParams = HashMap<String, HashSet<String>>()
     fun load() {
-        // Does nothing while ErrorReporter flags this object as crashing.
-        if (ErrorReporter.isCrashing(this)) {
+        // Does nothing while CrashShieldHandler flags this object as crashing.
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -57,7 +59,7 @@ internal object SensitiveParamsStore {
                 // ignore
             }
         } catch (t: Throwable) {
-            ErrorReporter.report(t, this)
+            CrashShieldHandler.handleThrowable(t, this)
         }
     }
 }

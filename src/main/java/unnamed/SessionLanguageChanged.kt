@@ -4,8 +4,8 @@ class SessionLanguageChanged(
     val selectedLanguage: String,
     val changeOrigin: String
 ) : NamedAttributes(
-    name = "session.language.changed",
-    attributes = mapOf(
+    "session.language.changed",
+    mapOf(
         "selected_language" to selectedLanguage,
         "change_origin" to changeOrigin
     )

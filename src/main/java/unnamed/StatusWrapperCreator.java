@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ public final class StatusWrapperCreator implements Parcelable.Creator {
 
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = ParcelReader.readHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       Payload payload = null;
       int value = 0;
 
@@ -21,16 +22,16 @@ public final class StatusWrapperCreator implements Parcelable.Creator {
          char fieldId = (char)header;
          if(fieldId != '\u0001') {
             if(fieldId != '\u0002') {
-               ParcelReader.skipUnknownField(parcel, header);
+               SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-               payload = (Payload)ParcelReader.readParcelable(parcel, header, Payload.CREATOR);
+               payload = (Payload)SafeParcelReader.createParcelable(parcel, header, Payload.CREATOR);
             }
          } else {
-            value = ParcelReader.readInt(parcel, header);
+            value = SafeParcelReader.readInt(parcel, header);
          }
       }
 
-      ParcelReader.finishHeader(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new ParcelableWrapper(value, payload);
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import android.content.Context;
 
 import java.util.Set;
@@ -13,14 +14,14 @@ public final class ThirdPartyEventGate {
     public static final Set<String> AUTOMATICALLY_LOGGED_EVENTS = SetUtils.setOf(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
 
     public static final boolean isEnabled() {
-        if (ErrorReporter.isDisabled(ThirdPartyEventGate.class)) {
+        if (CrashShieldHandler.isObjectCrashing(ThirdPartyEventGate.class)) {
             return false;
         }
         try {
             if (AppContextProvider.isRestricted(AppContextProvider.getContext()) || FeatureFlags.isSdkDisabled()) {
                 return false;
             }
-            if (ErrorReporter.isDisabled(AttributionChecker.class)) {
+            if (CrashShieldHandler.isObjectCrashing(AttributionChecker.class)) {
                 return false;
             }
             boolean available;
@@ -33,12 +34,12 @@ public final class ThirdPartyEventGate {
                 Boolean cached = AttributionChecker.available;
                 available = cached != null ? cached : false;
             } catch (Throwable th) {
-                ErrorReporter.handleError(th, AttributionChecker.class);
+                CrashShieldHandler.handleThrowable(th, AttributionChecker.class);
                 available = false;
             }
             return available;
         } catch (Throwable th) {
-            ErrorReporter.handleError(th, ThirdPartyEventGate.class);
+            CrashShieldHandler.handleThrowable(th, ThirdPartyEventGate.class);
             return false;
         }
     }

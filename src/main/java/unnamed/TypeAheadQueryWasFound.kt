@@ -4,9 +4,9 @@ internal class TypeAheadQueryWasFound(
     val categoryId: Int,
     val query: String,
     val suggestion: String,
-) : CallType(
-    name = "category.search.query_was_found",
-    properties = MapUtils.mapOf(
+) : NamedAttributes(
+    "category.search.query_was_found",
+    MapUtils.mapOf(
         "query" to query,
         "suggestion" to suggestion,
         "category_id" to categoryId,

@@ -5,7 +5,7 @@ package unnamed
  */
 data class VaccineAddDosePressed(val vaccineId: String) : NamedAttributes(
     "vaccines.add_dose.pressed",
-    mapAttrOf(
+    mapOf(
         "vaccine_id" to vaccineId
     )
 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.content.res.Resources
 import android.view.View
 import android.widget.EditText
@@ -8,11 +9,11 @@ import java.util.Locale
 
 /**
  * Collects short lowercased texts from a view tree; every method returns null, or false, once
- * ErrorReporter reports this class as crashing, or after a caught Throwable.
+ * CrashShieldHandler reports this class as crashing, or after a caught Throwable.
  */
 object ViewTextCollector {
     fun collectTexts(view: View): ArrayList<String>? {
-        if (ErrorReporter.isCrashing(this)) return null
+        if (CrashShieldHandler.isObjectCrashing(this)) return null
         try {
             val texts = ArrayList<String>()
             // EditText extends TextView, so it must be tested first; the content of input fields
@@ -36,14 +37,14 @@ object ViewTextCollector {
             }
             return texts
         } catch (e: Throwable) {
-            ErrorReporter.handleThrowable(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
         return null
     }
 
     @JvmStatic
     fun collectSiblingTexts(view: EditText): ArrayList<String>? {
-        if (ErrorReporter.isCrashing(ViewTextCollector::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(ViewTextCollector::class.java)) return null
         try {
             val texts = ArrayList<String>()
             val parentView = ViewTreeUtils.parentOf(view)
@@ -59,14 +60,14 @@ object ViewTextCollector {
             }
             return texts
         } catch (e: Throwable) {
-            ErrorReporter.handleThrowable(e, ViewTextCollector::class.java)
+            CrashShieldHandler.handleThrowable(e, ViewTextCollector::class.java)
         }
         return null
     }
 
     @JvmStatic
     fun collectViewKeys(view: EditText): ArrayList<String>? {
-        if (ErrorReporter.isCrashing(ViewTextCollector::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(ViewTextCollector::class.java)) return null
         try {
             val keys = ArrayList<String>()
             keys.add(ViewTreeUtils.hintOf(view))
@@ -89,29 +90,29 @@ object ViewTextCollector {
             }
             return result
         } catch (e: Throwable) {
-            ErrorReporter.handleThrowable(e, ViewTextCollector::class.java)
+            CrashShieldHandler.handleThrowable(e, ViewTextCollector::class.java)
         }
         return null
     }
 
     @JvmStatic
     fun matchesAnyKey(indicators: ArrayList<String>, keys: ArrayList<String>): Boolean {
-        if (ErrorReporter.isCrashing(ViewTextCollector::class.java)) return false
+        if (CrashShieldHandler.isObjectCrashing(ViewTextCollector::class.java)) return false
         try {
             for (indicator in indicators) {
                 // A throw while matching one indicator skips only that indicator.
-                if (ErrorReporter.isCrashing(this)) continue
+                if (CrashShieldHandler.isObjectCrashing(this)) continue
                 try {
                     for (key in keys) {
                         if (StringUtils2.contains(indicator, key, ignoreCase = false)) return true
                     }
                 } catch (e: Throwable) {
-                    ErrorReporter.handleThrowable(e, this)
+                    CrashShieldHandler.handleThrowable(e, this)
                 }
             }
             return false
         } catch (e: Throwable) {
-            ErrorReporter.handleThrowable(e, ViewTextCollector::class.java)
+            CrashShieldHandler.handleThrowable(e, ViewTextCollector::class.java)
         }
         return false
     }
