@@ -7,7 +7,7 @@ class BrazeFeatureProvider(context: Context, private val features: Set<FeatureVa
 
     private val braze = Braze.getInstance(context)
 
-    override val version = 1
+    override fun getPriority() = 1
 
     override fun canResolve(feature: FeatureValue<*>): Boolean = features.contains(feature)
 
@@ -16,16 +16,16 @@ class BrazeFeatureProvider(context: Context, private val features: Set<FeatureVa
      * returned.
      */
     override fun <T : Any> resolve(feature: FeatureValue<T>): T {
-        val featureFlag = braze.getFeatureFlag(feature.key())
-        braze.logFeatureFlagImpression(feature.key())
+        val featureFlag = braze.getFeatureFlag(feature.key)
+        braze.logFeatureFlagImpression(feature.key)
 
         // Only String, Long and Boolean features are supported. Any other type throws.
         @Suppress("UNCHECKED_CAST")
-        return when (feature.type()) {
-            String::class -> featureFlag?.getStringProperty("value") ?: feature.defaultValue()
-            Long::class -> featureFlag?.getNumberProperty("value") ?: feature.defaultValue()
-            Boolean::class -> featureFlag?.getBooleanProperty("value") ?: feature.defaultValue()
-            else -> throw IllegalArgumentException("Not supported value type ${feature.type()}")
+        return when (feature.type) {
+            String::class -> featureFlag?.getStringProperty("value") ?: feature.defaultValue
+            Long::class -> featureFlag?.getNumberProperty("value") ?: feature.defaultValue
+            Boolean::class -> featureFlag?.getBooleanProperty("value") ?: feature.defaultValue
+            else -> throw IllegalArgumentException("Not supported value type ${feature.type}")
         } as T
     }
 }

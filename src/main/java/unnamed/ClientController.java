@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import androidx.annotation.NonNull;
 
 /**
@@ -7,7 +8,7 @@ import androidx.annotation.NonNull;
  */
 public interface ClientController {
     @NonNull
-    TaskResult<String> observeStatus();
+    Task<String> observeStatus();
 
     String getToken();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,7 +23,7 @@ public final class ConfigFetchTask implements TaskContinuation {
     }
 
     @Override
-    public final Object then(TaskResult result) {
+    public final Object then(Task result) {
         return owner.V(result,
                 timeoutMs,
                 params);

@@ -1,13 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import java.util.concurrent.CancellationException;
 
 public final class ContinuationRunnable implements Runnable {
 
     public final ContinuationListener owner;
-    public final TaskResult input;
+    public final Task input;
 
-    public ContinuationRunnable(ContinuationListener owner, TaskResult input) {
+    public ContinuationRunnable(ContinuationListener owner, Task input) {
         this.owner = owner;
         this.input = input;
     }
@@ -15,7 +16,7 @@ public final class ContinuationRunnable implements Runnable {
     @Override
     public final void run() {
         ContinuationListener listener = this.owner;
-        TaskResult continuationTask;
+        Task continuationTask;
         try {
             continuationTask = listener.continuation.then(this.input.getTask());
         } catch (WrappedRuntimeException wrapped) {

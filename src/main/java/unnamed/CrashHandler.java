@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -32,7 +33,7 @@ public final class CrashHandler implements UncaughtExceptionRelay.Listener {
                 Log.d(str, sb2, null);
             }
             long currentTimeMillis = System.currentTimeMillis();
-            TaskResult task = this.controller.executor.submit(new ReportRunnable(this.controller, currentTimeMillis, th, thread, crashData));
+            Task task = this.controller.executor.submit(new ReportRunnable(this.controller, currentTimeMillis, th, thread, crashData));
             try {
                 // A timeout or any other failure is logged, never rethrown from here.
                 TaskAwaiter.await(task);

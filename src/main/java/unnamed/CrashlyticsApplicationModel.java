@@ -118,6 +118,6 @@ public final class CrashlyticsApplicationModel extends MQ.B.Code {
         sb.append(", developmentPlatform=");
         sb.append(this.developmentPlatform);
         sb.append(", developmentPlatformVersion=");
-        return StringBuilderHelperAlt.concat(sb, this.developmentPlatformVersion, "}");
+        return StringConcat.concat(sb, this.developmentPlatformVersion, "}");
     }
 }

@@ -122,6 +122,6 @@ public final class ExceptionDetails extends CrashReport.Session.Event.Applicatio
         sb.append(", causedBy=");
         sb.append(this.causedBy);
         sb.append(", overflowCount=");
-        return StringFormatter.finish(sb, this.overflowCount, "}");
+        return StringConcat.finish(sb, this.overflowCount, "}");
     }
 }

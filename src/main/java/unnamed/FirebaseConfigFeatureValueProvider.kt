@@ -21,7 +21,7 @@ class FirebaseConfigFeatureValueProvider(
      */
     private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
-    override val version: Int = 1
+    override fun getPriority(): Int = 1
 
     init {
         remoteConfig.setConfigSettingsAsync(

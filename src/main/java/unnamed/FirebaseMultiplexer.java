@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import java.nio.charset.Charset;
@@ -21,7 +22,7 @@ public final class FirebaseMultiplexer implements Transformer3, Updater.Callback
      * This always returns 403 whatever the task holds.
      */
     @Override
-    public Object then(TaskResult task) {
+    public Object then(Task task) {
         return 403;
     }
     @Override

@@ -10,7 +10,7 @@ public final class HomeOngoingConversationPressedEvent extends NamedAttributes {
    public HomeOngoingConversationPressedEvent(boolean hasUnreadMessages) {
       // The event name and its single has_unread_messages attribute go to the superclass as given.
       // Renaming either changes what is reported.
-      super("home.ongoing_conversations.conversation_pressed", MapFactory.mapOf(new Pair<>("has_unread_messages", Boolean.valueOf(hasUnreadMessages))));
+      super("home.ongoing_conversations.conversation_pressed", MapUtils.mapOf(new Pair<>("has_unread_messages", Boolean.valueOf(hasUnreadMessages))));
       this.hasUnreadMessages = hasUnreadMessages;
    }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,8 +23,8 @@ public final class IntentRetryHandler implements TaskContinuation {
  }
 
  @Override
- public final Object then(final TaskResult task) {
-    TaskResult result;
+ public final Object then(final Task task) {
+    Task result;
     // Result code 402 means the intent is delivered again.
     if (((Integer) task.getResult()).intValue() == 402) {
       result = IntentDelivery.deliver(this.context, this.intent, this.retryOnFailure)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.gms.tasks.Task as TaskResult
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale

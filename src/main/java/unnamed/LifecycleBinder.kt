@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.android.gms.tasks.Task as TaskResult
 import java.util.concurrent.ScheduledFuture
 
 /**

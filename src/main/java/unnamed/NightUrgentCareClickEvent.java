@@ -10,7 +10,7 @@ public final class NightUrgentCareClickEvent extends NamedAttributes {
     public NightUrgentCareClickEvent(boolean isUserListed) {
         // The flag is sent under the key "was_listing_wall_presented"; renaming the property does
         // not change that key.
-        super("home.promotions.night_urgent_appointment_pressed", Maps.mapOf(new Pair<>("was_listing_wall_presented", Boolean.valueOf(isUserListed))));
+        super("home.promotions.night_urgent_appointment_pressed", MapUtils.mapOf(new Pair<>("was_listing_wall_presented", Boolean.valueOf(isUserListed))));
         this.isUserListed = isUserListed;
     }
 

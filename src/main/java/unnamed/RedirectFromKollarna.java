@@ -13,7 +13,7 @@ extends NamedAttributes {
      * categoryId, so two events with the same id are equal.
      */
     public RedirectFromKollarna(int n) {
-        super("conversation.chat.kollarna_redirect_to_category", MapFactory.mapOf(new Pair<String, Integer>("category_id", Integer.valueOf(n))));
+        super("conversation.chat.kollarna_redirect_to_category", MapUtils.mapOf(new Pair<String, Integer>("category_id", Integer.valueOf(n))));
         this.categoryId = n;
     }
 
@@ -41,6 +41,6 @@ extends NamedAttributes {
     @NotNull
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("RedirectFromKollarna(categoryId=");
-        return StringFormatter.concat(stringBuilder, this.categoryId, ")");
+        return StringConcat.concat(stringBuilder, this.categoryId, ")");
     }
 }

@@ -7,10 +7,10 @@ class ReleaseFeatureValueProvider(vararg pairs: Pair<FeatureValue<*>, Any?>) : R
     /**
      * Call only when canResolve is true; the stored value is cast unchecked.
      */
-    override fun <T : Any> getFeatureValue(feature: FeatureValue<T>): T = featureToggleValues[feature] as T
+    override fun <T : Any> resolve(feature: FeatureValue<T>): T = featureToggleValues[feature] as T
 
     override fun canResolve(feature: FeatureValue<*>): Boolean = feature in featureToggleValues
 
-    override val version = 2
+    override fun getPriority() = 2
 
 }

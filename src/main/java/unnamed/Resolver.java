@@ -12,5 +12,5 @@ public interface Resolver {
     boolean canResolve(@NotNull FeatureValue<?> p1);
 
     @NotNull
-    <T> T resolve(@NotNull FeatureValue<? extends T> p1);
+    <T> T resolve(@NotNull FeatureValue<T> p1);
 }

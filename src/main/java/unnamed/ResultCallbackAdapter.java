@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 public final class ResultCallbackAdapter implements Updater.Callback, TaskContinuation {
     public final Object target;
 
@@ -11,7 +13,7 @@ public final class ResultCallbackAdapter implements Updater.Callback, TaskContin
         ((PlayerApi.PlayerListener) o).onVolumeChanged(((PlaybackSnapshot) this.target).error);
     }
 
-    public final Object then(TaskResult task) {
+    public final Object then(Task task) {
         boolean isSuccessful = task.isSuccessful();
         CompletionSource source = (CompletionSource) this.target;
         if (isSuccessful) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ApiException;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
@@ -21,7 +22,7 @@ public abstract class TaskApiCall<T> extends ClientApiCall {
 
     @Override
     public final void reportFailure(@NonNull Status status) {
-        this.completer.trySetException(new StatusException(status));
+        this.completer.trySetException(new ApiException(status));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
@@ -16,7 +17,7 @@ public final class TaskContinuationAdapter<TResult, TContinuationResult> impleme
     }
 
     @Override
-    public final void onComplete(@NonNull TaskResult task) {
+    public final void onComplete(@NonNull Task task) {
         // Completion work is handed to the executor, so the continuation runs there, not on the
         // caller's thread.
         this.executor.execute(new CompletionRunnable(this, task));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -34,7 +35,7 @@ public final class Tasks {
             // All elements are checked for null before any listener is attached, so a bad list
             // leaves no partial registrations.
             while (iterator.hasNext()) {
-                TaskResult task = (TaskResult) iterator.next();
+                Task task = (Task) iterator.next();
                 if (task == null) {
                     throw new NullPointerException("null tasks are not accepted");
                 }
@@ -47,7 +48,7 @@ public final class Tasks {
             Iterator iterator2 = tasks.iterator();
 
             while (iterator2.hasNext()) {
-                TaskResult task = (TaskResult) iterator2.next();
+                Task task = (Task) iterator2.next();
                 ListenerExecutor executor = SharedInstances.secondary;
                 task.addOnSuccessListener(executor, taskCompletionSourceCallback);
                 task.addOnFailureListener(executor, taskCompletionSourceCallback);
@@ -68,7 +69,7 @@ public final class Tasks {
     }
 
     @NonNull
-    public static TaskResult<List<TaskResult<?>>> whenAllComplete(TaskResult<?>... tasks) {
+    public static Task<List<Task<?>>> whenAllComplete(Task<?>... tasks) {
         // No arguments gives a task already completed with an empty list.
         if (tasks.length == 0) {
             return forResult(Collections.emptyList());
@@ -76,7 +77,7 @@ public final class Tasks {
             Collection taskAsList = Arrays.asList(tasks);
             ContinuationExecutor executor = SharedInstances.primary;
             Collection collection = taskAsList;
-            final TaskResult allTask;
+            final Task allTask;
             if (collection != null && !collection.isEmpty()) {
                 allTask = whenAll((List) taskAsList);
                 // The continuation runs on the primary executor once every input has finished, and
@@ -88,7 +89,7 @@ public final class Tasks {
         }
     }
 
-    public static <TResult> TResult await(@NonNull TaskResult<TResult> task) {
+    public static <TResult> TResult await(@NonNull Task<TResult> task) {
         try {
             // Blocking the main thread would freeze the app, so this is rejected before any other
             // check.
@@ -119,7 +120,7 @@ public final class Tasks {
         }
     }
 
-    public static <TResult> TResult awaitTimeout(@NonNull TaskResult<TResult> task, long time, @NonNull TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+    public static <TResult> TResult awaitTimeout(@NonNull Task<TResult> task, long time, @NonNull TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             throw new IllegalStateException("Must not be called on the main application thread");
         } else {
@@ -149,7 +150,7 @@ public final class Tasks {
      * Success returns the result, cancellation throws CancellationException, and a failure is
      * wrapped in ExecutionException.
      */
-    public static Object getResult(@NonNull TaskResult task) throws ExecutionException {
+    public static Object getResult(@NonNull Task task) throws ExecutionException {
         if (task.isSuccessful()) {
             return task.getResult();
         } else if (task.isCanceled()) {
