@@ -1,5 +1,8 @@
 package unnamed
 
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.platform.Plugin as EventPlugin
+
 abstract class AbstractEventListener : EventPlugin {
 
     final override val type: EventPlugin.Type = EventPlugin.Type.Observe
@@ -11,7 +14,7 @@ abstract class AbstractEventListener : EventPlugin {
     /**
      * Always returns null; subclasses cannot override this or the Observe type.
      */
-    final override fun handleEvent(event: AnalyticsEvent): AnalyticsEvent? {
+    final override fun execute(event: BaseEvent): BaseEvent? {
         return null
     }
 }

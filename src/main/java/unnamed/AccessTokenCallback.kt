@@ -1,5 +1,8 @@
 package unnamed
 
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+
 /**
  * Passes the JSON body of a successful response to [callback] after caching it under
  * [accessToken]; passes the error of a failed response to [callback].
@@ -7,14 +10,14 @@ package unnamed
 class AccessTokenCallback(
     private val callback: RequestUtils.ProfileCallback,
     private val accessToken: String
-) : ReportCallback {
-    override fun onResponse(response: NetworkResponse) {
+) : GraphRequest.Callback {
+    override fun onCompleted(response: GraphResponse) {
         val responseError = response.error
         if (responseError != null) {
             callback.onError(responseError.exception)
         } else {
             // A successful response without a body throws instead of reaching the callback.
-            val body = response.body ?: throw IllegalStateException("Required value was null.")
+            val body = response.jsonObject ?: throw IllegalStateException("Required value was null.")
             // The body is cached before onSuccess, overwriting any earlier entry for the same
             // token.
             ResponseCache.cache[accessToken] = body

@@ -1,11 +1,13 @@
 package unnamed
 
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import org.json.JSONObject
 
-public class AccessTokenRefreshCallback(public val refreshResult: TokenRefreshManager.RefreshResult) : Requester.ReportCallback {
-  public override fun onResponse(response: NetworkResponse) {
+public class AccessTokenRefreshCallback(public val refreshResult: TokenRefreshManager.RefreshResult) : GraphRequest.Callback {
+  public override fun onCompleted(response: GraphResponse) {
     val result = refreshResult
-    val obj: JSONObject? = response.json
+    val obj: JSONObject? = response.jsonObject
     // A response without JSON leaves the result unchanged. A missing number reads as 0, and a
     // missing graph_domain stays null.
     if (obj != null) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.content.Context
 import android.os.Bundle
@@ -51,7 +52,7 @@ public class ActivityTimerTask : Runnable {
         val pauseTask: Runnable = ActivityPauseTask(eventTime, activityName)
         synchronized(ActivityLifecycleState.lock) {
           val service: ScheduledExecutorService = ActivityLifecycleState.executor
-          val cachedSettings: AppSettings? = AppSettingsStore.getCachedSettings(AppContextProvider.applicationId())
+          val cachedSettings: AppSettings? = AppSettingsStore.getCachedSettings(FacebookSdk.getApplicationId())
           val timeoutSeconds: Int
           if (cachedSettings == null) {
             timeoutSeconds = 60
@@ -73,8 +74,8 @@ public class ActivityTimerTask : Runnable {
         secondsSpent = 0L
       }
 
-      val context: Context = AppContextProvider.applicationContext()
-      val settings: AppSettings? = AppSettingsStore.querySettings(AppContextProvider.applicationId(), false)
+      val context: Context = FacebookSdk.getApplicationContext()
+      val settings: AppSettings? = AppSettingsStore.querySettings(FacebookSdk.getApplicationId(), false)
       if (settings != null && settings.autoLoggingEnabled && secondsSpent > 0L) {
         val logger: EventLogger = EventLogger(context, null)
         val parameters: Bundle = Bundle(1)

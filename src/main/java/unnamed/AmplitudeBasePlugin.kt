@@ -1,5 +1,14 @@
 package unnamed
 
+import com.amplitude.core.Amplitude as Amplitude2
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.events.GroupIdentifyEvent
+import com.amplitude.core.events.IdentifyEvent
+import com.amplitude.core.events.RevenueEvent
+import com.amplitude.core.platform.EventPlugin as EventHandlerPlugin
+import com.amplitude.core.platform.Plugin as EventPlugin
+import com.amplitude.core.platform.Timeline
+
 abstract class AmplitudeBasePlugin : EventHandlerPlugin {
 
     /**
@@ -32,10 +41,10 @@ abstract class AmplitudeBasePlugin : EventHandlerPlugin {
         // If a before or enrichment plugin returns null, the event is dropped and no handler runs.
         enrichmentResult?.let {
             when (it) {
-                is IdentifyEvent -> processIdentify(it)
-                is GroupIdentifyEvent -> processGroupIdentify(it)
-                is RevenueEvent -> processRevenue(it)
-                else -> trackEvent(it)
+                is IdentifyEvent -> identify(it)
+                is GroupIdentifyEvent -> groupIdentify(it)
+                is RevenueEvent -> revenue(it)
+                else -> track(it)
             }
         }
     }

@@ -1,9 +1,16 @@
 package unnamed
 
 import com.amplitude.core.Amplitude
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.platform.EventPlugin
+import com.amplitude.core.platform.Plugin
+import com.amplitude.eventbridge.Event as BridgeEvent
+import com.amplitude.eventbridge.EventBridge
+import com.amplitude.eventbridge.EventBridgeContainer
+import com.amplitude.eventbridge.EventChannel
 
 class AmplitudeEventBridgePlugin : EventPlugin {
-    override val type: EventPlugin.Type = EventPlugin.Type.Before
+    override val type: Plugin.Type = Plugin.Type.Before
     override lateinit var amplitude: Amplitude
 
     private lateinit var eventBridge: EventBridge
@@ -12,7 +19,7 @@ class AmplitudeEventBridgePlugin : EventPlugin {
         super.setup(amplitude)
         // The bridge is looked up by instance name, so each Amplitude instance gets its own
         // bridge.
-        eventBridge = ServiceLocator.instance(amplitude.configuration.instanceName).eventBridge
+        eventBridge = EventBridgeContainer.getInstance(amplitude.configuration.instanceName).eventBridge
     }
 
     override fun execute(event: BaseEvent): BaseEvent {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.FacebookSdk;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
@@ -33,7 +34,7 @@ public final class AppInitializer3 implements KeyFactory2.Callback,
 
     @Override
     public void initCrashReporting(boolean isDebug) {
-        AppContextProvider mainDeployStarter = AppContextProvider.INSTANCE;
+        FacebookSdk mainDeployStarter = FacebookSdk.INSTANCE;
         // Reporters are registered only when debug is on and the policy allows it.
         if (isDebug && ReportingPolicy.isEnabled()) {
             ReportRegistry crashman =  ReportRegistry.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -10,13 +12,13 @@ import org.json.JSONObject
  */
 internal class AuthResponseCallback(
     private val controller: ScreenController
-) : ReportCallback {
+) : GraphRequest.Callback {
     /**
      * Handle the response.
      *
      * @param response carries either an error or a [JSONObject] result.
      */
-    override fun onResponse(response: NetworkResponse) {
+    override fun onCompleted(response: GraphResponse) {
         with(controller) {
             // Responses that arrive after the controller has finished are dropped.
             if (isFinished.get()) return

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.os.Build
 import android.os.Bundle
@@ -24,7 +25,7 @@ class DispatchRunnable5(val kind: Int, val target: Any?) : Runnable {
                 if (!CrashShieldHandler.isObjectCrashing(DeviceIdentifier::class.java)) {
                     try {
                         val bundle = Bundle()
-                        val deviceAttributes = AttributionIds.fromContext(AppContextProvider.applicationContext())
+                        val deviceAttributes = AttributionIds.fromContext(FacebookSdk.getApplicationContext())
                         val jSONArray = JSONArray()
                         // extinfo order is model, attribution id, "0", emulator flag, then
                         // language_country. Missing values become empty strings.
@@ -42,7 +43,7 @@ class DispatchRunnable5(val kind: Int, val target: Any?) : Runnable {
                         try {
                             // Falls back to the default locale when this lookup throws or yields
                             // null.
-                            locale2 = AppContextProvider.applicationContext().resources.configuration.locale
+                            locale2 = FacebookSdk.getApplicationContext().resources.configuration.locale
                         } catch (unused: Exception) {
                         }
                         if (locale2 == null) {

@@ -1,10 +1,13 @@
 package unnamed
 
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+
 /**
  * Report callback that ignores every response it receives.
  */
-internal class EmptyResponseCallback : Requester.ReportCallback {
-  override fun onResponse(response: NetworkResponse) {
+internal class EmptyResponseCallback : GraphRequest.Callback {
+  override fun onCompleted(response: GraphResponse) {
     // nothing here
   }
 }

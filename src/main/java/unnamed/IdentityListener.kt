@@ -1,14 +1,19 @@
 package unnamed
 
+import com.amplitude.core.State as StateHolder
+import com.amplitude.id.Identity as UserIdentity
+import com.amplitude.id.IdentityListener as IdentityChangeListener
+import com.amplitude.id.IdentityUpdateType
+
 class IdentityListener(val state: StateHolder) : IdentityChangeListener {
     override fun onDeviceIdChange(deviceId: String?) {
         state.deviceId = deviceId
-        state.listeners.forEach { it.setDeviceId(deviceId) }
+        state.plugins.forEach { it.onDeviceIdChanged(deviceId) }
     }
 
     override fun onUserIdChange(userId: String?) {
         state.userId = userId
-        state.listeners.forEach { it.setUserId(userId) }
+        state.plugins.forEach { it.onUserIdChanged(userId) }
     }
 
     /**
@@ -19,11 +24,11 @@ class IdentityListener(val state: StateHolder) : IdentityChangeListener {
         if (updateType == IdentityUpdateType.Initialized) {
             val userId = identity.userId
             state.userId = userId
-            val listeners = state.listeners
-            listeners.forEach { it.setUserId(userId) }
+            val listeners = state.plugins
+            listeners.forEach { it.onUserIdChanged(userId) }
             val deviceId = identity.deviceId
             state.deviceId = deviceId
-            listeners.forEach { it.setDeviceId(deviceId) }
+            listeners.forEach { it.onDeviceIdChanged(deviceId) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.FacebookSdk;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import android.util.Base64;
 import android.util.JsonReader;
@@ -48,7 +49,7 @@ public final class NativeLibraryAdapter implements Initializers.Provider, SpeedD
                     Registry registry = Registry.INSTANCE;
                     if (!CrashShieldHandler.isObjectCrashing(registry)) {
                         try {
-                            RemoteConfig remoteConfig = RemoteConfigLoader.load(AppContextProvider.getApplicationId(), false);
+                            RemoteConfig remoteConfig = RemoteConfigLoader.load(FacebookSdk.getApplicationId(), false);
                             if (remoteConfig != null) {
                                 HashSet<String> parseRules = FeatureFlags.parseRules(remoteConfig.rules);
                                 if (parseRules != null) {

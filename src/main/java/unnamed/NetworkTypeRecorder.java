@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.FacebookSdk;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -90,7 +91,7 @@ public final class NetworkTypeRecorder implements FeatureCheck.Callback, Transfo
                   if (!CrashShieldHandler.isObjectCrashing(AutoLogger.class)) {
                      try {
                         if (!AutoLogger.started.getAndSet(true)) {
-                           AppContextProvider contextProvider = AppContextProvider.INSTANCE;
+                           FacebookSdk contextProvider = FacebookSdk.INSTANCE;
                            if (FeatureFlags.isEnabled()) {
                               AutoLogger.enable();
                            }

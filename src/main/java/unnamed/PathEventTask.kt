@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.Locale
 import org.json.JSONObject
@@ -12,7 +13,7 @@ internal class PathEventTask(private val viewData: JSONObject, private val butto
       // Every Exception is swallowed here; only other Throwables reach the reporter.
       try {
         // A missing language throws NullPointerException, which the inner catch swallows.
-        val lang = LocaleSource.languageOf(AppContextProvider.context())!!.lowercase(Locale.getDefault())
+        val lang = LocaleSource.languageOf(FacebookSdk.getApplicationContext())!!.lowercase(Locale.getDefault())
         val features = EventFeatures.featuresOf(lang, viewData)
         val event = EventFeatures.eventName(buttonText, owner.pathPrefix, lang)
         if (features != null) {

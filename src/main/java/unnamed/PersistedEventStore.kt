@@ -1,5 +1,7 @@
 package unnamed
 
+import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEvent
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.io.Serializable
 
@@ -42,7 +44,7 @@ internal class PersistedEventStore() : Serializable {
             // A new key gets a mutable list built from appEvents; an existing key's list has them
             // appended.
             if (!events.containsKey(accessTokenAppIdPair)) {
-                events[accessTokenAppIdPair] = CollectionUtils.toMutableList(appEvents)
+                events[accessTokenAppIdPair] = appEvents.toMutableList()
             } else {
                 events[accessTokenAppIdPair]?.addAll(appEvents)
             }

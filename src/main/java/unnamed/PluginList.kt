@@ -1,5 +1,7 @@
 package unnamed
 
+import com.amplitude.core.platform.Plugin as EventPlugin
+
 /**
  * Stores the passed list itself, so later changes to it show through.
  */

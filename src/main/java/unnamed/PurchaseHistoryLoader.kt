@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.FacebookSdk
 import android.content.Context
 
 import java.util.ArrayList
@@ -10,7 +11,7 @@ class PurchaseHistoryLoader : Runnable {
      * Tries the cached history first and loads from billing only when it is empty.
      */
     override fun run() {
-        val context = AppContextProvider.get()
+        val context = FacebookSdk.getApplicationContext()
         var history: ArrayList<String>? = BillingHelper.cachedHistory(context, PurchaseHistoryCache.cache)
         // If we couldn't load from cache perform a real load
         if (history.isEmpty()) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.HashMap
 import java.util.HashSet
@@ -19,7 +20,7 @@ object RedactionConfigLoader {
 
         try {
             val provider = AppSettingsManager
-            val applicationId = AppContextProvider.getApplicationId()
+            val applicationId = FacebookSdk.getApplicationId()
             val config = provider.queryAppSettings(applicationId, false)
 
             // With no settings the previous map stays as it was.

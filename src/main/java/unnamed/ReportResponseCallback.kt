@@ -1,11 +1,13 @@
 package unnamed
 
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONException
 
 class ReportResponseCallback(private val validReports: List<InstrumentData>) :
-    Requester.ReportCallback {
-    override fun onResponse(response: NetworkResponse) {
+    GraphRequest.Callback {
+    override fun onCompleted(response: GraphResponse) {
         // All handling is skipped once reporting is disabled for ReportSender.
         if (CrashShieldHandler.isObjectCrashing(ReportSender::class.java)) {
             return
@@ -17,7 +19,7 @@ class ReportResponseCallback(private val validReports: List<InstrumentData>) :
                     return
                 }
                 // A missing body or flag leaves the reports unrecorded.
-                val success = response.body?.getBoolean("success") ?: return
+                val success = response.jsonObject?.getBoolean("success") ?: return
                 if (!success) {
                     return
                 }

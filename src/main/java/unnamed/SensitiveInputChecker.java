@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Patterns;
@@ -95,7 +96,7 @@ public final class SensitiveInputChecker {
                                         if (emailView.getInputType() == 32) {
                                             isEmail = true;
                                         } else {
-                                            String text = TextViewUtils.getText(emailView);
+                                            String text = ViewHierarchy.getTextOfView(emailView);
                                             // Without the email input type, the current text is
                                             // matched against the email pattern. Null or empty
                                             // text never matches.
@@ -141,7 +142,7 @@ public final class SensitiveInputChecker {
             return false;
         }
         try {
-            String text = TextViewUtils.getText(view);
+            String text = ViewHierarchy.getTextOfView(view);
             String digits = new Regex("\\s").replace(text, "");
             int length = digits.length();
             if (length >= 12 && length <= 19) {

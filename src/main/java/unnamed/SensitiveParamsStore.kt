@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 internal object SensitiveParamsStore {
@@ -12,7 +13,7 @@ internal object SensitiveParamsStore {
             return
         }
         try {
-            val applicationId = AppContextProvider.getApplicationId()
+            val applicationId = FacebookSdk.getApplicationId()
             val appSettings =
                 FetchedAppSettingsManager.queryAppSettings(applicationId, false)
             // Without settings, it returns before the reset below, so previously loaded values are

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.amplitude.core.Amplitude
+import com.amplitude.id.Identity
+import com.amplitude.id.IdentityUpdateType
+
 class SetUserIdCoroutine(
     private val amplitude: Amplitude,
     private val userId: String?,

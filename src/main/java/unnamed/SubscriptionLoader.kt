@@ -1,11 +1,12 @@
 package unnamed
 
+import com.facebook.FacebookSdk
 import java.util.ArrayList
 
 class SubscriptionLoader : Runnable {
 
     override fun run() {
-        val context = AppContextProvider.get()
+        val context = FacebookSdk.getApplicationContext()
         val currentData = SubscriptionStorage.read(context, SubscriptionPrefs.source)
         // Stored data is written first with false, then the reloaded channels are written with
         // true.

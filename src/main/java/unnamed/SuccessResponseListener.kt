@@ -1,5 +1,7 @@
 package unnamed
 
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import org.json.JSONException
 
 /**
@@ -7,12 +9,12 @@ import org.json.JSONException
  * success, the instrument data's config is passed on.
  */
 internal class SuccessResponseListener(val instrumentData: InstrumentData) :
-    Requester.ReportCallback {
-    override fun onResponse(response: NetworkResponse) {
+    GraphRequest.Callback {
+    override fun onCompleted(response: GraphResponse) {
         try {
             // getBoolean throws when "success" is missing or not boolean; the catch below treats
             // that as no success.
-            if (response.error == null && response.json?.getBoolean("success") == true) {
+            if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
                 ConstraintsOffset.onReportSucceeded(instrumentData.config)
             }
         } catch (e: JSONException) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.FacebookSdk;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import android.content.Context;
 
@@ -18,7 +19,7 @@ public final class ThirdPartyEventGate {
             return false;
         }
         try {
-            if (AppContextProvider.isRestricted(AppContextProvider.getContext()) || FeatureFlags.isSdkDisabled()) {
+            if (FacebookSdk.isRestricted(FacebookSdk.getApplicationContext()) || FeatureFlags.isSdkDisabled()) {
                 return false;
             }
             if (CrashShieldHandler.isObjectCrashing(AttributionChecker.class)) {
@@ -28,7 +29,7 @@ public final class ThirdPartyEventGate {
             try {
                 // The lookup result is cached after the first check.
                 if (AttributionChecker.available == null) {
-                    Context context = AppContextProvider.getContext();
+                    Context context = FacebookSdk.getApplicationContext();
                     AttributionChecker.available = AttributionChecker.INSTANCE.resolve(context) != null;
                 }
                 Boolean cached = AttributionChecker.available;

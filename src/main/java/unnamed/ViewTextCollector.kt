@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.appevents.codeless.internal.ViewHierarchy
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.content.res.Resources
 import android.view.View
@@ -29,7 +30,7 @@ object ViewTextCollector {
                 }
                 return texts
             }
-            val viewChildNodes = ViewTreeUtils.childrenOf(view)
+            val viewChildNodes = ViewHierarchy.getChildrenOfView(view)
             for (node in viewChildNodes) {
                 // A null from a nested call throws here, and the catch below then turns the whole
                 // result into null.
@@ -47,9 +48,9 @@ object ViewTextCollector {
         if (CrashShieldHandler.isObjectCrashing(ViewTextCollector::class.java)) return null
         try {
             val texts = ArrayList<String>()
-            val parentView = ViewTreeUtils.parentOf(view)
+            val parentView = ViewHierarchy.getParentOfView(view)
             parentView?.let {
-                val siblings = ViewTreeUtils.childrenOf(it)
+                val siblings = ViewHierarchy.getChildrenOfView(it)
                 for (sibling in siblings) {
                     // Identity check, so only this field itself is skipped; an empty list is
                     // returned when there is no parent.
@@ -70,7 +71,7 @@ object ViewTextCollector {
         if (CrashShieldHandler.isObjectCrashing(ViewTextCollector::class.java)) return null
         try {
             val keys = ArrayList<String>()
-            keys.add(ViewTreeUtils.hintOf(view))
+            keys.add(ViewHierarchy.getHintOfView(view))
             view.tag?.let { keys.add(it.toString()) }
             view.contentDescription?.let { keys.add(it.toString()) }
             try {
@@ -104,7 +105,7 @@ object ViewTextCollector {
                 if (CrashShieldHandler.isObjectCrashing(this)) continue
                 try {
                     for (key in keys) {
-                        if (StringUtils2.contains(indicator, key, ignoreCase = false)) return true
+                        if (indicator.contains(key, ignoreCase = false)) return true
                     }
                 } catch (e: Throwable) {
                     CrashShieldHandler.handleThrowable(e, this)
