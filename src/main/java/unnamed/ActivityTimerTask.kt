@@ -1,5 +1,7 @@
 package unnamed
 
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.content.Context
 import android.os.Bundle
 import java.util.concurrent.ScheduledExecutorService
@@ -50,7 +52,7 @@ public class ActivityTimerTask : Runnable {
         val pauseTask: Runnable = ActivityPauseTask(eventTime, activityName)
         synchronized(ActivityLifecycleState.lock) {
           val service: ScheduledExecutorService = ActivityLifecycleState.executor
-          val cachedSettings: AppSettings? = AppSettingsStore.getCachedSettings(AppContextProvider.applicationId())
+          val cachedSettings: AppSettings? = AppSettingsStore.getCachedSettings(FacebookSdk.getApplicationId())
           val timeoutSeconds: Int
           if (cachedSettings == null) {
             timeoutSeconds = 60
@@ -72,21 +74,21 @@ public class ActivityTimerTask : Runnable {
         secondsSpent = 0L
       }
 
-      val context: Context = AppContextProvider.applicationContext()
-      val settings: AppSettings? = AppSettingsStore.querySettings(AppContextProvider.applicationId(), false)
+      val context: Context = FacebookSdk.getApplicationContext()
+      val settings: AppSettings? = AppSettingsStore.querySettings(FacebookSdk.getApplicationId(), false)
       if (settings != null && settings.autoLoggingEnabled && secondsSpent > 0L) {
         val logger: EventLogger = EventLogger(context, null)
         val parameters: Bundle = Bundle(1)
         parameters.putCharSequence("fb_aa_time_spent_view_name", activityName)
         val timeSpent: Double = secondsSpent.toDouble()
         if (LoggingSettings.isAutoLogEnabled()) {
-          // A failure while logging goes to ErrorReporter instead of being thrown out of the
+          // A failure while logging goes to CrashShieldHandler instead of being thrown out of the
           // executor.
-          if (!ErrorReporter.isCrashing(logger)) {
+          if (!CrashShieldHandler.isObjectCrashing(logger)) {
             try {
               logger.logImplicitEvent("fb_aa_time_spent_on_view", timeSpent, parameters, false, ActivityLifecycleState.currentSessionId())
             } catch (e: Throwable) {
-              ErrorReporter.handle(e, logger)
+              CrashShieldHandler.handleThrowable(e, logger)
             }
           }
         }

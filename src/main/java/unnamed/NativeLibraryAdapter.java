@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.FacebookSdk;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import android.util.Base64;
 import android.util.JsonReader;
 
@@ -42,12 +44,12 @@ public final class NativeLibraryAdapter implements Initializers.Provider, SpeedD
     @Override
     public void preloadSpeedData(boolean z) {
         if (z) {
-            if (!ErrorReporter.isDisabled(Registry.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(Registry.class)) {
                 try {
                     Registry registry = Registry.INSTANCE;
-                    if (!ErrorReporter.isDisabled(registry)) {
+                    if (!CrashShieldHandler.isObjectCrashing(registry)) {
                         try {
-                            RemoteConfig remoteConfig = RemoteConfigLoader.load(AppContextProvider.getApplicationId(), false);
+                            RemoteConfig remoteConfig = RemoteConfigLoader.load(FacebookSdk.getApplicationId(), false);
                             if (remoteConfig != null) {
                                 HashSet<String> parseRules = FeatureFlags.parseRules(remoteConfig.rules);
                                 if (parseRules != null) {
@@ -55,7 +57,7 @@ public final class NativeLibraryAdapter implements Initializers.Provider, SpeedD
                                 }
                             }
                         } catch (Throwable th) {
-                            ErrorReporter.handleError(th, registry);
+                            CrashShieldHandler.handleThrowable(th, registry);
                         }
                     }
                     HashSet hashSet = Registry.pending;
@@ -63,7 +65,7 @@ public final class NativeLibraryAdapter implements Initializers.Provider, SpeedD
                         Registry.enabled = true;
                     }
                 } catch (Throwable th) {
-                    ErrorReporter.handleError(th, Registry.class);
+                    CrashShieldHandler.handleThrowable(th, Registry.class);
                 }
             }
         }

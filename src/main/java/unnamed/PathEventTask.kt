@@ -1,17 +1,19 @@
 package unnamed
 
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.Locale
 import org.json.JSONObject
 
 internal class PathEventTask(private val viewData: JSONObject, private val buttonText: String, private val owner: EventPathOwner, private val pathId: String) : Runnable {
   override fun run() {
     // Does nothing once the reporter has disabled this owner.
-    if (ErrorReporter.isDisabled(EventPathOwner::class.java)) return
+    if (CrashShieldHandler.isObjectCrashing(EventPathOwner::class.java)) return
     try {
       // Every Exception is swallowed here; only other Throwables reach the reporter.
       try {
         // A missing language throws NullPointerException, which the inner catch swallows.
-        val lang = LocaleSource.languageOf(AppContextProvider.context())!!.lowercase(Locale.getDefault())
+        val lang = LocaleSource.languageOf(FacebookSdk.getApplicationContext())!!.lowercase(Locale.getDefault())
         val features = EventFeatures.featuresOf(lang, viewData)
         val event = EventFeatures.eventName(buttonText, owner.pathPrefix, lang)
         if (features != null) {
@@ -26,7 +28,7 @@ internal class PathEventTask(private val viewData: JSONObject, private val butto
       } catch (_: Exception) {
       }
     } catch (e: Throwable) {
-      ErrorReporter.report(e, EventPathOwner::class.java)
+      CrashShieldHandler.handleThrowable(e, EventPathOwner::class.java)
     }
   }
 }

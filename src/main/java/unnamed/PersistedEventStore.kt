@@ -1,5 +1,8 @@
 package unnamed
 
+import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEvent
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.io.Serializable
 
 /**
@@ -17,14 +20,14 @@ internal class PersistedEventStore() : Serializable {
      * the proxy throws.
      */
     private fun writeReplace(): Any? {
-        if (ErrorReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
 
         return try {
             SerializationProxy(events)
         } catch (e: Throwable) {
-            ErrorReporter.handleError(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
             null
         }
     }
@@ -33,7 +36,7 @@ internal class PersistedEventStore() : Serializable {
         accessTokenAppIdPair: AccessTokenAppIdPair,
         appEvents: List<AppEvent>
     ) {
-        if (ErrorReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
 
@@ -41,13 +44,13 @@ internal class PersistedEventStore() : Serializable {
             // A new key gets a mutable list built from appEvents; an existing key's list has them
             // appended.
             if (!events.containsKey(accessTokenAppIdPair)) {
-                events[accessTokenAppIdPair] = CollectionUtils.toMutableList(appEvents)
+                events[accessTokenAppIdPair] = appEvents.toMutableList()
             } else {
                 events[accessTokenAppIdPair]?.addAll(appEvents)
             }
         } catch (e: Throwable) {
             // Failures go to the error reporter and never reach the caller.
-            ErrorReporter.handleError(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.HashMap
 import java.util.HashSet
 import org.json.JSONArray
@@ -14,11 +16,11 @@ object RedactionConfigLoader {
 
     fun load() {
         // Skipped while the crash guard has disabled this object
-        if (ErrorReporter.isDisabled(this)) return
+        if (CrashShieldHandler.isObjectCrashing(this)) return
 
         try {
             val provider = AppSettingsManager
-            val applicationId = AppContextProvider.getApplicationId()
+            val applicationId = FacebookSdk.getApplicationId()
             val config = provider.queryAppSettings(applicationId, false)
 
             // With no settings the previous map stays as it was.
@@ -74,7 +76,7 @@ object RedactionConfigLoader {
             }
         } catch (ex: Throwable) {
             // Failures outside the parsing block are reported rather than thrown.
-            ErrorReporter.report(ex, this)
+            CrashShieldHandler.handleThrowable(ex, this)
         }
     }
 }

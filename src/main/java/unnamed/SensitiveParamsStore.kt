@@ -1,16 +1,19 @@
 package unnamed
 
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+
 internal object SensitiveParamsStore {
     private var initialized = false
     private var defaultSensitiveParams = HashSet<String>()
     private var scopedSensitiveParams = HashMap<String, HashSet<String>>()
     fun load() {
-        // Does nothing while ErrorReporter flags this object as crashing.
-        if (ErrorReporter.isCrashing(this)) {
+        // Does nothing while CrashShieldHandler flags this object as crashing.
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
-            val applicationId = AppContextProvider.getApplicationId()
+            val applicationId = FacebookSdk.getApplicationId()
             val appSettings =
                 FetchedAppSettingsManager.queryAppSettings(applicationId, false)
             // Without settings, it returns before the reset below, so previously loaded values are
@@ -57,7 +60,7 @@ internal object SensitiveParamsStore {
                 // ignore
             }
         } catch (t: Throwable) {
-            ErrorReporter.report(t, this)
+            CrashShieldHandler.handleThrowable(t, this)
         }
     }
 }

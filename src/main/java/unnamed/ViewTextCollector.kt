@@ -1,5 +1,7 @@
 package unnamed
 
+import com.facebook.appevents.codeless.internal.ViewHierarchy
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.content.res.Resources
 import android.view.View
 import android.widget.EditText
@@ -8,11 +10,11 @@ import java.util.Locale
 
 /**
  * Collects short lowercased texts from a view tree; every method returns null, or false, once
- * ErrorReporter reports this class as crashing, or after a caught Throwable.
+ * CrashShieldHandler reports this class as crashing, or after a caught Throwable.
  */
 object ViewTextCollector {
     fun collectTexts(view: View): ArrayList<String>? {
-        if (ErrorReporter.isCrashing(this)) return null
+        if (CrashShieldHandler.isObjectCrashing(this)) return null
         try {
             val texts = ArrayList<String>()
             // EditText extends TextView, so it must be tested first; the content of input fields
@@ -28,7 +30,7 @@ object ViewTextCollector {
                 }
                 return texts
             }
-            val viewChildNodes = ViewTreeUtils.childrenOf(view)
+            val viewChildNodes = ViewHierarchy.getChildrenOfView(view)
             for (node in viewChildNodes) {
                 // A null from a nested call throws here, and the catch below then turns the whole
                 // result into null.
@@ -36,19 +38,19 @@ object ViewTextCollector {
             }
             return texts
         } catch (e: Throwable) {
-            ErrorReporter.handleThrowable(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
         return null
     }
 
     @JvmStatic
     fun collectSiblingTexts(view: EditText): ArrayList<String>? {
-        if (ErrorReporter.isCrashing(ViewTextCollector::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(ViewTextCollector::class.java)) return null
         try {
             val texts = ArrayList<String>()
-            val parentView = ViewTreeUtils.parentOf(view)
+            val parentView = ViewHierarchy.getParentOfView(view)
             parentView?.let {
-                val siblings = ViewTreeUtils.childrenOf(it)
+                val siblings = ViewHierarchy.getChildrenOfView(it)
                 for (sibling in siblings) {
                     // Identity check, so only this field itself is skipped; an empty list is
                     // returned when there is no parent.
@@ -59,17 +61,17 @@ object ViewTextCollector {
             }
             return texts
         } catch (e: Throwable) {
-            ErrorReporter.handleThrowable(e, ViewTextCollector::class.java)
+            CrashShieldHandler.handleThrowable(e, ViewTextCollector::class.java)
         }
         return null
     }
 
     @JvmStatic
     fun collectViewKeys(view: EditText): ArrayList<String>? {
-        if (ErrorReporter.isCrashing(ViewTextCollector::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(ViewTextCollector::class.java)) return null
         try {
             val keys = ArrayList<String>()
-            keys.add(ViewTreeUtils.hintOf(view))
+            keys.add(ViewHierarchy.getHintOfView(view))
             view.tag?.let { keys.add(it.toString()) }
             view.contentDescription?.let { keys.add(it.toString()) }
             try {
@@ -89,29 +91,29 @@ object ViewTextCollector {
             }
             return result
         } catch (e: Throwable) {
-            ErrorReporter.handleThrowable(e, ViewTextCollector::class.java)
+            CrashShieldHandler.handleThrowable(e, ViewTextCollector::class.java)
         }
         return null
     }
 
     @JvmStatic
     fun matchesAnyKey(indicators: ArrayList<String>, keys: ArrayList<String>): Boolean {
-        if (ErrorReporter.isCrashing(ViewTextCollector::class.java)) return false
+        if (CrashShieldHandler.isObjectCrashing(ViewTextCollector::class.java)) return false
         try {
             for (indicator in indicators) {
                 // A throw while matching one indicator skips only that indicator.
-                if (ErrorReporter.isCrashing(this)) continue
+                if (CrashShieldHandler.isObjectCrashing(this)) continue
                 try {
                     for (key in keys) {
-                        if (StringUtils2.contains(indicator, key, ignoreCase = false)) return true
+                        if (indicator.contains(key, ignoreCase = false)) return true
                     }
                 } catch (e: Throwable) {
-                    ErrorReporter.handleThrowable(e, this)
+                    CrashShieldHandler.handleThrowable(e, this)
                 }
             }
             return false
         } catch (e: Throwable) {
-            ErrorReporter.handleThrowable(e, ViewTextCollector::class.java)
+            CrashShieldHandler.handleThrowable(e, ViewTextCollector::class.java)
         }
         return false
     }
