@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+
 /**
  * Each value is found by a tag: element reads compute it from descriptor and index, single-value
  * reads pop it from tagStack.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class AccountNameFlow(val upstream: FlowSource<UserAccount?>) : FlowSource<String?> {
 
     override suspend fun collect(collector: FlowCollector<String?>) {

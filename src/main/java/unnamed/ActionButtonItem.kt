@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
  */
 class ActionButtonItem(
     val onClick: () -> Unit
-) : LambdaBase(3), ComposeFunction3 {
+) : LambdaBase<Any?>(3), ComposeFunction3 {
 
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer

@@ -3,7 +3,7 @@ package unnamed
 class ActionLambda2(
     val switchId: Int,
     val owner: Any
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         // switchId 0 forwards a click to a ClickableNode; any other value passes a String to the
         // view holder's listener.

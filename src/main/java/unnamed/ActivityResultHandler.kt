@@ -7,7 +7,7 @@ class ActivityResultHandler(
     val target: Any?,
     val kind: Int,
     val host: Any?,
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         // 0 passes an index and its list item to target; any other kind handles a launcher result.

@@ -5,8 +5,14 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
         l = {},
         m = "invokeSuspend"
 )
-public final class AddBitmapToCacheJob extends SuspendLambda implements Function2 {
+public final class AddBitmapToCacheJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfCacheHolder this$0;
     public final int $index;
     public final Bitmap $bitmap;

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
 public class AmplitudeInitCoroutine(
   public val analytics: AmplitudeAnalytics,
 ) : suspend (CoroutineScope) -> Unit {

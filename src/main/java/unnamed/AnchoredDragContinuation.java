@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "androidx.compose.material.AnchoredDraggableState", f = "AnchoredDraggable.kt", l = 575, m = "anchoredDrag")
@@ -10,7 +13,7 @@ public final class AnchoredDragContinuation extends ContinuationImpl {
    public final AnchoredDraggableState<Object> anchoredState;
 
    public AnchoredDragContinuation(AnchoredDraggableState<Object> state, Continuation<? super AnchoredDragContinuation> completion) {
-      super(completion);
+      super((Continuation) completion);
       this.anchoredState = state;
    }
 

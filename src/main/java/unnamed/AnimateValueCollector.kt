@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.channels.ChannelResult
+
 /**
  * Suspend lambda as a state machine that reads targets from targetState and launches one animation
  * per value. label 0 means first entry; label 1 means resumed after hasNext suspended.

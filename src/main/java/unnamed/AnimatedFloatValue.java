@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.jetbrains.annotations.NotNull;
 
 public final class AnimatedFloatValue implements VectorConverter<Float, AnimationVector1D> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.ClassReference
+
 /**
  * Builds the authenticated API from the injected base URL, HTTP client, serializer and config.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 class BankIdUrlLauncher(val fragment: BankIdFragment) : Lambda<Unit>(1), Function1<String, Unit> {
 
     override fun invoke(url: String) {

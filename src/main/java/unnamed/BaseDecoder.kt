@@ -6,6 +6,9 @@ import android.os.HandlerThread
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
 import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 
 /**
  * Base decoder that rejects untyped values unless a subclass supplies them. [kind] selects

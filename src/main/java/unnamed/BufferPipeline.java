@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class BufferPipeline {
     public final ImmutableList<BufferStage> stages;

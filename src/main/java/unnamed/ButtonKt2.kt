@@ -253,7 +253,7 @@ fun Button(
         val sizeArg = size1
         val sizingArg = sizing1
         val paddingArg = contentPadding1
-        val contentLambda = object : BaseLambda(2), (UiComposer, Int) -> Unit {
+        val contentLambda = object : BaseLambda<Unit>(2), (UiComposer, Int) -> Unit {
             override fun invoke(k: UiComposer, p: Int) {
                 if ((p and 0xb) == 2 && k.isSkipping()) {
                     k.skipToEnd()
@@ -312,7 +312,7 @@ fun Button(
         val modifierArg = modifier1
         val enabledArg = enabled1
         val interactionSourceArg = interactionSource1
-        scope.block = object : BaseLambda(2), (UiComposer, Int) -> Unit {
+        scope.block = object : BaseLambda<Unit>(2), (UiComposer, Int) -> Unit {
             override fun invoke(k3: UiComposer, p: Int) {
                 // Restarts with the resolved values and bit 0 set, so the defaults branch reuses
                 // them instead of recomputing.

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-class ButtonLabel(val buttonText: ScreenItems.Action.Labeled) : BaseLambda(3),
+class ButtonLabel(val buttonText: ScreenItems.Action.Labeled) : BaseLambda<Unit>(3),
     TriFunction<RowContentScope, UiComposer, Int, Unit> {
     override fun invoke(c: RowContentScope, k: UiComposer, p: Int) {
         // Skips only when the masked flags report the scope unchanged and the composer allows

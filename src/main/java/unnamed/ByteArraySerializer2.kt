@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+
 internal object ByteArraySerializer2 : PrimitiveArraySerializer<Byte, ByteArray, ByteArrayBuffer>(ByteSerializer) {
     override fun ByteArray.collectionSize(): Int = size
     /**

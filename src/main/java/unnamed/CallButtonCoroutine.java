@@ -1,12 +1,19 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "se.elnefen.carealot.internal.chatV2.ChatV2ViewModel$onCallButtonPressed$1", f = "ChatV2ViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CallButtonCoroutine extends SuspendLambda implements Function2 {
+public final class CallButtonCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatViewModel viewModel;
 
     public CallButtonCoroutine(ChatViewModel viewModel, Continuation<? super CallButtonCoroutine> continuation) {

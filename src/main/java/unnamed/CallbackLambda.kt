@@ -6,7 +6,7 @@ import java.io.IOException
 class CallbackLambda constructor(
     val kind: Int,
     val target: Any?
-) : LambdaBase(arity = 1), Function1<Any?, Any?> {
+) : LambdaBase<Any?>(arity = 1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {

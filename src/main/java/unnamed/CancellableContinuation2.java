@@ -1,7 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +21,7 @@ public interface CancellableContinuation2<T> extends Continuation<T> {
 
    SentinelValue tryResumeWithException(@NotNull Throwable exception);
 
-   void resumeUndispatched(@NotNull Dispatcher2 dispatcher, Unit value);
+   void resumeUndispatched(@NotNull CoroutineDispatcher dispatcher, Unit value);
 
    void completeResume(@NotNull Object token);
 }

@@ -1,12 +1,18 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "se.elnefen.carealot.internal.chatV2.ChatV2ViewModel$chatMessageHandler$1$chatInitialized$1", f = "ChatV2ViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChatInitializedSuspendLambda extends SuspendLambda implements Function2 {
+public final class ChatInitializedSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatViewModel this$0;
     public final boolean $scrollToBottom;
 

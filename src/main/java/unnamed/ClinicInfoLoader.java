@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import se.elnefen.clinic.models.ClinicInformation;
 
 @DebugMetadata(c = "se.elnefen.listing.enlist.terms.ListingTermsLogic$clinicByIdFlow$1", f = "ListingTermsLogic.kt", l = {}, m = "invokeSuspend")
-public final class ClinicInfoLoader extends SuspendLambda implements Function2 {
+public final class ClinicInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object input;
 

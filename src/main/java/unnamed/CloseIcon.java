@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -2,7 +2,12 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
    l = {},
    m = "invokeSuspend"
 )
-public final class CollectConversationLambda extends SuspendLambda implements Function2 {
+public final class CollectConversationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    // Holds the value given to create until invokeSuspend reads it.
    public Object L$0;
 

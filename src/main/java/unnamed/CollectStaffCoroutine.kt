@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
 import se.elnefen.carealot.internal.data.models.StaffProfile
 
 suspend fun StaffProfileRepository.collectStaff(

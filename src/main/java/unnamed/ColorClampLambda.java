@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ColorClampLambda extends Lambda implements Function1 {
     public final ColorSpaceWrapper colorSpace;

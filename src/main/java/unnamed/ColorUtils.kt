@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Color
 import java.util.Locale
 import kotlin.math.sign
+import kotlin.reflect.KClass
 
 @StableType
 object ColorUtils : ContentDrawer {

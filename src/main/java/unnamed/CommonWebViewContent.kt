@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Composable content taking a composer and change flags, and it draws owner's web view settings.
  */
-class CommonWebViewContent(val owner: AssetBottomSheetDialogFragment) : LambdaBase(2), Function2<tK, Int, Unit> {
+class CommonWebViewContent(val owner: AssetBottomSheetDialogFragment) : LambdaBase<Unit>(2), Function2<tK, Int, Unit> {
     override fun invoke(composer: tK, changed: Int) {
         // Skip the content when nothing changed since the last composition
         if ((changed and 0xb) == 2 && composer.h()) {

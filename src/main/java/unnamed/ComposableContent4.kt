@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ComposableContent4(private val state: LogSink) : LambdaBase(4),
+internal class ComposableContent4(private val state: LogSink) : LambdaBase<Unit>(4),
     QuadFunction<NavBackStackEntry, NavArgs, Composer, Int, Unit> {
     override fun apply(
         entry: NavBackStackEntry,

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ComposableContentWrapper extends Lambda implements Function2 {
     public final Function1<RecordTab, Unit> onTabSelected;

@@ -15,7 +15,7 @@ public object ComposableLambdaUtils {
     public fun rememberComposableLambda(
         key: Int,
         composer: SlotComposer,
-        block: LambdaBase
+        block: LambdaBase<*>
     ): ComposableLambdaHolder {
         // The holder is created once per slot and updated with the newest block on every call.
         var value = composer.rememberedValue()
@@ -32,7 +32,7 @@ public object ComposableLambdaUtils {
     public fun composableLambda(
         key: Int,
         composer: SlotComposer,
-        block: LambdaBase
+        block: LambdaBase<*>
     ): ComposableLambdaHolder {
         // The movable group keyed by key and lambdaKey keeps the remembered holder with its call
         // site when siblings move.

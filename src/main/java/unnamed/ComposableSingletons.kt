@@ -14,7 +14,7 @@ object ComposableSingletons {
     /**
      * Draws the icon with its description. The tint comes from ThemeColors.contentColor.
      */
-    class IconContent(arity: Int) : BaseLambda(arity), TripleArgFunction {
+    class IconContent(arity: Int) : BaseLambda<Any?>(arity), TripleArgFunction {
         override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
             val scope = receiver as IconButtonScope
             val composerState = composer as ComposerState
@@ -41,7 +41,7 @@ object ComposableSingletons {
         }
     }
 
-    class TextContent(arity: Int) : BaseLambda(arity), TripleArgFunction {
+    class TextContent(arity: Int) : BaseLambda<Any?>(arity), TripleArgFunction {
         override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
             val text = receiver as String
             val composerState = composer as ComposerState

@@ -3,7 +3,7 @@ package unnamed
 class ConstrainAsLambda3(
     val topAnchor: LayoutRef,
     val startRef: Anchor.Vertical,
-) : BaseLambda(1), (LayoutConstraintScope) -> Unit {
+) : BaseLambda<Unit>(1), (LayoutConstraintScope) -> Unit {
     override fun invoke(dm: LayoutConstraintScope) {
         // Top follows topAnchor, start follows startRef, and bottom and end follow the parent, so
         // the fill size spans that box.

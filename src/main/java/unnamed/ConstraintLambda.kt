@@ -3,7 +3,7 @@ package unnamed
 class ConstraintLambda(
     @JvmField val constraintRef: AnchorBuilder.VerticalAnchor,
     @JvmField val dimensions: KeySet
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Links the anchor to constraintRef with no margin and the bottom to the dimensions'

@@ -5,7 +5,7 @@ class ContentComposable2(
     @JvmField val config: AppImageLoader,
     @JvmField val onAction: Function1<ChatAction, Unit>,
     @JvmField val snackbarState: SnackbarState
-) : LambdaBase(2), Function2<Any?, Any?, Any?> {
+) : LambdaBase<Any?>(2), Function2<Any?, Any?, Any?> {
 
     public override operator fun invoke(p1: Any?, p2: Any?): Any? {
         val k = p1 as UiComposer

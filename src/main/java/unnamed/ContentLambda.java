@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContentLambda extends FunctionBase implements Function2 {
+public final class ContentLambda extends Lambda implements Function2 {
     public final ExerciseVideoViewModel.UiState.VideoContent state;
 
      public ContentLambda(ExerciseVideoViewModel.UiState.VideoContent videoContent) {

@@ -1,6 +1,6 @@
 package unnamed
 
-class ContentLambda12(val content: Lambda3<DropdownScope, UiComposer, Int, Unit>) : LambdaBase(2), Function2<UiComposer, Int, Unit> {
+class ContentLambda12(val content: Lambda3<DropdownScope, UiComposer, Int, Unit>) : LambdaBase<Unit>(2), Function2<UiComposer, Int, Unit> {
 
     // Lays out the content in a column node
     override fun invoke(composer: UiComposer, changed: Int) {

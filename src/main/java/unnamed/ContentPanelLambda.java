@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ContentPanelLambda extends Lambda implements Function2 {
 	public final ConstraintScope $scope;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineLauncher extends LambdaBase implements Function0 {
     public final CoroutineScope scope;

@@ -2,6 +2,9 @@ package unnamed
 
 import android.util.Log
 import java.util.ArrayDeque
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
 
 /**
  * Groups Crashlytics log helpers, a converter and serializer, and static math and range utilities.

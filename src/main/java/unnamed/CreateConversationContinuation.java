@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "se.elnefen.overview.DoktorOverviewViewModel", f = "DoktorOverviewViewModel.kt", l = {411, 413, 419, 421}, m = "createConversation")

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.FillElement
  * Renders content for an AsyncPainterScope, crossfading between states keyed on whether the
  * painter is still loading.
  */
-class CrossfadeLoaderContent(val indicatorState: Long) : BaseLambda(3),
+class CrossfadeLoaderContent(val indicatorState: Long) : BaseLambda<Unit>(3),
     TriFunction<AsyncPainterScope, UiComposer, Int, Unit> {
     override fun invoke(lu: AsyncPainterScope, k: UiComposer, p: Int) {
         // Marks the scope as changed when the caller did not report its state.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletedExceptionally;
 import org.jetbrains.annotations.NotNull;
 
 public final class DataStoreJob<T> extends CancellableJob2 implements DataStoreState<T> {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "androidx.datastore.core.DataStoreImpl", f = "DataStoreImpl.kt", l = {245, 251, 254}, m = "handleUpdate")
@@ -14,7 +17,7 @@ public final class DataStoreUpdateContinuation extends ContinuationImpl {
     public final DataStoreImpl<Object> dataStore;
 
     public DataStoreUpdateContinuation(DataStoreImpl<Object> dataStoreImpl, Continuation<? super DataStoreUpdateContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.dataStore = dataStoreImpl;
     }
 

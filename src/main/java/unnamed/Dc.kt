@@ -14,7 +14,7 @@ class AnimatedIconContent(
     @JvmField val iconTint: TintFilter?,
     @JvmField val text: String,
     @JvmField val maxLines: Int
-) : LambdaBase(3), TriFunction {
+) : LambdaBase<Any?>(3), TriFunction {
 
     override fun call(scope: Any?, composer: Any?, changed: Any?): Any? {
         scope as VisibilityScope

@@ -4,7 +4,7 @@ package unnamed
  * Terms screen for the back stack entry. Its arguments are read with the Terms route pattern, and
  * all three actions share the same navigator.
  */
-class NavHostRouteContent(@JvmField val navigator: Host) : LambdaBase(4), QuadFunction {
+class NavHostRouteContent(@JvmField val navigator: Host) : LambdaBase<Any?>(4), QuadFunction {
 
     override fun call(scope: Any?, backstack: Any?, composer: Any?, changed: Any?): Any? {
         scope as ComposableScope

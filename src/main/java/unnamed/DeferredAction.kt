@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
 
 /* synthetic lambda */
-public class DeferredAction(private val id: Int, private val arg: Any) : LambdaBase(0), Function0<Any?> {
+public class DeferredAction(private val id: Int, private val arg: Any) : LambdaBase<Any?>(0), Function0<Any?> {
     public override fun invoke(): Any? {
         // id selects the behaviour, and arg is cast to the type that branch expects. A mismatched
         // arg throws ClassCastException.

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DelegatingFlow<T> implements CollectableFlow<T>, Flow3, ContextBuffered<T> {
+public final class DelegatingFlow<T> implements CollectableFlow<T>, Flow, ContextBuffered<T> {
     public final CollectableFlow<T> delegate;
 
     public Job job;
@@ -17,14 +20,14 @@ public final class DelegatingFlow<T> implements CollectableFlow<T>, Flow3, Conte
     }
 
     @Override
-    public final Object collect(@NotNull FlowCollector2 collector, @NotNull Continuation continuation) {
+    public final Object collect(@NotNull FlowCollector collector, @NotNull Continuation continuation) {
         // Collection goes straight to the delegate with no extra buffering.
         return this.delegate.collect(collector, continuation);
     }
 
     @Override
     @NotNull
-    public final Flow3<T> fuse(@NotNull CoroutineContext context, int capacity, @NotNull BufferPolicy policy) {
+    public final Flow<T> fuse(@NotNull CoroutineContext context, int capacity, @NotNull BufferPolicy policy) {
         // Fusion wraps this instance, not the delegate.
         return FlowFactory.fuse(this, context, capacity, policy);
     }

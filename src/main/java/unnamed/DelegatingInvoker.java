@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DelegatingInvoker extends FunctionBase implements Function0 {
+public final class DelegatingInvoker extends Lambda implements Function0 {
    public final Function1<String, Unit> callback;
    public final ExerciseCategoriesViewModel.CategoryItem source;
 

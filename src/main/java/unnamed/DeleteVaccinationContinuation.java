@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -17,7 +20,7 @@ public final class DeleteVaccinationContinuation extends ContinuationImpl
 
     public DeleteVaccinationContinuation(EditVaccinationViewModel viewModel, Continuation<? super DeleteVaccinationContinuation> continuation)
     {
-        super(continuation);
+        super((Continuation) continuation);
         outer = viewModel;
     }
     @Override

@@ -7,7 +7,7 @@ package unnamed
 class DimensionLambda(
     arity: Int,
     val kind: Int
-) : LambdaBase(arity), Function1<Any?, Any?> {
+) : LambdaBase<Any?>(arity), Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> DimensionSpec.wrapFixed()

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Shared dispatcher that posts every task to the default scheduler pool.
  */
-public final class DirectDispatcher extends Dispatcher2 {
+public final class DirectDispatcher extends CoroutineDispatcher {
 
     @NotNull
     public static final DirectDispatcher INSTANCE;
@@ -17,20 +18,20 @@ public final class DirectDispatcher extends Dispatcher2 {
     }
 
     @Override
-    public final void executeTask(@NotNull final CoroutineContext context, @NotNull final Runnable runnable) {
-        // Differs from dispatchRunnable only in passing false rather than true as the last
+    public final void dispatch(@NotNull final CoroutineContext context, @NotNull final Runnable runnable) {
+        // Differs from dispatchYield only in passing false rather than true as the last
         // argument.
         SharedSchedulers.DEFAULT.pool.dispatch(runnable, SchedulerConfig.MODE, false);
     }
 
     @Override
-    public final void dispatchRunnable(@NotNull final CoroutineContext context, @NotNull final Runnable runnable) {
+    public final void dispatchYield(@NotNull final CoroutineContext context, @NotNull final Runnable runnable) {
         SharedSchedulers.DEFAULT.pool.dispatch(runnable, SchedulerConfig.MODE, true);
     }
 
     @Override
     @NotNull
-    public final Dispatcher2 limitedParallelism(final int n) {
+    public final CoroutineDispatcher limitedParallelism(final int n) {
         ParallelismHolder.checkParallelism(n);
         // A limit at or above MAX_PARALLELISM restricts nothing, so the dispatcher returns itself.
         return (n >= SchedulerConfig.MAX_PARALLELISM) ? this : super.limitedParallelism(n);

@@ -8,7 +8,7 @@ class DispatchFunction3(
     val first: Any?,
     val kind: Int,
     val second: Any?,
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(argument: Any?): Any? {
         when (kind) {

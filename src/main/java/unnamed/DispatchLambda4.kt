@@ -1,6 +1,6 @@
 package unnamed
 
-class DispatchLambda4(val opcode: Int, val captured: Any?) : LambdaBase(1), Function1<Any?, Any?> {
+class DispatchLambda4(val opcode: Int, val captured: Any?) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         when (this.opcode) {
             0 -> {

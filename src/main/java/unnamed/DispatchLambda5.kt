@@ -4,7 +4,7 @@ package unnamed
 class DispatchLambda5(
     private val owner: DoktorOverviewViewModel,
     private val event: OverviewItem
-) : LambdaBase(1), Function1<OverviewItem, Unit> {
+) : LambdaBase<Unit>(1), Function1<OverviewItem, Unit> {
 
     /**
      * The argument p1 is ignored; the event captured at construction is always dispatched.

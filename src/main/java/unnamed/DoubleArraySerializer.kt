@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+
 object DoubleArraySerializer : PrimitiveArraySerializer<Double, DoubleArray, DoubleArrayBuffer>(DoubleSerializer) {
     override final fun DoubleArray.sizeOf(): Int {
         return size

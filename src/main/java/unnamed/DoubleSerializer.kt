@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
 object DoubleSerializer : KSerializer<Double> {
     /**
      * The serial name is "kotlin.Double", and values go to and from the encoder as a plain double.

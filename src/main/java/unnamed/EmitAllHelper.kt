@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * A ThrowingCollector fails at once, before the channel is read or closed.
  */

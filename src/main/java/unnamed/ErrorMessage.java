@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 //Function0<String>
-public final class ErrorMessage extends LambdaBase implements Function0<String> {
+public final class ErrorMessage extends LambdaBase<String> implements Function0<String> {
 	/**
 	 * Shared message suppliers; messageId selects the text.
 	 */

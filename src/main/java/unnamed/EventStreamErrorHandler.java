@@ -1,16 +1,23 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "se.elnefen.carealot.internal.core.SessionService$observeWebSocketStaffChange$2", f = "SessionService.kt", l = {}, m = "invokeSuspend")
-public final class EventStreamErrorHandler extends SuspendLambda implements TriFunction {
+public final class EventStreamErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     @Override
     public final Object invoke(Object collector, Object throwable, Object continuation) {
-        FlowCollector2 flowCollector = (FlowCollector2) collector;
+        FlowCollector flowCollector = (FlowCollector) collector;
         Throwable th = (Throwable) throwable;
         Continuation completion = (Continuation) continuation;
         // Each call builds a fresh instance, so one call's error is never shared with another.

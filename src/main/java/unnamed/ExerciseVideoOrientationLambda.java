@@ -1,12 +1,18 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "se.elnefen.premium.exercisevideo.videodetail.ExerciseVideoScreenKt$ExerciseVideoScreen$4$1$2", f = "ExerciseVideoScreen.kt", l = {}, m = "invokeSuspend")
-public final class ExerciseVideoOrientationLambda extends SuspendLambda implements Function2 {
+public final class ExerciseVideoOrientationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DelegatingActivity activity;
     public final IntState orientationState;
     public final IntState orientationLock;

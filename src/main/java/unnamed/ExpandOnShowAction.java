@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ExpandOnShowAction extends LambdaBase implements Function0 {
     public final ModalSheetState sheetState;

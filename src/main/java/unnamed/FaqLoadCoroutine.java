@@ -5,8 +5,15 @@ import android.net.Uri;
 
 import java.util.Collection;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +25,7 @@ import se.elnefen.models.faq.FaqList;
         l = {},
         m = "invokeSuspend"
 )
-public final class FaqLoadCoroutine extends SuspendLambda implements Function2 {
+public final class FaqLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final FaqViewModel viewModel;
 
@@ -36,7 +43,7 @@ public final class FaqLoadCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FaqLoadCoroutine) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FaqLoadCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class FloatParamUpdate extends LambdaBase implements Function2<ComposerHandle, Integer, Unit> {
+public final class FloatParamUpdate extends LambdaBase<Unit> implements Function2<ComposerHandle, Integer, Unit> {
     public final float value;
     public final int flags;
 

@@ -1,7 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.AbstractFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,9 +14,9 @@ public final class FlowBuilder<T> extends AbstractFlow<T> {
      * variance.
      */
     @NotNull
-    public final Function2<FlowCollector2<? super T>, Continuation<? super Unit>, Object> block;
+    public final Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object> block;
 
-    public FlowBuilder(@NotNull Function2<? super FlowCollector2<? super T>, ? super Continuation<? super Unit>, ? extends Object> function2) {
-        this.block = (Function2<FlowCollector2<? super T>, Continuation<? super Unit>, Object>) (Function2) function2;
+    public FlowBuilder(@NotNull Function2<? super FlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> function2) {
+        this.block = (Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object>) (Function2) function2;
     }
 }

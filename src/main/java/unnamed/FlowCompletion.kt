@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 // Runs [action] once the upstream flow has finished; a failure is handed to it first and then rethrown.
 class FlowCompletion(

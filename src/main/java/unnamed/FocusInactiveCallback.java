@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
 
 public final class FocusInactiveCallback extends FunctionReference implements Function0 {
     public FocusInactiveCallback(int i, Object obj, Class cls, String str, String str2, int i2) {

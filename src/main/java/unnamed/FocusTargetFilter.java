@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.focus.FocusTargetNode;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps a focus target when the traversal finds one or cannot decide.

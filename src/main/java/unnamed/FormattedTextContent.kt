@@ -5,7 +5,7 @@ class FormattedTextContent(
     @JvmField val resourceKey: String,
     @JvmField val formatArgs: Array<Any?>,
     @JvmField val argSelector: IntState,
-) : LambdaBase(3), ComposeFunction3 {
+) : LambdaBase<Any?>(3), ComposeFunction3 {
     // Lays out a padded box holding the formatted text for the currently selected argument.
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
         padding as PaddingValues

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 @ContinuationMetadata(c = "com.amplitude.core.utilities.EventsFileManager", f = "EventsFileManager.kt", l = { 362 }, m = "handleV1Files")

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.collections.EmptyList;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 

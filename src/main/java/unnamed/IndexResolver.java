@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class IndexResolver extends Lambda implements ComposeFunction3 {
    public static final IndexResolver INSTANCE = new IndexResolver(3);
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class IndexedMapper3 extends Lambda implements Function1 {
    public final Function1 mapper;

@@ -5,7 +5,7 @@ class InfoPanelContent(
     @JvmField val state: BalanceInfo.State,
     @JvmField val onAction: () -> Unit,
     @JvmField val onSelect: (String) -> Unit,
-) : BaseLambda(2), Function2<Any?, Any?, Any?> {
+) : BaseLambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer2
         // Bits 0xb equal to 2 means the parameters are unchanged and no recomposition is forced,

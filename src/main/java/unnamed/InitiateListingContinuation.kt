@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
 import se.elnefen.clinic.models.ClinicInformation
 import se.elnefen.clinic.service.models.InitiateListingRequest
 import se.elnefen.clinic.service.models.SignMode

@@ -1,6 +1,6 @@
 package unnamed
 
-class ItemCheckLambda(val imageLoader: ImageLoader, val viewModel: OverviewViewModel) : LambdaBase(4), Lambda4<Int, OverviewItem, UiComposer, Int, Boolean> {
+class ItemCheckLambda(val imageLoader: ImageLoader, val viewModel: OverviewViewModel) : LambdaBase<Boolean>(4), Lambda4<Int, OverviewItem, UiComposer, Int, Boolean> {
 
     override fun invoke(i: Int, item: OverviewItem, composer: UiComposer, i2: Int): Boolean {
         composer.startReplaceGroup(-358652549)

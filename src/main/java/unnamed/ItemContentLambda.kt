@@ -1,6 +1,6 @@
 package unnamed
 
-class ItemContentLambda(val owner: UrgentCareState) : LambdaBase(3), ComposeFunction3 {
+class ItemContentLambda(val owner: UrgentCareState) : LambdaBase<Any?>(3), ComposeFunction3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val itemScope = p1 as ItemScope
         val composer = p2 as tK

@@ -1,6 +1,6 @@
 package unnamed
 
-class ItemsIndexedTransform(arity: Int) : LambdaBase(arity), ComposeFunction3 {
+class ItemsIndexedTransform(arity: Int) : LambdaBase<GridItemSpan>(arity), ComposeFunction3 {
     companion object {
         /**
          * Shared instance. Arity 3 matches the three parameters of invoke.

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
+import kotlinx.coroutines.DisposableHandle;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.json.ClassDiscriminatorMode
+
 /**
  * Starts from DefaultJson's configuration and serializers module. builderAction may override any
  * of them, and the combined result is validated before the instance is built.

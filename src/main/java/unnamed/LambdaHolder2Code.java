@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class LambdaHolder2Code extends Lambda implements QuadFunction {
    public static final LambdaHolder2Code INSTANCE = new LambdaHolder2Code(4);

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+
 class ListSerializer<E : Any?>(
     element: KSerializer<E>
 ) : AbstractSerializer<E, List<E>, ArrayList<E>>(element) {

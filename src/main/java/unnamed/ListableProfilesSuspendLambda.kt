@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
 import se.elnefen.clinic.service.models.PatientListingResponse
 
 object ListableProfilesSuspendLambda {

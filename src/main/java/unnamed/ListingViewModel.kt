@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 internal class ListingViewModel(
   private val useCase: UseCase
 ) : CloseableViewModel() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -16,7 +19,7 @@ public final class LoadCategoriesContinuation extends ContinuationImpl
 
     public LoadCategoriesContinuation(ExerciseCategoriesViewModel viewModel, Continuation<? super LoadCategoriesContinuation> continuation)
     {
-        super(continuation);
+        super((Continuation) continuation);
         outer = viewModel;
     }
     @Override

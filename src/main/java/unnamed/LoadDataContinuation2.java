@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 @CoroutineDebugInfo(c = "se.elnefen.listing.clinicForm.ClinicListingFormViewModel", f = "ClinicListingFormViewModel.kt", l = {134, 136}, m = "loadData")

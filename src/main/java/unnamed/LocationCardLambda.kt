@@ -21,7 +21,7 @@ class LocationCardLambda(
     val secondaryText: String,
     val state: ClinicList<String>,
     val onAddressChange: (String) -> Unit
-) : LambdaBase(3), ComposeFunction3 {
+) : LambdaBase<Any?>(3), ComposeFunction3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val dropdownScope = p1 as DropdownScope
         val composer = p2 as tK

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import java.net.UnknownHostException
 import kotlin.coroutines.Continuation
+import kotlinx.serialization.MissingFieldException
 
 object LogHelper : Converter2 {
     @JvmField

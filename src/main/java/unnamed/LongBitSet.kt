@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 class LongBitSet(private val descriptor: SerialDescriptor, private val readIfAbsent: (SerialDescriptor, Int) -> Boolean) {
   private var firstWord: Long
   private val words: LongArray

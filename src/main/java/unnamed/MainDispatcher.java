@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class MainDispatcher extends Dispatcher2 implements DelayProvider {
+public abstract class MainDispatcher extends CoroutineDispatcher implements DelayProvider {
 
     // Variant of this dispatcher that is reported as "Dispatchers.Main.immediate".
     @NotNull

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.sequences.SequencesKt;
 
 import org.jetbrains.annotations.NotNull;
 

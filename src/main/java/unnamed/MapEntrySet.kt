@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableSet
+
 internal class MapEntrySet<K, V>(
     private val map: PersistentHashMap<K, V>
 ) : AbstractSet<Map.Entry<K, V>>(), ImmutableSet<Map.Entry<K, V>> {

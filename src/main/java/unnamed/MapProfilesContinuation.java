@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "se.elnefen.listing.stina.ui.models.views.SelectProfileToListViewModel", f = "SelectProfileToListViewModel.kt", l = {322, 323}, m = "mapProfiles")

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer as Serializer
+
 class MapSerializer<K, V>(
     kSerializer: Serializer<Any>,
     vSerializer: Serializer<Any>

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Nodes without a semantics configuration never count as merging.
  */
-object MergingNodePredicate : LambdaBase(1), Function1<ComposeNodeFactory, Boolean> {
+object MergingNodePredicate : LambdaBase<Boolean>(1), Function1<ComposeNodeFactory, Boolean> {
 
     override fun invoke(node: ComposeNodeFactory): Boolean {
         val config = node.semanticsConfiguration()

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies fixed log messages on demand. The constants differ only in index.
  */
-public final class MessageSupplier extends FunctionBase implements Function0 {
+public final class MessageSupplier extends Lambda implements Function0 {
 
    public static final MessageSupplier READ_CRASH_TRACE_ERROR = new MessageSupplier(0, 0);
    public static final MessageSupplier SDK_INSTANCE_ERROR = new MessageSupplier(0, 1);

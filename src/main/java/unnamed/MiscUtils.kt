@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import java.io.FileNotFoundException
 import java.io.IOException
+import kotlinx.serialization.KSerializer as Serializer
 
 object MiscUtils : Converter2 {
     public var cachedFlagB: Boolean? = null

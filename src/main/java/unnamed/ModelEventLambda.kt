@@ -2,7 +2,7 @@ package unnamed
 
 class ModelEventLambda(
     @JvmField val viewModel: ConversationListModel,
-) : BaseLambda(1), Function1<Any?, Any?> {
+) : BaseLambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(model: Any?): Any? {
         // An argument of any other type throws ClassCastException.
         viewModel.onEvent(

@@ -6,7 +6,7 @@ class MultiActionLambda2(
     val source: Any,
     val kind: Int,
     val target: Any,
-) : LambdaBase(1), Function1<String, Unit> {
+) : LambdaBase<Unit>(1), Function1<String, Unit> {
     override fun invoke(value: String) {
         // Any kind other than 0 falls to the rating branch, which casts source and target
         // differently.

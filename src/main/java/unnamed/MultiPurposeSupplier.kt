@@ -3,6 +3,9 @@ package unnamed
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.JsonNames
 
 internal class MultiPurposeSupplier(
     private val first: Any?,

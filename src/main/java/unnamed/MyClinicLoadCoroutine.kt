@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 public class MyClinicLoadCoroutine(
   public val viewModel: MyClinicV3ViewModel,
 ) : suspend (CoroutineScope) -> Unit {

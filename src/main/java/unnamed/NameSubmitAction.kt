@@ -5,7 +5,7 @@ class NameSubmitAction(
     val callback: (NameForm.Names) -> Unit,
     val firstName: ObservableState<String>,
     val lastName: ObservableState<String>
-) : LambdaBase(arity = 0), Function0<Any?> {
+) : LambdaBase<Any?>(arity = 0), Function0<Any?> {
     override fun invoke(): Any? {
         // Reads both fields when invoked, so the callback gets current values, not those at
         // construction.

@@ -10,7 +10,7 @@ class NavHostContent(
     launchIntent: LauncherWrapper<Intent, Unit>,
     isEnabled: EventFlow,
     onMessage: Function1<String, Unit>
-) : LambdaBase(1), Function1<Any?, Any> {
+) : LambdaBase<Any>(1), Function1<Any?, Any> {
     private val origin: ListingOfferOrigin = origin
     private val dependency: LogSink = dependency
     private val viewModel: Host = viewModel

@@ -1,6 +1,6 @@
 package unnamed
 
-class NavigationAction(arity: Int, val variant: Int) : LambdaBase(arity), Function1<Any?, Any?> {
+class NavigationAction(arity: Int, val variant: Int) : LambdaBase<Any?>(arity), Function1<Any?, Any?> {
 
     override fun invoke(obj: Any?): Any? {
         when (variant) {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /* Callback that ignores the event it receives. */
-public final class NoOpEventCallback extends LambdaBase implements Function1<EventPayload, Unit>{
+public final class NoOpEventCallback extends LambdaBase<Unit> implements Function1<EventPayload, Unit>{
         /**
          * Single shared instance; the constructor argument matches invoke's one parameter.
          */

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shared one-argument lambda that ignores its scope and returns Unit.
  */
-public final class NoOpLambda extends LambdaBase implements Function1<CoroutineScope, Unit> {
+public final class NoOpLambda extends LambdaBase<Unit> implements Function1<CoroutineScope, Unit> {
     public static final NoOpLambda INSTANCE = new NoOpLambda(1);
 
     public final Unit invoke(CoroutineScope it) {

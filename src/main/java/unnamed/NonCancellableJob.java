@@ -4,9 +4,11 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
+import kotlinx.coroutines.DisposableHandle;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoopConsumer extends FunctionBase implements Function1 {
+public final class NoopConsumer extends Lambda implements Function1 {
 
     public static final NoopConsumer INSTANCE = new NoopConsumer(1);
 

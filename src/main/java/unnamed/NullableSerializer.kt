@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Encoder
+
 class NullableSerializer<T : Any>(private val serializer: Serializer<T>) : Serializer<T?> {
 
     override val descriptor: SerialDescriptor = NullableDescriptor(serializer.descriptor)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class OffsetAdjuster extends Lambda implements ComposeFunction3 {
     public final float $threshold;
     public final LayoutDirection $layoutDirection;

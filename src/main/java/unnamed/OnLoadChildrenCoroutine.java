@@ -1,7 +1,13 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
    l = {},
    m = "invokeSuspend"
 )
-public final class OnLoadChildrenCoroutine extends SuspendLambda implements Function2 {
+public final class OnLoadChildrenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    // Holds the Result handed to create. invokeSuspend unwraps this value, not its own argument.
    public Object L$0;
    public final PatientListingViewModel viewModel;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "se.elnefen.listing.enlist.clinicselection.ClinicSelectionViewModel", f = "ClinicSelectionViewModel.kt", l = {74,

@@ -1,13 +1,20 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
 /* compiled from: MyClinicV3ViewModel.kt */
 @DebugMetadata(c = "se.elnefen.myclinic.MyClinicV3ViewModel$onLoadData$3$2", f = "MyClinicV3ViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OnLoadDataSuspendLambda extends SuspendLambda implements Function2 {
+public final class OnLoadDataSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PatientListingViewModel viewModel;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c="se.elnefen.overview.DoktorOverviewViewModel", f="DoktorOverviewViewModel.kt", l={245, 257, 262, 264, 280, 291, 293, 304, 319, 320, 339, 344, 346, 351}, m="onOverviewItemClicked")

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 

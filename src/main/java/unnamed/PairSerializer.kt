@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.Pair
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 internal class PairSerializer<K, V>(
     keySerializer: KSerializer<K>,

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import kotlin.reflect.KClass
 
 class ParallelismHolder(val kind: Int) {
 

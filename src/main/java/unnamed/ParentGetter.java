@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewParent;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ParentGetter extends FunctionReference implements Function1
+public final class ParentGetter extends FunctionReferenceImpl implements Function1
 {
     /**
      * Arity 1 and this JVM signature describe a reference to ViewParent.getParent.

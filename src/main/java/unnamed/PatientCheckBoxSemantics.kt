@@ -1,6 +1,6 @@
 package unnamed
 
-internal class PatientCheckBoxSemantics(val tagPrefix: String) : LambdaBase(1),
+internal class PatientCheckBoxSemantics(val tagPrefix: String) : LambdaBase<Unit>(1),
     Function1<TypedSetter, Unit> {
     override fun invoke(modifier: TypedSetter): Unit {
         // For example, prefix "row" gives the tag "row_patientCheckBox".

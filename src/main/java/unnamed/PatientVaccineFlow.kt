@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class PatientVaccineFlow(
     name: EntryStream,
     @JvmField val upstream: PatientInfo,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class PatientVaccineFlowCollector<T>(
     @JvmField val downstream: FlowCollector<T>,
     @JvmField val patient: PatientInfo,

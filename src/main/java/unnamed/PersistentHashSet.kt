@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableSet
+
 internal class PersistentHashSet<out E> internal constructor(
   public val mutator: Any?,
   public val ownership: Any?,

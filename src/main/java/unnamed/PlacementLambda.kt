@@ -4,7 +4,7 @@ class PlacementLambda(
     @JvmField val layoutNode: LayoutPassDelegate,
     @JvmField val placementScopeProvider: PlacementScopeOwner,
     @JvmField val position: Long
-) : BaseLambda(0), Function0<Unit> {
+) : BaseLambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
 

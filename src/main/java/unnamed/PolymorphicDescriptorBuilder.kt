@@ -1,8 +1,11 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 internal class PolymorphicDescriptorBuilder(
   private val serializerInfo: PolymorphicClassSerializer<Any>
-) : LambdaBase(1), Function1<SerialDescriptorBuilder, Unit> {
+) : LambdaBase<Unit>(1), Function1<SerialDescriptorBuilder, Unit> {
   /**
    * Element order fixes the indices: "type" is 0 and "value" is 1. The value is an open
    * polymorphic descriptor named after the base class.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer as Serializer
+
 class PolymorphicEncoder<T>(
     val serializer: Serializer<T>,
     typeMap: LinkedHashMap<String, Int>

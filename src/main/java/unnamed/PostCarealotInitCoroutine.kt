@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 internal suspend fun CommonConfig.collectLoginState(): Nothing {
     val state = SessionProvider.instance.session().state
     state.collect(object : FlowCollector<LoginState> {

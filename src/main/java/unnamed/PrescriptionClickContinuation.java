@@ -1,7 +1,13 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
    m = "invokeSuspend",
    c = "se.elnefen.carealot.internal.chat.prescriptionwidget.search.PrescriptionSearchViewModel$onPrescriptionClick$1"
 )
-public final class PrescriptionClickContinuation extends SuspendLambda implements Function2 {
+public final class PrescriptionClickContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ConversationListModel model;
    public final ConversationItem2 item;
 

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class PrimaryButtonContent4(val content: UiChildProfile) : LambdaBase(3),
+internal class PrimaryButtonContent4(val content: UiChildProfile) : LambdaBase<Unit>(3),
     ComposeFunction3<RowContentScope, UiComposer, Int, Unit> {
     override fun invoke(
         horizontalAlignment: RowContentScope,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 internal suspend fun CoroutineScope.produceState(
   state: MutableState<Any?>,
   producer: suspend ProduceStateScope<Any?>.() -> Unit,

@@ -5,7 +5,12 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * Turns a list of profile entries into key/value pairs, in order, without suspending.
  */
 @DebugMetadata(c = "se.elnefen.clinic.repository.CachedResponseListingRepository$carealotProfiles$childrenKeyValue$1", f = "ListingRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class ProfileKeyValueMapper extends SuspendLambda implements Function2 {
+public final class ProfileKeyValueMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object bufferedSource;
 
     // Not meant to be called; always throws.

@@ -1,12 +1,17 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "se.elnefen.profile.edit.DoktorEditUserViewModel$onLoadProfile$3", f = "DoktorEditUserViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ProfileLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ProfileLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final RegistrationService viewModel;
 

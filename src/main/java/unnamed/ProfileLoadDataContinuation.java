@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 @SuspendDebugInfo(c = "se.elnefen.clinic.ui.models.views.ProfileClinicViewModel", f = "ProfileClinicViewModel.kt", l = 70, m = "loadData")

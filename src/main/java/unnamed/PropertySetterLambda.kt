@@ -3,7 +3,7 @@ package unnamed
 class PropertySetterLambda(
     val owner: EventData2,
     val value: ValueHolder
-) : LambdaBase(1), kotlin.jvm.functions.Function1<TextInputConnection, kotlin.Unit> {
+) : LambdaBase<Unit>(1), kotlin.jvm.functions.Function1<TextInputConnection, kotlin.Unit> {
     override fun invoke(connection: TextInputConnection) {
         // A null propertyName is sent as an empty string.
         val text = this.owner.propertyName ?: ""

@@ -1,6 +1,6 @@
 package unnamed
 
-class QueryActionLambda(@JvmField val host: LanguageSelectionHost) : BaseLambda(1), (String) -> Unit {
+class QueryActionLambda(@JvmField val host: LanguageSelectionHost) : BaseLambda<Unit>(1), (String) -> Unit {
 
     /**
      * Each call launches a new coroutine in the view model's scope. Earlier queries are not

@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Read-only view that forwards collection and value reads to upstream.
  */
-public final class ReadOnlyStateFlow<T> implements ValueHolder5<T>, Flow3, ContextBuffered<T> {
+public final class ReadOnlyStateFlow<T> implements ValueHolder5<T>, Flow, ContextBuffered<T> {
   public final ValueHolder5<T> upstream;
   public Job owner;
 
@@ -16,7 +20,7 @@ public final class ReadOnlyStateFlow<T> implements ValueHolder5<T>, Flow3, Conte
   }
 
   @Override
-  public final Object collect(@NotNull FlowCollector2 collector, @NotNull Continuation continuation) {
+  public final Object collect(@NotNull FlowCollector collector, @NotNull Continuation continuation) {
     return upstream.collect(collector, continuation);
   }
 
@@ -27,7 +31,7 @@ public final class ReadOnlyStateFlow<T> implements ValueHolder5<T>, Flow3, Conte
 
   @NotNull
   @Override
-  public final Flow3<T> fuse(
+  public final Flow<T> fuse(
     @NotNull CoroutineContext context,
     int capacity,
     @NotNull BufferOverflow bufferOverflow) {

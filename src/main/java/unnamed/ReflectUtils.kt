@@ -14,6 +14,7 @@ import java.lang.reflect.Modifier
 import java.security.NoSuchAlgorithmException
 import java.util.HashSet
 import java.util.LinkedHashMap
+import kotlinx.serialization.KSerializer as Serializer
 
 internal object ReflectUtils : Logger5 {
 

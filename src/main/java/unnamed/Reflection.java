@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
+
 public final class Reflection {
     public static final ReflectionFactory factory;
     public static final KClass[] emptyKClasses = new KClass[0];

@@ -2,7 +2,7 @@ package unnamed
 
 import se.elnefen.util.Region
 
-class RegionStateSetter(val regionState: StateHolder<Region>) : LambdaBase(1), Function1<Region, Unit> {
+class RegionStateSetter(val regionState: StateHolder<Region>) : LambdaBase<Unit>(1), Function1<Region, Unit> {
 
     /**
      * Writes each region straight into regionState. Readers see it through that holder.

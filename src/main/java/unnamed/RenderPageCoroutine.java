@@ -3,8 +3,15 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * the main dispatcher.
  */
 @DebugMetadata(c = "com.rajat.pdfviewer.PdfRendererCore$renderPage$2", f = "PdfRendererCore.kt", l = {}, m = "invokeSuspend")
-public final class RenderPageCoroutine extends SuspendLambda implements Function2 {
+public final class RenderPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final ColumnContent<Boolean, Integer, Bitmap, Unit> $callback;
     public final int $pageIndex;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ResetStateAction extends LambdaBase implements Function0<Unit> {
+public final class ResetStateAction extends LambdaBase<Unit> implements Function0<Unit> {
 
     public ResetStateAction(LazyStateHolder lazyStateHolder) {
         super(0);

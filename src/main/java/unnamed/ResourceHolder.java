@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 public final class ResourceHolder extends Modifiers.Node implements ObservingNode, ResourceListener {
    public ResourceHandle.Ref resource;
    public boolean pendingRefresh;

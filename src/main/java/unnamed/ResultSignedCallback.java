@@ -5,6 +5,7 @@ import android.os.Bundle;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResultSignedCallback extends Lambda implements Function1
 {

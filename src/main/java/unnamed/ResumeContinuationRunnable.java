@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,9 +11,9 @@ public final class ResumeContinuationRunnable implements Runnable {
     public final CancellableContinuation2<Unit> continuation;
 
     @NotNull
-    public final Dispatcher2 result;
+    public final CoroutineDispatcher result;
 
-    public ResumeContinuationRunnable(@NotNull Dispatcher2 coroutineDispatcher, @NotNull CancellableContinuation3 cancellableContinuation) {
+    public ResumeContinuationRunnable(@NotNull CoroutineDispatcher coroutineDispatcher, @NotNull CancellableContinuation3 cancellableContinuation) {
         this.result = coroutineDispatcher;
         this.continuation = cancellableContinuation;
     }

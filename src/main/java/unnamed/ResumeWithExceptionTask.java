@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+
 public final class ResumeWithExceptionTask implements Runnable {
     public final Continuation<?> continuation;
     public final Throwable exception;

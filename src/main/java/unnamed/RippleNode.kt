@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Draws a press ripple with a RippleView borrowed from a PagerView host in parentView. Ripple

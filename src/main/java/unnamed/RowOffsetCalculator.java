@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class RowOffsetCalculator extends Lambda implements ComposeFunction3 {
     public final float density;
 

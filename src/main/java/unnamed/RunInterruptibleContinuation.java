@@ -3,10 +3,16 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  * interrupt it. An InterruptedException from the block leaves as a CancellationException.
  */
 @DebugMetadata(c = "kotlinx.coroutines.InterruptibleKt$runInterruptible$2", f = "Interruptible.kt", l = {}, m = "invokeSuspend")
-public final class RunInterruptibleContinuation extends SuspendLambda implements Function2 {
+public final class RunInterruptibleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final Function0<Object> $block;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "se.elnefen.vaccine.ui.models.views.EditVaccinationViewModel", f = "EditVaccinationViewModel.kt", l = {190, 203, 210}, m = "saveDose")

@@ -1,6 +1,6 @@
 package unnamed
 
-class ScaffoldContent2(val modifierState: SizeProvider, val content: Lambda3<BarRowScope, UiComposer, Int, Unit>) : LambdaBase(2), Function2<UiComposer, Int, Unit> {
+class ScaffoldContent2(val modifierState: SizeProvider, val content: Lambda3<BarRowScope, UiComposer, Int, Unit>) : LambdaBase<Unit>(2), Function2<UiComposer, Int, Unit> {
 
     // Lays out the content in a full-width row node
     override fun invoke(composer: UiComposer, changed: Int) {

@@ -5,7 +5,7 @@ import android.content.Context
 class SecondaryButtonContent2(
    val style: ArticleSection.LatestArticleItem
 ):
-    LambdaBase(3), ComposeFunction3<ButtonScope, UiComposer, Int, Unit> {
+    LambdaBase<Unit>(3), ComposeFunction3<ButtonScope, UiComposer, Int, Unit> {
     /**
      * The composable reads the context from the composition and shows only the resolved label.
      */

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.SpreadBuilder;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -220,12 +221,11 @@ public final class SelectionOverlayState {
          composerImpl.skipToGroupEnd();
       } else {
          SpreadBuilder spreadBuilder = new SpreadBuilder(2);
-         ArrayList<Object> list = spreadBuilder.list;
-         list.add(action);
+         spreadBuilder.add(action);
          // The keys are action followed by all barriers, so the effect restarts if any of them
          // differs.
          spreadBuilder.addSpread(barriers);
-         Object[] keys = list.toArray(new Object[list.size()]);
+         Object[] keys = spreadBuilder.toArray(new Object[spreadBuilder.size()]);
          // The handler is rebuilt when this changes or when the action slot reports changed (32).
          boolean invalid = composerImpl.changedInstance(this) | (dirty & 112) == 32;
          Object remembered = composerImpl.rememberedValue();

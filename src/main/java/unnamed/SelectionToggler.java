@@ -3,7 +3,9 @@ package unnamed;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SelectionToggler extends Lambda implements Function1 {
    public final MutableState<Set<String>> selectedIds;

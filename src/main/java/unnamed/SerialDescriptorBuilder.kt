@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.ArrayList
 import java.util.HashSet
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 class SerialDescriptorBuilder(
     @JvmField

@@ -1,5 +1,12 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.modules.SerializersModule
+
 /**
  * Returns the descriptor that carries the values of [descriptor]: a contextual descriptor is replaced
  * by the descriptor of the serializer registered for it in [module], a nullable one by its first element,

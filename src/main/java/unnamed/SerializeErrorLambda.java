@@ -4,6 +4,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class SerializeErrorLambda extends Lambda implements Function0 {
    public final Map.Entry<String, Object> entry;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer as Serializer
+
 internal open class SerializedFileWriter<T : Any>(
     private val fileOrchestrator: FileOrchestrator,
     private val serializer: Serializer<T>,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer as Serializer
+
 class SerializingConverter<T>(
     @JvmField val contentType: MediaType,
     @JvmField val saver: Serializer<T>,

@@ -1,6 +1,6 @@
 package unnamed
 
-class ServiceFactory2(arity: Int) : BaseLambda(arity), (Scope2, FactoryArgs) -> Any? {
+class ServiceFactory2(arity: Int) : BaseLambda<Any?>(arity), (Scope2, FactoryArgs) -> Any? {
     /**
      * Each call builds a new CallStatusHolder around the resolved CallStatusUseCase.
      */

@@ -2,13 +2,18 @@ package unnamed;
 
 import android.app.Application;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 
 @CoroutineMetadata(c = "se.elnefen.carealot.internal.core.SessionService$init$1", f = "SessionService.kt", l = {}, m = "invokeSuspend")
-public final class SessionInitCoroutine extends SuspendLambda implements Function2 {
+public final class SessionInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionService this$0;
     public final Application $application;
 

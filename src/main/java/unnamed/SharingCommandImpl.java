@@ -1,12 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * switching picks the behaviour: 0 emits valueAt once, and any other value treats valueAt as a
- * Flow3 relayed through ArchivedConversationsCollector.
+ * Flow relayed through ArchivedConversationsCollector.
  */
-public final class SharingCommandImpl implements Flow3 {
+public final class SharingCommandImpl implements Flow {
     public final int switching;
     public final Object valueAt;
 
@@ -16,7 +20,7 @@ public final class SharingCommandImpl implements Flow3 {
     }
 
     @Override
-    public final Object collect(FlowCollector2 flowCollector2, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector2, Continuation continuation) {
         switch (this.switching) {
             case 0: {
                 Object object = flowCollector2.emit(this.valueAt, continuation);
@@ -25,7 +29,7 @@ public final class SharingCommandImpl implements Flow3 {
             }
             default: {
                 ArchivedConversationsCollector collector = new ArchivedConversationsCollector(flowCollector2);
-                Object object = ((Flow3) this.valueAt).collect(collector, continuation);
+                Object object = ((Flow) this.valueAt).collect(collector, continuation);
                 return object != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : object;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import org.jetbrains.annotations.NotNull;
 
 import se.elnefen.clinic.models.listing.SignListingResponse;
@@ -15,5 +17,5 @@ public interface SignListingApi {
      */
     Object fetchSignListing(@NotNull String str, @NotNull Continuation<? super Result<SignListingResponse>> continuation);
 
-    Flow3 listingsFlow();
+    Flow listingsFlow();
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SingleElementCollector<T> implements FlowCollector2 {
+public final class SingleElementCollector<T> implements FlowCollector {
     public final ValueBox<Object> holder;
 
     public SingleElementCollector(ValueBox<Object> valueBox) {

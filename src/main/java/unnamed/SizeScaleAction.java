@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SizeScaleAction extends LambdaBase implements Function1<SizeUtils, Unit> {
+public final class SizeScaleAction extends LambdaBase<Unit> implements Function1<SizeUtils, Unit> {
     public final float scale;
     public final MutableValue<SizeUtils> sizeState;
 

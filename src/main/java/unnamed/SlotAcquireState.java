@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SlotAcquireState extends AbstractSlot<Flow<?>> {
 
     public long slotIndex;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class StaffChangeFilter(upstream: SessionFlow) : FlowSource<Timestamped?> {
     val upstream: FlowSource<Timestamped?> = upstream
 

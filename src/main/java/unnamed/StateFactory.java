@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class StateFactory extends Lambda implements Function0 {
     public static final StateFactory INSTANCE = new StateFactory(0);

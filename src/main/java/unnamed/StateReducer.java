@@ -4,11 +4,13 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Applies each emitted VaccineCategoriesState to the view model's state flow.
  */
-public final class StateReducer<T> implements FlowCollector2 {
+public final class StateReducer<T> implements FlowCollector {
     public final VaccineCategoriesViewModel viewModel;
 
     public StateReducer(VaccineCategoriesViewModel vaccineCategoriesViewModel) {

@@ -8,7 +8,7 @@ class StateUpdateLambda(
     @JvmField val first: Any?,
     @JvmField val caseIndex: Int,
     @JvmField val second: Any?
-) : BaseLambda(1), (Any?) -> Unit {
+) : BaseLambda<Unit>(1), (Any?) -> Unit {
 
     override fun invoke(state: Any?) {
         when (caseIndex) {

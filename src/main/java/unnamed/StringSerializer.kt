@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
 object StringSerializer : KSerializer<String> {
     /**
      * A primitive descriptor, so the value is encoded as a bare string.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public final class StyledTextFactory
 {
     public static PlatformParagraph create(String text, TextColor style, long spacing, Density density, FontFamilies.Resolver resolver, EmptyList styles, int rangeStart, int rangeEnd)

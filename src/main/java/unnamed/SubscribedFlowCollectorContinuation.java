@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 @ContinuationMetadata(c = "kotlinx.coroutines.flow.SubscribedFlowCollector", f = "Share.kt", l = {415, 419}, m = "onSubscription")
@@ -11,7 +13,7 @@ public final class SubscribedFlowCollectorContinuation extends ContinuationImpl 
     public Object result;
 
     public SubscribedFlowCollectorContinuation(SubscribedFlowCollector<Object> collector, Continuation<? super SubscribedFlowCollectorContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.sharedFlow = collector;
     }
 

@@ -1,7 +1,13 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
         l = {},
         m = "invokeSuspend"
 )
-public final class SurfaceContentLambda extends SuspendLambda implements Function2 {
+public final class SurfaceContentLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // Always throws NullPointerException; use the two-argument constructor.
     public SurfaceContentLambda() {
         super(0, null);
@@ -34,7 +40,7 @@ public final class SurfaceContentLambda extends SuspendLambda implements Functio
     public final Object invoke(Object scope,
             Object continuation) {
         // The scope is cast but never used by the body.
-        return ((SurfaceContentLambda) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SurfaceContentLambda) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,22 +1,26 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * switching chooses the collector placed in front of the downstream one: 0 AccountFlowMapper, 1
  * FilteredCollector, any other value InstanceFilterCollector.
  */
-public final class SuspendingCollectorWrapper implements Flow3 {
+public final class SuspendingCollectorWrapper implements Flow {
     public final int switching;
-    public final Flow3 valueAt;
+    public final Flow valueAt;
 
-    public SuspendingCollectorWrapper(Flow3 flow3, int n) {
+    public SuspendingCollectorWrapper(Flow flow3, int n) {
         this.switching = n;
         this.valueAt = flow3;
     }
 
     @Override
-    public final Object collect(FlowCollector2 collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (this.switching) {
             case 0: {
                 AccountFlowMapper mapper = new AccountFlowMapper(collector);

@@ -8,7 +8,7 @@ import java.util.Locale
  * One lambda for several call sites: type picks the branch, and field must match that branch's
  * cast or it throws.
  */
-class SwitchFunction(val type: Int, val field: Any?) : LambdaBase(0), Function0<Any?> {
+class SwitchFunction(val type: Int, val field: Any?) : LambdaBase<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         when (type) {
             0 -> (field as Host).perform()

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-public class TagLookupFunction(arity: Int, val kind: Int) : LambdaBase(arity),
+public class TagLookupFunction(arity: Int, val kind: Int) : LambdaBase<Any?>(arity),
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // Kind 0 checks for MatrixValues and returns Unit; any other kind reads a view tag.

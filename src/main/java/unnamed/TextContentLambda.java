@@ -4,8 +4,9 @@ import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class TextContentLambda extends FunctionBase implements Function2 {
+public final class TextContentLambda extends Lambda implements Function2 {
     public final SettingsRows.Row codeProvider;
 
     public TextContentLambda(SettingsRows.Row code) {

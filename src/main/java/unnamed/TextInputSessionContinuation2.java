@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c="androidx.compose.ui.platform.AndroidComposeView", f="AndroidComposeView.android.kt", l={590}, m="textInputSession")

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class TimeSource$Clock extends FunctionReference implements Function0 {
+public final class TimeSource$Clock extends FunctionReferenceImpl implements Function0 {
    public static final TimeSource$Clock INSTANCE;
 
    static {

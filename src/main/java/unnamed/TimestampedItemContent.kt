@@ -28,7 +28,7 @@ class TimestampedItemContent(
     val dotColor: Color,
     val dotSize: Float,
     val onClick: (JournalTimelineViewModel.Entry) -> Unit
-) : LambdaBase(4), ComposeFunction4 {
+) : LambdaBase<Any?>(4), ComposeFunction4 {
 
     override fun invoke(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val lazyListItemScope = scopeArg as LazyItemScope

@@ -5,6 +5,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class TintColorFilterLambda extends Lambda implements Function1 {
     public final long color;

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ToggleContentLambda extends ArityLambda implements TriFunction {
+public final class ToggleContentLambda extends ArityLambda implements Function3<Object, Object, Object, Object> {
     public final CallTopBarViewModel $viewModel;
     public final Function1<ChatEvent2, Unit> $onSelect;
     public final ChatImageLoader $imageLoader;

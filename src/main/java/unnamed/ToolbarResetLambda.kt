@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 public class ToolbarResetLambda(
   public val tabController: TabController,
 ) : Lambda<Unit>(1), (ActionScope) -> Unit {

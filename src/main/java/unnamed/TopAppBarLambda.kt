@@ -1,6 +1,6 @@
 package unnamed
 
-class TopAppBarLambda(private val onBackClick: () -> Unit, private val enabled: Boolean) : BaseLambda(3),
+class TopAppBarLambda(private val onBackClick: () -> Unit, private val enabled: Boolean) : BaseLambda<Unit>(3),
     TriFunction<ButtonScope, UiComposer, Int, Unit> {
     public operator override fun invoke(
         `$this$TopAppBar`: ButtonScope,

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.reflect.KClass
 import kotlin.time.Duration
+import kotlinx.serialization.KSerializer as Serializer
 
 object TypeMappings {
 

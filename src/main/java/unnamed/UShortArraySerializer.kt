@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+
 internal class UShortArraySerializer(
    serializer: KSerializer<UShort>,
 ) : PrimitiveArraySerializer<UShort, UShortArrayCollection, ShortStorage>(serializer) {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class UnitAction2 extends LambdaBase implements Function0<Unit> {
+public final class UnitAction2 extends LambdaBase<Unit> implements Function0<Unit> {
     public static final UnitAction2 INSTANCE = new UnitAction2(0);
 
     @Override

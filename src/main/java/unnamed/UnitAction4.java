@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 //Function0<Unit>
-public final class UnitAction4 extends LambdaBase implements Function0<Unit> {
+public final class UnitAction4 extends LambdaBase<Unit> implements Function0<Unit> {
     /**
      * Shared instance. Invoking it does nothing and returns Unit.
      */

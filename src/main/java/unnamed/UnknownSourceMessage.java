@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
-public final class UnknownSourceMessage extends LambdaBase implements Function0<String> {
+public final class UnknownSourceMessage extends LambdaBase<String> implements Function0<String> {
 
     public final String source;
 

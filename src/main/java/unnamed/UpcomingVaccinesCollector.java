@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +17,7 @@ import se.elnefen.vaccine.models.VaccinationSummaryResponse;
  * stores an empty list.
  */
 @CoroutineDebugInfo(c = "se.elnefen.vaccine.ui.models.views.VaccineCategoriesViewModel$updateStateOnCollectedUpcomingVaccines$3", f = "VaccineCategoriesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpcomingVaccinesCollector extends SuspendLambda implements Function2
+public final class UpcomingVaccinesCollector extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object collectedValue;
     public final VaccineCategoriesViewModel viewModel;

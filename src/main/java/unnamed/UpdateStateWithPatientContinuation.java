@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 @CoroutineDebugMetadata(c = "se.elnefen.listing.enlist.offer.ListingOfferViewModel", f = "ListingOfferViewModel.kt", l = {352, 353}, m = "updateStateWithPatient")

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class UrgentCareDetailLambda extends Lambda implements Function2 {
     public static final UrgentCareDetailLambda INSTANCE = new UrgentCareDetailLambda(2);

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 import java.io.IOException
 import java.io.StringReader
 import kotlin.math.pow
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 
 object Utils : DeviceInfoSource {
     override val architecture: String

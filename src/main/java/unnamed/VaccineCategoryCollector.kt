@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
 import se.elnefen.vaccine.models.VaccineCategory
 
 internal class VaccineCategoryCollector<T>(

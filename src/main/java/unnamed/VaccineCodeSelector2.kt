@@ -3,7 +3,7 @@ package unnamed
 /**
  * Maps a card to its source, typed Any? to fit Function1<VaccinationCardData, Any?>.
  */
-internal object VaccineCodeSelector2 : LambdaBase(1), Function1<VaccinationCardData, Any?> {
+internal object VaccineCodeSelector2 : LambdaBase<Any?>(1), Function1<VaccinationCardData, Any?> {
     override fun invoke(vaccine: VaccinationCardData): Any? {
         return vaccine.source
     }

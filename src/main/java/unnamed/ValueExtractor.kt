@@ -3,7 +3,7 @@ package unnamed
 /**
  * Maps a message to its key; INSTANCE is shared because it holds no state.
  */
-class ValueExtractor(arity: Int) : BaseLambda(arity), (ChatMessage) -> Any? {
+class ValueExtractor(arity: Int) : BaseLambda<Any?>(arity), (ChatMessage) -> Any? {
     override fun invoke(fu: ChatMessage): Any? = fu.key
 
     companion object {

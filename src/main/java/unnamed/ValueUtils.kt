@@ -5,6 +5,8 @@ import java.util.ArrayList
 
 import androidx.compose.runtime.Composer
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.reflect.KClass
+import kotlinx.serialization.descriptors.SerialDescriptor
 import se.elnefen.carealot.internal.data.models.chat.QueueInfoInput
 
 fun defaultScale(): ScalePair = ScalePair(1f, 1f)

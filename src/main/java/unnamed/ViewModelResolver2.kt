@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.KClass
+
 internal class ViewModelResolver2(
     val store: ViewModelStore,
     val factory: ViewModelProvider.Factory,

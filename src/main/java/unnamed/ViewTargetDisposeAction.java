@@ -2,8 +2,14 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * the clearing happens, so running this twice is harmless
  */
 @DebugMetadata(c = "coil.request.ViewTargetRequestManager$dispose$1", f = "ViewTargetRequestManager.kt", l = {}, m = "invokeSuspend")
-public final class ViewTargetDisposeAction extends SuspendLambda implements Function2 {
+public final class ViewTargetDisposeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewTargetRequestManager manager;
 
     public ViewTargetDisposeAction(ViewTargetRequestManager manager, Continuation<? super ViewTargetDisposeAction> continuation) {

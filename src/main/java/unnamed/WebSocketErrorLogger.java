@@ -1,11 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.jetbrains.annotations.NotNull;
 
 @CoroutineDebugMetadata(c = "se.elnefen.carealot.internal.core.SessionService$observeWebSocketReconnected$3", f = "SessionService.kt", l = {}, m = "invokeSuspend")
-public final class WebSocketErrorLogger extends SuspendLambdaBase implements TriFunction {
+public final class WebSocketErrorLogger extends SuspendLambdaBase implements Function3 {
     public Throwable error;
 
     public WebSocketErrorLogger(int i, CoroutineContinuation o) {
@@ -15,7 +17,7 @@ public final class WebSocketErrorLogger extends SuspendLambdaBase implements Tri
     // Each invoke creates a new instance that holds this error and runs it at once.
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        FlowCollector2 collector = (FlowCollector2) obj;
+        FlowCollector collector = (FlowCollector) obj;
         Throwable throwable = (Throwable) obj2;
         CoroutineContinuation completion = (CoroutineContinuation) obj3;
         WebSocketErrorLogger logger = new WebSocketErrorLogger(3, completion);

@@ -1,6 +1,6 @@
 package se.elnefen.models
 
-import unnamed.SerialName
+import kotlinx.serialization.SerialName
 import unnamed.Serializable2
 
 /**

@@ -1,17 +1,17 @@
 package se.elnefen.booking.models
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import unnamed.BooleanSerializer
-import unnamed.CompositeDecoder
-import unnamed.CompositeEncoder
-import unnamed.Decoder
-import unnamed.Encoder
 import unnamed.GeneratedSerializer
-import unnamed.KSerializer
 import unnamed.LogHelper
 import unnamed.LongSerializer
 import unnamed.PluginGeneratedSerialDescriptor
-import unnamed.SerialDescriptor
-import unnamed.Serializable
 import unnamed.StringSerializer
 import unnamed.UnknownFieldException
 

@@ -1,14 +1,14 @@
 package se.elnefen.clinic.service.models
 
-import unnamed.CompositeDecoder
-import unnamed.Decoder
-import unnamed.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import unnamed.GeneratedSerialDescriptor
 import unnamed.GeneratedSerializer
-import unnamed.KSerializer
 import unnamed.ListSerializer
-import unnamed.SerialDescriptor
-import unnamed.Serializable
 import unnamed.StringSerializer
 import unnamed.UnknownFieldException
 import unnamed.throwMissingFieldException

@@ -1,16 +1,16 @@
 package se.elnefen.clinic.service.models
 
 import java.time.ZonedDateTime
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import unnamed.BooleanSerializer
-import unnamed.CompositeDecoder
-import unnamed.ContextualSerializer
-import unnamed.Decoder
-import unnamed.Encoder
 import unnamed.GeneratedSerialDescriptor
 import unnamed.GeneratedSerializer
-import unnamed.KSerializer
-import unnamed.SerialDescriptor
-import unnamed.Serializable
 import unnamed.StringSerializer
 import unnamed.UnknownFieldException
 import unnamed.nullable

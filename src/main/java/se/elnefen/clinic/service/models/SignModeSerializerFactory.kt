@@ -1,6 +1,6 @@
 package se.elnefen.clinic.service.models
 
-import unnamed.KSerializer
+import kotlinx.serialization.KSerializer
 import unnamed.createAnnotatedEnumSerializer
 
 object SignModeSerializerFactory : () -> KSerializer<SignMode> {

@@ -1,14 +1,14 @@
 package se.elnefen.listing.listening.model
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import unnamed.ArrayListSerializer
-import unnamed.CompositeDecoder
-import unnamed.Decoder
-import unnamed.Encoder
 import unnamed.GeneratedSerializer
-import unnamed.KSerializer
 import unnamed.PluginGeneratedSerialDescriptor
-import unnamed.SerialDescriptor
-import unnamed.Serializable
 import unnamed.StringSerializer
 import unnamed.UnknownFieldException
 import unnamed.throwMissingFieldException

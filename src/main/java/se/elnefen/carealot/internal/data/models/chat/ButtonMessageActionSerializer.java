@@ -1,9 +1,10 @@
 package se.elnefen.carealot.internal.data.models.chat;
 
+import kotlin.reflect.KClass;
+
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.ClassBasedSerializer;
-import unnamed.KClass;
 import unnamed.Reflection;
 
 public final class ButtonMessageActionSerializer extends ClassBasedSerializer<ButtonMessageAction> {

@@ -1,11 +1,11 @@
 package se.elnefen.carealot.internal.data.service.profile
 
 import java.time.LocalDate
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 import se.elnefen.carealot.internal.data.models.insurance.InsuranceInfo
 import se.elnefen.carealot.internal.data.service.entity.Sex
-import unnamed.Contextual
-import unnamed.SerialName
-import unnamed.Serializable
 
 /**
  * Every field is nullable and defaults to null, so a payload missing any of these keys still

@@ -1,9 +1,9 @@
 package se.elnefen.carealot.internal.data.service.profile
 
 import java.time.Instant
-import unnamed.Contextual
-import unnamed.SerialName
-import unnamed.Serializable
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields default to null, so either key may be absent.

@@ -1,7 +1,7 @@
 package se.elnefen.carealot.internal.data.service.profile.data
 
-import unnamed.SerialName
-import unnamed.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Unlike the profile types, the phone number has no default value.
