@@ -10,7 +10,7 @@ import kotlin.Function3 as ComposeFunction3
  */
 class ActionButtonItem(
     val onClick: () -> Unit
-) : LambdaBase(3), ComposeFunction3<Any?, Any?, Any?, Any?> {
+) : LambdaBase<Any?>(3), ComposeFunction3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer

@@ -256,7 +256,7 @@ fun Button(
         val sizeArg = size1
         val sizingArg = sizing1
         val paddingArg = contentPadding1
-        val contentLambda = object : BaseLambda(2), (UiComposer, Int) -> Unit {
+        val contentLambda = object : BaseLambda<Unit>(2), (UiComposer, Int) -> Unit {
             override fun invoke(k: UiComposer, p: Int) {
                 if ((p and 0xb) == 2 && k.skipping) {
                     k.skipToGroupEnd()
@@ -315,7 +315,7 @@ fun Button(
         val modifierArg = modifier1
         val enabledArg = enabled1
         val interactionSourceArg = interactionSource1
-        scope.updateScope(object : BaseLambda(2), (UiComposer, Int) -> Unit {
+        scope.updateScope(object : BaseLambda<Unit>(2), (UiComposer, Int) -> Unit {
             override fun invoke(k3: UiComposer, p: Int) {
                 // Restarts with the resolved values and bit 0 set, so the defaults branch reuses
                 // them instead of recomputing.

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 
-internal class ComposableContent4(private val state: LogSink) : LambdaBase(4),
+internal class ComposableContent4(private val state: LogSink) : LambdaBase<Unit>(4),
     QuadFunction<NavBackStackEntry, NavArgs, Composer, Int, Unit> {
     override fun apply(
         entry: NavBackStackEntry,

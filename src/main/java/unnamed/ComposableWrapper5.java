@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 public final class ComposableWrapper5 extends Lambda implements Function2 {
    public final Function3<Integer, Composer, Integer, Unit> content;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Lambda;
 
 public final class ComposeContentLambda2 extends Lambda implements Function2 {
     public final ComposeViewHolder6 onDismiss;

@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComposeScreenLambda extends FunctionBase implements Function2 {
+public final class ComposeScreenLambda extends Lambda implements Function2 {
     public final MissedCallFragment viewModel;
 
 

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import kotlin.jvm.internal.Lambda;
 
 public final class ConfigApplier extends Lambda implements Function1 {
    public final Outline2.Content config;

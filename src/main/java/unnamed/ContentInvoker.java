@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 public final class ContentInvoker extends Lambda implements Function2 {
     public final Modifier content;

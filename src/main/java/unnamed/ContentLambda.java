@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContentLambda extends FunctionBase implements Function2 {
+public final class ContentLambda extends Lambda implements Function2 {
     public final ExerciseVideoViewModel.UiState.VideoContent state;
 
      public ContentLambda(ExerciseVideoViewModel.UiState.VideoContent videoContent) {

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.foundation.layout.Arrangement as Arrangements
 import androidx.compose.runtime.Composer as UiComposer
-class ContentLambda12(val content: Lambda3<DropdownScope, UiComposer, Int, Unit>) : LambdaBase(2), Function2<UiComposer, Int, Unit> {
+class ContentLambda12(val content: Lambda3<DropdownScope, UiComposer, Int, Unit>) : LambdaBase<Unit>(2), Function2<UiComposer, Int, Unit> {
 
     // Lays out the content in a column node
     override fun invoke(composer: UiComposer, changed: Int) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.layout.IntrinsicMeasurable;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 public final class IndexResolver extends Lambda implements Function3 {
    public static final IndexResolver INSTANCE = new IndexResolver(3);

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Result
+import kotlinx.coroutines.flow.FlowCollector
 import se.elnefen.clinic.models.ClinicInformation
 import se.elnefen.clinic.service.models.InitiateListingRequest
 import se.elnefen.clinic.service.models.SignMode

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
 import androidx.compose.runtime.Composer
 import kotlin.Function3 as ComposeFunction3
 
-class ItemContentLambda(val owner: UrgentCareState) : LambdaBase(3), ComposeFunction3<Any?, Any?, Any?, Any?> {
+class ItemContentLambda(val owner: UrgentCareState) : LambdaBase<Any?>(3), ComposeFunction3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val itemScope = p1 as ItemScope
         val composer = p2 as Composer

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.Function3 as ComposeFunction3
 
-class ItemsIndexedTransform(arity: Int) : LambdaBase(arity), ComposeFunction3<ItemsIndexedScope, Int, OverviewItem, GridItemSpan> {
+class ItemsIndexedTransform(arity: Int) : LambdaBase<GridItemSpan>(arity), ComposeFunction3<ItemsIndexedScope, Int, OverviewItem, GridItemSpan> {
     companion object {
         /**
          * Shared instance. Arity 3 matches the three parameters of invoke.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class JournalNoteLambda extends Lambda implements Function2 {
     public static final JournalNoteLambda INSTANCE = new JournalNoteLambda(2);

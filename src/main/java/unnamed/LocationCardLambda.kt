@@ -25,7 +25,7 @@ class LocationCardLambda(
     val secondaryText: String,
     val state: ClinicList<String>,
     val onAddressChange: (String) -> Unit
-) : LambdaBase(3), ComposeFunction3<Any?, Any?, Any?, Any?> {
+) : LambdaBase<Any?>(3), ComposeFunction3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val dropdownScope = p1 as DropdownScope
         val composer = p2 as Composer

@@ -5,6 +5,7 @@ import org.koin.core.scope.Scope;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ModuleFactoryLambda extends Lambda implements Function2 {
 	public final int i;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import androidx.compose.foundation.gestures.Orientation
+import kotlin.reflect.KClass
 
 class ParallelismHolder(val kind: Int) {
 

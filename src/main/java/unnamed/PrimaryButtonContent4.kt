@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composer as UiComposer
 import kotlin.Function3 as ComposeFunction3
 
-internal class PrimaryButtonContent4(val content: UiChildProfile) : LambdaBase(3),
+internal class PrimaryButtonContent4(val content: UiChildProfile) : LambdaBase<Unit>(3),
     ComposeFunction3<RowContentScope, UiComposer, Int, Unit> {
     override fun invoke(
         horizontalAlignment: RowContentScope,

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
-
+import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.produceState(
   state: MutableState<Any?>,
   producer: suspend ProduceStateScope<Any?>.() -> Unit,

@@ -16,6 +16,7 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.interaction.InteractionSource as ClickableNode
+import kotlinx.serialization.KSerializer as Serializer
 
 internal object ReflectUtils : Logger5 {
 

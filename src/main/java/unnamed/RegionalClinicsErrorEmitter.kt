@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.Result
-
+import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow body that emits one failure wrapping error, then returns.
  */

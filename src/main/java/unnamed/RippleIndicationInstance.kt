@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.runtime.MutableState
-
+import kotlinx.coroutines.CoroutineScope
 /**
  * Indication instance that draws Material ripples for press interactions.
  *

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Draws a press ripple with a RippleView borrowed from a PagerView host in parentView. Ripple

@@ -3,8 +3,10 @@ package unnamed;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Lambda;
 
 public final class SelectionToggler extends Lambda implements Function1 {
    public final MutableState<Set<String>> selectedIds;

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.text.TextStyle;
-
+import kotlin.collections.EmptyList;
 public final class StyledTextFactory
 {
     public static PlatformParagraph create(String text, TextStyle style, long spacing, Density density, FontFamilies.Resolver resolver, EmptyList styles, int rangeStart, int rangeEnd)

@@ -4,6 +4,7 @@ import coil.ImageLoader;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class SubmitLambda extends Lambda implements Function2
 {
