@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.jvm.internal.ClassReference
-
 /**
  * Builds the authenticated API from the injected base URL, HTTP client, serializer and config.
  */

@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import java.util.Arrays
-import kotlinx.serialization.encoding.Decoder
 
 /**
  * Immutable image load request. Every field takes part in equals and hashCode, so two requests

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Lambda;
 
 public final class ModuleLambda extends Lambda implements Function2 {

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector
-
 class UserProfileManager(val dataStorage: DataStorage) {
     /**
      * The initial value is the stored selected_profile_id, or null if unset.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.ClassReference;
 
 public final class ViewModelFactory3 extends LambdaBase implements Function2 {
     /**
