@@ -8,6 +8,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.setCustomKeys
+import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -66,18 +67,18 @@ class ApplicationSetup(
      */
     val events: Flow<FeatureEvent> = Channel<FeatureEvent>(Channel.CONFLATED).receiveAsFlow()
 
-    var logDispatcher: (String) -> Unit = {}
-    var logEventsFilter: (LogEvent) -> Boolean = { true }
+    var pushTokenHandler: (String) -> Unit = {}
+    var pushMessageHandler: (RemoteMessage) -> Boolean = { true }
 
     companion object {
         @JvmStatic
         fun init(
             setup: ApplicationSetup,
             application: Application,
-            carealotConfig: CarealotSetupConfig,
+            carealotConfig: DoktorConfiguration,
             manifestUrl: String,
-            regionLanguage: AppRegionLanguage,
-            carealotLanguage: AppCarealotLanguage,
+            regionLanguage: RegionLanguage,
+            carealotLanguage: LanguageService,
             analytics: Set<@JvmSuppressWildcards AnalyticsTracker>,
             carealotNetworkHttpOptions: CarealotHttpNetworkOptions,
         ) {

@@ -5,11 +5,11 @@ import com.appsflyer.AppsFlyerLib
 import kotlinx.coroutines.launch
 
 class AppsFlyerTracker(
-    private val context: Context,
-    private val gdprReporter: GdprReporter,
+    val context: Context,
+    val gdprReporter: GdprReporter,
 ) : Analytics {
 
-    private val appsFlyer: AppsFlyerLib = AppsFlyerLib.getInstance()
+    val appsFlyer: AppsFlyerLib = AppsFlyerLib.getInstance()
     private var enabled: Boolean? = null
 
     override val type = Analytics.Type.TRACKING

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -39,6 +41,21 @@ public final class FeatureFlags {
     public static final FeatureToggle callFunctionV3;
 
     @NotNull
+    public static final FeatureToggle PRIMARY_TOGGLE;
+
+    @NotNull
+    public static final FeatureToggle SECONDARY_TOGGLE;
+
+    @NotNull
+    public static final FeatureToggle TERTIARY_TOGGLE;
+
+    @NotNull
+    public static final FeatureToggle QUATERNARY_TOGGLE;
+
+    @NotNull
+    public static final FeatureToggle QUINARY_TOGGLE;
+
+    @NotNull
     public static final Set<FeatureToggle> allFlags;
 
     static {
@@ -70,8 +87,19 @@ public final class FeatureFlags {
         callFunctionV3 = new FeatureToggle("call_function_v3", "Call v3", "We need to rewrite call function, which should support ConnectionService", false);
 
 
+        PRIMARY_TOGGLE = new FeatureToggle("primary_toggle", "Primary toggle", "Chat SDK primary toggle", false);
+
+        SECONDARY_TOGGLE = new FeatureToggle("secondary_toggle", "Secondary toggle", "Chat SDK secondary toggle", false);
+
+        TERTIARY_TOGGLE = new FeatureToggle("tertiary_toggle", "Tertiary toggle", "Chat SDK tertiary toggle", false);
+
+        QUATERNARY_TOGGLE = new FeatureToggle("quaternary_toggle", "Quaternary toggle", "Chat SDK quaternary toggle", false);
+
+        QUINARY_TOGGLE = new FeatureToggle("quinary_toggle", "Quinary toggle", "Chat SDK quinary toggle", false);
+
+
         // A new toggle must also be added here, or any code that goes through allFlags will never
         // see it. The keys are distinct strings, so no two entries collide.
-        allFlags = SetFactory.of(new FeatureToggle[]{booking, chatFunctionV2, ignoreForceUpdate, initials, photoPicker, smsOtp, useLocalAssets, emailVerification, emailVerificationMandatory, appsflyerDebugLogs, callFunctionV3});
+        allFlags = SetsKt.setOf(new FeatureToggle[]{booking, chatFunctionV2, ignoreForceUpdate, initials, photoPicker, smsOtp, useLocalAssets, emailVerification, emailVerificationMandatory, appsflyerDebugLogs, callFunctionV3, PRIMARY_TOGGLE, SECONDARY_TOGGLE, TERTIARY_TOGGLE, QUATERNARY_TOGGLE, QUINARY_TOGGLE});
     }
 }

@@ -1,14 +1,18 @@
 package unnamed
 
 data class FeatureToggle(
-    override val key: String,
+    private val key: String,
     val title: String,
     val explanation: String,
     private val defaultValue: Boolean,
-) : FeatureValue() {
+) : FeatureValue<Boolean>() {
+    override fun getKey(): String = key
+
+    override fun getDefaultValue(): Boolean = defaultValue
+
     /**
      * Always reports defaultValue; nothing in this class changes it.
      */
-    override val value: Any
+    val value: Any
         get() = defaultValue
 }

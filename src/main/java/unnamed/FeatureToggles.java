@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -12,6 +14,11 @@ public final class FeatureToggles {
 
     @NotNull
     public static final Set<FeatureToggle> listingToggles;
+
+    /**
+     * The app's toggle values as the chat SDK reads them; set once in Application.onCreate.
+     */
+    public static FeatureTogglesProvider provider;
 
     @NotNull
     public static final Set<FeatureToggle> brazeTest;
@@ -94,14 +101,14 @@ public final class FeatureToggles {
         FeatureToggle featureToggle19 = new FeatureToggle("braze_test", "Braze test", "Braze test", false);
         // brazeTest is a one-element set rather than a single toggle, and it holds only
         // featureToggle19.
-        brazeTest = BuilderHelpers.singletonSet(featureToggle19);
+        brazeTest = SetsKt.setOf(featureToggle19);
         // listingToggles has every toggle except enablePremiumHealth (featureToggle7) and the
         // brazeTest toggle (featureToggle19). A new toggle appears here only if it is listed
         // explicitly.
-        listingToggles = SetUtils.toSet(featureToggle2, featureToggle, featureToggle3, featureToggle4, featureToggle5, featureToggle6, featureToggle8, featureToggle9, featureToggle10, featureToggle11, featureToggle12, featureToggle13, featureToggle14, featureToggle15, featureToggle16, featureToggle17, featureToggle18);
+        listingToggles = SetsKt.setOf(featureToggle2, featureToggle, featureToggle3, featureToggle4, featureToggle5, featureToggle6, featureToggle8, featureToggle9, featureToggle10, featureToggle11, featureToggle12, featureToggle13, featureToggle14, featureToggle15, featureToggle16, featureToggle17, featureToggle18);
         // allToggles lists all nineteen toggles. A toggle created above but left out of this call
         // is missing from the set.
-        allToggles = SetUtils.toSet(featureToggle2, featureToggle, featureToggle3, featureToggle4, featureToggle5, featureToggle6, featureToggle7, featureToggle8, featureToggle9, featureToggle10, featureToggle11, featureToggle12, featureToggle13, featureToggle14, featureToggle15, featureToggle16, featureToggle17, featureToggle18, featureToggle19);
+        allToggles = SetsKt.setOf(featureToggle2, featureToggle, featureToggle3, featureToggle4, featureToggle5, featureToggle6, featureToggle7, featureToggle8, featureToggle9, featureToggle10, featureToggle11, featureToggle12, featureToggle13, featureToggle14, featureToggle15, featureToggle16, featureToggle17, featureToggle18, featureToggle19);
     }
 
     /**

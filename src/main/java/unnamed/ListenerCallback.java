@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.jetbrains.annotations.NotNull;
 
 public interface ListenerCallback {
     /**
-     * Filters push messages. onMessage receives message text only.
+     * Filters push messages. onNewToken receives each new push token.
      */
-    boolean canHandle(@NotNull PushMessage pushMessage);
-    void onMessage(@NotNull String message);
+    boolean canHandle(@NotNull RemoteMessage pushMessage);
+    void onNewToken(@NotNull String token);
 }

@@ -39,8 +39,8 @@ internal class LogoutUseCase(
         commonDataStorage.preferences.edit { putString("last_login_email", null) }
 
         // Stored consent keys are "analytics" followed by the consent type's suffix
-        val marketingKey = "analytics" + commonAnalyticsPermissions.keyFor(AnalyticsConsent.Type.MARKETING)
-        val trackingKey = "analytics" + commonAnalyticsPermissions.keyFor(AnalyticsConsent.Type.TRACKING)
+        val marketingKey = "analytics" + commonAnalyticsPermissions.keyFor(Analytics.Type.MARKETING)
+        val trackingKey = "analytics" + commonAnalyticsPermissions.keyFor(Analytics.Type.TRACKING)
         commonAnalyticsPermissions.preferences.edit {
             remove(marketingKey)
             remove(trackingKey)

@@ -19,7 +19,7 @@ class FirebaseMessageService : InjectableMessageService() {
         // Only the first handler that claims the message runs, so the client filter takes
         // precedence over CareSdk.
         when {
-            commonConfig.eventFilter(remoteMessage) -> {
+            commonConfig.pushMessageHandler(remoteMessage) -> {
                 Logger.info("Push message handled by client")
             }
             carealot.handleMessage(remoteMessage) -> {
@@ -41,7 +41,7 @@ class FirebaseMessageService : InjectableMessageService() {
 
         // Every refreshed token goes to CareSdk and also to the client's log sink.
         carealot.registerToken(token)
-        commonConfig.logSink(token)
+        commonConfig.pushTokenHandler(token)
     }
 
  }
