@@ -45,7 +45,7 @@ import unnamed.FeatureFlags
 import unnamed.FeatureToggles
 import unnamed.FeatureTogglesProvider
 import unnamed.FirebaseConfigFeatureValueProvider
-import unnamed.LanguageInitialiser
+import unnamed.LanguageMigrationCallbacks
 import unnamed.LanguageService
 import unnamed.ListenerCallback
 import unnamed.NetworkEventListener
@@ -87,7 +87,7 @@ class DoktorApplication : BaseApplication() {
     lateinit var sessionStateHandler: ValueProvider<SessionStateHandler>
 
     @Inject
-    lateinit var languageInitialiser: ValueProvider<LanguageInitialiser>
+    lateinit var languageInitialiser: ValueProvider<LanguageMigrationCallbacks>
 
     @Inject
     lateinit var analytics: Set<@JvmSuppressWildcards Analytics>
