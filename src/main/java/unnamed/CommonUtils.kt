@@ -185,7 +185,7 @@ object CommonUtils : ProfileAction, ModelSerializer {
                 mapPro(it)
             },
             address = (account.address?.let {
-                CareAddress(it.address, it.careOf, it.zip, it.city, it.region)
+                CareAddress(it.address, it.careOf, it.zip, it.city, it.regionCode)
             }),
             sex = when (account.sex) {
                 Sex.MALE -> CarealotSex.MALE

@@ -1,6 +1,6 @@
 package se.elnefen.models
 
-import unnamed.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * flag starts false in every subclass instance and, being a var, can change after construction.

@@ -1,7 +1,7 @@
 package se.elnefen.models
 
 import kotlinx.serialization.SerialName
-import unnamed.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * isProfileCategory is fixed at construction: a null patientType gives false, and the match is a

@@ -1,6 +1,6 @@
 package se.elnefen.models
 
-import unnamed.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * Neither part has a default, so every instance carries both; equality compares them structurally.

@@ -1,6 +1,6 @@
 package se.elnefen.models
 
-import unnamed.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * status accepts any String, and nothing here restricts it to known values.

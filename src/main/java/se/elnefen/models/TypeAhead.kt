@@ -1,6 +1,6 @@
 package se.elnefen.models
 
-import unnamed.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * supportedLanguages may be empty, and nothing here ties its contents to enabled.

@@ -1,6 +1,6 @@
 package se.elnefen.models
 
-import unnamed.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * Single flag with no default; equality and hashCode depend only on enabled.

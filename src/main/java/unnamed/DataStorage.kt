@@ -1,0 +1,28 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.content.edit
+
+/**
+ * The app's own key-value storage in one private SharedPreferences file. Subclasses such as
+ * ChildRegistrationPreferences add their keys on top of the same file.
+ */
+open class DataStorage(context: Context) {
+
+    val preferences: SharedPreferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
+
+    fun sharedPreferences(): SharedPreferences = preferences
+
+    fun setLoggedIn(loggedIn: Boolean) {
+        preferences.edit { putBoolean("logged_in", loggedIn) }
+    }
+
+    fun setEmailVerified(verified: Boolean) {
+        preferences.edit { putBoolean("email_verified", verified) }
+    }
+
+    fun setListingPending(pending: Boolean) {
+        preferences.edit { putBoolean("listing_pending", pending) }
+    }
+}
