@@ -3,6 +3,7 @@ package unnamed
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.annotation.StringRes
@@ -31,6 +32,75 @@ abstract class AppNavigator(
     abstract fun getBookingState(): LoginFragment
 
     abstract fun getConversationState(): LoginFragment
+
+    val context: Context
+        get() = activity
+
+    /**
+     * Pops the top back stack entry only, unlike popBackStack, which clears the whole stack.
+     */
+    fun navigateBack() {
+        fragmentManager.popBackStack()
+    }
+
+    fun close() = navigateBack()
+
+    fun pop() = navigateBack()
+
+    fun goBack() = navigateBack()
+
+    fun navigate(fragment: Fragment) = replaceFragment(fragment)
+
+    fun openUrlExternal(url: String) = openUrlExternally(url)
+
+    fun callPhoneNumber(phoneNumber: String) = dialPhoneNumber(phoneNumber)
+
+    fun navigateToConversation(
+        conversationId: String,
+        isVideo: Boolean,
+        autoStart: Boolean,
+    ) = showConversation(conversationId, isVideo, autoStart)
+
+    fun navigateToHome(destination: String? = null) = navigateTo(destination)
+
+    fun openProfile() = refresh()
+
+    fun openVideoCall(conversationId: String) = startCall(conversationId)
+
+    fun openEditUser(profile: Profile) = handleAction(profile)
+
+    fun openNewSettings() = showSettingsTab()
+
+    /**
+     * Like openConversation, nothing opens when the conversation is already shown or can be reached
+     * by popping back to its entry; a new conversation starts on its own.
+     */
+    fun showConversationOptional(
+        conversationId: String,
+        isNewConversation: Boolean,
+    ) {
+        val tag = conversationTag(conversationId)
+        if (fragmentManager.findFragmentByTag(tag) == null && !fragmentManager.popBackStackImmediate(tag, 0)) {
+            replaceFragment(
+                carealot.conversation(
+                    conversationId,
+                    videoEnabled = false,
+                    autoStart = isNewConversation,
+                ),
+                tag = tag,
+                animate = false,
+                backStackName = tag,
+            )
+        }
+    }
+
+    fun openJournal() {
+        replaceFragment(
+            BankIdFragment4().apply {
+                arguments = bundleOf("arg-destination" to JournalCategory.Authentication)
+            },
+        )
+    }
 
     fun popBackStack() {
         // A null name with INCLUSIVE pops every back stack entry.
@@ -322,7 +392,7 @@ abstract class AppNavigator(
         fun conversationTag(conversationId: String): String = ConversationFragment::class.V() + conversationId
 
         fun openBookingConversation(
-            navigator: MainNavigator,
+            navigator: AppNavigator2,
             bookingId: String,
             conversationId: String,
         ) {

@@ -82,6 +82,12 @@ class AppNavigator2(
         )
     }
 
+    fun openDirectConversation(conversationId: String, isNewConversation: Boolean) =
+        openConversation(conversationId, isNewConversation)
+
+    fun openUpcomingVaccination(patientInfo: PatientInfo, vaccineId: String) =
+        openVaccination(patientInfo, vaccineId)
+
     fun openClinic(clinicId: String) {
         replaceFragment(
             ClinicFragment().apply {
@@ -192,7 +198,7 @@ class AppNavigator2(
     fun navigateFromOrigin(origin: ListingOrigin) {
         when {
 
-            origin == ListingOrigin.Chat -> navigateToRoot()
+            origin == ListingOrigin.Chat -> goHome()
             origin == ListingOrigin.Category -> {
                 // Matches the tag given in openCategoryScreen.
                 if (!fragmentManager.popBackStackImmediate("category_screen_tag", 0)) {
@@ -207,7 +213,7 @@ class AppNavigator2(
                 }
             }
             origin == ListingOrigin.Profile -> refresh()
-            else -> navigateToRoot()
+            else -> goHome()
         }
     }
 

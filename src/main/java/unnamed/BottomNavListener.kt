@@ -15,7 +15,7 @@ class BottomNavListener(view: BottomNavigationView) : MenuBuilder.Callback {
         val bar = target
         if (bar.reselectedListener != null && item.itemId == bar.selectedItemId) {
             // Re-selecting the current item.
-            val navigator = (bar.reselectedListener as ReselectListener).navigator as MainNavigator
+            val navigator = (bar.reselectedListener as ReselectListener).navigator as AppNavigator2
             navigator.navigateTo(item.itemId)
             // A reselect never changes the selection, whatever navigateTo returns.
             return true
@@ -24,7 +24,7 @@ class BottomNavListener(view: BottomNavigationView) : MenuBuilder.Callback {
         if (listener != null) {
             val selection = listener as SelectListener
             val activity = selection.activity as HostActivity
-            val navigator = selection.navigator as MainNavigator
+            val navigator = selection.navigator as AppNavigator2
             // Runs before every navigation attempt, whether or not it then succeeds.
             ActivityActions.beforeNavigate(activity)
             // The selection is rejected when navigation does not happen.

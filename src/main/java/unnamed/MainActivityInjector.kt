@@ -22,10 +22,10 @@ class MainActivityInjector(
   private val activityComponent: MainActivityInjector = this
 
   /**
-   * Index 0 must stay paired with MainNavigator. get() casts unchecked, so a mismatched index only
+   * Index 0 must stay paired with AppNavigator2. get() casts unchecked, so a mismatched index only
    * fails where the value is used.
    */
-  private val navigatorProvider: Provider<MainNavigator> = DoubleCheck.provider(ComponentProvider(appComponent, this, 0))
+  private val navigatorProvider: Provider<AppNavigator2> = DoubleCheck.provider(ComponentProvider(appComponent, this, 0))
 
 
   private val scopeHolderProvider: Provider<MainScopeHolder> = DoubleCheck.provider(ComponentProvider(appComponent, this, 3))
@@ -255,7 +255,7 @@ class MainActivityInjector(
               val supportFragmentManager = Preconditions.checkNotNullFromProvides(
                   owner.localesStorage.provideFragmentManager(owner.activity)
               )
-              return MainNavigator(
+              return AppNavigator2(
                   supportFragmentManager,
                   owner.activity,
                   component.navigationStore.get(),
