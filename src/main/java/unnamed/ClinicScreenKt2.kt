@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.Text as AppText
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween

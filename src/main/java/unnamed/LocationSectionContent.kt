@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.Text
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

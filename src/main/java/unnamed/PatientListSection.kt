@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.Text
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.Text as AppText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign

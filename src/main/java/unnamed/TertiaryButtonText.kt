@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.Text
 import android.content.Context
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda

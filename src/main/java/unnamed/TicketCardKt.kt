@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.Text
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image

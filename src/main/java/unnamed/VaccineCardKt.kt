@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.Text as AppText
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

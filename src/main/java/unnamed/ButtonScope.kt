@@ -1,0 +1,4 @@
+package unnamed
+
+/** The receiver of button content: the row the button lays its content out in. */
+typealias ButtonScope = androidx.compose.foundation.layout.RowScope
