@@ -2,13 +2,15 @@ package unnamed
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @Composable
-fun AnimatedVisibilityWithDefaults(
+fun AnimatedBannerVisibility(
     visible: Boolean,
     modifier: Modifier = Modifier,
     content: @Composable AnimatedVisibilityScope.() -> Unit) {
@@ -16,8 +18,8 @@ fun AnimatedVisibilityWithDefaults(
     // exit.
     AnimatedVisibility(
         visible = visible, modifier = modifier,
-        enter = fadeIn() + jf0.I(),
-        exit = fadeOut() + jf0.L(),
+        enter = fadeIn() + expandVertically(),
+        exit = fadeOut() + shrinkVertically(),
         content = content
     )
 }

@@ -31,7 +31,7 @@ internal fun BannerHost(enabled: Boolean) {
     val viewModel: MaintenanceEarlyViewModel2 = viewModel()
     // Recomposes the banner each time uiStateFlow emits a new state.
     val uiState by viewModel.uiStateFlow.collectAsState()
-    AnimatedBannerVisibility(enabled = enabled) {
+    AnimatedBannerVisibility(visible = enabled) {
         // The close icon's tap calls action on the view model with no arguments.
         BannerContent(uiState, viewModel::action)
     }

@@ -41,26 +41,26 @@ fun ItemCard(
     val title: String
     val subtitle: String
     // The logo is the same item logoUri in every branch. It is null when no URI is set.
-    val logo: ImageSource.UriImageSource?
+    val logo: ImageSource.Uri?
     val icon: ImageSource?
     val iconContentDescription: String?
     if (details.state == ConversationState.CLOSED) {
         title = stringResource(2131951970)
         subtitle = stringResource(2131952880, item.label.asString(LocalContext.current))
-        logo = logoUri?.let { ImageSource.UriImageSource(it) }
+        logo = logoUri?.let { ImageSource.Uri(it) }
         icon = cardParameters.closedIcon().value
         iconContentDescription = null
     } else if (!details.title.isNullOrEmpty()) {
         title = details.title ?: ""
         subtitle = details.subtitle ?: ""
-        logo = logoUri?.let { ImageSource.UriImageSource(it) }
+        logo = logoUri?.let { ImageSource.Uri(it) }
         val iconUrl = details.iconUrl
         // The created-state icon wins over iconUrl, but only if cardParameters supplies one.
         // Otherwise it falls back to the URL.
         icon = if (details.state == ConversationState.CREATED && cardParameters.createdIcon().value != null) {
             cardParameters.createdIcon().value
         } else if (iconUrl != null) {
-            ImageSource.UriImageSource(Uri.parse(iconUrl))
+            ImageSource.Uri(Uri.parse(iconUrl))
         } else {
             null
         }
@@ -148,7 +148,7 @@ fun ItemCard(
         }
         title = texts.first
         subtitle = texts.second
-        logo = logoUri?.let { ImageSource.UriImageSource(it) }
+        logo = logoUri?.let { ImageSource.Uri(it) }
         icon = cardParameters.bookingIcon().value
         iconContentDescription = null
     }

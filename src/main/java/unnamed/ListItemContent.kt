@@ -34,7 +34,7 @@ fun LazyItemScope.ListItemContent(
                 val title = categoryItem.category.title
                 // A category without an image URI gets no image source.
                 val imageSrc = categoryItem.category.imageUri?.let {
-                    ImageSource.NetworkImage(it)
+                    ImageSource.Uri(it)
                 }
                 val shadowVisible =
                     categoryItem.category.highlighted
