@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.minimumInteractiveComponentSize
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -37,7 +37,7 @@ fun ActionButton(
             .minimumInteractiveComponentSize()
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = false, radius = ButtonSize.dp),
+                indication = ripple(bounded = false, radius = ButtonSize.dp),
                 enabled = enabled,
                 role = Role.Button,
                 onClick = onClick

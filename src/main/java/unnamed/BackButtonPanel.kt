@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.Icon
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement

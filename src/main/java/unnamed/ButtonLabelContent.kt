@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.Composer
 import kotlin.Function3 as ComposeFunction3
 

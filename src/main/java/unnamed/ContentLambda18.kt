@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement as Arrangements
 import androidx.compose.runtime.Applier

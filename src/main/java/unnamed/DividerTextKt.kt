@@ -36,7 +36,7 @@ fun RowScope.DashedDivider() {
     // Intervals are in pixels, not dp: a 10 px dash and then a 10 px gap, so the dash spacing
     // changes with screen density.
     val pathEffect = PathEffect.dashPathEffect(intervals = floatArrayOf(10f, 10f), phase = 0f)
-    val color = LocalPatientAppColorScheme.current.divider
+    val color = LocalAppColors.current.divider
 
     // Both dividers use weight(1f), so they split the width left after the text equally and the
     // text stays centred between two lines of the same length.

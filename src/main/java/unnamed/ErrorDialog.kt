@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.TextButton
 import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -24,6 +24,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** Size of the indicator when the caller gives none. */
+private val DefaultIndicatorSize: Dp = 24.dp
 
 @Composable
 fun ExpandableSection(

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import coil.ImageLoader
 import android.net.Uri

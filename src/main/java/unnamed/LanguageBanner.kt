@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.TextButton
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column

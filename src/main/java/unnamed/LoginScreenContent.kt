@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.material.Text
 import coil.ImageLoader
 import androidx.compose.foundation.layout.size

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.OutlinedButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

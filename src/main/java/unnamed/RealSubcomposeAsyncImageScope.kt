@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter as ColorFilter2
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.TextButton
 import android.app.Activity
 import android.content.Context
 import androidx.activity.compose.BackHandler

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.TextButton
 import androidx.compose.material.Text
 import android.app.Activity
 import android.content.Context

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.material.Text
 import android.content.Context
 import androidx.compose.runtime.Composer

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.TextButton
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

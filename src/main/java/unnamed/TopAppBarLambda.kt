@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composer as UiComposer
 
 class TopAppBarLambda(private val onBackClick: () -> Unit, private val enabled: Boolean) : BaseLambda<Unit>(3),
