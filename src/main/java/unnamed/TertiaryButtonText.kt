@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.material.Text
 import android.content.Context
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
