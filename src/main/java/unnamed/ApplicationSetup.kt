@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import unnamed.Interceptor
+import okhttp3.Interceptor
 import se.elnefen.main.DoktorMainActivity
 import se.elnefen.util.Region
 import timber.log.Timber

@@ -2,6 +2,7 @@ package unnamed
 
 import se.elnefen.booking.models.Appointment
 import se.elnefen.booking.models.AppointmentSource
+import okhttp3.ResponseBody
 
 internal class AppointmentRepository(private val api: AppointmentApi) {
   private val _appointmentsState = MutableStateFlow2(emptyList<Appointment>())

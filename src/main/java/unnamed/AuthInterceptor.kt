@@ -1,11 +1,14 @@
 package unnamed
 
+import okhttp3.Interceptor
+import okhttp3.Response
+
 class AuthInterceptor(
     private val scope: Scope2
 ) : Interceptor {
 
     override fun intercept(chain: InterceptorChain): Response {
-        val original = chain.request
+        val original = chain.request()
         val requestBuilder = original.newBuilder()
 
         // Looked up on every request, so each call reads the provider's current token.

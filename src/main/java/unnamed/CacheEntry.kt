@@ -49,10 +49,10 @@ class CacheEntry(
                         // These codes can only be cached with the right response headers.
                         // s-maxage is not checked.
 
-                        response.getHeader("Expires") != null ||
-                            response.cacheControl.maxAge != -1 ||
-                            response.cacheControl.isPublicResponse ||
-                            response.cacheControl.isPrivateResponse
+                        response.header("Expires") != null ||
+                            response.cacheControl.maxAgeSeconds != -1 ||
+                            response.cacheControl.isPublic ||
+                            response.cacheControl.isPrivate
                         ->
                             // These codes can be cached unless headers forbid it.
                             !response.cacheControl.noStore && !request.cacheControl.noStore

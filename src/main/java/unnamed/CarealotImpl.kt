@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import unnamed.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import unnamed.RequestBody.Companion.toRequestBody
 import unnamed.KoinComponent
@@ -26,6 +26,7 @@ import org.koin.core.component.get
 import org.koin.core.qualifier.named
 import se.elnefen.carealot.internal.maintenance.Maintenance
 import unnamed.PushNotificationCoroutine
+import okhttp3.MediaType
 
 /**
  * SDK entry point. Its dependencies are read from the static fields of the companion,

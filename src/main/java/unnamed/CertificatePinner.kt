@@ -1,10 +1,11 @@
 package unnamed
 
 import java.security.cert.X509Certificate
+import okhttp3.internal.tls.CertificateChainCleaner
 
 class CertificatePinner internal constructor(
     private val pins: Set<Pin>,
-    private val certificateChainCleaner: CertificateChainCleaner?,
+    internal val certificateChainCleaner: CertificateChainCleaner?,
 ) {
     /**
      * Checks the pins configured for [hostname]. Pins keep no host pattern, so any configured pin

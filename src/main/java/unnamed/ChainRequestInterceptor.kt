@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 import java.net.ProtocolException
+import okhttp3.Interceptor
 
 /**
  * Writes the request, then reads and returns the response. With forWebSocket set, a 101 response

@@ -1,9 +1,10 @@
 package unnamed
 
 import java.io.File
-import unnamed.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import unnamed.RequestBody.Companion.toRequestBody
 import se.elnefen.carealot.internal.data.service.conversations.ChatMessageEntity
+import okhttp3.MediaType
 
 class ChatRepository(
     val conversationApi: ConversationsApi,

@@ -14,7 +14,7 @@ internal class CleanedCertificatesProvider(
      */
     override fun invoke(): List<X509Certificate> {
         val chainCleaner = trustHolder.certificateChainCleaner
-        val cleanedCerts = chainCleaner?.parseList(cert = certificates, hostname = hostname)
+        val cleanedCerts = chainCleaner?.clean(certificates, hostname)
         return cleanedCerts?.map {
             it as X509Certificate
         } ?: certificates.map { it as X509Certificate }

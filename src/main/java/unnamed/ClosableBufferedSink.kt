@@ -1,6 +1,11 @@
 package unnamed
 
 import java.nio.ByteBuffer
+import okio.Buffer
+import okio.Timeout
+import okio.Sink
+import okio.ByteString
+import okio.BufferedSink
 
 /**
  * Buffers writes before passing them to sink; every write fails with IllegalStateException once

@@ -4,6 +4,9 @@ import android.os.SystemClock
 import java.io.Closeable
 import java.io.InputStream
 import java.net.Socket
+import okio.Timeout
+import okio.ByteString
+import okio.BufferedSource
 
 /**
  * Dots row i of m with column j of v, both read as row-major 4x4. For example, i=1 and j=2 read

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Interceptor
 
 object ConnectInterceptor : Interceptor {
   override fun intercept(chain: InterceptorChain): HttpResponse {

@@ -2,6 +2,10 @@ package unnamed
 
 import java.io.IOException
 import java.util.zip.Deflater
+import okio.Buffer
+import okio.Timeout
+import okio.Sink
+import okio.BufferedSink
 
 /**
  * A sink that compresses the bytes written to it with a [Deflater] and writes them to [sink].
@@ -95,6 +99,11 @@ class DeflaterSink(
                 return
             }
         }
+    }
+
+    fun finishDeflate() {
+        deflater.finish()
+        deflate(syncFlush = false)
     }
 
     override fun close() {

@@ -26,7 +26,7 @@ open class ErrorMapper {
         )
         is ServerError -> {
             // Unknown codes fall back to the generic service title.
-            val customTitle = when (e.code) {
+            val customTitle = when (e.errorCode) {
                 "business_hours.closed" -> ResourceText(R.string.closed_message_title_check_failed)
 
                 "error.validation.duplicate.phone_number" -> ResourceText(R.string.signup_phone_field_duplicated_error)
@@ -35,14 +35,14 @@ open class ErrorMapper {
             }
 
             // Pick icon based on the error code
-            val customIcon = when (e.code) {
+            val customIcon = when (e.errorCode) {
                 "business_hours.closed" -> R.drawable.ic_closed
                 "error.login.account_blocked", "error.validation.duplicate.phone_number" -> R.drawable.ic_warning
                 else -> null
             }
 
             // Pick message based on the error code
-            val customMessage = when (e.code) {
+            val customMessage = when (e.errorCode) {
                 "error.validation.phone_number_code" -> ResourceText(R.string.unable_to_confirm_some_error)
 
                 "error.login.account_blocked" -> ResourceText(R.string.login_error_account_blocked_contact_support)
@@ -54,7 +54,7 @@ open class ErrorMapper {
 
             // Set confirmation text
             val confirmationText =
-                when (e.code) {
+                when (e.errorCode) {
                     "error.validation.duplicate.phone_number" -> ResourceText(
                         R.string.common_ok
                     )
@@ -64,7 +64,7 @@ open class ErrorMapper {
 
             // Set cancellation text
             val cancellation =
-                when (e.code) {
+                when (e.errorCode) {
                     "error.validation.duplicate.phone_number" -> ResourceText(
                         R.string.signup_phone_field_duplicated_error_cancel
                     )

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okio.Buffer
 
 public class FixedLengthSource(
   delegate: ExchangeBody,
@@ -33,7 +34,7 @@ public class FixedLengthSource(
         val extraneousBytes = sink.size - (bytesRead - expectedBytes)
         val buffer = Buffer()
         buffer.writeAll(sink)
-        sink.moveBytes(buffer, extraneousBytes)
+        sink.write(buffer, extraneousBytes)
         buffer.clear()
       }
       throw IOException(

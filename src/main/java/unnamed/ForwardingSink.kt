@@ -1,5 +1,9 @@
 package unnamed
 
+import okio.Buffer
+import okio.Timeout
+import okio.Sink
+
 abstract class ForwardingSink(delegate: Sink) : Sink {
     /** Returns the sink to which this instance is currently delegating. */
     val delegate: Sink = delegate

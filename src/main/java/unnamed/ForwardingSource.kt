@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.IOException
+import okio.Buffer
+import okio.Timeout
 
 /**
  * Forwards every call to delegate; subclasses override read or close to step in, while timeout and

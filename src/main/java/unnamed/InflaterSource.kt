@@ -4,6 +4,9 @@ import java.io.EOFException
 import java.io.IOException
 import java.util.zip.DataFormatException
 import java.util.zip.Inflater
+import okio.Buffer
+import okio.Timeout
+import okio.BufferedSource
 
 class InflaterSource(
     private val source: BufferedSource,

@@ -5,6 +5,10 @@ import java.lang.reflect.Type
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import se.elnefen.network.json.api.models.Errors
+import okhttp3.MediaType
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Response
 
 internal class JsonCall<T>(
     proxy: Call<T>,

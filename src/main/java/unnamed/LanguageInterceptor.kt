@@ -1,11 +1,13 @@
 package unnamed
 
+import okhttp3.Interceptor
+
 class LanguageInterceptor(val languageProvider: LanguageProvider) : Interceptor {
 
     override fun intercept(chain: InterceptorChain): HttpResponse {
         // Read on every request, so a language change applies to the next call.
-        val language = languageProvider.get()
-        val newRequest = chain.request.newBuilder()
+        val language = languageProvider.language
+        val newRequest = chain.request().newBuilder()
         newRequest.header("Accept-Language", language)
         return chain.proceed(newRequest.build())
     }

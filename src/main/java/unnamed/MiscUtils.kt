@@ -6,6 +6,7 @@ import android.os.Build
 import java.io.FileNotFoundException
 import java.io.IOException
 import kotlinx.serialization.KSerializer as Serializer
+import okhttp3.ResponseBody
 
 object MiscUtils : Converter2 {
     public var cachedFlagB: Boolean? = null

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.IOException
+import okio.Buffer
+import okio.Sink
 
 class OnExceptionSink(
     delegate: Sink,

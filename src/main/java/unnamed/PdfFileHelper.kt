@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
 import se.elnefen.features.pdf_viewer.file_provider.PdfFileProvider
 import java.io.File
 import java.io.IOException

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import okio.ByteString
 
 internal class PingTask(
   name: String,

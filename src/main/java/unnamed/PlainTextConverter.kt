@@ -1,8 +1,10 @@
 package unnamed
 
+import okhttp3.MediaType.Companion.toMediaType
+
 class PlainTextConverter<T> : Converter2<T, RequestBody> {
     companion object {
-        val mediaType = MediaType.get("text/plain; charset=UTF-8")
+        val mediaType = "text/plain; charset=UTF-8".toMediaType()
         val instance = PlainTextConverter<Any>()
     }
 

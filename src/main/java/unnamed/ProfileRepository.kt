@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.first
+import okhttp3.MediaType
 
 class ProfileRepository(
     val accountRepository: AccountRepository,

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.text.Charsets
+import okhttp3.MediaType
 
 abstract class RequestBody {
     /** Returns the Content-Type header for this body. */

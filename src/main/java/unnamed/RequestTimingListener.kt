@@ -4,6 +4,7 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
+import com.datadog.android.api.InternalLogger
 
 /**
  * Times the phases of one call with System.nanoTime and reports them to the ResourceTimingMonitor

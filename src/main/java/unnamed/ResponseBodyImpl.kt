@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.MediaType
-import unnamed.MediaType.Companion.toMediaTypeOrNull
-import unnamed.ResponseBody
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.ResponseBody
 import okio.BufferedSource
 
 internal class ResponseBodyImpl(

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 
 /**
  * On each emitted value, cancels and awaits the previous job, then runs [action] with the new value.
@@ -25,7 +26,7 @@ class RestartableCollector(
         // UNDISPATCHED runs the action at once in the caller until its first suspension.
         job.value = scope.launch(start = CoroutineStart.UNDISPATCHED) {
             action(value)
-            ScopeUtils.cancelScope(scope, SilentCancellationException())
+            scope.cancel(SilentCancellationException())
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import java.net.InetSocketAddress
 import java.net.Proxy
+import okhttp3.Call
 
 class RouteSelector(
     private val address: Address,

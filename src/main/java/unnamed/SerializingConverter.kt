@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.KSerializer as Serializer
+import okhttp3.MediaType
 
 class SerializingConverter<T>(
     @JvmField val contentType: MediaType,

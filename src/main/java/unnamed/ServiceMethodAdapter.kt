@@ -4,6 +4,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CancellableContinuationImpl
+import okhttp3.ResponseBody
+import retrofit2.Call
 
 /**
  * Base for service methods. Each invocation builds a RequestArgs and hands it to a subclass to

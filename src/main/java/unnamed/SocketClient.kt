@@ -13,8 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okhttp3.OkHttpClient
-import unnamed.WebSocket
-
+import okhttp3.WebSocket
 /**
  * Turns OkHttp WebSocket events into parsed messages on connectionEvents, raw events on events and
  * a Disconnected/Connected state on connectionStateFlow.

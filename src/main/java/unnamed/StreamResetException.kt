@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.internal.http2.ErrorCode
 
 /**
  * The error code is kept as a field and repeated in the message.

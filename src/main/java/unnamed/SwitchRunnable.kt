@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Pair
 import java.util.concurrent.TimeUnit
 import se.elnefen.listing.automated.WebViewBridge
+import com.datadog.android.api.InternalLogger
 
 /**
  * Runs one of several deferred actions, chosen by [kind], on the given [target] and [payload].

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.IOException
+import okio.Buffer
+import okio.Timeout
 
 /**
  * Wraps a source so that every read and close runs under the watchdog timeout.

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import java.util.Locale
-import unnamed.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 /**

@@ -1,5 +1,8 @@
 package unnamed
 
+import okhttp3.WebSocket
+import okhttp3.internal.ws.RealWebSocket
+
 /**
  * Sealed, so a when over events is exhaustive.
  */

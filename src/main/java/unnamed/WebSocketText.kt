@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.WebSocket
+
 /**
  * Text event on a web socket. Equality and hashing use the socket and the data only.
  */
