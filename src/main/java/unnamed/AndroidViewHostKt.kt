@@ -40,7 +40,7 @@ internal fun SplashScreen(
             modifier = Modifier.constrainAs(image) {
                 // verticalBias places the image between the parent's top and bottom: 0 at the top,
                 // 0.5 centred, 1 at the bottom.
-                linkTo(top = parent.top, bottom = parent.bottom, bias = config.verticalBias)
+                linkTo(top = parent.top, bottom = parent.bottom, bias = config.logoVerticalBias)
                 linkTo(start = parent.start, end = parent.end)
             }
         )

@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.http.GET as GetEndpoint
 import se.elnefen.service.entity.AppVersionEntity
 
 interface AppVersionService {

@@ -39,7 +39,7 @@ internal sealed class AvailabilityState {
         companion object {
             // Today's times show only the clock time; other days add the date. Both are rendered
             // in the device's default zone.
-            fun formatDateTime(time: ZonedDateTime) = if (time.isToday) {
+            fun formatDateTime(time: ZonedDateTime) = if (isToday(time)) {
                 DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
                     .withZone(ZoneId.systemDefault())
                     .withLocale(AppCompatDelegate.getApplicationLocales().let {

@@ -4,7 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 
-internal data class BaseSplashScreenConfig(
+typealias SplashScreenConfig = BaseSplashScreenConfig
+
+data class BaseSplashScreenConfig(
     @DrawableRes val backgroundResource: Int,
     val logoVerticalBias: Float,
     @DrawableRes val customFooterImageResource: Int?,

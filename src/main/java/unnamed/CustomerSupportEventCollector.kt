@@ -13,8 +13,8 @@ class CustomerSupportEventCollector(private val navigator: AppNavigator) :
             is CustomerSupportViewModel.NavigationEvent.NavigateToEmailScreen ->
                 navigator.sendEmail(
                     // string resource id of the e-mail subject
-                    subject = 2131952785,
-                    address = value.address,
+                    issueTypeRes = 2131952785,
+                    emailAddress = value.emailAddress,
                 )
 
             is CustomerSupportViewModel.NavigationEvent.NavigateBack -> navigator.popAll()

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.appsflyer.AppsFlyerConversionListener as AttributionListener
+
 internal class DeferredAttributionListener(
     private val deferredLinkProcessor: DeferredDeepLinkHandler,
 ) : AttributionListener {

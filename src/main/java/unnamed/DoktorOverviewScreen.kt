@@ -22,8 +22,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import java.util.Optional
-import unnamed.OverviewViewModel.Action
-import unnamed.OverviewViewModel.Navigation
+import unnamed.DoktorOverviewViewModel.Action
+import unnamed.DoktorOverviewViewModel.Navigation
 
 @Composable
 fun DoktorOverviewScreen(bannerManager: BannerQueue, bannerComposeProvider: Optional<StateRenderer>, modifier: Modifier = Modifier, imageLoader: ImageLoader = rememberImageLoader(), viewModel: OverviewViewModel = hiltViewModel(), mapProperties: MapProperties = rememberMapProperties(), navigator: AppNavigator2 = resolveNavigator()) {

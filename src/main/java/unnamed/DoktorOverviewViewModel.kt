@@ -15,6 +15,11 @@ import kotlinx.serialization.json.JsonObject
 import unnamed.DoktorOverviewViewModel.Action.*
 import unnamed.DoktorOverviewViewModel.Navigation.*
 
+/**
+ * The home overview's view model, under the name the screen and its item handlers use.
+ */
+typealias OverviewViewModel = DoktorOverviewViewModel
+
 class DoktorOverviewViewModel(
     private val commonAnalytics: EventDispatcher,
     private val carealot: CarealotClient,

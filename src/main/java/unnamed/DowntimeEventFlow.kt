@@ -20,7 +20,7 @@ internal class DowntimeEventFlow(
             is DowntimeEvent.LoginIssues -> AvailabilityState.LoginIssues(
                 it.start,
                 it.end,
-                it.text.associate { text: EmergencyText -> text.language to text.text}.toPersistentMap()
+                it.text.associate { text: EmergencyText -> text.locale to text.text}.toPersistentMap()
             )
             is DowntimeEvent.Maintenance -> AvailabilityState.Maintenance(it.start, it.end)
             is DowntimeEvent.Unknown -> AvailabilityState.Unknown

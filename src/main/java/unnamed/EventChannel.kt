@@ -16,6 +16,12 @@ class EventChannel<T> {
     @JvmField
     val flow: EventFlow<T> = EventFlow(channel.receiveAsFlow())
 
+    /**
+     * The same events as [flow].
+     */
+    val events: EventFlow<T>
+        get() = flow
+
     suspend fun send(event: T) {
         channel.send(event)
     }

@@ -5,6 +5,10 @@ abstract class OverviewItem(
     open val sortOrder: Int,
     val detail: AnalyticsEvent?,
 ) {
+    /**
+     * An item with no analytics detail.
+     */
+    constructor(name: String, sortOrder: Int) : this(name, sortOrder, null)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

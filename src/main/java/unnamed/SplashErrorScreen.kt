@@ -70,7 +70,7 @@ fun SplashErrorContent(
     onLogoutClicked: () -> Unit,
     config: SplashScreenConfig
 ) {
-    BaseSplashScreen(config) {
+    SplashScreen(config) {
 
         val context = LocalContext.current
         Text(

@@ -59,7 +59,7 @@ fun SplashMaintenanceContent(
     state: SplashMaintenanceViewModel.State,
     config: SplashScreenConfig = SplashScreenConfig()
 ) {
-    BaseSplashScreen(
+    SplashScreen(
         config = config,
     ) {
         Text(

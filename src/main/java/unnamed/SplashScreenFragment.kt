@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 
 class SplashScreenFragment : BaseFragment(), ScreenHost {
     override val route = UiDestination.RetryScreen
@@ -29,4 +30,12 @@ class SplashScreenFragment : BaseFragment(), ScreenHost {
             }
         }
     }
+}
+
+/**
+ * The plain splash: background, logo and footer from [config], with nothing below the logo.
+ */
+@Composable
+fun SplashScreenContent(config: SplashScreenConfig) {
+    SplashScreen(config = config) {}
 }

@@ -16,6 +16,6 @@ class WebViewFactoryLambda2(
         settings.javaScriptEnabled = true
         webChromeClient = WebChromeClient()
         webViewClient = webClient
-        loadUrl(JournalCategory.instance.url)
+        loadUrl(JournalCategory.Authentication.url)
     }
 }

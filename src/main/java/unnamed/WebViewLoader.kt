@@ -13,7 +13,7 @@ class WebViewLoader(
     override fun invoke(webView: WebView) {
         // Loading starts before the callback, so onWebViewReady receives a WebView already loading
         // the url.
-        webView.loadUrl(uiState.url)
+        webView.loadUrl(uiState.urlToLoad)
         onWebViewReady(webView)
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.MaintenanceApi
 import unnamed.Result2
-import unnamed.logWarning
+import unnamed.Logger
 
 internal class DowntimeService(
     private val maintenanceApi: MaintenanceApi,
@@ -17,7 +17,7 @@ internal class DowntimeService(
         val url = maintenanceUrl
         // A missing URL is not an error: it returns an empty success and leaves events unchanged.
         if (url == null) {
-            logWarning("No downtime.json maintenance URL is set in CarealotConfig")
+            Logger.warn("No downtime.json maintenance URL is set in CarealotConfig")
             return Result2.Success(emptyList())
         }
 

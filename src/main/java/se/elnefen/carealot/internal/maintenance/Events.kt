@@ -3,7 +3,7 @@ package se.elnefen.carealot.internal.maintenance
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class Events(val events: List<DowntimeEvent>) {
+internal data class Events(val events: List<DowntimeEvent>) {
   /**
    * Empty companion lets extension members be declared on Events.Companion.
    */
