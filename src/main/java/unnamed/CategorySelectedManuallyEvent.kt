@@ -6,7 +6,7 @@ package unnamed
 data class CategorySelectedManuallyEvent(
     val categoryId: Int,
     val triedSearch: String
-) : TrackingEvent("type_ahead_category_selected_manually") {
+) : NamedAttributes("type_ahead_category_selected_manually") {
 
     /**
      * Uses a shorter name than the class, without the Event suffix.

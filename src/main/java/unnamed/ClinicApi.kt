@@ -2,6 +2,8 @@ package unnamed
 
 import se.elnefen.clinic.data.AssetsClinicInformation
 import se.elnefen.clinic.models.ClinicListingsData
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface ClinicApi {
     @GET("v1/listing/clinic")

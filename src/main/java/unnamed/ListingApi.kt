@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.Unit
 
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
 
 import retrofit2.Response
 import retrofit2.http.Body

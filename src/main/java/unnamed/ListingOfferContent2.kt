@@ -33,7 +33,7 @@ private class ListingOfferContent2(
       // The offer is tagged with the MyClinic origin.
       MyClinicV2ViewModel.ListingState.UnlistedClinicNear ->
         StartListingScreen(
-          listingOfferOrigin = ListingOfferOrigin.MyClinic,
+          listingOfferOrigin = ListingOfferOrigin.MyClinicTab,
           onTextChanged = onTextChanged,
           onItemSelected = onItemSelected,
           onSearchChanged = onSearchChanged,

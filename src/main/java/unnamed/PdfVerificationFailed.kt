@@ -1,6 +1,6 @@
 package unnamed
 
-class PdfVerificationFailed(val event: ListingVerificationError) : NamedAttributes(
+internal class PdfVerificationFailed(val event: ListingVerificationError) : NamedAttributes(
     EVENT_NAME, mapOf(
         "clinic" to event.clinicId,
         "patients" to event.patients.joinToString(", ")

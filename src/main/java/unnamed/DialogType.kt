@@ -1,0 +1,6 @@
+package unnamed
+
+/** Kind of a CommonDialogData dialog. */
+enum class DialogType {
+    INFO,
+}

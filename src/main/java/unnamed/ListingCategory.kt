@@ -1,0 +1,18 @@
+package unnamed
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** A care category the listing wall and category lists work with. */
+@Parcelize
+data class ListingCategory(
+    val id: Int,
+    val categoryId: Int,
+    val code: Int,
+    val name: String,
+    val hasChildren: Boolean,
+    val imageUri: String?,
+    val child: Boolean,
+) : Parcelable {
+    fun isChild(): Boolean = child
+}
