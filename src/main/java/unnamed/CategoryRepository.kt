@@ -34,7 +34,7 @@ class CategoryRepository(
             // call.
             cachedLanguage = carealotLanguage.getCurrentLanguage()
         } else if (apiResult is Result2.Failure) {
-            CrashReporter.logError(apiResult.error, "Failed to refresh categories.")
+            Logger.logError(apiResult.error, "Failed to refresh categories.")
         }
         return apiResult
     }

@@ -116,7 +116,7 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                 else -> {
                     // This explicit return leaves the function directly. The logged text includes
                     // the raw reason value.
-                    CrashReporter.logErrorMessage("Tried to parse unknown call state change reason $reason")
+                    Logger.logErrorMessage("Tried to parse unknown call state change reason $reason")
                     return CallStatus.UNKNOWN
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
+
 class ConversationIdProvider(private val savedStateHandle: SavedStateHandle) : () -> String {
     /**
      * Throws a NullPointerException when "conversationId" is absent from saved state.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
+
 class FilterProvider(
     private val savedStateHandle: SavedStateHandle,
     private val viewModel: BookingViewModel

@@ -114,6 +114,14 @@ object Logger {
         Timber.e(t)
     }
 
+    fun logErrorMessage(message: String) {
+        Timber.e(message)
+    }
+
+    fun logDebug(message: String) {
+        Timber.d(message)
+    }
+
     fun logThrowable(error: Throwable) {
         Timber.e(error)
     }

@@ -102,7 +102,7 @@ class ObserveChatCollector(val chatViewModel:ChatViewModel) : FlowCollector<Mess
                 // Bot assignment: a queue notice is added only when a queue name is given and
                 // differs from the current one. Undo mode goes on and input is disabled.
                 if (newState === AssignmentType.BOT) {
-                    CrashReporter.logDebug("handleAssignmentChange $newState ${chatViewModel.conversationState}")
+                    Logger.logDebug("handleAssignmentChange $newState ${chatViewModel.conversationState}")
                     val randomQueueName = value.queueName
                     if (randomQueueName != null) {
                         if (randomQueueName != chatViewModel.queueName) {

@@ -26,7 +26,7 @@ class SocketClient(
     private val socketMessageParser: SocketMessageParser,
     private val carealotImpl: CarealotImpl
 ) {
-    private val connectionFlow = MutableSharedFlow<SocketMessage>()
+    private val connectionFlow = MutableSharedFlow<IncomingSocketMessage>()
 
     val connectionEvents = connectionFlow.asSharedFlow()
 
@@ -106,7 +106,7 @@ class SocketClient(
             is WebSocketEvent.Connected -> {
                 if (isReconnect) {
                     connectionFlow.emit(
-                        SocketMessage.Reconnected(type = "reconnect", created = ZonedDateTime.now())
+                        IncomingSocketMessage.Reconnected(type = "reconnect", created = ZonedDateTime.now())
                     )
                 }
 

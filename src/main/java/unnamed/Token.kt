@@ -19,19 +19,19 @@ data class Token(val value: String) {
 
                 val subjectClaim = jwt.claims["sub"]
                 if (subjectClaim == null) {
-                    CrashReporter.logErrorMessage("JWT token didn't contain sub (userId)")
+                    Logger.logErrorMessage("JWT token didn't contain sub (userId)")
                     return null
                 }
 
                 val subject = subjectClaim.asString()
                 if (subject == null) {
-                    CrashReporter.logErrorMessage("JWT sub payload couldn't be parsed to string (${subjectClaim})")
+                    Logger.logErrorMessage("JWT sub payload couldn't be parsed to string (${subjectClaim})")
                     return null
                 }
 
                 return subject
             } catch (e: DecodeException) {
-                CrashReporter.logException(e)
+                Logger.logException(e)
             }
         }
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * false.
  */
 @Serializable
-internal data class ConversationMetadata(
+data class ConversationMetadata(
     @SerialName("language") val language: String? = null,
     @SerialName("region") val region: String? = null,
     @SerialName("is_upcoming_booking") val isUpcomingBooking: Boolean? = null,

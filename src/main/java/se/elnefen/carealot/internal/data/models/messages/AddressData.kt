@@ -2,7 +2,7 @@ package se.elnefen.carealot.internal.data.models.messages
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import se.elnefen.carealot.internal.util.Region
+import se.elnefen.util.Region
 
 /**
  * Address data, such as street, care of, zip code and city.

@@ -12,13 +12,13 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("address.reply")
 data class AddressReplySocketMessage(
-    override val id: Int,
+    val id: Int,
     @Contextual
-    override val created: ZonedDateTime,
+    val created: ZonedDateTime,
     @SerialName("conversation_id")
-    override val conversationId: String,
+    val conversationId: String,
     @SerialName("created_by_id")
-    override val createdById: String,
+    val createdById: String,
 
     val data: AddressData
 ) : SocketMessage

@@ -13,17 +13,17 @@ import kotlinx.serialization.Serializable
 @SerialName("address.request")
 data class AddressRequestSocketMessage(
     @SerialName("id")
-    override val id: Int,
+    val id: Int,
 
     @SerialName("created")
     @Contextual
-    override val created: ZonedDateTime,
+    val created: ZonedDateTime,
 
     @SerialName("conversation_id")
-    override val conversationId: String,
+    val conversationId: String,
 
     @SerialName("created_by_id")
-    override val createdById: String,
+    val createdById: String,
 
     @SerialName("data")
     val data: Unit = Unit

@@ -12,9 +12,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("multiplechoice")
 data class MultipleChoiceInputSocketMessage (
-    override val id: Int,
-    @Contextual override val created: ZonedDateTime,
-    @SerialName("conversation_id") override val conversationId: String,
-    @SerialName("created_by_id") override val createdById: String,
+    val id: Int,
+    @Contextual val created: ZonedDateTime,
+    @SerialName("conversation_id") val conversationId: String,
+    @SerialName("created_by_id") val createdById: String,
     val data: ChoiceData
 ): SocketMessage

@@ -12,11 +12,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("prescription.reply")
 data class PrescriptionReplySocketMessage(
-    override val id: Int,
-    override val created: @Contextual ZonedDateTime,
+    val id: Int,
+    val created: @Contextual ZonedDateTime,
     @SerialName("conversation_id")
-    override val conversationId: String,
+    val conversationId: String,
     @SerialName("created_by_id")
-    override val createdById: String,
+    val createdById: String,
     val data: PrescriptionReplyData,
 ) : SocketMessage

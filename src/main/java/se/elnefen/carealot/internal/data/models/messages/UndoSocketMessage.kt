@@ -13,11 +13,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("undo")
 data class UndoSocketMessage(
-    override val id: Int,
-    override val created: @Contextual ZonedDateTime,
+    val id: Int,
+    val created: @Contextual ZonedDateTime,
     @SerialName("conversation_id")
-    override val conversationId: String,
+    val conversationId: String,
     @SerialName("created_by_id")
-    override val createdById: String,
+    val createdById: String,
     val data: UndoMessageData,
 ) : SocketMessage

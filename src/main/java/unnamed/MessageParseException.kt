@@ -1,0 +1,3 @@
+package unnamed
+
+class MessageParseException(message: String) : Exception(message)
