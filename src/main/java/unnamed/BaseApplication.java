@@ -2,16 +2,19 @@ package unnamed;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 import se.elnefen.DoktorApplication;
 
-public abstract class BaseApplication extends Application implements GeneratedComponentManager {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean initialized = false;
     /**
-     * The component is built on the first get(), so every module below is created once per
+     * The component is built on the first generatedComponent(), so every module below is created once per
      * application instance.
      */
-    public final LazyComponent componentHolder = new LazyComponent(new ComponentFactory2() {
-        public final AppComponent create() {
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
+        public final AppComponent get() {
             AppContextModule ctxModule = new AppContextModule(BaseApplication.this);
             AppStorageModule storageModule = new AppStorageModule();
             NetworkModule networkModule = new NetworkModule();
@@ -43,7 +46,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
 
     @Override
     public final Object generatedComponent() {
-        return this.componentHolder.get();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
@@ -52,7 +55,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         // fails unless this is a DoktorApplication.
         if (!this.initialized) {
             this.initialized = true;
-            ((AppInitializer2) this.componentHolder.get()).initialize((DoktorApplication) this);
+            ((AppInitializer2) this.componentHolder.generatedComponent()).initialize((DoktorApplication) this);
         }
         super.onCreate();
     }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextAwareCallback implements ContextListener {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ContextAwareCallback implements OnContextAvailableListener {
    public final ViewModelActivity activity;
 
    public ContextAwareCallback(ViewModelActivity activity) {

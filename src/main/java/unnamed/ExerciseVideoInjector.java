@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import se.elnefen.premium.exercisevideo.videodetail.ExerciseVideoActivity;
 
-public final class ExerciseVideoInjector implements ContextAvailableListener {
+public final class ExerciseVideoInjector implements OnContextAvailableListener {
     public final InjectableActivity injectable;
 
     public ExerciseVideoInjector(InjectableActivity injectableActivity) {

@@ -10,10 +10,10 @@ public final class HandleSessionUiStateContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    // Holds the activity across suspension points.
-   public MainActivity savedActivity;
-   public final MainActivity activity;
+   public BaseActivity savedActivity;
+   public final BaseActivity activity;
 
-   public HandleSessionUiStateContinuation(Continuation completion, MainActivity activity) {
+   public HandleSessionUiStateContinuation(Continuation completion, BaseActivity activity) {
       super(completion);
       this.activity = activity;
    }
@@ -24,6 +24,6 @@ public final class HandleSessionUiStateContinuation extends ContinuationImpl {
       // The sign bit marks this call as a resumption through this continuation.
       this.label |= Integer.MIN_VALUE;
       // Returned directly, so the suspension marker reaches the caller unwrapped.
-      return MainActivity.access$handleSessionUiState(this.activity, null, this);
+      return BaseActivity.access$handleSessionUiState(this.activity, null, this);
    }
 }

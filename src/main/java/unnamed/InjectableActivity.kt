@@ -1,16 +1,22 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
-abstract class InjectableActivity : DelegatingActivity(), GeneratedComponentManager<Any> {
+abstract class InjectableActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     @Volatile
     var componentManager: ActivityComponentManager? = null
     val lock = Any()
+    @JvmField
     var injected = false
 
-    var handleStateHolder: HandleStateHolder? = null
+    var handleStateHolder: SavedStateHandleHolder? = null
 
     init {
         // Registered at construction so the injector runs once a context becomes available.
@@ -21,22 +27,13 @@ abstract class InjectableActivity : DelegatingActivity(), GeneratedComponentMana
         super.onCreate(savedInstanceState)
         // The retained holder exists only when the application supplies a generated component.
         if (application is GeneratedComponentManager<*>) {
-            val retainedManager = componentManager().retainedComponentManager
-            val owner = retainedManager.owner
-            val factory = RetainedViewModelFactory(retainedManager.context)
-            // Uses the retained owner's ViewModelStore, so the holder outlives configuration
-            // changes.
-            val provider = ViewModelProvider(
-                owner.viewModelStore,
-                factory,
-                owner.defaultViewModelCreationExtras
-            )
-            val holder = provider[ViewModelHolder::class].stateHolder
+            // The holder is retained across configuration changes.
+            val holder = componentManager().savedStateHandleHolder
             handleStateHolder = holder
 
             // Extras are stored only when absent, so an existing value is kept.
-            if (holder.extras == null) {
-                holder.extras = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -44,25 +41,14 @@ abstract class InjectableActivity : DelegatingActivity(), GeneratedComponentMana
     final override fun onDestroy() {
         super.onDestroy()
         // Cleared on every destroy so the next onCreate stores the new activity's extras.
-        handleStateHolder?.extras = null
+        handleStateHolder?.clear()
     }
 
     /**
      * Wraps the default factory with the component's view model keys and builder.
      */
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
-        val factoryComponent = castComponent(
-            ViewModelFactories.FactoryEntryPoint::class.java,
-            this
-        )
-        val internalFactories = factoryComponent.internalFactories()
-        val componentBuilder =
-            internalFactories.componentBuilder
-        val viewModelKeys = internalFactories.viewModelKeys
-        val factory = ViewModelProviderInstance(viewModelKeys, defaultFactory, componentBuilder)
-        return factory
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     // Created lazily with double-checked locking
     fun componentManager(): ActivityComponentManager {

@@ -4,5 +4,5 @@ public interface ScopeObserver {
     /**
      * Receives the main activity instance to observe.
      */
-    void observe(MainActivity mainActivity);
+    void observe(BaseActivity mainActivity);
 }

@@ -1,12 +1,17 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
-abstract class ViewModelActivity : DelegatingActivity(), ViewModelNavigationTarget {
+abstract class ViewModelActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     @JvmField
-    var handleStateHolder: StateHandleHolder? = null
+    var handleStateHolder: SavedStateHandleHolder? = null
 
     @Volatile
     @JvmField
@@ -38,52 +43,26 @@ abstract class ViewModelActivity : DelegatingActivity(), ViewModelNavigationTarg
         return getComponentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
-        val viewModelReceiver = ViewModelFactories.Entry::class.java.castComponent(this)
-        val factories = viewModelReceiver.factories()
-        val key = factories.crashMarker
-        val factoryMap = factories.map
-        return ViewModelProviderInstance(factoryMap, defaultFactory, key)
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     open fun injectIfNecessary() {
         // The flag makes injection run at most once per activity instance.
         if (!shared) {
             shared = true
-            (generatedComponent() as MainActivity_GeneratedInjector).observe(this as MainActivity)
+            (generatedComponent() as ScopeObserver).observe(this as BaseActivity)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When the application is not a ViewModelNavigationTarget, handleStateHolder stays null.
-        if (application is ViewModelNavigationTarget) {
-            val applicationSlot = getComponentManager().viewModelLazy
-            val owner = applicationSlot.owner
-            val viewModelLookup =
-                ViewModelFactoryHolder(applicationSlot.factoryOwner)
-            val store = owner.viewModelStore
-            val extras = owner.defaultViewModelCreationExtras
-            val resolver = ViewModelResolver2(
-                store,
-                viewModelLookup,
-                extras
-            )
-            val type = RetainedComponentManager.ViewModelHolder::class
-            val keyName = type.qualifiedName
-                ?: throw IllegalArgumentException(
-                    "Local and anonymous classes can not be ViewModels"
-                )
-            // Same key form the default ViewModelProvider uses, so this lookup finds the holder
-            // stored under that class's default key.
-            val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$keyName"
-            val viewModelHolder = resolver.get(type, key) as RetainedComponentManager.ViewModelHolder
-            val holder = viewModelHolder.handle
+        // When the application is not a GeneratedComponentManager, handleStateHolder stays null.
+        if (application is GeneratedComponentManager<*>) {
+            val holder = getComponentManager().savedStateHandleHolder
             handleStateHolder = holder
             // Extras are filled only when unset, so extras already held are not replaced.
-            if (holder.creationExtras == null) {
-                holder.creationExtras = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -92,6 +71,6 @@ abstract class ViewModelActivity : DelegatingActivity(), ViewModelNavigationTarg
         super.onDestroy()
         // Clears the extras so the retained holder stops referencing this destroyed activity's
         // extras.
-        handleStateHolder?.creationExtras = null
+        handleStateHolder?.clear()
     }
 }

@@ -10,6 +10,7 @@ import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.datadog.android.rum.DdRumContentProvider
 import javax.inject.Inject
+import javax.inject.Provider as ValueProvider
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import unnamed.AlreadyInitializedMessage
 import unnamed.AmplitudeAnalytics
@@ -20,6 +21,7 @@ import unnamed.AmplitudeStartTask
 import unnamed.Analytics
 import unnamed.AnalyticsPermissions
 import unnamed.AppInitializer
+import unnamed.BaseApplication
 import unnamed.AppsFlyerAnalytics
 import unnamed.AppsFlyerIdUpdate
 import unnamed.AppsFlyerInitializer
@@ -45,7 +47,6 @@ import unnamed.FeatureSdkCore
 import unnamed.FeatureToggles
 import unnamed.FeatureTogglesProvider
 import unnamed.HostSanitizer
-import unnamed.InjectingApplication
 import unnamed.InstanceNameErrorMessage
 import unnamed.InternalLogger
 import unnamed.InternalSdkCore
@@ -86,14 +87,13 @@ import unnamed.TraceInjection
 import unnamed.TraceSamplingInterceptor
 import unnamed.TracingInterceptor
 import unnamed.UnsupportedCoreMessage
-import unnamed.ValueProvider
 import unnamed.VitalsFrequency
 
 /**
  * Sets up monitoring, analytics, remote config and push handling once per process in onCreate.
  * Injected fields are first read after super.onCreate().
  */
-class DoktorApplication : InjectingApplication() {
+class DoktorApplication : BaseApplication() {
 
     @Inject
     lateinit var languageService: ValueProvider<LanguageService>
