@@ -10,7 +10,7 @@ class AnalyticsTracker4(
   val context: Context,
   val commonLogoutUseCase: Provider4<LogoutUseCase>,
   val mainDispatcher: Dispatcher2
-) : Tracker {
+) : Analytics {
 
   /**
    * Assigned from outside after construction; nothing in this class sets it.
@@ -19,7 +19,7 @@ class AnalyticsTracker4(
   /**
    * Screen callbacks are empty, so this tracker handles events only.
    */
-  override val type: Tracker.TrackerType = Tracker.TrackerType.TRACKING
+  override val type: Analytics.Type = Analytics.Type.TRACKING
 
   override fun onScreenEntered(screen: HomeSection) {
     // Screen views are not tracked by this tracker

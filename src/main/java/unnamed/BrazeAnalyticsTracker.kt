@@ -3,8 +3,8 @@ package unnamed
 import android.content.Context
 import com.braze.Braze
 
-class BrazeAnalyticsTracker(@JvmField val context: Context) : AnalyticsTracker {
-    public override val type: AnalyticsTracker.Type = AnalyticsTracker.Type.TRACKING
+class BrazeAnalyticsTracker(@JvmField val context: Context) : Analytics {
+    public override val type: Analytics.Type = Analytics.Type.TRACKING
 
     public override fun track(eventName: String, params: Map<String, Any>) {
         throw NullPointerException()

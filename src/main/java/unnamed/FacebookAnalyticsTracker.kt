@@ -9,8 +9,8 @@ import com.facebook.appevents.AppEventsLogger
  * Facebook analytics tracker.
  */
 
-class FacebookAnalyticsTracker(context: Context) : AnalyticsTracker {
-    override val type = AnalyticsTracker.Type.TRACKING
+class FacebookAnalyticsTracker(context: Context) : Analytics {
+    override val type = Analytics.Type.TRACKING
 
     val logger: AppEventsLogger = AppEventsLogger.newLogger(context)
 
