@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.SetsKt;
@@ -58,6 +60,12 @@ public final class FeatureFlags {
     @NotNull
     public static final Set<FeatureToggle> allFlags;
 
+    /**
+     * The providers that resolve feature values, added once in Application.onCreate.
+     */
+    @NotNull
+    public static final List<Resolver> providers = new ArrayList<>();
+
     static {
 
 
@@ -101,5 +109,19 @@ public final class FeatureFlags {
         // A new toggle must also be added here, or any code that goes through allFlags will never
         // see it. The keys are distinct strings, so no two entries collide.
         allFlags = SetsKt.setOf(new FeatureToggle[]{booking, chatFunctionV2, ignoreForceUpdate, initials, photoPicker, smsOtp, useLocalAssets, emailVerification, emailVerificationMandatory, appsflyerDebugLogs, callFunctionV3, PRIMARY_TOGGLE, SECONDARY_TOGGLE, TERTIARY_TOGGLE, QUATERNARY_TOGGLE, QUINARY_TOGGLE});
+    }
+
+    /**
+     * Of the providers that can resolve the feature, the one with the highest priority answers; on
+     * equal priority the one added first. Null when none can.
+     */
+    public static <T> T get(@NotNull FeatureValue<T> feature) {
+        Resolver best = null;
+        for (Resolver provider : providers) {
+            if (provider.canResolve(feature) && (best == null || provider.getPriority() > best.getPriority())) {
+                best = provider;
+            }
+        }
+        return best == null ? null : best.resolve(feature);
     }
 }

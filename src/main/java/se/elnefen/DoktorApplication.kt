@@ -53,7 +53,6 @@ import unnamed.NetworkMonitoring
 import unnamed.NoOpTracedRequestListener
 import unnamed.ApplicationSetup.RegionLanguage
 import unnamed.ReleaseFeatureValueProvider
-import unnamed.RemoteConfig
 import unnamed.Resolver
 import unnamed.SessionStateHandler
 import unnamed.SessionStateTask
@@ -195,7 +194,7 @@ class DoktorApplication : BaseApplication() {
         )
         // The providers are added in a fixed order: defaults, then stored values, then fixed
         // overrides. The overrides supply true for the tertiary, quaternary and quinary toggles.
-        RemoteConfig.providers.addAll(arrayOf<Resolver>(defaultConfig, localConfig, overrideConfig))
+        FeatureFlags.providers.addAll(arrayOf<Resolver>(defaultConfig, localConfig, overrideConfig))
 
         val appsFlyerKey = DoktorConfiguration.APPS_FLYER_KEY
         val commonModule = common.get()
@@ -232,7 +231,7 @@ class DoktorApplication : BaseApplication() {
             networkMonitoring,
         )
 
-        // FeatureValues reads RemoteConfig on every call, so it relies on the providers being
+        // FeatureValues reads FeatureFlags on every call, so it relies on the providers being
         // added before any toggle is queried.
         FeatureToggles.provider = FeatureValues()
         // Handlers are tried in set order, and any stops at the first one that returns true, so
@@ -256,7 +255,7 @@ class DoktorApplication : BaseApplication() {
             val apiKey = appsFlyerKey.value
             // This must run after the providers are added above. The cast throws if the flag does
             // not resolve to a Boolean.
-            val debugLog = RemoteConfig.get(FeatureFlags.appsflyerDebugLogs) as Boolean
+            val debugLog = FeatureFlags.get(FeatureFlags.appsflyerDebugLogs) as Boolean
             val instance = AppsFlyerLib.getInstance()
             instance.setDebugLog(debugLog)
             instance.init(apiKey, initializer.conversionListener, this)
@@ -264,7 +263,7 @@ class DoktorApplication : BaseApplication() {
             instance.start(this)
         } else {
             val apiKey = appsFlyerKey.value
-            val debugLog = RemoteConfig.get(FeatureFlags.appsflyerDebugLogs) as Boolean
+            val debugLog = FeatureFlags.get(FeatureFlags.appsflyerDebugLogs) as Boolean
             val instance = AppsFlyerLib.getInstance()
             instance.setDebugLog(debugLog)
             instance.init(apiKey, initializer.conversionListener, this)
@@ -302,18 +301,18 @@ class DoktorApplication : BaseApplication() {
          * Each getter casts the raw config value and throws if the key resolves to null or to
          * another type.
          */
-        override fun isPrimaryToggleOn(): Boolean = RemoteConfig.get(FeatureFlags.PRIMARY_TOGGLE) as Boolean
+        override fun isPrimaryToggleOn(): Boolean = FeatureFlags.get(FeatureFlags.PRIMARY_TOGGLE) as Boolean
 
-        override fun isSecondaryToggleOn(): Boolean = RemoteConfig.get(FeatureFlags.SECONDARY_TOGGLE) as Boolean
+        override fun isSecondaryToggleOn(): Boolean = FeatureFlags.get(FeatureFlags.SECONDARY_TOGGLE) as Boolean
 
         /**
          * The value is narrowed through Long, so fractions are cut and large values wrap: a Double
          * 2.9 gives 2, and a Long 5_000_000_000 gives 705032704.
          */
-        override fun integerSetting(): Int = (RemoteConfig.get(ConfigSettings.INTEGER_SETTING) as Number).toLong().toInt()
+        override fun integerSetting(): Int = (FeatureFlags.get(ConfigSettings.INTEGER_SETTING) as Number).toLong().toInt()
 
-        override fun isTertiaryToggleOn(): Boolean = RemoteConfig.get(FeatureFlags.TERTIARY_TOGGLE) as Boolean
+        override fun isTertiaryToggleOn(): Boolean = FeatureFlags.get(FeatureFlags.TERTIARY_TOGGLE) as Boolean
 
-        override fun longSetting(): Long = (RemoteConfig.get(ConfigSettings.LONG_SETTING) as Number).toLong()
+        override fun longSetting(): Long = (FeatureFlags.get(ConfigSettings.LONG_SETTING) as Number).toLong()
     }
 }
