@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.Serializable
 import java.time.LocalDate
+import se.elnefen.carealot.internal.data.models.insurance.InsuranceStatus
 
 /**
  * Only Public carries insurance details, while SelfPaid and Private are singletons with no data.

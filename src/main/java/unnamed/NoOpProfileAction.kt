@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Default onSelect for ProfileInfoList: selecting an entry has no effect.
  */
-object NoOpProfileAction : Function1<ProfileInfoData, Unit> {
+internal object NoOpProfileAction : Function1<ProfileInfoData, Unit> {
     override fun invoke(it: ProfileInfoData) {
         // NoOp
     }
