@@ -243,8 +243,11 @@ typealias ColorScheme2 = AppColors
 
 val LocalAppColors: ProvidableCompositionLocal<AppColors> = staticCompositionLocalOf { AppColors() }
 
-/** LocalAppColors under the name some screens use. */
+/** LocalAppColors under the names some screens use. */
 val LocalColors: ProvidableCompositionLocal<AppColors> = LocalAppColors
+val LocalPatientColors: ProvidableCompositionLocal<AppColors> = LocalAppColors
+val LocalPalette: ProvidableCompositionLocal<AppColors> = LocalAppColors
+val LocalDesignColors: ProvidableCompositionLocal<AppColors> = LocalAppColors
 
 /**
  * Holder of the colour local under the names the screens use; every one is LocalAppColors.

@@ -236,6 +236,9 @@ val LocalCardTheme: ProvidableCompositionLocal<CardTheme> = staticCompositionLoc
 /** LocalCardTheme under the names some screens use. */
 val LocalSpacing: ProvidableCompositionLocal<CardTheme> = LocalCardTheme
 val LocalDimensions: ProvidableCompositionLocal<CardTheme> = LocalCardTheme
+val LocalPatientDimensions: ProvidableCompositionLocal<CardTheme> = LocalCardTheme
+val LocalAppDimensions: ProvidableCompositionLocal<CardTheme> = LocalCardTheme
+val LocalDimens: ProvidableCompositionLocal<CardTheme> = LocalCardTheme
 
 /** Holder of LocalCardTheme under the names some screens use. */
 object DimensionLocal {

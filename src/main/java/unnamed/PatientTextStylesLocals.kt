@@ -8,8 +8,13 @@ import androidx.compose.runtime.staticCompositionLocalOf
 /** The text styles PatientTheme provides. */
 val LocalPatientTextStyles: ProvidableCompositionLocal<PatientTextStyles> = staticCompositionLocalOf { PatientTextStyles() }
 
-/** LocalPatientTextStyles under the name some screens use. */
+/** LocalPatientTextStyles under the names some screens use. */
 val LocalTypography: ProvidableCompositionLocal<PatientTextStyles> = LocalPatientTextStyles
+val LocalTextStyles: ProvidableCompositionLocal<PatientTextStyles> = LocalPatientTextStyles
+val LocalAppTypography: ProvidableCompositionLocal<PatientTextStyles> = LocalPatientTextStyles
+@get:JvmName("getLocalAppTypographyLower")
+val localAppTypography: ProvidableCompositionLocal<PatientTextStyles> = LocalPatientTextStyles
+val LocalDesignTypography: ProvidableCompositionLocal<PatientTextStyles> = LocalPatientTextStyles
 
 /** Holder of the theme locals under the names some screens use. */
 object ThemeColorLocals {
