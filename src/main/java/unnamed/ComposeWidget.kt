@@ -1,3 +1,5 @@
+@file:JvmName("ComposeWidget")
+
 package unnamed
 
 import android.content.res.Configuration

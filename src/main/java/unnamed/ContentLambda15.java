@@ -26,7 +26,7 @@ public final class ContentLambda15 extends LambdaBase implements Function2 {
       if ((((Number) changed).intValue() & 0xb) == 2 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         ComposeWidget.content(null, false,
+         ComposeWidget.PatientTheme(null, false,
                ComposableLambdaKt.rememberComposableLambda(-1169146312, true, new BookingContentLambda(this.scope, this.state, this.navigator), composer, 54),
                composer, 384, 3);
       }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 

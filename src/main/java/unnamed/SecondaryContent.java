@@ -21,7 +21,7 @@ public final class SecondaryContent extends LambdaBase implements Function2 {
         // Skips only when the changed flags masked with 11 equal 2 and the composer allows
         // skipping.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
-            ComposeWidget.render(
+            ComposeWidget.PatientTheme(
                     null, false, ComposableContents.primaryContent, composer, 384, 3);
         } else {
             composer.skipToGroupEnd();
