@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Ripple radius in dp; the ripple is unbounded, so it can spread past the box.
  */
-private const val ButtonSize = 24f
+private const val ActionButtonSize = 24f
 
 @Composable
 fun ActionButton(
@@ -37,7 +37,7 @@ fun ActionButton(
             .minimumInteractiveComponentSize()
             .clickable(
                 interactionSource = interactionSource,
-                indication = ripple(bounded = false, radius = ButtonSize.dp),
+                indication = ripple(bounded = false, radius = ActionButtonSize.dp),
                 enabled = enabled,
                 role = Role.Button,
                 onClick = onClick
