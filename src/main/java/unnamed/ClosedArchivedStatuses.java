@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -9,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ClosedArchivedStatuses {
    @NotNull
-   public static final List<ConversationState> statuses = ArrayUtils3.listOf(new ConversationState[]{ConversationState.CLOSED, ConversationState.ARCHIVED});
+   public static final List<ConversationState> statuses = CollectionsKt.listOf(new ConversationState[]{ConversationState.CLOSED, ConversationState.ARCHIVED});
 }

@@ -14,7 +14,7 @@ class CustomKeyFunction(arity: Int, val id: Int) : Lambda<Any?>(arity), (Any?) -
             }
             1 -> {
                 val httpLogEvent = p1 as OverviewItem
-                httpLogEvent.details == null
+                httpLogEvent.detail == null
             }
             else -> null
         }

@@ -17,7 +17,7 @@ class DeepLinkResolver(
         val pushType = intent.extras?.getString("push_type")
         // A known push type or the app's settings scheme is accepted without looking at the intent
         // data.
-        if (pushType in TrackedEventNames.pushTypes ||
+        if (pushType in TrackedEventNames.NAMES ||
             intent.scheme == context.getString(R.string.settings_path)) {
             // Push notification or app scheme
             return true
@@ -38,17 +38,17 @@ class DeepLinkResolver(
         val sanitizer = uri?.toQuerySanitizer()
         return when {
             // A null uri still resolves, to the vaccinations overview route.
-            sanitizer == null -> DeepLinkTarget.Route("open.vaccinations_overview")
+            sanitizer == null -> DeepLinkTarget.Action("open.vaccinations_overview")
             sanitizer.hasTarget("profile") -> DeepLinkTarget.Profile
-            sanitizer.hasTarget("assessment") -> DeepLinkTarget.Route("open.assessment")
-            sanitizer.hasTarget("urgent_care") -> DeepLinkTarget.Route("open.urgent_care_overview")
+            sanitizer.hasTarget("assessment") -> DeepLinkTarget.Action("open.assessment")
+            sanitizer.hasTarget("urgent_care") -> DeepLinkTarget.Action("open.urgent_care_overview")
             // Checks run in order and the first match wins, so a category parameter outranks the
             // urgent_care_day, night, skin and details targets below.
             sanitizer.hasParameter("category") -> DeepLinkTarget.Category
-            sanitizer.hasTarget("urgent_care_day") -> DeepLinkTarget.Route("open.urgent_care_overview.day")
-            sanitizer.hasTarget("urgent_care_night") -> DeepLinkTarget.Route("open.urgent_care_overview.night")
-            sanitizer.hasTarget("urgent_care_skin") -> DeepLinkTarget.Route("open.urgent_care_overview.skin")
-            sanitizer.hasTarget("urgent_care_details") -> DeepLinkTarget.Route("open.urgent_care_details", uri)
+            sanitizer.hasTarget("urgent_care_day") -> DeepLinkTarget.Action("open.urgent_care_overview.day")
+            sanitizer.hasTarget("urgent_care_night") -> DeepLinkTarget.Action("open.urgent_care_overview.night")
+            sanitizer.hasTarget("urgent_care_skin") -> DeepLinkTarget.Action("open.urgent_care_overview.skin")
+            sanitizer.hasTarget("urgent_care_details") -> DeepLinkTarget.Action("open.urgent_care_details", uri)
             else -> null
         }
     }

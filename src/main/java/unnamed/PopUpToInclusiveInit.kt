@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.PopUpToBuilder as PopUpOptions
+
 public fun interface PopUpToInclusiveInit: Function1<PopUpOptions, Unit> {
     public companion object {
         /**

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun SettingsPromptItem(
-    item: ListItem.SeekCareHeaderItem,
+    item: ListItem.StinaSeekCareHeaderItem,
     onCallToActionClicked: () -> Unit,
     onSettingsClicked: () -> Unit,
     modifier: Modifier = Modifier,
@@ -18,7 +18,7 @@ fun SettingsPromptItem(
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     ErrorScreen(
         title = item.title,
-        description = item.subTitle,
+        subTitle = item.subTitle,
         callToActionText = item.callToActionText,
         onCallToActionClicked = onCallToActionClicked,
         onSettingsClicked = onSettingsClicked,

@@ -6,6 +6,9 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
+import androidx.compose.material3.ButtonDefaults as PatientButtonDefaults
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -42,23 +45,23 @@ fun SplashErrorScreen(
     // Keyed on viewModel, so event collection restarts only when the view model instance changes
     // and stops when this leaves composition.
     LaunchedEffect(viewModel) {
-        viewModel.events.collect { event ->
+        viewModel.navigationEvents.collect { event ->
             when (event) {
-                SplashErrorViewModel.Event.NavigateToLoginScreen -> navigator.navigateToLogin()
+                SplashErrorViewModel.NavigationEvent.NavigateToLoginScreen -> navigator.navigateToLogin()
                 // The back event finishes the whole activity instead of popping a destination.
-                SplashErrorViewModel.Event.NavigateBackPressed -> activity.finish()
+                SplashErrorViewModel.NavigationEvent.NavigateBack -> activity.finish()
             }
         }
     }
     // Back presses go to the view model, which decides whether to emit NavigateBackPressed.
-    BackHandler { viewModel.handleAction(SplashErrorViewModel.Action.BackPressed) }
+    BackHandler { viewModel.handleAction(SplashErrorViewModel.Action.UserPressedNavigateBack) }
 
     // collectAsState recomposes this screen on every uiState emission.
     val state by viewModel.uiState.collectAsState()
     SplashErrorContent(
         state = state,
-        onRetryClicked = { viewModel.handleAction(SplashErrorViewModel.Action.RetryClicked) },
-        onLogoutClicked = { viewModel.handleAction(SplashErrorViewModel.Action.LogoutClicked) },
+        onRetryClicked = { viewModel.handleAction(SplashErrorViewModel.Action.OnRetryClicked) },
+        onLogoutClicked = { viewModel.handleAction(SplashErrorViewModel.Action.OnLogoutClicked) },
         config = config
     )
 }
@@ -74,7 +77,7 @@ fun SplashErrorContent(
 
         val context = LocalContext.current
         Text(
-            text = state.message.getString(context),
+            text = state.error.resolve(context),
             modifier = Modifier.padding(bottom = LocalSpacing.current.large),
             color = colorResource(2131100626),
             textAlign = TextAlign.Center,

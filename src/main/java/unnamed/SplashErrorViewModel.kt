@@ -38,7 +38,7 @@ class SplashErrorViewModel(
      */
     val uiState: StateFlow<UiState> = MutableStateFlow<UiState>(
         UiState(
-            error = UiText.Message.fromString(savedStateHandle.get<String>("ARG_ERROR_MSG")!!),
+            error = UiText.PlainText(savedStateHandle.get<String>("ARG_ERROR_MSG")!!),
             isRetryButtonVisible = savedStateHandle.get<Boolean>("ARG_CAN_BE_RETRIED_BOOLEAN") == true,
             isLogoutButtonVisible = carealot.state.value.session != null
                     && savedStateHandle.get<Boolean>("ARG_FORCE_HIDE_LOGOUT_BOOLEAN") != true,

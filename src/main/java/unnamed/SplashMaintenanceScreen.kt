@@ -15,7 +15,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 @Composable
 fun SplashMaintenanceScreen(
@@ -59,6 +65,8 @@ fun SplashMaintenanceContent(
     state: SplashMaintenanceViewModel.State,
     config: SplashScreenConfig = SplashScreenConfig()
 ) {
+    val dim = LocalSpacing.current
+    val styles = LocalPatientTextStyles.current
     SplashScreen(
         config = config,
     ) {
@@ -77,5 +85,35 @@ fun SplashMaintenanceContent(
             style = styles.bodyM,
             textAlign = TextAlign.Center
         )
+    }
+}
+
+/**
+ * The maintenance splash: shows the message it was opened with; back closes the app.
+ */
+class SplashMaintenanceViewModel(savedStateHandle: SavedStateHandle) : CloseableViewModel() {
+    sealed class Action {
+        data object Back : Action()
+    }
+
+    sealed class Event {
+        data object Close : Event()
+    }
+
+    data class State(val message: UiText)
+
+    private val eventChannel = EventChannel<Event>()
+    val events = eventChannel.flow
+
+    val state: StateFlow<State> = MutableStateFlow(
+        State(UiText.PlainText(savedStateHandle.get<String>("ARG_MAINTENANCE_MSG").orEmpty()))
+    ).asStateFlow()
+
+    fun handleAction(action: Action) {
+        viewModelScope.launch {
+            when (action) {
+                Action.Back -> eventChannel.send(Event.Close)
+            }
+        }
     }
 }

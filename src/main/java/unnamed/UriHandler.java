@@ -13,7 +13,7 @@ public interface UriHandler {
 
     boolean handleIntent(@NotNull Intent intent);
 
-    UriRoute.Match resolveInfo(Uri uri);
+    CategoryFilter.Category resolveInfo(Uri uri);
 
-    UriTarget resolveTarget(Uri uri);
+    DeepLinkTarget resolveTarget(Uri uri);
 }
