@@ -8,6 +8,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
+import dagger.hilt.EntryPoints
 
 /**
  * Logs page loads and errors, and sends URL loads through injected handlers first.
@@ -24,9 +25,9 @@ open class BaseWebViewClient(@JvmField val activity: Activity) : WebViewClient()
     @JvmField
     val lazyHandlers: Lazy<Set<UrlHandler>> =
         lazy {
-            EntryPointResolver.resolve(
-                HandlersEntryPoint::class.java,
+            EntryPoints.get(
                 activity.applicationContext,
+                HandlersEntryPoint::class.java,
             ).urlHandlers()
         }
 

@@ -6,7 +6,8 @@ import android.os.Build
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 
 class WebViewConfigurator(
     val clientConfiguration: ClientConfiguration
@@ -20,20 +21,12 @@ class WebViewConfigurator(
     ) {
         if ((webView.context
                 .resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES &&
-            MiscUtils.isFeatureEnabled("FORCE_DARK")
+            WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)
         ) {
-            if (Build.VERSION.SDK_INT >= 29 && MiscUtils.isFeatureEnabled("ALGORITHMIC_DARKENING")) {
-                val settings = webView.settings
-                if (WebViewFeatureInternal.ALGORITHMIC_DARKENING.isSupported) {
-                    (WebSettingsCompat.getAdapter(settings)
-                        .boundaryInterface as WebSettingsBoundaryInterface).apply {
-                        isAlgorithmicDarkeningAllowed = true
-                    }
-                } else {
-                    throw WebViewFeatureInternal.unsupportedOperation()
-                }
+            if (Build.VERSION.SDK_INT >= 29 && WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
+                WebSettingsCompat.setAlgorithmicDarkeningAllowed(webView.settings, true)
             } else {
-                WebSettingsCompat.setForceDark(webView.settings)
+                WebSettingsCompat.setForceDark(webView.settings, WebSettingsCompat.FORCE_DARK_ON)
             }
         }
 
