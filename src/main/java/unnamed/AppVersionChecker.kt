@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.pm.PackageManager
+import androidx.core.content.pm.PackageInfoCompat
 import kotlinx.coroutines.CoroutineScope
 
 class AppVersionChecker(val viewModel: MainViewModel) {
@@ -13,7 +14,7 @@ class AppVersionChecker(val viewModel: MainViewModel) {
                         viewModel.contextHolder.context.run {
                             // Missing package info yields -1, which is below any nonnegative
                             // required code.
-                            try { AppVersionCodes.longVersionCode(packageManager.getPackageInfo(packageName, 0)) }
+                            try { PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0)) }
                             catch (e: PackageManager.NameNotFoundException) { -1L }
                         }.also { currentCode ->
                             if (currentCode < expectedCode && !FeatureFlagReader.read(FeatureFlags.IGNORE_FORCE_UPDATE)) {

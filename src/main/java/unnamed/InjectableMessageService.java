@@ -2,10 +2,13 @@ package unnamed;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import se.elnefen.firebase.FirebaseMessageService;
 
-public abstract class InjectableMessageService extends FirebaseMessagingService implements GeneratedComponentSource {
-    public volatile ServiceComponentSource componentManager;
+public abstract class InjectableMessageService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean isInjected = false;
 
@@ -14,7 +17,7 @@ public abstract class InjectableMessageService extends FirebaseMessagingService 
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ServiceComponentSource(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
@@ -28,5 +31,12 @@ public abstract class InjectableMessageService extends FirebaseMessagingService 
             ((MessageServiceInjector) generatedComponent()).inject((FirebaseMessageService) this);
         }
         super.onCreate();
+    }
+
+    /**
+     * The service component's side: it fills the service's fields.
+     */
+    public interface MessageServiceInjector {
+        void inject(FirebaseMessageService service);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.webkit.WebView
+import androidx.activity.compose.BackHandler as BackHandlerEffect
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.compose.BackHandler as BackHandlerEffect
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
