@@ -9,6 +9,6 @@ internal class ItemSelectHandler(
     private val handler: OverviewViewModel,
 ) : (DisplayItem.Booking) -> Unit {
     override fun invoke(item: DisplayItem.Booking) {
-        handler.handleAction(OverviewViewModel.Action.BookingEditClicked(item))
+        handler.handleAction(DoktorOverviewViewModel.Action.BookingEditClicked(item))
     }
 }

@@ -8,7 +8,7 @@ suspend fun OverviewViewModel.checkListingStatus() {
         .collect { result ->
             result.fold(
                 onSuccess = {
-                    actions.send(OverviewViewModel.Navigation.NavigateToListing)
+                    actions.send(DoktorOverviewViewModel.Navigation.NavigateToListing)
                 },
                 onFailure = {
                     Logger.info(it, "Should not ask to get listed")

@@ -45,7 +45,7 @@ internal class SignatureFragment : BaseFragment()
         // action.
         setFragmentResultListener("onResultSigned") { _, bundle ->
             BundleCompat.getParcelable(bundle, "category", ListingCategory::class.java)?.also { r ->
-                viewModel.handleAction(OverviewViewModel.Action.OnListingWallSigned(r));
+                viewModel.handleAction(DoktorOverviewViewModel.Action.OnListingWallSigned(r));
             }
         }
 
