@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.text.BasicText
+import androidx.activity.compose.BackHandler as BackHandlerEffect
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
