@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.vector.ImageVector as ComposableContent
+
 /**
  * One tab entry; image is null for a tab shown without image content.
  */

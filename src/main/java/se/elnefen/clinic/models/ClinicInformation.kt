@@ -8,6 +8,7 @@ import se.elnefen.clinic.service.models.SignType
 @Serializable
 data class ClinicInformation(
     val clinicId: String,
+    val name: String = "",
     val address: String,
     val location: Location,
     val phoneNumber: String? = null,
@@ -16,4 +17,5 @@ data class ClinicInformation(
     val regionCode: String? = null,
     val signType: SignType? = null,
     val signMode: SignMode? = null,
+    val listedExempt: String? = null,
 )

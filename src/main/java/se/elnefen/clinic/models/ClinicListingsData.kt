@@ -1,12 +1,13 @@
 package se.elnefen.clinic.models
 
 import kotlinx.serialization.Serializable
+import se.elnefen.clinic.service.models.ProfileListing
 
 /**
  * Neither field has a default, so decoding fails if either key is absent.
  */
 @Serializable
 data class ClinicListingsData(
-    val clientListing: ClientListing,
-    val profileListings: List<ClientListing>
+    val clientListing: ProfileListing,
+    val profileListings: List<ProfileListing>
 )

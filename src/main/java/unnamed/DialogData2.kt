@@ -1,0 +1,4 @@
+package unnamed
+
+/** The same dialog data as DialogData (title, description, icon, button texts). */
+typealias DialogData2 = DialogData
