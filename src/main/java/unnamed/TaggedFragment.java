@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class TaggedFragment extends TagFragmentBase
 {
-  public TaggedFragment(androidx.fragment.app.C $this$requireSystemService, String name)
+  public TaggedFragment(androidx.fragment.app.Fragment $this$requireSystemService, String name)
   {
     super($this$requireSystemService, name);
   }

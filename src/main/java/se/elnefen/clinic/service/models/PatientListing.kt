@@ -1,5 +1,3 @@
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package se.elnefen.clinic.service.models
 
 import kotlinx.serialization.KSerializer
@@ -8,14 +6,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as GeneratedSerialDescriptor
-import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.UnknownFieldException
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.internal.throwMissingFieldException
+import unnamed.BooleanSerializer
+import unnamed.GeneratedSerialDescriptor
+import unnamed.GeneratedSerializer
+import unnamed.ListSerializer
+import unnamed.StringSerializer
+import unnamed.UnknownFieldException
+import unnamed.nullable
+import unnamed.throwMissingFieldException
 
 @Serializable(with = PatientListing.Companion::class)
 data class PatientListing(

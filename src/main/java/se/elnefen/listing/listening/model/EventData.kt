@@ -1,5 +1,3 @@
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package se.elnefen.listing.listening.model
 
 import kotlinx.serialization.KSerializer
@@ -8,13 +6,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.BooleanSerializer
-import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.UnknownFieldException
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.internal.throwMissingFieldException
+import unnamed.BooleanSerializer
+import unnamed.GeneratedSerializer
+import unnamed.PluginGeneratedSerialDescriptor
+import unnamed.StringSerializer
+import unnamed.UnknownFieldException
+import unnamed.nullable
+import unnamed.throwMissingFieldException
 
 /**
  * Code that works with the interface type uses EventDataSerializer. Each subtype below also

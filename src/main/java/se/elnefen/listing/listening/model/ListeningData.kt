@@ -1,5 +1,3 @@
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package se.elnefen.listing.listening.model
 
 import kotlinx.serialization.KSerializer
@@ -8,12 +6,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.UnknownFieldException
-import kotlinx.serialization.internal.throwMissingFieldException
+import unnamed.ArrayListSerializer
+import unnamed.GeneratedSerializer
+import unnamed.PluginGeneratedSerialDescriptor
+import unnamed.StringSerializer
+import unnamed.UnknownFieldException
+import unnamed.throwMissingFieldException
 
 /**
  * okClinics is read and written with the list serializer held in the companion array, so both
