@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.flow.collectLatest
+import se.elnefen.clinic.models.ClinicInformation
 
 @Composable
 fun ClinicSelectionScreen(
