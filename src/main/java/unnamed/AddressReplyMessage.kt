@@ -1,7 +1,7 @@
 package unnamed
 
 import java.time.ZonedDateTime
-import se.elnefen.carealot.internal.util.Region
+import se.elnefen.util.Region
 
 /**
  * careOf is the only nullable field, and every other address part is required.

@@ -7,9 +7,9 @@ class ArchivedConversationsCollector<T>(
 ) : FlowCollector<Result2<Unit>> {
     override suspend fun emit(value: Result2<Unit>) {
         when (value) {
-            is Result2.Success -> logInfo("fetchArchivedConversations success")
+            is Result2.Success -> Logger.logInfo("fetchArchivedConversations success")
 
-            is Result2.Failure -> logError(value.error, "fetchArchivedConversations failed")
+            is Result2.Failure -> Logger.logError(value.error, "fetchArchivedConversations failed")
         }
         // Runs after both success and error, so downstream always gets one Unit per result.
         downstream.emit(Unit)

@@ -127,7 +127,7 @@ class CarealotImpl : CarealotApi , KoinComponent {
 	 */
 	private val conversationAccess = ConversationStateAccess(this)
 
-	fun getConfigValue(): String {
+	override fun getConfigValue(): String {
 		getPreferences().settings
 		return config.clientId
 	}
@@ -153,7 +153,7 @@ class CarealotImpl : CarealotApi , KoinComponent {
 
 	val sessionManager: SessionService get() = sessionService
 
-	suspend fun dispatchEvent(uw: ChatEvent) {
+	override suspend fun dispatchEvent(uw: ChatEvent) {
 		commandChannel.send(uw)
 	}
 

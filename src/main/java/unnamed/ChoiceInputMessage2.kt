@@ -3,9 +3,9 @@ package unnamed
 import java.time.ZonedDateTime
 
 data class ChoiceInputMessage2(
-    override val id: Int,
-    override val created: ZonedDateTime,
-    override val conversationId: String,
+    val id: Int,
+    val created: ZonedDateTime,
+    val conversationId: String,
     val createdBy: String,
     val choices: List<ChoiceItem>,
 ) : ConversationEvent2 {

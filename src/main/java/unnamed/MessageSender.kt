@@ -1,9 +1,11 @@
 package unnamed
 
+import okhttp3.RequestBody as RequestBodyBase
 import retrofit2.http.Body
+import retrofit2.http.PUT
 import retrofit2.http.Url
 
 internal interface MessageSender {
-    @ah1
+    @PUT
     suspend fun send(@Url url: String, @Body body: RequestBodyBase): Result<Unit>
 }

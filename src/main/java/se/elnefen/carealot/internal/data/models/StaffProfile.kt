@@ -3,7 +3,7 @@ package se.elnefen.carealot.internal.data.models
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
-import unnamed.StaffRole
+import unnamed.AssignmentState
 
 /**
  * Only id, displayName and role are required; absent optional keys decode as null.
@@ -14,6 +14,6 @@ data class StaffProfile(
         val displayName: String,
         val title: String? = null,
         val avatarUrl: String? = null,
-        val role: StaffRole,
+        val role: AssignmentState,
         @SerialName("customer_metadata") val customerMetadata: JsonObject? = null,
 )

@@ -44,7 +44,7 @@ class ConversationCreatedSocketMessage(
 		callState = event.conversation.callState,
 		sessionId = event.conversation.sessionId ?: "",
 		metadata = parseMetadata(event.conversation.metadata),
-		customerMetaData = event.conversation.customerMetadata,
+		customerMetadata = event.conversation.customerMetadata,
 	)
 
 	companion object {

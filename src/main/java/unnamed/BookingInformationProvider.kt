@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Supplies booking information to the SDK; carried in CarealotConfig.
+ */
+interface BookingInformationProvider

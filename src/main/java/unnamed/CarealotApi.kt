@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.Intent
+import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * The chat SDK as the app sees it; CarealotImpl implements it. Base URLs come from
+ * CarealotConfig (zoneUrl), not from here.
+ */
+interface CarealotApi {
+
+    fun getConfigValue(): String
+
+    suspend fun syncConversation(s: String)
+
+    suspend fun refreshSession()
+
+    suspend fun setPushEnabled(z: Boolean): Result2<Unit>
+
+    suspend fun postJson(s: String, s1: String): Any
+
+    fun getUnreadCount(): Int?
+
+    suspend fun submitRequest(s: String): Any
+
+    suspend fun updateConversation(s: String, s1: String)
+
+    fun handlePushMessage(remoteMessage: RemoteMessage): Boolean
+
+    fun updatePushToken(newToken: String)
+
+    fun switchProfile(i: Int, profileId: String)
+
+    suspend fun submitFeedback(i: Int, s: String, s1: String?, z: Boolean, object_: JsonObject?): Any
+
+    suspend fun fetchMessages(s: String, s1: String): Any
+
+    fun handleIntent(intent: Intent?): Boolean
+
+    suspend fun dispatchEvent(uw: ChatEvent)
+
+    fun getEvents(): Flow<ChatEvent>
+}
