@@ -1,15 +1,15 @@
 package unnamed
 
 class CommentCallback(
-    val onComment: (ChatEvent) -> Unit,
+    val onComment: (ChatEvent2) -> Unit,
     val idSource: RatingMessage,
 ) : (String) -> Unit  {
     /**
      * The id is read from idSource on each call, not at construction.
      */
     override fun invoke(comment: String) {
-        onComment(ChatEvent.FeedbackComment(
-            id = idSource.id,
+        onComment(ChatEvent2.FeedbackComment(
+            ratingId = idSource.id,
             comment = comment,
         ))
     }

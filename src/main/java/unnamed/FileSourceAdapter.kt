@@ -5,8 +5,8 @@ import java.io.File
 /**
  * Turns each removed file into a LocalImageRemoved event for the callback.
  */
-private class FileSourceAdapter(val callback: (ChatEvent) -> Unit) : (File) -> Unit {
+private class FileSourceAdapter(val callback: (ChatEvent2) -> Unit) : (File) -> Unit {
     override fun invoke(file: File) {
-        callback(ChatEvent.LocalImageRemoved(file))
+        callback(ChatEvent2.LocalImageRemoved(file))
     }
 }
