@@ -32,7 +32,7 @@ class FeedbackCommentUseCase(
                 // A SendFailure clears the local rating id and is reported as success; every other
                 // error reaches the caller.
                 if (error is SendFailure) {
-                    messages.clearLocalRatingId(error.value)
+                    messages.clearLocalRatingId(error.localId)
 
                     // Reported as success once the local rating id is cleared
                     UseCaseResult.Success
