@@ -128,7 +128,7 @@ class CarealotImpl : CarealotApi , KoinComponent {
 	 */
 	private val conversationAccess = ConversationStateAccess(this)
 
-	fun getConfigValue(): String {
+	override fun getConfigValue(): String {
 		getPreferences().settings
 		return config.clientId
 	}
@@ -154,7 +154,7 @@ class CarealotImpl : CarealotApi , KoinComponent {
 
 	val sessionManager: SessionService get() = sessionService
 
-	suspend fun dispatchEvent(uw: ChatEvent) {
+	override suspend fun dispatchEvent(uw: ChatEvent) {
 		commandChannel.send(uw)
 	}
 
