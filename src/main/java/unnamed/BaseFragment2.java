@@ -1,5 +1,14 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,9 +18,9 @@ import android.view.LayoutInflater;
  * Hilt fragment base. Injection casts to SettingsDialogFragment, so only that subclass can attach.
  */
 public abstract class BaseFragment2 extends TabBarFragment implements GeneratedComponentManager {
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public boolean needsContext;
 
@@ -30,13 +39,13 @@ public abstract class BaseFragment2 extends TabBarFragment implements GeneratedC
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameContext = true;
-        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        ContextWrapper componentContextWrapper = this.componentContext;
         // A null wrapper means first attach. A wrapper bound to a different activity fails
         // checkState, because retained fragments are not supported.
-        if (!(componentContextWrapper == null || ComponentManager.unwrapActivity(componentContextWrapper) == activity)) {
+        if (!(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity)) {
             sameContext = false;
         }
-        ChatHelpers2.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -52,7 +61,7 @@ public abstract class BaseFragment2 extends TabBarFragment implements GeneratedC
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,14 +81,14 @@ public abstract class BaseFragment2 extends TabBarFragment implements GeneratedC
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // The wrapper is created once, and later calls keep it.
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.needsContext = ContextUtils.needsContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.needsContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,6 +96,6 @@ public abstract class BaseFragment2 extends TabBarFragment implements GeneratedC
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the Hilt wrapper context instead of the plain inflater context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

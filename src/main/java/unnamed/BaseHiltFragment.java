@@ -1,5 +1,14 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,9 +18,9 @@ import android.view.LayoutInflater;
  * Fragment base that builds its component lazily and injects itself once on attach.
  */
 public abstract class BaseHiltFragment extends BankIdFragment2 implements GeneratedComponentManager {
-    public ComponentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean contextAttached;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -29,7 +38,7 @@ public abstract class BaseHiltFragment extends BankIdFragment2 implements Genera
             Object componentLock = this.componentLock;
             synchronized (componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -51,10 +60,10 @@ public abstract class BaseHiltFragment extends BankIdFragment2 implements Genera
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ComponentContextWrapper hiltContext = this.hiltContext;
+        final ContextWrapper hiltContext = this.hiltContext;
         // A fragment reattached to a different activity would keep the first wrapper, so this
         // check fails instead of continuing with a stale context.
-        ChatHelpers2.checkState(hiltContext == null || ComponentManager.unwrapContext(hiltContext) == activity,
+        Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initHiltContext();
         if (!this.injected) {
@@ -65,7 +74,7 @@ public abstract class BaseHiltFragment extends BankIdFragment2 implements Genera
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -84,8 +93,8 @@ public abstract class BaseHiltFragment extends BankIdFragment2 implements Genera
         // changes.
         if (this.hiltContext == null) {
             final Context context = super.getContext();
-            this.hiltContext = new ComponentContextWrapper(context, this);
-            this.contextAttached = ContextUtils.isContextAttached(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,6 +102,6 @@ public abstract class BaseHiltFragment extends BankIdFragment2 implements Genera
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the component-aware wrapper as their context.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

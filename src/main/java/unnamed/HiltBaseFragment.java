@@ -1,5 +1,15 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,14 +17,14 @@ import android.view.LayoutInflater;
 
 public abstract class HiltBaseFragment extends TabBarFragment implements GeneratedComponentManager {
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
-  public ComponentContextWrapper componentContext;
+  public ContextWrapper componentContext;
   public boolean injected = false;
   public boolean hasBaseContext;
 
   /**
-   * The volatile field plus the lock ensure that only one ComponentManager is built, even when
+   * The volatile field plus the lock ensure that only one FragmentComponentManager is built, even when
    * threads race on the first call.
    */
   @Override
@@ -22,7 +32,7 @@ public abstract class HiltBaseFragment extends TabBarFragment implements Generat
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -47,8 +57,8 @@ public abstract class HiltBaseFragment extends TabBarFragment implements Generat
     super.onAttach(activity);
     // Reattaching to another activity is rejected, because componentContext keeps wrapping the
     // first context.
-    ChatHelpers2.checkState((componentContext == null
-            || ComponentManager.unwrapActivity(componentContext) == activity),
+    Preconditions.checkState((componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity),
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     initializeContext();
@@ -74,14 +84,14 @@ public abstract class HiltBaseFragment extends TabBarFragment implements Generat
   }
 
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeContext(){
     if(componentContext == null){
-      componentContext = new ComponentContextWrapper(super.getContext(), this);
-      hasBaseContext = ContextUtils.isBaseContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -90,6 +100,6 @@ public abstract class HiltBaseFragment extends TabBarFragment implements Generat
    */
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-    return cloned.cloneInContext(new ComponentContextWrapper(cloned, this));
+    return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
   }
 }

@@ -1,24 +1,33 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class HiltBaseFragment2 extends androidx.fragment.app.B implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextWrapped;
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // Passes on first attach or when the activity matches the one behind the existing wrapper.
-        boolean sameContext = context == null || ComponentManager.findActivity(context) == activity;
-        ChatHelpers2.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameContext = context == null || FragmentComponentManager.findActivity(context) == activity;
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context wrapper must exist before the component is requested.
         this.initContext();
         // The flag makes the injection step run once even if both onAttach overloads are called.
@@ -45,10 +54,10 @@ public abstract class HiltBaseFragment2 extends androidx.fragment.app.B implemen
         // The wrapper is created once and reused across later getContext calls.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ComponentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the base context is an entry-point context, which decides what
             // getContext returns after detach.
-            this.contextWrapped = ContextUtils.isEntryPointContext(super.getContext());
+            this.contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +69,7 @@ public abstract class HiltBaseFragment2 extends androidx.fragment.app.B implemen
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,7 +90,7 @@ public abstract class HiltBaseFragment2 extends androidx.fragment.app.B implemen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        ComponentContextWrapper wrapper = new ComponentContextWrapper(inflater, this);
+        ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
         // Views inflated through this inflater see the component-aware context.
         return inflater.cloneInContext(wrapper);
     }
@@ -89,7 +98,7 @@ public abstract class HiltBaseFragment2 extends androidx.fragment.app.B implemen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models go through the fragment's component.
-        ViewModelProvider.Factory factory = ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factory;
     }
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,13 +20,13 @@ import android.view.LayoutInflater;
  */
 public abstract class HiltBaseFragment4 extends Fragment implements GeneratedComponentManager {
     public boolean needsWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     @Override
     public final void onAttach(Context context) {
@@ -37,8 +46,8 @@ public abstract class HiltBaseFragment4 extends Fragment implements GeneratedCom
         super.onAttach(activity);
 
         // A re-attach must use the same activity the wrapper was built around.
-        ChatHelpers2.checkState(
-                componentContext == null || ComponentManager.unwrap(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
                         + "retained.");
         initContextWrapper();
@@ -55,7 +64,7 @@ public abstract class HiltBaseFragment4 extends Fragment implements GeneratedCom
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -75,7 +84,7 @@ public abstract class HiltBaseFragment4 extends Fragment implements GeneratedCom
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
@@ -83,8 +92,8 @@ public abstract class HiltBaseFragment4 extends Fragment implements GeneratedCom
         // context changes.
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ComponentContextWrapper(superContext, this);
-            needsWrapper = ContextUtils.isWatch(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            needsWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,6 +101,6 @@ public abstract class HiltBaseFragment4 extends Fragment implements GeneratedCom
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ComponentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

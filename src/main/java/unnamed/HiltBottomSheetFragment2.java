@@ -1,14 +1,20 @@
 package unnamed;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class HiltBottomSheetFragment2 extends com.google.android.material.bottomsheet.I implements GeneratedComponentManager {
-	public ComponentContextWrapper componentManager;
+	public ContextWrapper componentManager;
 	public boolean customContext;
-	public volatile ComponentManager componentHolder;
+	public volatile FragmentComponentManager componentHolder;
 	public final Object componentLock;
 	public boolean injected;
 
@@ -36,10 +42,10 @@ public abstract class HiltBottomSheetFragment2 extends com.google.android.materi
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		ComponentContextWrapper componentContextWrapper = this.componentManager;
+		ContextWrapper componentContextWrapper = this.componentManager;
 		// Reattaching to a different activity fails this check; a first attach or the same
 		// activity passes.
-		StateChecks.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		StateChecks.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initializeComponentManager();
 		if (!this.injected) {
 			this.injected = true;
@@ -56,7 +62,7 @@ public abstract class HiltBottomSheetFragment2 extends com.google.android.materi
 		if (this.componentHolder == null) {
 			synchronized (this.componentLock) {
 				if (this.componentHolder == null) {
-					this.componentHolder = new ComponentManager(this);
+					this.componentHolder = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -76,15 +82,15 @@ public abstract class HiltBottomSheetFragment2 extends com.google.android.materi
 
 	@Override
 	public final ViewModelFactory.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public final void initializeComponentManager() {
 		// The wrapper is created once per fragment instance, from the base context available at
 		// that moment.
 		if (this.componentManager == null) {
-			this.componentManager = new ComponentContextWrapper(super.getContext(), this);
-			this.customContext = ContextUtils.usesCustomContext(super.getContext());
+			this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.customContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -92,6 +98,6 @@ public abstract class HiltBottomSheetFragment2 extends com.google.android.materi
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped with this fragment, not the plain inflater context.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,8 +20,8 @@ import android.view.LayoutInflater;
  */
 public abstract class HiltDialogFragmentBase2 extends BankIdFragment2 implements GeneratedComponentManager {
    public boolean contextInitialized;
-   public ComponentContextWrapper componentContext;
-   public volatile ComponentManager componentManager;
+   public ContextWrapper componentContext;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -30,10 +39,10 @@ public abstract class HiltDialogFragmentBase2 extends BankIdFragment2 implements
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ComponentContextWrapper wrapper = this.componentContext;
+      ContextWrapper wrapper = this.componentContext;
       // Fails if the fragment is attached again to a different activity than the wrapped one.
-      ChatHelpers2.checkState(
-         wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkState(
+         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
       this.initializeContext();
@@ -49,7 +58,7 @@ public abstract class HiltDialogFragmentBase2 extends BankIdFragment2 implements
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -70,14 +79,14 @@ public abstract class HiltDialogFragmentBase2 extends BankIdFragment2 implements
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initializeContext() {
       // Built only once, and the fix flag is recorded at the same moment.
       if (this.componentContext == null) {
-         this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-         this.contextInitialized = ContextUtils.isGetContextFixEnabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -85,6 +94,6 @@ public abstract class HiltDialogFragmentBase2 extends BankIdFragment2 implements
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned so inflated views resolve against the wrapping context.
-      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

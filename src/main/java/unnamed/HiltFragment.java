@@ -1,17 +1,26 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class HiltFragment extends BankIdFragment2 implements GeneratedComponentManager {
-   public ComponentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    /**
     * volatile is needed for the double-checked locking in generatedComponent, so another thread
     * never sees a half-built manager.
     */
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean hasContextAttached;
    public boolean injected = false;
@@ -35,14 +44,14 @@ public abstract class HiltFragment extends BankIdFragment2 implements GeneratedC
       super.onAttach(activity);
       boolean sameContext;
       // A first attach, with no wrapper yet, always passes. A later attach passes only when
-      // ComponentManager.V of the wrapper is this activity.
-      if (this.contextWrapper != null && ComponentManager.V(this.contextWrapper) != activity) {
+      // FragmentComponentManager.findActivity of the wrapper is this activity.
+      if (this.contextWrapper != null && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      ChatHelpers2.checkState(
+      Preconditions.checkState(
          sameContext,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
@@ -58,7 +67,7 @@ public abstract class HiltFragment extends BankIdFragment2 implements GeneratedC
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -79,14 +88,14 @@ public abstract class HiltFragment extends BankIdFragment2 implements GeneratedC
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.Code(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initializeComponentContext() {
       // The wrapper is created once and kept; later calls do nothing.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-         this.hasContextAttached = ContextUtils.Code(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.hasContextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -95,6 +104,6 @@ public abstract class HiltFragment extends BankIdFragment2 implements GeneratedC
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Cloning gives inflated views the wrapped context without altering the inflater returned by
       // super.
-      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

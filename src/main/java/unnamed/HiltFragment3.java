@@ -1,14 +1,23 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class HiltFragment3 extends TabBarFragment implements GeneratedComponentManager {
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjectable;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -21,7 +30,7 @@ public abstract class HiltFragment3 extends TabBarFragment implements GeneratedC
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -39,13 +48,13 @@ public abstract class HiltFragment3 extends TabBarFragment implements GeneratedC
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextInjectable = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,11 +72,11 @@ public abstract class HiltFragment3 extends TabBarFragment implements GeneratedC
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentContext;
-        if (componentContextWrapper != null && ComponentManager.findActivity(componentContextWrapper) != activity) {
+        ContextWrapper componentContextWrapper = this.componentContext;
+        if (componentContextWrapper != null && FragmentComponentManager.findActivity(componentContextWrapper) != activity) {
             sameActivity = false;
         }
-        ChatHelpers2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -78,6 +87,6 @@ public abstract class HiltFragment3 extends TabBarFragment implements GeneratedC
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

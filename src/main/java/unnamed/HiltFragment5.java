@@ -1,5 +1,14 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,8 +20,8 @@ import android.view.LayoutInflater;
  */
 public abstract class HiltFragment5 extends BankIdFragment2 implements GeneratedComponentManager {
     public boolean contextReady;
-    public ComponentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,8 +45,8 @@ public abstract class HiltFragment5 extends BankIdFragment2 implements Generated
         super.onAttach(activity);
         // A second attach is only accepted for the same activity, because the wrapped context is
         // created once and never replaced.
-        ComponentContextWrapper componentContextWrapper = this.componentContext;
-        ChatHelpers2.checkState(componentContextWrapper == null || ComponentManager.unwrap(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper componentContextWrapper = this.componentContext;
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (this.injected) {
             return;
@@ -53,7 +62,7 @@ public abstract class HiltFragment5 extends BankIdFragment2 implements Generated
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -73,15 +82,15 @@ public abstract class HiltFragment5 extends BankIdFragment2 implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
             // Built only once; later calls keep the first wrapper even if the base context
             // changes.
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextReady = ContextUtils.isWatchDevice(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,6 +99,6 @@ public abstract class HiltFragment5 extends BankIdFragment2 implements Generated
         // Inflated views get the component context wrapper, so views created from this inflater
         // can reach the same component.
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

@@ -1,16 +1,25 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class HiltFragment7 extends EdgeToEdgeFragment implements GeneratedComponentManager {
-    public ComponentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public final Object lock = new Object();
     public boolean contextAvailable;
     public boolean injected = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
     public void onAttach(Context context) {
@@ -26,9 +35,9 @@ public abstract class HiltFragment7 extends EdgeToEdgeFragment implements Genera
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper le = contextWrapper;
+        ContextWrapper le = contextWrapper;
         // Throws if the fragment is attached again to a different activity.
-        ChatHelpers2.checkState(le == null || ComponentManager.getActivity(le) == activity,
+        Preconditions.checkState(le == null || FragmentComponentManager.findActivity(le) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
@@ -41,8 +50,8 @@ public abstract class HiltFragment7 extends EdgeToEdgeFragment implements Genera
         // The wrapper is built one time. contextAvailable records whether the base context is a
         // Hilt wrapper.
         if (contextWrapper == null) {
-            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            contextAvailable = ContextUtils.isHiltWrapper(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +62,7 @@ public abstract class HiltFragment7 extends EdgeToEdgeFragment implements Genera
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -74,13 +83,13 @@ public abstract class HiltFragment7 extends EdgeToEdgeFragment implements Genera
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater uses the component context for the views it inflates.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

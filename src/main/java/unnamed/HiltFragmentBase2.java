@@ -1,5 +1,14 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,23 +19,23 @@ import android.view.LayoutInflater;
  */
 public abstract class HiltFragmentBase2 extends EdgeToEdgeFragment implements GeneratedComponentManager
 {
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object lock = new Object();
     // set once the generated injector has run
     public boolean invalidators = false;
 
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean injected;
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets other threads see a fully built
-        // ComponentManager without taking the lock.
+        // FragmentComponentManager without taking the lock.
         if (this.componentHolder == null) {
             synchronized (this.lock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentManager(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,14 +69,14 @@ public abstract class HiltFragmentBase2 extends EdgeToEdgeFragment implements Ge
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ComponentContextWrapper componentContextWrapper = this.componentManager;
+        final ContextWrapper componentContextWrapper = this.componentManager;
         boolean b = true;
         if (componentContextWrapper != null) {
             // A repeat attach must unwrap to the same activity the wrapper was built with, and a
             // different one fails the check.
-            b = (ComponentManager.unwrap(componentContextWrapper) == activity && b);
+            b = (FragmentComponentManager.findActivity(componentContextWrapper) == activity && b);
         }
-        ChatHelpers2.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if (!this.invalidators) {
             this.invalidators = true;
@@ -79,8 +88,8 @@ public abstract class HiltFragmentBase2 extends EdgeToEdgeFragment implements Ge
         // The wrapper is built once, so later attaches keep the one made around the first context.
         if (this.componentManager == null) {
             final Context context = super.getContext();
-            this.componentManager = new ComponentContextWrapper(context, this);
-            this.injected = ContextUtils.isInjectionContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,12 +98,12 @@ public abstract class HiltFragmentBase2 extends EdgeToEdgeFragment implements Ge
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning over a wrapper makes views inflated here see the component context instead of
         // the plain one.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed through ViewModelFactories.create.
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

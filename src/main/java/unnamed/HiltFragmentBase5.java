@@ -1,5 +1,14 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,9 +19,9 @@ import android.view.LayoutInflater;
  * onAttach overloads can run for one attach.
  */
 public abstract class HiltFragmentBase5 extends androidx.fragment.app.B implements GeneratedComponentManager {
-   public ComponentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean contextInitialized;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -30,11 +39,11 @@ public abstract class HiltFragmentBase5 extends androidx.fragment.app.B implemen
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ComponentContextWrapper wrapper = this.componentContext;
+      ContextWrapper wrapper = this.componentContext;
       // Attaching again to a different activity fails this check, so the fragment cannot be
       // retained.
-      ChatHelpers2.checkState(
-         wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkState(
+         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
       this.initializeContext();
@@ -50,7 +59,7 @@ public abstract class HiltFragmentBase5 extends androidx.fragment.app.B implemen
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -71,14 +80,14 @@ public abstract class HiltFragmentBase5 extends androidx.fragment.app.B implemen
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initializeContext() {
       // The wrapper is created only once, and later attaches keep using the first one.
       if (this.componentContext == null) {
-         this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-         this.contextInitialized = ContextUtils.isGetContextFixEnabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -86,6 +95,6 @@ public abstract class HiltFragmentBase5 extends androidx.fragment.app.B implemen
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater see the wrapping context.
-      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

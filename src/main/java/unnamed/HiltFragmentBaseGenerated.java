@@ -1,5 +1,15 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,12 +20,12 @@ import android.view.LayoutInflater;
  */
 public abstract class HiltFragmentBaseGenerated extends BankIdFragment2
     implements GeneratedComponentManager {
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean contextReady;
-  public ComponentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean injected = false;
 
   @Override
@@ -34,8 +44,8 @@ public abstract class HiltFragmentBaseGenerated extends BankIdFragment2
     super.onAttach(activity);
     // Re-attaching is allowed only for the same activity the current wrapper unwraps to; otherwise
     // checkState fails.
-    boolean valid = contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity;
-    ChatHelpers2.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments"
+    boolean valid = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+    Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initContext();
     if (!injected) {
@@ -51,7 +61,7 @@ public abstract class HiltFragmentBaseGenerated extends BankIdFragment2
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -60,8 +70,8 @@ public abstract class HiltFragmentBaseGenerated extends BankIdFragment2
 
   public final void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-      contextReady = ContextUtils.isWatchDevice(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +87,7 @@ public abstract class HiltFragmentBaseGenerated extends BankIdFragment2
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -85,6 +95,6 @@ public abstract class HiltFragmentBaseGenerated extends BankIdFragment2
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries a wrapper with this fragment as context.
-    return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,8 +17,8 @@ import android.view.LayoutInflater;
 public abstract class InjectableFragment2 extends FragmentBase implements InjectionComponentSource {
 
     public boolean contextReady;
-    public ComponentContextWrapper componentManager;
-    public volatile ComponentManager activityComponent;
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager activityComponent;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -31,10 +36,10 @@ public abstract class InjectableFragment2 extends FragmentBase implements Inject
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         // Attaching again to a different activity fails this check, because retained fragments are
         // not supported.
-        StateChecks.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;
@@ -49,7 +54,7 @@ public abstract class InjectableFragment2 extends FragmentBase implements Inject
         if (this.activityComponent == null) {
             synchronized (this.lock) {
                 if (this.activityComponent == null) {
-                    this.activityComponent = new ComponentManager(this);
+                    this.activityComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -69,15 +74,15 @@ public abstract class InjectableFragment2 extends FragmentBase implements Inject
 
     @Override
     public final ModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
         // The wrapper is created only once; later calls keep the first one.
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ComponentContextWrapper(context, this);
-            this.contextReady = ContextUtils.hasContextFlag(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,6 +90,6 @@ public abstract class InjectableFragment2 extends FragmentBase implements Inject
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater uses a wrapper tied to this fragment instead of the plain context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

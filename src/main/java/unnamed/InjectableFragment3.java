@@ -1,5 +1,15 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,12 +17,12 @@ import android.view.LayoutInflater;
 
 /**
  * Base fragment that builds its component lazily. It wraps its context and layout inflater with
- * ComponentContextWrapper and injects once on the first attach.
+ * ContextWrapper and injects once on the first attach.
  */
 public abstract class InjectableFragment3 extends TabBarFragment implements GeneratedComponentManager {
-    public ComponentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public final Object lock;
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean injectedContext;
     public boolean injected;
 
@@ -30,7 +40,7 @@ public abstract class InjectableFragment3 extends TabBarFragment implements Gene
             Object lock = this.lock;
             synchronized (lock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManager(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -51,7 +61,7 @@ public abstract class InjectableFragment3 extends TabBarFragment implements Gene
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.wrapFactory(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     public final void initComponentManager() {
@@ -59,8 +69,8 @@ public abstract class InjectableFragment3 extends TabBarFragment implements Gene
         // requires the same activity.
         if (this.componentManager == null) {
             Context superContext = super.getContext();
-            this.componentManager = new ComponentContextWrapper(superContext, this);
-            this.injectedContext = ContextUtils.isWatchContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(superContext, this);
+            this.injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,10 +89,10 @@ public abstract class InjectableFragment3 extends TabBarFragment implements Gene
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentManager;
+        ContextWrapper componentContextWrapper = this.componentManager;
         String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
         // Fails when attached to a different activity than the existing wrapper was built for.
-        ChatHelpers2.checkState(componentContextWrapper == null || ComponentManager.unwrap(componentContextWrapper) == activity, message);
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, message);
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -94,6 +104,6 @@ public abstract class InjectableFragment3 extends TabBarFragment implements Gene
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context tied to this fragment's component.
-        return layoutInflater.cloneInContext(new ComponentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

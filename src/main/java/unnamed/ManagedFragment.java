@@ -1,5 +1,14 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,10 +19,10 @@ import android.view.LayoutInflater;
  * overload runs.
  */
 public abstract class ManagedFragment extends TabBarFragment implements GeneratedComponentManager {
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextFromParent;
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public boolean injected = false;
 
     @Override // androidx.fragment.app.Fragment
@@ -29,10 +38,10 @@ public abstract class ManagedFragment extends TabBarFragment implements Generate
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        ContextWrapper componentContextWrapper = this.componentContext;
         // The stored wrapper must point at the same activity, so attaching a retained instance to
         // a new activity fails this check.
-        ChatHelpers2.checkState(componentContextWrapper == null || ComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -47,7 +56,7 @@ public abstract class ManagedFragment extends TabBarFragment implements Generate
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -67,15 +76,15 @@ public abstract class ManagedFragment extends TabBarFragment implements Generate
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         // Created once per fragment instance, so later attaches keep the first wrapper and flag.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ComponentContextWrapper(context, this);
-            this.contextFromParent = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,6 +93,6 @@ public abstract class ManagedFragment extends TabBarFragment implements Generate
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater puts the fragment's component context behind every view it
         // inflates.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.json.Json;
+
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import android.content.Context;
@@ -34,7 +36,7 @@ public final class ModuleFactory extends LambdaBase implements Function2 {
             default:
                 Scope otherScope = (Scope) obj;
                 ParametersHolder otherArgs = (ParametersHolder) obj2;
-                return new RecentMedicinesStore((Context) otherScope.get(KoinScopeHelper.resolveClass(otherScope, "$this$factory", otherArgs, "it", Context.class), null, null), (JsonSerializer) otherScope.get(Reflection.getOrCreateKotlinClass(JsonSerializer.class), null, null));
+                return new RecentMedicinesStore((Context) otherScope.get(KoinScopeHelper.resolveClass(otherScope, "$this$factory", otherArgs, "it", Context.class), null, null), (Json) otherScope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null));
         }
     }
 }

@@ -15,7 +15,7 @@ object NetworkModule : (Scope2, BeanParameters) -> ClientConfig
 		moduleBuilder.addInterceptor(scope.get(named("AUTHORIZATION_INTERCEPTOR")))
 		// The authenticator is resolved by type, not by name.
 		val authenticator = scope.get<RequestAuthenticator>()
-		moduleBuilder.authenticator = authenticator
+		moduleBuilder.authenticator(authenticator)
 		return ClientConfig(moduleBuilder)
 	}
 }

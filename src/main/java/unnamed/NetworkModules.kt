@@ -5,6 +5,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import kotlinx.serialization.json.Json
 
 object NetworkModules {
 
@@ -147,7 +148,7 @@ object NetworkModules {
 
         // A factory, so each injection gets its own serializer.
         factory<JsonSerializer> {
-            JsonSerializer()
+            Json {}
         }
     }
 }

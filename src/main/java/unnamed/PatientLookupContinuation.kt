@@ -12,7 +12,7 @@ suspend fun patientLookupContinuation(
     val variable = carealot
         .client
         .fetch(
-            JsonSerializer.DEFAULT.encodeToString(
+            JsonSerializer.Default.encodeToString(
                 serializer = PatientSparRequest.serializer(),
                 value = PatientSparRequest(
                     personalNumber = personalNumber,

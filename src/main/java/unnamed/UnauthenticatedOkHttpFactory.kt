@@ -11,10 +11,10 @@ object UnauthenticatedOkHttpFactory : (Scope2, BeanParameters) -> ClientConfig {
 
         val config =
             scope.get<ClientConfig>("OKHTTP_UNAUTHENTICATED".newNamedDescriptor())
-                .builder()
+                .newBuilder()
 
         // Only logging interceptors are changed; all others are kept as configured.
-        val byResponseBody = config.interceptors.filterIsInstance(LoggingInterceptor::class.java)
+        val byResponseBody = config.interceptors().filterIsInstance(LoggingInterceptor::class.java)
         for (loggingInterceptor in byResponseBody) {
             /* Log only the basic request and response lines */
             loggingInterceptor.level = LoggingInterceptor.Level.BASIC

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's HTTP client: OkHttp's client under the name the code uses. */
+typealias ClientConfig = okhttp3.OkHttpClient

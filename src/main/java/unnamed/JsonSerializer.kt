@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's JSON codec: kotlinx.serialization's Json under the name the code uses. */
+typealias JsonSerializer = kotlinx.serialization.json.Json
