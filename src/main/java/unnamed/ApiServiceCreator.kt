@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlin.jvm.internal.Reflection
+import org.koin.core.qualifier.named
 
 class ApiServiceCreator(arity: Int) : LambdaBase<UnauthenticatedApiService>(arity),
     Function2<Scope2, BeanParameters, UnauthenticatedApiService> {
     override fun invoke(p1: Scope2, p2: BeanParameters): UnauthenticatedApiService {
         // Only the client config takes this qualifier; the serializer and config provider are
         // resolved unqualified.
-        val qualifier = DispatcherRegistry.named("OKHTTP_UNAUTHENTICATED")
+        val qualifier = named("OKHTTP_UNAUTHENTICATED")
         val factory = ResolverRegistry.build(
             "http://localhost/",
             (p1.get<Any?>(Reflection.getOrCreateKotlinClass(ClientConfig::class.java), qualifier, null)) as ClientConfig,

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.qualifier.named
+
 /**
  * Builds the authenticated API from the injected base URL, HTTP client, serializer and config.
  */
@@ -13,7 +15,7 @@ object AuthenticatedClientDefinition : Function2<DependencyScope, DefinitionPara
         val baseUrl = api.getConfigValue()
         // The HTTP client is the one bound under the OKHTTP_AUTHENTICATED qualifier. The
         // serializer and config use their unqualified bindings.
-        val qualifier = DispatcherRegistry.named("OKHTTP_AUTHENTICATED")
+        val qualifier = named("OKHTTP_AUTHENTICATED")
         val clientFactory = scope.resolve(
             ClassReference.forClass(HttpClient::class.java), qualifier, null
         ) as HttpClient

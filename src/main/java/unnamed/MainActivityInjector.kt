@@ -3,8 +3,8 @@ package unnamed
 import android.app.Activity
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
-import unnamed.DoubleCheck
-import unnamed.Preconditions
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
 import javax.inject.Provider
 import se.elnefen.main.DoktorMainActivity
 
@@ -66,7 +66,7 @@ class MainActivityInjector(
   /**
    * Sets only the fields shared with the DoktorMainActivity overload.
    */
-  override fun inject(activity: MainActivity) {
+  override fun inject(activity: BaseActivity) {
     activity.navigator = navigatorProvider.get()
     activity.onboardingHandler = appComponent.onboardingHandler.get()
     activity.bottomNavigationHandler = navigationMenuHandler()
