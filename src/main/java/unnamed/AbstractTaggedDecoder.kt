@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.TaggedDecoder
 
+@OptIn(InternalSerializationApi::class)
 abstract class AbstractTaggedDecoder : TaggedDecoder<String>() {
 
     /** Returns the tag of the element of this descriptor at the specified [index]. */

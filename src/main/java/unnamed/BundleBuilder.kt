@@ -97,8 +97,8 @@ object BundleBuilder {
                         // with its class name.
                         when (value) {
                             is IBinder -> putBinder(key, value)
-                            is Size -> Bs.Code(this, key, value)
-                            is SizeF -> Bs.V(this, key, value)
+                            is Size -> putSize(key, value)
+                            is SizeF -> putSizeF(key, value)
                             else -> {
                                 val valueType = value.javaClass.canonicalName
                                 throw IllegalArgumentException(

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -11,7 +12,7 @@ object DoubleSerializer : KSerializer<Double> {
      */
     override val descriptor: SerialDescriptor = PrimitiveDescriptor(
         "kotlin.Double",
-        UiState.Success
+        PrimitiveKind.DOUBLE
     )
 
     override fun deserialize(decoder: Decoder): Double = decoder.decodeDouble()

@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 object FloatSerializer : KSerializer<Float> {
     // Descriptor class constructed directly; the public factory rejects built-in names such as "kotlin.Float"
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("kotlin.Float", PrimitiveKind.FLOAT)
+        PrimitiveDescriptor("kotlin.Float", PrimitiveKind.FLOAT)
 
     override fun deserialize(decoder: Decoder): Float = decoder.decodeFloat()
 

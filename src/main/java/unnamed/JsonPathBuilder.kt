@@ -21,17 +21,17 @@ internal class JsonPathBuilder {
                 is SerialDescriptor -> {
                     if (it.kind == StructureKind.LIST) {
                         // For a list, -1 means no element is selected, so no brackets are written.
-                        if (indices[i] != -1) {
+                        if (this@JsonPathBuilder.indices[i] != -1) {
                             append("[")
-                            append(indices[i])
+                            append(this@JsonPathBuilder.indices[i])
                             append("]")
                         }
                     } else {
                         // For a class, a negative index means no property is selected, so nothing
                         // is appended.
-                        if (indices[i] >= 0) {
+                        if (this@JsonPathBuilder.indices[i] >= 0) {
                             append(".")
-                            append(it.getElementName(indices[i]))
+                            append(it.getElementName(this@JsonPathBuilder.indices[i]))
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.SerializationException as BaseException
+
 /**
  * Carries only a message; no cause is passed to BaseException.
  */

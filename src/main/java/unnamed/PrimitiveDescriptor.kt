@@ -1,11 +1,14 @@
 package unnamed
 
+import kotlinx.serialization.SealedSerializationApi
+import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Describes a type with no elements, so every element accessor below throws.
  */
-internal data class PrimitiveDescriptor(override val serialName: String, override val kind: UiState) : SerialDescriptor {
+@OptIn(SealedSerializationApi::class)
+internal data class PrimitiveDescriptor(override val serialName: String, override val kind: PrimitiveKind) : SerialDescriptor {
 
     /**
      * With zero elements, no index is valid for any of the accessors.

@@ -20,7 +20,7 @@ object ProcessUtils {
                 processName = it.processName,
                 pid = it.pid,
                 importance = it.importance,
-                isCurrentProcess = it.processName == myProcessName
+                isDefaultProcess = it.processName == myProcessName
             ) }
             .let { ArrayList(it) }
     }

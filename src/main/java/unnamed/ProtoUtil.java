@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.datastore.preferences.protobuf.CodedInputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.List;
@@ -15,7 +16,7 @@ public final class ProtoUtil {
         Charset.forName("ISO-8859-1");
         EMPTY_BYTES = new byte[0];
         ByteBuffer.wrap(EMPTY_BYTES);
-        CodedInput.newInstance(EMPTY_BYTES, 0, 0, false);
+        CodedInputStream.newInstance(EMPTY_BYTES, 0, 0);
     }
 
     public static void checkNotNull(Object obj, String str) {

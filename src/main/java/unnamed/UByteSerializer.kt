@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -9,7 +10,7 @@ public object UByteSerializer : KSerializer<UByte> {
   /**
    * Stored as a signed byte wrapped as an inline value.
    */
-  public override val descriptor: SerialDescriptor = InlinePrimitiveDescriptor("kotlin.UByte", Byte.serializer())
+  public override val descriptor: SerialDescriptor = UByte.serializer().descriptor
 
   public override fun deserialize(
     decoder: Decoder

@@ -10,7 +10,7 @@ public object ULongSerializer : KSerializer<ULong> {
     /**
      * Described as an inline wrapper around Long, so formats write a plain long.
      */
-    override val descriptor: SerialDescriptor = inlinePrimitiveDescriptor("kotlin.ULong", Long.serializer())
+    override val descriptor: SerialDescriptor = ULong.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): ULong {
 
