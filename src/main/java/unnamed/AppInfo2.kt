@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import androidx.core.content.pm.PackageInfoCompat
 
 class AppInfo2(private val context: Context) {
     fun appName(): String {
@@ -29,7 +30,7 @@ class AppInfo2(private val context: Context) {
     fun getVersionCode(): Long {
         return try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            bh1.Code(packageInfo)
+            PackageInfoCompat.getLongVersionCode(packageInfo)
         } catch (e: PackageManager.NameNotFoundException) {
             -1L
         }

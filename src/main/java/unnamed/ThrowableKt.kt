@@ -11,7 +11,7 @@ public fun Throwable.addSuppressedSafely(exception: Throwable): Unit {
     // Throwable.addSuppressed throws IllegalArgumentException when a throwable suppresses itself;
     // returning here avoids that.
     if (this === exception) return
-    PlatformRandomSource.addSuppressed(this, exception)
+    addSuppressed(exception)
 }
 
 /**

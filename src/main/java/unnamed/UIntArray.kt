@@ -20,12 +20,12 @@ inline class UIntArray(val storage: IntArray): Collection<UInt> {
     override fun contains(element: UInt): Boolean  {
         // toInt keeps the bit pattern, so UInt values above Int.MAX_VALUE match their negative
         // stored form.
-        return ArrayUtils2.contains(storage, element.toInt())
+        return storage.contains(element.toInt())
     }
 
     override fun containsAll(elements: Collection<UInt>): Boolean  {
         // Elements that are not UInt make the check fail instead of throwing
-        return (elements as Collection<*>).all { element -> element is UInt && ArrayUtils2.contains(storage, element.toInt()) }
+        return (elements as Collection<*>).all { element -> element is UInt && storage.contains(element.toInt()) }
     }
 
     override fun isEmpty(): Boolean  {

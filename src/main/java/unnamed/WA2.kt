@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Reflection
+
 /**
  * Resolves AppInfo2 from the scope without a qualifier to build the interceptor.
  */

@@ -1,0 +1,4 @@
+package unnamed
+
+typealias TaskScope = kotlinx.coroutines.CoroutineScope
+typealias StartMode = kotlinx.coroutines.CoroutineStart
