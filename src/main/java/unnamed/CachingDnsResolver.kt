@@ -6,7 +6,7 @@ import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.nanoseconds
 
 internal class CachingDnsResolver(
-    private val delegate: DnsLookup = DnsLookup.DEFAULT,
+    private val delegate: DnsLookup = DnsLookup.SYSTEM,
     private val ttl: Duration = DEFAULT_TTL
 ) : DnsLookup {
 
@@ -22,7 +22,7 @@ internal class CachingDnsResolver(
 
     private val cache = LinkedHashMap<String, ResolvedHost>()
 
-    override fun resolveHost(hostname: String): List<InetAddress> {
+    override fun lookup(hostname: String): List<InetAddress> {
         val cached = cache[hostname]
         if (cached != null) {
             val age = (System.nanoTime() - cached.createdAtNanos).nanoseconds
@@ -38,7 +38,7 @@ internal class CachingDnsResolver(
             }
         }
 
-        val resolved = delegate.resolveHost(hostname)
+        val resolved = delegate.lookup(hostname)
         cache[hostname] = ResolvedHost(hostname, resolved.toMutableList())
         return resolved
     }

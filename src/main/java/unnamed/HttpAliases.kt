@@ -6,3 +6,4 @@ typealias InterceptorChain = okhttp3.Interceptor.Chain
 typealias ExchangeBody = okio.Source
 typealias Converter2<F, T> = retrofit2.Converter<F, T>
 typealias ByteSource = okio.BufferedSource
+typealias DnsLookup = okhttp3.Dns
