@@ -2,7 +2,7 @@ package unnamed
 
 import se.elnefen.booking.models.Appointment
 import se.elnefen.booking.models.AppointmentSource
-import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 internal class AppointmentRepository(private val api: AppointmentApi) {
   private val _appointmentsState = MutableStateFlow2(emptyList<Appointment>())
@@ -21,7 +21,7 @@ internal class AppointmentRepository(private val api: AppointmentApi) {
           val list = all.value
           _appointmentsState.value = list
           val found = list.firstOrNull { it.id == id }
-            ?: throw HttpException(ErrorBodies.wrap(ResponseBody.Companion.create("Unable to find booking", null)))
+            ?: throw HttpException(ErrorBodies.wrap("Unable to find booking".toResponseBody(null)))
           Result2.Success(found)
         } catch (e: Throwable) {
           Result2.Failure(e.message ?: "", e)
