@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Trace;
 
 import androidx.annotation.NonNull;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
@@ -73,9 +75,9 @@ public final class AppInitializer {
                 // null and are skipped.
                 if (resourceString.equals(bundle.getString(name, null))) {
                     Class clazz = Class.forName(name);
-                    // Classes that don't implement ComponentInitializer are ignored. An unknown
+                    // Classes that don't implement Initializer are ignored. An unknown
                     // class name aborts discovery with StartupException.
-                    if (ComponentInitializer.class.isAssignableFrom(clazz)) {
+                    if (Initializer.class.isAssignableFrom(clazz)) {
                         discovered.add(clazz);
                     }
                 }
@@ -110,7 +112,7 @@ public final class AppInitializer {
                     // dependency or in create, including a nested cycle error, becomes
                     // StartupException.
                     Constructor declaredConstructor = clazz.getDeclaredConstructor(new Class[0]);
-                    ComponentInitializer component = (ComponentInitializer) declaredConstructor.newInstance(new Object[0]);
+                    Initializer component = (Initializer) declaredConstructor.newInstance(new Object[0]);
                     List list = component.dependencies();
                     if (!list.isEmpty()) {
                         Iterator iterator = list.iterator();

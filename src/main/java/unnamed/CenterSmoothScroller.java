@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-public final class CenterSmoothScroller extends androidx.recyclerview.widget.k {
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+public final class CenterSmoothScroller extends LinearSmoothScroller {
 
     public CenterSmoothScroller(Context context) {
        super(context);
@@ -13,7 +15,7 @@ public final class CenterSmoothScroller extends androidx.recyclerview.widget.k {
      * Returns 100 divided by densityDpi, for example 0.25 at 400 dpi.
      */
     @Override
-    public final float F(DisplayMetrics displayMetrics) {
+    public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         return 100.0f / ((float) displayMetrics.densityDpi);
     }
 }

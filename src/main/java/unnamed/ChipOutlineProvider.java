@@ -23,7 +23,7 @@ extends ViewOutlineProvider {
     public final void getOutline(View view, @NonNull Outline outline) {
         // With no drawable, the outline is kept but made fully transparent, so the chip casts no
         // shadow.
-        ChipDrawable chipDrawable = this.chip.chipDrawable;
+        ChipDrawable chipDrawable = (ChipDrawable) this.chip.getChipDrawable();
         if (chipDrawable != null) {
             chipDrawable.getOutline(outline);
             return;

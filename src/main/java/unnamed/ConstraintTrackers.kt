@@ -1,6 +1,13 @@
 package unnamed
 
 import android.content.Context
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.constraints.trackers.NetworkStateTracker
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
 class ConstraintTrackers(context: Context, taskExecutor: TaskExecutor) {
     val batteryChargingTracker: ConstraintTracker<Boolean>

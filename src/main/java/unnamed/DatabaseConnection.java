@@ -3,6 +3,8 @@ package unnamed;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.io.Closeable;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,7 +19,7 @@ public interface DatabaseConnection extends Closeable {
     void beginTransactionNonExclusive();
 
     @NotNull
-    DatabaseStatement compileStatement(@NotNull String str);
+    SupportSQLiteStatement compileStatement(@NotNull String str);
 
     void endTransaction();
 

@@ -2,10 +2,10 @@ package unnamed
 
 internal interface EntryStore {
     /**
-     * Delegates to createEntry with the id's generation and systemId, so it can return null.
+     * Delegates to createEntry with the id's generation and work spec id, so it can return null.
      */
     fun getEntryById(startId: WorkGenerationalId): SystemIdInfo? =
-        createEntry(startId.generation, startId.systemId)
+        createEntry(startId.generation, startId.workSpecId)
 
     val allEntries: ArrayList<Any>
 
@@ -18,6 +18,6 @@ internal interface EntryStore {
     fun addEntry(entry: SystemIdInfo)
 
     fun  removeById(id: WorkGenerationalId) {
-        removeEntry(id.generation, id.systemId)
+        removeEntry(id.generation, id.workSpecId)
     }
 }

@@ -4,7 +4,7 @@ public final class FragmentTransactionCallback extends FragmentException {
     /**
      * Passes both arguments straight to FragmentException and adds nothing else.
      */
-    public FragmentTransactionCallback(androidx.fragment.app.C fragment, String s) {
+    public FragmentTransactionCallback(androidx.fragment.app.Fragment fragment, String s) {
         super(fragment, s);
     }
 }

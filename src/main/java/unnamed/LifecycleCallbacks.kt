@@ -1,21 +1,24 @@
 package unnamed
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
+
 /**
  * Lifecycle callbacks with empty default implementations.
  */
-interface LifecycleCallbacks : LifecycleListener {
+interface LifecycleCallbacks : DefaultLifecycleObserver {
     /**
      * Every callback defaults to a no-op, so implementers override only the events they need.
      */
-    fun onCreate(owner: ChatUiStateFlow) {}
+    override fun onCreate(owner: ChatUiStateFlow) {}
 
-    fun onStart(owner: ChatUiStateFlow) {}
+    override fun onStart(owner: ChatUiStateFlow) {}
 
-    fun onResume(owner: ChatUiStateFlow) {}
+    override fun onResume(owner: ChatUiStateFlow) {}
 
-    fun onPause(owner: ChatUiStateFlow) {}
+    override fun onPause(owner: ChatUiStateFlow) {}
 
-    fun onStop(owner: ChatUiStateFlow) {}
+    override fun onStop(owner: ChatUiStateFlow) {}
 
-    fun onDestroy(owner: ChatUiStateFlow) {}
+    override fun onDestroy(owner: ChatUiStateFlow) {}
 }

@@ -11,6 +11,8 @@ class LifecycleEventDispatcher(provider: LifecycleOwner) {
     // keep a reference to the last posted event so it can be dispatched immediately if it's
     // still waiting in the handler queue.
     private var pendingEvent: PendingEvent? = null
+    val lifecycle: Lifecycle
+        get() = registry
     private val handler = Handler()
 
     fun dispatch(event: Lifecycle.Event) {

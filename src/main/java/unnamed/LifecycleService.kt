@@ -3,13 +3,14 @@ package unnamed
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import androidx.lifecycle.Lifecycle as ServiceLifecycle
+import androidx.lifecycle.LifecycleOwner as LifecycleProvider
 
 public open class LifecycleService : Service(), LifecycleProvider {
     private val lifecycleRegistry = LifecycleEventDispatcher(this)
 
-    final override fun getLifecycle(): ServiceLifecycle {
-        return lifecycleRegistry.lifecycle
-    }
+    final override val lifecycle: ServiceLifecycle
+        get() = lifecycleRegistry.lifecycle
 
     /**
      * Binding counts as a start, so bound-only services also get ON_START; no binder is returned.

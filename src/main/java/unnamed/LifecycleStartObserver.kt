@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver as LifecycleObserver
+import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
+
 class LifecycleStartObserver(
     val lifecycle: Lifecycle,
     val callback: StartListener

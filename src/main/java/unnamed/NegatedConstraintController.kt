@@ -1,10 +1,14 @@
 package unnamed
 
+import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
+
 internal class NegatedConstraintController(
     tracker: ConstraintTracker<Boolean>
 ) : ConstraintController<Boolean>(tracker) {
 
-    override val constraintId: Int = 6
+    override val reason: Int = 6
 
     /**
      * Constrained when the tracked value is false.
@@ -14,5 +18,5 @@ internal class NegatedConstraintController(
     /**
      * Only work specs with this constraint enabled are tracked.
      */
-    override fun isTracked(workSpec: WorkSpec): Boolean = workSpec.constraints.isEnabled
+    override fun hasConstraint(workSpec: WorkSpec): Boolean = workSpec.constraints.requiresCharging()
 }

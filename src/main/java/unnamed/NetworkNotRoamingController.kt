@@ -1,6 +1,11 @@
 package unnamed
 
 import androidx.work.Logger
+import androidx.work.NetworkType
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
 
 class NetworkNotRoamingController(tracker: ConstraintTracker<NetworkState>) :
     ConstraintController<NetworkState>(tracker) {
@@ -9,13 +14,13 @@ class NetworkNotRoamingController(tracker: ConstraintTracker<NetworkState>) :
         private val TAG = Logger.tagWithPrefix("NetworkNotRoamingCtrlr")
     }
 
-    override val constraintId: Int = 7
+    override val reason: Int = 7
 
     /**
      * Violated when disconnected or roaming. For example, a connected but roaming network is
      * violated.
      */
-    override fun isRoamingViolated(roamingState: NetworkState): Boolean {
+    override fun isConstrained(roamingState: NetworkState): Boolean {
         // Violated when the network is not connected or is roaming
         return !roamingState.isConnected || !roamingState.isNotRoaming
     }
@@ -23,7 +28,7 @@ class NetworkNotRoamingController(tracker: ConstraintTracker<NetworkState>) :
     /**
      * Only work whose required network type is NOT_ROAMING is governed here.
      */
-    override fun meetsConstraint(workSpec: WorkSpec): Boolean {
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
         // Applies to work that requires a non-roaming network
         return workSpec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING
     }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.core.graphics.ColorUtils;
 
 public final class RippleUtils {
     public static final int[] ENABLED_PRESSED_STATE;
@@ -49,7 +50,7 @@ public final class RippleUtils {
         } else {
             alpha = 0;
         }
-        return ColorHelper.withAlpha(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 
     /**

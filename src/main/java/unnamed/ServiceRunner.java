@@ -1,8 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlinx.coroutines.Job;
+
 import org.jetbrains.annotations.NotNull;
 
-public final class ServiceRunner implements ServiceLifecycle {
+public final class ServiceRunner implements DefaultLifecycleObserver {
     @NotNull
     public final Lifecycle controller;
     @NotNull
@@ -17,7 +23,7 @@ public final class ServiceRunner implements ServiceLifecycle {
         this.controller.addObserver(this);
     }
 
-    public final void onUpdate(@NotNull ChatUiStateFlow state) {
+    public final void onDestroy(@NotNull LifecycleOwner state) {
         this.listener.cancel(null);
     }
 

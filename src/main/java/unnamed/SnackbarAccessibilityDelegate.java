@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
@@ -27,9 +29,8 @@ public final class SnackbarAccessibilityDelegate extends AccessibilityDelegateCo
 
    @Override
    public final void onInitializeAccessibilityNodeInfo(View host, @NonNull AccessibilityNodeInfoCompat nodeInfo) {
-      View.AccessibilityDelegate delegate = this.originalDelegate;
-      AccessibilityNodeInfo info = nodeInfo.info;
-      delegate.onInitializeAccessibilityNodeInfo(host, info);
+      AccessibilityNodeInfo info = nodeInfo.unwrap();
+      super.onInitializeAccessibilityNodeInfo(host, nodeInfo);
       nodeInfo.addAction(1048576);
       info.setDismissable(true);
    }

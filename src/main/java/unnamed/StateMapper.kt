@@ -2,6 +2,11 @@ package unnamed
 
 import android.net.Uri
 import android.os.Build
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints as WorkConstraints
+import androidx.work.NetworkType
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkInfo.State as WorkState
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.ObjectInputStream
@@ -29,9 +34,9 @@ fun WorkState.stateToInt(): Int = when (this) {
 }
 
 // Format: an int count followed by that many (UTF uri, boolean descendants flag) records.
-fun ByteArray.deserializeUris(): LinkedHashSet<WorkConstraints.UriTrigger> {
+fun ByteArray.deserializeUris(): LinkedHashSet<WorkConstraints.ContentUriTrigger> {
     // A LinkedHashSet keeps the stored order and drops duplicate triggers.
-    val uris = LinkedHashSet<WorkConstraints.UriTrigger>()
+    val uris = LinkedHashSet<WorkConstraints.ContentUriTrigger>()
     if (isEmpty()) return uris
     try {
         ObjectInputStream(ByteArrayInputStream(this)).use { input ->
@@ -40,7 +45,7 @@ fun ByteArray.deserializeUris(): LinkedHashSet<WorkConstraints.UriTrigger> {
                 val uriString = input.readUTF()
                 val isTriggeredForDescendants = input.readBoolean()
                 val uri = Uri.parse(uriString)
-                uris.add(WorkConstraints.UriTrigger(isTriggeredForDescendants, uri))
+                uris.add(WorkConstraints.ContentUriTrigger(uri, isTriggeredForDescendants))
             }
         }
     } catch (e: IOException) {

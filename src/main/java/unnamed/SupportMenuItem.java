@@ -5,13 +5,14 @@ import android.graphics.PorterDuff;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ActionProvider;
 
 /**
  * The overrides redeclare MenuItem members to add nullness annotations.
  */
 public interface SupportMenuItem extends MenuItem {
     @NonNull
-    SupportMenuItem setSupportActionProvider(MenuActionProvider actionProvider);
+    SupportMenuItem setSupportActionProvider(ActionProvider actionProvider);
 
     /**
      * The int is a KeyEvent META_* modifier mask that must be held with the character.
@@ -20,7 +21,7 @@ public interface SupportMenuItem extends MenuItem {
     @NonNull
     MenuItem setAlphabeticShortcut(char c, int i);
 
-    MenuActionProvider getSupportActionProvider();
+    ActionProvider getSupportActionProvider();
 
     @Override
     CharSequence getContentDescription();

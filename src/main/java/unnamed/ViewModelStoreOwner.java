@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStore;
 import org.jetbrains.annotations.NotNull;
 
 /**
