@@ -6,5 +6,5 @@ package unnamed
 data class BookingCreatedFailed(val conversationId: String) :
 	NamedAttributes(
 		"booking.creation.failed",
-		mapping("conversation_id" to conversationId),
+		mapOf("conversation_id" to conversationId),
 	)

@@ -4,7 +4,6 @@ data class BookingEditDisplayPolicy(
         val conversationId: String,
 ) : NamedAttributes(
         "booking.edit_booking.display_policy",
-        attributes =
                 mapOf(
                         "conversation_id" to conversationId,
                 ),

@@ -5,7 +5,7 @@ package unnamed
  */
 internal data class BookingNewDisplayPolicy(
     val conversationId: String
-) : AttributeTrackable(
-    name = "booking.new_booking.display_policy",
-    attributes = mapOf("conversation_id" to conversationId)
+) : NamedAttributes(
+    "booking.new_booking.display_policy",
+    mapOf("conversation_id" to conversationId)
 )

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.time.ZonedDateTime
+import unnamed.UiText.ResourceText
 
 sealed class SlotItem(val slotKey: String) {
     open val key: String

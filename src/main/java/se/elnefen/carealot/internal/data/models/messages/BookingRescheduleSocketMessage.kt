@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 import se.elnefen.carealot.internal.data.service.booking.BookingEntity
 
-import unnamed.EventSocketMessage
+import unnamed.EventMessage
 
 /**
  * With no SerialName, a polymorphic discriminator would default to this class's fully qualified
@@ -14,4 +14,4 @@ import unnamed.EventSocketMessage
 data class BookingRescheduleSocketMessage(
   override val event: String,
   val booking: BookingEntity
-) : EventSocketMessage
+) : EventMessage

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 import se.elnefen.carealot.internal.data.service.booking.BookingEntity
 
-import unnamed.EventSocketMessage
+import unnamed.EventMessage
 
 /**
  * Same fields as the reschedule message; only the class, and so any default discriminator, tells
@@ -14,4 +14,4 @@ import unnamed.EventSocketMessage
 data class BookingStaffUpdateSocketMessage(
   override val event: String,
   val booking: BookingEntity
-) : EventSocketMessage
+) : EventMessage
