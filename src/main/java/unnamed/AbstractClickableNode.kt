@@ -3,6 +3,12 @@ package unnamed
 import android.view.KeyEvent
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.interaction.MutableInteractionSource as ClickableNode
+import androidx.compose.ui.focus.FocusEventNode
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Common clickable logic: click semantics, Enter-key presses, hover interactions,

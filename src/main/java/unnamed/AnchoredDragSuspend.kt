@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.AnchoredDragScope
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DragScope
+
 suspend fun <T> AnchoredDraggableState<T>.anchoredDragSuspend(
     block: suspend AnchoredDragScope.(DragScope<T>) -> Unit,
 ) {

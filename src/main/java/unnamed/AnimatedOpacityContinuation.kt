@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+
 suspend fun Animatable<Float, AnimationVector1D>.animatedOpacity(
     visible: Boolean,
     animationSpec: AnimationSpec<Float>,

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.ui.Alignment
+import androidx.compose.animation.ExitTransition
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.graphics.TransformOrigin
 
 internal object AnimationDefaults {
 

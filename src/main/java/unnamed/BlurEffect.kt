@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.RenderEffect
+import androidx.compose.ui.graphics.TileMode
 
 /**
  * Equality and hashing cover all four fields, so two blurs with equal settings compare equal.

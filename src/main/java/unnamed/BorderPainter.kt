@@ -4,6 +4,8 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import kotlin.math.ceil
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.SolidColor
 
 class BorderPainter(
     var strokeWidth: Float,

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Alignment
+import androidx.compose.animation.core.AnimationSpec
 
 /**
  * Modifies the animated size for layout.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Outline
 import android.os.Build
+import androidx.compose.ui.graphics.AndroidPath
 
 /**
  * Keeps an Outline and its clip shape in step with the current shape, size and clip flags. Changes

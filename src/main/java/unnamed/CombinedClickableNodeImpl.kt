@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.ui.input.pointer.PointerInputScope
+
 internal class CombinedClickableNodeImpl(
     interactionSource: InteractionSource?,
     indicationNodeFactory: AnnotationResolver?,

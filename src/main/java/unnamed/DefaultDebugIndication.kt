@@ -6,6 +6,10 @@ import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.interaction.InteractionSource
 
 /**
  * Debug [Indication] that darkens the content while it is pressed, and more lightly while it is

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Measures, places, draws and hit-tests a node's children through the node's measure policy and

@@ -4,6 +4,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.geometry.Size
 
 internal class DelegatingDrawScope(
   val drawScope: CanvasDrawScope = CanvasDrawScope(),

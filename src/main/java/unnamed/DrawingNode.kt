@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.node.DrawModifierNode
 
 class DrawingNode(
     val state: ComposeDensity,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
+
 /**
  * Pairs an alpha value with a Float animation spec; equality compares both.
  */

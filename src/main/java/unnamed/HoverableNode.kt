@@ -1,6 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventType
 
 internal class HoverableNode(private var interactionSource: MutableInteractionSource) : t41.I(),
     rp1 {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
+
 /**
  * Collects [Interaction]s emitted by an [interactionSource] and keeps the currently active ones
  * in [interactions]

@@ -12,6 +12,7 @@ import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
 import org.json.JSONArray
 import org.json.JSONObject
+import androidx.compose.ui.focus.FocusDirection
 
 @SingletonMarker
 object JsonViewUtils: HostResolver {

@@ -5,6 +5,10 @@ import kotlin.Unit
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.text.TextLayoutInput
 
 private class LayoutMeasurePolicy(
     val state: TextFieldState,

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.geometry.Offset
 
 class LayoutMetricsProvider(
     d: ComposeViewHost,

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.IntOffset
 
 abstract class LayoutNodeWrapper(
         val layoutNode: LayoutNode

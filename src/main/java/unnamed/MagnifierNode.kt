@@ -6,6 +6,8 @@ import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class MagnifierNode(
     var zoomEnabledState: (Density) -> Dimensions,

@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.withInfiniteAnimationFrameNanos
 import androidx.compose.ui.semantics.semantics
 import kotlinx.coroutines.isActive
+import androidx.compose.ui.window.PopupProperties
 
 /**
  * Falls back to PopupTestTagProvider's tag when no enclosing provider sets one.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter as ColorFilter2
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * All BoxScope members are delegated to parentScope.

@@ -3,6 +3,10 @@ package unnamed
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 /**
  * Indication instance that draws Material ripples for press interactions.
  *

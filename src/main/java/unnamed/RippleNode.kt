@@ -3,6 +3,8 @@ package unnamed
 import android.view.ViewGroup
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.interaction.PressInteraction
 
 /**
  * Draws a press ripple with a RippleView borrowed from a PagerView host in parentView. Ripple

@@ -8,6 +8,7 @@ import android.os.Build
 import android.view.View
 import android.view.animation.AnimationUtils
 import kotlin.math.roundToInt
+import androidx.compose.foundation.interaction.FocusInteraction
 
 class RippleView(context: Context) : View(context) {
 

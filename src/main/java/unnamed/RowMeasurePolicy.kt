@@ -4,6 +4,8 @@ import androidx.compose.ui.layout.Measurable as Measurable2
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 class RowMeasurePolicy(
     val horizontalArrangement: Arrangement.Horizontal,

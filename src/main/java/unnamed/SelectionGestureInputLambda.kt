@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputScope
+
 /**
  * For each gesture, waits for the first down event and hands it to the matching selection handler.
  */

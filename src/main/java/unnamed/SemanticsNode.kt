@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsModifier
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
 /**
  * Node in the semantics tree for one layout node; fake nodes made by createChild have no layout
  * children of their own.

@@ -4,6 +4,8 @@ import androidx.compose.animation.I
 import androidx.compose.ui.layout.Measurable as Measurable2
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.Alignment
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
 
 class SizeAnimationModifier(
     animationSpec: DefaultAnimationSpec<IntSize>,

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.semantics.dismiss
 import androidx.compose.ui.semantics.semantics
 import kotlinx.coroutines.delay
+import androidx.compose.material.SnackbarDuration
 
 @Composable
 fun SnackbarHost(

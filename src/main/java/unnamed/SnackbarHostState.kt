@@ -10,6 +10,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 import kotlin.coroutines.resume
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarResult
 
 class SnackbarHostState {
     val mutex: Mutex = Mutex()

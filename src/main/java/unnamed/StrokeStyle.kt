@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+
 /**
  * Value type for stroke drawing. Two instances with the same five fields are equal.
  */

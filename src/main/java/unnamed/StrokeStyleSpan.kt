@@ -3,6 +3,8 @@ package unnamed
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 
 /**
  * UpdateAppearance marks this span as changing drawing only, so it does not force text to be

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.geometry.Offset
 
 class SwipeConsumingNestedScrollConnection(
     val state: SheetSwipeState<*>,

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.state.ToggleableState
 
 /**
  * Color set for a toggle. Which field applies to each state is decided in animatedColor.

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.sync.Mutex
 import androidx.compose.ui.unit.Density
+import androidx.compose.foundation.gestures.PressGestureScope
 
 internal class TapPressGestureScope(
     private val delegate: Density,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsActions
+
 class ValueSelector(arity: Int, val variant: Int) : LambdaBase<Any?>(arity), Function1<Any?, Any?> {
 
     override fun invoke(obj: Any?): Any? {

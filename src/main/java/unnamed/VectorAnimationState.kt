@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.max
+import androidx.compose.animation.core.AnimationVector
 
 /**
  * Each output vector is created lazily from the first initial value and then reused, so later

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.animation.core.AnimationVector as Keyframe
+import androidx.compose.animation.core.Easing as Easing2
+import androidx.compose.animation.core.ArcMode
 
 internal class VectorizedKeyframeSpecElementInfo<V : Keyframe>(val vectorValue: V, val easing: Easing2, val arcMode: ArcMode) {
   override fun equals(other: Any?): Boolean {
