@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Immutable;
+
 /**
  * Wraps a packed long. Equality and hashing use only packedValue, so spans with the same packing
  * are interchangeable.

@@ -1,4 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.Interaction;
+
 public final class PlaceholderMarker implements Interaction {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidedValue;
+
 import org.jetbrains.annotations.NotNull;
 
 public interface ProviderHolder {

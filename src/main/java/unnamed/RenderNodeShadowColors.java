@@ -1,11 +1,11 @@
 package unnamed;
 
-import android.view.RenderNode;
+import android.graphics.RenderNode;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * android.view.RenderNode is public API only from API 29. Callers must check the SDK level before
+ * android.graphics.RenderNode is public API only from API 29. Callers must check the SDK level before
  * using this class. Colors are ARGB ints.
  */
 public final class RenderNodeShadowColors {

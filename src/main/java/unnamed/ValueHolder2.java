@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ValueHolder2<T, V extends AnimationVector> {
