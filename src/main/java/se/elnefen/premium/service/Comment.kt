@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * There is no default, so decoding fails when the "content" key is absent.
  */
 @Serializable
-internal data class Comment(
+data class Comment(
     val content: String
 )

@@ -1,6 +1,7 @@
 package se.elnefen.features.pdf_viewer.file_provider
 
 import androidx.core.content.FileProvider
+import se.elnefen.R
 
 /**
  * Files this provider can share are limited to the paths declared in this XML resource.

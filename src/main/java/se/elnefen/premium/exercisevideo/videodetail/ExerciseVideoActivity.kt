@@ -2,7 +2,7 @@ package se.elnefen.premium.exercisevideo.videodetail
 
 import android.os.Bundle
 
-import unnamed.ComposeActivityContent
+import androidx.activity.compose.setContent
 import unnamed.InjectableActivity
 
 class ExerciseVideoActivity : InjectableActivity() {
@@ -10,7 +10,7 @@ class ExerciseVideoActivity : InjectableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Content is set after super.onCreate; the page receives no intent extras or saved state.
-        ComposeActivityContent.setContent(this) {
+        setContent {
             ExerciseVideoPage()
         }
     }

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Who reported a taken dose.
+ */
+enum class VaccinationSource {
+    MinistryOfHealth,
+    HealthMaintenanceOrganization,
+}
