@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Assertions;
 
 /**
  * State machine: 0 searches for the sync word, 1 gathers 128 header bytes, 2 copies the rest of
@@ -39,7 +42,7 @@ implements MediaSink {
     @Override
     public final void consume(CssReader cssReader) {
         // trackOutput() must have run before any data is consumed.
-        Preconditions.checkStateNotNull(this.trackOutput);
+        Assertions.checkStateNotNull(this.trackOutput);
         while (cssReader.bytesLeft() > 0) {
             int currentState = this.state;
             boolean timeSet = true;
@@ -61,7 +64,7 @@ implements MediaSink {
                         // seekTo must set a time before the first frame completes. After that,
                         // each frame adds frameDurationUs, and flag 1 marks every frame as a sync
                         // sample.
-                        Preconditions.checkState(timeSet);
+                        Assertions.checkState(timeSet);
                         this.trackOutput.sampleMetadata(this.timeUs, 1, this.frameSize, 0, null);
                         this.timeUs += this.frameDurationUs;
                         this.state = 0;
@@ -318,7 +321,7 @@ implements MediaSink {
                     TrackFormat currentFormat = this.format;
                     // A new format is built only when channel count, sample rate or MIME type
                     // changes, so setFormat is not called for every frame.
-                    if (currentFormat == null || channelCount != currentFormat.channelCount || sampleRate != currentFormat.sampleRate || !BinarySearch.areEqual(mimeType, currentFormat.sampleMimeType)) {
+                    if (currentFormat == null || channelCount != currentFormat.channelCount || sampleRate != currentFormat.sampleRate || !Util.areEqual(mimeType, currentFormat.sampleMimeType)) {
                         TrackFormat.Builder builder = new TrackFormat.Builder();
                         builder.id = this.language;
                         builder.sampleMimeType = MimeTypeUtils.normalize(mimeType);

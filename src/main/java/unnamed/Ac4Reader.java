@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Splits an AC-4 stream into samples: find the sync word, read a 16-byte header, then copy the
@@ -58,7 +62,7 @@ public final class Ac4Reader implements MediaSink {
 
   @Override
   public final void consume(CssReader css) {
-    Preconditions.checkNotNull(output);
+    Assertions.checkNotNull(output);
     // One call may cover several states and frames; each pass handles the current state until
     // input runs out.
     while (css.bytesLeft() > 0) {
@@ -132,7 +136,7 @@ public final class Ac4Reader implements MediaSink {
           this.output.writeDataAtOffset(count, css);
           this.bytesRead += count;
           if (this.bytesRead == this.sampleIndex) {
-            Preconditions.checkState(this.firstTimestamp != -9223372036854775807L);
+            Assertions.checkState(this.firstTimestamp != -9223372036854775807L);
             this.output.sampleMetadata(this.firstTimestamp, 1, this.sampleIndex, 0, null);
             // Each sample's time is the previous one plus one frame duration.
             this.firstTimestamp += this.frameTimeUs;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Assertions;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -38,7 +39,7 @@ public final class AlertDialogFragment extends DialogFragment {
             if (this.alertDialog == null) {
                 Activity activity = getActivity();
                 // The fragment must be attached to an activity when no dialog was supplied.
-                Preconditions.checkNotNull(activity);
+                Assertions.checkNotNull(activity);
                 this.alertDialog = new AlertDialog.Builder(activity).create();
             }
             result = this.alertDialog;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Util;
 
 import android.media.MediaCodec;
 import android.os.Bundle;
@@ -125,7 +126,7 @@ public final class AsyncCodecAdapter implements BufferEnqueuer {
         messageParamsObtainParams.cryptoInfo.mode = sampleCryptoInfo.mode;
         // Encryption patterns exist only on API 24 and later. Older devices leave the pattern
         // unset.
-        if (BinarySearch.sdkInt >= 24) {
+        if (Util.SDK_INT >= 24) {
             messageParamsObtainParams.cryptoInfo.setPattern(new MediaCodec.CryptoInfo.Pattern(sampleCryptoInfo.encryptedBlocks, sampleCryptoInfo.clearBlocks));
         }
         // The copies above are needed because the codec reads this pooled object later on the

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.MimeTypes;
 
 import android.content.Context;
 import android.media.AudioAttributes;

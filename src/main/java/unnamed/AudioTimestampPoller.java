@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Util;
 
 import android.media.AudioTimestamp;
 import android.media.AudioTrack;
@@ -15,7 +16,7 @@ public final class AudioTimestampPoller {
     public AudioTimestampPoller(AudioTrack audioTrack) {
         // Below SDK 19 there is no tracker. The poller stays in state 3 for good, since reset does
         // nothing without one.
-        if (BinarySearch.sdkInt >= 19) {
+        if (Util.SDK_INT >= 19) {
             timestampTracker = new TrackTimestamp(audioTrack);
             reset();
         } else {

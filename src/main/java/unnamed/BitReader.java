@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Reads or skips bits from a byte array, starting at the lowest bit of each byte.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Assertions;
 
 /**
  * A {@link DecoderInputBuffer} that batches several samples into one buffer.
@@ -42,9 +43,9 @@ public final class BufferAppender extends DecoderInputBuffer {
    */
   public final boolean append(DecoderInputBuffer other) {
     // Flags 1073741824, 268435456 and 4 must not be set on the appended buffer.
-    Checks.checkArgument(!other.hasFlag(1073741824));
-    Checks.checkArgument(!other.hasFlag(268435456));
-    Checks.checkArgument(!other.hasFlag(4));
+    Assertions.checkArgument(!other.hasFlag(1073741824));
+    Assertions.checkArgument(!other.hasFlag(268435456));
+    Assertions.checkArgument(!other.hasFlag(4));
 
     if (hasFrames()) {
       boolean appendWontExceedDuration = frameCount < maxFrames

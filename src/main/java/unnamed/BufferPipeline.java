@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Assertions;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public final class BufferPipeline {
                         valid = true;
                     }
 
-                    Preconditions.check(valid);
+                    Assertions.checkState(valid);
                     initialState = outputState;
                 }
             }

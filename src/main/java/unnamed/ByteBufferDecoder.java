@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Assertions;
 
 import java.nio.ByteBuffer;
 
@@ -9,7 +10,7 @@ public final class ByteBufferDecoder extends AbstractDecoder implements Timestam
         // Pools of two input and two output buffers.
         super(new ByteInputBuffer[2], new ByteOutputBuffer[2]);
         // All input buffers must still be free before each one is preallocated with 1024 bytes.
-        Preconditions.check(this.availableInputBufferCount == this.availableInputBuffers.length);
+        Assertions.checkState(this.availableInputBufferCount == this.availableInputBuffers.length);
         for (DecoderInputBuffer inputBuffer : this.availableInputBuffers) {
             inputBuffer.ensureSpaceForWrite(1024);
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Assertions;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -31,7 +32,7 @@ public class CancelableDialogFragment extends androidx.fragment.app.DialogFragme
                 // getContext() is null while the fragment is detached, so the first build needs an
                 // attached fragment.
                 Context context = getContext();
-                Preconditions.checkNotNull(context);
+                Assertions.checkNotNull(context);
                 this.alertDialog = new AlertDialog.Builder(context).create();
             }
             dialog = this.alertDialog;

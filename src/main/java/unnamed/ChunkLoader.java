@@ -1,4 +1,10 @@
 package unnamed;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.datasource.DataSourceException;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -21,7 +27,7 @@ public final class ChunkLoader extends BaseChunk {
     public final void load() throws EOFException, InterruptedIOException, UnsupportedEncodingException, ContentParseException, DataSourceException {
         StatsDataSource dataSource = this.dataSource;
         ChunkOutput output = this.output;
-        Preconditions.checkNotNull(output);
+        Assertions.checkNotNull(output);
         SampleQueue[] sampleQueues = output.trackOutputs;
         // Every queue ends at sample offset 0. Only queues whose offset actually changed are
         // flagged.

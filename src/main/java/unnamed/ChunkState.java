@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.util.Util;
 
 public final class ChunkState {
 
@@ -24,7 +26,7 @@ public final class ChunkState {
 
   /** Empties the buffer, marks the state as reset and rewinds the input's peek position. */
   public final void consume(ExtractorInput input) {
-    byte[] unread = BinarySearch.EMPTY_BYTES;
+    byte[] unread = Util.EMPTY_BYTE_ARRAY;
     CssReader buffer = this.dataBuffer;
     buffer.getClass();
     buffer.reset(unread, unread.length);

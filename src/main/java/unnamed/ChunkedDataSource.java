@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.common.util.Assertions;
 
 import android.net.Uri;
 
@@ -27,7 +30,7 @@ public final class ChunkedDataSource implements DataSource {
     public ChunkedDataSource(UpstreamDataSource upstreamDataSource, int i, ChunkListener chunkListener) {
         // chunkSize must be positive; remaining starts at a full chunk, so the stream opens with
         // payload, not a length byte.
-        Preconditions.checkArgument(i > 0);
+        Assertions.checkArgument(i > 0);
         this.upstream = upstreamDataSource;
         this.chunkSize = i;
         this.listener = chunkListener;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Assertions;
 
 import android.media.MediaCodec;
 import android.media.MediaCrypto;
@@ -97,7 +98,7 @@ public final class CodecAdapter implements MediaCodecAdapter {
                     queue.head = (head + 1) & queue.mask;
                     if (index >= 0) {
                         // A buffer index can only be handed out after a format was received.
-                        Checks.checkStateNotNull(callback.currentFormat);
+                        Assertions.checkStateNotNull(callback.currentFormat);
                         MediaCodec.BufferInfo next = callback.bufferInfos.remove();
                         info.set(next.offset, next.size, next.presentationTimeUs, next.flags);
                     } else if (index == -2) {
@@ -270,7 +271,7 @@ public final class CodecAdapter implements MediaCodecAdapter {
                                  MediaCrypto crypto,
                                  int onDecoderRelease) {
         CodecCallback callback = rh.callback;
-        Checks.checkState(callback.handler == null);
+        Assertions.checkState(callback.handler == null);
         HandlerThread thread = callback.callbackThread;
         thread.start();
         Handler handler = new Handler(thread.getLooper());

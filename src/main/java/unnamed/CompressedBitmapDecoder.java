@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Util;
 
 import android.graphics.Bitmap;
 
@@ -25,7 +27,7 @@ public final class CompressedBitmapDecoder implements Decoder {
 
          Inflater inflater = this.inflater;
          CssReader inflated = this.inflatedInput;
-         if (BinarySearch.inflate(input, inflated, inflater)) {
+         if (Util.inflate(input, inflated, inflater)) {
             input.setData(inflated.data, inflated.limit);
          }
       }
@@ -73,9 +75,9 @@ public final class CompressedBitmapDecoder implements Decoder {
                      double y = (double) luma;
                      double cr = (double) (chromaRed - 128);
                      double cb = (double) (chromaBlue - 128);
-                     int alphaRed = BinarySearch.clamp((int) (1.402D * cr + y), 0, 255) << 16 | alpha << 24;
-                     palette[paletteIndex] = BinarySearch.clamp((int) (y - 0.34414D * cb - cr * 0.71414D), 0, 255) << 8 | alphaRed
-                           | BinarySearch.clamp((int) (cb * 1.772D + y), 0, 255);
+                     int alphaRed = Util.constrainValue((int) (1.402D * cr + y), 0, 255) << 16 | alpha << 24;
+                     palette[paletteIndex] = Util.constrainValue((int) (y - 0.34414D * cb - cr * 0.71414D), 0, 255) << 8 | alphaRed
+                           | Util.constrainValue((int) (cb * 1.772D + y), 0, 255);
                   }
 
                   frame.paletteLoaded = true;

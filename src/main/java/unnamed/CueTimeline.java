@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.text.Cue;
 
 import java.util.ArrayList;
 import java.util.Arrays;

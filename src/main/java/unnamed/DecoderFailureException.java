@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Util;
 
 import android.media.MediaCodec;
 
@@ -11,7 +12,7 @@ public class DecoderFailureException extends BaseException {
     // CodecException on SDK 21 or later.
     super("Decoder failed: " + (decoderInfo == null ? null : decoderInfo.name), cause);
     this.diagnosticInfo =
-        BinarySearch.SDK_INT >= 21 && cause instanceof MediaCodec.CodecException
+        Util.SDK_INT >= 21 && cause instanceof MediaCodec.CodecException
             ? ((MediaCodec.CodecException) cause).getDiagnosticInfo()
             : null;
   }

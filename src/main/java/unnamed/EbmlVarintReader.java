@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.extractor.ExtractorInput;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.media3.extractor.SeekPoint;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.common.util.Util;
 
 import java.math.RoundingMode;
 
@@ -23,7 +26,7 @@ public final class FixedBitrateSeekMap implements SeekMap {
     public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
         // block index is bytesPerSecond * timeUs / (frameRate * 1000000), clamped to
         // 0..blockCount-1 so out-of-range times still land on a real block
-        long blockIndex = BinarySearch.constrainValue((((long) this.format.bytesPerSecond) * timeUs) / (((long) this.frameRate) * 1000000), 0, this.blockCount - 1);
+        long blockIndex = Util.constrainValue((((long) this.format.bytesPerSecond) * timeUs) / (((long) this.frameRate) * 1000000), 0, this.blockCount - 1);
         WaveFormat waveFormat = this.format;
         long position = (((long) waveFormat.blockAlign) * blockIndex) + this.dataStart;
         long blockTimeUs = timeUsForBlock(blockIndex);
@@ -55,6 +58,6 @@ public final class FixedBitrateSeekMap implements SeekMap {
      * 8000 = 5000 us
      */
     public final long timeUsForBlock(long blockIndex) {
-        return BinarySearch.scaleLargeValue(blockIndex * ((long) this.frameRate), 1000000, (long) this.format.bytesPerSecond, RoundingMode.FLOOR);
+        return Util.scaleLargeValue(blockIndex * ((long) this.frameRate), 1000000, (long) this.format.bytesPerSecond, RoundingMode.FLOOR);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.Timeline;
 
 /**
  * Wraps one child source and passes its item, window indices and times through unchanged.

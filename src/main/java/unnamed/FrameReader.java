@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.extractor.SeekMap;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.media3.datasource.DataSourceException;
+import androidx.media3.common.Metadata;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;

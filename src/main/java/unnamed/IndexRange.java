@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Assertions;
 
 public final class IndexRange {
     public final int startIndex;
@@ -14,12 +16,12 @@ public final class IndexRange {
         // The default builder has both indices at 0, so this precondition holds and class loading
         // does not throw.
         IndexRange.Builder builder = new IndexRange.Builder();
-        Preconditions.checkArgument(builder.startIndex <= builder.endIndex);
+        Assertions.checkArgument(builder.startIndex <= builder.endIndex);
         new IndexRange(builder);
-        BinarySearch.fieldId(0);
-        BinarySearch.fieldId(1);
-        BinarySearch.fieldId(2);
-        BinarySearch.fieldId(3);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
+        Util.intToStringMaxRadix(2);
+        Util.intToStringMaxRadix(3);
     }
 
     /**
@@ -43,7 +45,7 @@ public final class IndexRange {
         }
         IndexRange other = (IndexRange) o;
         int i = other.startIndex;
-        return this.startIndex == i && this.endIndex == other.endIndex && this.count == other.count && BinarySearch.equal(null, null);
+        return this.startIndex == i && this.endIndex == other.endIndex && this.count == other.count && Util.areEqual(null, null);
     }
 
     @Override

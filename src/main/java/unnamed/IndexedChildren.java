@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.Timeline;
 
 import java.util.HashMap;
 import java.util.Iterator;

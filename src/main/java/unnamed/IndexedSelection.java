@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Util;
 
 import java.util.Collections;
 import java.util.List;
@@ -6,8 +7,8 @@ import java.util.List;
 public final class IndexedSelection {
 
     static {
-        BinarySearch.fieldKey(0);
-        BinarySearch.fieldKey(1);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
     }
 
     public IndexedSelection(SelectionGroup group, List<Integer> list) {

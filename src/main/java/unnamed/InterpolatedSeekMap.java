@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.media3.extractor.SeekPoint;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.common.util.Util;
 
 import android.util.Pair;
 
@@ -18,7 +21,7 @@ public final class InterpolatedSeekMap implements Seeker {
     // ms to us, becomes the duration.
     this.durationUs =
         durationUs == -9223372036854775807L
-            ? BinarySearch.msToUs(values[values.length - 1])
+            ? Util.msToUs(values[values.length - 1])
             : durationUs;
   }
 
@@ -26,7 +29,7 @@ public final class InterpolatedSeekMap implements Seeker {
    * Past the last question point, that point's pair is returned unchanged.
    */
   public static Pair<Long, Long> interpolate(long timeUs, long[] questionTimes, long[] answerTimes) {
-    int previousIndex = BinarySearch.binarySearchFloor(questionTimes, timeUs, true);
+    int previousIndex = Util.binarySearchFloor(questionTimes, timeUs, true);
     long previousQuestionTimeUs = questionTimes[previousIndex];
     long previousAnswerTimeOfUs = answerTimes[previousIndex];
     int nextIndex = previousIndex + 1;
@@ -54,17 +57,17 @@ public final class InterpolatedSeekMap implements Seeker {
   @Override
   public final long getTimeUs(long timeUs) {
     // The interpolated values entry is in ms and is returned in us.
-    return BinarySearch.msToUs((Long) interpolate(timeUs, this.times, this.values).second);
+    return Util.msToUs((Long) interpolate(timeUs, this.times, this.values).second);
   }
 
   @Override
   public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
     // Clamped to [0, durationUs], then looked up in ms from values back to times.
-    long constrainedTimeUs = BinarySearch.constrainValue(timeUs, 0L, this.durationUs);
-    long interpolatedTimeUs = BinarySearch.usToMs(constrainedTimeUs);
+    long constrainedTimeUs = Util.constrainValue(timeUs, 0L, this.durationUs);
+    long interpolatedTimeUs = Util.usToMs(constrainedTimeUs);
     Pair<Long, Long> seekPoints = interpolate(interpolatedTimeUs, this.values, this.times);
     SeekPoint timesPoint =
-        new SeekPoint(BinarySearch.msToUs((Long) seekPoints.first), (Long) seekPoints.second);
+        new SeekPoint(Util.msToUs((Long) seekPoints.first), (Long) seekPoints.second);
     // The same point is used as both seek points.
     return new SeekMap.SeekPoints(timesPoint, timesPoint);
   }

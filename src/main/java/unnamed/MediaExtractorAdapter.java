@@ -1,4 +1,11 @@
 package unnamed;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Assertions;
 
 import android.util.SparseArray;
 
@@ -47,7 +54,7 @@ public final class MediaExtractorAdapter implements ExtractorOutput, ChunkSource
         PositionHolder positionHolder = POSITION_HOLDER;
         int read = this.extractor.read(input, positionHolder);
         // A read result of 1 fails the check. Only 0 reports true; any other result returns false.
-        Preconditions.checkState(read != 1);
+        Assertions.checkState(read != 1);
         return read == 0;
     }
 
@@ -65,7 +72,7 @@ public final class MediaExtractorAdapter implements ExtractorOutput, ChunkSource
         TrackFormat[] formats = new TrackFormat[sparseArray.size()];
         for (int i = 0; i < sparseArray.size(); i++) {
             TrackFormat format = ((TrackAdapter) sparseArray.valueAt(i)).outputFormat;
-            Preconditions.checkNotNull(format);
+            Assertions.checkNotNull(format);
             formats[i] = format;
         }
         this.trackFormats = formats;
@@ -121,7 +128,7 @@ public final class MediaExtractorAdapter implements ExtractorOutput, ChunkSource
         if (trackAdapter == null) {
             // New tracks may only appear before endTracks. After that trackFormats is non-null and
             // the check throws.
-            Preconditions.checkState(this.trackFormats == null);
+            Assertions.checkState(this.trackFormats == null);
             // Only the primary track type receives the manifest format to merge with.
             TrackFormat format = i2 == this.primaryTrackType ? this.primaryFormat : null;
             trackAdapter = new TrackAdapter(i, i2, format);
@@ -250,7 +257,7 @@ public final class MediaExtractorAdapter implements ExtractorOutput, ChunkSource
                     // track type matches its own. Example: from A,B,C where only B matches, the
                     // result is B. If both A and B match, "A,B" has two entries and becomes null.
                     if (str3 == null) {
-                        String[] splitCodecs = BinarySearch.splitCodecs(manifestFormat.codecs);
+                        String[] splitCodecs = Util.splitCodecs(manifestFormat.codecs);
                         if (splitCodecs.length != 0) {
                             StringBuilder sb = new StringBuilder();
 
@@ -269,7 +276,7 @@ public final class MediaExtractorAdapter implements ExtractorOutput, ChunkSource
                             str3 = null;
                         }
 
-                        if (BinarySearch.splitCodecs(str3).length != 1) {
+                        if (Util.splitCodecs(str3).length != 1) {
                             str3 = null;
                         }
                     }
@@ -361,7 +368,7 @@ public final class MediaExtractorAdapter implements ExtractorOutput, ChunkSource
             // Stored before forwarding so that a later rebind can replay it to a new output.
             this.outputFormat = mergedFormat;
             TrackOutput output = this.delegate;
-            int level = BinarySearch.SDK_LEVEL;
+            int level = Util.SDK_INT;
             output.setFormat(mergedFormat);
         }
 
@@ -375,21 +382,21 @@ public final class MediaExtractorAdapter implements ExtractorOutput, ChunkSource
             }
 
             TrackOutput output = this.delegate;
-            int level = BinarySearch.SDK_LEVEL;
+            int level = Util.SDK_INT;
             output.sampleMetadata(j, i, i2, i3, cryptoData);
         }
 
         @Override
         public final int readData(DataReader reader, int i, boolean z) throws EOFException, InterruptedIOException, HttpSource.SourceException, RawResourceSource.SourceException, UdpSource.SourceException, FileSource.SourceException, AssetSource.SourceException, ContentSourceException {
             TrackOutput output = this.delegate;
-            int level = BinarySearch.SDK_LEVEL;
+            int level = Util.SDK_INT;
             return output.readWithDefaults(reader, i, z);
         }
 
         @Override
         public final void writeData(ParsableBytes data, int i, int i2) {
             TrackOutput output = this.delegate;
-            int level = BinarySearch.SDK_LEVEL;
+            int level = Util.SDK_INT;
             output.writeDataAtOffset(i, data);
         }
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
+import androidx.media3.common.Timeline;
 
 /** A {@link Timeline} that wraps another {@link Timeline} and sets a single new {@link MediaItem}. */
 public final class MediaItemTimeline extends ForwardingTimeline {

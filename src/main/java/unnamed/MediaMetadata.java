@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Util;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -251,22 +252,22 @@ public final class MediaMetadata {
             MediaMetadata other = (MediaMetadata) o;
             // Artwork bytes are compared by content, while extras only count as null or non-null;
             // bundles with different contents still compare equal.
-            return CommonUtil.areEqual(title, other.title) && CommonUtil.areEqual(subtitle, other.subtitle)
-                    && CommonUtil.areEqual(description, other.description) && CommonUtil.areEqual(artist, other.artist)
-                    && CommonUtil.areEqual(albumTitle, other.albumTitle) && CommonUtil.areEqual(albumArtist, other.albumArtist)
-                    && CommonUtil.areEqual(displayTitle, other.displayTitle) && CommonUtil.areEqual(null, null)
-                    && CommonUtil.areEqual(null, null) && Arrays.equals(artworkData, other.artworkData)
-                    && CommonUtil.areEqual(artworkType, other.artworkType) && CommonUtil.areEqual(artworkUri, other.artworkUri)
-                    && CommonUtil.areEqual(rating, other.rating) && CommonUtil.areEqual(day, other.day)
-                    && CommonUtil.areEqual(yearDeprecated, other.yearDeprecated) && CommonUtil.areEqual(browsable, other.browsable)
-                    && CommonUtil.areEqual(playable, other.playable) && CommonUtil.areEqual(totalTracks, other.totalTracks)
-                    && CommonUtil.areEqual(year, other.year) && CommonUtil.areEqual(recordingYear, other.recordingYear)
-                    && CommonUtil.areEqual(month, other.month) && CommonUtil.areEqual(discNumber, other.discNumber)
-                    && CommonUtil.areEqual(trackNumber, other.trackNumber) && CommonUtil.areEqual(genre, other.genre)
-                    && CommonUtil.areEqual(comment, other.comment) && CommonUtil.areEqual(composer, other.composer)
-                    && CommonUtil.areEqual(trackTotal, other.trackTotal) && CommonUtil.areEqual(discTotal, other.discTotal)
-                    && CommonUtil.areEqual(writer, other.writer) && CommonUtil.areEqual(lyricist, other.lyricist)
-                    && CommonUtil.areEqual(publisher, other.publisher) && CommonUtil.areEqual(totalDiscs, other.totalDiscs)
+            return Util.areEqual(title, other.title) && Util.areEqual(subtitle, other.subtitle)
+                    && Util.areEqual(description, other.description) && Util.areEqual(artist, other.artist)
+                    && Util.areEqual(albumTitle, other.albumTitle) && Util.areEqual(albumArtist, other.albumArtist)
+                    && Util.areEqual(displayTitle, other.displayTitle) && Util.areEqual(null, null)
+                    && Util.areEqual(null, null) && Arrays.equals(artworkData, other.artworkData)
+                    && Util.areEqual(artworkType, other.artworkType) && Util.areEqual(artworkUri, other.artworkUri)
+                    && Util.areEqual(rating, other.rating) && Util.areEqual(day, other.day)
+                    && Util.areEqual(yearDeprecated, other.yearDeprecated) && Util.areEqual(browsable, other.browsable)
+                    && Util.areEqual(playable, other.playable) && Util.areEqual(totalTracks, other.totalTracks)
+                    && Util.areEqual(year, other.year) && Util.areEqual(recordingYear, other.recordingYear)
+                    && Util.areEqual(month, other.month) && Util.areEqual(discNumber, other.discNumber)
+                    && Util.areEqual(trackNumber, other.trackNumber) && Util.areEqual(genre, other.genre)
+                    && Util.areEqual(comment, other.comment) && Util.areEqual(composer, other.composer)
+                    && Util.areEqual(trackTotal, other.trackTotal) && Util.areEqual(discTotal, other.discTotal)
+                    && Util.areEqual(writer, other.writer) && Util.areEqual(lyricist, other.lyricist)
+                    && Util.areEqual(publisher, other.publisher) && Util.areEqual(totalDiscs, other.totalDiscs)
                     && (extras == null) == (other.extras == null);
         }
         return false;
@@ -361,7 +362,7 @@ public final class MediaMetadata {
          * not 3. Stored type-3 artwork therefore survives later artwork of other types.
          */
         public final void setArtworkData(byte[] data, int type) {
-            if (artworkData == null || CommonUtil.areEqual(type, 3) || !CommonUtil.areEqual(artworkType, 3)) {
+            if (artworkData == null || Util.areEqual(type, 3) || !Util.areEqual(artworkType, 3)) {
                 // Copies the array so later changes by the caller do not leak in; a null array
                 // throws here.
                 artworkData = (byte[]) data.clone();

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Format;
 
 /**
  * Methods with default bodies do nothing, so implementers override them only when they need speed

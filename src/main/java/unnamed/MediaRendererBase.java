@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.Timeline;
 
 /**
  * Renderer base whose optional hooks default to doing nothing; subclasses override only what they

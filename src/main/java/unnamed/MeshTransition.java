@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Assertions;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +33,7 @@ public final class MeshTransition {
             boolean sizesMatch = positionCount * 2L == coordCount * 3L;
 
             // Throws on mismatch before any field but vertexCount is set.
-            Preconditions.checkArgument(sizesMatch);
+            Assertions.checkArgument(sizesMatch);
             this.positions = positions;
             this.textureCoords = textureCoords;
             this.indexCount = indexCount;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Assertions;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -69,7 +71,7 @@ public final class MetadataEntry implements TrackMetadata.Entry {
             int i2 = 0;
             if (i != 23) {
                 if (i != 67) {
-                    int sdkInt = BinarySearch.SDK_INT;
+                    int sdkInt = Util.SDK_INT;
                     // Capacity is two hex characters per byte.
                     StringBuilder sb = new StringBuilder(bArr.length * 2);
                     while (i2 < bArr.length) {
@@ -80,22 +82,22 @@ public final class MetadataEntry implements TrackMetadata.Entry {
                     }
                     sB = sb.toString();
                 } else {
-                    int sdkInt2 = BinarySearch.SDK_INT;
+                    int sdkInt2 = Util.SDK_INT;
                     // Int values must be exactly 4 bytes, or checkArgument throws.
-                    Preconditions.checkArgument(bArr.length == 4);
+                    Assertions.checkArgument(bArr.length == 4);
                     // Big-endian: bytes {0,0,1,2} give 258. Only byte 0 keeps its sign, and the
                     // others are masked to 0..255.
                     sB = String.valueOf((bArr[3] & 255) | ((bArr[0] << 24) | ((bArr[1] & 255) << 16) | ((bArr[2] & 255) << 8)));
                 }
             } else {
-                int sdkInt3 = BinarySearch.SDK_INT;
-                Preconditions.checkArgument(bArr.length == 4);
+                int sdkInt3 = Util.SDK_INT;
+                Assertions.checkArgument(bArr.length == 4);
                 // Same 4-byte big-endian assembly, with the bits reinterpreted as an IEEE-754
                 // float.
                 sB = String.valueOf(Float.intBitsToFloat((bArr[3] & 255) | ((bArr[0] << 24) | ((bArr[1] & 255) << 16)) | ((bArr[2] & 255) << 8)));
             }
         } else {
-            sB = BinarySearch.fromUtf8Bytes(bArr);
+            sB = Util.fromUtf8Bytes(bArr);
         }
         return "mdta: key=" + this.key + ", value=" + sB;
     }
@@ -115,7 +117,7 @@ public final class MetadataEntry implements TrackMetadata.Entry {
      */
     public MetadataEntry(Parcel parcel) {
         String str = parcel.readString();
-        int sdkInt = BinarySearch.SDK_INT;
+        int sdkInt = Util.SDK_INT;
         this.key = str;
         this.value = parcel.createByteArray();
         this.indicator = parcel.readInt();

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Assertions;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -99,7 +103,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                     sizedLongBuffer.clear();
                     sizedLongBuffer.ensureSpaceForWrite(bytes.length);
                     ByteBuffer byteBuffer = sizedLongBuffer.data;
-                    int i2 = BinarySearch.SDK_INT;
+                    int i2 = Util.SDK_INT;
                     byteBuffer.put(bytes);
                     sizedLongBuffer.flip();
                     Metadata decoded = decoder.wrapBuffer(sizedLongBuffer);
@@ -119,8 +123,8 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
 
     @SideEffectFree
     public final long getMetadataRelativeTime(long j) {
-        Preconditions.checkState(j != -9223372036854775807L);
-        Preconditions.checkState(this.subsampleOffsetUs != -9223372036854775807L);
+        Assertions.checkState(j != -9223372036854775807L);
+        Assertions.checkState(this.subsampleOffsetUs != -9223372036854775807L);
         // Example: position 5000 with offset 2000 gives 3000.
         return j - this.subsampleOffsetUs;
     }
@@ -160,7 +164,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                         sizedLongBuffer.timestamp = this.lastFormatOffsetUs;
                         sizedLongBuffer.flip();
                         BaseDecoder decoder = this.metadataDecoder;
-                        int i = BinarySearch.SDK_INT;
+                        int i = Util.SDK_INT;
                         Metadata decoded = decoder.wrapBuffer(sizedLongBuffer);
                         if (decoded != null) {
                             ArrayList arrayList = new ArrayList(decoded.entries.length);

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.Format;
 
 import android.util.Pair;
 

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Assertions;
 
 import android.os.Looper;
 import android.util.SparseBooleanArray;
@@ -203,8 +205,8 @@ public interface PlayerApi {
 
         static {
             new SparseBooleanArray();
-            Checks.checkState(!false);
-            BinarySearch.keyOf(0);
+            Assertions.checkState(!false);
+            Util.intToStringMaxRadix(0);
         }
 
         public AvailableCommands(IntFlagSet flags) {
@@ -261,8 +263,8 @@ public interface PlayerApi {
 
         static {
             FocusChangeCoalescer.assertValues(0, 1, 2, 3, 4);
-            BinarySearch.keyOf(5);
-            BinarySearch.keyOf(6);
+            Util.intToStringMaxRadix(5);
+            Util.intToStringMaxRadix(6);
         }
 
         public PositionInfo(Object obj, int i, MediaEntry mediaItem, Object obj2, int i2, long j, long j2, int i3, int i4) {

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.common.Format;
 
 import java.io.IOException;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Util;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -20,8 +21,8 @@ public final class PsExtractor extends BinarySearchSeeker {
 
         @Override
         public final void V() {
-            // Resets the scratch reader onto BinarySearch.emptyBytes.
-            byte[] bArr = BinarySearch.emptyBytes;
+            // Resets the scratch reader onto Util.EMPTY_BYTE_ARRAY.
+            byte[] bArr = Util.EMPTY_BYTE_ARRAY;
             CssReader ci = this.scratch;
             ci.reset(bArr, bArr.length);
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Assertions;
 
 import android.os.RemoteException;
 
@@ -11,9 +12,9 @@ public final class RemoteDelegateWrapper {
 
   public RemoteDelegateWrapper(RemoteDelegate delegate) {
     RemoteShim shim = RemoteShim.INSTANCE;
-    Preconditions.checkNotNull(delegate, "delegate");
+    Assertions.checkNotNull(delegate, "delegate");
     this.delegate = delegate;
-    Preconditions.checkNotNull(shim, "shim");
+    Assertions.checkNotNull(shim, "shim");
   }
 
   @Override

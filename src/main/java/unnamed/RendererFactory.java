@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Assertions;
 
 import android.content.Context;
 import android.os.Handler;
@@ -27,7 +28,7 @@ public final class RendererFactory implements RendererProvider {
 		builder.floatOutput = false;
 		builder.playbackParameters = false;
 		// A builder may be built only once; this fails if it already was, then marks it built.
-		Checks.checkState(!builder.built);
+		Assertions.checkState(!builder.built);
 		builder.built = true;
 		// Defaults not already set on the builder: an empty processor chain and capabilities read
 		// from the context.

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.media3.exoplayer.upstream.Allocation;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
+import androidx.media3.common.util.Assertions;
 
 import android.media.MediaCodec;
 

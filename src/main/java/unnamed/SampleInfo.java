@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.Format;
 
 /**
  * Immutable record of one sample's track, format, selection reason, data and start and end times

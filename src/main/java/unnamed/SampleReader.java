@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Assertions;
 
 import android.util.SparseArray;
 
@@ -65,9 +67,9 @@ public final class SampleReader implements MediaSink {
 
     @Override
     public void consume(CssReader data) {
-        Preconditions.checkNotNull(output);
+        Assertions.checkNotNull(output);
 
-        int sdkInt = BinarySearch.SDK_INT;
+        int sdkInt = Util.SDK_INT;
         int offset = data.position;
         int limit = data.limit;
         byte[] dataArray = data.data;
@@ -180,8 +182,8 @@ public final class SampleReader implements MediaSink {
                 SampleState.FrameInfo previous = state.previousFrame;
                 if (state.enableIdrDetect && current.complete) {
                     if (previous.complete) {
-                        Preconditions.checkNotNull(current.spsInfo);
-                        Preconditions.checkNotNull(previous.spsInfo);
+                        Assertions.checkNotNull(current.spsInfo);
+                        Assertions.checkNotNull(previous.spsInfo);
                         startsNewPicture = !(current.frameNum == previous.frameNum
                                 && current.ppsId == previous.ppsId
                                 && current.fieldPicFlag == previous.fieldPicFlag

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Assertions;
 
 // Searchable mapping of timestamps to media locations.
 public final class SeekIndex {
@@ -12,9 +13,9 @@ public final class SeekIndex {
     public final long lastKey;
 
     public SeekIndex(TrackInfo track, long[] offsets, int[] sizes, int blockSize, long[] timestamps, int[] flags, long lastKey) {
-        Checks.checkArgument(sizes.length == timestamps.length);
-        Checks.checkArgument(offsets.length == timestamps.length);
-        Checks.checkArgument(flags.length == timestamps.length);
+        Assertions.checkArgument(sizes.length == timestamps.length);
+        Assertions.checkArgument(offsets.length == timestamps.length);
+        Assertions.checkArgument(flags.length == timestamps.length);
         this.track = track;
         this.offsets = offsets;
         this.sizes = sizes;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.text.Cue;
 
 /**
  * Pairs a cue with start and end times. No ordering between the times is checked.

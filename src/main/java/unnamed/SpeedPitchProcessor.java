@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Assertions;
 
 import java.util.Arrays;
 
@@ -282,7 +283,7 @@ public final class SpeedPitchProcessor
 				if (phaseIndex == sampleRate)
 				{
 					phaseIndex = 0;
-					AssertionUtil.checkState(phaseCount == newRate);
+					Assertions.checkState(phaseCount == newRate);
 					phaseCount = 0;
 				}
 			}

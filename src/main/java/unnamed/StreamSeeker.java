@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.common.util.Assertions;
 
 import java.util.Arrays;
 
@@ -111,7 +113,7 @@ public final class StreamSeeker extends FrameReader {
 
         @Override
         public final SeekableSource createSeekable() {
-            Preconditions.checkArgument(granule != -1);
+            Assertions.checkArgument(granule != -1);
             return new PageSeekableSource(state, granule);
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Util;
 
 public final class StringQuintuple {
     public final String firstValue;
@@ -24,7 +25,7 @@ public final class StringQuintuple {
             return false;
         }
         StringQuintuple sqt = (StringQuintuple)other;
-        return BinarySearch.equalsNullable(firstValue, sqt.firstValue) && BinarySearch.equalsNullable(secondValue, sqt.secondValue) && BinarySearch.equalsNullable(thirdValue, sqt.thirdValue) && BinarySearch.equalsNullable(fourthValue, sqt.fourthValue) && BinarySearch.equalsNullable(fifthValue, sqt.fifthValue);
+        return Util.areEqual(firstValue, sqt.firstValue) && Util.areEqual(secondValue, sqt.secondValue) && Util.areEqual(thirdValue, sqt.thirdValue) && Util.areEqual(fourthValue, sqt.fourthValue) && Util.areEqual(fifthValue, sqt.fifthValue);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.text.Cue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

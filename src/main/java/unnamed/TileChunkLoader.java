@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
 
 import java.io.IOException;
 
@@ -46,7 +51,7 @@ public final class TileChunkLoader extends LoadableChunk {
     @Override
     public final void load() throws IOException {
         final TrackOutputMap output = this.output;
-        Preconditions.checkNotNull(output);
+        Assertions.checkNotNull(output);
 
         // Setup runs only when nextLoadPosition is 0. A resumed load keeps the earlier offsets and
         // seek.

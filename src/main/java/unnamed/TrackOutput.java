@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.Format;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;

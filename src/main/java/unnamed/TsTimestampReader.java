@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.util.Util;
 
 public final class TsTimestampReader {
     public final PtsAdjuster timestampAdjuster = new PtsAdjuster(0L);
@@ -44,7 +46,7 @@ public final class TsTimestampReader {
     }
 
     public final void start(ExtractorInput input) {
-        byte[] byArray = BinarySearch.EMPTY_BYTE_ARRAY;
+        byte[] byArray = Util.EMPTY_BYTE_ARRAY;
         CssReader cssReader = this.scratch;
         cssReader.reset(byArray, byArray.length);
         this.started = true;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
+import androidx.media3.common.Timeline;
 
 public final class WindowMarkingTimeline extends ForwardingTimeline {
     /**
