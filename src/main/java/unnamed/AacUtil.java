@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.ParserException;
 
 public final class AacUtil {
 
@@ -28,13 +29,13 @@ public final class AacUtil {
         CHANNEL_COUNTS = new int[]{0, 1, 2, 3, 4, 5, 6, 8, -1, -1, -1, 7, 8, -1, 8, -1};
     }
 
-    public static int readSampleRate(BitReader reader) throws MediaParseException {
+    public static int readSampleRate(BitReader reader) throws ParserException {
         int index = reader.readBits(4);
         int value;
         // 15 is the escape value; the actual rate follows as 24 raw bits.
         if(index == 15) {
             if(reader.bitsLeft() < 24) {
-                throw MediaParseException.malformed(null, "AAC header insufficient data");
+                throw ParserException.createForMalformedContainer("AAC header insufficient data", null);
             }
             value = reader.readBits(24);
         }
@@ -42,14 +43,14 @@ public final class AacUtil {
             // The table holds indexes 0 to 12, so 13 and 14 are rejected here instead of
             // overflowing the array.
             if(index >= 13) {
-                throw MediaParseException.malformed(null, "AAC header wrong Sampling Frequency Index");
+                throw ParserException.createForMalformedContainer("AAC header wrong Sampling Frequency Index", null);
             }
             value = AacUtil.SAMPLING_RATES[index];
         }
         return value;
     }
 
-    public static AacConfig parseAacConfig(BitReader reader, boolean parseSpecificConfig) throws MediaParseException {
+    public static AacConfig parseAacConfig(BitReader reader, boolean parseSpecificConfig) throws ParserException {
         // 31 is an escape: 6 more bits plus 32 follow. For example, 6 bits of 3 give type 35.
         int objectType = reader.readBits(5);
         if(objectType == 31) {
@@ -84,7 +85,7 @@ public final class AacUtil {
                 case 23:
                     break;
                 default:
-                    throw MediaParseException.unsupported("Unsupported audio object type: " + objectType);
+                    throw ParserException.createForUnsupportedContainerFeature("Unsupported audio object type: " + objectType);
             }
             if(reader.readBit()) {
                 LogHelper.warn("AacUtil", "Unexpected frameLengthFlag = 1");
@@ -122,7 +123,7 @@ public final class AacUtil {
                     int epConfig = reader.readBits(2);
                     // epConfig 2 and 3 need error protection config that is not parsed.
                     if(epConfig == 2 || epConfig == 3) {
-                        throw MediaParseException.unsupported("Unsupported epConfig: " + epConfig);
+                        throw ParserException.createForUnsupportedContainerFeature("Unsupported epConfig: " + epConfig);
                     }
                     break;
                 }
@@ -133,7 +134,7 @@ public final class AacUtil {
         // channelConfig is 4 bits, so the index stays within the 16-entry table.
         int channelCount = AacUtil.CHANNEL_COUNTS[channelConfig];
         if(channelCount == -1) {
-            throw MediaParseException.malformed(null, null);
+            throw ParserException.createForMalformedContainer(null, null);
         }
         return new AacConfig(codecs, sampleRate, channelCount);
     }

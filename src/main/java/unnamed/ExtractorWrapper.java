@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.ParserException;
 import androidx.media3.extractor.PositionHolder;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.ExtractorInput;
@@ -31,7 +32,7 @@ public final class ExtractorWrapper implements Extractor {
     }
 
     @Override
-    public final boolean sniff(ExtractorInput input) throws EOFException, InterruptedIOException, MediaParseException,
+    public final boolean sniff(ExtractorInput input) throws EOFException, InterruptedIOException, ParserException,
             FormatReader.FormatException, SampleReader.SampleException, TrackReader.TrackException,
             MetadataReader.MetadataException, HeaderReader.HeaderException, SniffFailedException {
         return extractor.sniff(input);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.ParserException;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,7 +31,7 @@ public final class HevcDecoderConfig {
      * Parses an HEVC decoder configuration record in two passes: the first sizes the buffer, the
      * second copies each NAL unit behind a 4-byte start code.
      */
-    public static HevcDecoderConfig parse(CssReader reader) throws MediaParseException {
+    public static HevcDecoderConfig parse(CssReader reader) throws ParserException {
         try {
             // Skips the 21 fixed bytes that come before the byte holding lengthSizeMinusOne in its
             // low 2 bits.
@@ -102,7 +103,7 @@ public final class HevcDecoderConfig {
             // length size is lengthSizeMinusOne plus one, from 1 to 4.
             return new HevcDecoderConfig(i2 == 0 ? Collections.emptyList() : Collections.singletonList(buffer), lengthSizeMinusOne + 1, i9, i5, i8, i10, i11, f, codecs);
         } catch (ArrayIndexOutOfBoundsException e) {
-            throw MediaParseException.create(e, "Error parsing HEVC config");
+            throw ParserException.createForMalformedContainer("Error parsing HEVC config", e);
         }
     }
 }

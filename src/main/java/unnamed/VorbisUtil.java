@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.ParserException;
 
 import android.util.Base64;
 
@@ -62,16 +63,16 @@ public final class VorbisUtil {
      * failure returns false instead of throwing. Either way, the reader has already advanced past
      * the bytes it checked.
      */
-    public static boolean checkHeader(int type, CssReader reader, boolean z2) throws MediaParseException {
+    public static boolean checkHeader(int type, CssReader reader, boolean z2) throws ParserException {
         if (reader.bytesLeft() < 7) {
             if (!z2) {
-                throw MediaParseException.create((Throwable) null, "too short header: " + reader.bytesLeft());
+                throw ParserException.createForMalformedContainer("too short header: " + reader.bytesLeft(), (Throwable) null);
             }
             return false;
         }
         if (reader.readUnsignedByte() != type) {
             if (!z2) {
-                throw MediaParseException.create((Throwable) null, "expected header type " + Integer.toHexString(type));
+                throw ParserException.createForMalformedContainer("expected header type " + Integer.toHexString(type), (Throwable) null);
             }
             return false;
         }
@@ -81,7 +82,7 @@ public final class VorbisUtil {
             return true;
         }
         if (!z2) {
-            throw MediaParseException.create((Throwable) null, "expected characters 'vorbis'");
+            throw ParserException.createForMalformedContainer("expected characters 'vorbis'", (Throwable) null);
         }
         return false;
     }
@@ -90,7 +91,7 @@ public final class VorbisUtil {
             CssReader reader,
             boolean checkHeaderType,
             boolean readFramingBit)
-            throws MediaParseException {
+            throws ParserException {
         if (checkHeaderType) {
             // The result is ignored. With false passed, a bad header throws, so reaching the next
             // line means the header matched.
@@ -107,7 +108,7 @@ public final class VorbisUtil {
         // 20 bytes left allows at most 5 comments. Checking here also keeps the array below from
         // being oversized.
         if (commentCount > reader.bytesLeft() / 4) {
-            throw MediaParseException.create((Throwable) null, "invalid comment count: " + commentCount);
+            throw ParserException.createForMalformedContainer("invalid comment count: " + commentCount, (Throwable) null);
         }
         String[] comments = new String[(int) commentCount];
         for (int i2 = 0; i2 < commentCount; i2++) {
@@ -117,7 +118,7 @@ public final class VorbisUtil {
         }
         // Only the low bit of the trailing byte is tested. The other bits are ignored.
         if (readFramingBit && (reader.readUnsignedByte() & 1) == 0) {
-            throw MediaParseException.create((Throwable) null, "framing bit expected to be set");
+            throw ParserException.createForMalformedContainer("framing bit expected to be set", (Throwable) null);
         }
         return new Comments(comments);
     }

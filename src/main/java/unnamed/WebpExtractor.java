@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.ParserException;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -12,12 +13,12 @@ public final class WebpExtractor implements Extractor {
     public final SingleTrackExtractor delegate = new SingleTrackExtractor("image/webp", -1, -1);
 
     @Override
-    public final int read(MediaInput input, SeekPosition seekPosition) throws EOFException, InterruptedIOException, ContentReader.ReadException, ResourceReader.ReadException, SocketReader.ReadException, LocalFileReader.ReadException, AssetReader.ReadException, MediaParseException {
+    public final int read(MediaInput input, SeekPosition seekPosition) throws EOFException, InterruptedIOException, ContentReader.ReadException, ResourceReader.ReadException, SocketReader.ReadException, LocalFileReader.ReadException, AssetReader.ReadException, ParserException {
         return delegate.read(input, seekPosition);
     }
 
     @Override
-    public final boolean sniff(MediaInput input) throws EOFException, InterruptedIOException, ContentReader.ReadException, ResourceReader.ReadException, SocketReader.ReadException, LocalFileReader.ReadException, AssetReader.ReadException, MediaParseException {
+    public final boolean sniff(MediaInput input) throws EOFException, InterruptedIOException, ContentReader.ReadException, ResourceReader.ReadException, SocketReader.ReadException, LocalFileReader.ReadException, AssetReader.ReadException, ParserException {
         CssReader scratch = this.scratch;
         scratch.reset(4);
         BufferedMediaInput length = (BufferedMediaInput) input;
