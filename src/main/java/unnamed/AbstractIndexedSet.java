@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Util;
 import androidx.media3.common.Timeline;
 
 import android.util.Pair;
@@ -42,7 +43,7 @@ public abstract class AbstractIndexedSet extends Timeline {
         // The index minus the child's offset is the local index. With rowOffsets {0, 3}, index 4
         // falls in child 1 as local index 1.
         final int childTimelineIndex =
-            BinarySearch.search(treeState.rowOffsets, periodIndex + 1, false, false);
+            Util.binarySearchFloor(treeState.rowOffsets, periodIndex + 1, false, false);
         int periodOffset = treeState.rowOffsets[childTimelineIndex];
 
         final Timeline[] timelines = treeState.children;
@@ -150,7 +151,7 @@ public abstract class AbstractIndexedSet extends Timeline {
 
         // The child is found by columnOffsets, but periodIndex is shifted by rowOffsets.
         final int childIndex =
-            BinarySearch.search(treeState.columnOffsets, periodIndex + 1, false, false);
+            Util.binarySearchFloor(treeState.columnOffsets, periodIndex + 1, false, false);
         final int rowIndex = treeState.rowOffsets[childIndex];
         final int columnOffset = treeState.columnOffsets[childIndex];
         ((IndexedChildren)this).children[childIndex].getPeriod(periodIndex - columnOffset, period, setIds);
@@ -203,7 +204,7 @@ public abstract class AbstractIndexedSet extends Timeline {
         final IndexedChildren treeState = (IndexedChildren)this;
 
         final int childTimelineIndex =
-            BinarySearch.search(treeState.rowOffsets, periodIndex + 1, false, false);
+            Util.binarySearchFloor(treeState.rowOffsets, periodIndex + 1, false, false);
         final int periodOffset = treeState.rowOffsets[childTimelineIndex];
 
         final Timeline[] timelines = treeState.children;
@@ -240,7 +241,7 @@ public abstract class AbstractIndexedSet extends Timeline {
         final IndexedChildren treeState = (IndexedChildren)this;
 
         final int childIndex =
-            BinarySearch.search(treeState.columnOffsets, periodIndex + 1, false, false);
+            Util.binarySearchFloor(treeState.columnOffsets, periodIndex + 1, false, false);
         final int index = treeState.columnOffsets[childIndex];
         final Object periodIdInChild = ((IndexedChildren)this).children[childIndex].getUidOfPeriod(periodIndex - index);
         // Pair of child key and child uid, which indexOfPeriod can map back.
@@ -253,7 +254,7 @@ public abstract class AbstractIndexedSet extends Timeline {
         final IndexedChildren treeState = (IndexedChildren)this;
 
         final int childIndex =
-            BinarySearch.search(treeState.rowOffsets, windowIndex + 1, false, false);
+            Util.binarySearchFloor(treeState.rowOffsets, windowIndex + 1, false, false);
         final int firstWindowIndexInChild = treeState.rowOffsets[childIndex];
         final int firstPeriodIndexInChild = treeState.columnOffsets[childIndex];
         ((IndexedChildren)this).children[childIndex].getWindow(windowIndex - firstWindowIndexInChild, w, positionUs);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
 
 // Searchable mapping of timestamps to media locations.
@@ -31,7 +32,7 @@ public final class SeekIndex {
 
     // Returns the first index at or after timeUs whose lowest flag bit is set, or -1.
     public final int findFlaggedIndex(long timeUs) {
-        int index = BinarySearch.searchCeil(timestamps, timeUs, true);
+        int index = Util.binarySearchCeil(timestamps, timeUs, true, false);
         for (int i = index; i < timestamps.length; i++) {
             if ((flags[i] & 1) != 0) {
                 return i;
