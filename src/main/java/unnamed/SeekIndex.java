@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Assertions;
 
 // Searchable mapping of timestamps to media locations.
 public final class SeekIndex {
@@ -12,9 +14,9 @@ public final class SeekIndex {
     public final long lastKey;
 
     public SeekIndex(TrackInfo track, long[] offsets, int[] sizes, int blockSize, long[] timestamps, int[] flags, long lastKey) {
-        Checks.checkArgument(sizes.length == timestamps.length);
-        Checks.checkArgument(offsets.length == timestamps.length);
-        Checks.checkArgument(flags.length == timestamps.length);
+        Assertions.checkArgument(sizes.length == timestamps.length);
+        Assertions.checkArgument(offsets.length == timestamps.length);
+        Assertions.checkArgument(flags.length == timestamps.length);
         this.track = track;
         this.offsets = offsets;
         this.sizes = sizes;
@@ -30,7 +32,7 @@ public final class SeekIndex {
 
     // Returns the first index at or after timeUs whose lowest flag bit is set, or -1.
     public final int findFlaggedIndex(long timeUs) {
-        int index = BinarySearch.searchCeil(timestamps, timeUs, true);
+        int index = Util.binarySearchCeil(timestamps, timeUs, true, false);
         for (int i = index; i < timestamps.length; i++) {
             if ((flags[i] & 1) != 0) {
                 return i;
