@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.ContextCompat as PermissionUtils
 
 /**
  * defValue is an integer resource id, and it is resolved even when the attribute is set.
