@@ -10,6 +10,8 @@ import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.core.os.BundleCompat.getSerializable as getSerializableCompat
 import androidx.fragment.app.DialogFragment
 
 /**
