@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the text-to-speech annotations (VerbatimTtsAnnotation).
+ */
+sealed class TtsAnnotation
