@@ -1,0 +1,10 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * The user's own video as the call widget sees it: enabled with the view that shows it.
+ */
+sealed class UserVideoState {
+    data class Enabled(val view: View) : UserVideoState()
+}
