@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.PowerManager
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Falls back to a no-op wake lock when no PowerManager is available.
