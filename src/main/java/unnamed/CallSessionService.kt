@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineDispatcher
 
 class CallSessionService(
@@ -74,7 +76,7 @@ class CallSessionService(
 
         fun isAppInForeground(): Boolean {
             // Only RESUMED counts; a visible but unfocused (STARTED) app is treated as background.
-            return AppLifecycleOwner.lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.RESUMED)
+            return ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class CallStatePrefs(context: Context) {
     /**
@@ -12,7 +14,7 @@ class CallStatePrefs(context: Context) {
      * A saved missed call is restored only when all three keys hold non-blank values; otherwise
      * the state starts as null.
      */
-    val missedCallState = StateFlowFactory.create(
+    val missedCallState = MutableStateFlow<MissedCallData?>(
         if (!preferences.getString(KEY_MISSED_CALL_CONVERSATION_ID, null).isNullOrBlank() &&
             !preferences.getString(KEY_MISSED_CALL_DATE_TIME, null).isNullOrBlank() &&
             !preferences.getString(KEY_MISSED_CALL_STAFF_ID, null).isNullOrBlank()
@@ -26,7 +28,7 @@ class CallStatePrefs(context: Context) {
             null
         }
     )
-    val missedCallFlow = FlowUtils.readOnly(missedCallState)
+    val missedCallFlow = missedCallState.asStateFlow()
 
     /**
      * Passing null writes null values, which removes the keys. apply() writes asynchronously.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ColorResolver {
@@ -9,6 +11,6 @@ public final class ColorResolver {
     public static final ColorResolver INSTANCE = new ColorResolver();
 
     public final long resolve(@NotNull Context context, int i) {
-        return ColorUtils.fromArgb(context.getResources().getColor(i, context.getTheme()));
+        return ColorKt.Color(context.getResources().getColor(i, context.getTheme()));
     }
 }

@@ -15,18 +15,18 @@ class ExerciseVideoRepository(
     private val api: ExerciseApi
 ) {
     /**
-     * Six categories with ids "1" to "6", kept in the order declared here. Each has a videos list
-     * and a videosExtra list. Category "1" has four videos and the rest have one each, while every
+     * Six categories with ids "1" to "6", kept in the order declared here. Each has a programVideos list
+     * and a trainVideos list. Category "1" has four videos and the rest have one each, while every
      * category has exactly one extra video. All Uri values are parsed once, when the repository is
      * constructed.
      */
     private val categories = ExerciseCategories(
-        items = listOf(
+        categories = listOf(
             ExerciseVideoCategory(
                 id = "1",
                 name = "Uppvärming",
                 iconUrl = Uri.parse("https://static.example/active/video_warm_up.png"),
-                videos = listOf(
+                programVideos = listOf(
                     ExerciseVideo(
                         Uri.parse("https://static.example/symptom/dietitian.png"),
                         "video_id_11",
@@ -48,7 +48,7 @@ class ExerciseVideoRepository(
                         "Short description of the exercise, what it includes, what is the goal etc. Lorem ipsum dolor sit amet."
                     )
                 ),
-                videosExtra = listOf(
+                trainVideos = listOf(
                     ExerciseVideo(
                         Uri.parse("https://static.example/symptom/dietitian.png"),
                         "video_id_15",
@@ -60,14 +60,14 @@ class ExerciseVideoRepository(
                 id = "2",
                 name = "Basprogram",
                 iconUrl = Uri.parse("https://static.example/active/video_pain.png"),
-                videos = listOf(
+                programVideos = listOf(
                     ExerciseVideo(
                         Uri.parse("https://static.example/symptom/dietitian.png"),
                         "video_id_2",
                         "Short description of the exercise, what it includes, what is the goal etc. Lorem ipsum dolor sit amet."
                     )
                 ),
-                videosExtra = listOf(
+                trainVideos = listOf(
                     ExerciseVideo(
                         Uri.parse("https://static.example/symptom/dietitian.png"),
                         "video_id_25",
@@ -79,14 +79,14 @@ class ExerciseVideoRepository(
                 id = "3",
                 name = "Komma vidare",
                 iconUrl = Uri.parse("https://static.example/active/video_muscle.png"),
-                videos = listOf(
+                programVideos = listOf(
                     ExerciseVideo(
                         Uri.parse("https://static.example/symptom/dietitian.png"),
                         "video_id_6",
                         "Short description of the exercise, what it includes, what is the goal etc. Lorem ipsum dolor sit amet."
                     )
                 ),
-                videosExtra = listOf(
+                trainVideos = listOf(
                     ExerciseVideo(
                         Uri.parse("https://static.example/symptom/dietitian.png"),
                         "video_id_35",
@@ -98,14 +98,14 @@ class ExerciseVideoRepository(
                 id = "4",
                 name = "Skivstångpasset",
                 iconUrl = Uri.parse("https://static.example/active/video_physiotherapist.png"),
-                videos = listOf(
+                programVideos = listOf(
                     ExerciseVideo(
                         Uri.parse("https://static.example/symptom/dietitian.png"),
                         "video_id_4",
                         "Short description of the exercise, what it includes, what is the goal etc. Lorem ipsum dolor sit amet."
                     )
                 ),
-                videosExtra = listOf(
+                trainVideos = listOf(
                     ExerciseVideo(
                         Uri.parse("https://static.example/symptom/dietitian.png"),
                         "video_id_45",
@@ -117,14 +117,14 @@ class ExerciseVideoRepository(
                 id = "5",
                 name = "Ryggproblematik",
                 iconUrl = Uri.parse("https://static.example/active/video_shoulders.png"),
-                videos = listOf(
+                programVideos = listOf(
                     ExerciseVideo(
                         Uri.parse("https://static.example/symptom/dietitian.png"),
                         "video_id_5",
                         "Short description of the exercise, what it includes, what is the goal etc. Lorem ipsum dolor sit amet."
                     )
                 ),
-                videosExtra = listOf(
+                trainVideos = listOf(
                     ExerciseVideo(
                         Uri.parse("https://static.example/symptom/dietitian.png"),
                         "video_id_55",
@@ -136,14 +136,14 @@ class ExerciseVideoRepository(
                 id = "6",
                 name = "Nedvarning",
                 iconUrl = Uri.parse("https://static.example/active/video_warm_down.png"),
-                videos = listOf(
+                programVideos = listOf(
                     ExerciseVideo(
                         Uri.parse("https://static.example/symptom/dietitian.png"),
                         "video_id_6",
                         "Short description of the exercise, what it includes, what is the goal etc. Lorem ipsum dolor sit amet."
                     )
                 ),
-                videosExtra = listOf(
+                trainVideos = listOf(
                     ExerciseVideo(
                         Uri.parse("https://static.example/symptom/dietitian.png"),
                         "video_id_65",

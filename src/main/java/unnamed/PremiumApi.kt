@@ -6,11 +6,12 @@ import se.elnefen.premium.service.Assessment
 import se.elnefen.premium.service.PremiumUser
 
 /**
- * Calls return the raw Response, so callers must check the status and a possibly null body.
+ * getPremiumUser returns a Result2; getAssessment returns the raw Response, so its callers must check
+ * the status and a possibly null body.
  */
 interface PremiumApi {
     @GET("v1/premium/user")
-    suspend fun getPremiumUser(): Response<PremiumUser>
+    suspend fun getPremiumUser(): Result2<PremiumUser>
 
     @GET("v1/assessment")
     suspend fun getAssessment(): Response<Assessment>

@@ -12,6 +12,6 @@ class PremiumHealthRepository(
     private var cachedUser: Result2<PremiumUser>? = null
 
     suspend fun getPremiumUser(): Result2<PremiumUser> {
-        return cachedUser ?: api.getAssessment().also { cachedUser = it }
+        return cachedUser ?: api.getPremiumUser().also { cachedUser = it }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Application;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -40,9 +42,8 @@ public final class SessionInitCoroutine extends SuspendLambda implements Functio
         // Rethrows if the coroutine was resumed with a failure result, so nothing below runs in
         // that case.
         ResultKt.throwOnFailure(obj);
-        AppLifecycleOwner owner = AppLifecycleOwner.INSTANCE;
-        LifecycleRegistry registry = owner.lifecycleRegistry;
-        // The listener goes on the app-wide AppLifecycleOwner registry, not on any single
+        Lifecycle registry = ProcessLifecycleOwner.get().getLifecycle();
+        // The listener goes on the app-wide process lifecycle, not on any single
         // activity.
         registry.addObserver(this.this$0.lifecycleListener);
         SessionService.ActivityCallbacks activityCallbacks = this.this$0.new ActivityCallbacks();
