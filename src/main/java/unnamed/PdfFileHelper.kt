@@ -34,4 +34,9 @@ internal class PdfFileHelper(
             Result2.Failure("Error while loading the PDF file", exception)
         }
     }
+
+    /**
+     * Deletes the "pdf" cache folder and everything in it; true when nothing of it is left.
+     */
+    fun cleanCachedFiles(): Boolean = File(context.cacheDir, "pdf").deleteRecursively()
 }
