@@ -3,6 +3,7 @@ package se.elnefen.premium.exercisevideo.videodetail
 import android.os.Bundle
 
 import androidx.activity.compose.setContent
+import unnamed.ExerciseVideoScreen
 import unnamed.InjectableActivity
 
 class ExerciseVideoActivity : InjectableActivity() {
@@ -11,7 +12,7 @@ class ExerciseVideoActivity : InjectableActivity() {
         super.onCreate(savedInstanceState)
         // Content is set after super.onCreate; the page receives no intent extras or saved state.
         setContent {
-            ExerciseVideoPage()
+            ExerciseVideoScreen()
         }
     }
 }
