@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.HttpException
 import se.elnefen.carealot.internal.calls.service.CallAndroidService
 
 suspend fun CallAndroidService.hangup(callId: String) {
@@ -17,7 +18,7 @@ suspend fun CallAndroidService.hangup(callId: String) {
 
         // A 409 also clears the missed-call entry. Other errors keep it, though the notification
         // and call still end.
-        if (exception is HttpException && exception.code == 409) {
+        if (exception is HttpException && exception.code() == 409) {
             history.setMissedCall(null)
         }
         notifier.cancel()
