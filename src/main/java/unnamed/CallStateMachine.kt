@@ -137,11 +137,11 @@ class CallStateMachine(
 
         // This check runs whichever branch above was taken, and it compares against the updated
         // currentState. Clearing the key means the event is tracked once per missed call.
-        val missedCallConversationId = missedCallStorage.getPreferences()
+        val missedCallConversationId = missedCallStorage.preferences
             .getString("last_no_answer_conversation_id", null)
         if (currentState.conversationId == missedCallConversationId) {
             analytics.trackEvent(ChatTrackingEvent.IncomingAfterNoAnswer)
-            missedCallStorage.getPreferences()
+            missedCallStorage.preferences
                 .edit {
                     putString("last_no_answer_conversation_id", null)
                 }
@@ -196,7 +196,7 @@ class CallStateMachine(
                 // accepts any messageId.
                 currentState = CallStateEvent()
                 // Cleared so later signals are not taken as coming from this device.
-                dataStorage.setLatestStartedCallId(null)
+                dataStorage.saveLatestStartedCallId(null)
                 persistCallState()
                 if (shouldEmit) {
                     emitCallState()
