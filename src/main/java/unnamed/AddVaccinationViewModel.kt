@@ -102,10 +102,10 @@ class AddVaccinationViewModel(
             return
         }
 
-        // Unset doses have no number of their own, so it comes from selectedDose.
+        // Doses given by age have no number of their own, so it comes from selectedDose.
         val doseNumber = when (chosenDose) {
-            is VaccineDose.Fixed -> chosenDose.dose
-            is VaccineDose.Unset -> selectedDose!!
+            is VaccineDose.Numbered -> chosenDose.number
+            is VaccineDose.ByAge -> selectedDose!!
         }
 
         // A chosen day is sent as that day at 00:00 UTC, so the stored day doesn't depend on the
