@@ -2,7 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineDispatcher
+import retrofit2.HttpException
 
 class CallSessionService(
     private val context: Context,
@@ -74,7 +77,7 @@ class CallSessionService(
 
         fun isAppInForeground(): Boolean {
             // Only RESUMED counts; a visible but unfocused (STARTED) app is treated as background.
-            return AppLifecycleOwner.lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.RESUMED)
+            return ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         }
     }
 
