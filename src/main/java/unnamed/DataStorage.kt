@@ -14,6 +14,14 @@ open class DataStorage(context: Context) {
 
     fun sharedPreferences(): SharedPreferences = preferences
 
+    var languageMigrationDone: Boolean
+        get() = preferences.getBoolean("language_migration_done", false)
+        set(value) = preferences.edit { putBoolean("language_migration_done", value) }
+
+    var sweLocaleResetDone: Boolean
+        get() = preferences.getBoolean("swe_locale_reset_done", false)
+        set(value) = preferences.edit { putBoolean("swe_locale_reset_done", value) }
+
     fun setLoggedIn(loggedIn: Boolean) {
         preferences.edit { putBoolean("logged_in", loggedIn) }
     }

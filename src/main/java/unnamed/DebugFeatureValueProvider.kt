@@ -11,18 +11,18 @@ class DebugFeatureValueProvider(context: Context) : Resolver {
         return preferences.contains(feature.key)
     }
 
-    override fun priority(): Int {
+    override fun getPriority(): Int {
         return 0
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : Any> getFeatureValue(feature: FeatureValue<T>): T {
+    override fun <T : Any> resolve(feature: FeatureValue<T>): T {
         // Only Boolean, Long and String are supported; any other type throws. The feature default
         // must match its type, or the cast fails.
         return when (feature.type) {
-            Boolean::class -> preferences.getBoolean(feature.key, feature.default as Boolean)
-            Long::class -> preferences.getLong(feature.key, feature.default as Long)
-            String::class -> preferences.getString(feature.key, feature.default as String)
+            Boolean::class -> preferences.getBoolean(feature.key, feature.defaultValue as Boolean)
+            Long::class -> preferences.getLong(feature.key, feature.defaultValue as Long)
+            String::class -> preferences.getString(feature.key, feature.defaultValue as String)
             else -> throw IllegalArgumentException("Not supported value type ${feature.type}")
         } as T
     }

@@ -2,11 +2,13 @@ package unnamed
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatDelegate as AppLocaleManager
+import androidx.core.os.LocaleListCompat as AppLocaleList
 
 class LanguageMigrationCallbacks(
     private val doktorDataStorage: DataStorage,
     private val carealot: CarealotApi
-) : ActivityCallbacks2() {
+) : ActivityLifecycleAdapter2() {
     /**
      * This runs on every activity creation. Only the first and last branches are gated by the
      * stored flags. The middle two can still apply later.
@@ -18,14 +20,14 @@ class LanguageMigrationCallbacks(
         with(doktorDataStorage) {
             // First-run migration for a signed-in user with no app locale and an English system
             // default. It pins English with its region.
-            if (!languageMigrationDone && CarealotApi.getInstance().userState.value.user != null && existingVariant == AppLocaleList.EMPTY &&
+            if (!languageMigrationDone && CarealotApi.getInstance().userState.value.user != null && existingVariant == AppLocaleList.getEmptyLocaleList() &&
                 AppLocaleList.getDefault().get(0)!!.language == AppLanguage.ENGLISH.languageTag
             ) {
                 Logger.log("Existing installation was using English translation - migrating...")
                 AppLocaleManager.setApplicationLocales(
                     AppLocaleList.forLanguageTags("${AppLanguage.ENGLISH.languageTag}-${AppLanguage.ENGLISH.region}")
                 )
-            } else if (existingVariant == AppLocaleList.EMPTY && AppLocaleManager.getApplicationLocales().let { locales ->
+            } else if (existingVariant == AppLocaleList.getEmptyLocaleList() && AppLocaleManager.getApplicationLocales().let { locales ->
                     if (!locales.isEmpty()) locales.get(0)!! else AppLocaleList.getDefault().get(0)!!
                 }.language != AppLanguage.SWEDISH.languageTag
             ) {

@@ -4,17 +4,18 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import java.util.Map;
 
-public final class MapWorkerFactory extends WorkerFactoryBase {
+public final class MapWorkerFactory extends WorkerFactory {
     public final Map<String, ValueProvider2<WorkerProvider<? extends ListenableWorker>>> workerFactories;
 
     /**
      * Keys must match the worker class names that createWorker receives.
      */
-    public MapWorkerFactory(@NonNull Bindings map) {
+    public MapWorkerFactory(@NonNull Map<String, ValueProvider2<WorkerProvider<? extends ListenableWorker>>> map) {
         workerFactories = map;
     }
 

@@ -48,8 +48,8 @@ import unnamed.FirebaseConfigFeatureValueProvider
 import unnamed.LanguageMigrationCallbacks
 import unnamed.LanguageService
 import unnamed.ListenerCallback
-import unnamed.NetworkEventListener
-import unnamed.NetworkMonitoring
+import com.datadog.android.okhttp.DatadogEventListener as NetworkEventListener
+import unnamed.CarealotHttpNetworkOptions as NetworkMonitoring
 import unnamed.NoOpTracedRequestListener
 import unnamed.ApplicationSetup.RegionLanguage
 import unnamed.ReleaseFeatureValueProvider
@@ -57,9 +57,8 @@ import unnamed.Resolver
 import unnamed.SessionStateHandler
 import unnamed.SessionStateTask
 import unnamed.StartRequestListener
-import unnamed.TraceInjection
-import unnamed.TraceSamplingInterceptor
-import unnamed.TracingInterceptor
+import com.datadog.android.okhttp.DatadogInterceptor as TraceSamplingInterceptor
+import com.datadog.android.okhttp.trace.TracingInterceptor
 
 /**
  * Sets up monitoring, analytics, remote config and push handling once per process in onCreate.
@@ -204,15 +203,13 @@ class DoktorApplication : BaseApplication() {
         val regionLanguage = doktorRegionLanguage.get()
         val language = languageService.get()
         val analyticsSet = analytics
-        val traceSamplingInterceptors = setOf(TraceSamplingInterceptor(RateBasedSampler(10.0f)))
+        val traceSamplingInterceptors = setOf(TraceSamplingInterceptor(traceSampler = RateBasedSampler(10.0f)))
         val tracingInterceptors = setOf(
             TracingInterceptor(
                 null,
-                emptyMap<String, Any>(),
+                emptyMap(),
                 NoOpTracedRequestListener(),
-                null,
                 RateBasedSampler(10.0f),
-                TraceInjection.DEFAULT,
             ),
         )
         val networkMonitoring = NetworkMonitoring(

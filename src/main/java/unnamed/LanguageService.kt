@@ -1,0 +1,10 @@
+package unnamed
+
+import java.util.Locale
+
+/**
+ * The app's current language, as the chat SDK is given it.
+ */
+class LanguageService {
+    fun getCurrentLanguage(): String = Locale.getDefault().language
+}
