@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 import java.util.concurrent.TimeoutException
+import retrofit2.HttpException
 import unnamed.UiText.ResourceText
 
 /**
@@ -21,7 +22,7 @@ open class ErrorMapper {
     open fun map(e: Throwable): DialogData2 = when (e) {
         is TimeoutException -> DialogData2(
             title = ResourceText(R.string.no_connection_title),
-            message = ResourceText(R.string.no_connection_content),
+            description = ResourceText(R.string.no_connection_content),
             icon = R.drawable.ic_error_fail
         )
         is ServerError -> {
@@ -77,7 +78,7 @@ open class ErrorMapper {
             // text, else the generic one.
             DialogData2(
                 title = customTitle,
-                message = customMessage,
+                description = customMessage,
                 icon = customIcon,
                 positiveButtonText = confirmationText,
                 negativeButtonText = cancellation
@@ -85,25 +86,25 @@ open class ErrorMapper {
         }
         is IOException -> DialogData2(
             title = ResourceText(R.string.no_connection_title),
-            message = ResourceText(R.string.no_connection_content),
+            description = ResourceText(R.string.no_connection_content),
             icon = R.drawable.ic_error_fail
         )
         is HttpException -> {
             // Only status 500 suggests retrying. Every other status code gets the generic message.
-            when (e.statusCode) {
+            when (e.code()) {
                 500 -> DialogData2(
                     title = ResourceText(R.string.service_error_title),
-                    message = ResourceText(R.string.sync_something_went_wrong_retry)
+                    description = ResourceText(R.string.sync_something_went_wrong_retry)
                 )
                 else -> DialogData2(
                     title = ResourceText(R.string.service_error_title),
-                    message = ResourceText(R.string.generic_error_message)
+                    description = ResourceText(R.string.generic_error_message)
                 )
             }
         }
         else -> DialogData2(
             title = ResourceText(R.string.service_error_title),
-            message = ResourceText(R.string.generic_error_message)
+            description = ResourceText(R.string.generic_error_message)
         )
     }
 
@@ -112,7 +113,7 @@ open class ErrorMapper {
      */
     fun buildDefaultError() = DialogData2(
         title = ResourceText(R.string.service_error_title),
-        message = ResourceText(R.string.generic_error_message),
+        description = ResourceText(R.string.generic_error_message),
         positiveButtonText = ResourceText(R.string.dialog_confirmation)
     )
 
