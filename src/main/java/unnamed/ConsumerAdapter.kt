@@ -7,6 +7,6 @@ class ConsumerAdapter(
 ) : Lambda<Unit>(1), (ListenerContext) -> Unit {
     override fun invoke(context: ListenerContext) {
         // Each call hands the context straight to the consumer, once.
-        consumer(context)
+        consumer(context as DoctorProfile)
     }
 }

@@ -1,15 +1,12 @@
 package unnamed
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonTransformingSerializer
 
-class JsonStringSerializer(
-    serializer: KSerializer<String>
-) : JsonTransformingSerializer<String>(
-    serializer
+class JsonStringSerializer : JsonTransformingSerializer<String>(
+    String.serializer()
 ) {
     // Any incoming JSON element is kept as its raw JSON text
     override fun transformDeserialize(element: JsonElement): JsonElement {
@@ -22,6 +19,6 @@ class JsonStringSerializer(
         /**
          * One shared instance. No state is kept, so reuse across fields is fine.
          */
-        val instance: JsonStringSerializer = JsonStringSerializer(String.serializer())
+        val instance: JsonStringSerializer = JsonStringSerializer()
     }
 }

@@ -12,7 +12,7 @@ import unnamed.JsonStringSerializer
  * and must be present.
  */
 @Serializable
-internal data class ProfileEntity(
+data class ProfileEntity(
     @SerialName("id") val id: String,
     @SerialName("name") val name: String,
     @SerialName("type") val type: String,

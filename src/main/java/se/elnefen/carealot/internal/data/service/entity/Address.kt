@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * regionCode is read from the "region" key; absent careOf or region decode as null.
  */
-@Serializable internal data class Address(
+@Serializable data class Address(
     val address: String,
     val careOf: String? = null,
     val zip: String,
