@@ -9,11 +9,11 @@ class CreateProfileJsonBuilder(
 ) {
 
     /**
-     * debugEnabled is set from the mock API toggle before encoding, so the JSON carries it.
+     * flag (debug enabled) is set from the mock API toggle before encoding, so the JSON carries it.
      */
     fun build(name: String, personalNumber: String): String =
         DoktorCreateProfileData(name, personalNumber).also {
-            it.debugEnabled = debugOptionsStorage.getUseMockApiEnabled()
+            it.flag = debugOptionsStorage.getUseMockApiEnabled()
         }.let {
             json.encodeToString(DoktorCreateProfileData.serializer(), it)
         }
