@@ -21,7 +21,7 @@ class CustomerSupportViewModel(
                 // Only the email click is logged to analytics, and the log call comes before the
                 // navigation event is sent.
                 Action.OnEmailClicked -> {
-                    commonAnalytics.log(Event.SupportEmailClicked)
+                    commonAnalytics.track(Event.SupportEmailClicked)
                     eventChannel.send(
                         NavigationEvent.NavigateToEmailScreen(
                             clientConfiguration.getSupportEmail(),

@@ -12,4 +12,9 @@ class EventDispatcher(
             it.onEvent(event)
         }
     }
+
+    /**
+     * Same as dispatch: the name most callers use.
+     */
+    fun track(event: AnalyticsEvent3) = dispatch(event)
 }

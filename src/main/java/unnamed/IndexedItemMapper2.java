@@ -12,7 +12,7 @@ public final class IndexedItemMapper2 extends LambdaBase implements Function1 {
     public final Function2 transform;
     public final List items;
 
-    public IndexedItemMapper2(ItemIdMapper itemIdMapper, List list) {
+    public IndexedItemMapper2(Function2 itemIdMapper, List list) {
         super(1);
         this.transform = itemIdMapper;
         this.items = list;

@@ -3,7 +3,7 @@ package unnamed
 abstract class OverviewItem(
     open val id: String,
     open val sortOrder: Int,
-    val detail: AnalyticsEvent?,
+    val detail: AnalyticsEvent3?,
 ) {
     /**
      * An item with no analytics detail.

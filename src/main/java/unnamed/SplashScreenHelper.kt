@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
+import androidx.core.splashscreen.R
+import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
+import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition as KeepOnScreenPredicate
 
 open class SplashScreenHelper(val activity: Activity) {
 
-    var keepOnScreenCondition: KeepOnScreenCondition = LambdaGroup(5)
+    @JvmField
+    var keepOnScreenCondition: KeepOnScreenCondition = KeepOnScreenCondition { false }
 
     // Resolves the splash attributes of the activity theme, then applies the follow-up theme.
     open fun install() {
@@ -15,16 +19,16 @@ open class SplashScreenHelper(val activity: Activity) {
         // latest result is valid.
         val typedValue = TypedValue()
         val theme = activity.theme
-        theme.resolveAttribute(2130970195, typedValue, true)
-        if (theme.resolveAttribute(2130970193, typedValue, true)) {
+        theme.resolveAttribute(R.attr.windowSplashScreenBackground, typedValue, true)
+        if (theme.resolveAttribute(R.attr.windowSplashScreenAnimatedIcon, typedValue, true)) {
             theme.getDrawable(typedValue.resourceId)
         }
-        theme.resolveAttribute(2130969909, typedValue, true)
+        theme.resolveAttribute(R.attr.splashScreenIconSize, typedValue, true)
         applyThemeOverlay(theme, typedValue)
     }
 
     fun applyThemeOverlay(currentTheme: Resources.Theme, typedValue: TypedValue) {
-        if (currentTheme.resolveAttribute(2130969796, typedValue, true)) {
+        if (currentTheme.resolveAttribute(R.attr.postSplashScreenTheme, typedValue, true)) {
             val resourceId = typedValue.resourceId
             // Id 0 names no resource, so the theme is left unchanged.
             if (resourceId != 0) {

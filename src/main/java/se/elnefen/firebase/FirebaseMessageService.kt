@@ -7,7 +7,7 @@ import unnamed.DataStorage
 import unnamed.InjectableMessageService
 import unnamed.Logger
 import unnamed.PushType
-import unnamed.findByPushType
+import unnamed.MiscUtils
 
 class FirebaseMessageService : InjectableMessageService() {
 
@@ -22,13 +22,13 @@ class FirebaseMessageService : InjectableMessageService() {
             commonConfig.pushMessageHandler(remoteMessage) -> {
                 Logger.info("Push message handled by client")
             }
-            carealot.handleMessage(remoteMessage) -> {
+            carealot.handlePushMessage(remoteMessage) -> {
                 Logger.info("Push message handled by CareSdk")
             }
         }
 
         // Runs whether or not a handler above claimed the message.
-        when (remoteMessage.findByPushType()) {
+        when (MiscUtils.findByPushType(remoteMessage)) {
             PushType.EMAIL_VERIFIED -> {
                 commonDataStorage.setEmailVerified(true)
             }
@@ -40,7 +40,7 @@ class FirebaseMessageService : InjectableMessageService() {
         super.onNewToken(token)
 
         // Every refreshed token goes to CareSdk and also to the client's log sink.
-        carealot.registerToken(token)
+        carealot.updatePushToken(token)
         commonConfig.pushTokenHandler(token)
     }
 

@@ -26,7 +26,7 @@ import unnamed.FeatureFlags
 import unnamed.FeatureToggles
 import unnamed.FragmentTheme
 import unnamed.InsetsListener
-import unnamed.LocaleAnalyticsEvent
+import unnamed.Event as LocaleAnalyticsEvent
 import unnamed.PremiumAction
 import unnamed.PremiumAssessmentDialog
 import unnamed.SplashScreenCondition
@@ -111,7 +111,7 @@ class DoktorMainActivity : BaseActivity() {
     override fun onTabIndexNoOp(tabIndex: Int) {
         // When the flag is off, re-selecting a tab does nothing at all: no tracking, no refresh,
         // no premium action.
-        if (FeatureFlags[FeatureToggles.enablePremiumHealth]) {
+        if (FeatureFlags.get(FeatureToggles.enablePremiumHealth)) {
             commonAnalytics.track(
                 TrackEvent.NavigationAnalytics(
                     tabIndex = tabIndex,

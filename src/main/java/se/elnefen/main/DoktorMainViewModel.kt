@@ -18,7 +18,7 @@ import unnamed.ListingRepository
 import unnamed.LoginState
 import unnamed.MainUiState
 import unnamed.PatientListingMapper
-import unnamed.findActiveCategory
+import unnamed.findActive
 import unnamed.hasCustomerFlag
 
 class DoktorMainViewModel(
@@ -52,12 +52,12 @@ class DoktorMainViewModel(
         }
     }
 
-    fun handleAction(action: MainAction) {
+    fun handleAction(action: MainEvent) {
         // Each action runs in its own coroutine, so actions that suspend may send their navigation
         // out of order.
         viewModelScope.launch {
             when (action) {
-                is MainAction.OnPositiveRatingClick -> {
+                is MainEvent.OnPositiveRatingClick -> {
                     // first() reads the current conversation list once instead of collecting it. A
                     // null list or an unmatched id leaves conversation null.
                     val conversation = carealot.conversations().first()
@@ -87,8 +87,8 @@ class DoktorMainViewModel(
                     }
                 }
 
-                is MainAction.OnChatCloseRequested -> {
-                    val activeCategory = carealot.categories().first().findActiveCategory(json)
+                is MainEvent.OnChatCloseRequested -> {
+                    val activeCategory = carealot.categories().first().findActive(json)
                     // When no active category is found, the finish dialog still shows if
                     // categoryId is also null.
                     if (activeCategory?.key == action.categoryId) {
@@ -98,7 +98,7 @@ class DoktorMainViewModel(
                     }
                 }
 
-                is MainAction.OnConversationNotificationClicked -> {
+                is MainEvent.OnConversationNotificationClicked -> {
                     val conversation = carealot.conversations().first()
                         ?.find { it.id == action.conversationId }
                     // Comparing with true sends a missing conversation to the regular chat.
@@ -110,10 +110,10 @@ class DoktorMainViewModel(
 
                 }
 
-                is MainAction.OnNavigateBackFromCall ->
+                is MainEvent.NavigateBackFromCall ->
                     _actions.send(NavigationAction.NavigateBackFromCall(action.conversationId))
 
-                is MainAction.NavigateBackFromPremiumCall ->
+                is MainEvent.NavigateBackFromPremiumCall ->
                     _actions.send(NavigationAction.NavigateBackFromPremiumCall(action.conversationId))
             }
         }
