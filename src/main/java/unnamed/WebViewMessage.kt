@@ -19,14 +19,11 @@ internal class WebViewMessage(
     val conversationId = ""
     val createdBy = ""
 
-    override val timestamp: ZonedDateTime
-        get() = throw NullPointerException()
+    override fun getTimestamp(): ZonedDateTime = throw NullPointerException()
 
-    override val label: String
-        get() = createdBy
+    override fun getLabel(): String = createdBy
 
-    override val tag: String
-        get() = conversationId
+    override fun getTag(): String = conversationId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
