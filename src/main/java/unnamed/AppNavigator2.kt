@@ -28,13 +28,6 @@ class AppNavigator2(
     private val premiumHealthRepository: PremiumHealthRepository
 ) : AppNavigator(activity as DelegatingActivity, fragmentManager, locking, carealot, mainDispatcher, applicationInfoProvider) {
 
-    /**
-     * Kept as private properties because the subclass reads both later and plain constructor
-     * parameters are not visible outside init.
-     */
-    private val mainDispatcher = mainDispatcher
-    private val fragmentManager = fragmentManager
-
     internal val listeners = mutableSetOf<Any>()
 
     /**
@@ -70,12 +63,12 @@ class AppNavigator2(
      * The same tag is used for the lookup and for the new fragment, so opening a conversation that
      * is already on screen passes allow = false.
      */
-    fun openConversation(conversationId: String, option: Boolean) {
+    fun openConversation(conversationId: String, showLongLiving: Boolean) {
         val alreadyOpen = fragmentManager
             .findFragmentByTag(conversationTag(conversationId)) != null
 
         replaceFragment(
-            fragment = ConversationThemeFragment.newInstance(conversationId, option),
+            fragment = ConversationThemeFragment.newInstance(conversationId, showLongLiving),
             allow = !alreadyOpen,
             fragmentTag = conversationTag(conversationId),
             tag = conversationTag(conversationId)

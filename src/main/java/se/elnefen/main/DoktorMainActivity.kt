@@ -29,6 +29,7 @@ import unnamed.InsetsListener
 import unnamed.Event as LocaleAnalyticsEvent
 import unnamed.PremiumAction
 import unnamed.PremiumAssessmentDialog
+import unnamed.R
 import unnamed.SplashScreenCondition
 import unnamed.TopBarWidget
 import unnamed.TrackEvent
@@ -46,7 +47,7 @@ class DoktorMainActivity : BaseActivity() {
     override fun onLoginSuccess(isNewUserRegister: Boolean) {
         super.onLoginSuccess(isNewUserRegister)
         // Do not prompt to add children for a new user
-        dataStorage.preferences().edit {
+        dataStorage.sharedPreferences().edit {
             // New users get false and existing users get true.
             putBoolean("add_children_pop_up", !isNewUserRegister)
         }
