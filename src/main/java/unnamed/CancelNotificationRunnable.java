@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
@@ -17,6 +20,8 @@ public final class CancelNotificationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.service.C.cancel(this.notificationId);
+        // The service's own manager field is package-private in WorkManager; the system service is
+        // the same manager.
+        ((NotificationManager) this.service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(this.notificationId);
     }
 }

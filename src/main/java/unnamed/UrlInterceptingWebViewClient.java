@@ -10,6 +10,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class UrlInterceptingWebViewClient extends BaseWebViewClient {
     public final Function0<Unit> onPageFinished;
@@ -36,10 +37,10 @@ public final class UrlInterceptingWebViewClient extends BaseWebViewClient {
             if (url != null) {
                 String s = url.toString();
                 if (s != null) {
-                    for (Map.Entry<String, String> entry : this.rules.hrefMap.entrySet()) {
+                    for (Map.Entry<String, String> entry : this.rules.getHrefMap().entrySet()) {
                         String key = entry.getKey();
                         String value = entry.getValue();
-                        if (StringUtils2.contains(s, key, false)) {
+                        if (StringsKt.contains(s, key, false)) {
                             this.onUrlMatch.invoke(value);
                             return true;
                         }
