@@ -26,9 +26,10 @@ import unnamed.FeatureFlags
 import unnamed.FeatureToggles
 import unnamed.FragmentTheme
 import unnamed.InsetsListener
-import unnamed.LocaleAnalyticsEvent
+import unnamed.Event as LocaleAnalyticsEvent
 import unnamed.PremiumAction
 import unnamed.PremiumAssessmentDialog
+import unnamed.R
 import unnamed.SplashScreenCondition
 import unnamed.TopBarWidget
 import unnamed.TrackEvent
@@ -46,7 +47,7 @@ class DoktorMainActivity : BaseActivity() {
     override fun onLoginSuccess(isNewUserRegister: Boolean) {
         super.onLoginSuccess(isNewUserRegister)
         // Do not prompt to add children for a new user
-        dataStorage.preferences().edit {
+        dataStorage.sharedPreferences().edit {
             // New users get false and existing users get true.
             putBoolean("add_children_pop_up", !isNewUserRegister)
         }
@@ -111,7 +112,7 @@ class DoktorMainActivity : BaseActivity() {
     override fun onTabIndexNoOp(tabIndex: Int) {
         // When the flag is off, re-selecting a tab does nothing at all: no tracking, no refresh,
         // no premium action.
-        if (FeatureFlags[FeatureToggles.enablePremiumHealth]) {
+        if (FeatureFlags.get(FeatureToggles.enablePremiumHealth)) {
             commonAnalytics.track(
                 TrackEvent.NavigationAnalytics(
                     tabIndex = tabIndex,
