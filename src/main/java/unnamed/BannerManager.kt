@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class BannerManager(
-  private val carealot: CareApi
+  private val carealot: CarealotApi
 ) {
 
   abstract class Banner(val priority: Int) {

@@ -6,6 +6,8 @@ import android.text.method.MetaKeyKeyListener;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * Wraps another KeyListener and forwards every call to it, except that delete keys on key-down are
  * tried here first.
@@ -26,7 +28,7 @@ public final class EmojiKeyListener implements KeyListener {
     @Override // android.text.method.KeyListener
     public final boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent keyEvent) {
         // 67 is KEYCODE_DEL, 112 is KEYCODE_FORWARD_DEL
-        boolean handled = keyCode != 67 ? keyCode != 112 ? false : androidx.emoji2.text.C.Code(editable, keyEvent, true) : androidx.emoji2.text.C.Code(editable, keyEvent, false);
+        boolean handled = keyCode != 67 ? keyCode != 112 ? false : EmojiCompat.handleOnKeyDown(editable, keyCode, keyEvent) : EmojiCompat.handleOnKeyDown(editable, keyCode, keyEvent);
         // After a handled delete, the meta state is updated the way a normal keypress would update
         // it.
         if (handled) {

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.text.Paragraph
 import androidx.compose.ui.text.TextRange
 
 /**
  * A paragraph together with its character range, line range and vertical bounds.
  */
 internal class ParagraphInfo(
-    paragraph: AndroidParagraph,
+    paragraph: Paragraph,
     val startIndex: Int,
     val endIndex: Int,
     val startLineIndex: Int,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.AppBarDefaults
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
@@ -53,15 +54,15 @@ fun AppBarSurface(
 }
 
 /**
- * Top app bar variant whose defaults come from the theme and AppBarSurfaceDefaults.
+ * Top app bar variant whose defaults come from the theme and AppBarDefaults.
  */
 @Composable
 fun TopAppBarSurface(
     modifier: Modifier = Modifier,
     backgroundColor: Color = MaterialTheme.colors.primarySurface,
     contentColor: Color = contentColorFor(backgroundColor),
-    elevation: Dp = AppBarSurfaceDefaults.Elevation,
-    contentPadding: PaddingValues = AppBarSurfaceDefaults.ContentPadding,
+    elevation: Dp = AppBarDefaults.TopAppBarElevation,
+    contentPadding: PaddingValues = AppBarDefaults.ContentPadding,
     content: @Composable RowScope.() -> Unit
 ) {
     // The top bar always uses RectangleShape; callers cannot pass another shape.
