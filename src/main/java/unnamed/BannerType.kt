@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A kind of banner that BannerQueue holds; priorityRes is the integer resource with its priority,
+ * and only the kinds of the highest priority are shown.
+ */
+interface Banner {
+    val priorityRes: Int
+}
