@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.graphics.Brush as Shader2
 import androidx.compose.ui.unit.Dp
 
 /**
