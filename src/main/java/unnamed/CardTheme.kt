@@ -58,6 +58,7 @@ data class CardTheme(
 
     // 8
     val spaceSmall: Dp get() = small
+    val spaceM8: Dp get() = small
     val spacingSmall: Dp get() = small
     val spacingS: Dp get() = small
     val paddingSmall: Dp get() = small

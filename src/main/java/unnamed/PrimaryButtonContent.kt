@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text as StyledText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,7 +33,7 @@ fun primaryButtonContent(label: String): @Composable RowScope.() -> Unit =
             StyledText(
                 text = label,
                 style = LocalTextStyles.current.labelM,
-                colors = LocalAppColors.current.labelColor
+                color = LocalAppColors.current.labelColor
             )
 
             // Icon on the right side of the text
