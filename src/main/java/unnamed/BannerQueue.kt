@@ -62,6 +62,9 @@ class BannerQueue(val context: Context) {
     }
 
     @Synchronized
+    fun containsBannerType(bannerType: Banner): Boolean = bannerTypes.contains(bannerType)
+
+    @Synchronized
     fun removeBannerType(bannerType: Banner) {
         bannerTypes.remove(bannerType)
         updateState()
