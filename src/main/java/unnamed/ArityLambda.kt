@@ -1,21 +1,6 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.FunctionBase
-import kotlin.jvm.internal.Reflection
+import kotlin.jvm.internal.Lambda
 
-public abstract class ArityLambda(
-    final override val arity: Int,
-    completion: Continuation<Any?>?,
-) : ContinuationBase(completion), FunctionBase<Any?> {
-    /**
-     * A null completion marks a plain lambda, rendered through reflection. Otherwise continuation
-     * formatting applies.
-     */
-    final override fun toString(): String =
-        if (completion == null) {
-            Reflection.renderLambdaToString(this) // lambdas
-        } else {
-            super.toString() // continuations
-        }
-}
+/** kotlin.jvm.internal.Lambda under the name its callers use: every caller passes the arity alone. */
+public abstract class ArityLambda(arity: Int) : Lambda<Any?>(arity)

@@ -4,7 +4,7 @@ import java.time.ZonedDateTime
 
 class BookingReminderMessage(
     val booking: Booking,
-) : Message {
+) : Timestamped {
 
     private val sender: String = "System"
     private val conversationId: String = "empty message conversation_id"

@@ -8,7 +8,8 @@ data class BookingStaffUpdateMessage(
     /**
      * Set at construction; body properties are excluded from data-class equality.
      */
-    override val timestamp: ZonedDateTime = ZonedDateTime.now()
-    override val label: String = "System"
-    override val tag: String = "empty message conversation_id"
+    private val timestamp: ZonedDateTime = ZonedDateTime.now()
+    override fun getTimestamp(): ZonedDateTime = timestamp
+    override fun getLabel(): String = "System"
+    override fun getTag(): String = "empty message conversation_id"
 }

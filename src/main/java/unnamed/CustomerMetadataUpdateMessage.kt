@@ -5,14 +5,16 @@ import kotlinx.serialization.json.JsonObject
 
 class CustomerMetadataUpdateMessage(
     val customerMetaData: JsonObject?,
-    override val conversationId: String
+    val conversationId: String
 ) : Timestamped {
     /**
      * Set at construction and left out of equals and hashCode. Two messages that differ only in
      * time are therefore equal.
      */
-    override val timestamp: ZonedDateTime = ZonedDateTime.now()
-    override val label = "System"
+    private val timestamp: ZonedDateTime = ZonedDateTime.now()
+    override fun getTimestamp(): ZonedDateTime = timestamp
+    override fun getLabel(): String = "System"
+    override fun getTag(): String = conversationId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,6 +4,6 @@ package unnamed
  * Sealed, so a when over it needs no else branch.
  */
 sealed interface ErrorDialogState {
-    data object Gone : ErrorDialogState
+    data object Hidden : ErrorDialogState
     data class Visible(val dialogData: DialogData2) : ErrorDialogState
 }

@@ -6,10 +6,11 @@ data class ProfileUpdatedMessage(
     val profileId: String,
     val patientId: String,
 ) : Timestamped {
-    override val sender = "System"
+    override fun getLabel(): String = "System"
     /**
      * Set at construction and excluded from equals, so every copy gets a fresh time.
      */
-    override val timestamp = ZonedDateTime.now()
-    override val tag = "empty message conversation_id"
+    private val timestamp = ZonedDateTime.now()
+    override fun getTimestamp(): ZonedDateTime = timestamp
+    override fun getTag(): String = "empty message conversation_id"
 }

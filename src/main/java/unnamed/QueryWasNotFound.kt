@@ -5,4 +5,4 @@ package unnamed
  */
 public data class QueryWasNotFound(
   public val query: String,
-) : TypeAheadError("type_ahead_query_was_not_found")
+) : NamedAttributes("type_ahead_query_was_not_found")

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.QueueController.QueueCallback
+
 sealed class QueueState {
 
     data object QueueNotVisble : QueueState()

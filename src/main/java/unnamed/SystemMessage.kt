@@ -6,7 +6,9 @@ import java.time.ZonedDateTime
  * Not a data class, so equals, hashCode and toString are written out and each must list any field
  * added to the constructor.
  */
-class SystemMessage(override val id: Int, override val text: String, override val conversationId: String, override val createdBy: String, override val created: ZonedDateTime) : Message2, Labeled, ConversationItem {
+class SystemMessage(override val id: Int, val text: String, override val conversationId: String, override val createdBy: String, override val created: ZonedDateTime) : Message2, Labeled, ConversationItem {
+    override fun getLabel(): String = text
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SystemMessage) return false

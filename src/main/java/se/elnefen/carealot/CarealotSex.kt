@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package se.elnefen.carealot
 
-import unnamed.JsonModelSerializer
+import kotlinx.serialization.internal.createMarkedEnumSerializer
 
 enum class CarealotSex {
   MALE,
@@ -14,7 +16,7 @@ enum class CarealotSex {
     private val cachedSerializer = lazy {
       // The serial names line up with values() by position, so reordering the constants also
       // requires reordering this array.
-      JsonModelSerializer.createEnumDescriptor("se.elnefen.carealot.CarealotSex", CarealotSex.values(), arrayOf("male", "female", "other"), arrayOfNulls<Array<Annotation>>(3))
+      createMarkedEnumSerializer("se.elnefen.carealot.CarealotSex", CarealotSex.values(), arrayOf<String?>("male", "female", "other"), arrayOfNulls<Array<Annotation>>(3))
     }
 
     fun serializer() = cachedSerializer.value
