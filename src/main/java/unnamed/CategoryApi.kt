@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.http.GET as HttpGet
+import retrofit2.http.Header as HttpHeader
 import se.elnefen.carealot.internal.data.service.entity.CategoryEntity
 
 interface CategoryApi {

@@ -200,7 +200,7 @@ class ChatBotHelper(
         }
     }
 
-    suspend fun uploadAttachment(upload: UploadItem): Result2<*> {
+    suspend fun uploadAttachment(upload: UploadParams): Result2<*> {
         val file = chatRepository.bitmapHelper.encode(upload.uri)
         val getUrlResult = chatRepository.carealotService.getUploadUrl(upload.conversationId, file)
 

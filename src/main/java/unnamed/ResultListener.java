@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback that receives an OperationResult through onResult.
+ * Callback that receives a Result2 through onResult.
  */
 public interface ResultListener {
-    void onResult(OperationResult result);
+    void onResult(Result2 result);
 }

@@ -155,7 +155,7 @@ class SocketClient(
                     val usedToken = session.sessionManager.currentToken()
                     val result = if (usedToken == null) {
                         LogHelper.error("Can't refresh token - no access token available (logged out?)")
-                        OperationResult.Failure(
+                        Result2.Failure(
                             "No access token (logged out?)",
                             IllegalStateException("No access token")
                         )
@@ -164,7 +164,7 @@ class SocketClient(
                             val currentToken = session.sessionManager.currentToken()
                             if (currentToken != null && usedToken != currentToken) {
                                 LogHelper.debug("Token refresh skipped - token already updated by other thread")
-                                OperationResult.Success(currentToken)
+                                Result2.Success(currentToken)
                             } else {
                                 // If access token is the same as used in connection
                                 // call refresh
@@ -173,9 +173,9 @@ class SocketClient(
                         }
                     }
 
-                    if (result is OperationResult.Failure) {
+                    if (result is Result2.Failure) {
                         LogHelper.error("Failed to refresh token for socket connection")
-                    } else if (result is OperationResult.Success) {
+                    } else if (result is Result2.Success) {
                         LogHelper.info("Token refresh from socket connection successful")
                         // Reconnects only after a successful refresh, as a fresh connection rather
                         // than a reconnect.

@@ -7,15 +7,11 @@ data class ViewTypingIndicator(val isTyping: Boolean) : ChatMessageState {
     /**
      * Set fifty years ahead so it is later than any real message timestamp.
      */
-    override val timestamp: ZonedDateTime
-        get() = ZonedDateTime.now().plusYears(50)
+    override fun getTimestamp(): ZonedDateTime = ZonedDateTime.now().plusYears(50)
 
-    override val type: Int
-        get() = -10
+    override fun getIndex(): Int = -10
 
-    override val content: String
-        get() = ""
+    override fun getContent(): String = ""
 
-    override val position: Int
-        get() = 7
+    override fun getPosition(): Int = 7
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 
-@Serializable internal data class CategoryEntity(
+@Serializable data class CategoryEntity(
     val id: Int,
     val name: String,
     @SerialName("image_url")
