@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Alignment
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Modifies the animated size for layout.

@@ -13,4 +13,4 @@ public fun <T : Comparable<*>> compareByR(a: T?, b: T?): Int = when {
 /**
  * Returns a comparator that compares two objects of type [T] using the natural order.
  */
-public fun <T : Comparable<T>> naturalOrderComparator(): Comparator<T> = NaturalComparator as Comparator<T>
+public fun <T : Comparable<T>> naturalOrderComparator(): Comparator<T> = naturalOrder<T>()

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.res.Resources
+import androidx.compose.ui.graphics.vector.ImageVector as ComposableContent
 import java.lang.ref.WeakReference
 
 class ImageVectorCache {

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.compose.foundation.layout.CrossAxisAlignment
 
 /**
  * equals comes from the data class over these three properties, so it stays consistent with the

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.util.concurrent.CancellationException
@@ -5,16 +7,19 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.internal.ContextScope as CoroutineScopeWrapper
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
 
 internal fun wrapScope(context: CoroutineContext): CoroutineScopeWrapper {
     // A Job is added only when the context has none, so an existing Job is kept.
-    return CoroutineScopeWrapper(if (context[Job] == null) context + createNullJob() else context)
+    return CoroutineScopeWrapper(if (context[Job] == null) context + Job() else context)
 }
 
 suspend fun <R> coroutineScope(block: suspend CoroutineScope.() -> R): R =
     suspendCoroutineUninterceptedOrReturn { continuation ->
-        val coroutine = ScopeCoroutine(continuation, continuation.context)
-        startUndispatchedOrReturn(coroutine, coroutine, block)
+        val coroutine = ScopeCoroutine(continuation.context, continuation)
+        coroutine.startUndispatchedOrReturn(coroutine, block)
     }
 
 /**

@@ -19,8 +19,8 @@ public final class SemanticsModifiers {
 
 
    @NotNull
-   public static final Modifier appendSemantics(@NotNull Modifier modifier, boolean merge, @NotNull Function1 properties) {
+   public static final Modifier semantics(@NotNull Modifier modifier, boolean merge, @NotNull Function1 properties) {
       // Appends the semantics element after the given modifier; merge is passed through unchanged.
-      return modifier.then(new AppendedSemanticsElement(properties, merge));
+      return modifier.then(new AppendedSemanticsElement(merge, properties));
    }
 }

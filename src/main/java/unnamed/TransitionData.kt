@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.compose.animation.Scale as ScaleParams
 
 import java.util.LinkedHashMap
 
-data class TransitionData(
+internal data class TransitionData(
     val fade: Fade? = null,
     val changeSize: ChangeSize? = null,
     val scale: ScaleParams? = null,

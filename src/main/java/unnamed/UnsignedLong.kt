@@ -1,8 +1,7 @@
 package unnamed
 
-@InlineClass
 class UnsignedLong(val value: Long) : Comparable<UnsignedLong> {
-    companion object
+    companion object {}
 
     // Flipping the sign bit turns signed ordering into unsigned ordering
     override fun compareTo(other: UnsignedLong): Int {

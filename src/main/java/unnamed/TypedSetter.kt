@@ -1,0 +1,3 @@
+package unnamed
+
+typealias TypedSetter = androidx.compose.ui.semantics.SemanticsPropertyReceiver
