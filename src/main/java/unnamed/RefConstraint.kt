@@ -1,15 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.compose.ui.layout.LayoutIdParentData as ConstraintReference
+import androidx.constraintlayout.compose.ConstrainScope as PlaceableScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as KeySet
 
 class RefConstraint(val ref: KeySet, val constrain: PlaceableScope.() -> Unit) :
     ConstraintReference {
-    override val key: Any = ref.value
+    override val layoutId: Any = ref.id
 
     /**
      * Equal only when both the ref value and the same constrain lambda match; hashCode below
      * combines the same two fields.
      */
     override fun equals(other: Any?) = other is RefConstraint &&
-        ref.value == other.ref.value && constrain == other.constrain
+        ref.id == other.ref.id && constrain == other.constrain
 
-    override fun hashCode() = ref.value.hashCode().times(31) + constrain.hashCode()
+    override fun hashCode() = ref.id.hashCode().times(31) + constrain.hashCode()
 }
