@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.SealedSerializationApi::class)
+
 package unnamed
 
 import java.util.Arrays
@@ -5,10 +7,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.encoding.CompositeDecoder
-import kotlinx.serialization.internal.CachedNames
 import kotlinx.serialization.internal.GeneratedSerializer
 
-open class GeneratedSerialDescriptor(final override val serialName: String, private val generatedSerializer: GeneratedSerializer<*>?, final override val elementsCount: Int) : SerialDescriptor, CachedNames {
+open class GeneratedSerialDescriptor(final override val serialName: String, private val generatedSerializer: GeneratedSerializer<*>?, final override val elementsCount: Int) : SerialDescriptor {
 
     private var classAnnotations: MutableList<Annotation>? = null
 
@@ -50,7 +51,7 @@ open class GeneratedSerialDescriptor(final override val serialName: String, priv
 
     final override fun isElementOptional(index: Int) = elementOptional[index]
 
-    final override val serialNames: Set<String> get() = indices.keys
+    val serialNames: Set<String> get() = indices.keys
 
     /**
      * Resolved on first use, so child serializers are not asked for while this descriptor is being
@@ -66,7 +67,7 @@ open class GeneratedSerialDescriptor(final override val serialName: String, priv
     }
 
     private val hashCode by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        ConstraintsOffset.hashCodeImpl(this, typeParameterDescriptors)
+        hashCodeImpl(this, typeParameterDescriptors)
     }
 
     fun addElement(name: String, isOptional: Boolean) {
@@ -107,4 +108,17 @@ open class GeneratedSerialDescriptor(final override val serialName: String, priv
     override fun hashCode() = hashCode
 
     override fun toString(): String = (0 until elementsCount).joinToString(", ", "$serialName(", ")") { i -> "${getElementName(i)}: ${getElementDescriptor(i).serialName}" }
+}
+
+private fun List<SerialDescriptor>?.compactArray(): Array<SerialDescriptor> =
+    if (isNullOrEmpty()) emptyArray() else toTypedArray()
+
+// serial name, type parameters, then the element names and kinds, each folded with 31
+private fun hashCodeImpl(descriptor: SerialDescriptor, typeParams: Array<SerialDescriptor>): Int {
+    var result = descriptor.serialName.hashCode()
+    result = 31 * result + typeParams.contentHashCode()
+    val elements = (0 until descriptor.elementsCount).map { descriptor.getElementDescriptor(it) }
+    result = 31 * result + elements.fold(1) { hash, child -> 31 * hash + child.serialName.hashCode() }
+    result = 31 * result + elements.fold(1) { hash, child -> 31 * hash + child.kind.hashCode() }
+    return result
 }

@@ -1,17 +1,18 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package se.elnefen.booking.models
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import unnamed.BooleanSerializer
-import unnamed.GeneratedSerializer
-import unnamed.LogHelper
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import unnamed.LongSerializer
-import unnamed.PluginGeneratedSerialDescriptor
+import unnamed.GeneratedSerialDescriptor as PluginGeneratedSerialDescriptor
 import unnamed.StringSerializer
 import unnamed.UnknownFieldException
 
@@ -19,7 +20,6 @@ import unnamed.UnknownFieldException
  * Serialized model whose four elements are all required. The first constructor argument is a
  * presence bitmask, with bit 1 shl index set for each element the decoder read.
  */
-@Serializable
 class AppointmentTakeCareMetaData(
   seen: Int,
   isFeeFree: Boolean,
@@ -45,7 +45,7 @@ class AppointmentTakeCareMetaData(
     if (15 != (seen and 0xf)) {
       // Throws when any bit is missing. For example, seen = 7 (binary 0111) means element 3,
       // rescheduleBookingUrl, was never read.
-      LogHelper.throwMissingFieldException(seen, 15, Serializer.descriptor)
+      throwMissingFieldException(seen, 15, Serializer.descriptor)
     }
     this.isFeeFree = isFeeFree
     this.selfCheckinCode = selfCheckinCode

@@ -1,25 +1,25 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package se.elnefen.booking.models
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.GeneratedSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
 import unnamed.IntSerializer
-import unnamed.LogHelper
-import unnamed.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+import unnamed.GeneratedSerialDescriptor as PluginGeneratedSerialDescriptor
 import unnamed.StringSerializer
 import unnamed.UnknownFieldException
-import unnamed.nullable
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Serialized model in which all six elements must be present, but only name must be non-null. A
  * present null value still sets its bit.
  */
-@Serializable
 class AppointmentUrgentCareMetaData(
   seen: Int,
   description: String?,
@@ -53,7 +53,7 @@ class AppointmentUrgentCareMetaData(
     if (63 != (seen and 0x3f)) {
       // Throws when any bit is missing. For example, seen = 31 means index 5, category_id, was
       // absent. An explicit null for it would have set bit 32.
-      LogHelper.throwMissingFieldException(seen, 63, Serializer.descriptor)
+      throwMissingFieldException(seen, 63, Serializer.descriptor)
     }
     this.description = description
     // This is reached only after bit 2 is set, and that bit comes from decodeStringElement, which

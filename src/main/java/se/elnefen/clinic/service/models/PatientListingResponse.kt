@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package se.elnefen.clinic.service.models
 
 import kotlinx.serialization.KSerializer
@@ -8,12 +10,12 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import unnamed.BooleanSerializer
 import unnamed.GeneratedSerialDescriptor
-import unnamed.GeneratedSerializer
-import unnamed.ListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import unnamed.StringSerializer
 import unnamed.UnknownFieldException
-import unnamed.nullable
-import unnamed.throwMissingFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = PatientListingResponse.Companion::class)
 data class PatientListingResponse(

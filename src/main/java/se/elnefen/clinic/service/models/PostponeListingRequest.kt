@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package se.elnefen.clinic.service.models
 
 import kotlinx.serialization.KSerializer
@@ -7,11 +9,11 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import unnamed.GeneratedSerialDescriptor
-import unnamed.GeneratedSerializer
-import unnamed.ListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import unnamed.StringSerializer
 import unnamed.UnknownFieldException
-import unnamed.throwMissingFieldException
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = PostponeListingRequest.Companion::class)
 data class PostponeListingRequest(

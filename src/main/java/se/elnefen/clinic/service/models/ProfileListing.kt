@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package se.elnefen.clinic.service.models
 
 import java.time.ZonedDateTime
@@ -10,11 +12,11 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import unnamed.BooleanSerializer
 import unnamed.GeneratedSerialDescriptor
-import unnamed.GeneratedSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
 import unnamed.StringSerializer
 import unnamed.UnknownFieldException
-import unnamed.nullable
-import unnamed.throwMissingFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = ProfileListing.Companion::class)
 data class ProfileListing(

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package se.elnefen.listing.listening.model
 
 import kotlinx.serialization.KSerializer
@@ -7,24 +9,22 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import unnamed.BooleanSerializer
-import unnamed.GeneratedSerializer
-import unnamed.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import unnamed.GeneratedSerialDescriptor as PluginGeneratedSerialDescriptor
 import unnamed.StringSerializer
 import unnamed.UnknownFieldException
-import unnamed.nullable
-import unnamed.throwMissingFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Code that works with the interface type uses EventDataSerializer. Each subtype below also
  * carries its own serializer.
  */
-@Serializable(with = EventDataSerializer::class)
 interface EventData {
     companion object {
         fun serializer(): KSerializer<EventData> = EventDataSerializer
     }
 
-    @Serializable
     data class XhrRequest(val data: String) : EventData {
         companion object {
             fun serializer(): KSerializer<XhrRequest> = XhrRequest.XhrRequestSerializer
@@ -100,7 +100,6 @@ interface EventData {
         }
     }
 
-    @Serializable
     data class ListingRequestSent(
         val hsaId : String,
         val homeCountyCode: String,
@@ -239,7 +238,6 @@ interface EventData {
         }
     }
 
-    @Serializable
     data class ListingResponseSuccessful(val listingCreated: Boolean, val requestCreated: Boolean) : EventData {
         companion object {
             fun serializer(): KSerializer<ListingResponseSuccessful> = ListingResponseSuccessful.ListingResponseSuccessfulSerializer
@@ -308,7 +306,6 @@ interface EventData {
         }
     }
 
-    @Serializable
     data class CurrentListingStatus(
         val listedAtClinicHsaId: String?,
         val listedAtClinicName: String?,

@@ -15,14 +15,14 @@ import kotlinx.serialization.json.jsonPrimitive
 import se.elnefen.listing.listening.model.EventData.CurrentListingStatus
 import se.elnefen.listing.listening.model.EventData.ListingRequestSent
 import se.elnefen.listing.listening.model.EventData.ListingResponseSuccessful
-import se.elnefen.listing.listening.model.EventData.NoData
+import se.elnefen.listing.listening.model.EventData.Error as NoData
 import se.elnefen.listing.listening.model.EventData.XhrRequest
 import se.elnefen.listing.listening.model.EventType.CURRENT_LISTING_STATUS
 import se.elnefen.listing.listening.model.EventType.LISTING_REQUEST_SENT
 import se.elnefen.listing.listening.model.EventType.LISTING_RESPONSE_SUCCESSFUL
 import se.elnefen.listing.listening.model.EventType.NO_DATA
 import se.elnefen.listing.listening.model.EventType.XHR_REQUEST
-import unnamed.YJ1
+import kotlinx.serialization.SerializationException as YJ1
 
 /**
  * Picks the EventData subtype from the "event" field and builds it from the "data" field.

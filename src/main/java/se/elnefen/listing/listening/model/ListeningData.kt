@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package se.elnefen.listing.listening.model
 
 import kotlinx.serialization.KSerializer
@@ -6,18 +8,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import unnamed.ArrayListSerializer
-import unnamed.GeneratedSerializer
-import unnamed.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.builtins.ListSerializer as ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import unnamed.GeneratedSerialDescriptor as PluginGeneratedSerialDescriptor
 import unnamed.StringSerializer
 import unnamed.UnknownFieldException
-import unnamed.throwMissingFieldException
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * okClinics is read and written with the list serializer held in the companion array, so both
  * directions share one instance.
  */
-@Serializable
 data class ListeningData(val okClinics: List<OkClinic>, val script: String) {
     companion object {
         fun serializer(): KSerializer<ListeningData> = ListeningData.ListeningDataSerializer
@@ -26,7 +27,7 @@ data class ListeningData(val okClinics: List<OkClinic>, val script: String) {
          * directly with string element calls.
          */
         @JvmField
-        val childSerializers: Array<KSerializer<*>?> = arrayOf<KSerializer<*>?>(ArrayListSerializer(OkClinic.OkClinicSerializer), null)
+        val childSerializers: Array<KSerializer<*>?> = arrayOf<KSerializer<*>?>(ArrayListSerializer(OkClinic.serializer()), null)
     }
 
     object ListeningDataSerializer : GeneratedSerializer<ListeningData> {
