@@ -15,7 +15,7 @@ import se.elnefen.carealot.internal.data.service.booking.UpdateBookingRequest
 /**
  * Every call suspends and wraps its outcome in Result2 instead of throwing the response.
  */
-interface BookingApi {
+internal interface BookingApi {
 
     @GET("/calendar/slots/availability")
     suspend fun getAvailableSlots(

@@ -1,11 +1,12 @@
 package unnamed
 
+import retrofit2.http.GET
 import se.elnefen.carealot.internal.data.service.entity.BusinessHoursEntity
 
-interface BusinessHoursApi {
+internal interface BusinessHoursApi {
     /**
      * The result is wrapped in Result, so callers check for failure instead of catching.
      */
-    @Zt0("/business_hours")
+    @GET("/business_hours")
     suspend fun fetchBusinessHours(): Result2<BusinessHoursEntity>
 }

@@ -10,10 +10,10 @@ import androidx.core.os.BundleCompat
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 import unnamed.KoinComponent
 import org.koin.core.component.get
-import unnamed.SdkVersionChecker
+import unnamed.SdkPreferences
 
 class OpeningTimeNotificationPublisher : BroadcastReceiver(), KoinComponent {
-  private val preferences by lazy(SYNCHRONIZED) { get<SdkVersionChecker>() }
+  private val preferences by lazy(SYNCHRONIZED) { get<SdkPreferences>() }
 
   override fun onReceive(context: Context, intent: Intent) {
     val nm = context.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
