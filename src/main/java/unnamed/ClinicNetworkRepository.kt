@@ -27,10 +27,10 @@ class ClinicNetworkRepository(
      * result is emitted.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val selectedClinic: Flow<Result<ClinicInformation>> = selectedClinicState
+    override val selectedClinic: Flow<Result<ClinicInformation>> = selectedClinicState
         .mapLatest { clinicId ->
             if (clinicId != null) {
-                refreshClinic(clinicId)
+                findRegionalClinic(clinicId)
             } else {
                 // Fall back to the first clinic of the patient's county when no recommended clinic is found
                 val recommendedClinic = findRegionalClinicForPatient().toResult()
@@ -113,9 +113,7 @@ class ClinicNetworkRepository(
         selectedClinicState.update { clinicId }
     }
 
-    override fun observeClinics(): Flow<Result<ClinicInformation>> = selectedClinic
-
-    override suspend fun fetchClinics(): Result<List<ClinicInformation>> {
+    override suspend fun getAllClinics(): Result<List<ClinicInformation>> {
         // A null id asks for all clinics rather than one.
         val clinics = when (val clinicInfo = clinicApi.getClinicInfo(id = null)) {
             is Result2.Success -> Result2.Success(clinicInfo.value.clinics)
@@ -124,7 +122,7 @@ class ClinicNetworkRepository(
         return clinics.toResult()
     }
 
-    override suspend fun fetchClinic(clinicId: String): Result<ClinicInformation> {
+    override suspend fun getClinicInformation(clinicId: String): Result<ClinicInformation> {
         val clinicInformation = when (val clinicInfo = clinicApi.getClinicInfo(id = clinicId)) {
             is Result2.Success -> try {
                 // first() throws on an empty list. The exception becomes an Error carrying its
@@ -140,7 +138,7 @@ class ClinicNetworkRepository(
         return clinicInformation.toResult()
     }
 
-    override suspend fun fetchClinicListings(): Result<ClinicListingsData> {
+    override suspend fun getClinicListings(): Result<ClinicListingsData> {
         return clinicApi.getClinicListings().toResult()
     }
 
@@ -148,7 +146,7 @@ class ClinicNetworkRepository(
      * An empty regional list fails with NO_CLINICS. A non-empty list without the id fails
      * separately.
      */
-    override suspend fun refreshClinic(clinicId: String): Result<ClinicInformation> {
+    override suspend fun findRegionalClinic(clinicId: String): Result<ClinicInformation> {
         val patient = patientApi.getPatient().toResult().getOrElse {
             Logger.logError(it, "Failed to get patient")
             return Result.failure(it)
