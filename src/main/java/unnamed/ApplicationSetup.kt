@@ -20,6 +20,9 @@ import se.elnefen.main.DoktorMainActivity
 import se.elnefen.util.Region
 import timber.log.Timber
 import java.util.Optional
+import javax.inject.Provider as DependencyProvider
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 
 /**
  * Holds the application's dependencies. init reads applicationInitialiser, workerFactory and
@@ -79,10 +82,10 @@ class ApplicationSetup(
             manifestUrl: String,
             regionLanguage: RegionLanguage,
             carealotLanguage: LanguageService,
-            analytics: Set<@JvmSuppressWildcards AnalyticsTracker>,
+            analytics: Set<@JvmSuppressWildcards CarealotAnalytics>,
             carealotNetworkHttpOptions: CarealotHttpNetworkOptions,
         ) {
-            val region = Region.SWEDEN
+            val region = Region.se
             val profileValidation = ProfileValidation()
             val supportedRegions = emptyList<Region>()
 
@@ -95,7 +98,7 @@ class ApplicationSetup(
 
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
             FirebaseCrashlytics.getInstance().setCustomKeys { }
-            Timber.S("Firebase Crashlytics enabled = true")
+            Timber.d("Firebase Crashlytics enabled = true")
 
             setup.regionCode = region.code
             setup.profileValidation = profileValidation
@@ -112,7 +115,7 @@ class ApplicationSetup(
 
             // The cast throws ClassCastException if the CONFIG_FLAG value is not a Boolean.
             val config = carealotConfig.toCarealotConfig()
-                .copy(configFlag = FeatureFlags.value(CarealotFeature.CONFIG_FLAG) as Boolean)
+                .copy(configFlag = FeatureFlags.get(CarealotFeature.CONFIG_FLAG) as Boolean)
 
             CarealotSdk.initialise(
                 application = application,
@@ -147,7 +150,7 @@ class ApplicationSetup(
                 setup.logoutUseCase.get().invoke()
             }
 
-            ProcessLifecycle.instance.registry.addObserver(ApplicationLifecycleObserver(setup))
+            ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationLifecycleObserver(setup))
         }
     }
 
@@ -156,9 +159,9 @@ class ApplicationSetup(
      * no-ops, and an exception from one tracker skips the rest.
      */
     class AnalyticsFanout(
-        analytics: Set<AnalyticsTracker>,
-    ) : AnalyticsTracker {
-        val analyticsTrackers: Set<AnalyticsTracker> = analytics
+        analytics: Set<CarealotAnalytics>,
+    ) : CarealotAnalytics {
+        val analyticsTrackers: Set<CarealotAnalytics> = analytics
 
         override fun trackScreen(
             screen: HomeSection,
@@ -174,7 +177,7 @@ class ApplicationSetup(
     }
 
     sealed class FeatureEvent {
-        data class OnFeatureValueChanged(val feature: DebugFeature) : FeatureEvent()
+        data class OnFeatureValueChanged(val feature: FeatureValue<*>) : FeatureEvent()
         data class OpenWebViewUrl(val url: String) : FeatureEvent()
         data class OpenDeeplink(val intent: Intent) : FeatureEvent()
     }
@@ -183,3 +186,8 @@ class ApplicationSetup(
         fun code(): String
     }
 }
+
+/**
+ * Watches the process lifecycle for the application setup.
+ */
+class ApplicationLifecycleObserver(val setup: ApplicationSetup) : DefaultLifecycleObserver

@@ -21,4 +21,9 @@ enum class Region {
     za,
     @SerialName("nl")
     nl;
+
+    /**
+     * The region's code, as it is serialized.
+     */
+    val code: String get() = name
 }

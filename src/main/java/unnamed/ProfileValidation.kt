@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The profile validator the application setup installs.
+ */
+class ProfileValidation : ProfileValidator
