@@ -21,11 +21,11 @@ import unnamed.BottomNavigationWidget
 import unnamed.ChatFragment
 import unnamed.ConversationEvent
 import unnamed.DataStorage
-import unnamed.DoktorActionResolver
 import unnamed.FeatureFlags
 import unnamed.FeatureToggles
 import unnamed.FragmentTheme
 import unnamed.InsetsListener
+import unnamed.MainScopeHolder
 import unnamed.Event as LocaleAnalyticsEvent
 import unnamed.PremiumAction
 import unnamed.PremiumAssessmentDialog
@@ -40,7 +40,7 @@ class DoktorMainActivity : BaseActivity() {
     lateinit var dataStorage: DataStorage
 
     @Inject
-    lateinit var doktorActionResolver: DoktorActionResolver
+    lateinit var doktorActionResolver: MainScopeHolder
 
     private val vm: DoktorMainViewModel by viewModels()
 
@@ -83,26 +83,25 @@ class DoktorMainActivity : BaseActivity() {
     }
 
     override fun openConversationScreen(conversationId: String) {
-        vm.handleAction(DoktorMainAction.OpenConversation(conversationId))
+        vm.handleAction(MainEvent.OnConversationNotificationClicked(conversationId))
     }
 
     override fun onLoggedOut(reason: ConversationEvent) {
-        // Only category logouts go to the view model. Every other reason keeps the base behaviour.
+        // Only the reasons that carry a category go to the view model. Every other reason keeps the
+        // base behaviour.
         when (reason) {
-            is ConversationEvent.Category -> vm.handleAction(DoktorMainAction.ShowCategoryLoggedOut(reason.categoryId))
+            is ConversationEvent.ConversationArchived -> vm.handleAction(MainEvent.OnChatCloseRequested(reason.categoryId))
+            is ConversationEvent.ConversationCancelled -> vm.handleAction(MainEvent.OnChatCloseRequested(reason.categoryId))
             else -> super.onLoggedOut(reason)
         }
     }
 
     override fun openConversation(conversationId: String, showLongLivingPopup: Boolean) {
-        if (showLongLivingPopup)
-            vm.handleAction(DoktorMainAction.OpenLongLivingNeedsChat(conversationId))
-        else
-            vm.handleAction(DoktorMainAction.SilentOpenConversation(conversationId))
+        (appNavigator as? AppNavigator2)?.openConversation(conversationId, showLongLivingPopup)
     }
 
     override fun onConversationDismissed(conversationId: String) {
-        vm.handleAction(DoktorMainAction.ConversationDismissed(conversationId))
+        vm.handleAction(MainEvent.NavigateBackFromCall(conversationId))
     }
 
     override fun onFeatureNotSupported() {
@@ -127,9 +126,9 @@ class DoktorMainActivity : BaseActivity() {
 
     override fun getTheme(): Resources.Theme {
         val theme = super.getTheme()
-        // A fragment in main_container that implements FragmentTheme overrides the activity theme.
+        // A fragment in main_content that implements FragmentTheme overrides the activity theme.
         // Otherwise the base theme is used.
-        return (supportFragmentManager.findFragmentById(R.id.main_container) as? FragmentTheme)?.theme
+        return (supportFragmentManager.findFragmentById(R.id.main_content) as? FragmentTheme)?.theme
             ?: theme
     }
 
@@ -175,7 +174,7 @@ class DoktorMainActivity : BaseActivity() {
                             }
                             is NavigationAction.NavigateBackFromChat -> appNavigator.refresh()
                             is NavigationAction.NavigateToChat -> {
-                                appNavigator.openUrl(url = action.url)
+                                appNavigator.openConversation(action.conversationId)
                             }
                             is NavigationAction.NavigateToPremiumChat -> {
                                 val navigator = appNavigator
@@ -186,7 +185,7 @@ class DoktorMainActivity : BaseActivity() {
                                     )
                                 }
                             }
-                            is NavigationAction.NavigateToAction -> appNavigator.handleAction(action.navigationTarget)
+                            is NavigationAction.NavigateBackFromCall -> appNavigator.openConversation(action.conversationId)
                             is NavigationAction.NavigateBackFromPremiumCall -> {
                                 val navigator = appNavigator
                                 // This return ends only the current action; the collector keeps
