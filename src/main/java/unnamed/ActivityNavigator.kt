@@ -2,9 +2,12 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 
 @Navigator.Name("activity")
-public open class ActivityNavigator(context: Context): Navigator() {
+public open class ActivityNavigator(context: Context): Navigator<ValueBase>() {
     /**
      * Popping finishes the hosting activity, and returns false when the context wraps no Activity.
      */
@@ -17,18 +20,21 @@ public open class ActivityNavigator(context: Context): Navigator() {
 
     // No destination carries an Intent here, so navigating always fails.
     final override fun navigate(
-        destination: ValueBase
+        destination: ValueBase,
+        args: Bundle?,
+        navOptions: NavOptions?,
+        navigatorExtras: Navigator.Extras?
     ): ValueBase? {
         // A destination from another navigator fails this cast with ClassCastException before the
         // Intent error is reached.
         destination as Destination
         throw IllegalStateException(
-                "Destination ${destination.destinationId} does not have an Intent set."
+                "Destination ${destination.id} does not have an Intent set."
         )
     }
     /** Destination created by this navigator. */
     public class Destination : ValueBase {
-        public constructor(activityNavigator: Navigator) : super(activityNavigator)
+        public constructor(activityNavigator: Navigator<out ValueBase>) : super(activityNavigator)
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
