@@ -8,6 +8,22 @@ interface Analytics {
 
     fun setEnabled(enabled: Boolean)
 
+    fun setUserId(userId: String)
+
+    /** A screen of the chat and call flows. */
+    fun trackScreen(screen: HomeSection)
+
+    /** A screen of the app's own navigation. */
+    fun trackScreen(screen: Route3)
+
+    /** An interaction in the chat, booking and call screens. */
+    fun track(event: ChatTrackingEvent)
+
+    fun trackEvent(event: AnalyticsEvent3)
+
+    /** An event under a name the caller gives, with its properties as they are. */
+    fun trackEvent(name: String, properties: Map<String, Any?>)
+
     enum class Type {
         MARKETING,
         TRACKING,

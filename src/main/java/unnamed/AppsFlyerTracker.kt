@@ -30,25 +30,26 @@ class AppsFlyerTracker(
     /**
      * Screen views are not sent to this tracker.
      */
-    override fun trackScreenView(screen: ScreenState) {}
+    override fun trackScreen(screen: Route3) {}
 
-    override fun trackScreen(screen: ScreenEvent) {}
+    override fun trackScreen(screen: HomeSection) {}
 
-    override fun trackConversationEvent(event: AnalyticsEvent) {
+    override fun track(event: ChatTrackingEvent) {
         when (event) {
-            is AnalyticsEvent.CreateConversation -> appsFlyer.logEvent(
+            is ChatTrackingEvent.CategoryPressed -> appsFlyer.logEvent(
                 context,
                 "af_create_conversation",
-                mapOf("category" to event.category.toLong())
+                mapOf("category" to event.value.toLong())
             )
-            is AnalyticsEvent.StartedCall -> logAnalyticsEvent("started_call")
-            is AnalyticsEvent.DidAnswerCall -> logAnalyticsEvent(
+            is ChatTrackingEvent.CallStarted -> logAnalyticsEvent("started_call")
+            is ChatTrackingEvent.IncomingCallAnswered -> logAnalyticsEvent(
                 "af_did_answer_call"
             )
+            else -> {}
         }
     }
 
-    override fun logEvent(name: String, props: Map<String, Any>) {
+    override fun trackEvent(name: String, properties: Map<String, Any?>) {
         throw NullPointerException()
     }
 

@@ -6,7 +6,7 @@ import com.braze.Braze
 class BrazeAnalyticsTracker(@JvmField val context: Context) : Analytics {
     public override val type: Analytics.Type = Analytics.Type.TRACKING
 
-    public override fun track(eventName: String, params: Map<String, Any>) {
+    public override fun trackEvent(name: String, properties: Map<String, Any?>) {
         throw NullPointerException()
     }
 
@@ -16,22 +16,22 @@ class BrazeAnalyticsTracker(@JvmField val context: Context) : Analytics {
         braze.changeUser(userId)
     }
 
-    public override fun trackScreen(screen: ScreenEvent) {
+    public override fun trackScreen(screen: HomeSection) {
         // Screens are not tracked.
     }
 
-    public override fun trackLegacyScreen(screen: LegacyScreen) {
+    public override fun trackScreen(screen: Route3) {
         // Screens are not tracked.
     }
 
     /**
      * Only call starts and conversation starts reach Braze. Other chat events are dropped.
      */
-    public override fun logChatEvent(analyticsEvent: AnalyticsEvent) {
-        if (analyticsEvent is AnalyticsEvent.CallStarted) {
+    public override fun track(analyticsEvent: ChatTrackingEvent) {
+        if (analyticsEvent is ChatTrackingEvent.CallStarted) {
             val braze: Braze = Braze.getInstance(context)
             braze.logCustomEvent("started_call")
-        } else if (analyticsEvent is AnalyticsEvent.ConversationStarted) {
+        } else if (analyticsEvent is ChatTrackingEvent.ConversationStarted) {
             val braze2: Braze = Braze.getInstance(context)
             braze2.logCustomEvent("conversation_started")
         }
@@ -40,7 +40,7 @@ class BrazeAnalyticsTracker(@JvmField val context: Context) : Analytics {
     /**
      * Only successful sign-up and login are logged, under fixed event names.
      */
-    public override fun logEvent(analyticsEvent: AppEvent) {
+    public override fun trackEvent(analyticsEvent: AnalyticsEvent3) {
         if (analyticsEvent is Event.SignUpSucceeded) {
             val braze: Braze = Braze.getInstance(context)
             braze.logCustomEvent("completed_registration")

@@ -66,4 +66,5 @@ sealed class Event : AnalyticsEvent3 {
     data object BankdIDLoginFailed : Event()
     data class BookingEditClicked(val conversationId: String?) : Event()
     class EmptyEvent : Event()
+    data class AbsenceClicked(val eventName: String) : Event(), AbsenceEvent
 }

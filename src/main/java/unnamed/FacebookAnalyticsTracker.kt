@@ -17,24 +17,24 @@ class FacebookAnalyticsTracker(context: Context) : Analytics {
     override fun setUserId(userId: String) {
     }
 
-    override fun onScreen(screen: ScreenEvent) {
+    override fun trackScreen(screen: HomeSection) {
     }
 
     /**
      * Only SignUpSucceeded is sent to Facebook; every other event is dropped.
      */
-    override fun onEvent(event: AnalyticsEvent) {
+    override fun trackEvent(event: AnalyticsEvent3) {
         when (event) {
-            is AnalyticsEvents.SignUpSucceeded -> logger.logEvent("fb_mobile_complete_registration")
+            is Event.SignUpSucceeded -> logger.logEvent("fb_mobile_complete_registration")
             else -> {}
         }
     }
 
-    override fun logCustomEvent(eventName: String, params: Map<String, Any>) {
+    override fun trackEvent(name: String, properties: Map<String, Any?>) {
         throw NullPointerException()
     }
 
-    override fun logEvent(event: LoggableEvent) {
+    override fun track(event: ChatTrackingEvent) {
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -47,6 +47,6 @@ class FacebookAnalyticsTracker(context: Context) : Analytics {
         }
     }
 
-    override fun onScreenState(screen: ScreenState) {
+    override fun trackScreen(screen: Route3) {
     }
 }
