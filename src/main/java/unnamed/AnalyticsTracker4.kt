@@ -21,37 +21,37 @@ class AnalyticsTracker4(
    */
   override val type: Analytics.Type = Analytics.Type.TRACKING
 
-  override fun onScreenEntered(screen: HomeSection) {
+  override fun trackScreen(screen: HomeSection) {
     // Screen views are not tracked by this tracker
   }
 
-  override fun onScreenExited(screen: Route3) {
+  override fun trackScreen(screen: Route3) {
     // Screen exits are not tracked by this tracker
   }
 
   override fun trackEvent(event: AnalyticsEvent3) {
     // Branches are tested top to bottom and the first matching type wins, so a subtype must come
     // before any supertype listed. Types without a branch map to null and are dropped without
-    // error, so a new event needs its own line here. ListingEvent.Viewed and
+    // error, so a new event needs its own line here. ListingTrackingEvent.Viewed and
     // PatientListingEvent.Viewed share ListingEventAttributes and differ only in withPatient.
-    // GeneralEvent.CategoryPressed always sends 0 and two nulls, while the chat variant passes its
+    // Event.CategoryPressed always sends 0 and two nulls, while the chat variant passes its
     // own values.
     val eventData: NamedAttributes? = when (event) {
-      is GeneralEvent.BusinessHoursReminderAsked -> BusinessHoursReminderAskedAttributes
-      is GeneralEvent.BusinessHoursClosedPopUpShowed -> BusinessHoursClosedPopUpShowedAttributes
-      is GeneralEvent.TurnOnNotifications -> HomeTurnOnNotifications
-      is GeneralEvent.BookingEditClicked -> BookingEditClickedAttributes(event.value)
-      is GeneralEvent.LocaleChanged -> LocaleChangedAttributes(event.appLocale, event.value)
-      is GeneralEvent.SignUpFailed -> SignUpFailedAttributes
-      is GeneralEvent.EmptyEvent -> EmptyEventAttributes
-      is GeneralEvent.LoginSucceeded -> LoginSucceededAttributes
-      is GeneralEvent.EmergencyBannerDismissedEvent -> EmergencyBannerDismissed
-      is GeneralEvent.CategoryPressed -> HomeCategoryPressed(0, null, null)
-      is GeneralEvent.SupportEmailClicked -> SupportEmailClickedAttributes
-      is GeneralEvent.EmailVerificationBannerShowed -> EmailVerificationBannerShowedAttributes
-      is GeneralEvent.EmailVerificationSent -> EmailVerificationSendEvent
-      is GeneralEvent.SignUpSucceeded -> SignUpSucceededAttributes
-      is GeneralEvent.SignUpClosed -> SignUpClosedAttributes
+      is Event.BusinessHoursReminderAsked -> BusinessHoursReminderAskedAttributes
+      is Event.BusinessHoursClosedPopUpShowed -> BusinessHoursClosedPopUpShowedAttributes
+      is Event.TurnOnNotifications -> HomeTurnOnNotifications.INSTANCE
+      is Event.BookingEditClicked -> BookingEditClickedAttributes(event.conversationId)
+      is Event.LocaleChanged -> LocaleChangedAttributes(event.appLocale, event.deviceLocale)
+      is Event.SignUpFailed -> SignUpFailedAttributes
+      is Event.EmptyEvent -> EmptyEventAttributes
+      is Event.LoginSucceeded -> LoginSucceededAttributes
+      is Event.EmergencyBannerDismissedEvent -> EmergencyBannerDismissed.INSTANCE
+      is Event.CategoryPressed -> HomeCategoryPressed(0, null, null)
+      is Event.SupportEmailClicked -> SupportEmailClickedAttributes
+      is Event.EmailVerificationBannerShowed -> EmailVerificationBannerShowedAttributes
+      is Event.EmailVerificationSent -> EmailVerificationSendEvent.INSTANCE
+      is Event.SignUpSucceeded -> SignUpSucceededAttributes
+      is Event.SignUpClosed -> SignUpClosedAttributes
       is CareEvent.VaccineAddDose -> VaccineAddDosePressed(event.value)
       is CareEvent.VaccineAddDoseSecond -> VaccineAddDoseSecondPressedAttributes(event.value)
       is CareEvent.VaccineItem -> VaccineItemPressed(event.value)
@@ -63,72 +63,72 @@ class AnalyticsTracker4(
       is CareEvent.ListingShareClicked -> ListingShareActionPressed(event.clinic, event.numberOfPeople)
       is CareEvent.ListingCtaClicked -> ListingCtaPressedEvent(event.value, event.other)
       is CareEvent.SessionLanguageChangedEvent -> SessionLanguageChanged(event.value, event.other)
-      is ListingEvent.Viewed -> ListingEventAttributes(
+      is ListingTrackingEvent.Viewed -> ListingEventAttributes(
         event.value,
         event.number,
         withPatient = false
       )
 
-      is ListingEvent.Shown -> ListingShownAttributes(event.value)
-      is ListingEvent.Selected -> ListingSelectedAttributes(event.value)
-      is ListingEvent.Completed -> ListingCompletedAttributes
+      is ListingTrackingEvent.Shown -> ListingShownAttributes(event.value)
+      is ListingTrackingEvent.Selected -> ListingSelectedAttributes(event.value)
+      is ListingTrackingEvent.Completed -> ListingCompletedAttributes
       is PatientListingEvent.Viewed -> ListingEventAttributes(
         event.value,
         event.number,
         withPatient = true
       )
 
-      is AccountEvent.RemovalRequested -> AccountRemovalRequested
+      is AccountEvent.RemovalRequested -> AccountRemovalRequested.REMOVAL_REQUESTED
       is CareEvent.UrgentCareInfoShown -> UrgentCareInfoShownAttributes
       is CareEvent.UrgentCareInfoClosed -> UrgentCareInfoClosedAttributes
-      is FindNearestClinicEvent -> ListingFindNearestClinicEvent(event)
-      is Listing1177StatusEvent -> PatientListingStatus1177(event)
-      is Status1177PostFailed -> Status1177PostError(event)
-      is Status1177QueryFailed -> Status1177QueryError(event)
-      is StatusVerified -> StatusVerifiedEvent(event)
-      is ListingStatusEvent -> PatientListingStatusEvent(event)
-      is TermsAcceptedEvent -> TermsAccepted(event)
+      is FindNearestClinicEvent -> ListingFindNearestClinicEvent(event.value)
+      is Listing1177StatusEvent -> PatientListingStatus1177(event.value, event.success)
+      is Status1177PostFailed -> Status1177PostError(event.value, event.other)
+      is Status1177QueryFailed -> Status1177QueryError(event.other, event.value)
+      is StatusVerified -> event
+      is ListingStatusEvent -> PatientListingStatusEvent(event.value, event.success)
+      is TermsAcceptedEvent -> TermsAcceptedAttributes(event.value, event.other)
       is ListingSelectionOpened -> ListingSelectionOpenedAttributes
       is ListingSelectionClosed -> ListingSelectionClosedAttributes
       is ListingSelectionSkipped -> ListingSelectionSkippedAttributes
-      is ListingSelectionMade -> ListingSelectionMadeAttributes(event)
-      is ListingSelectionFailed -> ListingSelectionFailedAttributes(event)
-      is ListingSelectionConfirmed -> ListingSelectionConfirmedAttributes(event)
-      is ListingSelectionChanged -> ListingSelectionChangedAttributes(event)
+      is ListingSelectionMade -> ListingSelectionMadeAttributes(event.value)
+      is ListingSelectionFailed -> ListingSelectionFailedAttributes(event.value, event.other)
+      is ListingSelectionConfirmed -> ListingSelectionConfirmedAttributes(event.value)
+      is ListingSelectionChanged -> ListingSelectionChangedAttributes(event.value, event.other)
       is PatientSelectionShown -> PatientSelectionShownAttributes
-      is PatientSelectionAddChild -> PatientSelectionAddChildEvent
-      is PatientsSelectionCtaPressed -> ListingPatientsSelectionCtaPressed
+      is PatientSelectionAddChild -> PatientSelectionAddChildEvent.ADD_CHILD_PRESSED
+      is PatientsSelectionCtaPressed -> ListingPatientsSelectionCtaPressed.INSTANCE
       is CareEvent.NightUrgentCareClicked -> NightUrgentCareClickEvent(event.value)
       is CareEvent.UrgentCareAppointmentClicked -> UrgentCareAppointmentClickEvent(event.value)
       is CareEvent.SettingToggled -> SettingToggledAttributes(event.value)
-      is CareEvent.UrgentCareNoClinicAvailable -> UrgentCareListedClinicNoAvailable
+      is CareEvent.UrgentCareNoClinicAvailable -> UrgentCareListedClinicNoAvailable.INSTANCE
       is CareEvent.UrgentCareListedClinicShown -> UrgentCareListedClinicShownAttributes
       is CareEvent.UrgentCareAppointmentConfirmed -> UrgentCareAppointmentConfirmedAttributes
       is CareEvent.UrgentCareAppointmentOpened -> UrgentCareAppointmentOpenedAttributes
       is CareEvent.UrgentCareAppointmentShown -> UrgentCareAppointmentShownAttributes
-      is CareEvent.UrgentCareAppointmentCalled -> UrgentCareAppointmentCall
-      is CareEvent.MyClinicProfileToggled -> MyClinicProfileToggleEvent
-      is CareEvent.MyHealthPrescriptionClicked -> MyHealthPrescriptionPressed
-      is CareEvent.MyHealthVaccinationClicked -> MyHealthVaccinationCtaEvent
+      is CareEvent.UrgentCareAppointmentCalled -> UrgentCareAppointmentCall.INSTANCE
+      is CareEvent.MyClinicProfileToggled -> MyClinicProfileToggleEvent.PROFILE_TOGGLE_PRESSED
+      is CareEvent.MyHealthPrescriptionClicked -> MyHealthPrescriptionPressed.INSTANCE
+      is CareEvent.MyHealthVaccinationClicked -> MyHealthVaccinationCtaEvent.CTA_PRESSED
       is CareEvent.MyHealthRecordsPressed -> MyHealthRecordsPressedAttributes
-      is CareEvent.SettingsPressed -> HomeSettingsPressed
-      is CareEvent.SeekCareCtaPressed -> HomeSeekCareCtaPressed
-      is CareEvent.RenewPrescriptionPressed -> HomeRenewPrescriptionPressed
+      is CareEvent.SettingsPressed -> HomeHeaderSettingsPressed.SETTINGS_PRESSED
+      is CareEvent.SeekCareCtaPressed -> HomeSeekCareCtaPressed.INSTANCE
+      is CareEvent.RenewPrescriptionPressed -> HomeRenewPrescriptionPressed.instance
       is CareEvent.ShortcutPressed -> HomeShortcutPressedAttributes
-      is CareEvent.LatestArticleCtaPressed -> HomeLatestArticleCtaPressed
-      is CareEvent.DiseasesAndSymptomsPressed -> HomeDiseasesAndSymptomsPressedEvent
-      is CareEvent.UnlistedUspCtaPressed -> HomeUnlistedUspCtaPressedEvent
+      is CareEvent.LatestArticleCtaPressed -> HomeLatestArticleCtaPressed.INSTANCE
+      is CareEvent.DiseasesAndSymptomsPressed -> HomeDiseasesAndSymptomsPressedEvent.INSTANCE
+      is CareEvent.UnlistedUspCtaPressed -> HomeUnlistedUspCtaPressedEvent.LISTING_PRESSED
       is CareEvent.NavigateHome -> BottomBarNavigateHome
-      is CareEvent.NavigateMyClinic -> BottomBarNavigateMyClinic
+      is CareEvent.NavigateMyClinic -> BottomBarNavigateMyClinic.INSTANCE
       is CareEvent.NavigateMyHealth -> BottomBarNavigateMyHealth
-      is GeneralEvent.OngoingConversationPressed -> HomeOngoingConversationPressedEvent(event.value)
+      is Event.OngoingConversationPressed -> HomeOngoingConversationPressedEvent(event.value)
       is CareEvent.BookingsBookingPressed -> HomeBookingsBookingPressed(event.value)
-      is CareEvent.RedirectFromPartnerEvent -> RedirectFromPartner(event.value)
+      is CareEvent.RedirectFromPartnerEvent -> RedirectFromKollarna(event.value)
       is TypeAheadQueryFound -> TypeAheadQueryWasFound(event.number, event.value, event.other)
       is TypeAheadQueryNotFound -> QueryWasNotFound(event.value)
       is QueryFoundEvent -> QueryWasFoundEventAttributes(event.value, event.number)
-      is TypeAheadOthersClicked -> TypeAheadOthersClickedEvent(event.value)
-      is PremiumHomeWidgetPressed -> PremiumHomeWidgetPressedEvent
+      is TypeAheadOthersClicked -> TypeAheadCategoryOthersClicked(event.value)
+      is PremiumHomeWidgetPressed -> PremiumHomeWidgetPressedEvent.INSTANCE
       is CategoryClicked -> CategoryPressedEvent(event.number, event.value)
       else -> null
     }
@@ -139,7 +139,7 @@ class AnalyticsTracker4(
     }
   }
 
-  override fun trackInteraction(interaction: ChatTrackingEvent) {
+  override fun track(interaction: ChatTrackingEvent) {
     // Same first-match rules as trackEvent. Several chat types reuse the attribute objects of
     // their general counterparts, so both paths report under one name. Paired toggles such as
     // ThumbUp/ThumbDown or MicrophoneOn/Off share one attribute type and differ only in the string
@@ -153,15 +153,15 @@ class AnalyticsTracker4(
       is ChatTrackingEvent.BookingNewPolicyShown -> BookingNewDisplayPolicy(interaction.value)
       is ChatTrackingEvent.BookingCancelRequested -> BookingCancelRequestedAttributes(interaction.value)
       is ChatTrackingEvent.BookingCancelled -> BookingCancelledAttributes(interaction.value)
-      is ChatTrackingEvent.BookingCreateFailed -> BookingCreationFailed(interaction.value)
+      is ChatTrackingEvent.BookingCreateFailed -> BookingCreatedFailed(interaction.value)
       is ChatTrackingEvent.BookingCreationSucceeded -> BookingCreationSucceededAttributes(interaction.value)
       is ChatTrackingEvent.BookingEditError -> BookingEditFailed(interaction.value)
       is ChatTrackingEvent.BookingEditSucceeded -> BookingEditSuccess(interaction.value)
       is ChatTrackingEvent.BookingEditCancelled -> BookingEditCancel(interaction.value)
-      is ChatTrackingEvent.BookingEditConfirmed -> BookingEditConfirmedEvent(interaction.value)
+      is ChatTrackingEvent.BookingEditConfirmed -> BookingEditConfirmed(interaction.value)
       is ChatTrackingEvent.BookingEditStarted -> BookingEditStartedAttributes(interaction.value)
       is ChatTrackingEvent.BookingEditRequested -> BookingEditRequestedAttributes(interaction.value)
-      is ChatTrackingEvent.BookingConfirmed -> BookingConfirmedEvent(interaction.value)
+      is ChatTrackingEvent.BookingConfirmed -> BookingNewConfirmed(interaction.value)
       is ChatTrackingEvent.BookingNewCancelled -> BookingNewCancelAttributes(interaction.value)
       is ChatTrackingEvent.BookingNewStarted -> BookingNewStartedAttributes(interaction.value)
       is ChatTrackingEvent.ConversationRatingShown -> ConversationRatingShownAttributes
@@ -187,21 +187,21 @@ class AnalyticsTracker4(
       )
 
       is ChatTrackingEvent.CategoryListClosed -> CategoryListClosedAttributes
-      is ChatTrackingEvent.PatientDeclined -> ConversationPatientDeclined
-      is ChatTrackingEvent.PatientEndedConversation -> PatientEndedConversationEvent
-      is ChatTrackingEvent.MicrophoneOff -> MicrophoneToggledAttributes("off")
-      is ChatTrackingEvent.MicrophoneOn -> MicrophoneToggledAttributes("on")
-      is ChatTrackingEvent.CameraOff -> CameraToggledAttributes("off")
-      is ChatTrackingEvent.CameraOn -> CameraToggledAttributes("on")
+      is ChatTrackingEvent.PatientDeclined -> ConversationPatientDeclined.INSTANCE
+      is ChatTrackingEvent.PatientEndedConversation -> PatientEndedConversationEvent.INSTANCE
+      is ChatTrackingEvent.MicrophoneOff -> ConversationPatientSoundEvent("off")
+      is ChatTrackingEvent.MicrophoneOn -> ConversationPatientSoundEvent("on")
+      is ChatTrackingEvent.CameraOff -> ConversationPatientSetCamera("off")
+      is ChatTrackingEvent.CameraOn -> ConversationPatientSetCamera("on")
       is ChatTrackingEvent.VideoCallStarted -> VideoCallStartedAttributes
       is ChatTrackingEvent.VideoCallEnded -> VideoCallEndedAttributes
       is ChatTrackingEvent.VideoCallMinimized -> VideoCallMinimizedAttributes
-      is ChatTrackingEvent.SpeakerOn -> SpeakerToggledAttributes("on")
-      is ChatTrackingEvent.SpeakerOff -> SpeakerToggledAttributes("off")
-      is ChatTrackingEvent.BackCameraSelected -> CameraSwitchedAttributes("back")
-      is ChatTrackingEvent.FrontCameraSelected -> CameraSwitchedAttributes("front")
+      is ChatTrackingEvent.SpeakerOn -> ConversationPatientSetSpeaker("on")
+      is ChatTrackingEvent.SpeakerOff -> ConversationPatientSetSpeaker("off")
+      is ChatTrackingEvent.BackCameraSelected -> ConversationPatientSwitchedCamera("back")
+      is ChatTrackingEvent.FrontCameraSelected -> ConversationPatientSwitchedCamera("front")
       is ChatTrackingEvent.VideoCallExpanded -> VideoCallExpandedAttributes
-      is ChatTrackingEvent.LogoutPressed -> MoreLogoutCtaPressed
+      is ChatTrackingEvent.LogoutPressed -> MoreLogoutCtaPressed.INSTANCE
       else -> null
     }
 
@@ -215,7 +215,7 @@ class AnalyticsTracker4(
    * With tracker null the id is neither set nor kept, so it must be passed again once the client
    * exists.
    */
-  override fun identify(userId: String) {
+  override fun setUserId(userId: String) {
     tracker?.setUserId(userId)
   }
 
@@ -223,7 +223,7 @@ class AnalyticsTracker4(
    * Bypasses the event mapping: name and properties go to the client unchanged, so callers own the
    * naming and any null values.
    */
-  override fun trackCustomEvent(
+  override fun trackEvent(
     name: String,
     properties: Map<String, Any?>
   ) {

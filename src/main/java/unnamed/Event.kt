@@ -67,4 +67,11 @@ sealed class Event : AnalyticsEvent3 {
     data class BookingEditClicked(val conversationId: String?) : Event()
     class EmptyEvent : Event()
     data class AbsenceClicked(val eventName: String) : Event(), AbsenceEvent
+
+    // Home screen events
+    data object TurnOnNotifications : Event()
+    data object EmergencyBannerDismissedEvent : Event()
+    data object CategoryPressed : Event()
+    data object EmailVerificationSent : Event()
+    data class OngoingConversationPressed(val value: Boolean) : Event()
 }

@@ -35,6 +35,6 @@ public final class HomeBookingsBookingPressed extends NamedAttributes {
     @Override
     @NotNull
     public final String toString() {
-        return MiscHelper.appendBoolAndText(new StringBuilder("HomeBookingsBookingPressed(isUpcoming="), this.isUpcoming, ")");
+        return new StringBuilder("HomeBookingsBookingPressed(isUpcoming=").append(this.isUpcoming).append(")").toString();
     }
 }

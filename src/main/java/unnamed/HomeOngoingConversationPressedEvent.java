@@ -42,6 +42,6 @@ public final class HomeOngoingConversationPressedEvent extends NamedAttributes {
    @Override
    @NotNull
    public final String toString() {
-      return MiscHelper.appendBoolAndText(new StringBuilder("HomeOngoingConversationPressed(hasUnreadMessages="), this.hasUnreadMessages, ")");
+      return new StringBuilder("HomeOngoingConversationPressed(hasUnreadMessages=").append(this.hasUnreadMessages).append(")").toString();
    }
 }

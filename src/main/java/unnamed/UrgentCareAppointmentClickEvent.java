@@ -29,6 +29,6 @@ public final class UrgentCareAppointmentClickEvent extends NamedAttributes {
 
     @NotNull
     public final String toString() {
-        return MiscHelper.appendBoolAndText(new StringBuilder("UrgentCareAppointmentClick(isUserListed="), userListed, ")");
+        return new StringBuilder("UrgentCareAppointmentClick(isUserListed=").append(userListed).append(")").toString();
     }
 }
