@@ -140,7 +140,7 @@ class CallStateMachine(
         val missedCallConversationId = missedCallStorage.preferences
             .getString("last_no_answer_conversation_id", null)
         if (currentState.conversationId == missedCallConversationId) {
-            analytics.trackEvent(ChatTrackingEvent.IncomingAfterNoAnswer)
+            analytics.track(ChatTrackingEvent.IncomingAfterNoAnswer)
             missedCallStorage.preferences
                 .edit {
                     putString("last_no_answer_conversation_id", null)

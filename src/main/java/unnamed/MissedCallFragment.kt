@@ -57,7 +57,7 @@ open class MissedCallFragment : B() {
         )
         // Runs on every view creation, so returning from the back stack cancels the notifications
         // and tracks the section again.
-        callViewModel.track(HomeSection.MissedCallSection)
+        callViewModel.trackScreen(HomeSection.MissedCallSection.INSTANCE)
 
         (requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .cancel(4)
