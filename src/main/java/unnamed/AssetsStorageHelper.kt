@@ -27,7 +27,7 @@ class AssetsStorageHelper constructor(
     data object Downloaded : Source()
   }
 
-  private val filesDir: File = context.filesDir
+  internal val filesDir: File = context.filesDir
   private val assets = context.assets
   private val mutex = Mutex()
   private var bundledManifest: Map<String, ResourceManifestModel>? = null
@@ -61,7 +61,7 @@ class AssetsStorageHelper constructor(
         .toMap()
   }
 
-  private suspend fun loadManifest(): Map<String, ResourceManifestModel>? {
+  internal suspend fun loadManifest(): Map<String, ResourceManifestModel>? {
     // The unlocked check is a fast path; the second check inside the lock stops two callers from
     // both parsing the manifest.
     if (downloadedManifest != null) {
@@ -79,7 +79,7 @@ class AssetsStorageHelper constructor(
     return downloadedManifest
   }
 
-  private suspend fun loadBundledManifest(): Map<String, ResourceManifestModel>? {
+  internal suspend fun loadBundledManifest(): Map<String, ResourceManifestModel>? {
     if (bundledManifest != null) {
       return bundledManifest
     }

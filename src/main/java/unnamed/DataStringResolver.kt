@@ -8,5 +8,5 @@ class DataStringResolver : Keyer<ChatImageData> {
     /**
      * The cache key is created, falling back to path when created is null.
      */
-    override fun key(data: ChatImageData, options: Options) = data.created ?: data.path
+    override fun key(data: ChatImageData, options: Options) = data.created?.toString() ?: data.path
 }

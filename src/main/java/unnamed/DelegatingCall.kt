@@ -1,26 +1,30 @@
 package unnamed
 
-abstract class DelegatingCall<In, Out>(private val proxy: xu<In>) : xu<Out> {
+import okhttp3.Request
+import retrofit2.Call
+import retrofit2.Callback
+
+abstract class DelegatingCall<In, Out>(protected val proxy: Call<In>) : Call<Out> {
 
     /**
      * A clone is a fresh call built by the subclass through copyCall.
      */
-    override fun clone(): xu<Out> = copyCall()
+    override fun clone(): Call<Out> = copyCall()
 
-    override fun Code(): Gz1 = proxy.Code()
+    override fun request(): Request = proxy.request()
 
-    abstract fun copyCall(): xu<Out>
+    abstract fun copyCall(): Call<Out>
 
     /**
      * Enqueueing is left to the subclass. Cancel and the other queries go straight to proxy.
      */
-    override fun b(callback: Wu<Out>) {
+    override fun enqueue(callback: Callback<Out>) {
         doEnqueue(callback)
     }
 
-    abstract fun doEnqueue(callback: Wu<Out>)
+    abstract fun doEnqueue(callback: Callback<Out>)
 
-    override fun S(): Boolean = proxy.S()
+    override fun isCanceled(): Boolean = proxy.isCanceled
 
     override fun cancel() {
         proxy.cancel()

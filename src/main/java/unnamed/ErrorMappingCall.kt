@@ -8,7 +8,7 @@ import retrofit2.Response
 import se.elnefen.core.network.retrofit.adapter.ErrorWrapper
 
 class ErrorMappingCall<T>(proxy: Call<T>, private val logger: HttpLogger?) :
-    DelegatingCall<T>(proxy) {
+    DelegatingCall<T, Result2<T>>(proxy) {
 
   class Callback<T>(
     private val proxy: ErrorMappingCall<T>,

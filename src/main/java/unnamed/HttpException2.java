@@ -1,11 +1,12 @@
 package unnamed;
 
+import okhttp3.Response;
 import org.jetbrains.annotations.NotNull;
 
 public final class HttpException2 extends RuntimeException {
-    public HttpException2(@NotNull HttpResponse httpResponse) {
+    public HttpException2(@NotNull Response httpResponse) {
         // Message reads "HTTP <code>: <message>", for example "HTTP 404: Not Found".
-        super("HTTP " + httpResponse.statusCode + ": " + httpResponse.message);
+        super("HTTP " + httpResponse.code() + ": " + httpResponse.message());
     }
 
     public HttpException2(String str, Throwable th) {

@@ -1,7 +1,9 @@
 package unnamed
 
-class IdentityEventTransformer<T : Any> : EventSink2<T> {
-    override fun transform(event: T): T {
+import com.datadog.android.event.EventMapper
+
+class IdentityEventTransformer<T : Any> : EventMapper<T> {
+    override fun map(event: T): T {
         return event
     }
 

@@ -14,7 +14,7 @@ internal class JsonCall<T>(
     proxy: Call<T>,
     private val json: AbstractJsonFormat,
     private val type: Type
-) : DelegatingCall<T>(proxy) {
+) : DelegatingCall<T, Result2<T>>(proxy) {
 
     /**
      * The wrapping Callback turns every response or failure into a Result.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Call;
+import okhttp3.Request;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -9,7 +11,7 @@ public interface RequestCall extends Cloneable {
 
     public interface Factory {
         @NotNull
-        Exchange newCall(@NotNull HttpRequest httpRequest);
+        Call newCall(@NotNull Request httpRequest);
     }
 
     void cancel();
@@ -19,5 +21,5 @@ public interface RequestCall extends Cloneable {
     boolean isCanceled();
 
     @NotNull
-    HttpRequest request();
+    Request request();
 }

@@ -3,7 +3,7 @@ package unnamed
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import retrofit2.Call
-import unnamed.CallAdapter
+import retrofit2.CallAdapter
 import retrofit2.Retrofit
 
 /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.channels.ProducerScope
+import okhttp3.WebSocketListener
 
 /**
  * Holds the close flag and collector that WebSocketFlowCoroutine also uses in its awaitClose
@@ -9,5 +10,5 @@ import kotlinx.coroutines.channels.ProducerScope
 internal class WebSocketFlowListener(
     private val manuallyClosedByFlow: BooleanHolder2,
     private val collector: ProducerScope<WebSocketEvent>,
-) : BaseDecoder() {
+) : WebSocketListener() {
     }

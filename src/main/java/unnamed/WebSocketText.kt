@@ -11,7 +11,7 @@ class WebSocketText /**
  * @param webSocket The web socket.
  * @param data      The data received on the web socket.
  */
-(val webSocket: WebSocket, data: String) : WebSocketEvent(webSocket) {
+(override val webSocket: WebSocket, data: String) : WebSocketEvent() {
     /**
      * Gets the data received on the web socket.
      */

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class ResourceManifestModel(
   val name: String,
   val url: String,
-  val filename: String,
+  var filename: String,
   val sha1: String,
   val size: Long
 )
