@@ -2,6 +2,10 @@ package unnamed
 
 import se.elnefen.bankId.data.model.LoginSwedenResponse
 import se.elnefen.models.login.LoginResponse
+import retrofit2.http.Field as cm0
+import retrofit2.http.FormUrlEncoded as ds0
+import retrofit2.http.POST as Zg1
+import unnamed.Result2 as GA1
 
 /**
  * Every endpoint takes region and use_test_bankid. Login and sign-up also take a session_id.

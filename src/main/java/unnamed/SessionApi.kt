@@ -1,6 +1,8 @@
 package unnamed
 
 import se.elnefen.models.SessionResponse
+import retrofit2.http.GET as Zt0
+import unnamed.Result2 as GA1
 
 /**
  * The response body is nullable, so callers must handle a missing session.

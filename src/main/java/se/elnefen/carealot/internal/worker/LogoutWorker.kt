@@ -19,15 +19,15 @@ public class LogoutWorker(context: Context, params: WorkerParameters) : Coroutin
 
     override suspend fun doWork(): ListenableWorker.Result {
         // Nothing to remove while a session is present
-        if (session.value.sessionStore.session.current() != null) return ListenableWorker.Result.I()
+        if (session.value.sessionStore.session.current() != null) return ListenableWorker.Result.success()
 
         val manager = logoutService.value
         val id = manager.idProvider.id()
         // The when is an expression with no else, so it compiles only while Success and Failure
         // cover every Result2.
         return when (manager.api.removePushSubscription(id)) {
-            is Result2.Success -> ListenableWorker.Result.I()
-            is Result2.Failure -> ListenableWorker.Result.V()
+            is Result2.Success -> ListenableWorker.Result.success()
+            is Result2.Failure -> ListenableWorker.Result.retry()
         }
     }
 }
