@@ -50,7 +50,7 @@ class AppServiceModule(
     val versionMonitorProvider: Provider2<VaccinationsSummaryViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 19)
     val bundleRegistryProvider: Provider2<BookingRequestViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 20)
     val pushSubscriberProvider: Provider2<CustomerSupportViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 21)
-    val clipboardViewerProvider: Provider2<LoginViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 22)
+    val clipboardViewerProvider: Provider2<DebugLoginViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 22)
     val overlayViewProvider: Provider2<OnboardingViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 23)
     val routeResolverProvider: Provider2<AddProfileViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 24)
     val layoutLoaderProvider: Provider2<TimerViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 25)
@@ -273,7 +273,7 @@ class AppServiceModule(
                             settingsStoreProvider.get(),
                             supportContactProvider.get(),
                         )
-                        22 -> LoginViewModel(
+                        22 -> DebugLoginViewModel(
                             savedStateHandle,
                         )
                         23 -> OnboardingViewModel(

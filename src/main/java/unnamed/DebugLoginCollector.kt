@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.LoginViewModel.LoginNavigation
+import unnamed.DebugLoginViewModel.LoginNavigation
 
 /**
  * A flow collector for [LoginNavigation] events in the debug login context.

@@ -17,8 +17,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.hilt.navigation.compose.hiltViewModel
-import unnamed.LoginViewModel.LoginAction
-import unnamed.LoginViewModel.LoginState
+import unnamed.DebugLoginViewModel.LoginAction
+import unnamed.DebugLoginViewModel.LoginState
 
 /**
  * Displays a bottom sheet dialog for debug login.
@@ -26,7 +26,7 @@ import unnamed.LoginViewModel.LoginState
 @Composable
 fun DebugLoginBottomDialog(
     onContinueDebugLogin: (email: String, password: String) -> Unit,
-    viewModel: LoginViewModel = hiltViewModel(),
+    viewModel: DebugLoginViewModel = hiltViewModel(),
 ) {
     // Keyed on the view model, so collection starts once per instance, is cancelled when this
     // leaves composition, and restarts only if a different view model is passed.

@@ -4,7 +4,7 @@ package unnamed;
  * Stateless destinations. Each subtype has one INSTANCE, equality by type, a constant hash and a
  * fixed name.
  */
-public abstract class UiDestination implements ScreenState {
+public abstract class UiDestination implements Route3 {
 
     public static final class CustomerSupport extends UiDestination {
         public static final CustomerSupport INSTANCE = new CustomerSupport();

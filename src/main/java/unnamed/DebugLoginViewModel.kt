@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class LoginViewModel(
+class DebugLoginViewModel(
     savedStateHandle: SavedStateHandle
 ) : CloseableViewModel() {
 

@@ -1,0 +1,25 @@
+package unnamed
+
+/**
+ * One-shot effects of the login screen, collected by LoginFragment.
+ */
+object LoginContract {
+
+    sealed interface Effect {
+        data class BankIdRedirect(val url: String) : Effect
+
+        data class ErrorDialog(val data: DialogData) : Effect
+
+        data object LoginSucceededFromBankId : Effect
+
+        data object LoginSucceededFromDebugPassword : Effect
+
+        data class SignUpRedirect(val sessionId: String?) : Effect
+
+        data object TermsRedirect : Effect
+
+        data class TooYoungError(val message: UiText) : Effect
+
+        data class ValidationError(val code: String) : Effect
+    }
+}
