@@ -34,10 +34,10 @@ class BankIdFragment3 : FragmentBase(), Screen {
         // through onEvent.
         bankIdIntentLauncher.register(
             fragment = this,
-            onResult = { result ->
+            onSuccess = { result ->
                 viewModel.onEvent(BankIdFlowEvent.BankIdResult(result.resultCode))
             },
-            onShowErrorDialog = { dialogData ->
+            onError = { dialogData ->
                 viewModel.onEvent(BankIdFlowEvent.SignFailed(dialogData))
             },
         )

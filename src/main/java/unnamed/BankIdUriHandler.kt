@@ -27,7 +27,7 @@ class BankIdUriHandler(private val launcher: BankIdLauncher) : UriHandler {
             onSuccess = {
                 // Nothing to do on success.
             },
-            onFailure = { error ->
+            onError = { error ->
                 val activity = fragment.activity
                 if (activity is BankIdFragment2.Callback) {
                     // Errors are shown only if the host activity implements the callback;

@@ -55,7 +55,7 @@ fun BookingCard(
                 Column(Modifier.padding(LocalSpacing.current.cardPadding)) {
                     ConstraintLayout(Modifier.fillMaxWidth()) {
                         // All text, icon and edit action content is passed through unchanged.
-                        LoginScreenContent(
+                        BookingCardContent(
                             primaryText = primaryText,
                             bookingTitle = bookingTitle,
                             bookingTime = bookingTime,

@@ -1,14 +1,17 @@
 package unnamed
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+
 class GuardedResultListener(
     private val bankIdLauncher: BankIdLauncher,
     private val onResult: (ActivityResult) -> Unit,
-) : ResultCallback7<ActivityResult> {
+) : ActivityResultCallback<ActivityResult> {
     /**
      * Skips the result when the launcher has flagged an error. The flag is always cleared
      * afterwards, so only that one result is dropped.
      */
-    override fun onValue(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         if (!bankIdLauncher.hasError) onResult(result)
         bankIdLauncher.hasError = false
     }

@@ -27,7 +27,7 @@ class LoginFragment : HiltFragment() {
     lateinit var appConfig: AppConfig
 
     lateinit var navigator: AppNavigator
-    lateinit var bankIdIntentLauncher: BankIdIntentLauncher
+    lateinit var bankIdIntentLauncher: BankIdLauncher
 
     lateinit var featureFlags: FeatureFlags
 
@@ -93,9 +93,7 @@ class LoginFragment : HiltFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         composeView {
-            val state by rememberStateValue(
-                state = viewModel.state,
-            )
+            val state by viewModel.state.rememberStateValue()
 
             val statusBarColorController = rememberStatusBarColorController()
             // SideEffect runs after every successful recomposition, so the status bar colour is

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 
 /**
- * Composable body of the login screen, laid out by constraint references: header, text column,
+ * Composable body of the booking card, laid out by constraint references: header, text column,
  * action box and details column.
  */
-internal class LoginScreenContent (
+internal class BookingCardContent (
     val scope: ConstraintScope,
     val onDismiss: () -> Unit,
     val title: String,
