@@ -26,12 +26,12 @@ internal class LogoutViewModel(
 
     init {
         // Opened is tracked once for each view model instance, at construction.
-        commonAnalytics.track(RemoveAccountEvent.Opened)
+        commonAnalytics.track(RemoveAccountEvent.RemoveAccountOpened.INSTANCE)
     }
 
     suspend fun removeAccount(reason: String) {
 
-        commonAnalytics.track(RemoveAccountEvent.RemoveAccountRequested)
+        commonAnalytics.track(RemoveAccountEvent.RemoveAccountRequested.INSTANCE)
         uiStateFlow.update { it.copy(isLoading = true) }
 
         val response = gdprApi.removeClient(RemoveAccountData(reason))

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.http.Body as ParamAnnotation
+import retrofit2.http.POST as Endpoint
 import se.elnefen.signup.RemoveAccountData
 
 internal interface RemoveClientApi {
