@@ -87,7 +87,7 @@ internal class LoginHelper(
         // Read before the request, so a missing personal number throws before anything is sent.
         val personalNumber = personalNumber()
 
-        when (val result = bankIdLogin.api.signUp(
+        when (val result = bankIdLogin.api.signUpWithBankId(
             sessionId,
             userData.email,
             userData.phoneNumber,
@@ -195,7 +195,7 @@ internal class LoginHelper(
 
         val personalNumber = personalNumber()
 
-        when (val result = bankIdLogin.api.completeLogin(
+        when (val result = bankIdLogin.api.login(
             sessionId,
             !debugOptionsStorage.hasScopedBankID,
             personalNumber,
