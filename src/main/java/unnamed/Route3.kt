@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * A screen of the app that the analytics trackers are told about.
+ * A screen as the analytics trackers know it. Fragments report theirs; the destination classes
+ * (Destination, UiDestination) implement it.
  */
 interface Route3
