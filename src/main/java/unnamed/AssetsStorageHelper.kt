@@ -113,7 +113,7 @@ class AssetsStorageHelper constructor(
             .map { it.absolutePath }
             .toList()
     val toRemove =
-        inStorage.filter { it !in downloaded }.filter { it != "manifest.json" }
+        inStorage.filter { it !in downloaded }.filter { File(it).name != "manifest.json" }
     toRemove.forEach {
       Logger.log("Removing file $it")
       File(it).delete()
