@@ -1,11 +1,37 @@
 package unnamed
 
+import coil.ImageLoader
+import com.google.android.play.core.review.ReviewManagerFactory
+import javax.inject.Inject
+
 /**
  * Base of the app's main activity: the injected activity that DoktorMainActivity extends. Its
  * fields are filled by the activity component (MainActivityInjector) once a context is available.
  * Subclasses override the hooks below; here they do nothing.
  */
 abstract class BaseActivity : ViewModelActivity() {
+
+    @Inject
+    lateinit var commonAnalytics: EventDispatcher
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
+    lateinit var applicationInfoProvider: ApplicationInfoProvider
+
+    /**
+     * Asks the store for its review flow and launches it once granted. A failed request shows
+     * nothing.
+     */
+    fun showInAppReview() {
+        val reviewManager = ReviewManagerFactory.create(this)
+        reviewManager.requestReviewFlow().addOnCompleteListener { request ->
+            if (request.isSuccessful) {
+                reviewManager.launchReviewFlow(this, request.result)
+            }
+        }
+    }
 
     open fun onLoginSuccess(isNewUserRegister: Boolean) {
     }

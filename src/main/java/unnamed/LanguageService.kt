@@ -5,6 +5,6 @@ import java.util.Locale
 /**
  * The app's current language, as the chat SDK is given it.
  */
-class LanguageService {
-    fun getCurrentLanguage(): String = Locale.getDefault().language
+class LanguageService : CarealotLanguage {
+    override fun getCurrentLanguage(): String = Locale.getDefault().language
 }

@@ -47,7 +47,7 @@ class MainActivityInjector(
    * which takes the MainScopeHolder from index 3.
    */
   override fun inject(activity: DoktorMainActivity) {
-    activity.navigator = navigatorProvider.get()
+    activity.appNavigator = navigatorProvider.get()
     activity.onboardingHandler = appComponent.onboardingHandler.get()
     activity.bottomNavigationHandler = navigationMenuHandler()
     activity.carealot = appComponent.carealot.get()
@@ -58,6 +58,7 @@ class MainActivityInjector(
     activity.pendingEventHandler = appComponent.pendingEventHandler.get()
     activity.errorMessages = ErrorMapper()
     activity.commonAnalytics = appComponent.commonAnalytics.get()
+    activity.imageLoader = appComponent.imageLoader.get()
     activity.dataStorage = appComponent.dataStorage()
     activity.doktorActionResolver = scopeHolderProvider.get()
     appComponent.dataStorage()
@@ -67,7 +68,7 @@ class MainActivityInjector(
    * Sets only the fields shared with the DoktorMainActivity overload.
    */
   override fun inject(activity: BaseActivity) {
-    activity.navigator = navigatorProvider.get()
+    activity.appNavigator = navigatorProvider.get()
     activity.onboardingHandler = appComponent.onboardingHandler.get()
     activity.bottomNavigationHandler = navigationMenuHandler()
     activity.carealot = appComponent.carealot.get()
@@ -77,6 +78,7 @@ class MainActivityInjector(
     activity.pendingEventHandler = appComponent.pendingEventHandler.get()
     activity.errorMessages = ErrorMapper()
     activity.commonAnalytics = appComponent.commonAnalytics.get()
+    activity.imageLoader = appComponent.imageLoader.get()
   }
 
   /**
