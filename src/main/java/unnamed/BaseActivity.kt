@@ -20,6 +20,9 @@ abstract class BaseActivity : ViewModelActivity() {
     @Inject
     lateinit var applicationInfoProvider: ApplicationInfoProvider
 
+    @Inject
+    lateinit var errorMessages: ErrorMapper
+
     /**
      * Asks the store for its review flow and launches it once granted. A failed request shows
      * nothing.

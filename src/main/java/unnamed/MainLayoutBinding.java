@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -45,5 +46,11 @@ public final class MainLayoutBinding implements ViewBinding {
         this.fragmentContainer = fragmentContainer;
         this.contentLayout = contentLayout;
         this.progressLayout = progressLayout;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }
