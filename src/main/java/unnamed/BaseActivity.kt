@@ -18,7 +18,7 @@ abstract class BaseActivity : ViewModelActivity() {
     lateinit var imageLoader: ImageLoader
 
     @Inject
-    lateinit var applicationInfoProvider: ApplicationInfoProvider
+    lateinit var applicationInfoProvider: AppVersionProvider
 
     @Inject
     lateinit var errorMessages: ErrorMapper
