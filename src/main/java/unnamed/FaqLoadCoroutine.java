@@ -14,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.Json;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -61,7 +62,7 @@ public final class FaqLoadCoroutine extends SuspendLambda implements Function2<O
             return Unit.INSTANCE;
         }
         try {
-            AbstractJsonFormat json = faqViewModel.json;
+            Json json = faqViewModel.json;
             String faqJson = FaqViewModel.readFaqJson(faqViewModel, uri, context);
             json.getClass();
             FaqList faqList = json.decodeFromString(FaqList.Companion.serializer(), faqJson);
