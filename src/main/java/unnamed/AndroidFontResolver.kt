@@ -1,108 +1,36 @@
+@file:JvmName("AndroidFontResolver")
+
 package unnamed
 
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-
-@sJ0
-internal class AndroidFontResolver : vo1 {
-    override fun Code(fontWeight: Cr0, fontStyle: Int): Typeface {
-        return createTypeface(name = null, weight = fontWeight, fontStyle = fontStyle)
-    }
-
-    override fun V(fontFamily: uu0, fontWeight: Cr0, fontStyle: Int): Typeface {
-        var appliedWeight = fontFamily.I
-        // Buckets by hundreds. Weight 300 gives 3 and appends "-light". Weights 400, 600 and 700
-        // keep the name. Results outside 0..10 match no branch.
-        when (fontWeight.V / 100) {
-            in 0..1 -> {
-                appliedWeight = appliedWeight + "-thin"
-            }
-            in 2..3 -> {
-                appliedWeight = appliedWeight + "-light"
-            }
-            4 -> { }
-            5 -> {
-                appliedWeight = appliedWeight + "-medium"
-            }
-            in 6..7 -> { }
-            in 8..10 -> {
-                appliedWeight = appliedWeight + "-black"
-            }
-        }
-        // An empty name skips the suffixed lookup and falls through to the plain family name.
-        var typeface = if (appliedWeight.isEmpty()) {
-            null
-        } else {
-            createTypeface(
-                name = appliedWeight,
-                weight = fontWeight,
-                fontStyle = fontStyle
-            )
-        }
-
-        if (typeface != null) {
-            val computedStyle = Z9.Z(fontWeight, fontStyle)
-            val defaultTypeface = Typeface.create(Typeface.DEFAULT, computedStyle)
-            // Typeface.create falls back to a default face for an unknown name. A match with
-            // either default means the suffixed family was not found.
-            if (typeface == defaultTypeface ||
-                typeface == createTypeface(
-                    name = null,
-                    weight = fontWeight,
-                    fontStyle = fontStyle
-                )
-            ) {
-                typeface = null
-            }
-        }
-        // The fallback uses the family name without a suffix and passes the same weight and style.
-        if (typeface == null) {
-            return createTypeface(name = fontFamily.I, weight = fontWeight, fontStyle = fontStyle)
-        }
-        return typeface
-    }
-
-    companion object {
-        fun createTypeface(name: String?, weight: Cr0, fontStyle: Int): Typeface {
-            val noNameProvided = name == null || name.isEmpty()
-            // With no name, weight Cr0.F and a style that xr0.Code accepts against 0,
-            // Typeface.DEFAULT is returned without computing a style.
-            if (noNameProvided && (weight == Cr0.F) && xr0.Code(fontStyle, 0)) {
-                return Typeface.DEFAULT
-            }
-
-            val computedStyle = Z9.Z(weight, fontStyle)
-
-            // A null or empty name cannot go to Typeface.create, so only the computed style picks
-            // the face.
-            return if (!name.isNullOrEmpty()) {
-                Typeface.create(name, computedStyle)
-            } else {
-                Typeface.defaultFromStyle(computedStyle)
-            }
-        }
-    }
-}
+import androidx.appcompat.widget.ResourceManagerInternal
+import dagger.hilt.EntryPoint
+import dagger.hilt.EntryPoints
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 
 internal fun Context.loadDrawable(id: Int): Drawable? {
-    return kA1.I().B(this, id)
+    return ResourceManagerInternal.get().getDrawable(this, id)
 }
 
 /**
- * A value that is an lu0 is unwrapped through I() recursively until a ku0 is reached. type.cast
+ * A value that is a GeneratedComponentManager is unwrapped through generatedComponent() recursively
+ * until a GeneratedComponent is reached. type.cast
  * throws ClassCastException if that value is not a T.
  */
 internal fun <T : Any> castComponent(type: Class<T>, value: Any?): T? {
     return when (value) {
-        is ku0 -> type.cast(value)
-        is lu0 -> castComponent(type, value.I())
-        else -> error("Given component holder ${value!!::class.java} does not implement ${ku0::class.java} or ${lu0::class.java}")
+        is GeneratedComponent -> type.cast(value)
+        is GeneratedComponentManager<*> -> castComponent(type, value.generatedComponent())
+        else -> error("Given component holder ${value!!::class.java} does not implement ${GeneratedComponent::class.java} or ${GeneratedComponentManager::class.java}")
     }
 }
 
@@ -171,6 +99,13 @@ fun currentActivity(): MainScopeHolder {
 
     // Keyed on the activity, so the holder is fetched again only when the activity changes.
     return remember(activity) {
-        Tf1.b(activity, MainScopeHolderEntryPoint::class.java).mainScopeHolder()
+        EntryPoints.get(activity, MainScopeHolderEntryPoint::class.java).mainScopeHolder()
     }
+}
+
+/** Hands composables the activity's MainScopeHolder. */
+@EntryPoint
+@InstallIn(ActivityComponent::class)
+interface MainScopeHolderEntryPoint {
+    fun mainScopeHolder(): MainScopeHolder
 }

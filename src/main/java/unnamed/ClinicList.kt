@@ -11,19 +11,19 @@ interface ClinicList<out E> : List<E> {
     ) : AbstractList<E>(), ClinicList<E> {
         override val size: Int
         override fun get(index: Int): E {
-            AndroidFontResolver.checkIndex(index, size)
+            checkIndex(index, size)
             return source[offset + index]
         }
 
         override fun subList(fromIndex: Int, toIndex: Int): List<E> {
-            AndroidFontResolver.checkRange(fromIndex, toIndex, size)
+            checkRange(fromIndex, toIndex, size)
             // Indices are shifted back to source, so nested views never chain: offset 2,
             // subList(1, 3) reads source 3 until 5.
             return SubList(source, fromIndex + offset, offset + toIndex)
         }
 
         init {
-            AndroidFontResolver.checkRange(offset, toIndex, source.size)
+            checkRange(offset, toIndex, source.size)
             size = toIndex - offset
         }
     }
