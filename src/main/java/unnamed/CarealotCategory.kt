@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonObject
 /**
  * As a data class, equality compares every field, including metadata.
  */
-internal data class CarealotCategory(
+data class CarealotCategory(
     val id: Int,
     val name: String,
     val key: String?,

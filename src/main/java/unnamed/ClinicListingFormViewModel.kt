@@ -153,7 +153,7 @@ class ClinicListingFormViewModel(
         // tracked as FailedToGetForm.
         val runCatching = kotlin.runCatching {
             val response =
-                listingRepository.createFormListing(FormListingRequest(clinicId, patientIds))
+                listingRepository.submitForm(FormListingRequest(clinicId, patientIds))
             pdfFileHelper.saveToFile(response, "listing_pdf_form.pdf").unwrapResult()
         }
         runCatching

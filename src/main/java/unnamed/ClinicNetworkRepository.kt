@@ -27,10 +27,10 @@ class ClinicNetworkRepository(
      * result is emitted.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    override val selectedClinic: Flow<Result<ClinicInformation>> = selectedClinicState
+    private val selectedClinic: Flow<Result<ClinicInformation>> = selectedClinicState
         .mapLatest { clinicId ->
             if (clinicId != null) {
-                findRegionalClinic(clinicId)
+                refreshClinic(clinicId)
             } else {
                 // Fall back to the first clinic of the patient's county when no recommended clinic is found
                 val recommendedClinic = findRegionalClinicForPatient().toResult()
@@ -113,7 +113,9 @@ class ClinicNetworkRepository(
         selectedClinicState.update { clinicId }
     }
 
-    override suspend fun getAllClinics(): Result<List<ClinicInformation>> {
+    override fun observeClinics(): Flow<Result<ClinicInformation>> = selectedClinic
+
+    override suspend fun fetchClinics(): Result<List<ClinicInformation>> {
         // A null id asks for all clinics rather than one.
         val clinics = when (val clinicInfo = clinicApi.getClinicInfo(id = null)) {
             is Result2.Success -> Result2.Success(clinicInfo.value.clinics)
@@ -122,7 +124,7 @@ class ClinicNetworkRepository(
         return clinics.toResult()
     }
 
-    override suspend fun getClinicInformation(clinicId: String): Result<ClinicInformation> {
+    override suspend fun fetchClinic(clinicId: String): Result<ClinicInformation> {
         val clinicInformation = when (val clinicInfo = clinicApi.getClinicInfo(id = clinicId)) {
             is Result2.Success -> try {
                 // first() throws on an empty list. The exception becomes an Error carrying its
@@ -138,7 +140,7 @@ class ClinicNetworkRepository(
         return clinicInformation.toResult()
     }
 
-    override suspend fun getClinicListings(): Result<ClinicListingsData> {
+    override suspend fun fetchClinicListings(): Result<ClinicListingsData> {
         return clinicApi.getClinicListings().toResult()
     }
 
@@ -146,7 +148,7 @@ class ClinicNetworkRepository(
      * An empty regional list fails with NO_CLINICS. A non-empty list without the id fails
      * separately.
      */
-    override suspend fun findRegionalClinic(clinicId: String): Result<ClinicInformation> {
+    override suspend fun refreshClinic(clinicId: String): Result<ClinicInformation> {
         val patient = patientApi.getPatient().toResult().getOrElse {
             Logger.logError(it, "Failed to get patient")
             return Result.failure(it)

@@ -153,7 +153,7 @@ class DoktorMetadataPlugin(
         val response = api?.value
         val serviceFee = response?.serviceFee
         // Suspends until the category flow emits its first value.
-        val isPremiumHealth = filterVisibleCategories(carealot.categoryFlow().first(), json)
+        val isPremiumHealth = filterVisibleCategories(carealot.categories().first(), json)
             .any { category -> category.id == categoryId }
         val premiumHealthOrgNumber =
             if (isPremiumHealth) (premiumHealthRepository.getUser() as? Result2.Success)?.value?.orgNumber else null

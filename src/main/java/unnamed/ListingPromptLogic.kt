@@ -33,17 +33,17 @@ class ListingPromptLogic(
             }
         }
 
-        // getListingsData() runs once when this function is called, before collection; combine
+        // fetchClinicListings() runs once when this function is called, before collection; combine
         // pairs its result with the single emission of outerCheck.
         return outerCheck
             .combine(
-                flowOf(clinicRepository.getListingsData())
+                flowOf(clinicRepository.fetchClinicListings())
             ) { outerFlow, queryResult ->
                 outerFlow.onFailure { return@combine Result.failure(it) }
 
                 // Listings are fetched inside combine; a failure is logged and returned as the
                 // result.
-                val result = listingRepository.getPatientListings(true)
+                val result = listingRepository.fetchPatientListing(true)
                     .toResult()
                     .onFailure { Logger.error(it, "Failed to get listing")  }
                     .getOrElse { return@combine Result.failure(it) }

@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.ResponseBody
 import se.elnefen.clinic.service.models.ConfirmListingRequest
 import se.elnefen.clinic.service.models.FormListingRequest
 import se.elnefen.clinic.service.models.GetClientAndProfileListingResponse
@@ -9,10 +10,6 @@ import se.elnefen.clinic.service.models.PatientListingResponse
 import se.elnefen.clinic.service.models.PostponeListingRequest
 
 interface ListingRepository {
-
-    val scope: ListingScope
-
-    val state: FlowBuilder
 
     fun clearListings()
 
@@ -28,7 +25,7 @@ interface ListingRepository {
 
     suspend fun isAvailable(category: ListingCategory, forceRefresh: Boolean): Boolean
 
-    suspend fun submitForm(@ParamAnnotation request: FormListingRequest): Identifiable
+    suspend fun submitForm(@ParamAnnotation request: FormListingRequest): ResponseBody
 
     suspend fun confirmListing(clinicId: String, request: ConfirmListingRequest)
 

@@ -26,9 +26,9 @@ class PatientListingService(
             if (clinic != null) {
                 Result.success(clinic)
             } else {
-                clinicRepository.getClinic(clinicId)
+                clinicRepository.fetchClinic(clinicId)
             }
-        } ?: clinicRepository.getClinic(clinicId)
+        } ?: clinicRepository.fetchClinic(clinicId)
     }
 
     override fun submitListing(

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import java.io.File
 import java.io.IOException
 import kotlin.math.ceil
@@ -25,7 +27,7 @@ object PatientListingUtils {
         // Only the first listing with listingPossible counts, even if later ones have clinics.
         val availableListing = patientListingResponse.listings.firstOrNull { it.listingPossible }
         val clinic = availableListing?.clinics
-        return if (clinic != null) hE.w(clinic) else null
+        return if (clinic != null) clinic.firstOrNull() else null
     }
     @JvmStatic
     fun negateTruncated(f: Float): Int = (if (f >= 0) ceil(f) else floor(f)).toInt() * -1
@@ -33,7 +35,7 @@ object PatientListingUtils {
     fun findFirstAdult(response: PatientListingResponse): PatientListing? =
         response.listings.firstOrNull { it.patientType == PatientType.Adult }
     @JvmStatic
-    fun fontFamilyOf(vararg fonts: ar0): hr0 = hr0(Tg.V(fonts))
+    fun fontFamilyOf(vararg fonts: Font): FontFamily = FontFamily(*fonts)
     @JvmStatic
     fun intsEqual(a: Int, b: Int): Boolean = a == b
     @JvmStatic

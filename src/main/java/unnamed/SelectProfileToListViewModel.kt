@@ -131,7 +131,7 @@ class SelectProfileToListViewModel(
         when (result) {
             is Result2.Success -> result.value
             is Result2.Failure -> null
-        }.let { PatientListingMapper.clinicName(it) }
+        }.let { PatientListingMapper.getClinicName(it) }
 
     private suspend fun signSelectedProfiles(
         selectedProfiles: List<ClinicProfile>,
@@ -200,7 +200,7 @@ class SelectProfileToListViewModel(
         }
         // The clinic name is read before verification so the success dialog can show it. An Error
         // result becomes null here and goes to the mapper.
-        val clinicName = PatientListingMapper.clinicName(patientListingRefresh)
+        val clinicName = PatientListingMapper.getClinicName(patientListingRefresh)
 
         val verificationResult = signListingUseCase.verifyListing()
         // A successful result that isn't Verified shows neither a dialog nor an error. Only the
@@ -277,7 +277,7 @@ class SelectProfileToListViewModel(
         }
 
         val listingData = patientListingResponse?.let {
-            PatientListingMapper.clinicData(it)
+            PatientListingMapper.getFirstClinicData(it)
         }
         // Only the first sign type uses the alternate provider; everything else falls back to the default one
         val signType = when (listingData?.signType?.ordinal) {
@@ -324,12 +324,12 @@ class SelectProfileToListViewModel(
                     phone = accountState.phoneNumber,
                     email = accountState.email,
                     type = ProfileType.ACCOUNT,
-                    shouldList = PatientListingMapper.accountListing(response)?.listingPossible ?: false,
+                    shouldList = PatientListingMapper.findFirstAdult(response)?.listingPossible ?: false,
                     isSelected = true
                 )
             )
             addAll(
-                PatientListingMapper.dependentListings(response).mapNotNull { listing ->
+                PatientListingMapper.getChildListings(response).mapNotNull { listing ->
                     accountState.children.firstOrNull { it.id == listing.clinicId }?.let {
                         it.toClinicProfile(
                             json = json,

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class ClinicData(
     val id: String,
     @SerialName("name")
-    val name: String,
+    val clinicName: String,
     val address: String,
 
     val clinicInformation: List<ClinicInfo> = emptyList(),
@@ -40,7 +40,7 @@ data class ClinicData(
         uniqueSellingPoints: UniqueSellingPoints?,
     ): this(
         id = id,
-        name = name,
+        clinicName = name,
         address = address,
         clinicInformation = clinicInformation,
         signType = signType,

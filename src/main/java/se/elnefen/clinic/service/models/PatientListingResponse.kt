@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = PatientListingResponse.Companion::class)
 data class PatientListingResponse(
-  val patients: List<PatientListing>,
+  val listings: List<PatientListing>,
   val listingWallAdult: Boolean = false,
   val listingWallChild: Boolean = false,
   val serviceFee: String? = null
@@ -75,7 +75,7 @@ data class PatientListingResponse(
         throwMissingFieldException(seen, 1, descriptor)
       }
       return PatientListingResponse(
-        patients = patients!!,
+        listings = patients!!,
         listingWallAdult = listingWallAdult,
         listingWallChild = listingWallChild,
         serviceFee = serviceFee,
@@ -84,7 +84,7 @@ data class PatientListingResponse(
 
     override fun serialize(encoder: Encoder, value: PatientListingResponse) {
       val output = encoder.beginStructure(descriptor)
-      output.encodeSerializableElement(descriptor, 0, serializers[0]!!, value.patients)
+      output.encodeSerializableElement(descriptor, 0, serializers[0]!!, value.listings)
       // Each flag is written only when true or when defaults are requested. An omitted flag
       // decodes back to false.
       if (output.shouldEncodeElementDefault(descriptor, 1) || value.listingWallAdult) {

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The chat SDK's client as the app's view models read it: its login state and its categories.
+ */
+interface CarealotClient {
+
+    fun getState(): Flow<LoginState>
+
+    fun categories(): Flow<List<CarealotCategory>?>
+}
