@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The listing-response helpers under the name their callers use.
+ */
+typealias PatientListingMapper = PatientListingUtils
