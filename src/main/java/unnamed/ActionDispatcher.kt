@@ -3,7 +3,7 @@ package unnamed
 /**
  * Function object that sends ReminderButtonClicked to the view model on each invocation.
  */
-class ActionDispatcher(private val viewModel: BusinessHoursBannerViewModel) : () -> Unit {
+internal class ActionDispatcher(private val viewModel: BusinessHoursBannerViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.notifyEvent(BusinessHoursBannerViewModel.BannerEvent.ReminderButtonClicked)
     }

@@ -7,6 +7,6 @@ internal class AutomatedActionCoroutine(
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         // Runs only when invoked. The uuid is fixed when the instance is built.
-        viewModel.stateFlow.send(AutomatedListingViewModel.ListingEvent.StartBankId(uuid))
+        viewModel.eventFlow.send(AutomatedListingViewModel.ListingEvent.StartBankId(uuid))
     }
 }

@@ -89,7 +89,7 @@ internal class AutomatedListingViewModel(
     }
 
     private val stateFlow: MutableStateFlow<ListingState>
-    private val eventFlow = EventChannel<ListingEvent>()
+    internal val eventFlow = EventChannel<ListingEvent>()
     val events = eventFlow.flow
 
     init {

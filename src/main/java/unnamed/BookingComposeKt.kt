@@ -472,7 +472,7 @@ private fun BookingCard(
 }
 
 @Composable
-private fun EditableField(slot: UiSlot, text: String, onSlotClicked: (UiSlot) -> Unit) {
+internal fun EditableField(slot: UiSlot, text: String, onSlotClicked: (UiSlot) -> Unit) {
     SelectableOption(
         text = text,
         selected = slot.selected,

@@ -2,5 +2,5 @@ package unnamed
 
 suspend fun ListingClinicInformationViewModel.loadClinicInformationOnStart() {
     // Reads the patient id from listingArguments at the moment of the call.
-    loadClinicInformation(listingArguments.patientId)
+    loadClinicInformation(listingArguments.clinicId)
 }

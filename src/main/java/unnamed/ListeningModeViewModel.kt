@@ -55,7 +55,7 @@ internal class ListeningModeViewModel(
         data object ExternalAuthenticationFinished : ViewEvent
     }
 
-    private val events: EventChannel<ViewEvent> = EventChannel()
+    internal val events: EventChannel<ViewEvent> = EventChannel()
 
     val eventFlow: Flow<ViewEvent> = events.flow
 

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class ListeningWebClientContinuation(
+internal class ListeningWebClientContinuation(
     private val viewModel: ListeningModeViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**

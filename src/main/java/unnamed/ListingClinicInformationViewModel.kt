@@ -23,7 +23,7 @@ class ListingClinicInformationViewModel(
     savedStateHandle: SavedStateHandle
 ) : CloseableViewModel() {
     // Throws IllegalArgumentException while the ViewModel is built if "parameters" is missing.
-    private val listingArguments: ClinicParams = requireNotNull(savedStateHandle.get<ClinicParams>("parameters"))
+    internal val listingArguments: ClinicParams = requireNotNull(savedStateHandle.get<ClinicParams>("parameters"))
     private val eventChannel: EventChannel<ListingEffect> = EventChannel()
     val events: EventFlow<ListingEffect> = eventChannel.flow
 
@@ -54,7 +54,7 @@ class ListingClinicInformationViewModel(
         viewModelScope.launch { loadClinicInformation(listingArguments.clinicId) }
     }
 
-    private suspend fun loadClinicInformation(id: String) {
+    internal suspend fun loadClinicInformation(id: String) {
         clinicRepository.fetchClinic(id)
             .onSuccess { clinic ->
                 val listingsResult = listingRepository.fetchPatientListing(false)

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class StartListingLoader(val viewModel: StartListingViewModel) {
+internal class StartListingLoader(val viewModel: StartListingViewModel) {
 
     /**
      * Delegates the listing load to the view model, inside the caller's coroutine.

@@ -74,7 +74,7 @@ internal class StartListingViewModel(
     }
   }
 
-  private suspend fun loadListing() {
+  internal suspend fun loadListing() {
     // getOrNull turns a failed fetch into null, so a network failure and a response without clinic
     // data both end in navigation to clinic detail.
     val response = listingRepository.fetchPatientListing(isManuallyTriggered = false).getOrNull()
