@@ -15,10 +15,10 @@ data class BookingInfoModel(
     val hoursToDeletionText: UiText
 ) : BookingItem {
     /**
-     * typeId and sortOrder are fixed for every instance and are not constructor parameters, so
+     * id and viewType are fixed for every instance and are not constructor parameters, so
      * copy() never changes them.
      */
-    override val typeId: Int = -7
+    override val id: Int = -7
 
-    override val sortOrder: Int = 22
+    override val viewType: Int = 22
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonObject
 import se.elnefen.carealot.internal.data.models.chat.QueueInfoInput
 
 /**
- * Booking item for a queued conversation; layoutId and typeId are constants shared by every
+ * Booking item for a queued conversation; id and viewType are constants shared by every
  * instance.
  */
 internal data class QueueInfoModel(
@@ -20,8 +20,8 @@ internal data class QueueInfoModel(
     val assignedRole: AssignmentState?,
     val conversationLanguage: String?,
 ) : BookingItem {
-    override val layoutId: Int
+    override val id: Int
         get() = -8
-    override val typeId: Int
+    override val viewType: Int
         get() = 14
 }

@@ -3,7 +3,7 @@ package unnamed
 import java.time.ZonedDateTime
 
 class RatingMessage : ChatItem, Message {
-    val parentId: Int?
+    override val parentId: Int?
     val rating: Boolean?
     val type: MessageType
     val comment: String?

@@ -16,5 +16,5 @@ data class ViewChoiceInput(
     /**
      * Every instance reports view type 9, whatever its options or delay flag.
      */
-    override fun getViewType(): Int = 9
+    override val viewType: Int = 9
 }

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A chat message that answers another one; parentId is the message it answers, null for none.
+ */
+interface ChatItem {
+    val parentId: Int?
+        get() = null
+}
