@@ -1,10 +1,20 @@
 package unnamed
 
+import java.time.ZonedDateTime
+
 /**
  * A row of the chat message list: the message it shows, and viewType, the holder kind that
- * MessageListAdapter creates for it.
+ * MessageListAdapter creates for it. Rows that no one wrote (typing, rating) have an empty
+ * createdBy.
  */
 interface BookingItem : ConversationItem {
     val id: Int
+    override val conversationId: String
+    override val created: ZonedDateTime
+    override val createdBy: String
+        get() = ""
     val viewType: Int
 }
+
+/** The same chat list row as BookingItem: its callers use both names. */
+typealias ChatMessageState = BookingItem

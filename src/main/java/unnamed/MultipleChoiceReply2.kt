@@ -3,13 +3,15 @@ package unnamed
 import java.time.ZonedDateTime
 
 class MultipleChoiceReply2(
-    override val replyId: Int,
+    val replyId: Int,
     override val parentId: Int,
     override val conversationId: String,
     override val createdBy: String,
     override val created: ZonedDateTime,
     val choiceIds: List<String>
-) : ConversationItem, ChatItem {
+) : BookingItem, ChatItem {
+    override val id: Int get() = replyId
+
     /**
      * Every instance reports view type 12.
      */

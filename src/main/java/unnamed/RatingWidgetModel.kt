@@ -4,18 +4,14 @@ import java.time.ZonedDateTime
 
 public class RatingWidgetModel(
     public val ratingId: Int,
-    public val conversationId: String,
+    public override val conversationId: String,
     public val ratingMessages: List<ViewRatingMessage>,
-    public val created: ZonedDateTime,
-) : SessionProvider {
-    public override val position: Int
+    public override val created: ZonedDateTime,
+) : BookingItem {
+    public override val viewType: Int
         get() = 5
 
     public override val id: Int get() = ratingId
-
-    public override val timestamp: ZonedDateTime get() = created
-
-    public override val content: String get() = conversationId
 
     public var rating: Rating? = null
 

@@ -9,7 +9,7 @@ data class ViewBookingReply(
     override val createdBy: String,
     override val parentId: Int = -1,
     val bookingId: String,
-) : BookingReplyItem, ReplyItem {
+) : BookingItem, ChatItem {
     /**
      * The getter returns 9 on each read; no value is stored.
      */

@@ -7,20 +7,16 @@ import java.time.ZonedDateTime
  * author.
  */
 class ViewLoadingIndicator(
-    private val id: Int,
-    private val conversationId: String,
-    private val createdBy: String,
-    private val created: ZonedDateTime
-) : SessionProvider, ConversationItem {
+    override val id: Int,
+    override val conversationId: String,
+    override val createdBy: String,
+    override val created: ZonedDateTime
+) : BookingItem {
     /**
      * Every instance returns 24, so the view type is left out of equals and hashCode.
      */
-    override fun getViewType() = 24
+    override val viewType get() = 24
 
-    override fun getId() = id
-    override fun getCreatedBy() = createdBy
-    override fun getCreated() = created
-    override fun getConversationId() = conversationId
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ViewLoadingIndicator) return false

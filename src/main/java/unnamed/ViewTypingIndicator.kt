@@ -7,11 +7,11 @@ data class ViewTypingIndicator(val isTyping: Boolean) : ChatMessageState {
     /**
      * Set fifty years ahead so it is later than any real message timestamp.
      */
-    override fun getTimestamp(): ZonedDateTime = ZonedDateTime.now().plusYears(50)
+    override val created: ZonedDateTime get() = ZonedDateTime.now().plusYears(50)
 
-    override fun getIndex(): Int = -10
+    override val id: Int get() = -10
 
-    override fun getContent(): String = ""
+    override val conversationId: String get() = ""
 
-    override fun getPosition(): Int = 7
+    override val viewType: Int get() = 7
 }
