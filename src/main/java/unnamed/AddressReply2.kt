@@ -10,11 +10,11 @@ data class AddressReply2(
     override val createdBy: String,
     override val parentId: Int,
     val address: Address
-): BookingReply, ChatItem {
+): BookingItem, ChatItem {
     /**
      * Always 21, whatever the content.
      */
-    override val type: Int
+    override val viewType: Int
         get() = 21
 
     /**

@@ -9,17 +9,17 @@ data class LocalImageMessage(
     var attachmentKey: String?,
     override val localId: String,
     override val conversationId: String,
-    var sendingFailed: Boolean,
+    override var sendingFailed: Boolean,
     override val created: ZonedDateTime,
     override val createdBy: String,
-    var isDateShown: Boolean
+    override var isDateShown: Boolean
 ) : SelectableItem() {
     override val viewType: Int = 2
 
     /**
      * Enabled state and selection share sendingFailed, so setSelected also changes isEnabled.
      */
-    override fun isEnabled(): Boolean = sendingFailed
+    fun isEnabled(): Boolean = sendingFailed
     /**
      * Active state is the date-visibility flag.
      */
@@ -28,7 +28,7 @@ data class LocalImageMessage(
         isDateShown = active
     }
 
-    override fun setSelected(selected: Boolean) {
+    fun setSelected(selected: Boolean) {
         sendingFailed = selected
     }
 }
