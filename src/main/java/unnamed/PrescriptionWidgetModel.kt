@@ -14,33 +14,27 @@ class PrescriptionWidgetModel(
 
     var medicine: Medicine? = null
 
-    private var sendingFailed = false
+    override var sendingFailed = false
     private var dateShown = false
-    private var undoFailed = false
+    override var undoFailed = false
 
-    var localId: String = ""
+    override var localId: String = ""
 
-    override fun setSelected(isSelected: Boolean) {
+    fun setSelected(isSelected: Boolean) {
         sendingFailed = isSelected
     }
 
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return sendingFailed
     }
 
-    override fun setActivated(isActivated: Boolean) {
-        dateShown = isActivated
-    }
+    override var isDateShown: Boolean
+        get() = dateShown
+        set(isActivated) {
+            dateShown = isActivated
+        }
 
-    override fun isActivated(): Boolean {
-        return dateShown
-    }
-
-    override fun setUndoFailed(value: Boolean) {
-        undoFailed = value
-    }
-
-    override fun getLabel(): String = localId
+    fun getLabel(): String = localId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

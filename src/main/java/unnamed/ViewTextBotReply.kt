@@ -3,36 +3,21 @@ package unnamed
 import java.time.ZonedDateTime
 
 class ViewTextBotReply(
-    private val id: Int,
-    private val conversationId: String,
+    override val id: Int,
+    override val conversationId: String,
     private val text: String,
-    private val createdBy: String,
-    private val created: ZonedDateTime
+    override val createdBy: String,
+    override val created: ZonedDateTime
 ) : BaseMessage(), ChatItem, ExpandableItem {
 
-    private var isDateShown = false
-    private var undoFailed = false
+    override var isDateShown = false
+    override var undoFailed = false
 
     /**
-     * type returns the message id, while typeValue is always 11.
+     * The view type is always 11.
      */
-    override val type: Int
-        get() = id
-
-    override val typeValue: Int
+    override val viewType: Int
         get() = 11
-
-    override fun getId(): Int {
-        return id
-    }
-
-    override fun getConversationId(): String {
-        return conversationId
-    }
-
-    override fun getCreated(): ZonedDateTime {
-        return created
-    }
 
     /**
      * The "active" state is the date-shown flag; isActive returns it.
@@ -43,14 +28,6 @@ class ViewTextBotReply(
 
     override fun isActive(): Boolean {
         return isDateShown
-    }
-
-    override fun setUndoFailed(undoFailed: Boolean) {
-        this.undoFailed = undoFailed
-    }
-
-    override fun getCreatedBy(): String {
-        return createdBy
     }
 
     /**
