@@ -19,7 +19,7 @@ data class AddressWidgetModel(
     val isDelayed: Boolean,
     val address: Address?,
     var confirmed: Boolean,
-) : BaseMessage(), SelectableWidget {
+) : SelectableItem(), ExpandableItem {
     /**
      * Same fixed view type for every instance of this model.
      */

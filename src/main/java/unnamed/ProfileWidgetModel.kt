@@ -20,7 +20,7 @@ data class ProfileWidgetModel(
     var selectedProfileId: String? = null,
     var selectedProfileName: String? = null,
     override var undoFailed: Boolean = false
-) : TextMessagesByDateEditor(), TestId {
+) : SelectableItem(), ExpandableItem {
 
     /**
      * The same constant for every instance, whatever the constructor values.

@@ -12,7 +12,7 @@ data class ViewUploadReply(
     override var isDateShown: Boolean = false,
     override val parentId: Int,
     override var undoFailed: Boolean = false,
-) : ChatViewItem(), ReplyItem, DatedItem {
+) : ChatItem, ExpandableItem {
     /**
      * Every upload reply reports view type 16, unlike the 9 used by booking replies.
      */
