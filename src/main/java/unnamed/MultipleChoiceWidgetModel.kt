@@ -9,10 +9,10 @@ import se.elnefen.carealot.internal.data.service.chat.ChoiceInput
  * isDateShown, and getLabel returns localId.
  */
 public class MultipleChoiceWidgetModel(
-    @JvmField public val id: Int,
-    @JvmField public val conversationId: String,
-    @JvmField public val createdBy: String,
-    @JvmField public val created: ZonedDateTime,
+    public override val id: Int,
+    public override val conversationId: String,
+    public override val createdBy: String,
+    public override val created: ZonedDateTime,
     @JvmField public val inputOptions: List<ChoiceInput>,
     @JvmField public val isDelayed: Boolean
 ) : SelectableItem(), ExpandableItem {
@@ -26,56 +26,32 @@ public class MultipleChoiceWidgetModel(
      * Keeps insertion order. Set equality ignores order, so this field compares by contents only.
      */
     @JvmField public val currentlySelectedIds: MutableSet<String> = LinkedHashSet()
-    @JvmField public var isDateShown: Boolean = false
-    @JvmField public var sendingFailed: Boolean = false
-    @JvmField public var localId: String = ""
-    @JvmField public var undoFailed: Boolean = false
+    public override var isDateShown: Boolean = false
+    public override var sendingFailed: Boolean = false
+    public override var localId: String = ""
+    public override var undoFailed: Boolean = false
     /**
-     * Always 12 and never reassigned; getWidgetType returns it.
+     * Always 12 and never reassigned.
      */
-    @JvmField public val widgetType: Int = 12
+    public override val viewType: Int = 12
 
-    override fun setSelected(selected: Boolean) {
+    fun setSelected(selected: Boolean) {
         sendingFailed = selected
-    }
-
-    override fun getWidgetType(): Int {
-        return widgetType
-    }
-
-    override fun getId(): Int {
-        return id
     }
 
     override fun setActive(active: Boolean) {
         isDateShown = active
     }
 
-    override fun getCreatedBy(): String {
-        return createdBy
-    }
-
     override fun isActive(): Boolean {
         return isDateShown
     }
 
-    override fun setUndoFailed(failed: Boolean) {
-        undoFailed = failed
-    }
-
-    override fun getCreated(): ZonedDateTime {
-        return created
-    }
-
-    override fun getConversationId(): String {
-        return conversationId
-    }
-
-    override fun getLabel(): String {
+    fun getLabel(): String {
         return localId
     }
 
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return sendingFailed
     }
 
