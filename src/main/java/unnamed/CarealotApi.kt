@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.JsonObject
 
 /**
@@ -42,4 +43,8 @@ interface CarealotApi {
     suspend fun dispatchEvent(uw: ChatEvent)
 
     fun getEvents(): Flow<ChatEvent>
+
+    fun getState(): StateFlow<LoginState>
+
+    val callIntent: Intent
 }

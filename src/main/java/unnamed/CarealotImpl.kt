@@ -78,7 +78,7 @@ class CarealotImpl : CarealotApi , KoinComponent {
 	 */
 	val platformBindings : PlatformBindings? = mutablePlatformBindings
 
-	val callActivityIntent : Intent = mutableCallActivityIntent
+	override val callIntent : Intent = mutableCallActivityIntent
 
 	val callParentActivityIntent : Intent = mutableCallParentActivityIntent
 
