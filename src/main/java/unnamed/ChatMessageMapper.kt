@@ -97,9 +97,8 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
         }
 
         /**
-         * Unknown reasons never throw. They are reported and mapped to CallStatus.UNKNOWN, so a
-         * new reason string does not break mapping a whole message list. The results come from
-         * several holders, and every constant listed must be a CallStateChangeReason.
+         * Unknown reasons never throw. They are reported and mapped to CallStateChangeReason.UNKNOWN,
+         * so a new reason string does not break mapping a whole message list.
          */
         fun parseCallReason(reason: String): CallStateChangeReason {
             return when(reason) {
@@ -108,16 +107,16 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                 "error" -> CallOutcome.ERROR
                 "no_connect" -> CallOutcome.NO_CONNECT
                 "busy" -> CallOutcome.BUSY
-                "answered" -> MiscUtils2.ALT_INSTANCE
+                "answered" -> CallStateChangeReason.ANSWERED
                 "no_answer" -> CallOutcome.NO_ANSWER
                 "declined" -> CallOutcome.DECLINED
                 "dialing" -> CallMeta.DIALING
-                "initial" -> CallStatus.INITIAL
+                "initial" -> CallStateChangeReason.INITIAL
                 else -> {
                     // This explicit return leaves the function directly. The logged text includes
                     // the raw reason value.
                     Logger.logErrorMessage("Tried to parse unknown call state change reason $reason")
-                    return CallStatus.UNKNOWN
+                    return CallStateChangeReason.UNKNOWN
                 }
             }
         }
