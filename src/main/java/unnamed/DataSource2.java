@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface DataSource2<T> {
    @NotNull
-   FlowSource<T> getData();
+   Flow<T> getData();
 
    /**
     * A suspending update in which transform maps the current value to the new one.

@@ -13,15 +13,27 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.ViewTreeOnBackPressedDispatcherOwner;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.app.NavUtils;
+import androidx.core.app.TaskStackBuilder;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 /**
  * Activity that routes content, menus, title, theme and lifecycle calls through an
- * ActivityDelegateImpl.
+ * AppCompatDelegate.
  */
-public class DelegatingActivity extends FragmentActivity implements DelegateCallback {
-    public ActivityDelegateImpl delegate;
+public class DelegatingActivity extends FragmentActivity implements AppCompatCallback {
+    public AppCompatDelegate delegate;
 
     @Override
     public final void setContentView(int layoutResID) {
@@ -45,7 +57,7 @@ public class DelegatingActivity extends FragmentActivity implements DelegateCall
     public DelegatingActivity() {
         // Registered at construction so the provider is in place before any saved state is
         // restored.
-        this.getSavedStateRegistry().I("androidx:appcompat", new DelegateStateSaver(this));
+        this.getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new DelegateStateSaver(this));
         this.addOnContextAvailableListener(new DelegateContextListener(this));
     }
 
@@ -58,7 +70,7 @@ public class DelegatingActivity extends FragmentActivity implements DelegateCall
     @Override
     public final void attachBaseContext(Context newBase) {
         // The delegate wraps the base context. getDelegate may create it here, before onCreate.
-        super.attachBaseContext(getDelegate().attachBaseContext(newBase));
+        super.attachBaseContext(getDelegate().attachBaseContext2(newBase));
     }
 
     @Override
@@ -103,35 +115,32 @@ public class DelegatingActivity extends FragmentActivity implements DelegateCall
     }
 
     @NonNull
-    public final ActivityDelegate getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         // Created lazily on first use, which can be as early as attachBaseContext.
         if (this.delegate == null) {
-            ActivityDelegate.Registry registry = ActivityDelegate.REGISTRY;
-            this.delegate = new ActivityDelegateImpl(this, null, this, this);
+            this.delegate = AppCompatDelegate.create(this, this);
         }
         return this.delegate;
     }
 
-    public final SupportActionBar getSupportActionBar() {
-        ActivityDelegateImpl impl = (ActivityDelegateImpl) getDelegate();
+    public final ActionBar getSupportActionBar() {
         // The action bar is built on demand and may still be null, so callers must handle null.
-        impl.ensureActionBar();
-        return impl.actionBar;
+        return getDelegate().getSupportActionBar();
     }
 
     public final void initViewTreeOwners() {
         // The decor view receives lifecycle, binding, saved-state and back-dispatcher owners, all
         // pointing to this activity.
-        ViewTreeLifecycleOwners.set(getWindow().getDecorView(), this);
-        ViewBindingKt.setBinding(getWindow().getDecorView(), this);
-        ViewTreeStateOwners.set(getWindow().getDecorView(), this);
-        DispatcherProvider.setBackDispatcherOwner(getWindow().getDecorView(), this);
+        ViewTreeLifecycleOwner.set(getWindow().getDecorView(), this);
+        ViewTreeViewModelStoreOwner.set(getWindow().getDecorView(), this);
+        ViewTreeSavedStateRegistryOwner.set(getWindow().getDecorView(), this);
+        ViewTreeOnBackPressedDispatcherOwner.set(getWindow().getDecorView(), this);
     }
 
     @Override
     public final void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        getDelegate().onConfigurationChanged();
+        getDelegate().onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -155,24 +164,24 @@ public class DelegatingActivity extends FragmentActivity implements DelegateCall
         if (super.onMenuItemSelected(featureId, item)) {
             return true;
         }
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // Home acts as Up only when display option bit 4 (home-as-up) is set on the toolbar.
-        if (item.getItemId() == android.R.id.home && actionBar != null && (((DecorActionBar) actionBar).toolbar.getDisplayOptions() & 4) != 0) {
-            Intent upIntent = ParentIntents.getParentActivityIntent(this);
+        if (item.getItemId() == android.R.id.home && actionBar != null && (actionBar.getDisplayOptions() & 4) != 0) {
+            Intent upIntent = NavUtils.getParentActivityIntent(this);
             if (upIntent != null) {
                 // When Up must recreate the task, build and start the parent back stack and then
                 // finish this task. Otherwise navigate up in place.
                 if (shouldUpRecreateTask(upIntent)) {
-                    TaskStack taskStackBuilder = new TaskStack(this);
+                    TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
 
-                    Intent intent = ParentIntents.getParentActivityIntent(this);
+                    Intent intent = NavUtils.getParentActivityIntent(this);
                     if (intent == null) {
-                        intent = ParentIntents.getParentActivityIntent(this);
+                        intent = NavUtils.getParentActivityIntent(this);
                     }
                     if (intent != null) {
                         ComponentName component = intent.getComponent();
-                        taskStackBuilder.addParentStack(component == null ? intent.resolveActivity(taskStackBuilder.context.getPackageManager()) : component);
-                        taskStackBuilder.intents.add(intent);
+                        taskStackBuilder.addParentStack(component == null ? intent.resolveActivity(getPackageManager()) : component);
+                        taskStackBuilder.addNextIntent(intent);
                     }
                     taskStackBuilder.startActivities();
 
@@ -205,7 +214,7 @@ public class DelegatingActivity extends FragmentActivity implements DelegateCall
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ((ActivityDelegateImpl) getDelegate()).onPostCreate();
+        getDelegate().onPostCreate(savedInstanceState);
     }
 
     @Override
@@ -245,6 +254,50 @@ public class DelegatingActivity extends FragmentActivity implements DelegateCall
     public final void setTheme(int themeResId) {
         // The theme id is also recorded on the delegate after being applied.
         super.setTheme(themeResId);
-        ((ActivityDelegateImpl) getDelegate()).themeResId = themeResId;
+        getDelegate().setTheme(themeResId);
+    }
+
+    @Override
+    public void onSupportActionModeStarted(@NonNull ActionMode mode) {}
+
+    @Override
+    public void onSupportActionModeFinished(@NonNull ActionMode mode) {}
+
+    @Override
+    public ActionMode onWindowStartingSupportActionMode(@NonNull ActionMode.Callback callback) {
+        return null;
+    }
+
+    /** Saves the activity delegate's state under the activity's saved-state registry. */
+    private static final class DelegateStateSaver implements SavedStateRegistry.SavedStateProvider {
+        private final DelegatingActivity activity;
+
+        DelegateStateSaver(DelegatingActivity activity) {
+            this.activity = activity;
+        }
+
+        @NonNull
+        @Override
+        public Bundle saveState() {
+            Bundle outState = new Bundle();
+            activity.getDelegate().onSaveInstanceState(outState);
+            return outState;
+        }
+    }
+
+    /** Once the activity has a context, installs the delegate's view factory and creates it from the saved state. */
+    private static final class DelegateContextListener implements OnContextAvailableListener {
+        private final DelegatingActivity activity;
+
+        DelegateContextListener(DelegatingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onContextAvailable(@NonNull Context context) {
+            AppCompatDelegate delegate = activity.getDelegate();
+            delegate.installViewFactory();
+            delegate.onCreate(activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
+        }
     }
 }

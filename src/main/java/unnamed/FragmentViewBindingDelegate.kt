@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KProperty
 
@@ -53,6 +54,15 @@ internal class FragmentViewBindingDelegate<T : ViewBinding>(
                 }
                 else -> binding = newViewBinding
             }
+        }
+    }
+
+    /** Adds a [ViewBindingResetObserver] to each view lifecycle the fragment posts; a null owner is ignored. */
+    private class ViewLifecycleObserver(
+        private val delegate: FragmentViewBindingDelegate<*>
+    ) : Observer<LifecycleOwner?> {
+        override fun onChanged(value: LifecycleOwner?) {
+            value?.lifecycle?.addObserver(ViewBindingResetObserver(delegate))
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.amplitude.common.Logger as IdentityLogger
+import com.amplitude.id.IdentityStorageProvider as DispatcherProvider
 import java.io.File
 
 /**

@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavViewModelStoreProvider as NavViewModelStore
 
 /**
  * Parcelable snapshot of a [NavBackStackEntry]: its id, destination id, arguments and saved state.
@@ -24,9 +27,9 @@ public class NavBackStackEntryState : Parcelable {
     public constructor(entry: NavBackStackEntry) {
         entryId = entry.id
         destinationId = entry.destination.id
-        arguments = entry.toBundle()
+        arguments = entry.arguments
         savedState = Bundle()
-        entry.savedStateRegistry.saveState(savedState)
+        entry.savedStateRegistry.performSave(savedState)
     }
 
     /**
@@ -53,7 +56,7 @@ public class NavBackStackEntryState : Parcelable {
         // Sets the context's class loader on the stored arguments Bundle itself, not a copy,
         // before the entry reads it.
         val bundleWithLoader = arguments?.apply { classLoader = context.classLoader}
-        return NavBackStackEntry(
+        return NavBackStackEntry.create(
             context,
             destination,
             bundleWithLoader,

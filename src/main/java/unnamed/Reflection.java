@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.reflect.KClass;
 
 public final class Reflection {
