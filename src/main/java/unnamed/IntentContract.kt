@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import androidx.activity.ComponentActivity as ObserverTask
 import java.io.Serializable
 
 internal abstract class IntentContract<I, O> {

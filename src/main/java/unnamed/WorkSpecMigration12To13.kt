@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.room.migration.Migration as SchemaMigration
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+
 class WorkSpecMigration12To13(startVersion: Int, endVersion: Int):SchemaMigration(startVersion, endVersion) {
     /**
      * Fills NULLs with fixed values so both columns hold no NULL rows from version 13 on.
