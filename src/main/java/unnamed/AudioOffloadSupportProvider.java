@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 
 import android.content.Context;
@@ -19,7 +20,7 @@ public final class AudioOffloadSupportProvider implements AudioPlaybackSink.Offl
     }
 
     @Override
-    public final OffloadSupport getOffloadSupport(AudioAttributesInfo audioAttributes, TrackFormat format) {
+    public final OffloadSupport getOffloadSupport(AudioAttributesInfo audioAttributes, Format format) {
         format.getClass();
         audioAttributes.getClass();
         int sdkInt = MediaUtil.SDK_INT;

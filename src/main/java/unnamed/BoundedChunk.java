@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
 public abstract class BoundedChunk extends BaseChunk {
     public final long lastSampleIndex;
 
     public abstract boolean isLoadCompleted();
 
-    public BoundedChunk(ChunkDataSource dataSource, ChunkDataSpec dataSpec, TrackFormat trackFormat, int reason, Object data, long startTime, long endTime, long lastIndex) {
+    public BoundedChunk(ChunkDataSource dataSource, ChunkDataSpec dataSpec, Format trackFormat, int reason, Object data, long startTime, long endTime, long lastIndex) {
         super(dataSource, dataSpec, 1, trackFormat, reason, data, startTime, endTime);
         // getClass throws if trackFormat is null.
         trackFormat.getClass();

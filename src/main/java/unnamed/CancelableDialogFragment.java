@@ -27,7 +27,7 @@ public class CancelableDialogFragment extends androidx.fragment.app.DialogFragme
         // instance is returned on later calls.
         Dialog dialog = this.dialog;
         if (dialog == null) {
-            a = false;
+            setShowsDialog(false);
             if (this.alertDialog == null) {
                 // getContext() is null while the fragment is detached, so the first build needs an
                 // attached fragment.

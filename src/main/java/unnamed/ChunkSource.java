@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Format;
 import java.io.IOException;
 
 public interface ChunkSource {
@@ -12,7 +13,7 @@ public interface ChunkSource {
     */
    boolean cancelLoad(ChunkInput input) throws IOException;
 
-   TrackFormat[] getTracks();
+   Format[] getTracks();
 
    void seekTo(ChunkCallback callback, long positionUs, long timeUs);
 

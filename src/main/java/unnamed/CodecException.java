@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.media3.decoder.DecoderException;
+
 /**
- * Only forwards to CodecBaseException, with a fixed serialVersionUID of 1.
+ * Only forwards to DecoderException, with a fixed serialVersionUID of 1.
  */
-public final class CodecException extends CodecBaseException {
+public final class CodecException extends DecoderException {
     private static final long serialVersionUID = 1;
 
     public CodecException(String message) {

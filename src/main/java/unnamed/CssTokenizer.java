@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
 import java.util.regex.Pattern;
 
 /**
@@ -17,11 +18,11 @@ public final class CssTokenizer {
     public static final Pattern LENGTH_PATTERN =
             Pattern.compile("^((?:[0-9]*\\.)?[0-9]+)(px|em|%)$");
 
-    public final CssReader reader;
+    public final ParsableByteArray reader;
     public final StringBuilder builder;
 
     public CssTokenizer() {
-        this.reader = new CssReader();
+        this.reader = new ParsableByteArray();
         this.builder = new StringBuilder();
     }
 
@@ -29,31 +30,31 @@ public final class CssTokenizer {
      * Returns the next identifier run, or else one other character, after skipping whitespace and
      * comments. Returns null at the end of input. E.g. "  color:" gives "color" then ":".
      */
-    public static String nextToken(CssReader reader, StringBuilder stringBuilder) {
+    public static String nextToken(ParsableByteArray reader, StringBuilder stringBuilder) {
         skipWhitespaceAndComments(reader);
-        if (reader.remaining() == 0) {
+        if (reader.bytesLeft() == 0) {
             return null;
         }
         String token = readIdent(reader, stringBuilder);
         if (!"".equals(token)) {
             return token;
         }
-        return "" + (char) reader.read();
+        return "" + (char) reader.readUnsignedByte();
     }
 
 
-    public static void skipWhitespaceAndComments(CssReader input) {
+    public static void skipWhitespaceAndComments(ParsableByteArray input) {
         boolean skipping = true;
-        while (input.remaining() > 0 && skipping) {
-            int position = input.position;
-            byte[] data = input.data;
+        while (input.bytesLeft() > 0 && skipping) {
+            int position = input.getPosition();
+            byte[] data = input.getData();
             char c = (char) data[position];
             // Only these five characters count as whitespace.
             if (c == '\t' || c == '\n' || c == '\f' || c == '\r' || c == ' ') {
-                input.skip(1);
-            } else if (position + 2 <= input.limit
+                input.skipBytes(1);
+            } else if (position + 2 <= input.limit()
                     && data[position] == '/' && data[position + 1] == '*') {
-                int limit = input.limit;
+                int limit = input.limit();
                 int index = position + 2;
                 // an unclosed comment runs to the limit
                 while (index + 1 < limit) {
@@ -64,7 +65,7 @@ public final class CssTokenizer {
                         index++;
                     }
                 }
-                input.skip(limit - input.position);
+                input.skipBytes(limit - input.getPosition());
             } else {
                 skipping = false;
             }
@@ -76,13 +77,13 @@ public final class CssTokenizer {
      * Clears output, then consumes letters, digits, '#', '-', '.' and '_'. Returns "" without
      * moving when the first character is none of these.
      */
-    public static String readIdent(CssReader input, StringBuilder output) {
+    public static String readIdent(ParsableByteArray input, StringBuilder output) {
         output.setLength(0);
-        int p = input.position;
-        int limit = input.limit;
+        int p = input.getPosition();
+        int limit = input.limit();
         boolean identEnded = false;
         while (p < limit && !identEnded) {
-            char c = (char) input.data[p];
+            char c = (char) input.getData()[p];
             if ((c >= 'A' && c <= 'Z')
                     || (c >= 'a' && c <= 'z')
                     || (c >= '0' && c <= '9')
@@ -96,7 +97,7 @@ public final class CssTokenizer {
                 identEnded = true;
             }
         }
-        input.skip(p - input.position);
+        input.skipBytes(p - input.getPosition());
         return output.toString();
     }
 }

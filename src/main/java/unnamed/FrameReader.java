@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.Format;
 import androidx.media3.extractor.SeekMap;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
@@ -70,6 +71,6 @@ public abstract class FrameReader {
 
     public static final class Cursor {
         public StreamSeeker.Setup codec;
-        public TrackFormat format;
+        public Format format;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import androidx.media3.datasource.DataSpec;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +16,7 @@ public final class RequestHeaders
     /**
      * This form always starts with an empty header map.
      */
-    public RequestHeaders(final long n, final SourceSpec spec, final long n2) {
+    public RequestHeaders(final long n, final DataSpec spec, final long n2) {
         this(Collections.emptyMap());
         final Uri uri = spec.uri;
     }

@@ -1,15 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.Format;
 import android.text.TextUtils;
 
 public final class ResourceKey {
-    public final TrackFormat primary;
-    public final TrackFormat secondary;
+    public final Format primary;
+    public final Format secondary;
     public final int minSize;
     public final int maxSize;
     public final String name;
 
-    public ResourceKey(String str, TrackFormat first, TrackFormat second, int i, int i2) {
+    public ResourceKey(String str, Format first, Format second, int i, int i2) {
         boolean z = true;
         // At least one of minSize and maxSize must be 0, e.g. (0, 5) passes and (3, 5) fails.
         if (!(i == 0 || i2 == 0)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Format;
 import android.annotation.SuppressLint;
 
 public interface StateFlags {
@@ -21,7 +22,7 @@ public interface StateFlags {
 
     String getName();
 
-    int apply(TrackFormat options);
+    int apply(Format options);
 
     int getType();
 

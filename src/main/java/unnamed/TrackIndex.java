@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.media3.common.text.Cue;
 import java.util.List;
 
 /**
- * TextCue lookup addressed both by timestamp and by entry index.
+ * Cue lookup addressed both by timestamp and by entry index.
  */
 public interface TrackIndex
 {
-	List<TextCue> getEntries(long timeUs);
+	List<Cue> getEntries(long timeUs);
 	int findIndex(long timeUs);
 	long getTimestamp(int entryIndex);
 	int getCount();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.media3.decoder.DecoderException;
+
 /**
- * Each constructor forwards its arguments unchanged to the matching BaseException constructor.
+ * Each constructor forwards its arguments unchanged to the matching DecoderException constructor.
  */
-public final class WrappedException extends BaseException {
+public final class WrappedException extends DecoderException {
    public WrappedException(String message) {
       super(message);
    }
