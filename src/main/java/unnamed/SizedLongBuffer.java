@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.decoder.DecoderInputBuffer;
+
 /**
  * Decoder input buffer with an extra timestamp field; the int goes to the superclass unchanged.
  */
