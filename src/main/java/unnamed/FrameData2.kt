@@ -1,6 +1,6 @@
 package unnamed
 
-open class FrameData2(states: ArrayList<State>) : FrameData(states) {
+open class FrameData2(states: ArrayList<Any>) : FrameData(states) {
 
     var frameDurationCpuNanos: Long = 0L
 
