@@ -22,8 +22,6 @@ import com.google.gson.stream.MalformedJsonException
 import java.io.IOException
 import java.io.StringReader
 import kotlin.math.pow
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
 
 object Utils : DeviceInfoSource {
     override val architecture: String
