@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.datadog.android.api.feature.FeatureSdkCore
 import com.datadog.android.core.internal.utils.scheduleSafe
+import com.datadog.android.rum.internal.domain.RumContext as RumConfig
+import com.datadog.android.rum.internal.domain.scope.RumViewType
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
@@ -18,7 +22,7 @@ internal class VitalsReporter(
      */
     override fun run() {
         val rumContext = RumConfig.fromFeatureContext(sdkCore.getFeatureContext("rum"))
-        if (rumContext.sdkLevel == InternalSdk.SdkLevel.FOREGROUND) {
+        if (rumContext.viewType == RumViewType.FOREGROUND) {
             reader.readVitalData()?.apply { observer.onNewSample(this) }
         }
         executor.scheduleSafe(
