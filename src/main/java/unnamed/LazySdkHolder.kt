@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import com.datadog.android.Datadog
 import com.datadog.android.api.SdkCore
+import com.datadog.android.core.internal.DatadogCore
 import java.util.concurrent.atomic.AtomicReference
 
 internal class LazySdkHolder(
@@ -27,12 +31,12 @@ internal class LazySdkHolder(
 
                 // Only create once the registry holds an instance for this name; otherwise return
                 // null and try again on a later get().
-                val isInitialized = synchronized(SdkFactory.registry) {
-                    SdkFactory.registry.getInstance(name) != null
+                val isInitialized = synchronized(Datadog.registry) {
+                    Datadog.registry.getInstance(name) != null
                 }
 
                 if (isInitialized) {
-                    val sdkCore = SdkFactory.create(name)
+                    val sdkCore = Datadog.getInstance(name)
                     sdkInstanceRef.set(sdkCore)
                     onSdkInstanceCaptured(sdkCore)
                     return sdkCore
@@ -44,7 +48,7 @@ internal class LazySdkHolder(
             }
         } else {
             // Anything that is not an SdkCoreImpl, or has no config, is treated as enabled.
-            val isEnabled = ((ref as? SdkCoreImpl)?.config()?.isEnabled?.get() ?: true)
+            val isEnabled = ((ref as? DatadogCore)?.coreFeature?.initialized?.get() ?: true)
 
             if (isEnabled) {
                 return ref
