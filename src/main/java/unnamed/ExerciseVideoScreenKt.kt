@@ -95,7 +95,7 @@ fun ExerciseVideoScreen(
     // OnScreenOpened is sent once per ViewModel instance. The player is released when the screen
     // leaves composition.
     DisposableEffect(key1 = viewModel) {
-        viewModel.handleAction(ExerciseVideoViewModel.Action.OnScreenOpened)
+        viewModel.handleAction(ExerciseVideoViewModel.Action.LoadVideoDetail)
         onDispose {
             exoPlayer.release()
         }
@@ -103,7 +103,7 @@ fun ExerciseVideoScreen(
 
     LaunchedEffect(viewModel) {
 
-        viewModel.event.collect {
+        viewModel.eventFlow.collect {
             when(it)
             {
                 is ExerciseVideoViewModel.Event.NavigateBack ->
@@ -118,7 +118,7 @@ fun ExerciseVideoScreen(
                         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     }
                 }
-                is ExerciseVideoViewModel.Event.FullScreenMode -> {
+                is ExerciseVideoViewModel.Event.FullscreenMode -> {
                     scope.launch {
                         targetOrientation.intValue = Configuration.ORIENTATION_LANDSCAPE
                         // If the device is already landscape, no lock is requested, so rotation
@@ -155,10 +155,10 @@ fun ExerciseVideoScreen(
             viewModel.handleAction(ExerciseVideoViewModel.Action.NavigateBack)
         },
         onCloseClicked = {
-            viewModel.handleAction(ExerciseVideoViewModel.Action.OnCloseClicked)
+            viewModel.handleAction(ExerciseVideoViewModel.Action.NavigateBack)
         },
         onAudioClicked = {
-            viewModel.handleAction(ExerciseVideoViewModel.Action.OnAudioClicked(exoPlayer.volume, it))
+            viewModel.handleAction(ExerciseVideoViewModel.Action.OnAudioClicked(it, exoPlayer.volume))
         }
     )
 }
@@ -214,7 +214,7 @@ fun ExerciseVideoContent(
                     }
                 }
                 is ExerciseVideoViewModel.UiState.Error -> {
-                    ErrorView(it.error, {}, onMinimizeScreenClicked)
+                    ErrorView(it.errorDialogState, {}, onMinimizeScreenClicked)
                 }
                 is ExerciseVideoViewModel.UiState.Loading -> {
                     CircularProgress()
@@ -244,9 +244,9 @@ fun PlayerScaffold(
                 Spacer(modifier = Modifier.weight(1f))
                 // This passes the mute state being requested, which is the inverse of the current
                 // one.
-                IconButton(onClick = { onAudioClicked(!state.isMuted) }) {
+                IconButton(onClick = { onAudioClicked(!state.videoState.muted) }) {
                     Icon(
-                        if (state.isMuted) Icons.Default.VolumeOff else Icons.Default.VolumeUp,
+                        if (state.videoState.muted) Icons.Default.VolumeOff else Icons.Default.VolumeUp,
                         contentDescription = null
                     )
                 }
@@ -296,9 +296,9 @@ fun VideoDetailsColumn(
                         Icon(Icons.Default.Close, contentDescription = null)
                     }
                     Spacer(Modifier.weight(1f))
-                    IconButton(onClick = { onAudioClicked(!state.isMuted) }) {
+                    IconButton(onClick = { onAudioClicked(!state.videoState.muted) }) {
                         Icon(
-                            if (state.isMuted) Icons.Default.VolumeOff else Icons.Default.VolumeUp,
+                            if (state.videoState.muted) Icons.Default.VolumeOff else Icons.Default.VolumeUp,
                             contentDescription = null
                         )
                     }

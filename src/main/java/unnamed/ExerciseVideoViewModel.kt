@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
-internal class ExerciseVideoViewModel(
+class ExerciseVideoViewModel(
     private val exerciseVideoRepository: ExerciseVideoRepository,
     private val errorMessageFactory: ErrorMessageFactory,
     private val exerciseVideoStorage: ExerciseVideoStorage,
@@ -112,13 +112,13 @@ internal class ExerciseVideoViewModel(
     }
 
     private suspend fun loadVideoDetail(playFromStart: Boolean) {
-        val result = exerciseVideoRepository.getExercisesVideos()
+        val result = exerciseVideoRepository.getVideoDetail()
         // Any other result leaves the state unchanged, so the screen stays in Loading.
         if (result is Result2.Failure) {
             uiState.update {
                 UiState.Error(
                     ErrorDialogState.Visible(
-                        data = errorMessageFactory.createDialogData(result.error)
+                        dialogData = errorMessageFactory.createDialogData(result.error)
                     )
                 )
             }
