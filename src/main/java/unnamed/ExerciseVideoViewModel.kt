@@ -16,7 +16,7 @@ import kotlinx.parcelize.Parcelize
 
 class ExerciseVideoViewModel(
     private val exerciseVideoRepository: ExerciseVideoRepository,
-    private val errorMessageFactory: ErrorMessageFactory,
+    private val errorMessageFactory: ErrorMapper,
     private val exerciseVideoStorage: ExerciseVideoStorage,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -118,7 +118,7 @@ class ExerciseVideoViewModel(
             uiState.update {
                 UiState.Error(
                     ErrorDialogState.Visible(
-                        dialogData = errorMessageFactory.createDialogData(result.error)
+                        dialogData = errorMessageFactory.map(result.error)
                     )
                 )
             }
