@@ -10,7 +10,7 @@ import se.elnefen.premium.exercisevideo.service.ExerciseCategories
 
 internal class ExerciseCategoriesViewModel(
     private val exerciseVideoRepository: ExerciseVideoRepository,
-    private val errorMessageFactory: ErrorMessageFactory,
+    private val errorMessageFactory: ErrorMapper,
 ) : ViewModel() {
 
     private val navigationChannel = EventChannel<NavigationEvent>()
@@ -30,7 +30,7 @@ internal class ExerciseCategoriesViewModel(
         when (val exerciseCategories = exerciseVideoRepository.getExercisesVideos()) {
             is Result2.Failure -> {
                 val errorDialogState = VisibilityState.VisibleState(
-                    errorMessageFactory.create(exerciseCategories.error)
+                    errorMessageFactory.map(exerciseCategories.error)
                 )
                 state.update { CategoriesState.Error(errorDialogState) }
             }
@@ -108,7 +108,7 @@ internal class ExerciseCategoriesViewModel(
 private fun ExerciseCategories.introItem() = ExerciseCategoriesViewModel.IntroVideoItem(
     title = title,
     description = description,
-    introUrl = introUrl,
+    introUrl = introVideoUrl,
 )
 
 /**
