@@ -4,7 +4,7 @@ import java.time.ZonedDateTime
 import kotlinx.serialization.json.JsonObject
 
 data class CallStateChangeMessage(
-    val callState: CallState,
+    val callState: CallState2,
     val reason: CallReason,
     val assignedStaffId: String?,
     val customerMetadata: JsonObject?,
@@ -17,5 +17,5 @@ data class CallStateChangeMessage(
     /**
      * True only when both conditions hold; other reasons for an Ended call return false.
      */
-    fun isNoAnswer(): Boolean = callState == CallState.Ended && reason == CallOutcome.NO_ANSWER
+    fun isNoAnswer(): Boolean = callState == CallState2.Idle && reason == CallOutcome.NO_ANSWER
 }

@@ -100,7 +100,7 @@ object ChatMessageFactory {
                 incoming.created,
                 incoming.customerMetadata,
                 // view type 23 for an ended call that was hung up or failed, 8 otherwise
-                if (incoming.callState == CallState.Ended) {
+                if (incoming.callState == CallState2.Idle) {
                     if (incoming.reason == CallOutcome.HANGUP || incoming.reason == CallOutcome.ERROR) 23 else 8
                 } else {
                     8

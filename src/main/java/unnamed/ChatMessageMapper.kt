@@ -126,12 +126,12 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
          * list. "inactive" discards sessionId; the other three states keep it, even when it is
          * null.
          */
-        fun parseCallState(state: String, sessionId: String?): CallState {
+        fun parseCallState(state: String, sessionId: String?): CallState2 {
             return when(state) {
-                "active" -> CallState.ActiveState(sessionId)
-                "inactive" -> CallState.InactiveState
-                "outgoing" -> CallState.DeclinedState(sessionId)
-                "incoming" -> CallState.NoAnswerState(sessionId)
+                "active" -> CallState2.Connected(sessionId)
+                "inactive" -> CallState2.Idle
+                "outgoing" -> CallState2.DeclinedState(sessionId)
+                "incoming" -> CallState2.NoAnswerState(sessionId)
                 else -> throw UnknownValueException("Tried to parse unknown call state $state")
             }
         }

@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
  * dateShown flag.
  */
 class ViewCallStatusMessage(
-    val callState: CallState,
+    val callState: CallState2,
     val callStateChangeReason: CallStateChangeReason,
     val assignedStaffId: String?,
     val callDurationSeconds: Long?,
