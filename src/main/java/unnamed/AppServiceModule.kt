@@ -204,9 +204,9 @@ class AppServiceModule(
                             settingsStoreProvider.get(),
                             dialogProvider.get(),
                         )
-                        10 -> CallViewModel(
+                        10 -> CallTopBarViewModel(
                             carealotProvider.get(),
-                            ElapsedTimer(),
+                            CallTimer(),
                         )
                         11 -> CarealotViewModel(
                             carealotProvider.get(),

@@ -15,24 +15,24 @@ import org.koin.core.qualifier.named
  * Represents an ongoing call to another participant
  */
 open class BaseCallConnection(
-    private val conversationId: String,
+    internal val conversationId: String,
     private val isVideo: Boolean
 ) : Connection(), KoinComponent {
 
     private val callAudioManager by inject<DetailDefinition>()
-    private val callStatusService by inject<CallRepository>()
+    internal val callStatusService by inject<CallRepository>()
     private val callPreferences by inject<CallStateMachine>()
     private val callSettings by inject<CallSessionFactory>()
-    private val callTimers by inject<OutgoingIncomingTonePlayer>()
+    internal val callTimers by inject<OutgoingIncomingTonePlayer>()
     private val outgoing by inject<CallStateSynchronizer>()
     private val callTimerHolder by inject<CallTimer>()
-    private val callNotifier by inject<CallNotificationHelper>()
+    internal val callNotifier by inject<CallNotificationHelper>()
     private val mainDispatcher by inject<CoroutineDispatcher>(named("MAIN_DISPATCHER"))
-    private val defaultDispatcher by inject<CoroutineDispatcher>(named("DEFAULT_DISPATCHER"))
+    internal val defaultDispatcher by inject<CoroutineDispatcher>(named("DEFAULT_DISPATCHER"))
     private val ioDispatcher by inject<CoroutineDispatcher>(named("IO_DISPATCHER"))
 
-    private var connectionActive = false
-    private var connectJob: Job? = null
+    internal var connectionActive = false
+    internal var connectJob: Job? = null
 
     private val mainJob =
         CoroutineScope(mainDispatcher).launch {

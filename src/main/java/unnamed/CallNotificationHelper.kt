@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 internal class CallNotificationHelper(
-    private val context: Context,
+    internal val context: Context,
     private val carealot: CarealotImpl,
     private val appInfoProvider: ApplicationInfoProvider
 ) {

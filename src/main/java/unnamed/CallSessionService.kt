@@ -8,16 +8,16 @@ import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.HttpException
 
 class CallSessionService(
-    private val context: Context,
-    private val callStateMachine: CallStateMachine,
+    internal val context: Context,
+    internal val callStateMachine: CallStateMachine,
     private val callHelper: CallStateSynchronizer,
-    private val phoneHelper: TelecomCalls,
-    private val carealot: CarealotImpl,
+    internal val phoneHelper: TelecomCalls,
+    internal val carealot: CarealotImpl,
     private val callRepository: CallRepository,
     private val conversationRepository: ConversationRepository,
-    private val openTok: DetailDefinition,
-    private val missedCallStorage: CallStatePrefs,
-    private val mainDispatcher: CoroutineDispatcher,
+    internal val openTok: DetailDefinition,
+    internal val missedCallStorage: CallStatePrefs,
+    internal val mainDispatcher: CoroutineDispatcher,
     private val defaultDispatcher: CoroutineDispatcher,
 ) {
 

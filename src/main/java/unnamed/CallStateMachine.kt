@@ -25,7 +25,7 @@ class CallStateMachine(
      * currentState is the source of truth. Collectors see it only through copies pushed by
      * emitCallState.
      */
-    private var currentState: CallStateEvent = CallStateEvent()
+    internal var currentState: CallStateEvent = CallStateEvent()
     private val stateFlow: MutableStateFlow<CallStateEvent> = MutableStateFlow(currentState)
 
     val callStateFlow: StateFlow<CallStateEvent> = stateFlow.asStateFlow()

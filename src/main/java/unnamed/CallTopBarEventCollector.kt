@@ -5,11 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards each view model event to the matching navigator call, in emission order.
  */
-class CallTopBarEventCollector(private val navigator: CallNavigator) : FlowCollector<CallTopBarViewModel.Event> {
-    override suspend fun emit(value: CallTopBarViewModel.Event) {
+class CallTopBarEventCollector(private val navigator: AppNavigator) : FlowCollector<CallTopBarViewModel.NavigationEvent> {
+    override suspend fun emit(value: CallTopBarViewModel.NavigationEvent) {
         when (value) {
-            is CallTopBarViewModel.Event.StartCall -> navigator.startCall(value.data)
-            is CallTopBarViewModel.Event.StartExternalCall -> navigator.startExternalCall(value.data)
+            is CallTopBarViewModel.NavigationEvent.NavigateToCurrentCall -> navigator.startCall(value.conversationId)
         }
     }
 }

@@ -8,25 +8,25 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class CallTopBarWidgetViewModel(
+class CallTopBarViewModel(
     private val carealot: CarealotApi,
-    private val callTimer: ElapsedTimer,
+    private val callTimer: CallTimer,
 ) : CloseableViewModel() {
     private val uiState = MutableStateFlow(UiState())
 
     val uiStateFlow = uiState.asStateFlow()
 
-    private val events = EventChannel<NavigationEvent>()
+    internal val events = EventChannel<NavigationEvent>()
     val eventsFlow: EventFlow<NavigationEvent> = events.flow
 
-    private var callInfo : CarealotCall? = null
+    internal var callInfo : CarealotCall? = null
     private var avatar : AvatarData? = null
 
     init {
         viewModelScope.launch {
             // Every tick rebuilds OngoingCall with whatever avatar is loaded at that moment, so a
             // newly loaded avatar shows up on the next tick.
-            callTimer.elapsedSecondsFlow.collect { value ->
+            callTimer.state.collect { value ->
                 uiState.update {
                     it.copy(
                         callState = CallState.OngoingCall(
@@ -44,7 +44,7 @@ class CallTopBarWidgetViewModel(
                     is CarealotCallState.Inactive -> {
                         // Stop the timer first, because each timer tick writes OngoingCall over
                         // the banner state.
-                        callTimer.stop()
+                        callTimer.cancel()
                         uiState.update { it.copy(callState = CallState.None) }
                     }
 

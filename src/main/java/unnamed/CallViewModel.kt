@@ -15,17 +15,17 @@ import kotlinx.coroutines.launch
 
 class CallViewModel(
     private val callRepository: CallRepository,
-    private val conversationRepository: ConversationRepository,
-    private val callStateUseCase: CallSessionFactory,
+    internal val conversationRepository: ConversationRepository,
+    internal val callStateUseCase: CallSessionFactory,
     private val callHelper: CallStateSynchronizer,
-    private val callTimer: CallTimer,
+    internal val callTimer: CallTimer,
     private val outgoingCallUseCase: OutgoingCallUseCase,
-    private val incomingCallUseCase: IncomingCallUseCase,
-    private val openTokRepository: DetailDefinition,
-    private val proximitySensorUseCase: CallDependencies,
+    internal val incomingCallUseCase: IncomingCallUseCase,
+    internal val openTokRepository: DetailDefinition,
+    internal val proximitySensorUseCase: CallDependencies,
     private val missedCallStorage: CallStatePrefs,
-    private val errorMessageFactory: ErrorMessageMapper,
-    private val analytics: Analytics,
+    internal val errorMessageFactory: ErrorMessageMapper,
+    internal val analytics: Analytics,
     private val uiStateMapper: UiStateMapper,
     private val carealotConfig: CarealotConfig,
     savedStateHandle: SavedStateHandle,
@@ -35,11 +35,11 @@ class CallViewModel(
      * Required argument: `!!` throws a NullPointerException if "conversation_id" is missing, so
      * the screen cannot be built without it.
      */
-    private val conversationId: String = savedStateHandle.get<String>("conversation_id")!!
+    internal val conversationId: String = savedStateHandle.get<String>("conversation_id")!!
     /**
      * When absent, an incoming call is shown but not answered automatically.
      */
-    private val answerCall: Boolean = savedStateHandle.get<Boolean>("answer_call") ?: false
+    internal val answerCall: Boolean = savedStateHandle.get<Boolean>("answer_call") ?: false
 
     /**
      * CONFLATED keeps only the newest undelivered event, so send never suspends and a newer event
@@ -198,7 +198,7 @@ class CallViewModel(
      * Launched so that non-suspending callers can send. With a conflated channel the send does not
      * wait for a collector.
      */
-    private fun navigate(event: NavigationEvent) {
+    internal fun navigate(event: NavigationEvent) {
         viewModelScope.launch { _navigation.send(event) }
     }
 
@@ -311,7 +311,7 @@ class CallViewModel(
      * The missed call is cleared only on success. An error is sent to the error channel, and any
      * other result does neither.
      */
-    private fun endCall(reason: String) {
+    internal fun endCall(reason: String) {
         viewModelScope.launch {
             val result = callRepository.sessionSource.endCall(
                 eConversationId = conversationId,

@@ -12,7 +12,7 @@ class ComposeHostFragment : HiltFragmentBase() {
      * Set by injection; as a lateinit property, reading it before then throws.
      */
     @Inject
-    lateinit var navigator: CallNavigator
+    lateinit var navigator: AppNavigator
 
     override fun onCreateView(
         inflater: LayoutInflater,

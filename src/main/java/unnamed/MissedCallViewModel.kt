@@ -15,11 +15,11 @@ internal class MissedCallViewModel(
     private val missedCallStorage: AnalyticsTracker,
     private val conversationRepository: ConversationRepository,
     private val carealotConfig: CarealotConfig,
-    private val carealot: CarealotApi,
-    private val analytics: ContextDelegate,
+    internal val carealot: CarealotApi,
+    internal val analytics: ContextDelegate,
 ) : ViewModel() {
-    private var missedCallData: MissedCallData? = null
-    private var canStartCall = false
+    internal var missedCallData: MissedCallData? = null
+    internal var canStartCall = false
 
     private val uiState = MutableStateFlow(UiState())
     val uiStateFlow = uiState.asStateFlow()
@@ -28,7 +28,7 @@ internal class MissedCallViewModel(
      * Conflated: only the latest effect is kept until collected, so an earlier unread effect is
      * replaced by a newer one.
      */
-    private val eventChannel: Channel<ViewModelEffect> =
+    internal val eventChannel: Channel<ViewModelEffect> =
         Channel(capacity = Channel.CONFLATED)
     val events = eventChannel.receiveAsFlow()
 

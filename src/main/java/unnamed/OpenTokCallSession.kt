@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 /**
  * Opentok API communication layer
  * */
-class OpenTokCallSession(private val context: Context) :
+class OpenTokCallSession(internal val context: Context) :
     CallSession, PublisherListener, VideoListener, SessionListener, CameraListener {
     /**
      * Callbacks are forwarded here only while it is non-null, so clearing it silences all

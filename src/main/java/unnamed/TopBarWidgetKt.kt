@@ -22,7 +22,7 @@ import dagger.hilt.android.EntryPointAccessors
 fun TopBarWidget(
     imageLoader: ImageLoader,
     modifier: Modifier = Modifier,
-    navigator: CallNavigator = run {
+    navigator: AppNavigator = run {
         // Walk up the context wrappers to the hosting activity.
         var context: Context? = LocalContext.current
         // Stops at the first Activity. A context that is not a wrapper ends the walk with null.
@@ -35,15 +35,15 @@ fun TopBarWidget(
         // recomposition.
         remember(activity) {
             val injected = EntryPointAccessors.fromActivity(activity, NavigatorEntryPoint::class.java).navigator()
-            if (injected !is CallNavigator) {
-                throw IllegalStateException("Type of injected navigator $injected is not ${CallNavigator::class}")
+            if (injected !is AppNavigator) {
+                throw IllegalStateException("Type of injected navigator $injected is not ${AppNavigator::class}")
             }
             injected
         }
     },
     viewModel: CallTopBarViewModel = hiltViewModel(),
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.uiStateFlow.collectAsState()
 
     // Collection restarts only when the view model instance changes, and it is cancelled when this
     // leaves composition.

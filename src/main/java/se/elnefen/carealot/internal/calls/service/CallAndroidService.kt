@@ -30,7 +30,7 @@ import unnamed.OutgoingIncomingTonePlayer
 
 @SuppressLint("NewApi")
 class CallAndroidService : Service(), KoinComponent {
-    private val settingsLazy = inject<CallRepository>()
+    internal val settingsLazy = inject<CallRepository>()
     private val controllerLazy = inject<OutgoingIncomingTonePlayer>()
     private val mediaLazy = inject<ConversationSocketManager>()
     private var sessionJob: Job? = null
@@ -43,7 +43,7 @@ class CallAndroidService : Service(), KoinComponent {
     private val notifierLazy = inject<CallStateSynchronizer>()
     private val callStateLazy = inject<CallStateMachine>()
     private val historyLazy = inject<DetailDefinition>()
-    private var conversationId: String? = null
+    internal var conversationId: String? = null
     private var callActive = false
 
 

@@ -28,7 +28,7 @@ import unnamed.ObserveCallStateJob
 @SuppressLint("NewApi")
 class OnGoingCallNotification : Service(), KoinComponent {
 
-    private val callStateStore: CallSessionFactory by inject()
+    internal val callStateStore: CallSessionFactory by inject()
     private val sessionStore: CallTimer by inject()
     private val settingsStore: CarealotApi by inject()
     private val connectionSettings: ApplicationInfoProvider by inject()
