@@ -40,21 +40,21 @@ public final class CallStateCoroutine extends SuspendLambda implements QuadFunct
         CallStateMachine.CallStateEvent callInfo = this.callInfo;
         DetailDefinition.ViewState viewState = this.state;
         MissedCallData activeCall = this.activeCall;
-        CallStatus status = callInfo.callState;
+        CallState2 status = callInfo.getState();
         CallState callState;
-        if (status instanceof CallStatus.Active) {
+        if (status instanceof CallState2.Connected) {
             DetailDefinition.Result detailResult = viewState.result;
             if (detailResult instanceof DetailDefinition.Result.Success) {
                 callState = (CallState) (new CallState.Active(((DetailDefinition.Result.Success) detailResult).value));
             } else {
                 callState = CallState.Connecting.INSTANCE;
             }
-        } else if (status instanceof CallStatus.Idle) {
+        } else if (status instanceof CallState2.Idle) {
             callState = CallState.Inactive.INSTANCE;
-        } else if (status instanceof CallStatus.DeclinedState) {
+        } else if (status instanceof CallState2.DeclinedState) {
             callState = CallState.Incoming.INSTANCE;
         } else {
-            if (!(status instanceof CallStatus.NoAnswerState)) {
+            if (!(status instanceof CallState2.NoAnswerState)) {
                 throw new IllegalBranchException(0);
             }
 

@@ -7,7 +7,7 @@ import se.elnefen.carealot.internal.calls.service.OnGoingCallNotification
 
 class ObserveCallInfoJob(private val notification: OnGoingCallNotification) {
     suspend fun observe() {
-        (notification.callStateStore.value as CallTimer).state.collect(NotificationCollector(notification))
+        notification.sessionStore.state.collect(NotificationCollector(notification))
     }
 
     class NotificationCollector(private val notification: OnGoingCallNotification) : FlowCollector<Long> {

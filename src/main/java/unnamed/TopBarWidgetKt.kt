@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import dagger.hilt.android.EntryPointAccessors
+import unnamed.CallTopBarViewModel.CallState
 
 /**
  * Needs a hosting Activity to resolve the navigator entry point. The view model comes from Hilt

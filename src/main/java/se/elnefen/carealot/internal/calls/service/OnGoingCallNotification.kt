@@ -28,8 +28,8 @@ import unnamed.ObserveCallStateJob
 @SuppressLint("NewApi")
 class OnGoingCallNotification : Service(), KoinComponent {
 
-    internal val callStateStore: CallSessionFactory by inject()
-    private val sessionStore: CallTimer by inject()
+    private val callStateStore: CallSessionFactory by inject()
+    internal val sessionStore: CallTimer by inject()
     private val settingsStore: CarealotApi by inject()
     private val connectionSettings: ApplicationInfoProvider by inject()
 
@@ -50,7 +50,7 @@ class OnGoingCallNotification : Service(), KoinComponent {
         builder.setOnlyAlertOnce(true)
         builder.setContentText(summary)
         builder.setOngoing(true)
-        val activityIntent = Intent(settingsStore.getCallIntent())
+        val activityIntent = Intent(settingsStore.callIntent)
         activityIntent.putExtra("conversation_id", conversationId)
         activityIntent.putExtra("use_custom_theme", useCustomTheme)
         // SINGLE_TOP reuses a call activity already on top instead of stacking a second one.
