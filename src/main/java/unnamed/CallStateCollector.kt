@@ -25,7 +25,7 @@ internal suspend fun CallSessionService.collectCallState() =
         }
 
         when (stateEvent.state) {
-            is CallState2.ConnectedState -> {
+            is CallState2.Connected -> {
                 // The id comes from the machine's current state, not from the event. The
                 // foreground check only runs when that id is non-null.
                 val eventConversationId = callStateMachine.currentState.conversationId
@@ -51,7 +51,7 @@ internal suspend fun CallSessionService.collectCallState() =
                     }
                 }
             }
-            is CallState2.EndedState -> {
+            is CallState2.Idle -> {
                 // The foreground result is ignored here; the disconnect happens either way.
                 isAppInForeground()
                 openTok.disconnect()

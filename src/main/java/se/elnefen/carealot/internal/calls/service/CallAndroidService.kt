@@ -117,7 +117,7 @@ class CallAndroidService : Service(), KoinComponent {
                                 conversationId,
                                 "no_answer"
                             )
-                            is CallState2.ActiveState -> CallEndEvent(
+                            is CallState2.Connected -> CallEndEvent(
                                 conversationId,
                                 "hangup"
                             )
