@@ -85,7 +85,7 @@ class ReactiveStore(
                                 val incomingCall =
                                     conversationCache.getConversation(message.conversationId)?.messages
                                         ?.filterIsInstance<CallStateChangeMessage>()
-                                        ?.filter { it.state is CallState2.Started && it.created < message.created }
+                                        ?.filter { it.state is CallState2.Connected && it.created < message.created }
                                         ?.lastOrNull()
                                 incomingCall?.let {
                                     message.callDurationInSeconds =

@@ -43,7 +43,7 @@ class ChatRepository(
         if (rc is CallStateChangeMessage) {
             if (rc.isNoAnswer())
                 return true
-            if (rc.state is CallState2.DeclinedState || rc.state is CallState2.Ended)
+            if (rc.state is CallState2.DeclinedState || rc.state is CallState2.Idle)
                 return true
         }
         // Completed calls that ended by hangup or error show only when the config enables it. The
