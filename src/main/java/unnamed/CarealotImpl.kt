@@ -32,7 +32,7 @@ import okhttp3.MediaType
  * SDK entry point. Its dependencies are read from the static fields of the companion,
  * which have to be set before the instance is first created.
  */
-class CarealotImpl : CarealotApi , KoinComponent {
+class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 
 	companion object {
 
@@ -248,8 +248,8 @@ class CarealotImpl : CarealotApi , KoinComponent {
 		return authRepository.submitRequest(s)
 	}
 
-	override fun getBlockedChannels(): CategoryRepository.CategoryListFlow {
-		return categoryRepository.categoryListFlow
+	override fun categories(): Flow<List<CarealotCategory>?> {
+		return categoryRepository.categoryFlow
 	}
 
 	override fun createConversationFragment(

@@ -13,11 +13,11 @@ fun decodeCustomerFlag(json: AbstractJsonFormat, obj: JsonObject?): Boolean {
         json.decodeFromString(
             DoktorCustomerMetadata.serializer(),
             json.encodeToString(JsonObject.serializer(), it)
-        ).premiumHealth
+        ).isPremiumHealth
     } ?: false
 }
 
-fun CarealotCategory.categoryMetadata(json: AbstractJsonFormat): CategoryMetadata {
+internal fun CarealotCategory.categoryMetadata(json: AbstractJsonFormat): CategoryMetadata {
     // Categories without metadata get a default CategoryMetadata instead of failing.
     return metadata?.let {
         json.decodeFromJsonElement(
@@ -34,7 +34,7 @@ fun CarealotCategory.categoryMetadata(json: AbstractJsonFormat): CategoryMetadat
 fun List<CarealotCategory>?.findActive(json: AbstractJsonFormat): CarealotCategory? {
     return this?.find { category ->
         val metadata = category.categoryMetadata(json)
-        val customerMetadata = metadata.conversationMetadata
+        val customerMetadata = metadata.conversationCategoryMetadata
         customerMetadata.premiumHealth && customerMetadata.premiumAssessment
     }
 }
@@ -43,7 +43,7 @@ fun List<CarealotCategory>?.filterVisible(json: AbstractJsonFormat): List<Careal
     // A null list yields an empty list.
     return this?.filter {
         val metadata = it.categoryMetadata(json)
-        val customerMetadata = metadata.conversationMetadata
+        val customerMetadata = metadata.conversationCategoryMetadata
         customerMetadata.premiumHealth
     } ?: listOf()
 }
