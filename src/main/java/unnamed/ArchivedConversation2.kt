@@ -8,7 +8,7 @@ data class ArchivedConversation2(
     val profileId: String?,
     override val journalNote: JournalNoteMessage?,
     val categoryId: Int
-) : Conversation {
+) : ConversationItem3 {
     /**
      * Replaces the data class default. The printed label differs from the class name.
      */

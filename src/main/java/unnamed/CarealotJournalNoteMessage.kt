@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.time.ZonedDateTime
 import se.elnefen.carealot.data.models.journal.JournalSections
 
-internal data class CarealotJournalNoteMessage(
+data class CarealotJournalNoteMessage(
     val id: Int,
     val created: ZonedDateTime,
     val conversationId: String,
@@ -49,3 +49,6 @@ internal data class CarealotJournalNoteMessage(
         }
     }
 }
+
+/** The journal note under the name its callers use. */
+typealias JournalNoteMessage = CarealotJournalNoteMessage

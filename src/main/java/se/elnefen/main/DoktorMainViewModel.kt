@@ -89,9 +89,8 @@ class DoktorMainViewModel(
 
                 is MainEvent.OnChatCloseRequested -> {
                     val activeCategory = carealot.categories().first().findActive(json)
-                    // When no active category is found, the finish dialog still shows if
-                    // categoryId is also null.
-                    if (activeCategory?.key == action.categoryId) {
+                    // When no active category is found, the chat is simply left.
+                    if (activeCategory?.id == action.categoryId) {
                         _actions.send(NavigationAction.NavigateToAssessmentFinishDialog)
                     } else {
                         _actions.send(NavigationAction.NavigateBackFromChat)
