@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.content.res.ResourcesCompat
 import se.elnefen.R
 import unnamed.DelayedAction
-import unnamed.DrawableHelper
 import unnamed.HideAction
 
 class ProgressLayout(context: Context, set: AttributeSet?)
@@ -29,7 +29,7 @@ class ProgressLayout(context: Context, set: AttributeSet?)
 
   init {
     val view = LayoutInflater.from(context).inflate(R.layout.progress_layout, this, true)
-    DrawableHelper.Loader.load(view.resources, R.drawable.ic_progress_05, context.theme)
+    ResourcesCompat.getDrawable(view.resources, R.drawable.ic_progress_05, context.theme)
       .apply {
         view.findViewById<ImageView>(R.id.image).setImageDrawable(this)
         // Start the progress animation when the drawable supports it
