@@ -182,6 +182,8 @@ class AppColors(
     val overlayColor: Color get() = overlay
     val overlaySurface: Color get() = overlay
     val cardBackground: Color get() = surface
+    val card: Color get() = surface
+    val container: Color get() = surface
     val boxBackground: Color get() = surfaceVariant
     val boxText: Color get() = onSurface
     val sectionBackground: Color get() = surfaceVariant
@@ -248,6 +250,7 @@ val LocalColors: ProvidableCompositionLocal<AppColors> = LocalAppColors
 val LocalPatientColors: ProvidableCompositionLocal<AppColors> = LocalAppColors
 val LocalPalette: ProvidableCompositionLocal<AppColors> = LocalAppColors
 val LocalDesignColors: ProvidableCompositionLocal<AppColors> = LocalAppColors
+val LocalSurfaceColors: ProvidableCompositionLocal<AppColors> = LocalAppColors
 
 /**
  * Holder of the colour local under the names the screens use; every one is LocalAppColors.

@@ -101,3 +101,6 @@ object AppTheme {
 
     fun typography(composer: Composer): PatientTextStyles = composer.consume(LocalPatientTextStyles)
 }
+
+/** AppTheme under the name some screens use. */
+typealias BaseTheme = AppTheme
