@@ -1,9 +1,15 @@
 package unnamed
 
+import android.app.Activity
+import android.content.ContextWrapper
 import android.view.View
 import android.view.Window
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.window.DialogWindowProvider
 import androidx.core.view.WindowInsetsControllerCompat
 
 internal class StatusBarColorController(view: View, private val window: Window?) : StatusBarControl {
@@ -32,4 +38,20 @@ internal class StatusBarColorController(view: View, private val window: Window?)
     override fun setDarkIcons(darkIcons: Boolean) {
         controller?.isAppearanceLightStatusBars = darkIcons
     }
+}
+
+@Composable
+internal fun rememberStatusBarColorController(): StatusBarColorController {
+    val view = LocalView.current
+    val window = (view.parent as? DialogWindowProvider)?.window ?: view.findWindow()
+    return remember(view, window) { StatusBarColorController(view, window) }
+}
+
+private fun View.findWindow(): Window? {
+    var context = this.context
+    while (context is ContextWrapper) {
+        if (context is Activity) return context.window
+        context = context.baseContext
+    }
+    return null
 }
