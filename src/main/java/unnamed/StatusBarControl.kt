@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.luminance
 
 // Dark icons that do not take effect get this scrim over the requested colour.
 private val BlackScrimmed: (Color) -> Color = { original -> Color(0f, 0f, 0f, 0.3f).compositeOver(original) }
@@ -9,7 +10,7 @@ private val BlackScrimmed: (Color) -> Color = { original -> Color(0f, 0f, 0f, 0.
 interface StatusBarControl {
     fun setColor(
         color: Color,
-        darkIcons: Boolean,
+        darkIcons: Boolean = color.luminance() > 0.5f,
         transformColorForLightContent: (Color) -> Color = BlackScrimmed,
     )
 

@@ -65,7 +65,7 @@ fun TooYoungScreen(
   }
 
   // Keeps the status bar in the screen's background colour.
-  val statusBarController = rememberStatusBarController()
+  val statusBarController = rememberStatusBarColorController()
   // Read during composition because composition locals cannot be read inside SideEffect.
   val statusBarColor = ColorKey.current.background
   // Runs after every successful recomposition, so a changed background colour is reapplied to the
