@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentSkipListMap
 import androidx.compose.ui.Modifier as UiModifier
 
 @StableType
-internal object AppLocalesStorage : ValueReader, InstanceFactory {
+object AppLocalesStorage : ValueReader, InstanceFactory {
     private const val APPLICATION_LOCALES_RECORD_FILE =
         "androidx.appcompat.app.AppCompatDelegate.application_locales_record_file"
     private const val LOCALES = "locales"

@@ -82,7 +82,7 @@ class ApplicationSetup(
             manifestUrl: String,
             regionLanguage: RegionLanguage,
             carealotLanguage: LanguageService,
-            analytics: Set<@JvmSuppressWildcards CarealotAnalytics>,
+            analytics: Set<@JvmSuppressWildcards Analytics>,
             carealotNetworkHttpOptions: CarealotHttpNetworkOptions,
         ) {
             val region = Region.se
@@ -159,9 +159,9 @@ class ApplicationSetup(
      * no-ops, and an exception from one tracker skips the rest.
      */
     class AnalyticsFanout(
-        analytics: Set<CarealotAnalytics>,
+        analytics: Set<Analytics>,
     ) : CarealotAnalytics {
-        val analyticsTrackers: Set<CarealotAnalytics> = analytics
+        val analyticsTrackers: Set<Analytics> = analytics
 
         override fun trackScreen(
             screen: HomeSection,
@@ -172,7 +172,7 @@ class ApplicationSetup(
         override fun trackEvent(
             event: ChatTrackingEvent,
         ) {
-            analyticsTrackers.forEach { it.trackEvent(event = event) }
+            analyticsTrackers.forEach { it.track(event = event) }
         }
     }
 

@@ -17,7 +17,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         public final AppComponent get() {
             AppContextModule ctxModule = new AppContextModule(BaseApplication.this);
             AppStorageModule storageModule = new AppStorageModule();
-            NetworkModule networkModule = new NetworkModule();
+            NetworkModule networkModule = NetworkModule.INSTANCE;
             HttpLoggingModule loggingModule = new HttpLoggingModule();
             CacheModule cacheModule = new CacheModule();
             EventModule eventModule = new EventModule();
@@ -29,15 +29,15 @@ public abstract class BaseApplication extends Application implements GeneratedCo
             CoroutineBuilders coroutineBuilders = new CoroutineBuilders();
             DefaultResponseModule defaultResponseModule = new DefaultResponseModule(11);
             OkHttpModule schedulerModule = new OkHttpModule(13);
-            ChatHelpers2 jsonModule = new ChatHelpers2();
+            ChatHelpers2 jsonModule = ChatHelpers2.INSTANCE;
             ContextKeyModule contextKeyModule = new ContextKeyModule();
             HttpLoggingModule imageModule = new HttpLoggingModule();
             AccountModule accountModule = new AccountModule();
             OkHttpModule sessionModule = new OkHttpModule(14);
             SupportModule supportModule = new SupportModule();
             TrackingModule trackingModule = new TrackingModule();
-            LogHelper logHelper = new LogHelper();
-            AppLocalesStorage appLocalesStorage = new AppLocalesStorage();
+            LogHelper logHelper = LogHelper.INSTANCE;
+            AppLocalesStorage appLocalesStorage = AppLocalesStorage.INSTANCE;
             // Argument order must match the AppComponent constructor. storageModule comes before
             // ctxModule here.
             return new AppComponent(storageModule, ctxModule, networkModule, loggingModule, cacheModule, eventModule, notificationModule, okHttpModule, resourceModule, coroutineBuilders, defaultResponseModule, schedulerModule, jsonModule, contextKeyModule, imageModule, accountModule, sessionModule, supportModule, trackingModule, logHelper, appLocalesStorage);

@@ -6,13 +6,13 @@ import androidx.core.content.edit
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-internal class LogoutUseCase(
+class LogoutUseCase(
     private val lockingRepository: LastActiveTracker,
     private val carealot: CarealotClient,
     private val commonAnalyticsPermissions: AnalyticsPermissions,
     private val commonDataStorage: DataStorage,
-    private val webStorage: OM0<WebStorage>,
-    private val cookieManager: OM0<CookieManager>,
+    private val webStorage: Provider4<WebStorage>,
+    private val cookieManager: Provider4<CookieManager>,
     private val userProfileManager: UserProfileManager,
 ) {
     /**
@@ -45,10 +45,10 @@ internal class LogoutUseCase(
             remove(marketingKey)
             remove(trackingKey)
         }
-        lockingRepository.storage.preferences.edit { putString("latest_active_date", null) }
+        lockingRepository.dataStorage.preferences.edit { putString("latest_active_date", null) }
 
         commonDataStorage.setLoggedIn(false)
-        userProfileManager.storage.preferences.edit { putString("selected_profile_id", null) }
+        userProfileManager.dataStorage.preferences.edit { putString("selected_profile_id", null) }
         userProfileManager.selectedProfile.value = null
 
         val storage = webStorage.get()
