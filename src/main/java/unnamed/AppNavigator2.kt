@@ -83,7 +83,7 @@ class AppNavigator2(
 
     fun openClinic(clinicId: String) {
         replaceFragment(
-            ClinicFragment().apply {
+            ListingClinicInformationFragment().apply {
                 arguments = bundleOf("clinic-id-key" to clinicId)
             }
         )
@@ -240,7 +240,7 @@ class AppNavigator2(
     fun openAppointmentBooking(
         clinicId: String,
         unitName: String,
-        appointmentType: AppointmentType,
+        appointmentType: UrgentCareActionType,
         appointmentSource: AppointmentSource
     ) {
         replaceFragment(ContentFragment2().apply { arguments = bundleOf("params" to UrgentCareDetailViewModel.Parameters(clinicId, unitName, appointmentType, appointmentSource)) })
@@ -250,7 +250,7 @@ class AppNavigator2(
         replaceFragment(ComposeFragment3().apply { arguments = bundleOf("index" to 0) })
     }
 
-    fun openAppointmentAction(appointmentType: AppointmentType) {
+    fun openAppointmentAction(appointmentType: UrgentCareActionType) {
         replaceFragment(ComposeFragment5().apply { arguments = bundleOf("extra_action_type" to appointmentType) })
     }
 
@@ -286,7 +286,7 @@ class AppNavigator2(
 
     fun openCategory(patientInfo: PatientInfo, categoryId: String) {
         replaceFragment(SettingsDialogFragment().apply {
-            arguments = bundleOf("params" to CategoryParameters(patientInfo, categoryId))
+            arguments = bundleOf("params" to Parameters(patientInfo, categoryId))
         })
 
     }
@@ -326,7 +326,7 @@ class AppNavigator2(
         replaceFragment(
             BankIdFragment3().apply {
                 arguments = bundleOf(
-                    "params" to FormListingViewModel.Parameters(
+                    "params" to ClinicListingFormViewModel.Parameters(
                         clinicId,
                         listPatientIds,
                         origin,
