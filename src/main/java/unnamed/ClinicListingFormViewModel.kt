@@ -226,6 +226,6 @@ class ClinicListingFormViewModel(
         val clinicId: String,
         val patientIds: List<String>,
         val origin: ListingOrigin,
-        val selectedCategory: OverviewItem?
+        val selectedCategory: ListingCategory?
     ) : Parcelable
 }
