@@ -36,17 +36,17 @@ internal class UrgentCareDetailViewModel(
     private var conversationCategoryId: Int? = null
     private var pendingRequestId: String? = null
 
-    private val eventChannel = EventChannel<NavigationAction>()
+    private val eventChannel = EventChannel<NavigationAction2>()
     val events = eventChannel.flow
 
-    private val mutableUiState = MutableStateFlow(ClinicState(isLoading = true, collabodocClinic = null, failedToInitializeDialogState = VisibilityState.Hidden))
+    private val mutableUiState = MutableStateFlow(ClinicState(showLoadingIndicator = true, collabodocClinic = null, failedToInitializeDialogState = VisibilityState.Hidden))
     val uiState = mutableUiState.asStateFlow()
 
     init {
         viewModelScope.launch {
             kotlin.runCatching {
                 // Any failed fetch, or the single() below, jumps to onFailure. That branch shows
-                // the dialog but leaves isLoading true.
+                // the dialog but leaves showLoadingIndicator true.
                 val appointments = appointmentRepository.getAppointmentsFiltered(clinicId, params.source, params.appointmentType).getOrThrow()
                 clinicInformation = clinicRepository.fetchClinic(clinicId).getOrThrow()
                 val appointmentDetails = appointments.mapAppointments(json)
@@ -64,7 +64,7 @@ internal class UrgentCareDetailViewModel(
                 val kindId = single.unit?.kindId
                 // Only the booking source with a non-empty kindId fetches slots remotely.
                 // Otherwise the starts of the matched appointments are used.
-                val slots = if (params.source == se.elnefen.booking.models.AppointmentSource.BOOKING && kindId != null && kindId.isNotEmpty()) {
+                val slots = if (params.source == se.elnefen.booking.models.AppointmentSource.DOKTOR_BOOKING && kindId != null && kindId.isNotEmpty()) {
                     carealot.fetchBookingSlots(kindId).getOrThrow().map { it.start }
                 } else {
                     appointmentDetails.map { it.start }
@@ -73,7 +73,7 @@ internal class UrgentCareDetailViewModel(
                 // Slots are sorted ascending before group(), so grouping sees them in time order.
                 mutableUiState.update {
                     it.copy(
-                        isLoading = false,
+                        showLoadingIndicator = false,
                         collabodocClinic = single.toAppointmentDetails(
                             clinicInformation?.location,
                             clinicInformation?.bookingPhoneNumber,
@@ -100,19 +100,19 @@ internal class UrgentCareDetailViewModel(
                     // nothing.
                     urgentCareId?.let {
                         commonAnalytics.track(AnalyticsEvents.OpenWebsite)
-                        eventChannel.send(NavigationAction.NavigateToWeb(it))
+                        eventChannel.send(NavigationAction2.NavigateToWeb(it))
                     }
                 }
                 is UrgentCareAction.OpenBookingSite -> {
                     urgentCareId?.let {
                         commonAnalytics.track(AnalyticsEvents.OpenBookingSite)
-                        eventChannel.send(NavigationAction.NavigateToWeb(it))
+                        eventChannel.send(NavigationAction2.NavigateToWeb(it))
                     }
                 }
                 is UrgentCareAction.OpenMap -> clinicInformation?.let {
-                    eventChannel.send(NavigationAction.NavigateToLocation(it.address, it.location.latitude, it.location.latitude))
+                    eventChannel.send(NavigationAction2.NavigateToLocation(it.address, it.location.latitude, it.location.latitude))
                 }
-                is UrgentCareAction.Back -> eventChannel.send(NavigationAction.NavigateBack)
+                is UrgentCareAction.Back -> eventChannel.send(NavigationAction2.NavigateBack)
                 is UrgentCareAction.Dismiss -> {
                     // The dialog is hidden first so it is not still showing after navigating back.
                     mutableUiState.update {
@@ -121,17 +121,17 @@ internal class UrgentCareDetailViewModel(
                         )
                     }
 
-                    eventChannel.send(NavigationAction.NavigateBack)
+                    eventChannel.send(NavigationAction2.NavigateBack)
                 }
                 is UrgentCareAction.CallClinic -> conversationId?.let {
                     commonAnalytics.track(AnalyticsEvents.CallClinic)
-                    eventChannel.send(NavigationAction.StartPhoneCallIntent(it))
+                    eventChannel.send(NavigationAction2.StartPhoneCallIntent(it))
                 }
                 is UrgentCareAction.CreateConversation -> {
                     commonAnalytics.track(AnalyticsEvents.CreateConversation)
                     val categoryId = conversationCategoryId
                     // Without a category id, the default error is shown and the handler returns
-                    // before isLoading is set.
+                    // before showLoadingIndicator is set.
                     if (categoryId == null) {
                         mutableUiState.update {
                             it.copy(failedToInitializeDialogState = VisibilityState.VisibleState(ErrorMapper.buildDefaultError(errorMessageFactory)))
@@ -139,10 +139,10 @@ internal class UrgentCareDetailViewModel(
                         return@launch
                     }
 
-                    mutableUiState.update { it.copy(isLoading = true) }
+                    mutableUiState.update { it.copy(showLoadingIndicator = true) }
 
                     // CategoryInactive changes nothing. Every outcome falls through to the
-                    // isLoading reset below.
+                    // showLoadingIndicator reset below.
                     when (val result = createConversationUseCase.execute(categoryId)) {
                         is CreateConversationResult.CategoryInactive -> { }
                         is CreateConversationResult.ErrorGeneric -> {
@@ -154,7 +154,7 @@ internal class UrgentCareDetailViewModel(
                             // Remembered so that Retry can check whether this conversation was
                             // created.
                             pendingRequestId = result.conversationId
-                            eventChannel.send(NavigationAction.NavigateToConversation(result.conversationId))
+                            eventChannel.send(NavigationAction2.NavigateToConversation(result.conversationId))
                         }
                         is CreateConversationResult.OutsideBusinessHours -> {
                             mutableUiState.update {
@@ -172,7 +172,7 @@ internal class UrgentCareDetailViewModel(
                             }
                         }
                     }
-                    mutableUiState.update { it.copy(isLoading = false) }
+                    mutableUiState.update { it.copy(showLoadingIndicator = false) }
                 }
                 UrgentCareAction.Retry -> {
                     val id = pendingRequestId
@@ -186,9 +186,9 @@ internal class UrgentCareDetailViewModel(
                             // toList() suspends until the flow completes. If no request matches,
                             // the home screen gets a null id.
                             val activeRequest = carealot.conversationFlow().toList().find { it.requestId == id }
-                            eventChannel.send(NavigationAction.NavigateToHomeScreen(activeRequest?.id))
+                            eventChannel.send(NavigationAction2.NavigateToHomeScreen(activeRequest?.id))
                         } else {
-                            eventChannel.send(NavigationAction.NavigateBack)
+                            eventChannel.send(NavigationAction2.NavigateBack)
                         }
                         // Cleared so a repeated Retry does nothing until a new conversation is
                         // started.
