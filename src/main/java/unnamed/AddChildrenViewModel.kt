@@ -140,7 +140,7 @@ class AddChildrenViewModel(
 
                             addProfileUseCase.addProfile(
                                 createProfileRequest = json,
-                                route = ScreenRoute.DefaultRoute,
+                                route = ScreenRoute.Default,
                             )
                         }
                     }.awaitAll()

@@ -49,7 +49,7 @@ class AppNavigator2(
                     arguments = bundleOf(
                         "index" to 0,
                         "hide_tab_bar" to true,
-                        "parameters" to ProfileParameters(PatientInfo.ProfileRef(profileId))
+                        "parameters" to ProfileParameters(PatientInfo.Profile(profileId))
                     )
                 })
     }
@@ -227,7 +227,7 @@ class AppNavigator2(
 
     fun openAddProfile(origin: ScreenRoute) {
         // The back stack is cleared only for SignupRoute; every other origin keeps it.
-        if (origin == ScreenRoute.SignupRoute) {
+        if (origin == ScreenRoute.Signup) {
             popAll()
         }
         replaceFragment(ComposeHostFragment().apply { arguments = bundleOf("add-profile-origin" to origin) })
@@ -344,9 +344,9 @@ class AppNavigator2(
     }
 
     fun openClinicBooking(category: ListingCategory?, origin: ListingOrigin, clinicId: String) {
-        replaceFragment(ProfileSelectionFragment().apply {
+        replaceFragment(SelectProfileToListFragment().apply {
             arguments = bundleOf("parameters" to
-                    ProfileSelectionFragment.Parameters(origin, clinicId, false, false, category)) })
+                    SelectProfileToListFragment.Parameters(origin, clinicId, false, false, category)) })
     }
 
     companion object {

@@ -939,7 +939,7 @@ class AppServiceModule(
             LoginHelper(
                 DataStore(fcmProvider.get()),
                 consentStore.get(),
-                ErrorMessageFactory(),
+                ErrorMapper(),
                 settingsStoreProvider.get(),
                 sessionProvider.get(),
                 carealotProvider.get(),

@@ -16,6 +16,8 @@ interface CarealotApi {
 
     suspend fun syncConversation(s: String)
 
+    suspend fun loginDebugWithPassword(emailAddress: String, password: String): LoginResult
+
     suspend fun refreshSession()
 
     suspend fun setPushEnabled(z: Boolean): Result2<Unit>

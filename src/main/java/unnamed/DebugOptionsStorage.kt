@@ -21,6 +21,26 @@ class DebugOptionsStorage(context: Context) : Carealot.HttpOptionsProvider {
 
     fun getUseMockApiEnabled(): Boolean = preferences.getBoolean("use_mock_api", false)
 
+    /**
+     * True unless the debug settings switch BankID to its test service; the login flow sends
+     * use_test_bankid as the inverse.
+     */
+    val hasScopedBankID: Boolean get() = preferences.getBoolean("has_scoped_bankid", true)
+
+    /**
+     * Keeps the user name of the last debug password login.
+     */
+    fun onStart(username: String) {
+        preferences.edit().putString("debug_username", username).apply()
+    }
+
+    /**
+     * Keeps the password of the last debug password login.
+     */
+    fun onFinish(password: String) {
+        preferences.edit().putString("debug_password", password).apply()
+    }
+
     enum class Option(val key: String, val value: String) {
         DEFAULT("manifest_url", "https://app-static.web.clinicapi.example/manifest.json"),
     }

@@ -65,7 +65,7 @@ sealed class Event : AnalyticsEvent3 {
     data object TutorialEnd : Event()
     data object BankdIDLoginFailed : Event()
     data class BookingEditClicked(val conversationId: String?) : Event()
-    class EmptyEvent : Event()
+    class EmptyEvent(val region: String? = null, val errorCode: Any? = null, val errorMessage: String? = null) : Event()
     data class AbsenceClicked(val eventName: String) : Event(), AbsenceEvent
 
     // Home screen events

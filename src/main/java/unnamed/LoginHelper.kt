@@ -1,6 +1,7 @@
 package unnamed
 
 import javax.net.ssl.HttpsURLConnection
+import retrofit2.HttpException
 import se.elnefen.models.login.LoginResponse
 
 /**
@@ -9,12 +10,12 @@ import se.elnefen.models.login.LoginResponse
  */
 internal class LoginHelper(
     private val bankIdLogin: DataStore,
-    private val commonConfig: CommonConfig,
-    private val errorMessageFactory: ErrorMessageFactory,
-    private val commonAnalytics: CommonAnalytics,
+    private val commonConfig: ApplicationSetup,
+    private val errorMessageFactory: ErrorMapper,
+    private val commonAnalytics: EventDispatcher,
     private val locking: LastActiveTracker,
-    private val carealot: AuthClient,
-    private val debugOptionsStorage: StringListener,
+    private val carealot: CarealotApi,
+    private val debugOptionsStorage: DebugOptionsStorage,
     private val commonAnalyticsManager: CommonAnalyticsManager,
 ) {
 
@@ -33,7 +34,7 @@ internal class LoginHelper(
      */
     internal suspend fun loginWithBankId() {
         // Consent is set before the request, whatever its outcome.
-        commonAnalyticsManager.setConsent(true, ConsentState.TRACKING)
+        commonAnalyticsManager.setConsent(true, ConsentCategory.TRACKING)
         val personalNumber = personalNumber()
         // The flag sent is the inverse of hasScopedBankID. signUp and completeLogin send the same
         // inverted value.
@@ -42,8 +43,8 @@ internal class LoginHelper(
             personalNumber
         )) {
             is Result2.Failure -> {
-                commonAnalytics.track(Event.BankIdLoginFailed)
-                val errorDialog = errorMessageFactory.create(result.error)
+                commonAnalytics.track(Event.BankdIDLoginFailed)
+                val errorDialog = errorMessageFactory.map(result.error)
                 navigationChannel.send(NavigationEvent.NavigateToErrorDialog(errorDialog))
                 Logger.w("BankId start error : ${result.error}")
             }
@@ -70,8 +71,8 @@ internal class LoginHelper(
     }
 
     private fun personalNumber(): String {
-        // Throws if no personal number has been stored
-        return commonConfig.personalNumber!!
+        // Throws if no region code has been set
+        return commonConfig.regionCode!!
     }
 
     /**
@@ -91,7 +92,7 @@ internal class LoginHelper(
             sessionId,
             userData.email,
             userData.phoneNumber,
-            userData.isTest,
+            userData.tcAgreed,
             personalNumber,
             !debugOptionsStorage.hasScopedBankID,
         )) {
@@ -113,12 +114,12 @@ internal class LoginHelper(
     suspend fun loginDebugWithPassword(username: String, password: String) {
         debugOptionsStorage.onStart(username)
         debugOptionsStorage.onFinish(password)
-        when (val result = carealot.loginWithPassword(username, password)) {
-            is LoginResult.Error -> {
+        when (val result = carealot.loginDebugWithPassword(username, password)) {
+            is LoginResult.Failure -> {
                 val errorDialogData = DialogData(
-                    headerText = result.failure.errorTitle,
-                    bodyText = result.failure.errorMessage,
-                    iconDrawable = result.failure.errorIcon,
+                    title = result.errorData.errorTitle,
+                    description = result.errorData.errorMessage,
+                    icon = result.errorData.errorIcon,
                 )
                 navigationChannel.send(NavigationEvent.NavigateToErrorDialog(errorDialogData))
             }
@@ -135,11 +136,11 @@ internal class LoginHelper(
         // A null or empty refresh token means login continues with the old token only. Otherwise
         // the access token is used, or the old token when the access token is null or empty.
         if (newRefreshToken.isNullOrEmpty()) {
-            carealot.loginWithOldToken(oldToken)
+            carealot.syncConversation(oldToken)
         } else {
             val accessToken = response.accessToken
             val token = if (accessToken.isNullOrEmpty()) oldToken else accessToken
-            carealot.loginWithTokens(token, newRefreshToken)
+            carealot.updateConversation(token, newRefreshToken)
         }
 
         navigationChannel.send(NavigationEvent.NavigateToLoginSucceededFromBankID)
@@ -177,7 +178,7 @@ internal class LoginHelper(
         val personalNumber = personalNumber()
 
         commonAnalytics.track(Event.SignUpFailed(personalNumber))
-        val errorDialog = errorMessageFactory.create(error)
+        val errorDialog = errorMessageFactory.map(error)
         navigationChannel.send(NavigationEvent.NavigateToErrorDialog(errorDialog))
         Logger.e(error, "BankId signup failed.")
     }
@@ -208,18 +209,18 @@ internal class LoginHelper(
                         // The server message is preferred, with the factory default used when it
                         // is null.
                         if (error.errorCode == "error.validation.usertooyoung") {
-                            val errorMessage = error.message?.toUiText() ?: errorMessageFactory.defaultMessage
+                            val errorMessage = error.message?.toUiText() ?: errorMessageFactory.genericMessage
                             navigationChannel.send(NavigationEvent.NavigateToTooYoung(errorMessage))
                         } else {
                             showGenericError()
                         }
                         return
                     }
-                    is HttpStatusException -> {
-                        commonAnalytics.track(Event.EmptyEvent(personalNumber(), error.code, error.message))
+                    is HttpException -> {
+                        commonAnalytics.track(Event.EmptyEvent(personalNumber(), error.code(), error.message))
 
                         // No account exists yet for this session, so continue with sign up
-                        if (error.code == HttpsURLConnection.HTTP_NOT_FOUND) {
+                        if (error.code() == HttpsURLConnection.HTTP_NOT_FOUND) {
                             commonAnalytics.track(Event.SignUpStarted)
                             navigationChannel.send(NavigationEvent.NavigateToSignUp(this.sessionId))
                         } else {
@@ -228,7 +229,7 @@ internal class LoginHelper(
                         return
                     }
                     else -> {
-                        val errorDialog = errorMessageFactory.create(error)
+                        val errorDialog = errorMessageFactory.map(error)
                         navigationChannel.send(NavigationEvent.NavigateToErrorDialog(errorDialog))
                         return
                     }
