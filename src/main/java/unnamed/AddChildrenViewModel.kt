@@ -22,7 +22,7 @@ import unnamed.UiText.ResourceText
 class AddChildrenViewModel(
     private val addProfileUseCase: AddProfileUseCase,
     private val listingRepository: ListingRepository,
-    private val commonAnalytics: CommonAnalytics,
+    private val commonAnalytics: EventDispatcher,
     private val doktorProfileDataProvider: DoktorProfileDataProvider,
     private val profileValidationHandler: ProfileValidationHandler,
     private val dataStorage: DataStorage,

@@ -286,7 +286,7 @@ class AppNavigator2(
 
     fun openCategory(patientInfo: PatientInfo, categoryId: String) {
         replaceFragment(SettingsDialogFragment().apply {
-            arguments = bundleOf("params" to CategoryParameters(patientInfo, categoryId))
+            arguments = bundleOf("params" to Parameters(patientInfo, categoryId))
         })
 
     }

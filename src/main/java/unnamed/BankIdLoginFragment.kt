@@ -22,7 +22,7 @@ class BankIdLoginFragment : HiltFragmentBase4() {
     @Inject lateinit var bankIdIntentLauncher: BankIdLauncher
     @Inject lateinit var analytics: ErrorHandler
 
-    private val uiDispatcher = Destination.AutomatedListing
+    private val uiDispatcher = Destination.AutomatedListing.INSTANCE
     val viewModel by viewModels<AutomatedListingViewModel>()
     private val parameters by lazy {
         // Throws if the arguments lack "EXTRA_PARAMETERS". Being lazy, it is first read only when

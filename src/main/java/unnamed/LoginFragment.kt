@@ -69,7 +69,7 @@ class LoginFragment : HiltFragment() {
     }
 
     override fun getTrackingScreen(): Route3 {
-        return UiDestination.OnboardingLogin
+        return UiDestination.OnboardingLogin.INSTANCE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 
-class SettingsDialogFragment : BaseFragment() {
+class SettingsDialogFragment : BaseFragment2() {
     override val screenKey = Route.Vaccines
     /**
      * Resolved on first access; throws if the fragment has no arguments or no Parcelable stored
      * under "params".
      */
-    private val params: SettingsDialog.Parameters by lazy {
-        requireNotNull(BundleCompat.getParcelable(requireArguments(), "params", SettingsDialog.Parameters::class.java))
+    private val params: Parameters by lazy {
+        requireNotNull(BundleCompat.getParcelable(requireArguments(), "params", Parameters::class.java))
     }
 
     override fun onCreateView(
