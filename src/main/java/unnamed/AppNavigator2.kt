@@ -344,9 +344,9 @@ class AppNavigator2(
     }
 
     fun openClinicBooking(category: ListingCategory?, origin: ListingOrigin, clinicId: String) {
-        replaceFragment(SelectProfileToListFragment().apply {
+        replaceFragment(ProfileSelectionFragment().apply {
             arguments = bundleOf("parameters" to
-                    SelectProfileToListFragment.Parameters(origin, clinicId, false, false, category)) })
+                    ProfileSelectionFragment.Parameters(origin, clinicId, false, false, category)) })
     }
 
     companion object {

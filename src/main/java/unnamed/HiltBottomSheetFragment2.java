@@ -5,13 +5,16 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltBottomSheetFragment2 extends com.google.android.material.bottomsheet.I implements GeneratedComponentManager {
+public abstract class HiltBottomSheetFragment2 extends BottomSheetDialogFragment implements GeneratedComponentManager {
 	public ContextWrapper componentManager;
 	public boolean customContext;
 	public volatile FragmentComponentManager componentHolder;
@@ -34,7 +37,7 @@ public abstract class HiltBottomSheetFragment2 extends com.google.android.materi
 		if (!this.injected) {
 			this.injected = true;
 			FragmentInjector injector = (FragmentInjector) this.generatedComponent();
-			BottomSheetFragment fragment = (BottomSheetFragment) this;
+			LanguageBottomSheet fragment = (LanguageBottomSheet) this;
 			injector.getClass();
 		}
 	}
@@ -45,12 +48,12 @@ public abstract class HiltBottomSheetFragment2 extends com.google.android.materi
 		ContextWrapper componentContextWrapper = this.componentManager;
 		// Reattaching to a different activity fails this check; a first attach or the same
 		// activity passes.
-		StateChecks.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initializeComponentManager();
 		if (!this.injected) {
 			this.injected = true;
 			FragmentInjector injector = (FragmentInjector) this.generatedComponent();
-			BottomSheetFragment fragment = (BottomSheetFragment) this;
+			LanguageBottomSheet fragment = (LanguageBottomSheet) this;
 			injector.getClass();
 		}
 	}
@@ -81,7 +84,7 @@ public abstract class HiltBottomSheetFragment2 extends com.google.android.materi
 	}
 
 	@Override
-	public final ViewModelFactory.Factory getDefaultViewModelProviderFactory() {
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 

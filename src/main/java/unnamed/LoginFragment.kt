@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ class LoginFragment : HiltFragment() {
      * These lateinit fields must be assigned before onAttach; reading any of them earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var appConfig: AppConfig
 
@@ -31,7 +32,7 @@ class LoginFragment : HiltFragment() {
 
     lateinit var featureFlags: FeatureFlags
 
-    val viewModel by viewModels<LoginViewModel>()
+    val viewModel by viewModels<LoginHelperViewModel>()
 
     override val isAlwaysVisible: Boolean
         get() = true
@@ -49,11 +50,11 @@ class LoginFragment : HiltFragment() {
             fragment = this,
             onSuccess = { activityResult ->
                 viewModel.onEvent(
-                    LoginViewModel.Event.BankIdResult(resultData = activityResult.data)
+                    LoginHelperViewModel.Event.BankIdResult(resultData = activityResult.data)
                 )
             },
             onError = { data ->
-                viewModel.onEvent(LoginViewModel.Event.ErrorDialogShown)
+                viewModel.onEvent(LoginHelperViewModel.Event.ErrorDialogShown)
                 DialogLauncher.show(
                     /* fragment = */ this,
                     /* data = */ data,
@@ -82,7 +83,7 @@ class LoginFragment : HiltFragment() {
                 val password = bundle.getString(EXTRA_PASSWORD)!!
 
                 viewModel.onEvent(
-                    event = LoginViewModel.Event.LoginWithCredentials(
+                    event = LoginHelperViewModel.Event.LoginWithCredentials(
                         emailAddress = email,
                         password = password,
                     )

@@ -21,12 +21,12 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
 @AndroidEntryPoint
-class SelectProfileToListFragment : HiltDialogFragmentBase() {
+class ProfileSelectionFragment : HiltDialogFragmentBase() {
 
     override val shouldRetainInstance = true
 
     @Inject
-    lateinit var doktorBankIdIntentLauncher: BankIdSigner
+    lateinit var bankIdIntentLauncher: BankIdSigner
     @Inject
     lateinit var navigator: AppNavigator
 
@@ -43,7 +43,7 @@ class SelectProfileToListFragment : HiltDialogFragmentBase() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The callback ignores the BankID result itself and only sends ProcessBankIdResult.
-        doktorBankIdIntentLauncher.registerResultCallback(this) {
+        bankIdIntentLauncher.registerResultCallback(this) {
             viewModel.handleAction(SelectProfileToListAction.ProcessBankIdResult)
         }
     }
@@ -87,7 +87,7 @@ class SelectProfileToListFragment : HiltDialogFragmentBase() {
                         when (action) {
                             is SelectProfileToListEffect.NavigateToErrorDialog -> DialogLauncher.showErrorDialog(fragment, action.error, 0)
                             is SelectProfileToListEffect.NavigateToSignWithBankId -> {
-                                doktorBankIdIntentLauncher.launchBankId(requireActivity(), action.token)
+                                bankIdIntentLauncher.launchBankId(requireActivity(), action.token)
                             }
                             is SelectProfileToListEffect.NavigateToAutomatedFlow -> {
                                 navigator.openAutomatedFlow(
