@@ -6,7 +6,7 @@ import android.net.Uri
 
 import com.google.android.material.snackbar.Snackbar
 
-class EmailSupportSender(private val navigator: BaseNavigator, private val subjectRes: Int, private val address: String) {
+class EmailSupportSender(private val navigator: AppNavigator, private val subjectRes: Int, private val address: String) {
     suspend fun send() {
         val activity = navigator.activity
         val appId = navigator.applicationInfoProvider.context.packageName
