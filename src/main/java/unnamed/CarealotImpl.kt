@@ -20,12 +20,12 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import unnamed.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
 import se.elnefen.carealot.internal.maintenance.Maintenance
-import unnamed.PushNotificationCoroutine
+import se.elnefen.carealot.internal.push.PushMessageService
 import okhttp3.MediaType
 
 /**
@@ -101,7 +101,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	private val sessionHolder by lazy { get<SessionHolder>() }
 	private val maintenance by lazy { get<Maintenance>() }
 	private val sessionService by lazy { get<SessionService>() }
-	private val pushNotificationCoroutine by lazy { PushNotificationCoroutine(appContext) }
+	private val pushNotificationCoroutine by lazy { PushMessageService(appContext) }
 	val conversationService: ConversationService by lazy { ConversationService(appContext) }
 	private val scopeUtils by lazy { ScopeUtils() }
 	private val callRegistry by lazy { get<CallRegistry>() }
@@ -147,7 +147,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 
 	override fun createFeedbackHandle(): FeedbackHandle = FeedbackHandle()
 
-	val pushHandler: PushNotificationCoroutine
+	val pushHandler: PushMessageService
 		get() {
 			return pushNotificationCoroutine
 		}
@@ -256,8 +256,8 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		conversationId: String,
 		z: Boolean,
 		z1: Boolean,
-	): ConversationInfo {
-		val fragment = ConversationInfo()
+	): ChatContainerFragment {
+		val fragment = ChatContainerFragment()
 		// These keys must match what the fragment reads. The custom theme is always off here,
 		// unlike createEditBookingFragment.
 		fragment.arguments = bundleOf(
@@ -281,9 +281,9 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		pushHandler.cancelNotification(notificationType)
 	}
 
-	override fun getBlockedChannelsList(): ArrayList<NotificationAction> {
+	override fun getBlockedChannelsList(): ArrayList<NotificationChannelType> {
 		val flowHolder = tokenProvider
-		val list = ArrayList<NotificationAction>()
+		val list = ArrayList<NotificationChannelType>()
 		// getNotificationChannel returns null for a channel that was never created, which counts
 		// as not blocked.
 		val callChannel = flowHolder.context.getSystemService(NotificationManager::class.java)
@@ -291,12 +291,12 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		// The list holds at most one entry: a blocked call channel wins, and the chat channel is
 		// only checked when calls are not blocked.
 		if (callChannel != null && callChannel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
-			list.add(NotificationAction.CALL)
+			list.add(NotificationChannelType.CALL)
 		} else {
 			val chatChannel = flowHolder.context.getSystemService(NotificationManager::class.java)
 				.getNotificationChannel("doktorse_chat_messages")
 			if (chatChannel != null && chatChannel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
-				list.add(NotificationAction.CHAT)
+				list.add(NotificationChannelType.CHAT)
 			}
 		}
 
@@ -331,10 +331,10 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		bookingId: String,
 		conversationId: String,
 		z: Boolean,
-	): BookingFragment {
-		val fragment = BookingFragment()
+	): BookingDialogFragment {
+		val fragment = BookingDialogFragment()
 		fragment.arguments = bundleOf(
-			"booking_mode" to BookingViewModel.Mode.EDIT,
+			"booking_mode" to BookingViewModel.BookingMode.EDIT,
 			"conversationId" to conversationId,
 			"booking" to bookingId,
 			"use_custom_theme" to z,

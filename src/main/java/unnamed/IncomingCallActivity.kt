@@ -16,10 +16,10 @@ open class IncomingCallActivity : DelegatingActivity(), KoinComponent {
         setContentView(R.layout.activity_incoming_call)
 
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        // Clears the notification with id 1 and the one under NotificationIds.INCOMING_CALL as
+        // Clears the notification with id 1 and the one under NotificationType.INCOMING_CALL as
         // soon as the call screen opens.
         notificationManager.cancel(1)
-        viewModelLazy.value.cancelNotification(NotificationIds.INCOMING_CALL)
+        viewModelLazy.value.cancelNotification(NotificationType.INCOMING_CALL)
 
         // A missing id becomes "" for the fragment, but the back handler rereads the raw extra, so
         // null still reaches finishWithResult.
@@ -60,7 +60,7 @@ open class IncomingCallActivity : DelegatingActivity(), KoinComponent {
      * flag without a conversation id.
      */
     fun finishWithResult(conversationId: String?, useCustomTheme: Boolean) {
-        val intent = viewModelLazy.value.callParentIntent
+        val intent = viewModelLazy.value.callParentActivityIntent
         if (conversationId != null) {
             intent.putExtra("RESULT_EXTRA_CONVERSATION_ID", conversationId)
             intent.putExtra("RESULT_EXTRA_CUSTOM_THEME", useCustomTheme)
