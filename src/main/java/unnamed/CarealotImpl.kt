@@ -24,7 +24,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
-import se.elnefen.carealot.internal.maintenance.Maintenance
+import se.elnefen.carealot.internal.maintenance.DowntimeService
 import se.elnefen.carealot.internal.push.PushMessageService
 import okhttp3.MediaType
 
@@ -49,7 +49,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 
 		lateinit var mutableCallParentActivityIntent : Intent
 
-		var config_appConfig: CarealotListener = NoOpListener2()
+		var config_appConfig: CarealotAnalytics = NoOpListener2()
 		
 		var logger : Logger3 = FacebookMeCallback();
 
@@ -71,7 +71,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 
 	val mainActivityType : Class<out Activity> = mutableMainActivityClass
 
-	private val networkFactory : CarealotListener = config_appConfig
+	private val networkFactory : CarealotAnalytics = config_appConfig
 
 	/**
 	 * The only nullable dependency; it may stay unset.
@@ -99,7 +99,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	private val clientConfig by lazy { get<ClientConfig>() }
 	private val businessHoursService by lazy { get<BusinessHoursService>() }
 	private val sessionHolder by lazy { get<SessionHolder>() }
-	private val maintenance by lazy { get<Maintenance>() }
+	private val maintenance by lazy { get<DowntimeService>() }
 	private val sessionService by lazy { get<SessionService>() }
 	private val pushNotificationCoroutine by lazy { PushMessageService(appContext) }
 	val conversationService: ConversationService by lazy { ConversationService(appContext) }
@@ -174,14 +174,14 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		}
 	}
 
-	override suspend fun getAvailableBookingSlots(s: String): Result2<List<BookingSlot>> {
+	override suspend fun getAvailableBookingSlots(s: String): Result2<List<CarealotBookingSlot>> {
 		// JsonObject handles escaping; the body is {"kind_id": s}.
 		val body = JsonObject(mapOf("kind_id" to JsonPrimitive(s))).toString()
         // A Failure is passed through unchanged; only start and end of each slot are kept on
         // success.
-        return when (val base = accountRepository.bookingApi.getSlots(null, null, body)) {
+        return when (val base = accountRepository.bookingApi.getAvailableSlots(null, null, body)) {
 			is Result2.Success -> Result2.Success(
-				base.value.slots.map { kind -> BookingSlot(kind.start, kind.end) },
+				base.value.slots.map { kind -> CarealotBookingSlot(kind.start, kind.end) },
 			)
 
 			is Result2.Failure -> base
@@ -197,7 +197,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		sessionManager.refresh(false)
 	}
 
-	override fun getMaintenanceState(): MaintenanceState = MaintenanceState(maintenance.state)
+	override fun getMaintenanceState(): DowntimeEventFlow = DowntimeEventFlow(maintenance.events)
 
 	override fun getConversations(): StateFlow<ConversationsState> {
 		return conversationRepository.state
@@ -207,7 +207,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		return when (val base = conversationService.client().getConversation(s)) {
 			is Result2.Success ->
 				Result2.Success(
-					ConversationMapper.map(base.value),
+					ChatStateMapper.toCarealotConversation(base.value),
 				)
 
 			is Result2.Failure -> base
@@ -306,6 +306,11 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	override fun getMessagesPager(): ConversationPagerFlow = conversationService.client().let {
 		ConversationPagerFlow(ArchiveFilteringFlow(ConversationListFlow(it.store.conversations, it), false), 1)
 	}
+
+	/**
+	 * The conversation list as CarealotClient hands it to the app: the same flow as getMessagesPager.
+	 */
+	override fun conversations(): Flow<List<CarealotConversation>?> = getMessagesPager()
 
 	override fun updatePushToken(newToken: String) {
 		pushHandler.onNewToken(newToken)
