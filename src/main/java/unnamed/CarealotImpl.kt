@@ -138,7 +138,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	}
 
 	override suspend fun syncConversation(s: String) {
-		sessionManager.updateConversation(s, null)
+		sessionManager.setSessionToken(s, null)
 	}
 
 	override fun getLoginState(): Session2 {
@@ -194,7 +194,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	)
 
 	override suspend fun refreshSession() {
-		sessionManager.refresh(false)
+		sessionManager.prepareSdk(false)
 	}
 
 	override fun getMaintenanceState(): DowntimeEventFlow = DowntimeEventFlow(maintenance.events)
@@ -270,7 +270,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	}
 
 	override suspend fun updateConversation(s: String, s1: String) {
-		sessionManager.updateConversation(s, s1)
+		sessionManager.setSessionToken(s, s1)
 	}
 
 	override fun handlePushMessage(remoteMessage: RemoteMessage): Boolean {
