@@ -47,4 +47,18 @@ interface CarealotApi {
     fun getState(): StateFlow<LoginState>
 
     val callIntent: Intent
+
+    fun getLoginState(): Session2
+
+    fun createFeedbackHandle(): FeedbackHandle
+
+    fun combineFlows(): FlowProvider
+
+    suspend fun getAvailableBookingSlots(s: String): Result2<List<CarealotBookingSlot>>
+
+    suspend fun getConversation(s: String): Result2<CarealotConversation>
+
+    fun cancelNotification(notificationType: NotificationType)
+
+    fun getBlockedChannelsList(): ArrayList<NotificationChannelType>
 }
