@@ -8,7 +8,7 @@ data class CarealotConfig(
     val canPatientStartCall: Boolean,
     val canPatientSendMessageWhenInQueue: Boolean,
     val widgetLevel: Int,
-    val language: ResolvedDependency,
+    val language: CarealotLanguage,
     val isInitialsEnabled: Boolean,
     val isPhotoPickerEnabled: Boolean,
     val showCompletedCallInChat: Boolean,
