@@ -20,12 +20,12 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import unnamed.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
-import se.elnefen.carealot.internal.maintenance.Maintenance
-import unnamed.PushNotificationCoroutine
+import se.elnefen.carealot.internal.maintenance.DowntimeService
+import se.elnefen.carealot.internal.push.PushMessageService
 import okhttp3.MediaType
 
 /**
@@ -49,7 +49,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 
 		lateinit var mutableCallParentActivityIntent : Intent
 
-		var config_appConfig: CarealotListener = NoOpListener2()
+		var config_appConfig: CarealotAnalytics = NoOpListener2()
 		
 		var logger : Logger3 = FacebookMeCallback();
 
@@ -71,7 +71,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 
 	val mainActivityType : Class<out Activity> = mutableMainActivityClass
 
-	private val networkFactory : CarealotListener = config_appConfig
+	private val networkFactory : CarealotAnalytics = config_appConfig
 
 	/**
 	 * The only nullable dependency; it may stay unset.
@@ -99,9 +99,9 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	private val clientConfig by lazy { get<ClientConfig>() }
 	private val businessHoursService by lazy { get<BusinessHoursService>() }
 	private val sessionHolder by lazy { get<SessionHolder>() }
-	private val maintenance by lazy { get<Maintenance>() }
+	private val maintenance by lazy { get<DowntimeService>() }
 	private val sessionService by lazy { get<SessionService>() }
-	private val pushNotificationCoroutine by lazy { PushNotificationCoroutine(appContext) }
+	private val pushNotificationCoroutine by lazy { PushMessageService(appContext) }
 	val conversationService: ConversationService by lazy { ConversationService(appContext) }
 	private val scopeUtils by lazy { ScopeUtils() }
 	private val callRegistry by lazy { get<CallRegistry>() }
@@ -138,7 +138,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	}
 
 	override suspend fun syncConversation(s: String) {
-		sessionManager.updateConversation(s, null)
+		sessionManager.setSessionToken(s, null)
 	}
 
 	override fun getLoginState(): Session2 {
@@ -147,7 +147,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 
 	override fun createFeedbackHandle(): FeedbackHandle = FeedbackHandle()
 
-	val pushHandler: PushNotificationCoroutine
+	val pushHandler: PushMessageService
 		get() {
 			return pushNotificationCoroutine
 		}
@@ -174,14 +174,14 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		}
 	}
 
-	override suspend fun getAvailableBookingSlots(s: String): Result2<List<BookingSlot>> {
+	override suspend fun getAvailableBookingSlots(s: String): Result2<List<CarealotBookingSlot>> {
 		// JsonObject handles escaping; the body is {"kind_id": s}.
 		val body = JsonObject(mapOf("kind_id" to JsonPrimitive(s))).toString()
         // A Failure is passed through unchanged; only start and end of each slot are kept on
         // success.
-        return when (val base = accountRepository.bookingApi.getSlots(null, null, body)) {
+        return when (val base = accountRepository.bookingApi.getAvailableSlots(null, null, body)) {
 			is Result2.Success -> Result2.Success(
-				base.value.slots.map { kind -> BookingSlot(kind.start, kind.end) },
+				base.value.slots.map { kind -> CarealotBookingSlot(kind.start, kind.end) },
 			)
 
 			is Result2.Failure -> base
@@ -194,10 +194,10 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	)
 
 	override suspend fun refreshSession() {
-		sessionManager.refresh(false)
+		sessionManager.prepareSdk(false)
 	}
 
-	override fun getMaintenanceState(): MaintenanceState = MaintenanceState(maintenance.state)
+	override fun getMaintenanceState(): DowntimeEventFlow = DowntimeEventFlow(maintenance.events)
 
 	override fun getConversations(): StateFlow<ConversationsState> {
 		return conversationRepository.state
@@ -207,7 +207,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		return when (val base = conversationService.client().getConversation(s)) {
 			is Result2.Success ->
 				Result2.Success(
-					ConversationMapper.map(base.value),
+					ChatStateMapper.toCarealotConversation(base.value),
 				)
 
 			is Result2.Failure -> base
@@ -256,8 +256,8 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		conversationId: String,
 		z: Boolean,
 		z1: Boolean,
-	): ConversationInfo {
-		val fragment = ConversationInfo()
+	): ChatContainerFragment {
+		val fragment = ChatContainerFragment()
 		// These keys must match what the fragment reads. The custom theme is always off here,
 		// unlike createEditBookingFragment.
 		fragment.arguments = bundleOf(
@@ -270,7 +270,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	}
 
 	override suspend fun updateConversation(s: String, s1: String) {
-		sessionManager.updateConversation(s, s1)
+		sessionManager.setSessionToken(s, s1)
 	}
 
 	override fun handlePushMessage(remoteMessage: RemoteMessage): Boolean {
@@ -281,9 +281,9 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		pushHandler.cancelNotification(notificationType)
 	}
 
-	override fun getBlockedChannelsList(): ArrayList<NotificationAction> {
+	override fun getBlockedChannelsList(): ArrayList<NotificationChannelType> {
 		val flowHolder = tokenProvider
-		val list = ArrayList<NotificationAction>()
+		val list = ArrayList<NotificationChannelType>()
 		// getNotificationChannel returns null for a channel that was never created, which counts
 		// as not blocked.
 		val callChannel = flowHolder.context.getSystemService(NotificationManager::class.java)
@@ -291,12 +291,12 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		// The list holds at most one entry: a blocked call channel wins, and the chat channel is
 		// only checked when calls are not blocked.
 		if (callChannel != null && callChannel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
-			list.add(NotificationAction.CALL)
+			list.add(NotificationChannelType.CALL)
 		} else {
 			val chatChannel = flowHolder.context.getSystemService(NotificationManager::class.java)
 				.getNotificationChannel("doktorse_chat_messages")
 			if (chatChannel != null && chatChannel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
-				list.add(NotificationAction.CHAT)
+				list.add(NotificationChannelType.CHAT)
 			}
 		}
 
@@ -306,6 +306,11 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	override fun getMessagesPager(): ConversationPagerFlow = conversationService.client().let {
 		ConversationPagerFlow(ArchiveFilteringFlow(ConversationListFlow(it.store.conversations, it), false), 1)
 	}
+
+	/**
+	 * The conversation list as CarealotClient hands it to the app: the same flow as getMessagesPager.
+	 */
+	override fun conversations(): Flow<List<CarealotConversation>?> = getMessagesPager()
 
 	override fun updatePushToken(newToken: String) {
 		pushHandler.onNewToken(newToken)
@@ -331,10 +336,10 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		bookingId: String,
 		conversationId: String,
 		z: Boolean,
-	): BookingFragment {
-		val fragment = BookingFragment()
+	): BookingDialogFragment {
+		val fragment = BookingDialogFragment()
 		fragment.arguments = bundleOf(
-			"booking_mode" to BookingViewModel.Mode.EDIT,
+			"booking_mode" to BookingViewModel.BookingMode.EDIT,
 			"conversationId" to conversationId,
 			"booking" to bookingId,
 			"use_custom_theme" to z,
