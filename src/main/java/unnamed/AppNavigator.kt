@@ -108,7 +108,7 @@ abstract class AppNavigator(
     }
 
     fun popAll() {
-        fragmentManager.K()
+        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     fun goHome() {
@@ -152,7 +152,7 @@ abstract class AppNavigator(
         forceReplaceStack: Boolean,
     )
 
-    abstract fun onEvent(event: ScreenRoute.Destination)
+    abstract fun onEvent(event: ScreenRoute)
 
     abstract fun handleAction(action: Profile)
 
@@ -296,7 +296,7 @@ abstract class AppNavigator(
 
         // While locked, a lock-aware screen that retains state is not shown. The login screen is
         // shown instead.
-        if (locking.isLocked() && fragment is LockAwareScreen && fragment.shouldRetainState()) {
+        if (locking.isInactive() && fragment is LockAwareScreen && fragment.shouldRetainState()) {
             navigateToLogin()
         } else {
             val transaction =
@@ -356,12 +356,12 @@ abstract class AppNavigator(
         if (forcedInternally) {
             // A forced internal browser is added over the current screen rather than replacing it.
             replaceFragment(
-                InAppBrowserFragment.newInstance(true, url, true, false),
+                TermsFragment.newInstance(true, url, true, false),
                 replace = false,
             )
         } else {
             replaceFragment(
-                InAppBrowserFragment.newInstance(false, url, false, false),
+                TermsFragment.newInstance(false, url, false, false),
             )
         }
     }
@@ -389,7 +389,7 @@ abstract class AppNavigator(
         /**
          * One tag per conversation id, used both as the fragment tag and the back stack name.
          */
-        fun conversationTag(conversationId: String): String = ConversationFragment::class.V() + conversationId
+        fun conversationTag(conversationId: String): String = ConversationFragment::class.java.simpleName + conversationId
 
         fun openBookingConversation(
             navigator: AppNavigator2,

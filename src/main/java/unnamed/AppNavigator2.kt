@@ -56,7 +56,7 @@ class AppNavigator2(
 
     internal fun startCarealotCall(conversationId: String) {
         dismissConversationBar()
-        host.startActivity(CarealotCallActivity.intentFor(host, CallData(conversationId = conversationId)), null)
+        activity.startActivity(CarealotCallActivity.intentFor(activity, CallData(conversationId = conversationId)), null)
     }
 
     /**
@@ -69,9 +69,9 @@ class AppNavigator2(
 
         replaceFragment(
             fragment = ConversationThemeFragment.newInstance(conversationId, showLongLiving),
-            allow = !alreadyOpen,
-            fragmentTag = conversationTag(conversationId),
-            tag = conversationTag(conversationId)
+            addToBackStack = !alreadyOpen,
+            tag = conversationTag(conversationId),
+            backStackName = conversationTag(conversationId)
         )
     }
 
@@ -123,7 +123,7 @@ class AppNavigator2(
         )
     }
 
-    override fun onEvent(origin: ScreenRoute.Widget) {
+    override fun onEvent(origin: ScreenRoute) {
         replaceFragment(
             HomeFragment().apply {
                 arguments = bundleOf(
@@ -157,7 +157,7 @@ class AppNavigator2(
             false,
             "home_screen",
             false,
-            tag = "home_screen"
+            backStackName = "home_screen"
         )
     }
 
@@ -170,14 +170,14 @@ class AppNavigator2(
                     "show_back_button" to true,
                 )
             }
-            .let { replaceFragment(it, tag = "profile_screen") }
+            .let { replaceFragment(it, backStackName = "profile_screen") }
     }
 
-    override fun handleAction(profile: ListenerContext) {
+    override fun handleAction(profile: Profile) {
         replaceFragment(
             ProfileDetailFragment().apply {
                 arguments = bundleOf(
-                    "profile-id" to profile.profileId(),
+                    "profile-id" to profile.id,
                     "hide_tab_bar" to true
                 )
             }
@@ -218,7 +218,7 @@ class AppNavigator2(
     fun openMap(addressString: String, lat: Double, long: Double) {
         val address = Uri.encode(addressString)
         val uri = Uri.parse("geo:$lat,$long?q=$address")
-        host.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
     }
 
     override fun getBookingState() = LoginFragment()
@@ -260,7 +260,7 @@ class AppNavigator2(
     fun openSubcategory(it: Int) {
         replaceFragment(
             SubcategoryFragment().apply { arguments =  bundleOf("parentId" to it) },
-            tag = "subcategory_screen_tag"
+            backStackName = "subcategory_screen_tag"
         )
     }
 
@@ -270,7 +270,7 @@ class AppNavigator2(
     }
 
     fun openCategoryScreen() {
-        replaceFragment(CategoryResultFragment(), tag = "category_screen_tag")
+        replaceFragment(CategoryResultFragment(), backStackName = "category_screen_tag")
     }
 
     fun openClinicPeopleList(clinic: String, url: String, numberOfPeopleToList: Int, origin: ListingOrigin) {
@@ -296,10 +296,10 @@ class AppNavigator2(
     }
 
     fun openExerciseVideo(videoId: String, autoPlay: Boolean, showDetails: Boolean) {
-        val intent = Intent(host, ExerciseVideoActivity::class.java).apply {
+        val intent = Intent(activity, ExerciseVideoActivity::class.java).apply {
             putExtra("params", ExerciseVideoViewModel.Parameters(videoId, autoPlay, showDetails))
         }
-        host.startActivity(intent, null)
+        activity.startActivity(intent, null)
     }
 
     fun openSupportSite() {
@@ -356,7 +356,7 @@ class AppNavigator2(
          * "listing_screen" tag.
          */
         fun openListingOffer(navigator: AppNavigator2, origin: ListingOrigin, option: Boolean = false, category: ListingCategory? = null) {
-            if (featureValue(FeatureFlags.newEnlistFlow) as Boolean) {
+            if (FeatureFlags.get(FeatureToggles.newEnlistFlow) as Boolean) {
                 val offerOrigin = ListingOfferOrigin.from(origin)
                 val parameters = EnlistFragmentParameters(offerOrigin, EnlistRoute.Offer)
                 val fragment = ListingOfferFragment().apply {
@@ -369,7 +369,7 @@ class AppNavigator2(
                 fragment.apply {
                     arguments = bundleOf("parameters" to parameter)
                 }
-                navigator.replaceFragment(fragment, fragmentTag = "listing_screen")
+                navigator.replaceFragment(fragment, tag = "listing_screen")
             }
 
         }

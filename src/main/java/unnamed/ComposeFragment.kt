@@ -7,7 +7,7 @@ import android.view.View
 
 class ComposeFragment : BaseFragment() {
 
-    override val screen = UiDestination.Profile
+    override val screen = UiDestination.Profile.INSTANCE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return composeView {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 class ComposeFragment3 : ManagedFragment() {
     @JvmField
-    val screenState = Destination.Vaccinations2
+    val screenState = Destination.Vaccinations2.INSTANCE
 
     override fun getScreenState(): ScreenState = screenState
 

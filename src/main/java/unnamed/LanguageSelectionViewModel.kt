@@ -11,7 +11,7 @@ internal class LanguageSelectionViewModel(private val commonAnalytics: CommonAna
     /**
      * Null when saved state has no "origin" entry.
      */
-    private val origin = savedStateHandle.get<ScreenOrigin>("origin")
+    private val origin = savedStateHandle.get<LanguageOrigin>("origin")
 
     private val languageEvents = EventChannel<NavigationEvent>()
     val languageFlow = languageEvents.flow

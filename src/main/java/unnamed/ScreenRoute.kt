@@ -27,12 +27,12 @@ sealed class ScreenRoute: Parcelable {
         }
     }
 
-    class Chat(val widgetId: Int, val conversationId: String): ScreenRoute(){
-        override fun toString() = "Chat(widgetId=$widgetId, conversationId=$conversationId)"
-        override fun equals(other: Any?) = other is Chat
+    class Widget(val widgetId: Int, val conversationId: String): ScreenRoute(){
+        override fun toString() = "Widget(widgetId=$widgetId, conversationId=$conversationId)"
+        override fun equals(other: Any?) = other is Widget
                 && widgetId == other.widgetId && conversationId == other.conversationId
         /**
-         * For example, widgetId 2 gives 62 + conversationId.hashCode(). Equal Chats always share a
+         * For example, widgetId 2 gives 62 + conversationId.hashCode(). Equal Widgets always share a
          * hash.
          */
         override fun hashCode() = widgetId * 31 + conversationId.hashCode()
@@ -44,16 +44,16 @@ sealed class ScreenRoute: Parcelable {
         }
 
         /**
-         * Naming the companion CREATOR gives Chat the static CREATOR field that Parcelable needs.
+         * Naming the companion CREATOR gives Widget the static CREATOR field that Parcelable needs.
          */
-        companion object CREATOR : Parcelable.Creator<Chat> {
+        companion object CREATOR : Parcelable.Creator<Widget> {
             /**
              * Reads in the same order writeToParcel writes. The !! throws if the string slot holds
              * null.
              */
-            override fun createFromParcel(parcel: Parcel) = Chat(parcel.readInt(),
+            override fun createFromParcel(parcel: Parcel) = Widget(parcel.readInt(),
                     parcel.readString()!!)
-            override fun newArray(size: Int): Array<Chat?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<Widget?> = arrayOfNulls(size)
         }
     }
 

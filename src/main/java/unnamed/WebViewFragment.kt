@@ -19,7 +19,7 @@ open class WebViewFragment : HiltFragmentBase6() {
     var webView: WebView? = null
     var bridge: WebBridge? = null
 
-    val destination = UiDestination.WebPageShown
+    val destination = UiDestination.WebPageShown.INSTANCE
     override val retainState: Boolean = true
 
     override fun screenState(): ScreenState = destination

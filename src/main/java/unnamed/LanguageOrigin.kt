@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Where the language selector was opened from; passed to LanguageBottomSheet under "origin".
+ */
+enum class LanguageOrigin
