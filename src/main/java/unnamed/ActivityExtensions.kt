@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
+import androidx.core.content.ContextCompat as ContextUtils
 import androidx.fragment.app.Fragment
 
 /**
@@ -27,10 +28,10 @@ fun Activity.isNotificationPermissionPermanentlyDenied(): Boolean {
 }
 
 /**
- * Returns null when nothing is attached to the mainFragment container.
+ * Returns null when nothing is attached to the main_content container.
  */
 fun DelegatingActivity.findMainFragment(): Fragment? =
-    supportFragmentManager.findFragmentById(R.id.mainFragment)
+    supportFragmentManager.findFragmentById(R.id.main_content)
 
 /**
  * Returns the activity's content root view.

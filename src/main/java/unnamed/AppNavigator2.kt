@@ -83,14 +83,14 @@ class AppNavigator2(
 
     fun openClinic(clinicId: String) {
         replaceFragment(
-            ClinicFragment().apply {
+            ListingClinicInformationFragment().apply {
                 arguments = bundleOf("clinic-id-key" to clinicId)
             }
         )
     }
 
     fun openVaccination(patientInfo: PatientInfo, vaccineId: String) {
-        replaceFragment(InjectableFragment().apply { arguments = bundleOf("params" to VaccinationParameters(patientInfo, vaccineId)) })
+        replaceFragment(InjectableFragment().apply { arguments = bundleOf("params" to PatientVaccinationsParams(patientInfo, vaccineId)) })
     }
 
     fun openDashboard() {
