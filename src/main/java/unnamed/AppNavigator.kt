@@ -136,6 +136,13 @@ abstract class AppNavigator(
         )
     }
 
+    fun clearBackStack() = popAll()
+
+    fun showTab(
+        fragment: Fragment,
+        addToBackStack: Boolean,
+    ) = replaceFragment(fragment, addToBackStack)
+
     fun showTab() {
         replaceFragment(
             HomeTabFragment().apply {

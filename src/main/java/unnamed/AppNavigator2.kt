@@ -240,7 +240,7 @@ class AppNavigator2(
     fun openAppointmentBooking(
         clinicId: String,
         unitName: String,
-        appointmentType: AppointmentType,
+        appointmentType: UrgentCareActionType,
         appointmentSource: AppointmentSource
     ) {
         replaceFragment(ContentFragment2().apply { arguments = bundleOf("params" to UrgentCareDetailViewModel.Parameters(clinicId, unitName, appointmentType, appointmentSource)) })
@@ -250,7 +250,7 @@ class AppNavigator2(
         replaceFragment(ComposeFragment3().apply { arguments = bundleOf("index" to 0) })
     }
 
-    fun openAppointmentAction(appointmentType: AppointmentType) {
+    fun openAppointmentAction(appointmentType: UrgentCareActionType) {
         replaceFragment(ComposeFragment5().apply { arguments = bundleOf("extra_action_type" to appointmentType) })
     }
 
@@ -375,3 +375,8 @@ class AppNavigator2(
         }
     }
 }
+
+/**
+ * The navigator as the screens and the menu handler name it.
+ */
+typealias Navigator = AppNavigator2
