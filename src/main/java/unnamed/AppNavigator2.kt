@@ -49,7 +49,7 @@ class AppNavigator2(
                     arguments = bundleOf(
                         "index" to 0,
                         "hide_tab_bar" to true,
-                        "parameters" to ProfileParameters(PatientInfo.ProfileRef(profileId))
+                        "parameters" to ProfileParameters(PatientInfo.Profile(profileId))
                     )
                 })
     }
@@ -226,8 +226,8 @@ class AppNavigator2(
     override fun getConversationState() = LoginFragment()
 
     fun openAddProfile(origin: ScreenRoute) {
-        // The back stack is cleared only for SignupRoute; every other origin keeps it.
-        if (origin == ScreenRoute.SignupRoute) {
+        // The back stack is cleared only for Signup; every other origin keeps it.
+        if (origin == ScreenRoute.Signup) {
             popAll()
         }
         replaceFragment(ComposeHostFragment().apply { arguments = bundleOf("add-profile-origin" to origin) })
