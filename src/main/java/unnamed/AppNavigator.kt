@@ -389,7 +389,7 @@ abstract class AppNavigator(
         /**
          * One tag per conversation id, used both as the fragment tag and the back stack name.
          */
-        fun conversationTag(conversationId: String): String = ConversationFragment::class.V() + conversationId
+        fun conversationTag(conversationId: String): String = ChatContainerFragment::class.java.simpleName + conversationId
 
         fun openBookingConversation(
             navigator: AppNavigator2,

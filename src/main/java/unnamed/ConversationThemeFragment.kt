@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.ContextThemeWrapper
 import androidx.core.os.bundleOf
 
-class ConversationThemeFragment : Defaults5(), ThemeProvider {
+class ConversationThemeFragment : Defaults5(), FragmentTheme {
     override var theme: Resources.Theme? = null
         private set
 

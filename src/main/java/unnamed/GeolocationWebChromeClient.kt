@@ -2,11 +2,13 @@ package unnamed
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.webkit.ConsoleMessage
 import android.webkit.GeolocationPermissions
 import android.webkit.WebChromeClient
+import androidx.core.content.ContextCompat as PermissionUtils
 
-class GeolocationWebChromeClient(
+internal class GeolocationWebChromeClient(
     val fragment: PharmacyFragment,
 ) : WebChromeClient() {
 
@@ -24,14 +26,14 @@ class GeolocationWebChromeClient(
         fragment.geolocationCallback = callback
         val context: Context = fragment.requireContext()
         // The system prompt is launched only when neither fine nor coarse location is granted.
-        if (!PermissionUtils.isGranted(
+        if (PermissionUtils.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            )
-            && !PermissionUtils.isGranted(
+            ) != PackageManager.PERMISSION_GRANTED
+            && PermissionUtils.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
-            )
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             fragment.permissionsLauncher.launch(
                 arrayOf(

@@ -4,8 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.webkit.GeolocationPermissions
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.core.view.isGone
 import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import se.elnefen.app.R
@@ -18,7 +21,7 @@ internal class PharmacyFragment : HiltFragment3(), KronansWebViewClient.Listener
 
   @Inject lateinit var commonWebViewSettings: WebViewConfigurator
 
-  override val screen: Route3 get() = Route3.Destination.Prescriptions
+  override val screen: Route3 get() = Destination.Prescriptions.INSTANCE
 
   val binding: FragmentPharmacyBinding by viewBinding(FragmentPharmacyBinding::bind)
 
@@ -31,7 +34,7 @@ internal class PharmacyFragment : HiltFragment3(), KronansWebViewClient.Listener
     // Paired with onDestroyView, which clears the listener before the view and its binding go
     // away.
     kronansWebViewClient.listener = this
-    kronansWebViewClient.attach(this)
+    kronansWebViewClient.attachFragment(this)
   }
 
   override fun onDestroyView() {
@@ -48,8 +51,8 @@ internal class PharmacyFragment : HiltFragment3(), KronansWebViewClient.Listener
     with(webView) {
       commonWebViewSettings.configure(
         webView = this,
-        webViewClient = kronansWebViewClient,
-        webChromeClient = GeolocationWebChromeClient(this@PharmacyFragment),
+        webClient = kronansWebViewClient,
+        webChrome = GeolocationWebChromeClient(this@PharmacyFragment),
       )
       // Cache and history are wiped on every view creation, so the configured URL loads fresh each
       // time.
@@ -65,7 +68,7 @@ internal class PharmacyFragment : HiltFragment3(), KronansWebViewClient.Listener
     // requireArguments throws if no arguments were given. With the flag set, the logo is hidden
     // and the toolbar gets a back icon that pops the nav stack.
     if (requireArguments().getBoolean(SHOW_BACK_BUTTON)) {
-      binding.pharmacyLogo.gone()
+      binding.pharmacyLogo.isGone = true
       with(binding.toolbar) {
         navigationIcon =
           DrawableLoader.getDrawable(requireContext(), R.drawable.ic_back_blue)
@@ -92,4 +95,26 @@ internal class PharmacyFragment : HiltFragment3(), KronansWebViewClient.Listener
   companion object {
     const val SHOW_BACK_BUTTON: String = "show_back_button"
   }
+}
+
+/**
+ * The answer to the location permission request that a web page's geolocation prompt started
+ * (GeolocationWebChromeClient): the pending prompt is allowed when any location permission was
+ * granted, and the choice is not retained.
+ */
+internal class PermissionAndLinkCallback(
+  private val requestId: Int,
+  private val fragment: PharmacyFragment,
+) : ActivityResultCallback<Map<String, Boolean>> {
+  override fun onActivityResult(result: Map<String, Boolean>) {
+    fragment.geolocationCallback?.invoke(fragment.geolocationOrigin ?: "", result.values.any { it }, false)
+  }
+}
+
+/**
+ * The fragment component's side for PharmacyFragment: HiltFragment3 casts its generated component
+ * to this to fill the @Inject fields once, on attach.
+ */
+internal interface PharmacyFragmentInjector {
+  fun injectPharmacyFragment(fragment: PharmacyFragment)
 }

@@ -18,7 +18,7 @@ import unnamed.AppNavigator
 import unnamed.AppNavigator2
 import unnamed.BaseActivity
 import unnamed.BottomNavigationWidget
-import unnamed.ChatFragment
+import unnamed.ConversationThemeFragment
 import unnamed.ConversationEvent
 import unnamed.DataStorage
 import unnamed.FeatureFlags
@@ -212,7 +212,7 @@ class DoktorMainActivity : BaseActivity() {
                                 // findFragmentByTag for the same conversation matches this
                                 // fragment.
                                 navigator.replaceFragment(
-                                    fragment = ChatFragment.newInstance(conversationId, false),
+                                    fragment = ConversationThemeFragment.newInstance(conversationId, false),
                                     addToBackStack = false,
                                     tag = tag,
                                     backStackName = tag
