@@ -4,12 +4,13 @@ import coil.ImageLoader
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
+import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
 
 abstract class BaseInfoDialogFragment(layoutResId: Int = 0) : Fragment(layoutResId), InfoDialogFragment.DialogResultListener {
-    private val viewModel: Analytics by koin.inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    abstract val banner: TrackedScreen?
-    val imageLoader: ImageLoader by koin.inject(named("CORE_IMAGE_LOADER"), LazyThreadSafetyMode.SYNCHRONIZED)
+    private val viewModel: Analytics by getKoin().inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    abstract val banner: HomeSection?
+    val imageLoader: ImageLoader by getKoin().inject(named("CORE_IMAGE_LOADER"), LazyThreadSafetyMode.SYNCHRONIZED)
     /**
      * These default handlers do nothing. Subclasses override them to react to dialog results.
      */
@@ -25,5 +26,5 @@ abstract class BaseInfoDialogFragment(layoutResId: Int = 0) : Fragment(layoutRes
     /**
      * Tracks the banner on every resume, not only the first. A null banner tracks nothing.
      */
-    override fun onResume() : Unit { super.onResume(); banner?.let { viewModel.track(it) } }
+    override fun onResume() : Unit { super.onResume(); banner?.let { viewModel.trackScreen(it) } }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-open class ChatContainerFragment : CarealotBaseFragment(R.layout.carealot_fragment_chat_container) {
+open class ChatContainerFragment : BaseInfoDialogFragment(R.layout.carealot_fragment_chat_container) {
   private val binding by FragmentViewBindingDelegate(this, CarealotFragmentChatContainerBinding::bind)
   private val viewModel: ChatViewModel by KoinHolder.koin.scopeRegistry.rootScope.inject()
   /**
@@ -19,7 +19,7 @@ open class ChatContainerFragment : CarealotBaseFragment(R.layout.carealot_fragme
   private val events = Channel<PrescriptionResult>(Channel.CONFLATED)
   val eventFlow = events.receiveAsFlow()
 
-  final override val banner: ScreenEvent?
+  final override val banner: HomeSection?
     get() = null
 
   /**
@@ -128,7 +128,7 @@ open class ChatContainerFragment : CarealotBaseFragment(R.layout.carealot_fragme
           // The feature flag picks the chat screen. The two screens take different argument keys,
           // and only ChatFragment gets the theme flag.
           viewModel.sessionManager.features.isEnabled -> {
-            LiveChatV2Fragment().apply {
+            ChatV2Fragment().apply {
               arguments = bundleOf(
                 "conversationId" to conversationId,
                 "isNewConversation" to isNewConversation,

@@ -19,7 +19,7 @@ class ConversationThemeFragment : Defaults5(), FragmentTheme {
             R.style.Theme_Material3_UnnamedSearch_Conversation
         ).theme
         // This colours the host activity's window, not just this fragment's views.
-        requireActivity().window.statusBarColor = requireActivity().resolve(
+        requireActivity().window.statusBarColor = requireActivity().getColor(
             R.color.theme_statusBarColor
         )
     }
