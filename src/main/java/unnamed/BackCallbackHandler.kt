@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentManager
 
 /**
  * Keeps the back callback in step with the child back stack every time that stack changes.
  */
 class BackCallbackHandler(
-    private val backCallback: ChatContainerFragment.BackCallback,
+    private val backCallback: OnBackPressedCallback,
     private val fragment: ChatContainerFragment,
 ) : FragmentManager.OnBackStackChangedListener {
     override fun onBackStackChanged() {
