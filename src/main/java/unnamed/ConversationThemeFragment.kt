@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.ContextThemeWrapper
 import androidx.core.os.bundleOf
 
-class ConversationThemeFragment : Defaults5(), ThemeProvider {
+class ConversationThemeFragment : Defaults5(), FragmentTheme {
     override var theme: Resources.Theme? = null
         private set
 
@@ -19,7 +19,7 @@ class ConversationThemeFragment : Defaults5(), ThemeProvider {
             R.style.Theme_Material3_UnnamedSearch_Conversation
         ).theme
         // This colours the host activity's window, not just this fragment's views.
-        requireActivity().window.statusBarColor = requireActivity().resolve(
+        requireActivity().window.statusBarColor = requireActivity().getColor(
             R.color.theme_statusBarColor
         )
     }
