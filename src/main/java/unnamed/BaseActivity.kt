@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Bundle
+import androidx.activity.viewModels
 import coil.ImageLoader
 import com.google.android.play.core.review.ReviewManagerFactory
 import javax.inject.Inject
@@ -10,6 +12,19 @@ import javax.inject.Inject
  * Subclasses override the hooks below; here they do nothing.
  */
 abstract class BaseActivity : ViewModelActivity() {
+
+    lateinit var binding: MainLayoutBinding
+
+    val baseViewModel: BaseViewModel by viewModels()
+
+    @Inject
+    lateinit var appNavigator: Navigator
+
+    @Inject
+    lateinit var onboardingHandler: OnboardingHandler
+
+    @Inject
+    lateinit var carealot: CarealotApi
 
     @Inject
     lateinit var commonAnalytics: EventDispatcher
@@ -22,6 +37,18 @@ abstract class BaseActivity : ViewModelActivity() {
 
     @Inject
     lateinit var errorMessages: ErrorMapper
+
+    /**
+     * Inflates and shows the main layout, then lets the subclass set up its top and bottom compose
+     * views.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MainLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupTopBarCompose()
+        setupComposeView()
+    }
 
     /**
      * Asks the store for its review flow and launches it once granted. A failed request shows

@@ -17,4 +17,9 @@ class EventDispatcher(
      * Same as dispatch: the name most callers use.
      */
     fun track(event: AnalyticsEvent3) = dispatch(event)
+
+    /**
+     * Same as dispatch: the name the navigation menu uses.
+     */
+    fun logEvent(event: AnalyticsEvent3) = dispatch(event)
 }

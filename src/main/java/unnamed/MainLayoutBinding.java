@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -52,5 +55,22 @@ public final class MainLayoutBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static MainLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.main_layout, null, false));
+    }
+
+    @NonNull
+    public static MainLayoutBinding bind(@NonNull View rootView) {
+        return new MainLayoutBinding(
+                (ConstraintLayout) rootView,
+                rootView.findViewById(R.id.bottom_navigation),
+                rootView.findViewById(R.id.top_compose_view),
+                rootView.findViewById(R.id.bottom_compose_view),
+                rootView.findViewById(R.id.main_content),
+                rootView.findViewById(R.id.content_layout),
+                rootView.findViewById(R.id.progress_layout));
     }
 }

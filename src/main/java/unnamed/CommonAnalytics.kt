@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The analytics entry point most view models take: the event dispatcher.
+ */
+typealias CommonAnalytics = EventDispatcher
