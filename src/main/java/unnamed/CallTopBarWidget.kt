@@ -7,7 +7,14 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import coil.compose.AsyncImage
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -84,7 +91,7 @@ internal fun CallTopBarWidget(
         callState = uiState.callState,
         imageLoader = imageLoader,
         onClick = {
-            viewModel.onAction(CallTopBarViewModel.UiEvent.None)
+            viewModel.onAction(CallTopBarViewModel.UiEvent.CallBannerClicked)
         },
         modifier = modifier,
     )
@@ -165,6 +172,43 @@ internal fun CallStateContent(
                 )
             }
             else -> {}
+        }
+    }
+}
+
+/**
+ * The caller's round avatar: the image when there is one, with the initials over it when they
+ * are to be shown.
+ */
+@Composable
+internal fun CallAvatar(
+    image: ImageSource?,
+    initialsVisible: Boolean,
+    initials: String,
+    imageLoader: ImageLoader,
+    modifier: Modifier = Modifier,
+) {
+    Box(
+        modifier = modifier.size(32.dp).clip(CircleShape),
+        contentAlignment = Alignment.Center,
+    ) {
+        if (image != null) {
+            AsyncImage(
+                model = when (image) {
+                    is ImageSource.Resource -> image.id
+                    is ImageSource.Uri -> image.uri
+                    is ImageSource.Remote -> image.imageUrl
+                },
+                contentDescription = null,
+                imageLoader = imageLoader,
+            )
+        }
+        if (initialsVisible) {
+            Text(
+                text = initials,
+                color = AppTheme.colors.onPrimary,
+                style = AppTheme.typography.caption,
+            )
         }
     }
 }

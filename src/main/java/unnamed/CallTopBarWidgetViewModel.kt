@@ -67,6 +67,22 @@ class CallTopBarViewModel(
         }
     }
 
+    /**
+     * A banner click opens the current call. No event is sent without call info, after the call
+     * has ended, or without a conversation id.
+     */
+    fun onAction(event: UiEvent) {
+        viewModelScope.launch {
+            if (event is UiEvent.CallBannerClicked) {
+                val info = callInfo ?: return@launch
+                if (info.callState !is CarealotCallState.Inactive) {
+                    val conversationId = info.conversationId ?: return@launch
+                    events.send(NavigationEvent.NavigateToCurrentCall(conversationId))
+                }
+            }
+        }
+    }
+
     private suspend fun loadAvatar(
         conversationId: String
     ) {
@@ -125,6 +141,10 @@ class CallTopBarViewModel(
         data object None : CallState()
         data object IncomingCall : CallState()
         data object Connecting : CallState()
+        data class Calling(
+            val callerName: String,
+            val avatar: AvatarData?
+        ) : CallState()
         data class OngoingCall(
             val timeValue: String,
             val avatarImage: AvatarData?
@@ -132,6 +152,7 @@ class CallTopBarViewModel(
     }
 
     data class UiState(
-        val callState: CallState = CallState.None
+        val callState: CallState = CallState.None,
+        val isPremium: Boolean = false
     )
 }

@@ -49,14 +49,14 @@ fun TopBarWidget(
     // Collection restarts only when the view model instance changes, and it is cancelled when this
     // leaves composition.
     LaunchedEffect(viewModel) {
-        viewModel.eventsFlow.collect(CallTopBarEventCollector(navigator))
+        viewModel.eventsFlow.collect(CallEventCollector(navigator))
     }
 
     // Nothing is drawn while there is no call.
     if (uiState.callState != CallState.None) {
         ProgressComposable(
             if (uiState.isPremium) {
-                PremiumBridge(LocalContext.current)
+                DoktorPremiumBridge(LocalContext.current)
             } else {
                 DesignSystemBridge(LocalContext.current)
             },
@@ -64,9 +64,18 @@ fun TopBarWidget(
             CallStateContent(
                 callState = uiState.callState,
                 imageLoader = imageLoader,
-                actions = CallTopBarActions(viewModel),
+                onClick = CallTopBarActions(viewModel),
                 modifier = modifier,
             )
         }
+    }
+}
+
+/**
+ * The call bar's click: tells the view model that the banner was clicked.
+ */
+class CallTopBarActions(private val viewModel: CallTopBarViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.onAction(CallTopBarViewModel.UiEvent.CallBannerClicked)
     }
 }
