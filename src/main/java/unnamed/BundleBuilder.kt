@@ -13,6 +13,12 @@ import java.io.Serializable
  */
 object BundleBuilder {
 
+    /**
+     * Same as build: the name some callers use.
+     */
+    @JvmStatic
+    fun bundleOf(vararg pairs: Pair<String, *>): Bundle = build(*pairs)
+
     @JvmStatic
     fun build(
         vararg pairs: Pair<String, *>

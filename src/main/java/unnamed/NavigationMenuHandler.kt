@@ -23,10 +23,10 @@ class NavigationMenuHandler(
                 commonAnalytics.logEvent(TabSelectedEvent.Appointments)
                 // Clears the back stack before showing the tab, and the tab itself is not added to
                 // it, so switching tabs does not pile up entries.
-                navigator.clearBackStack()
+                navigator.popBackStack()
                 // The toggle value is cast to Boolean and throws if it is anything else. The old
                 // screen lists Bookings while the new one lists Appointments.
-                val fragment: Fragment = if (FeatureToggles.value(Feature.NEW_APPOINTMENTS_SCREEN) as Boolean) {
+                val fragment: Fragment = if (FeatureFlags.get(Feature.NEW_APPOINTMENTS_SCREEN) as Boolean) {
                     AppointmentsComposeFragment().apply {
                         arguments = BundleBuilder.bundleOf(
                             "index" to itemId,
@@ -45,14 +45,14 @@ class NavigationMenuHandler(
                         )
                     }
                 }
-                navigator.showTab(fragment, addToBackStack = false)
+                navigator.replaceFragment(fragment, addToBackStack = false)
                 true
             }
             R.id.navigation_favourite -> {
                 commonAnalytics.logEvent(TabSelectedEvent.Favourite)
-                navigator.clearBackStack()
+                navigator.popBackStack()
                 val favouritesFragment: Fragment =
-                    if (FeatureToggles.value(Feature.NEW_FAVOURITES_SCREEN) as Boolean) {
+                    if (FeatureFlags.get(Feature.NEW_FAVOURITES_SCREEN) as Boolean) {
                         FavouritesComposeFragment().apply {
                             arguments = BundleBuilder.bundleOf("index" to itemId)
                         }
@@ -61,7 +61,7 @@ class NavigationMenuHandler(
                             arguments = BundleBuilder.bundleOf("index" to itemId)
                         }
                     }
-                navigator.showTab(favouritesFragment, addToBackStack = false)
+                navigator.replaceFragment(favouritesFragment, addToBackStack = false)
                 true
             }
             else -> false

@@ -3,8 +3,9 @@ package unnamed
 import androidx.fragment.app.Fragment
 
 /**
- * The app's navigator as the activity, its menu handler and its onboarding see it; AppNavigator
- * (and so AppNavigator2, the one the activity component provides) implements it.
+ * The app's navigator as the activity, its menu handler and its onboarding see it: the members
+ * they call, as AppNavigator declares them. AppNavigator2, the navigator the activity component
+ * provides, is one.
  */
 interface Navigator {
     fun refresh()
@@ -13,7 +14,14 @@ interface Navigator {
 
     fun navigateTo(screen: String? = null, forceReplaceStack: Boolean = true)
 
-    fun clearBackStack()
+    fun popBackStack()
 
-    fun showTab(fragment: Fragment, addToBackStack: Boolean)
+    fun replaceFragment(
+        fragment: Fragment,
+        addToBackStack: Boolean = true,
+        tag: String? = null,
+        animate: Boolean = true,
+        replace: Boolean = true,
+        backStackName: String? = null,
+    )
 }
