@@ -23,7 +23,7 @@ class NavigationMenuHandler(
                 commonAnalytics.logEvent(TabSelectedEvent.Appointments)
                 // Clears the back stack before showing the tab, and the tab itself is not added to
                 // it, so switching tabs does not pile up entries.
-                navigator.popBackStack()
+                navigator.clearBackStack()
                 // The toggle value is cast to Boolean and throws if it is anything else. The old
                 // screen lists Bookings while the new one lists Appointments.
                 val fragment: Fragment = if (FeatureFlags.get(Feature.NEW_APPOINTMENTS_SCREEN) as Boolean) {
@@ -45,12 +45,12 @@ class NavigationMenuHandler(
                         )
                     }
                 }
-                navigator.replaceFragment(fragment, addToBackStack = false)
+                navigator.showTab(fragment, addToBackStack = false)
                 true
             }
             R.id.navigation_favourite -> {
                 commonAnalytics.logEvent(TabSelectedEvent.Favourite)
-                navigator.popBackStack()
+                navigator.clearBackStack()
                 val favouritesFragment: Fragment =
                     if (FeatureFlags.get(Feature.NEW_FAVOURITES_SCREEN) as Boolean) {
                         FavouritesComposeFragment().apply {
@@ -61,7 +61,7 @@ class NavigationMenuHandler(
                             arguments = BundleBuilder.bundleOf("index" to itemId)
                         }
                     }
-                navigator.replaceFragment(favouritesFragment, addToBackStack = false)
+                navigator.showTab(favouritesFragment, addToBackStack = false)
                 true
             }
             else -> false

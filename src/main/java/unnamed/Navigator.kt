@@ -14,14 +14,7 @@ interface Navigator {
 
     fun navigateTo(screen: String? = null, forceReplaceStack: Boolean = true)
 
-    fun popBackStack()
+    fun clearBackStack()
 
-    fun replaceFragment(
-        fragment: Fragment,
-        addToBackStack: Boolean = true,
-        tag: String? = null,
-        animate: Boolean = true,
-        replace: Boolean = true,
-        backStackName: String? = null,
-    )
+    fun showTab(fragment: Fragment, addToBackStack: Boolean)
 }
