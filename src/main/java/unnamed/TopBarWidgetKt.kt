@@ -54,7 +54,7 @@ fun TopBarWidget(
 
     // Nothing is drawn while there is no call.
     if (uiState.callState != CallState.None) {
-        ProgressComposable(
+        PatientTheme(
             if (uiState.isPremium) {
                 DoktorPremiumBridge(LocalContext.current)
             } else {
