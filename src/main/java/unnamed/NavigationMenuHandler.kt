@@ -26,7 +26,7 @@ class NavigationMenuHandler(
                 navigator.clearBackStack()
                 // The toggle value is cast to Boolean and throws if it is anything else. The old
                 // screen lists Bookings while the new one lists Appointments.
-                val fragment: Fragment = if (FeatureToggles.value(Feature.NEW_APPOINTMENTS_SCREEN) as Boolean) {
+                val fragment: Fragment = if (FeatureFlags.get(Feature.NEW_APPOINTMENTS_SCREEN) as Boolean) {
                     AppointmentsComposeFragment().apply {
                         arguments = BundleBuilder.bundleOf(
                             "index" to itemId,
@@ -52,7 +52,7 @@ class NavigationMenuHandler(
                 commonAnalytics.logEvent(TabSelectedEvent.Favourite)
                 navigator.clearBackStack()
                 val favouritesFragment: Fragment =
-                    if (FeatureToggles.value(Feature.NEW_FAVOURITES_SCREEN) as Boolean) {
+                    if (FeatureFlags.get(Feature.NEW_FAVOURITES_SCREEN) as Boolean) {
                         FavouritesComposeFragment().apply {
                             arguments = BundleBuilder.bundleOf("index" to itemId)
                         }
