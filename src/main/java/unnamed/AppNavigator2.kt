@@ -375,8 +375,3 @@ class AppNavigator2(
         }
     }
 }
-
-/**
- * The navigator as the screens and the menu handler name it.
- */
-typealias Navigator = AppNavigator2
