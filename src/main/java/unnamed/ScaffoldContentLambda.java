@@ -24,7 +24,7 @@ public final class ScaffoldContentLambda extends Lambda implements Function2 {
             int i = 384;
             // Reuses the shared JOURNAL_NOTE_CONTENT singleton instead of creating a lambda on
             // each composition.
-            ComposeWidget.PatientTheme(null, false, ComposableLambdas.JOURNAL_NOTE_CONTENT, composer, i, 3);
+            ComposeWidget.PatientTheme(null, false, (Function2) ComposableLambdas.JOURNAL_NOTE_CONTENT, composer, i, 3);
         }
         return Unit.INSTANCE;
     }

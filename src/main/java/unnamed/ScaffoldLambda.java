@@ -24,7 +24,7 @@ public final class ScaffoldLambda extends LambdaBase implements Function2 {
         // Renders unless the masked bits equal 2 and the composer is skipping.
         if ((i & 11) != 2 || !composer.getSkipping()) { // Check for recomposition
             // Reuses the shared categoryListContent holder rather than creating new content.
-            ComposeWidget.PatientTheme(null, false, ComposableHolder.categoryListContent, composer, 384, 3);
+            ComposeWidget.PatientTheme(null, false, (Function2) ComposableHolder.categoryListContent, composer, 384, 3);
         } else {
             composer.skipToGroupEnd();
         }

@@ -22,7 +22,7 @@ public final class SecondaryContent extends LambdaBase implements Function2 {
         // skipping.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             ComposeWidget.PatientTheme(
-                    null, false, ComposableContents.primaryContent, composer, 384, 3);
+                    null, false, (Function2) ComposableContents.primaryContent, composer, 384, 3);
         } else {
             composer.skipToGroupEnd();
         }

@@ -10,7 +10,7 @@ public final class SharedModelFactory extends LambdaBase implements Function0
     public final Object invoke()
     {
         // Returns a new instance on every call; nothing is cached here.
-        return new PatientTextStyles(0);
+        return new PatientTextStyles();
     }
     public SharedModelFactory(int arity)
     {
