@@ -7,8 +7,8 @@ public final class InvokeBlockLambda extends LambdaBase implements Function0 {
     public final Function0<Unit> block;
 
     public InvokeBlockLambda(Function0<Unit> function) {
-        this.block = function;
         super(0);
+        this.block = function;
     }
 
     @Override

@@ -8,8 +8,8 @@ implements Function0 {
     public final LayoutPair valueAt;
 
     public ResetCallback(LayoutPair layoutPair) {
-        this.valueAt = layoutPair;
         super(0);
+        this.valueAt = layoutPair;
     }
 
     @Override
