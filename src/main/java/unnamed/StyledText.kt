@@ -20,6 +20,7 @@ val LocalStyledTextStyle = compositionLocalOf(defaultFactory = DefaultStyleProvi
  * a concrete color when one can be found.
  */
 @Composable
+@JvmName("styledText")
 fun styledText(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
@@ -61,6 +62,7 @@ fun styledText(
  * Plain-string overload. Its color rule must stay identical to the AnnotatedString overload above.
  */
 @Composable
+@JvmName("styledText")
 fun styledText(
     text: String,
     modifier: Modifier = Modifier,
