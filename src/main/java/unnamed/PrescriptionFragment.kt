@@ -30,7 +30,7 @@ internal class PrescriptionFragment : BaseInfoDialogFragment(0), KoinComponent {
     ): View {
         // Compose content takes Theme_HelpLight from this wrapper rather than the host theme.
         val contextThemeWrapper = ContextThemeWrapper(requireContext(), R.style.Theme_HelpLight)
-        val designSystem = DesignSystem(contextThemeWrapper)
+        val designSystem = DesignSystemBridge(contextThemeWrapper)
         return composeView {
             PrescriptionContent(
                 designSystem,
