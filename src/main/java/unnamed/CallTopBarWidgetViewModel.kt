@@ -86,7 +86,7 @@ class CallTopBarViewModel(
     private suspend fun loadAvatar(
         conversationId: String
     ) {
-        val conversationResult = carealot.loadConversation(conversationId)
+        val conversationResult = carealot.getConversation(conversationId)
         // If the load fails, avatar keeps its previous value.
         if (conversationResult is Result2.Success) {
 
@@ -96,7 +96,7 @@ class CallTopBarViewModel(
             // image.
             val categories = carealot.categories().first()
             val category = categories?.firstOrNull {
-                it.key == conversation.categoryId
+                it.key == conversation.categoryId.toString()
             }
 
             val initials = conversation.staffName?.initialsOf()

@@ -60,6 +60,10 @@ interface CarealotApi {
 
     suspend fun getConversation(s: String): Result2<CarealotConversation>
 
+    fun categories(): Flow<List<CarealotCategory>?>
+
+    fun callEvents(): Flow<CarealotCall>
+
     fun cancelNotification(notificationType: NotificationType)
 
     fun getBlockedChannelsList(): ArrayList<NotificationChannelType>
