@@ -12,6 +12,8 @@ import kotlinx.serialization.json.JsonObject
  */
 interface CarealotApi {
 
+    val config: CarealotConfig
+
     fun getConfigValue(): String
 
     suspend fun syncConversation(s: String)

@@ -51,7 +51,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 
 		var config_appConfig: CarealotAnalytics = NoOpListener2()
 		
-		var logger : Logger3 = FacebookMeCallback();
+		var logger : CarealotLogger = NoOpCarealotLogger
 
 		/**
 		 * Lazy and synchronized by default, so the first access builds one instance, which then
@@ -130,7 +130,11 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 
 	override fun getConfigValue(): String {
 		getPreferences().settings
-		return config.clientId
+		return config.patApiUrl
+	}
+
+	override suspend fun loginDebugWithPassword(emailAddress: String, password: String): LoginResult {
+		return get<LoginCoreService>().loginDebugWithPassword(emailAddress, password)
 	}
 
 	override suspend fun getProfile(s: String): ProfileResult {

@@ -3,10 +3,10 @@ package unnamed
 /**
  * No-op implementation. Does nothing.
  */
-internal class NoOpListener2 : AppConfig {
+internal class NoOpListener2 : CarealotAnalytics {
     /**
      * Screen and event reports are dropped; nothing is stored or forwarded.
      */
-    override fun onScreen(screen: HomeSection) {}
-    override fun onEvent(event: ChatTrackingEvent) {}
+    override fun trackScreen(screen: HomeSection) {}
+    override fun trackEvent(event: ChatTrackingEvent) {}
 }
