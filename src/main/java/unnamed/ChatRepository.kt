@@ -9,7 +9,7 @@ import okhttp3.MediaType
 class ChatRepository(
     val conversationApi: ConversationsApi,
     val unauthorizedDoktorApi: MessageSender,
-    val reactiveStore: ConversationStore,
+    val reactiveStore: ReactiveStore,
     val messageMapper: ChatMessageMapper,
     val bitmapHelper: BitmapHelper,
     val carealotConfig: CarealotConfig,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class CollectChatContinuation(
-    private val store: ConversationStore,
+    private val store: ReactiveStore,
 ) {
     suspend fun collect(message: Message2): Flow3 {
         return if (store.isAutoReply(message)) {

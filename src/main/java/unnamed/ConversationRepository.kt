@@ -19,7 +19,7 @@ import se.elnefen.carealot.internal.data.service.conversations.PlatformInformati
 
 class ConversationRepository(
     private val deviceIdStorage: DeviceIdProvider,
-    private val reactiveStore: ConversationStore,
+    private val reactiveStore: ReactiveStore,
     private val staffProfileRepository: StaffProfileRepository,
     private val conversationApi: ConversationsApi,
     private val categoryRepository: CategoryRepository,

@@ -52,7 +52,7 @@ implements Function2 {
                 Object chatMessageFactory = scope.get(Reflection.getOrCreateKotlinClass(ChatMessageFactory.class), null, null);
                 Object chatMessageMapper = scope.get(Reflection.getOrCreateKotlinClass(ChatMessageMapper.class), null, null);
                 Object businessHoursService = scope.get(Reflection.getOrCreateKotlinClass(BusinessHoursService.class), null, null);
-                ConversationStore conversationStore = (ConversationStore) scope.get(Reflection.getOrCreateKotlinClass(ConversationStore.class), null, null);
+                ReactiveStore conversationStore = (ReactiveStore) scope.get(Reflection.getOrCreateKotlinClass(ReactiveStore.class), null, null);
                 return new SendTextUseCase((ChatRepository) chatRepository, (ChatMessageFactory) chatMessageFactory, (ChatMessageMapper) chatMessageMapper, (BusinessHoursService) businessHoursService, conversationStore);
             }
         }

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Lambda
                     null
                 )
                 val messageSender = scope.resolve(MessageSender::class, null, null)
-                val conversationStore = scope.resolve(ConversationStore::class, null, null)
+                val conversationStore = scope.resolve(ReactiveStore::class, null, null)
                 val chatMessageMapper = scope.resolve(ChatMessageMapper::class, null, null)
                 val bitmapHelper = scope.resolve(BitmapHelper::class, null, null)
                 val appConfig = scope.resolve(AppConfig::class, null, null)
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Lambda
                 ChatRepository(
                     resolveClass as ConversationsApi,
                     messageSender as MessageSender,
-                    conversationStore as ConversationStore,
+                    conversationStore as ReactiveStore,
                     chatMessageMapper as ChatMessageMapper,
                     bitmapHelper as BitmapHelper,
                     appConfig as AppConfig,

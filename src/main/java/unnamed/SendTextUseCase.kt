@@ -8,7 +8,7 @@ class SendTextUseCase(
     private val localMessageMapper: LocalMessageMapper,
     private val messageMapper: ChatMessageMapper,
     private val businessHoursService: BusinessHoursService,
-    private val reactiveStore: ConversationStore
+    private val reactiveStore: ReactiveStore
 ) {
 
     companion object {
