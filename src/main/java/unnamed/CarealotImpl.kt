@@ -273,6 +273,16 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		return fragment
 	}
 
+	/**
+	 * The conversation screen as the app's navigators ask for it: autoStart opens it as a new
+	 * conversation, videoEnabled is handed on as the fragment's second flag.
+	 */
+	override fun conversation(
+		conversationId: String,
+		videoEnabled: Boolean,
+		autoStart: Boolean,
+	): ChatContainerFragment = createConversationFragment(conversationId, autoStart, videoEnabled)
+
 	override suspend fun updateConversation(s: String, s1: String) {
 		sessionManager.setSessionToken(s, s1)
 	}
@@ -350,6 +360,21 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		)
 		return fragment
 	}
+
+	/**
+	 * The booking dialog as the app's navigators ask for it: the edit dialog for that booking.
+	 */
+	override fun bookingConversationDialog(
+		bookingId: String,
+		conversationId: String,
+		allowHealthCards: Boolean,
+	): BookingDialogFragment = createEditBookingFragment(bookingId, conversationId, allowHealthCards)
+
+	/**
+	 * One conversation as the app's view models load it: the same lookup as getConversation.
+	 */
+	override suspend fun loadConversation(conversationId: String): Result2<CarealotConversation> =
+		getConversation(conversationId)
 
 	override suspend fun submitFeedback(
 		i: Int,
