@@ -201,7 +201,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		sessionManager.prepareSdk(false)
 	}
 
-	override fun getMaintenanceState(): DowntimeEventFlow = DowntimeEventFlow(maintenance.events)
+	override fun getMaintenanceStatus(): DowntimeEventFlow = DowntimeEventFlow(maintenance.events)
 
 	override fun getConversations(): StateFlow<ConversationsState> {
 		return conversationRepository.state
