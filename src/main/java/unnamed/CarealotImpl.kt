@@ -51,7 +51,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 
 		var config_appConfig: CarealotAnalytics = NoOpListener2()
 		
-		var logger : Logger3 = FacebookMeCallback();
+		var logger : CarealotLogger = NoOpCarealotLogger
 
 		/**
 		 * Lazy and synchronized by default, so the first access builds one instance, which then
@@ -130,7 +130,11 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 
 	override fun getConfigValue(): String {
 		getPreferences().settings
-		return config.clientId
+		return config.patApiUrl
+	}
+
+	override suspend fun loginDebugWithPassword(emailAddress: String, password: String): LoginResult {
+		return get<LoginCoreService>().loginDebugWithPassword(emailAddress, password)
 	}
 
 	override suspend fun getProfile(s: String): ProfileResult {
@@ -197,7 +201,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		sessionManager.prepareSdk(false)
 	}
 
-	override fun getMaintenanceState(): DowntimeEventFlow = DowntimeEventFlow(maintenance.events)
+	override fun getMaintenanceStatus(): DowntimeEventFlow = DowntimeEventFlow(maintenance.events)
 
 	override fun getConversations(): StateFlow<ConversationsState> {
 		return conversationRepository.state
@@ -268,6 +272,16 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		)
 		return fragment
 	}
+
+	/**
+	 * The conversation screen as the app's navigators ask for it: autoStart opens it as a new
+	 * conversation, videoEnabled is handed on as the fragment's second flag.
+	 */
+	override fun conversation(
+		conversationId: String,
+		videoEnabled: Boolean,
+		autoStart: Boolean,
+	): ChatContainerFragment = createConversationFragment(conversationId, autoStart, videoEnabled)
 
 	override suspend fun updateConversation(s: String, s1: String) {
 		sessionManager.setSessionToken(s, s1)
@@ -346,6 +360,21 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		)
 		return fragment
 	}
+
+	/**
+	 * The booking dialog as the app's navigators ask for it: the edit dialog for that booking.
+	 */
+	override fun bookingConversationDialog(
+		bookingId: String,
+		conversationId: String,
+		allowHealthCards: Boolean,
+	): BookingDialogFragment = createEditBookingFragment(bookingId, conversationId, allowHealthCards)
+
+	/**
+	 * One conversation as the app's view models load it: the same lookup as getConversation.
+	 */
+	override suspend fun loadConversation(conversationId: String): Result2<CarealotConversation> =
+		getConversation(conversationId)
 
 	override suspend fun submitFeedback(
 		i: Int,
