@@ -58,7 +58,7 @@ fun MaintenanceSoonBanner(
             }
             if (viewModelDefault != 0) {
                 // No view model passed in: resolve it through Koin for the current store owner
-                val rootScope = KoinHolder.koin.scopeRegistry.rootScope
+                val rootScope = ChatKoinContext.get().scopeRegistry.rootScope
                 composer2.startReplaceableGroup(-1614864554)
                 // Composing outside a ViewModelStoreOwner fails here with IllegalStateException.
                 val owner = ViewModelOwners.current(composer2)

@@ -23,7 +23,7 @@ class ChatV2Fragment
     override val banner: HomeSection? get() = null
 
     // Injections in this fragment resolve from the isolated Koin instance, not the global one.
-    override fun getKoin(): Koin = isolatedKoin()
+    override fun getKoin(): Koin = ChatKoinContext.get()
 
     override fun onCreateView(
         inflater: LayoutInflater,

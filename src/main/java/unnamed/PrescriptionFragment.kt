@@ -16,7 +16,7 @@ import org.koin.core.Koin
 import unnamed.KoinComponent
 
 internal class PrescriptionFragment : BaseInfoDialogFragment(0), KoinComponent {
-    override fun getKoin(): Koin = koinInstance()
+    override fun getKoin(): Koin = ChatKoinContext.get()
 
     override val banner: HomeSection
         get() = HomeSection.PrescriptionSearchSection

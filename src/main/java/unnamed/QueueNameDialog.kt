@@ -4,14 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.material.bottomsheet.I
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import org.koin.android.ext.android.getKoin
 
-class QueueNameDialog : I() {
-    private val viewModel by koin.inject<CarealotApi>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+class QueueNameDialog : BottomSheetDialogFragment() {
+    private val viewModel by getKoin().inject<CarealotApi>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h(R.style.dialogStyle)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.dialogStyle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 internal fun RatingDialog(
-    ratingState: RatingState,
+    ratingState: ReviewState,
     isSuccess: Boolean,
     modifier: Modifier = Modifier,
     clickOnPositiveButton: () -> Unit,
@@ -37,7 +37,7 @@ internal fun RatingDialog(
     ) {
 
         when (ratingState) {
-            is RatingState.Requested -> {
+            is ReviewState.Requested -> {
                 ConfirmButtons(
                     clickOnPositiveButton = clickOnPositiveButton,
                     clickOnNegativeButton = clickOnNegativeButton
@@ -51,7 +51,7 @@ internal fun RatingDialog(
                 }
             }
 
-            is RatingState.Flagged -> {
+            is ReviewState.Rated -> {
 
                 // Once the feedback is sent, the field is replaced by the success message.
                 if (ratingState.isSent) {
@@ -81,7 +81,7 @@ internal fun RatingDialog(
                 }
             }
 
-            is RatingState.Other -> {
+            is ReviewState.Other -> {
 
                 // Only sendFeedbackMessage is passed here, so this handler reports no analytics
                 // itself.
@@ -98,8 +98,8 @@ internal fun RatingDialog(
                 }
             }
 
-            RatingState.Completed -> {
-                // Unlike a sent Flagged state, Completed shows the success or failure text
+            ReviewState.Dismissed -> {
+                // Unlike a sent Rated state, Dismissed shows the success or failure text
                 // depending on isSuccess.
                 FeedbackMessage(isSuccess)
             }

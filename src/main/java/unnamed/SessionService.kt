@@ -89,7 +89,7 @@ class SessionService(private val context: Context) : KoinComponent {
         get() = mainScope
 
     override fun getKoin(): Koin {
-        return getSdkKoin()
+        return ChatKoinContext.get()
     }
 
     // A missing or failed status counts as enabled; only an explicit false disables.
