@@ -60,7 +60,7 @@ open class ChatContainerFragment : BaseInfoDialogFragment(R.layout.carealot_frag
 
   fun showImageViewer(currentImageKey: String, images: List<FullscreenableImage>) {
     val viewer = ImageViewerFragment().apply {
-      arguments = bundleOf("parameters" to ImageViewerFragment.ImageParameters(currentImageKey, images))
+      arguments = bundleOf("parameters" to ImageViewerFragment.Parameters(images, currentImageKey))
     }
 
     // The viewer replaces the chat in the container and goes on the back stack, so popping it
@@ -155,8 +155,8 @@ open class ChatContainerFragment : BaseInfoDialogFragment(R.layout.carealot_frag
 
     // Sits outside the empty-container check, so it is registered again on every create, including
     // after recreation.
-    childFragmentManager.setFragmentResultListener("prescription_close", this) { _, _ ->
-      lifecycleScope.launch { sendPrescriptionResult(PrescriptionResult.Closed) }
+    childFragmentManager.setFragmentResultListener("prescription_close", this) { _, result ->
+      lifecycleScope.launch { sendPrescriptionResult(result.getParcelableNotNull("result")) }
     }
   }
 

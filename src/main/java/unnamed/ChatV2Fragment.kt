@@ -46,7 +46,7 @@ class ChatV2Fragment
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // Each parent event becomes a prescription reply click for that widget.
-                    parent.events.collect { event ->
+                    parent.eventFlow.collect { event ->
                         vm.performAction(
                             ChatAction.ChatBotPrescriptionReplyClick(
                                 widgetId = event.widgetId,

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -34,7 +33,7 @@ class ImageViewerFragment : BaseInfoDialogFragment(0) {
      */
     @Parcelize
     data class Parameters(
-        val images: List<NamedParcelable<Uri?>>,
+        val images: List<FullscreenableImage>,
         val initialImageKey: String
     ) : Parcelable
 
