@@ -19,7 +19,7 @@ internal class PrescriptionFragment : BaseInfoDialogFragment(0), KoinComponent {
     override fun getKoin(): Koin = ChatKoinContext.get()
 
     override val banner: HomeSection
-        get() = HomeSection.PrescriptionSearchSection
+        get() = HomeSection.PrescriptionSearchSection.INSTANCE
 
     private val viewModel by viewModel<ConversationListModel>()
 
@@ -48,8 +48,8 @@ internal class PrescriptionFragment : BaseInfoDialogFragment(0), KoinComponent {
                 // Separate child coroutines are needed because each collect suspends, and one
                 // would block the other.
                 launch {
-                    viewModel.events.collect {
-                        if (it is ConversationListModel.Event.Close) {
+                    viewModel.navigationFlow.collect {
+                        if (it is ConversationListModel.NavigationEvent.CloseNavigationSearch) {
                                 // The result is set before popping, so the "prescription_close"
                                 // listener receives it as this fragment leaves.
                                 setFragmentResult(

@@ -1,12 +1,14 @@
 package unnamed
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
 
@@ -22,7 +24,7 @@ internal fun RatingDialog(
     clickOnPositiveButton: () -> Unit,
     clickOnNegativeButton: () -> Unit,
     sendFeedbackMessage: (String) -> Unit,
-    analyticsListener: (event: AnalyticsEvent) -> Unit,
+    analyticsListener: (event: ChatTrackingEvent) -> Unit,
     onFocusChanged: (Boolean) -> Unit = {},
 ) {
     // Each analytics event is reported only once, also across recreation.
@@ -46,7 +48,7 @@ internal fun RatingDialog(
                 // The body can recompose many times, so the saved flag keeps RatingShown to a
                 // single report.
                 if (!isStartDetected) {
-                    analyticsListener.invoke(AnalyticsEvent.RatingShown)
+                    analyticsListener.invoke(ChatTrackingEvent.ConversationRatingShown)
                     isStartDetected = true
                 }
             }
@@ -110,13 +112,13 @@ internal fun RatingDialog(
 @Composable
 private fun FeedbackMessage(isSuccess: Boolean) {
     TitleBar(
-        text = stringResource(
+        title = stringResource(
             if (isSuccess) R.string.carealot_rating_dialog_success_submit_text else R.string.carealot_rating_dialog_fail_submit_text
         ),
-        isCompleted = isSuccess
+        showIcon = isSuccess
     )
 
     // Hides the keyboard when the message replaces the field; nothing happens if no controller is
     // present.
-    LocalKeyboardController.current?.hide()
+    LocalSoftwareKeyboardController.current?.hide()
 }
