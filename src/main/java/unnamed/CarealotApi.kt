@@ -50,6 +50,8 @@ interface CarealotApi {
 
     val callIntent: Intent
 
+    val config: CarealotConfig
+
     fun getLoginState(): Session2
 
     fun createFeedbackHandle(): FeedbackHandle

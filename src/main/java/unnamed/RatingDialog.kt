@@ -14,9 +14,10 @@ import androidx.compose.ui.Modifier
 
 /**
  * Shows rating buttons, a feedback field or a result message depending on ratingState, and reports
- * analytics events from the composable body.
+ * analytics events from the composable body. Compiled-form Java callers reach it as show.
  */
 @Composable
+@JvmName("show")
 internal fun RatingDialog(
     ratingState: ReviewState,
     isSuccess: Boolean,
