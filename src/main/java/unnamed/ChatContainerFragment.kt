@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 open class ChatContainerFragment : BaseInfoDialogFragment(R.layout.carealot_fragment_chat_container) {
   private val binding by FragmentViewBindingDelegate(this, CarealotFragmentChatContainerBinding::bind)
-  private val viewModel: ChatViewModel by ChatKoinContext.get().scopeRegistry.rootScope.inject()
+  private val viewModel: ChatViewModel by ChatKoinContext.get().inject()
   /**
    * Conflated: a send never suspends, and only the newest result not yet collected is kept, so an
    * older one is replaced.
