@@ -23,7 +23,7 @@ class ChatV2Fragment
     override val banner: HomeSection? get() = null
 
     // Injections in this fragment resolve from the isolated Koin instance, not the global one.
-    override fun getKoin(): Koin = isolatedKoin()
+    override fun getKoin(): Koin = ChatKoinContext.get()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,7 +46,7 @@ class ChatV2Fragment
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // Each parent event becomes a prescription reply click for that widget.
-                    parent.events.collect { event ->
+                    parent.eventFlow.collect { event ->
                         vm.performAction(
                             ChatAction.ChatBotPrescriptionReplyClick(
                                 widgetId = event.widgetId,

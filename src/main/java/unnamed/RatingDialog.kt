@@ -1,28 +1,31 @@
 package unnamed
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
 
 /**
  * Shows rating buttons, a feedback field or a result message depending on ratingState, and reports
- * analytics events from the composable body.
+ * analytics events from the composable body. Compiled-form Java callers reach it as show.
  */
 @Composable
+@JvmName("show")
 internal fun RatingDialog(
-    ratingState: RatingState,
+    ratingState: ReviewState,
     isSuccess: Boolean,
     modifier: Modifier = Modifier,
     clickOnPositiveButton: () -> Unit,
     clickOnNegativeButton: () -> Unit,
     sendFeedbackMessage: (String) -> Unit,
-    analyticsListener: (event: AnalyticsEvent) -> Unit,
+    analyticsListener: (event: ChatTrackingEvent) -> Unit,
     onFocusChanged: (Boolean) -> Unit = {},
 ) {
     // Each analytics event is reported only once, also across recreation.
@@ -37,7 +40,7 @@ internal fun RatingDialog(
     ) {
 
         when (ratingState) {
-            is RatingState.Requested -> {
+            is ReviewState.Requested -> {
                 ConfirmButtons(
                     clickOnPositiveButton = clickOnPositiveButton,
                     clickOnNegativeButton = clickOnNegativeButton
@@ -46,12 +49,12 @@ internal fun RatingDialog(
                 // The body can recompose many times, so the saved flag keeps RatingShown to a
                 // single report.
                 if (!isStartDetected) {
-                    analyticsListener.invoke(AnalyticsEvent.RatingShown)
+                    analyticsListener.invoke(ChatTrackingEvent.ConversationRatingShown)
                     isStartDetected = true
                 }
             }
 
-            is RatingState.Flagged -> {
+            is ReviewState.Rated -> {
 
                 // Once the feedback is sent, the field is replaced by the success message.
                 if (ratingState.isSent) {
@@ -81,7 +84,7 @@ internal fun RatingDialog(
                 }
             }
 
-            is RatingState.Other -> {
+            is ReviewState.Other -> {
 
                 // Only sendFeedbackMessage is passed here, so this handler reports no analytics
                 // itself.
@@ -98,8 +101,8 @@ internal fun RatingDialog(
                 }
             }
 
-            RatingState.Completed -> {
-                // Unlike a sent Flagged state, Completed shows the success or failure text
+            ReviewState.Dismissed -> {
+                // Unlike a sent Rated state, Dismissed shows the success or failure text
                 // depending on isSuccess.
                 FeedbackMessage(isSuccess)
             }
@@ -110,13 +113,13 @@ internal fun RatingDialog(
 @Composable
 private fun FeedbackMessage(isSuccess: Boolean) {
     TitleBar(
-        text = stringResource(
+        title = stringResource(
             if (isSuccess) R.string.carealot_rating_dialog_success_submit_text else R.string.carealot_rating_dialog_fail_submit_text
         ),
-        isCompleted = isSuccess
+        showIcon = isSuccess
     )
 
     // Hides the keyboard when the message replaces the field; nothing happens if no controller is
     // present.
-    LocalKeyboardController.current?.hide()
+    LocalSoftwareKeyboardController.current?.hide()
 }
