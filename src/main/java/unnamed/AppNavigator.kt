@@ -171,15 +171,7 @@ abstract class AppNavigator(
         emailAddress: String,
     ) {
         CoroutineScope(mainDispatcher).launch {
-            EmailSupportSender(
-                activity,
-                fragmentManager,
-                locking,
-                AppVersionProvider(activity),
-                issueTypeRes,
-                emailAddress,
-                null,
-            )
+            EmailSupportSender(this@AppNavigator, issueTypeRes, emailAddress).send()
         }
     }
 
@@ -196,12 +188,11 @@ abstract class AppNavigator(
         // The conversation dialog is closed before the call activity starts on top.
         dismissConversationBar()
         activity.startActivity(
-            CarealotCallActivity.newIntent(
+            CarealotCallActivity.IntentFactory(
                 activity,
-                CallData2(
-                    videoOn = false,
-                    micOff = false,
+                CallData(
                     conversationId = conversationId,
+                    newCall = true,
                 ),
             ),
             null,

@@ -56,7 +56,7 @@ class AppNavigator2(
 
     internal fun startCarealotCall(conversationId: String) {
         dismissConversationBar()
-        activity.startActivity(CarealotCallActivity.intentFor(activity, CallData(conversationId = conversationId)), null)
+        activity.startActivity(CarealotCallActivity.IntentFactory(activity, CallData(conversationId = conversationId, newCall = true)), null)
     }
 
     /**

@@ -14,4 +14,13 @@ class PremiumHealthRepository(
     suspend fun getPremiumUser(): Result2<PremiumUser> {
         return cachedUser ?: api.getPremiumUser().also { cachedUser = it }
     }
+
+    /**
+     * The subject of a support email: premium users write under their own. A failed lookup counts
+     * as not premium.
+     */
+    suspend fun emailType(): Int {
+        val user = (getPremiumUser() as? Result2.Success)?.value
+        return if (user?.isPremium == true) R.string.support_email_subject_premium else R.string.support_email_subject
+    }
 }
