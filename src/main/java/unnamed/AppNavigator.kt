@@ -388,17 +388,16 @@ abstract class AppNavigator(
          * One tag per conversation id, used both as the fragment tag and the back stack name.
          */
         fun conversationTag(conversationId: String): String = ChatContainerFragment::class.java.simpleName + conversationId
+    }
 
-        fun openBookingConversation(
-            navigator: AppNavigator2,
-            bookingId: String,
-            conversationId: String,
-        ) {
-            navigator.carealot.bookingConversationDialog(
-                bookingId,
-                conversationId,
-                allowHealthCards = false,
-            ).show(navigator.fragmentManager, "")
-        }
+    fun openBookingConversation(
+        bookingId: String,
+        conversationId: String,
+    ) {
+        carealot.bookingConversationDialog(
+            bookingId,
+            conversationId,
+            allowHealthCards = false,
+        ).show(fragmentManager, "")
     }
 }

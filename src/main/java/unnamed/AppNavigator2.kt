@@ -349,29 +349,27 @@ class AppNavigator2(
                     ProfileSelectionFragment.Parameters(origin, clinicId, false, false, category)) })
     }
 
-    companion object {
-        /**
-         * The feature flag picks the flow, and the cast throws if the flag value is not a Boolean.
-         * option and category reach only the older ListingFragment, and only that path sets the
-         * "listing_screen" tag.
-         */
-        fun openListingOffer(navigator: AppNavigator2, origin: ListingOrigin, option: Boolean = false, category: ListingCategory? = null) {
-            if (FeatureFlags.get(FeatureToggles.newEnlistFlow) as Boolean) {
-                val offerOrigin = ListingOfferOrigin.from(origin)
-                val parameters = EnlistFragmentParameters(offerOrigin, EnlistRoute.Offer)
-                val fragment = ListingOfferFragment().apply {
-                    arguments = bundleOf("parameters" to parameters)
-                }
-                navigator.replaceFragment(fragment)
-            } else {
-                val fragment = ListingFragment()
-                val parameter = ListingParameters(origin, option, selectedCategory = category)
-                fragment.apply {
-                    arguments = bundleOf("parameters" to parameter)
-                }
-                navigator.replaceFragment(fragment, tag = "listing_screen")
+    /**
+     * The feature flag picks the flow, and the cast throws if the flag value is not a Boolean.
+     * option and category reach only the older ListingFragment, and only that path sets the
+     * "listing_screen" tag.
+     */
+    fun openListingOffer(origin: ListingOrigin, option: Boolean = false, category: ListingCategory? = null) {
+        if (FeatureFlags.get(FeatureToggles.newEnlistFlow) as Boolean) {
+            val offerOrigin = ListingOfferOrigin.from(origin)
+            val parameters = EnlistFragmentParameters(offerOrigin, EnlistRoute.Offer)
+            val fragment = ListingOfferFragment().apply {
+                arguments = bundleOf("parameters" to parameters)
             }
-
+            replaceFragment(fragment)
+        } else {
+            val fragment = ListingFragment()
+            val parameter = ListingParameters(origin, option, selectedCategory = category)
+            fragment.apply {
+                arguments = bundleOf("parameters" to parameter)
+            }
+            replaceFragment(fragment, tag = "listing_screen")
         }
+
     }
 }
