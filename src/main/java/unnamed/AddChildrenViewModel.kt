@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.parcelize.Parcelize
 import unnamed.AddProfileUseCase.Result
-import unnamed.ProfileValidationHandler.ValidationError
+import unnamed.ErrorMapper3.ErrorType
 import unnamed.UiText.ResourceText
 
 @SuppressLint("StaticFieldLeak")
@@ -23,9 +23,9 @@ class AddChildrenViewModel(
     private val addProfileUseCase: AddProfileUseCase,
     private val listingRepository: ListingRepository,
     private val commonAnalytics: EventDispatcher,
-    private val doktorProfileDataProvider: DoktorProfileDataProvider,
-    private val profileValidationHandler: ProfileValidationHandler,
-    private val dataStorage: DataStorage,
+    private val doktorProfileDataProvider: CreateProfileJsonBuilder,
+    private val profileValidationHandler: ErrorMapper3,
+    private val dataStorage: ChildRegistrationPreferences,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -133,14 +133,14 @@ class AddChildrenViewModel(
                     // index.
                     val result = uiState.value.profiles.map {
                         async {
-                            val json = doktorProfileDataProvider.createProfileJson(
-                                childsName = it.fullName,
+                            val json = doktorProfileDataProvider.build(
+                                name = it.fullName,
                                 personalNumber = it.personalNumber,
                             )
 
-                            addProfileUseCase.addProfile(
-                                createProfileRequest = json,
-                                route = ScreenRoute.Default,
+                            addProfileUseCase.execute(
+                                profileName = json,
+                                widget = ScreenRoute.Default,
                             )
                         }
                     }.awaitAll()
@@ -148,45 +148,45 @@ class AddChildrenViewModel(
                     // If even one request fails, no navigation happens. Failed rows get an error
                     // message, successful rows are marked registered with their new id, and
                     // loading is turned off.
-                    if (result.any { it is Result.Failed }) {
+                    if (result.any { it is Result.Error }) {
                         // handle failure
                         uiState.update { state ->
                             state.copy(
                                 profiles = result.mapIndexed { index, resultItem ->
                                     val profile = uiState.value.profiles[index]
                                     when (resultItem) {
-                                        is Result.Failed -> {
-                                            when (val error = profileValidationHandler.mapError(
-                                                error = resultItem.throwable,
-                                                excludedError = resultItem.validationError,
+                                        is Result.Error -> {
+                                            when (val error = profileValidationHandler.map(
+                                                e = resultItem.error,
+                                                errorCode = resultItem.validationError,
                                             )) {
-                                                is ValidationError.InvalidName -> {
+                                                is ErrorType.InvalidName -> {
                                                     profile.copy(childNameErrorMessage = error.message)
                                                 }
 
-                                                is ValidationError.InvalidSecurityNumber -> {
+                                                is ErrorType.InvalidSecurityNumber -> {
                                                     profile.copy(personalNumberErrorMessage = error.message)
                                                 }
 
-                                                is ValidationError.UserAlreadyExists -> {
+                                                is ErrorType.UserAlreadyExists -> {
                                                     // This case shows a fixed string resource instead of
                                                     // the error's own message, under the personal number
                                                     // field.
                                                     profile.copy(personalNumberErrorMessage = ResourceText(resId = R.string.add_child_user_already_exists))
                                                 }
 
-                                                is ValidationError.UnknownError -> {
+                                                is ErrorType.Generic -> {
                                                     // Errors that match no field are shown under the
                                                     // personal number field.
-                                                    profile.copy(personalNumberErrorMessage = error.error.message)
+                                                    profile.copy(personalNumberErrorMessage = error.errorData.description)
                                                 }
                                             }
                                         }
 
-                                        is Result.ProfileAddedResult -> {
+                                        is Result.ProfileAdded -> {
                                             profile.copy(
                                                 registered = true,
-                                                profileId = resultItem.profile.profileId,
+                                                profileId = resultItem.profile.id,
                                             )
                                         }
                                     }
@@ -219,7 +219,7 @@ class AddChildrenViewModel(
                         // Analytics is tracked only when all profiles succeed, after the
                         // navigation event is sent.
                         commonAnalytics.track(
-                            event = AnalyticsEvent(
+                            event = NamedEvent(
                                 event = "listing_family"
                             )
                         )

@@ -15,7 +15,7 @@ object DiModule2 {
             single { EncryptionEngine() }
             single { ConversationService() }
             single { SyncService() }
-            factory { AppConfig() }
+            factory<AppConfig> { NoOpListener2() }
             factory { SdkSettings() }
             // This String binding resolves only when requested with this qualifier.
             factory(named("CAREALOT_SDK_VERSION")) { BuildConfig.VERSION_NAME }

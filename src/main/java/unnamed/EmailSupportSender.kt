@@ -55,7 +55,7 @@ class EmailSupportSender(private val navigator: AppNavigator, private val subjec
         try {
             activity.startActivity(Intent.createChooser(emailIntent, chooserDialogTitle))
         } catch (e: ActivityNotFoundException) {
-            val contentView = getContentView(activity)
+            val contentView = activity.getContentView()
             val contentText = contentView.resources.getText(R.string.support_email_not_found)
             Snackbar.make(contentView, contentText, Snackbar.LENGTH_LONG).show()
         }

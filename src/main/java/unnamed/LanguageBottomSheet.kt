@@ -25,9 +25,9 @@ class LanguageBottomSheet : HiltBottomSheetFragment2() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
-        return ViewFactory.createComposeView(this) {
+        return composeView {
             // The state is collected inside composition, so each new uiState redraws the sheet.
-            val uiState = viewModel.uiState.collectAsState()
+            val uiState = viewModel.viewState.collectAsState()
             PatientTheme {
                 LanguageSheet(uiState, this@LanguageBottomSheet)
             }
@@ -39,9 +39,9 @@ class LanguageBottomSheet : HiltBottomSheetFragment2() {
         viewLifecycleOwner.launchAndRepeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
                 // Close the sheet when the view model asks for it
-                viewModel.events.collect { event ->
-                    if (event is LanguageSelectionViewModel.Event.Dismiss) {
-                        // Only Dismiss events close the sheet; other events are ignored here.
+                viewModel.languageFlow.collect { event ->
+                    if (event is LanguageSelectionViewModel.NavigationEvent.NavigateBack) {
+                        // Only NavigateBack events close the sheet; other events are ignored here.
                         dismiss()
                     }
                 }
