@@ -12,8 +12,6 @@ import kotlinx.serialization.json.JsonObject
  */
 interface CarealotApi {
 
-    val config: CarealotConfig
-
     fun getConfigValue(): String
 
     suspend fun syncConversation(s: String)
