@@ -13,4 +13,6 @@ interface CarealotClient {
     fun categories(): Flow<List<CarealotCategory>?>
 
     fun conversations(): Flow<List<CarealotConversation>?>
+
+    suspend fun logout(deletePlus: Boolean): Result2<Unit>
 }

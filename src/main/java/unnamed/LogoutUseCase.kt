@@ -49,7 +49,7 @@ class LogoutUseCase(
 
         commonDataStorage.setLoggedIn(false)
         userProfileManager.dataStorage.preferences.edit { putString("selected_profile_id", null) }
-        userProfileManager.selectedProfile.value = null
+        userProfileManager.selectedProfileId.value = null
 
         val storage = webStorage.get()
         storage.deleteAllData()

@@ -1,21 +1,25 @@
 package unnamed
 
+import okhttp3.Authenticator as RequestAuthenticator
+import okhttp3.Interceptor
+import org.koin.core.qualifier.named
+
 object NetworkModule : (Scope2, BeanParameters) -> ClientConfig
 {
 	override fun invoke(scope: Scope2, params: BeanParameters): ClientConfig
 	{
-		val moduleBuilder: ClientConfig.Builder = scope.get()
+		val moduleBuilder: okhttp3.OkHttpClient.Builder = scope.get()
 		// Interceptors run in the order added. Debug options apply after the language header, and
 		// authorization comes last.
-		moduleBuilder.addInterceptor(scope.get(named("USER_AGENT_INTERCEPTOR")))
-		moduleBuilder.addInterceptor(scope.get(named("LOGGING_INTERCEPTOR")))
-		moduleBuilder.addInterceptor(scope.get(named("LANGUAGE_HEADER_INTERCEPTOR")))
+		moduleBuilder.addInterceptor(scope.get<Interceptor>(named("USER_AGENT_INTERCEPTOR")))
+		moduleBuilder.addInterceptor(scope.get<Interceptor>(named("LOGGING_INTERCEPTOR")))
+		moduleBuilder.addInterceptor(scope.get<Interceptor>(named("LANGUAGE_HEADER_INTERCEPTOR")))
 		val debugOptions = scope.get<DebugNetworkOptions>(named("DEBUG_NETWORK_OPTIONS"))
 		debugOptions.applyTo(moduleBuilder)
-		moduleBuilder.addInterceptor(scope.get(named("AUTHORIZATION_INTERCEPTOR")))
+		moduleBuilder.addInterceptor(scope.get<Interceptor>(named("AUTHORIZATION_INTERCEPTOR")))
 		// The authenticator is resolved by type, not by name.
 		val authenticator = scope.get<RequestAuthenticator>()
 		moduleBuilder.authenticator(authenticator)
-		return ClientConfig(moduleBuilder)
+		return moduleBuilder.build()
 	}
 }
