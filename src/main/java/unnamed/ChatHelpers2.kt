@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -5,8 +7,15 @@ import com.google.android.gms.maps.model.LatLng
 import se.elnefen.carealot.internal.data.service.chat.UploadImage
 import se.elnefen.clinic.models.Location
 import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmapConfig
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.unit.Dp
 
-object ChatHelpers2 : ProfileAction {
+object ChatHelpers2 {
     var cachedFlag: Boolean? = null
     var context: Context? = null
     var instance: ChatHelpers2? = null
@@ -27,9 +36,9 @@ object ChatHelpers2 : ProfileAction {
         check(condition) { String.format(format, *args) }
     }
 
-    fun toTypedState(measurable: IntrinsicMeasurable) = measurable.parentData as? RowColumnParentData
+    internal fun toTypedState(measurable: IntrinsicMeasurable) = measurable.parentData as? RowColumnParentData
 
-    fun createBorderStroke(color: Long, width: Float) = BorderStroke(width, SolidColor(color))
+    fun createBorderStroke(color: Long, width: Float) = BorderStroke(Dp(width), SolidColor(Color(color.toULong())))
 
     /**
      * A StateBox is unwrapped to its state. Any other value, including null, is returned
@@ -56,17 +65,15 @@ object ChatHelpers2 : ProfileAction {
     /**
      * Missing parent data counts as zero weight.
      */
-    fun valueOrZero(data: RowColumnParentData?): Float = data?.weight ?: 0f
+    internal fun valueOrZero(data: RowColumnParentData?): Float = data?.weight ?: 0f
 
     /**
      * Creates a bitmap of the given size and config.
      */
-    fun createBitmap(width: Int, height: Int, bitmapConfig: Int): BitmapImage {
-        val colorSpace = ColorSpaceDefaults.srgb
-        BitmapConfigs.toBitmapConfig(bitmapConfig)
+    fun createBitmap(width: Int, height: Int, bitmapConfig: Int): ImageBitmap {
+        val colorSpace = ColorSpaces.Srgb
         // The bitmap always has alpha and uses sRGB, whatever the config.
-        val bitmap = Bitmaps.createBitmap(width, height, bitmapConfig, /* hasAlpha = */ true, colorSpace)
-        return BitmapImage(bitmap)
+        return ImageBitmap(width, height, ImageBitmapConfig(bitmapConfig), /* hasAlpha = */ true, colorSpace)
     }
 
     fun isSpecialComponent(item: BookingItem): Boolean =

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A boxed incomplete state; ChatHelpers2.unwrapResult unwraps it. */
+class StateBox(val state: Any?)
