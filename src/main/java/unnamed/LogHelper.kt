@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.text.Layout
@@ -5,7 +7,10 @@ import android.text.TextUtils
 import android.util.Log
 import java.net.UnknownHostException
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.internal.DispatchedContinuation as DispatchedCall
 import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor as SerialClassDescriptor
+import org.koin.core.qualifier.StringQualifier as NamedDescriptor
 
 object LogHelper : Converter2 {
     @JvmField
@@ -146,7 +151,7 @@ object LogHelper : Converter2 {
         val missingFields = mutableListOf<String>()
         for (i in 0 until 32) {
             if (missingFieldsBitMask and (1 shl i) != 0) {
-                missingFields += descriptor.elementNames[i]
+                missingFields += descriptor.getElementName(i)
             }
         }
         val exceptionMessage = descriptor.serialName.let { serialName ->
