@@ -27,14 +27,14 @@ private val dayTimeFormatter = DateTimeFormatter
 val AppointmentSource.isLightEmergency: Boolean
     get() = when (this) {
         // Only these two sources count as light emergency.
-        AppointmentSource.LIGHT_EMERGENCY_1177, AppointmentSource.LIGHT_EMERGENCY_PHONE -> true
+        AppointmentSource.STATIC_LIGHT_EMERGENCY_1177, AppointmentSource.STATIC_LIGHT_EMERGENCY_PHONE -> true
         else -> false
     }
 
 internal fun List<Appointment>.mapAppointments(json: Json) = map {
     AppointmentWithSource(
         text = it.reason,
-        metaData = it.metaData
+        unit = it.metaData
             ?.let { metaData ->
                 runCatching {
                     json.decodeFromJsonElement(
@@ -60,13 +60,13 @@ internal fun AppointmentWithSource.toAppointmentDetails(
     location: Location?,
     conversationId: String?,
     daySlots: List<DaySlot2>,
-): AppointmentDetails {
-    return AppointmentDetails(
+): ClinicDetails {
+    return ClinicDetails(
         clinicId = clinicId,
-        reason = text,
-        note = labelText,
-        urgentCareName = metaData?.name.orEmpty(),
-        urgentCareKindId = metaData?.kindId.orEmpty(),
+        clinicName = text.orEmpty(),
+        clinicAddress = labelText,
+        unitName = unit?.name.orEmpty(),
+        unitDescription = unit?.kindId.orEmpty(),
         bookingType = when (source.ordinal) {
             // Maps by enum position, so reordering AppointmentSource changes the result. Position
             // 0, and any position past 4, throws.
@@ -76,16 +76,16 @@ internal fun AppointmentWithSource.toAppointmentDetails(
             4 -> BookingType2.BOOKING
             else -> throw IllegalArgumentException("Unknown appointment source")
         },
-        conversationId = conversationId,
-        location = location,
-        slots = daySlots.map { slot ->
+        clinicTimeBookingPhoneNumber = conversationId,
+        clinicLocation = location,
+        daySlots = daySlots.map { slot ->
             DaySlot(
                 day = when {
                     // Today and tomorrow get fixed labels. Other days use dd/MM, so 5 March gives
                     // "05/03".
-                    slot.day.isToday() ->
+                    isToday(slot.dayHeader) ->
                         ResourceText(R.string.chat_booking_today)
-                    slot.day.isTomorrow() ->
+                    isTomorrow(slot.dayHeader) ->
                         ResourceText(R.string.chat_booking_tomorrow)
                     else -> {
                         // App-specific locale first, the system default otherwise
@@ -99,11 +99,11 @@ internal fun AppointmentWithSource.toAppointmentDetails(
                         }
                         ResourceText(
                             R.string.chat_booking_format_slot_date,
-                            dayMonthFormatter.withLocale(locale).format(slot.day),
+                            dayMonthFormatter.withLocale(locale).format(slot.dayHeader),
                         )
                     }
                 },
-                times = slot.timeSlots.map { it.formatTime() }.toImmutableList(),
+                slots = slot.timeSlots.map { formatTime(it) }.toImmutableList(),
             )
         }.toImmutableList(),
     )

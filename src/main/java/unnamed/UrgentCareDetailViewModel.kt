@@ -65,7 +65,7 @@ internal class UrgentCareDetailViewModel(
                 // Only the booking source with a non-empty kindId fetches slots remotely.
                 // Otherwise the starts of the matched appointments are used.
                 val slots = if (params.source == se.elnefen.booking.models.AppointmentSource.DOKTOR_BOOKING && kindId != null && kindId.isNotEmpty()) {
-                    carealot.fetchBookingSlots(kindId).getOrThrow().map { it.start }
+                    carealot.getAvailableBookingSlots(kindId).getOrThrow().map { it.start }
                 } else {
                     appointmentDetails.map { it.start }
                 }
@@ -178,7 +178,7 @@ internal class UrgentCareDetailViewModel(
                     val id = pendingRequestId
                     if (id != null) {
                         // A fetch error counts as not created and leads to navigating back.
-                        val conversation = when (val result = carealot.fetchConversation(id)) {
+                        val conversation = when (val result = carealot.getConversation(id)) {
                             is Result2.Success -> result.value
                             is Result2.Failure -> null
                         }

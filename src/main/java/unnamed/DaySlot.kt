@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * One day of bookable times as the clinic schedule shows it: the day's label and its time labels.
+ */
+data class DaySlot(
+    val day: UiText,
+    val slots: ClinicList<String>,
+)
