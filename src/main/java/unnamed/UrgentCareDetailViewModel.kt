@@ -77,7 +77,7 @@ internal class UrgentCareDetailViewModel(
                         collabodocClinic = single.toAppointmentDetails(
                             clinicInformation?.location,
                             clinicInformation?.bookingPhoneNumber,
-                            slots.sortedWith { a, b -> a.compareTo(b) }.group()
+                            DaySlotGrouper.group(slots.sortedWith { a, b -> a.compareTo(b) })
                         ),
                         failedToInitializeDialogState = VisibilityState.Hidden
                     )
@@ -134,29 +134,27 @@ internal class UrgentCareDetailViewModel(
                     // before showLoadingIndicator is set.
                     if (categoryId == null) {
                         mutableUiState.update {
-                            it.copy(failedToInitializeDialogState = VisibilityState.VisibleState(ErrorMapper.buildDefaultError(errorMessageFactory)))
+                            it.copy(failedToInitializeDialogState = VisibilityState.VisibleState(errorMessageFactory.buildDefaultError()))
                         }
                         return@launch
                     }
 
                     mutableUiState.update { it.copy(showLoadingIndicator = true) }
 
-                    // CategoryInactive changes nothing. Every outcome falls through to the
-                    // showLoadingIndicator reset below.
+                    // Every outcome falls through to the showLoadingIndicator reset below.
                     when (val result = createConversationUseCase.execute(categoryId)) {
-                        is CreateConversationResult.CategoryInactive -> { }
-                        is CreateConversationResult.ErrorGeneric -> {
+                        is CreateConversationUseCase.Outcome.ErrorGeneric -> {
                             mutableUiState.update {
                                 it.copy(failedToInitializeDialogState = VisibilityState.VisibleState(result.error.toDialogData()))
                             }
                         }
-                        is CreateConversationResult.Success -> {
+                        is CreateConversationUseCase.Outcome.Success -> {
                             // Remembered so that Retry can check whether this conversation was
                             // created.
                             pendingRequestId = result.conversationId
                             eventChannel.send(NavigationAction2.NavigateToConversation(result.conversationId))
                         }
-                        is CreateConversationResult.OutsideBusinessHours -> {
+                        is CreateConversationUseCase.Outcome.ErrorClosedHours -> {
                             mutableUiState.update {
                                 it.copy(
                                     failedToInitializeDialogState = VisibilityState.VisibleState(
