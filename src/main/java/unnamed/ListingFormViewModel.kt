@@ -54,12 +54,12 @@ class ListingFormViewModel(
                     }
                     mutableState.send(ListingFormEffect.CloseListing)
                     // Tracked with a time of 0 because no duration is measured here.
-                    listingAnalytics.track(
-                        isSuccess = true,
-                        typeOfListing = ListingType.BLACK_BOX,
+                    listingAnalytics.listingStatus(
+                        enabled = true,
+                        listingFlow = ListingType.BLACK_BOX,
                         clinicId = action.clinicId,
-                        amountOfListings = action.numberOfPeopleToList,
-                        timeToCompleteInMs = 0
+                        originalVaccines = action.numberOfPeopleToList,
+                        selectedVaccines = 0
                     )
                 }
                 is Action.UserPressedNavigateBack -> {
@@ -67,12 +67,12 @@ class ListingFormViewModel(
                 }
                 is Action.CloseListing -> {
                     // On close, a failed listing is tracked before the close effect is sent.
-                    listingAnalytics.track(
-                        isSuccess = false,
-                        typeOfListing = ListingType.BLACK_BOX,
+                    listingAnalytics.listingStatus(
+                        enabled = false,
+                        listingFlow = ListingType.BLACK_BOX,
                         clinicId = action.clinicId,
-                        amountOfListings = action.numberOfPeopleToList,
-                        timeToCompleteInMs = 0
+                        originalVaccines = action.numberOfPeopleToList,
+                        selectedVaccines = 0
                     )
                     mutableState.send(ListingFormEffect.CloseListing)
                 }
