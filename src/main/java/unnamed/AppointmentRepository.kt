@@ -3,6 +3,9 @@ package unnamed
 import se.elnefen.booking.models.Appointment
 import se.elnefen.booking.models.AppointmentSource
 import okhttp3.ResponseBody.Companion.toResponseBody
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlow2
+import retrofit2.HttpException
+import retrofit2.Response
 
 internal class AppointmentRepository(private val api: AppointmentApi) {
   private val _appointmentsState = MutableStateFlow2(emptyList<Appointment>())
@@ -21,14 +24,14 @@ internal class AppointmentRepository(private val api: AppointmentApi) {
           val list = all.value
           _appointmentsState.value = list
           val found = list.firstOrNull { it.id == id }
-            ?: throw HttpException(ErrorBodies.wrap("Unable to find booking".toResponseBody(null)))
+            ?: throw HttpException(Response.error<Any>(404, "Unable to find booking".toResponseBody(null)))
           Result2.Success(found)
         } catch (e: Throwable) {
           Result2.Failure(e.message ?: "", e)
         }
         // A null fetch result maps to an error result.
         null -> Result2.Failure("", NullPointerException("this is null"))
-        !is Result2.Failure -> throw IllegalBranchException(0)
+        !is Result2.Failure -> throw NoWhenBranchMatchedException()
         else -> all
       }
     }
@@ -49,7 +52,7 @@ internal class AppointmentRepository(private val api: AppointmentApi) {
           Result2.Failure(e.message ?: "", e)
         }
         null -> Result2.Failure("", NullPointerException("this is null"))
-        !is Result2.Failure -> throw IllegalBranchException(0)
+        !is Result2.Failure -> throw NoWhenBranchMatchedException()
         else -> all
       }
     }
