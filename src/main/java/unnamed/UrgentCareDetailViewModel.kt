@@ -65,7 +65,7 @@ internal class UrgentCareDetailViewModel(
                 // Only the booking source with a non-empty kindId fetches slots remotely.
                 // Otherwise the starts of the matched appointments are used.
                 val slots = if (params.source == se.elnefen.booking.models.AppointmentSource.DOKTOR_BOOKING && kindId != null && kindId.isNotEmpty()) {
-                    carealot.fetchBookingSlots(kindId).getOrThrow().map { it.start }
+                    carealot.getAvailableBookingSlots(kindId).getOrThrow().map { it.start }
                 } else {
                     appointmentDetails.map { it.start }
                 }
@@ -77,7 +77,7 @@ internal class UrgentCareDetailViewModel(
                         collabodocClinic = single.toAppointmentDetails(
                             clinicInformation?.location,
                             clinicInformation?.bookingPhoneNumber,
-                            slots.sortedWith { a, b -> a.compareTo(b) }.group()
+                            DaySlotGrouper.group(slots.sortedWith { a, b -> a.compareTo(b) })
                         ),
                         failedToInitializeDialogState = VisibilityState.Hidden
                     )
@@ -134,29 +134,27 @@ internal class UrgentCareDetailViewModel(
                     // before showLoadingIndicator is set.
                     if (categoryId == null) {
                         mutableUiState.update {
-                            it.copy(failedToInitializeDialogState = VisibilityState.VisibleState(ErrorMapper.buildDefaultError(errorMessageFactory)))
+                            it.copy(failedToInitializeDialogState = VisibilityState.VisibleState(errorMessageFactory.buildDefaultError()))
                         }
                         return@launch
                     }
 
                     mutableUiState.update { it.copy(showLoadingIndicator = true) }
 
-                    // CategoryInactive changes nothing. Every outcome falls through to the
-                    // showLoadingIndicator reset below.
+                    // Every outcome falls through to the showLoadingIndicator reset below.
                     when (val result = createConversationUseCase.execute(categoryId)) {
-                        is CreateConversationResult.CategoryInactive -> { }
-                        is CreateConversationResult.ErrorGeneric -> {
+                        is CreateConversationUseCase.Outcome.ErrorGeneric -> {
                             mutableUiState.update {
                                 it.copy(failedToInitializeDialogState = VisibilityState.VisibleState(result.error.toDialogData()))
                             }
                         }
-                        is CreateConversationResult.Success -> {
+                        is CreateConversationUseCase.Outcome.Success -> {
                             // Remembered so that Retry can check whether this conversation was
                             // created.
                             pendingRequestId = result.conversationId
                             eventChannel.send(NavigationAction2.NavigateToConversation(result.conversationId))
                         }
-                        is CreateConversationResult.OutsideBusinessHours -> {
+                        is CreateConversationUseCase.Outcome.ErrorClosedHours -> {
                             mutableUiState.update {
                                 it.copy(
                                     failedToInitializeDialogState = VisibilityState.VisibleState(
@@ -178,7 +176,7 @@ internal class UrgentCareDetailViewModel(
                     val id = pendingRequestId
                     if (id != null) {
                         // A fetch error counts as not created and leads to navigating back.
-                        val conversation = when (val result = carealot.fetchConversation(id)) {
+                        val conversation = when (val result = carealot.getConversation(id)) {
                             is Result2.Success -> result.value
                             is Result2.Failure -> null
                         }
