@@ -1,14 +1,16 @@
 package unnamed
 
-import androidx.compose.runtime.internal.ComposableLambda as ComposableLambda2
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 
 /**
  * requireContext throws if the fragment is not attached to a context.
  */
-fun androidx.fragment.app.C.createComposeView(content: ComposableLambda2): ComposeView = requireContext().let { context ->
+fun Fragment.createComposeView(content: @Composable () -> Unit): ComposeView = requireContext().let { context ->
     ComposeView(context).apply {
-        setViewCompositionStrategy(CompositionStrategies.Companion.strategy)
+        setViewCompositionStrategy(ViewCompositionStrategy.Default)
         setContent(content)
     }
 }
