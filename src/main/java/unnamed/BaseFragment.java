@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Adds no members; all behavior comes from androidx.fragment.app.b.
+ * The tab screens' base under the name their Kotlin fragments extend; all behaviour comes from
+ * TabBarFragment.
  */
-public final class BaseFragment extends androidx.fragment.app.b {
+public abstract class BaseFragment extends TabBarFragment {
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
+import androidx.compose.runtime.currentComposer
 
 class ComposeFragment : BaseFragment() {
 
@@ -14,7 +15,7 @@ class ComposeFragment : BaseFragment() {
             ComposeWidget {
                 // The labeled this passes the fragment itself, not any lambda receiver, to the
                 // back-button content.
-                BackButtonContentLambda(fragment = this@ComposeFragment)
+                BackButtonContentLambda(this@ComposeFragment).invoke(currentComposer, 0)
             }
         }
     }

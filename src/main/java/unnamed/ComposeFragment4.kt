@@ -9,10 +9,9 @@ import android.view.ViewGroup
  * Hosts ComposeWidget2 with the default theme and no bottom bar.
  */
 internal class ComposeFragment4 : HiltFragment4(), Screen {
-    override val theme: Destination.Default = Destination.Default
+    override val screen: Route3 = Destination.AddChildren.INSTANCE
 
-    override val isBottomBarVisible: Boolean
-        get() = false
+    override fun showTabBar(): Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -7,13 +7,14 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltFragment4 extends ComposeFragment4 implements ComponentManagerHolder {
+public abstract class HiltFragment4 extends TabBarFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean contextAvailable;
     public volatile FragmentComponentManager componentManager;
@@ -27,7 +28,7 @@ public abstract class HiltFragment4 extends ComposeFragment4 implements Componen
         // The flag keeps injection to a single run even though both onAttach overloads may run.
         if (!this.injected) {
             this.injected = true;
-            ((HiltInjector) generatedComponent()).inject((ComposeScreenFragment) this);
+            ((HiltInjector) generatedComponent()).inject((ComposeFragment4) this);
         }
     }
 
@@ -41,7 +42,7 @@ public abstract class HiltFragment4 extends ComposeFragment4 implements Componen
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((HiltInjector) generatedComponent()).inject((ComposeScreenFragment) this);
+            ((HiltInjector) generatedComponent()).inject((ComposeFragment4) this);
         }
     }
 

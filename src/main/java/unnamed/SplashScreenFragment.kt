@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 
 class SplashScreenFragment : BaseFragment(), ScreenHost {
-    override val route = UiDestination.RetryScreen
+    override val screen: Route3 = UiDestination.RetryScreen.INSTANCE
     override val isEdgeToEdge: Boolean
         get() = false
 

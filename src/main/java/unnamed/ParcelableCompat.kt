@@ -1,0 +1,11 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.core.os.BundleCompat
+
+/**
+ * The parcelable stored under [key], read through the library's BundleCompat; null when absent.
+ */
+fun <T : Parcelable> Bundle.getParcelableCompat(key: String, clazz: Class<T>): T? =
+    BundleCompat.getParcelable(this, key, clazz)
