@@ -23,7 +23,7 @@ class EditEventCollector(
             is EditUserViewModel.Effect.NavigateToRemoveAccount -> {
                 // Both header and description flags are false. The new fragment replaces the
                 // current one instead of being pushed.
-                val fragment = BankIdFragment().apply {
+                val fragment = RemoveAccountFragment().apply {
                     arguments = bundleOf(
                         "headerArg" to false,
                         "descriptionArg" to false,
