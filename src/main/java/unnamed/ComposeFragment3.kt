@@ -9,7 +9,7 @@ class ComposeFragment3 : ManagedFragment() {
     @JvmField
     val screenState = Destination.Vaccinations2.INSTANCE
 
-    override fun getScreenState(): ScreenState = screenState
+    override val screen: Route3 get() = screenState
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 class ComposeFragment5 : BaseFragment(), Screen {
 
     @JvmField
-    val type = Destination.PageType
+    val type = Destination.UrgentCareList.INSTANCE
 
-    override fun isFullScreen() = false
+    override fun showTabBar() = true
 
-    override fun getType() = type
+    override val screen: Route3 get() = type
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createView(this, FragmentContents.content)

@@ -14,6 +14,8 @@ class ComposeHostFragment : HiltFragmentBase() {
     @Inject
     lateinit var navigator: AppNavigator
 
+    override val screen: Route3 = UiDestination.AddUser.INSTANCE
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
