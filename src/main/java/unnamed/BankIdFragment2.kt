@@ -1,13 +1,12 @@
 package unnamed
 
 import androidx.annotation.LayoutRes
-import androidx.fragment.app.Fragment
 
 /**
- * Base of the Hilt fragments: a screen may force or choose the status bar's icon colour, which the
- * activity's navigation bar styler reads.
+ * Base of the Hilt fragments, an app base fragment (BankIdFragment) whose screen may force or
+ * choose the status bar's icon colour, which the activity's navigation bar styler reads.
  */
-abstract class BankIdFragment2 : Fragment {
+abstract class BankIdFragment2 : BankIdFragment {
 
     constructor() : super()
 
