@@ -45,7 +45,7 @@ class AppNavigator2(
 
     fun openPatientProfile(profileId: String) {
         replaceFragment(
-                fragment = BankIdFragment().apply {
+                fragment = ParametersFragment().apply {
                     arguments = bundleOf(
                         "index" to 0,
                         "hide_tab_bar" to true,

@@ -22,7 +22,7 @@ open class WebViewFragment : HiltFragmentBase6() {
     val destination = UiDestination.WebPageShown.INSTANCE
     override val retainState: Boolean = true
 
-    override fun screenState(): ScreenState = destination
+    override val screen: Route3 get() = destination
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
