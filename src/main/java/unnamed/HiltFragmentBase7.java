@@ -31,7 +31,7 @@ public abstract class HiltFragmentBase7 extends TabBarFragment implements Genera
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((TabContentFragmentInjector) generatedComponent()).injectTabContentFragment((TabContentFragment) this);
+            ((TabContentFragmentInjector) generatedComponent()).injectTabContentFragment((HomeTabFragment) this);
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class HiltFragmentBase7 extends TabBarFragment implements Genera
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((TabContentFragmentInjector) generatedComponent()).injectTabContentFragment((TabContentFragment) this);
+            ((TabContentFragmentInjector) generatedComponent()).injectTabContentFragment((HomeTabFragment) this);
         }
     }
 

@@ -24,7 +24,7 @@ import unnamed.PatientVaccinationsEffect.OpenReadMoreLink
  */
 @Composable
 fun PatientVaccinationsScreen(
-    parameters: PatientVaccinationsParameters,
+    parameters: PatientVaccinationsParams,
     viewModel: PatientVaccinationsViewModel = viewModelArguments("params" to parameters),
     navigator: Navigator = injectedNavigator()
 ) {
