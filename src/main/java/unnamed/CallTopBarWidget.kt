@@ -79,7 +79,7 @@ internal fun CallTopBarWidget(
     // Keyed on the view model, so collection restarts only when the instance changes and is
     // cancelled when the widget leaves composition.
     LaunchedEffect(viewModel) {
-        viewModel.eventsFlow.collect(CallEventCollector(navigator))
+        viewModel.eventsFlow.collect(CallTopBarEventCollector(navigator))
     }
 
     // Placed after the effect so that events are still collected while no call is shown.

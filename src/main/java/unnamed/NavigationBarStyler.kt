@@ -24,37 +24,37 @@ abstract class NavigationBarStyler {
     var isLightStatus: Boolean = false
 
     fun applyBarStyle() {
-        val currentFragment = findMainFragment(activity)
+        val currentFragment = activity.findMainFragment()
 
         // Checked in order: the dark override wins over isLightStatus, which wins over the
         // fragment type. With no fragment, bg1 is used.
         val color = when {
             listener.isDarkOverride() -> {
-                ColorResolver.Default.resolve(activity, R.color.monet_white_10)
+                activity.getColor(R.color.monet_white_10)
             }
 
             isLightStatus -> {
-                ThemeColors.resolve(activity, R.attr.gray1)
+                activity.obtainThemeColor(R.attr.gray1)
             }
 
             currentFragment != null -> {
                 when (currentFragment) {
                     is WhiteNavBarFragment -> {
-                        ColorResolver.Default.resolve(activity, R.color.monet_white_10)
+                        activity.getColor(R.color.monet_white_10)
                     }
 
                     is ThemedNavBarFragment -> {
-                        ThemeColors.resolve(activity, R.attr.bg1)
+                        activity.obtainThemeColor(R.attr.bg1)
                     }
 
                     else -> {
-                        ThemeColors.resolve(activity, R.attr.bg1)
+                        activity.obtainThemeColor(R.attr.bg1)
                     }
                 }
             }
 
             else -> {
-                ThemeColors.resolve(activity, R.attr.bg1)
+                activity.obtainThemeColor(R.attr.bg1)
             }
         }
 

@@ -49,7 +49,7 @@ fun TopBarWidget(
     // Collection restarts only when the view model instance changes, and it is cancelled when this
     // leaves composition.
     LaunchedEffect(viewModel) {
-        viewModel.eventsFlow.collect(CallEventCollector(navigator))
+        viewModel.eventsFlow.collect(CallTopBarEventCollector(navigator))
     }
 
     // Nothing is drawn while there is no call.

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a screen whose navigation bar is white (NavigationBarStyler). */
+interface WhiteNavBarFragment
