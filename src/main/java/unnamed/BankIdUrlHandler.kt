@@ -1,9 +1,6 @@
 package unnamed
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
-
-class BankIdUrlHandler(private val fragment: BankIdFragment5) : Function1<String, Unit> {
+class BankIdUrlHandler(private val fragment: ListingFragment) : (String) -> Unit {
 
     /**
      * requireActivity throws if the fragment is not attached to an activity at this moment.
@@ -11,7 +8,7 @@ class BankIdUrlHandler(private val fragment: BankIdFragment5) : Function1<String
     override fun invoke(url: String) {
         fragment.doktorBankIdIntentLauncher.launchBankId(
             activity = fragment.requireActivity(),
-            url = url,
+            redirectUrl = url,
         )
     }
 }

@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 
-class CategoryResultFragment : Carealot(), ScreenHost {
+class CategoryResultFragment : HiltFragment6(), ScreenHost {
 
     override val analytics = Destination.Categories
 
@@ -24,8 +25,8 @@ class CategoryResultFragment : Carealot(), ScreenHost {
         ) { _, bundle ->
             with(bundle)
             {
-                        parcelable<ListingCategory>(
-                    "category"
+                        BundleCompat.getParcelable(
+                    this, "category", ListingCategory::class.java
                 ).let {category->
                     category?.apply {
                         // A bundle without a "category" parcelable gives null, and the result is
@@ -42,6 +43,6 @@ class CategoryResultFragment : Carealot(), ScreenHost {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = createComposeView {
-        CategoryListView(viewModel)
+        CategoryListScreen(viewModel = viewModel)
     }
 }

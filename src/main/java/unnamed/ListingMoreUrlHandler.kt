@@ -1,12 +1,12 @@
 package unnamed
 
-public class ListingMoreUrlHandler(public val owner: BankIdFragment5) : Invokable(1), Function1<String, Unit> {
+public class ListingMoreUrlHandler(public val owner: ListingFragment) : (String) -> Unit {
   public override fun invoke(url: String) {
     // Only a URL containing listing_more opens the assets sheet; any other URL does nothing here.
-    if (StringUtils2.contains(url, "listing_more", false)) {
-      val fragment: BankIdFragment5 = owner
-      val assets: IAssets = fragment.assets
-      AssetBottomSheetDialogFragment.create(assets.content()).present(fragment.childFragmentManager, null)
+    if (url.contains("listing_more", false)) {
+      val fragment: ListingFragment = owner
+      val assets: LegalTexts = fragment.assets
+      AssetBottomSheetDialogFragment.newInstance(assets.getListingMoreText()).show(fragment.childFragmentManager, null)
     }
   }
 }

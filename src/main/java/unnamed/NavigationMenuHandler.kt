@@ -36,7 +36,7 @@ class NavigationMenuHandler(
                         )
                     }
                 } else {
-                    BankIdFragment5().apply {
+                    ListingFragment().apply {
                         arguments = BundleBuilder.bundleOf(
                             "index" to itemId,
                             "parameters" to ListingParameters(

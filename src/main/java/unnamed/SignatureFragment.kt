@@ -19,8 +19,8 @@ import java.util.Optional
 
 internal class SignatureFragment : BaseFragment()
 {
-    lateinit var screenDependencies: ScreenDependencies
-    lateinit var optionalExtension: Optional<ScreenExtension>
+    lateinit var screenDependencies: BannerQueue
+    lateinit var optionalExtension: Optional<StateRenderer>
     lateinit var screenServices: ScreenServices
     override val theme = ScreenState.Overview;
     override val hasWindowInsets = true
@@ -56,7 +56,7 @@ internal class SignatureFragment : BaseFragment()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     = composeContent {
         ComposeWidget {
-            OverviewScreen(viewModel)
+            DoktorOverviewScreen(screenDependencies, optionalExtension, viewModel = viewModel)
         }
     }
 
@@ -65,7 +65,7 @@ internal class SignatureFragment : BaseFragment()
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
         // request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            requireActivity().shouldRequestNotifications())
+            requireActivity().isNotificationPermissionPermanentlyDenied())
         {
             requireActivity().requestPermissions(
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0

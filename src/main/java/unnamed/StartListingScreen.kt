@@ -48,7 +48,7 @@ fun StartListingScreen(
     onSignListing: (clinicId: String) -> Unit,
     onShowErrorDialog: (dialogData: DialogData) -> Unit,
     onReadMoreClicked: (clinicId: String) -> Unit,
-    onSigned: (item: OverviewItem) -> Unit,
+    onSigned: (item: ListingCategory) -> Unit,
     viewModel: StartListingViewModel = hiltViewModel(),
     navigator: AppNavigator = run {
         // Walk up the context chain to the hosting activity
