@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class ListingFormFragment : BaseHiltFragment() {
+internal class ListingFormFragment : BaseHiltFragment2() {
     @Inject
     lateinit var stateHolder: StateHolder
 
@@ -68,7 +68,7 @@ internal class ListingFormFragment : BaseHiltFragment() {
             if (binding.webView.canGoBack()) {
                 binding.webView.goBack()
             } else {
-                viewModel.handleAction(UserPressedNavigateBack)
+                viewModel.handleAction(ListingFormViewModel.Action.UserPressedNavigateBack)
             }
         }
         view.findViewById<Toolbar>(R.id.toolbar).wireAsBack(
