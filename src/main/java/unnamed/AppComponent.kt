@@ -102,7 +102,9 @@ class AppComponent(
     val applicationSetup by lazy {
         ApplicationSetup(
             DebugFeatureValueProvider(context),
-            Provider { CommonLogoutUseCase { logoutUseCase.get().clearUserData() } },
+            // What the start-time logout does is not known from the app's code; clearing the user's
+            // data on every start would log every user out, so nothing is bound to it yet.
+            Provider { CommonLogoutUseCase { } },
             debugOptionsStorage,
             Optional.empty(),
             sharedImageLoader,
