@@ -2,6 +2,11 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import se.elnefen.carealot.CarealotCallActivity
 
 /**
  * The chat SDK's start: what the app hands it once, from Application.onCreate. Each call of
@@ -31,6 +36,39 @@ object CarealotSdk {
         this.mainActivityClass = mainActivityClass
         this.analytics = analytics
         this.logger = logger
+
+        // CarealotImpl reads these once, when its instance is first built.
+        CarealotImpl.mutableContext = application
+        CarealotImpl.mutableMainActivityClass = mainActivityClass
+        CarealotImpl.mutableCallActivityIntent = Intent(application, CarealotCallActivity::class.java)
+        CarealotImpl.mutableCallParentActivityIntent = Intent(application, mainActivityClass)
+        CarealotImpl.config_appConfig = analytics
+        if (logger != null) {
+            CarealotImpl.logger = logger
+        }
+
+        // A later call replaces the container an earlier call started.
+        stopKoin()
+        startKoin {
+            androidContext(application)
+            modules(
+                carealotSdkModule,
+                DiModule2.appModule,
+                NetworkModules.module,
+                DataModules.dataModule,
+                serviceModule,
+                networkModule,
+                messagingModule,
+                actionsModule,
+                diModule,
+                HandlerModules.modules,
+                viewModelModule,
+                viewModelsModule,
+                ContextDefinition,
+                CallStateDefinition,
+            )
+            modules(AppModules2.modules)
+        }
     }
 
     /**
