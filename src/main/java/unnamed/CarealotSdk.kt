@@ -47,9 +47,10 @@ object CarealotSdk {
             CarealotImpl.logger = logger
         }
 
-        // A later call replaces the container an earlier call started.
+        // A later call replaces the container an earlier call started. The same container is the
+        // global one (CarealotImpl, the call services) and the SDK's own (ChatKoinContext).
         stopKoin()
-        startKoin {
+        val koinApplication = startKoin {
             androidContext(application)
             modules(
                 carealotSdkModule,
@@ -69,6 +70,7 @@ object CarealotSdk {
             )
             modules(AppModules2.modules)
         }
+        ChatKoinContext.startKoin(koinApplication)
     }
 
     /**
