@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
-import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
@@ -12,7 +12,7 @@ import org.koin.dsl.module
  * classes ask for, its configuration, the dispatchers they name and the login service.
  */
 val carealotSdkModule = module {
-    single { CarealotImpl.instance } bind CarealotApi::class bind CarealotClient::class
+    single { CarealotImpl.instance } binds arrayOf(CarealotApi::class, CarealotClient::class)
     single { CarealotImpl.mutableCarealotConfig }
     single<CoroutineDispatcher>(named("MAIN_DISPATCHER")) { Dispatchers.Main }
     single<CoroutineDispatcher>(named("IO_DISPATCHER")) { Dispatchers.IO }
