@@ -8,7 +8,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.time.temporal.ChronoUnit
 
-internal sealed class AvailabilityState {
+sealed class AvailabilityState {
     data object Unknown : AvailabilityState()
     data class LoginIssues(
         val start: ZonedDateTime,

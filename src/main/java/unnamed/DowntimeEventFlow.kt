@@ -10,7 +10,7 @@ import se.elnefen.carealot.internal.maintenance.EmergencyText
 /**
  * Turns each upstream event list into availability states, one per event, in the same order.
  */
-internal class DowntimeEventFlow(
+class DowntimeEventFlow internal constructor(
     private val upstream: StateFlow<List<DowntimeEvent>>,
 ): Flow<List<AvailabilityState>> by upstream.map({ events ->
     events.map {
