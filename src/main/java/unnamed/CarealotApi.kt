@@ -69,6 +69,4 @@ interface CarealotApi {
     fun cancelNotification(notificationType: NotificationType)
 
     fun getBlockedChannelsList(): ArrayList<NotificationChannelType>
-
-    fun getMaintenanceStatus(): Flow<List<AvailabilityState>>
 }

@@ -1,30 +1,10 @@
 package unnamed
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
-import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The enlist flow screen that AppNavigator2.openListingOffer opens with EnlistFragmentParameters
- * under "parameters". It hosts the enlist flow content (ListingOfferContent, whose nav host
- * registers the enlist routes).
+ * under "parameters".
+ * Written from that caller only; it holds no members of its own yet.
  */
-@AndroidEntryPoint
-class ListingOfferFragment : Fragment() {
-
-    private val viewModel: ListingOfferViewModel by viewModels()
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View = composeView {
-        PatientTheme {
-            ListingOfferContent(viewModel)
-        }
-    }
-}
+class ListingOfferFragment : Fragment()

@@ -1,7 +1,20 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 /**
- * The app's navigator as the activity, its menu handler, its onboarding and the screens see it:
- * AppNavigator2, the navigator the activity component provides, whose members they call.
+ * The app's navigator as the activity, its menu handler and its onboarding see it: the members
+ * they call, as AppNavigator declares them. AppNavigator2, the navigator the activity component
+ * provides, is one.
  */
-typealias Navigator = AppNavigator2
+interface Navigator {
+    fun refresh()
+
+    fun openConversation(conversationId: String)
+
+    fun navigateTo(screen: String? = null, forceReplaceStack: Boolean = true)
+
+    fun clearBackStack()
+
+    fun showTab(fragment: Fragment, addToBackStack: Boolean)
+}
