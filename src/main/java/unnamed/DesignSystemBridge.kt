@@ -13,45 +13,45 @@ data class DesignSystemBridge(val context: Context) : PatientThemeColors {
      * instances. As a data class, equals, hashCode and copy depend on context alone.
      */
     override fun labelLargeFontFamily(): FontFamily =
-        FontFamily(Typeface(context.themeFont(2130969727, 2131296263)))
+        FontFamily(Typeface(context.themeFont(R.attr.patientLabelLargeFontFamily, 2131296263)))
 
     /**
      * Nine of the font families name 2131296263 as their default, so changing that resource
      * changes the default of all nine at once.
      */
     override fun displayMediumFontFamily(): FontFamily =
-        FontFamily(Typeface(context.themeFont(2130969707, 2131296263)))
+        FontFamily(Typeface(context.themeFont(R.attr.patientDisplayMediumFontFamily, 2131296263)))
 
     /**
-     * Ids are plain Int literals, so a swapped or mistyped id still compiles. Only these call
-     * sites keep each attribute id paired with its default id. Each member stands alone, so the
-     * order of declarations has no effect on any value.
+     * Only these call sites keep each attribute paired with its default. The font defaults are
+     * still plain Int ids. Each member stands alone, so the order of declarations has no effect
+     * on any value.
      */
     override fun displayMediumFontWeight(): Int =
-        context.themeInt(2130969710, 2131427427)
+        context.themeInt(R.attr.patientDisplayMediumFontWeight, R.integer.patient_display_medium_font_weight)
 
     /**
      * Colors and int values both come back as Int, so the compiler cannot catch a color member
      * wired to themeInt or the reverse; the helper must match the member kind.
      */
     override fun primary(): Int =
-        context.themeColor(2130969672, 2131100590)
+        context.themeColor(R.attr.patientPrimary, R.color.patient_primary)
 
     override fun headlineMediumFontFamily(): FontFamily =
-        FontFamily(Typeface(context.themeFont(2130969719, 2131296263)))
+        FontFamily(Typeface(context.themeFont(R.attr.patientHeadlineMediumFontFamily, 2131296263)))
 
     override fun tertiary(): Int =
-        context.themeColor(2130969684, 2131100603)
+        context.themeColor(R.attr.patientTertiary, R.color.patient_tertiary)
 
     /**
      * The body font families and displayLargeFontFamily share the default 2131296266 instead, so
      * those four change together when that resource changes.
      */
     override fun displayLargeFontFamily(): FontFamily =
-        FontFamily(Typeface(context.themeFont(2130969703, 2131296266)))
+        FontFamily(Typeface(context.themeFont(R.attr.patientDisplayLargeFontFamily, 2131296266)))
 
     override fun bodySmallFontWeight(): Int =
-        context.themeInt(2130969702, 2131427423)
+        context.themeInt(R.attr.patientBodySmallFontWeight, R.integer.patient_body_small_font_weight)
 
     /**
      * Plain dp values go through themeDp and scaled ones through themeScaledDp. Both return Float,
@@ -59,310 +59,310 @@ data class DesignSystemBridge(val context: Context) : PatientThemeColors {
      * even with the same ids.
      */
     override fun titleLargeLineHeight(): Float =
-        context.themeDp(2130969737, 2131166182)
+        context.themeDp(R.attr.patientTitleLargeLineHeight, R.dimen.patient_title_large_line_height)
 
     override fun onBackground(): Int =
-        context.themeColor(2130969652, 2131100569)
+        context.themeColor(R.attr.patientOnBackground, R.color.patient_on_background)
 
     override fun onDisabled(): Int =
-        context.themeColor(2130969653, 2131100570)
+        context.themeColor(R.attr.patientOnDisabled, R.color.patient_on_disabled)
 
     override fun onSuccess(): Int =
-        context.themeColor(2130969661, 2131100578)
+        context.themeColor(R.attr.patientOnSuccess, R.color.patient_on_success)
 
     override fun labelLargeLineHeight(): Float =
-        context.themeDp(2130969729, 2131166178)
+        context.themeDp(R.attr.patientLabelLargeLineHeight, R.dimen.patient_label_large_line_height)
 
     override fun onSuccessContainer(): Int =
-        context.themeColor(2130969662, 2131100579)
+        context.themeColor(R.attr.patientOnSuccessContainer, R.color.patient_on_success_container)
 
     override fun onSurfaceVariant(): Int =
-        context.themeColor(2130969664, 2131100581)
+        context.themeColor(R.attr.patientOnSurfaceVariant, R.color.patient_on_surface_variant)
 
     override fun bodyMediumLineHeight(): Float =
-        context.themeDp(2130969697, 2131166156)
+        context.themeDp(R.attr.patientBodyMediumLineHeight, R.dimen.patient_body_medium_line_height)
 
     override fun labelMediumLineHeight(): Float =
-        context.themeDp(2130969733, 2131166180)
+        context.themeDp(R.attr.patientLabelMediumLineHeight, R.dimen.patient_label_medium_line_height)
 
     override fun error(): Int =
-        context.themeColor(2130969643, 2131100560)
+        context.themeColor(R.attr.patientError, R.color.patient_error)
 
     override fun headlineLargeFontFamily(): FontFamily =
-        FontFamily(Typeface(context.themeFont(2130969715, 2131296263)))
+        FontFamily(Typeface(context.themeFont(R.attr.patientHeadlineLargeFontFamily, 2131296263)))
 
     override fun info(): Int =
-        context.themeColor(2130969646, 2131100563)
+        context.themeColor(R.attr.patientInfo, R.color.patient_info)
 
     override fun success(): Int =
-        context.themeColor(2130969680, 2131100599)
+        context.themeColor(R.attr.patientSuccess, R.color.patient_success)
 
     override fun surfaceTint(): Int =
-        context.themeColor(2130969682, 2131100601)
+        context.themeColor(R.attr.patientSurfaceTint, R.color.patient_surface_tint)
 
     override fun titleSmallFontSize(): Float =
-        context.themeScaledDp(2130969744, 2131166187)
+        context.themeScaledDp(R.attr.patientTitleSmallFontSize, R.dimen.patient_title_small_font_size)
 
     override fun onWarningContainer(): Int =
-        context.themeColor(2130969667, 2131100584)
+        context.themeColor(R.attr.patientOnWarningContainer, R.color.patient_on_warning_container)
 
     override fun displayLargeLineHeight(): Float =
-        context.themeDp(2130969705, 2131166160)
+        context.themeDp(R.attr.patientDisplayLargeLineHeight, R.dimen.patient_display_large_line_height)
 
     override fun labelLargeFontSize(): Float =
-        context.themeScaledDp(2130969728, 2131166179)
+        context.themeScaledDp(R.attr.patientLabelLargeFontSize, R.dimen.patient_label_large_font_size)
 
     override fun onErrorContainer(): Int =
-        context.themeColor(2130969655, 2131100572)
+        context.themeColor(R.attr.patientOnErrorContainer, R.color.patient_on_error_container)
 
     override fun titleMediumFontSize(): Float =
-        context.themeScaledDp(2130969740, 2131166185)
+        context.themeScaledDp(R.attr.patientTitleMediumFontSize, R.dimen.patient_title_medium_font_size)
 
     override fun disabled(): Int =
-        context.themeColor(2130969641, 2131100558)
+        context.themeColor(R.attr.patientDisabled, R.color.patient_disabled)
 
     override fun displaySmallFontWeight(): Int =
-        context.themeInt(2130969714, 2131427428)
+        context.themeInt(R.attr.patientDisplaySmallFontWeight, R.integer.patient_display_small_font_weight)
 
     override fun onHighlight(): Int =
-        context.themeColor(2130969656, 2131100573)
+        context.themeColor(R.attr.patientOnHighlight, R.color.patient_on_highlight)
 
     override fun highlight(): Int =
-        context.themeColor(2130969645, 2131100562)
+        context.themeColor(R.attr.patientHighlight, R.color.patient_highlight)
 
     override fun titleSmallFontWeight(): Int =
-        context.themeInt(2130969746, 2131427437)
+        context.themeInt(R.attr.patientTitleSmallFontWeight, R.integer.patient_title_small_font_weight)
 
     override fun inverseSurface(): Int =
-        context.themeColor(2130969650, 2131100567)
+        context.themeColor(R.attr.patientInverseSurface, R.color.patient_inverse_surface)
 
     override fun bodyMediumFontFamily(): FontFamily =
-        FontFamily(Typeface(context.themeFont(2130969695, 2131296266)))
+        FontFamily(Typeface(context.themeFont(R.attr.patientBodyMediumFontFamily, 2131296266)))
 
     override fun secondaryVariant(): Int =
-        context.themeColor(2130969678, 2131100597)
+        context.themeColor(R.attr.patientSecondaryVariant, R.color.patient_secondary_variant)
 
     override fun headlineSmallFontSize(): Float =
-        context.themeScaledDp(2130969724, 2131166177)
+        context.themeScaledDp(R.attr.patientHeadlineSmallFontSize, R.dimen.patient_headline_small_font_size)
 
     override fun titleSmallLineHeight(): Float =
-        context.themeDp(2130969745, 2131166186)
+        context.themeDp(R.attr.patientTitleSmallLineHeight, R.dimen.patient_title_small_line_height)
 
     override fun bodyMediumFontSize(): Float =
-        context.themeScaledDp(2130969696, 2131166157)
+        context.themeScaledDp(R.attr.patientBodyMediumFontSize, R.dimen.patient_body_medium_font_size)
 
     override fun surfaceVariant(): Int =
-        context.themeColor(2130969683, 2131100602)
+        context.themeColor(R.attr.patientSurfaceVariant, R.color.patient_surface_variant)
 
     override fun onSecondary(): Int =
-        context.themeColor(2130969660, 2131100577)
+        context.themeColor(R.attr.patientOnSecondary, R.color.patient_on_secondary)
 
     override fun labelMediumFontSize(): Float =
-        context.themeScaledDp(2130969732, 2131166181)
+        context.themeScaledDp(R.attr.patientLabelMediumFontSize, R.dimen.patient_label_medium_font_size)
 
     override fun warningContainer(): Int =
-        context.themeColor(2130969690, 2131100609)
+        context.themeColor(R.attr.patientWarningContainer, R.color.patient_warning_container)
 
     override fun headlineSmallFontFamily(): FontFamily =
-        FontFamily(Typeface(context.themeFont(2130969723, 2131296263)))
+        FontFamily(Typeface(context.themeFont(R.attr.patientHeadlineSmallFontFamily, 2131296263)))
 
     override fun headlineLargeFontSize(): Float =
-        context.themeScaledDp(2130969716, 2131166171)
+        context.themeScaledDp(R.attr.patientHeadlineLargeFontSize, R.dimen.patient_headline_large_font_size)
 
     override fun titleLargeFontSize(): Float =
-        context.themeScaledDp(2130969736, 2131166183)
+        context.themeScaledDp(R.attr.patientTitleLargeFontSize, R.dimen.patient_title_large_font_size)
 
     override fun bodyMediumFontWeight(): Int =
-        context.themeInt(2130969698, 2131427422)
+        context.themeInt(R.attr.patientBodyMediumFontWeight, R.integer.patient_body_medium_font_weight)
 
     override fun headlineMediumFontWeight(): Int =
-        context.themeInt(2130969722, 2131427430)
+        context.themeInt(R.attr.patientHeadlineMediumFontWeight, R.integer.patient_headline_medium_font_weight)
 
     override fun inverseOnSurface(): Int =
-        context.themeColor(2130969648, 2131100565)
+        context.themeColor(R.attr.patientInverseOnSurface, R.color.patient_inverse_on_surface)
 
     override fun onSurface(): Int =
-        context.themeColor(2130969663, 2131100580)
+        context.themeColor(R.attr.patientOnSurface, R.color.patient_on_surface)
 
     override fun bodySmallFontFamily(): FontFamily =
-        FontFamily(Typeface(context.themeFont(2130969699, 2131296266)))
+        FontFamily(Typeface(context.themeFont(R.attr.patientBodySmallFontFamily, 2131296266)))
 
     override fun divider(): Int =
-        context.themeColor(2130969642, 2131100559)
+        context.themeColor(R.attr.patientDivider, R.color.patient_divider)
 
     override fun primaryVariant(): Int =
-        context.themeColor(2130969674, 2131100592)
+        context.themeColor(R.attr.patientPrimaryVariant, R.color.patient_primary_variant)
 
     override fun warning(): Int =
-        context.themeColor(2130969689, 2131100608)
+        context.themeColor(R.attr.patientWarning, R.color.patient_warning)
 
     override fun bodySmallLineHeight(): Float =
-        context.themeDp(2130969701, 2131166158)
+        context.themeDp(R.attr.patientBodySmallLineHeight, R.dimen.patient_body_small_line_height)
 
     override fun outlineVariant(): Int =
-        context.themeColor(2130969669, 2131100586)
+        context.themeColor(R.attr.patientOutlineVariant, R.color.patient_outline_variant)
 
     override fun titleMediumFontWeight(): Int =
-        context.themeInt(2130969742, 2131427436)
+        context.themeInt(R.attr.patientTitleMediumFontWeight, R.integer.patient_title_medium_font_weight)
 
     override fun displaySmallFontFamily(): FontFamily =
-        FontFamily(Typeface(context.themeFont(2130969711, 2131296263)))
+        FontFamily(Typeface(context.themeFont(R.attr.patientDisplaySmallFontFamily, 2131296263)))
 
     override fun titleMediumLineHeight(): Float =
-        context.themeDp(2130969741, 2131166184)
+        context.themeDp(R.attr.patientTitleMediumLineHeight, R.dimen.patient_title_medium_line_height)
 
     override fun bodySmallFontSize(): Float =
-        context.themeScaledDp(2130969700, 2131166159)
+        context.themeScaledDp(R.attr.patientBodySmallFontSize, R.dimen.patient_body_small_font_size)
 
     override fun onTertiary(): Int =
-        context.themeColor(2130969665, 2131100582)
+        context.themeColor(R.attr.patientOnTertiary, R.color.patient_on_tertiary)
 
     override fun labelLargeFontWeight(): Int =
-        context.themeInt(2130969730, 2131427433)
+        context.themeInt(R.attr.patientLabelLargeFontWeight, R.integer.patient_label_large_font_weight)
 
     override fun placeholder(): Int =
-        context.themeColor(2130969671, 2131100589)
+        context.themeColor(R.attr.patientPlaceholder, R.color.patient_placeholder)
 
     override fun headlineSmallLineHeight(): Float =
-        context.themeDp(2130969725, 2131166176)
+        context.themeDp(R.attr.patientHeadlineSmallLineHeight, R.dimen.patient_headline_small_line_height)
 
     override fun onInfo(): Int =
-        context.themeColor(2130969657, 2131100574)
+        context.themeColor(R.attr.patientOnInfo, R.color.patient_on_info)
 
     override fun displaySmallLineHeight(): Float =
-        context.themeDp(2130969713, 2131166168)
+        context.themeDp(R.attr.patientDisplaySmallLineHeight, R.dimen.patient_display_small_line_height)
 
     override fun primaryContainer(): Int =
-        context.themeColor(2130969673, 2131100591)
+        context.themeColor(R.attr.patientPrimaryContainer, R.color.patient_primary_container)
 
     override fun bodyLargeFontWeight(): Int =
-        context.themeInt(2130969694, 2131427421)
+        context.themeInt(R.attr.patientBodyLargeFontWeight, R.integer.patient_body_large_font_weight)
 
     override fun secondaryContainer(): Int =
-        context.themeColor(2130969677, 2131100596)
+        context.themeColor(R.attr.patientSecondaryContainer, R.color.patient_secondary_container)
 
     /**
      * getSurface is resolved exactly like the other colors, through themeColor with its own
      * attribute and default ids.
      */
     override fun getSurface(): Int =
-        context.themeColor(2130969688, 2131100607)
+        context.themeColor(R.attr.patientSurface, R.color.patient_surface)
 
     override fun link(): Int =
-        context.themeColor(2130969651, 2131100568)
+        context.themeColor(R.attr.patientLink, R.color.patient_link)
 
     override fun successContainer(): Int =
-        context.themeColor(2130969681, 2131100600)
+        context.themeColor(R.attr.patientSuccessContainer, R.color.patient_success_container)
 
     override fun shadow(): Int =
-        context.themeColor(2130969679, 2131100598)
+        context.themeColor(R.attr.patientShadow, R.color.patient_shadow)
 
     override fun tertiaryContainer(): Int =
-        context.themeColor(2130969685, 2131100604)
+        context.themeColor(R.attr.patientTertiaryContainer, R.color.patient_tertiary_container)
 
     override fun scrim(): Int =
-        context.themeColor(2130969675, 2131100593)
+        context.themeColor(R.attr.patientScrim, R.color.patient_scrim)
 
     override fun bodyLargeFontFamily(): FontFamily =
-        FontFamily(Typeface(context.themeFont(2130969691, 2131296266)))
+        FontFamily(Typeface(context.themeFont(R.attr.patientBodyLargeFontFamily, 2131296266)))
 
     override fun headlineMediumFontSize(): Float =
-        context.themeScaledDp(2130969720, 2131166173)
+        context.themeScaledDp(R.attr.patientHeadlineMediumFontSize, R.dimen.patient_headline_medium_font_size)
 
     override fun displaySmallFontSize(): Float =
-        context.themeScaledDp(2130969712, 2131166169)
+        context.themeScaledDp(R.attr.patientDisplaySmallFontSize, R.dimen.patient_display_small_font_size)
 
     override fun visitedLink(): Int =
-        context.themeColor(2130969687, 2131100606)
+        context.themeColor(R.attr.patientVisitedLink, R.color.patient_visited_link)
 
     override fun onError(): Int =
-        context.themeColor(2130969654, 2131100571)
+        context.themeColor(R.attr.patientOnError, R.color.patient_on_error)
 
     override fun bodyLargeLineHeight(): Float =
-        context.themeDp(2130969693, 2131166154)
+        context.themeDp(R.attr.patientBodyLargeLineHeight, R.dimen.patient_body_large_line_height)
 
     override fun tertiaryVariant(): Int =
-        context.themeColor(2130969686, 2131100605)
+        context.themeColor(R.attr.patientTertiaryVariant, R.color.patient_tertiary_variant)
 
     override fun headlineLargeLineHeight(): Float =
-        context.themeDp(2130969717, 2131166170)
+        context.themeDp(R.attr.patientHeadlineLargeLineHeight, R.dimen.patient_headline_large_line_height)
 
     override fun displayLargeFontWeight(): Int =
-        context.themeInt(2130969706, 2131427424)
+        context.themeInt(R.attr.patientDisplayLargeFontWeight, R.integer.patient_display_large_font_weight)
 
     override fun labelMediumFontWeight(): Int =
-        context.themeInt(2130969734, 2131427434)
+        context.themeInt(R.attr.patientLabelMediumFontWeight, R.integer.patient_label_medium_font_weight)
 
     override fun errorContainer(): Int =
-        context.themeColor(2130969644, 2131100561)
+        context.themeColor(R.attr.patientErrorContainer, R.color.patient_error_container)
 
     override fun overlay(): Int =
-        context.themeColor(2130969670, 2131100588)
+        context.themeColor(R.attr.patientOverlay, R.color.patient_overlay)
 
     override fun border(): Int =
-        context.themeColor(2130969640, 2131100557)
+        context.themeColor(R.attr.patientBorder, R.color.patient_border)
 
     override fun background(): Int =
-        context.themeColor(2130969639, 2131100556)
+        context.themeColor(R.attr.patientBackground, R.color.patient_background)
 
     override fun bodyLargeFontSize(): Float =
-        context.themeScaledDp(2130969692, 2131166155)
+        context.themeScaledDp(R.attr.patientBodyLargeFontSize, R.dimen.patient_body_large_font_size)
 
     override fun displayMediumFontSize(): Float =
-        context.themeScaledDp(2130969708, 2131166167)
+        context.themeScaledDp(R.attr.patientDisplayMediumFontSize, R.dimen.patient_display_medium_font_size)
 
     override fun outline(): Int =
-        context.themeColor(2130969668, 2131100585)
+        context.themeColor(R.attr.patientOutline, R.color.patient_outline)
 
     override fun onPrimary(): Int =
-        context.themeColor(2130969658, 2131100575)
+        context.themeColor(R.attr.patientOnPrimary, R.color.patient_on_primary)
 
     override fun titleLargeFontWeight(): Int =
-        context.themeInt(2130969738, 2131427435)
+        context.themeInt(R.attr.patientTitleLargeFontWeight, R.integer.patient_title_large_font_weight)
 
     override fun secondary(): Int =
-        context.themeColor(2130969676, 2131100595)
+        context.themeColor(R.attr.patientSecondary, R.color.patient_secondary)
 
     override fun inversePrimary(): Int =
-        context.themeColor(2130969649, 2131100566)
+        context.themeColor(R.attr.patientInversePrimary, R.color.patient_inverse_primary)
 
     override fun titleMediumFontFamily(): FontFamily =
-        FontFamily(Typeface(context.themeFont(2130969739, 2131296263)))
+        FontFamily(Typeface(context.themeFont(R.attr.patientTitleMediumFontFamily, 2131296263)))
 
     override fun headlineLargeFontWeight(): Int =
-        context.themeInt(2130969718, 2131427429)
+        context.themeInt(R.attr.patientHeadlineLargeFontWeight, R.integer.patient_headline_large_font_weight)
 
     override fun displayLargeFontSize(): Float =
-        context.themeScaledDp(2130969704, 2131166161)
+        context.themeScaledDp(R.attr.patientDisplayLargeFontSize, R.dimen.patient_display_large_font_size)
 
     override fun displayMediumLineHeight(): Float =
-        context.themeDp(2130969709, 2131166166)
+        context.themeDp(R.attr.patientDisplayMediumLineHeight, R.dimen.patient_display_medium_line_height)
 
     override fun labelMediumFontFamily(): FontFamily =
-        FontFamily(Typeface(context.themeFont(2130969731, 2131296263)))
+        FontFamily(Typeface(context.themeFont(R.attr.patientLabelMediumFontFamily, 2131296263)))
 
     override fun onPrimaryContainer(): Int =
-        context.themeColor(2130969659, 2131100576)
+        context.themeColor(R.attr.patientOnPrimaryContainer, R.color.patient_on_primary_container)
 
     override fun titleLargeFontFamily(): FontFamily =
-        FontFamily(Typeface(context.themeFont(2130969735, 2131296263)))
+        FontFamily(Typeface(context.themeFont(R.attr.patientTitleLargeFontFamily, 2131296263)))
 
     override fun onWarning(): Int =
-        context.themeColor(2130969666, 2131100583)
+        context.themeColor(R.attr.patientOnWarning, R.color.patient_on_warning)
 
     override fun headlineSmallFontWeight(): Int =
-        context.themeInt(2130969726, 2131427432)
+        context.themeInt(R.attr.patientHeadlineSmallFontWeight, R.integer.patient_headline_small_font_weight)
 
     override fun headlineMediumLineHeight(): Float =
-        context.themeDp(2130969721, 2131166172)
+        context.themeDp(R.attr.patientHeadlineMediumLineHeight, R.dimen.patient_headline_medium_line_height)
 
     override fun infoContainer(): Int =
-        context.themeColor(2130969647, 2131100564)
+        context.themeColor(R.attr.patientInfoContainer, R.color.patient_info_container)
 
     /**
      * titleSmallFontFamily is the only member whose default is 2131296264, so that resource affects this
      * font alone.
      */
     override fun titleSmallFontFamily(): FontFamily =
-        FontFamily(Typeface(context.themeFont(2130969743, 2131296264)))
+        FontFamily(Typeface(context.themeFont(R.attr.patientTitleSmallFontFamily, 2131296264)))
 }
