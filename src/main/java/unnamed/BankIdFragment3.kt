@@ -9,7 +9,7 @@ import androidx.fragment.app.createViewModelLazy
 
 class BankIdFragment3 : FragmentBase(), Screen {
 
-    override val trackingScreen: Route3 = Destination.ClinicFormListing
+    override val screen: Route3 = Destination.ClinicFormListing.INSTANCE
 
     // View model scoped to this fragment; the store owner is resolved lazily
     private val viewModel: FormListingViewModel by run {

@@ -13,7 +13,7 @@ class BankIdFragment6 : HiltFragment(), Screen {
     @Inject
     lateinit var bankIdIntentLauncher: BankIdSigner
 
-    override val tracking = ScreenTracking.Listing
+    override val screen: Route3 = Destination.ListingClinicInformation.INSTANCE
     override val isFullscreen = true
     private val viewModel: ListingClinicInformationViewModel by viewModels()
 

@@ -69,9 +69,8 @@ class LoginFragment : HiltFragment() {
         return requireView().rootView?.findViewById<View>(R.id.login_compose_view)
     }
 
-    override fun getTrackingScreen(): Route3 {
-        return UiDestination.OnboardingLogin.INSTANCE
-    }
+    override val screen: Route3
+        get() = UiDestination.OnboardingLogin.INSTANCE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

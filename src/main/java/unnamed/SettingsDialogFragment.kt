@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 
 class SettingsDialogFragment : BaseFragment2() {
-    override val screenKey = Route.Vaccines
+    override val screen: Route3 = Destination.Vaccines.INSTANCE
     /**
      * Resolved on first access; throws if the fragment has no arguments or no Parcelable stored
      * under "params".
