@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 
 class CategoryResultFragment : HiltFragment6(), ScreenHost {
 
-    override val analytics = Destination.Categories
+    override val screen: Route3 = Destination.Categories.INSTANCE
 
     override fun shouldShowToolbar(): Boolean = false
 

@@ -28,7 +28,7 @@ internal class ListingFormFragment : BaseHiltFragment2() {
 
     private val binding by viewBinding(ListingFormFragmentBinding::bind)
 
-    override val screenKey: Destination.ListingForm = Destination.ListingForm
+    override val screen: Route3 = Destination.ListingForm.INSTANCE
 
     private val viewModel by viewModels<ListingFormViewModel>()
 

@@ -22,22 +22,22 @@ internal class SignatureFragment : BaseFragment()
     lateinit var screenDependencies: BannerQueue
     lateinit var optionalExtension: Optional<StateRenderer>
     lateinit var screenServices: ScreenServices
-    override val theme = ScreenState.Overview;
+    override val screen: Route3 = UiDestination.Overview.INSTANCE;
     override val hasWindowInsets = true
     private var savedFitsSystemWindows: Boolean? = null;
     private val viewModel by viewModels<OverviewViewModel>();
     // Resolved lazily: the fragment has no activity while it is being constructed.
     val windowInsetsController by lazy {
         activity?.window?.let {
-            WindowInsetsControllerCompat(it.decorView, it);
+            WindowInsetsControllerCompat(it, it.decorView);
         }
     }
 
     /**
-     * Set in onStart and never cleared, so isStarted stays true after a stop.
+     * Set in onStart and never cleared, so isReady stays true after a stop.
      */
     var alreadyStarted = false;
-    override val isStarted get() = alreadyStarted
+    override val isReady get() = alreadyStarted
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +54,7 @@ internal class SignatureFragment : BaseFragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
-    = composeContent {
+    = createComposeView {
         ComposeWidget {
             DoktorOverviewScreen(screenDependencies, optionalExtension, viewModel = viewModel)
         }
