@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * Hosts ComposeWidget2 with the default theme and no bottom bar.
+ * Hosts ComposeWidget with the default theme and no bottom bar.
  */
 internal class ComposeFragment4 : HiltFragment4(), Screen {
     override val screen: Route3 = Destination.AddChildren.INSTANCE
@@ -19,7 +19,7 @@ internal class ComposeFragment4 : HiltFragment4(), Screen {
         savedInstanceState: Bundle?,
     ): View =
         composeView {
-            ComposeWidget2 {
+            ComposeWidget {
             }
         }
 }
