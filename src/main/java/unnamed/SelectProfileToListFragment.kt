@@ -139,7 +139,7 @@ class ProfileSelectionFragment : HiltDialogFragmentBase() {
      */
     @Parcelize
     data class Parameters(
-        val origin: Destination,
+        val origin: ListingOrigin,
         val clinicId: String,
         val isListingWall: Boolean,
         val isFromLightEmergency: Boolean,
