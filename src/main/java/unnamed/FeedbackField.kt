@@ -1,10 +1,14 @@
 package unnamed
 
-import androidx.compose.foundation.text.BasicText
+import androidx.compose.material.Text as BasicText
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
+import androidx.compose.material.TextField as StyledText
+import androidx.compose.material.TextFieldDefaults as StyledTextDefaults
+import androidx.compose.material3.IconButton as ColoredIconButton
+import androidx.compose.material3.IconButtonDefaults as ColoredIconButtonDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Send
 import androidx.compose.runtime.Composable
@@ -92,7 +96,7 @@ fun FeedbackField(
             },
             maxLines = 6,
             shape = AppTheme.shapes.medium,
-            colors = StyledTextDefaults.colors(
+            colors = StyledTextDefaults.textFieldColors(
                 textColor = AppTheme.colors.onSurface,
                 cursorColor = AppTheme.colors.primary,
                 backgroundColor = AppTheme.colors.surface.copy(alpha = 0.3f),
@@ -117,7 +121,7 @@ fun FeedbackField(
                         end.linkTo(field.end)
                     }
                     .padding(AppTheme.spacing.extraSmall),
-            colors = ColoredIconButtonDefaults.colors(containerColor = AppTheme.colors.accent),
+            colors = ColoredIconButtonDefaults.iconButtonColors(containerColor = AppTheme.colors.accent),
         ) {
             Icon(imageVector = Icons.Default.Send, contentDescription = null)
         }
