@@ -3,4 +3,6 @@ package unnamed
 /**
  * The host app's queue settings, carried in CarealotConfig.
  */
-interface QueueConfig
+interface QueueConfig {
+    fun update(value: String)
+}

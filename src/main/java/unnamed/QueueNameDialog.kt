@@ -20,7 +20,7 @@ class QueueNameDialog : BottomSheetDialogFragment() {
         return DialogQueueNameBinding.inflate(inflater).apply {
             // requireArguments() throws if the dialog has no arguments; a missing queue name is
             // stored as an empty string.
-            viewModel.config.queueName.update(requireArguments().getString(EXTRA_QUEUE_NAME, ""))
+            viewModel.config.queueConfig.update(requireArguments().getString(EXTRA_QUEUE_NAME, ""))
             // Enter only closes the dialog, because the name was already stored when the view was
             // built.
             buttonEnter.setOnClickListener { dismiss() }
