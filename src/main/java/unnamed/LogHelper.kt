@@ -5,6 +5,13 @@ package unnamed
 import android.text.Layout
 import android.text.TextUtils
 import android.util.Log
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.style.TextDecoration
 import java.net.UnknownHostException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.internal.DispatchedContinuation as DispatchedCall
@@ -12,7 +19,7 @@ import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor as SerialClassDescriptor
 import org.koin.core.qualifier.StringQualifier as NamedDescriptor
 
-object LogHelper : Converter2 {
+object LogHelper : Converter2<Any, Any> {
     @JvmField
     val defaultInstance: LogHelper = LogHelper
     var logger: CoroutineContext2? = null
@@ -88,12 +95,12 @@ object LogHelper : Converter2 {
     }
 
     fun drawChildren(
-        t: JournalNoteMessageList, dv: DrawCommands, gs: Shader2,
-        f: Float, m: PaintShadow, z: DefaultColor, y: PaintStyle, i: Int,
+        t: MultiParagraph, dv: Canvas, gs: Brush,
+        f: Float, m: Shadow?, z: TextDecoration?, y: DrawStyle?, i: BlendMode,
     ) {
-        for (ci in t.sections) {
-            ci.paragraph.draw(dv, gs, f, m, z, y, i)
-            dv.lineTo(0f, ci.paragraph.height)
+        for (ci in t.paragraphInfoList) {
+            ci.paragraph.paint(dv, gs, f, m, z, y, i)
+            dv.translate(0f, ci.paragraph.height)
         }
     }
 
@@ -138,8 +145,8 @@ object LogHelper : Converter2 {
         return (source as Identifiable).isValid()
     }
 
-    fun toJournalNoteMessage(lg: JournalEvent): JournalNoteMessage {
-        return JournalNoteMessage(lg.id, lg.createdBy, lg.created, lg.conversationId, lg.content)
+    fun toNote(lg: JournalEvent): JournalNoteMessage {
+        return JournalNoteMessage(lg.id, lg.created, lg.conversationId, lg.createdBy, lg.content)
     }
 
     /**

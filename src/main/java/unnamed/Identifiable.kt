@@ -1,0 +1,5 @@
+package unnamed
+
+interface Identifiable {
+    fun isValid(): Boolean
+}
