@@ -1,6 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import android.app.Activity as PermissionHost
+import android.os.LocaleList
 import android.util.Log
+import androidx.appcompat.app.AppCompatDelegate as AppLocales
+import androidx.core.os.LocaleListCompat as AppLocaleList
+import com.datadog.android.api.context.NetworkInfo as ConnectivityInfo
+import com.datadog.android.core.persistence.Serializer as ModelSerializer
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
@@ -8,13 +16,17 @@ import java.net.SocketException
 import java.util.LinkedHashMap
 import java.util.Locale
 import kotlin.math.pow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlowImpl as ValueStateFlow
+import kotlinx.coroutines.flow.internal.NULL
+import kotlinx.coroutines.internal.Symbol as MarkerSymbol
 import se.elnefen.carealot.CarealotSex
 import se.elnefen.carealot.internal.data.models.insurance.InsuranceInfo
 import se.elnefen.carealot.internal.data.models.insurance.InsuranceStatus
 import se.elnefen.carealot.internal.data.service.entity.AccountEntity
 import se.elnefen.carealot.internal.data.service.entity.Sex
 
-object CommonUtils : ProfileAction, ModelSerializer {
+object CommonUtils : ModelSerializer<Any> {
     fun encodeRoute(route: Any, typeMap: LinkedHashMap<*, *>): String {
         val destination = requireSerializer(route::class)
         val writer = PolymorphicEncoder(destination, typeMap)
@@ -51,21 +63,21 @@ object CommonUtils : ProfileAction, ModelSerializer {
     }
 
     val lock = Any()
-    val noneState = MarkerSymbol("NONE")
-    val pendingState = MarkerSymbol("PENDING")
+    private val noneState = MarkerSymbol("NONE")
+    private val pendingState = MarkerSymbol("PENDING")
 
-    fun createMutableStateFlow(initialValue: Any?): ValueStateFlow<Any> {
-        // The flow holds non-null values, so null is stored as NullMarker.VALUE.
-        return ValueStateFlow(initialValue ?: NullMarker.VALUE)
+    fun createMutableStateFlow(initialValue: Any?): MutableStateFlow<Any> {
+        // The flow holds non-null values, so null is stored as NULL.
+        return ValueStateFlow(initialValue ?: NULL)
     }
 
     fun getAppLocale(): Locale {
         // If no app-specific locales are set, the first locale of the default list is used.
         val applicationLocales = AppLocales.getApplicationLocales()
-        return if (applicationLocales.locales.isEmpty()) {
-            AppLocaleList.wrap(AppLocaleList.Defaults.getDefault()).locales[0]
+        return if (applicationLocales.isEmpty) {
+            AppLocaleList.wrap(LocaleList.getDefault())[0]!!
         } else {
-            applicationLocales.locales[0]
+            applicationLocales[0]!!
         }
     }
 
@@ -148,21 +160,21 @@ object CommonUtils : ProfileAction, ModelSerializer {
         // mapped here.
         fun mapPro(accountInfo: InsuranceInfo) = when (accountInfo) {
             is InsuranceInfo.Public -> {
-                InsuranceStatus2.PublicInsuranceStatus(
+                InsuranceStatus2.Public(
                     companyName = accountInfo.companyName,
                     companyId = accountInfo.companyId,
                     insuranceNumber = accountInfo.insuranceNumber,
                     insuranceEndDate = accountInfo.insuranceEndDate,
-                    status = when (accountInfo.insuranceStatus) {
-                        InsuranceStatus.MEMBER -> MembershipType.MEMBER
-                        InsuranceStatus.FAMILY_MEMBER -> MembershipType.FAMILY_MEMBER
-                        InsuranceStatus.PENSIONER -> MembershipType.PENSIONER
+                    insuranceStatus = when (accountInfo.insuranceStatus) {
+                        InsuranceStatus.MEMBER -> InsuranceStatus.MEMBER
+                        InsuranceStatus.FAMILY_MEMBER -> InsuranceStatus.FAMILY_MEMBER
+                        InsuranceStatus.PENSION -> InsuranceStatus.PENSION
                     }
                 )
             }
 
-            is InsuranceInfo.SelfPaidInsurance -> InsuranceStatus2.SelfPaidStatus
-            is InsuranceInfo.PrivateInsurance -> InsuranceStatus2.PrivateInsuranceStatus
+            is InsuranceInfo.SelfPaidInsurance -> InsuranceStatus2.SelfPaid
+            is InsuranceInfo.PrivateInsurance -> InsuranceStatus2.Private
         }
 
         return CarealotAccount(
@@ -176,7 +188,7 @@ object CommonUtils : ProfileAction, ModelSerializer {
             phone = account.phone,
             personalNumber = account.personalNumber,
             region = account.region?.code,
-            termsAgreed = account.termsAgreed,
+            termsAgree = account.termsAgreed,
             profiles = account.profiles.map { it.toProfile() }.toMutableList(),
             organization = account.organization?.let {
                 CarealotOrganization(it.id, it.name, it.logo)
@@ -206,23 +218,23 @@ object CommonUtils : ProfileAction, ModelSerializer {
         val json = JsonObjectLike().apply {
             addProperty(
                 "connectivity",
-                JsonPrimitiveValue(payload.connectivity.type)
+                payload.connectivity.toJson()
             )
             // Null optional fields are left out of the object rather than written as null.
             payload.carrierName?.let {
                 addString("carrier_name", it)
             }
             payload.carrierId?.let {
-                JsonHelpers.putLong(it, this, "carrier_id")
+                addNumber(it, "carrier_id")
             }
             payload.upKbps?.let {
-                JsonHelpers.putLong(it, this, "up_kbps")
+                addNumber(it, "up_kbps")
             }
             payload.downKbps?.let {
-                JsonHelpers.putLong(it, this, "down_kbps")
+                addNumber(it, "down_kbps")
             }
             payload.strength?.let {
-                JsonHelpers.putLong(it, this, "strength")
+                addNumber(it, "strength")
             }
             payload.cellularTechnology?.let {
                 addString("cellular_technology", it)
@@ -235,23 +247,23 @@ object CommonUtils : ProfileAction, ModelSerializer {
      * Chromaticity (x, y) coordinates of the CIE standard illuminants.
      */
     val illuminantC = WhitePoint(
-        x = 0.31006f,
-        y = 0.31616f,
+        0.31006f,
+        0.31616f,
     )
 
     val illuminantD50 = WhitePoint(
-        x = 0.34567f,
-        y = 0.35850f,
+        0.34567f,
+        0.35850f,
     )
 
     val illuminantD55 = WhitePoint(
-        x = 0.32168f,
-        y = 0.33767f,
+        0.32168f,
+        0.33767f,
     )
 
     val illuminantD65 = WhitePoint(
-        x = 0.31271f,
-        y = 0.32902f,
+        0.31271f,
+        0.32902f,
     )
 
     /**
