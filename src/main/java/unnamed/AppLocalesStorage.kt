@@ -5,6 +5,7 @@ import android.net.Uri
 import android.net.UrlQuerySanitizer
 import android.util.Log
 import android.util.Xml
+import androidx.compose.ui.layout.Placeable
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.Closeable
@@ -44,11 +45,11 @@ object AppLocalesStorage : ValueReader, InstanceFactory {
         }
     }
 
-    fun placeAtOrigin(placer: ContentPlacer, item: PlacedContent.Item) {
-        placer.place(item, 0, 0)
+    fun placeAtOrigin(placer: Placeable.PlacementScope, item: Placeable) {
+        with(placer) { item.place(0, 0) }
     }
 
-    fun closeResourceQuietly(resource: ReleasableResource?) {
+    fun closeResourceQuietly(resource: Closeable?) {
         if (resource != null) {
             try {
                 resource.close()
