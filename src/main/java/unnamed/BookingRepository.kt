@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.BookingMappers.toModel
 
 internal class BookingRepository(
     private val api: BookingApi
@@ -22,13 +23,13 @@ internal class BookingRepository(
                 bookings.value =
                     result
                         .value
-                        .items
-                        .map(BookingMappers::toModel)
+                        .bookings
+                        .map { it.toModel() }
             }
             is Result2.Failure -> {
                 // On failure the current list is kept, and the error is only logged.
-                logError(
-                    error = result.error,
+                Logger.logError(
+                    t = result.error,
                     message = "Refresh booking error",
                 )
             }
@@ -50,8 +51,8 @@ internal class BookingRepository(
                 val refreshed =
                     result
                         .value
-                        .items
-                        .map(BookingMappers::toModel)
+                        .bookings
+                        .map { it.toModel() }
                 // On a miss the whole cache is replaced, even when the booking is absent.
                 bookings.value = refreshed
                 val booking = refreshed.find { it.id == bookingId }

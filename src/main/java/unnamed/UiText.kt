@@ -119,6 +119,15 @@ sealed class UiText : Serializable {
             "ResourcePlural(resId=$resId, quantity=$quantity, formatArgs=$formatArgs)"
     }
 
+    /** Texts of a fixed resource that take their arguments where they are made. */
+    object Formats {
+        val hoursLeft = Format(R.string.hoursLeft)
+    }
+
+    class Format(private val resId: Int) : Serializable {
+        fun withArgs(vararg args: Any): UiText = ResourceText(resId, *args)
+    }
+
     abstract fun resolve(context: Context): String
 
     fun asString(context: Context): String = resolve(context)
