@@ -69,4 +69,6 @@ interface CarealotApi {
     fun cancelNotification(notificationType: NotificationType)
 
     fun getBlockedChannelsList(): ArrayList<NotificationChannelType>
+
+    fun getMaintenanceStatus(): Flow<List<AvailabilityState>>
 }
