@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.Placeholder as TextPlaceholder
 
 /**
  * Empty placeholder and content lists, for text with no embedded items.
