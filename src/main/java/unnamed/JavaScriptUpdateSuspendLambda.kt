@@ -2,6 +2,6 @@ package unnamed
 
 // Body of the coroutine launched from ListeningModeViewModel.onJavaScriptUpdate
 private suspend fun  ListeningModeViewModel.javaScriptUpdate() {
-    // Emits a single ListedToOtherClinic view event and does nothing else.
-    events.send(ListeningModeViewModel.ViewEvent.ListedToOtherClinic)
+    // Emits a single ListedToNonDoktorClinic view event and does nothing else.
+    events.send(ListeningModeViewModel.ViewEvent.ListedToNonDoktorClinic)
 }

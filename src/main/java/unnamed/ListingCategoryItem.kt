@@ -7,7 +7,7 @@ sealed class ListingCategoryItem {
     data class Category(
         val category: ListingCategory,
         val keyWord: String,
-        val boldedIndices: SearchResults<Int>
+        val boldedIndices: ClinicList<Int>
     ) : ListingCategoryItem()
 
     data class Other(val category: ListingCategory) : ListingCategoryItem()
