@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.work.impl.WorkLauncher
+import androidx.work.impl.WorkLauncherImpl
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
@@ -22,7 +24,7 @@ fun cancel(id: IdHolder) {
     };
     // The handler is cancelled outside the lock. An id that is not pending is a no-op.
     if (runnable != null) {
-      runnableScheduler.cancel(runnable);
+      runnableScheduler.removeCallbacks(runnable);
     }
   }
 fun schedule(id: IdHolder) {

@@ -3,10 +3,10 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Flags are looked up by key, and isEnabled also takes a numeric id.
+ * Long values stored and read by key.
  */
 public interface FeatureFlagSource {
-    boolean isEnabled(long flagId, @NotNull String key);
+    boolean setLong(long value, @NotNull String key);
 
     long getLong(@NotNull String key, long defaultValue);
 }

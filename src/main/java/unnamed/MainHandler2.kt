@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 class MainHandler2 private constructor() {
 
@@ -15,8 +17,8 @@ class MainHandler2 private constructor() {
         /**
          * Any failure while building leaves this null instead of failing class initialisation.
          */
-        val sharedValue: HandlerBoundDispatcher? =
-            runCatching { HandlerBoundContext(createHandler(Looper.getMainLooper())) }.getOrNull()
+        val sharedValue: HandlerDispatcher? =
+            runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
 
         // Creates an asynchronous handler where the platform allows it.
         @JvmStatic
