@@ -1,6 +1,7 @@
 package unnamed
 
 import se.elnefen.clinic.service.models.PatientType
+import se.elnefen.util.Region
 
 /**
  * A model class containing basic patient data.
