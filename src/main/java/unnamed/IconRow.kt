@@ -34,7 +34,7 @@ fun IconRow(count: Int, modifier: Modifier = Modifier) {
                     contentDescription = null,
                     modifier = Modifier
                         .weight(1f, true),
-                    tint = Color2.iconTint,
+                    tint = AppTheme.colors.iconTint,
                 )
             } else {
                 Spacer(modifier = Modifier.weight(1f, true))
