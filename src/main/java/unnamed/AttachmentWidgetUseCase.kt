@@ -9,7 +9,7 @@ class AttachmentWidgetUseCase(
             is Result2.Success -> {
                 // The cast throws if the success value is not a String; the original is passed
                 // through unchanged.
-                UrlResolveResult.Success(result.value as String, original)
+                UrlResolveResult.SuccessUrlResolve(result.value as String, original)
             }
 
             is Result2.Failure -> {
