@@ -19,7 +19,7 @@ public final class ComposableTextLambda extends LambdaBase implements Function2 
             // Each consume gets its own replaceable group with a fixed key; the start and end
             // calls must stay paired.
             composer.startReplaceableGroup(-794304100);
-            PatientTextStyles patientTextStyles = (PatientTextStyles) composer.consume(SharedModelHolder.LocalTextStyles);
+            PatientTextStyles patientTextStyles = (PatientTextStyles) composer.consume(PatientTextStylesLocalsKt.getLocalPatientTextStyles());
             composer.endReplaceableGroup();
             TextStyle textColor = patientTextStyles.getBodyM();
             composer.startReplaceableGroup(1911301531);

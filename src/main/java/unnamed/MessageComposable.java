@@ -825,7 +825,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     composer.startReplaceGroup(1481680307);
                     composer.startReplaceGroup(-794304100);
                     // Text styles are read inside their own group. Only the body style is used.
-                    PatientTextStyles textStyles = (PatientTextStyles) composer.consume(SharedModelHolder.LOCAL_STYLES);
+                    PatientTextStyles textStyles = (PatientTextStyles) composer.consume(PatientTextStylesLocalsKt.getLocalPatientTextStyles());
                     composer.endReplaceGroup();
                     TextStyleSpec style = textStyles.body;
                     // Placeholder text shown for messages of the UnknownMessage type.

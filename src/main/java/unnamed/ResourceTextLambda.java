@@ -24,7 +24,7 @@ public final class ResourceTextLambda extends LambdaBase implements Function2 {
       $composer1.startReplaceableGroup(-794304100);
       // Each consume sits in its own replaceable group, so the group structure stays the same on
       // every pass.
-      PatientTextStyles styles = (PatientTextStyles) $composer1.consume(SharedModelHolder.LOCAL_TEXT_STYLES);
+      PatientTextStyles styles = (PatientTextStyles) $composer1.consume(PatientTextStylesLocalsKt.getLocalPatientTextStyles());
       $composer1.endReplaceableGroup();
       TextStyle style = styles.textColor;
       $composer1.startReplaceableGroup(1911301531);

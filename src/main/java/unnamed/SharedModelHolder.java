@@ -12,14 +12,4 @@ public final class SharedModelHolder {
     */
    @NotNull
    public static final ProvidableCompositionLocal LOCAL_SHARED_MODEL = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), SharedModelFactory.INSTANCE);
-
-   /** LocalPatientTextStyles under the names compiled-form code reads it by. */
-   @NotNull
-   public static final ProvidableCompositionLocal<PatientTextStyles> LocalTextStyles = PatientTextStylesLocalsKt.getLocalPatientTextStyles();
-   @NotNull
-   public static final ProvidableCompositionLocal<PatientTextStyles> LOCAL_TEXT_STYLES = PatientTextStylesLocalsKt.getLocalPatientTextStyles();
-   @NotNull
-   public static final ProvidableCompositionLocal<PatientTextStyles> LOCAL_STYLES = PatientTextStylesLocalsKt.getLocalPatientTextStyles();
-   @NotNull
-   public static final ProvidableCompositionLocal<PatientTextStyles> LOCAL = PatientTextStylesLocalsKt.getLocalPatientTextStyles();
 }

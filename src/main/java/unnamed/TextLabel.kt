@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 @Composable
 fun TextLabel() {
     val label = stringResource(R.string.adaptive_areas_last_touch)
-    val labelStyle = SharedModelHolder.LOCAL.current.caption
+    val labelStyle = LocalPatientTextStyles.current.caption
     val labelColor = ColorKey.current
     // Style and colour are looked up when this is composed, not fixed in this function.
     AppText(

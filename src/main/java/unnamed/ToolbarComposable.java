@@ -43,7 +43,7 @@ public final class ToolbarComposable extends LambdaBase implements Function2 {
          composer.endReplaceableGroup();
          long onSurface = colors2.getOnSurface();
          composer.startReplaceableGroup(-794304100);
-         PatientTextStyles textStyles = (PatientTextStyles)composer.consume(SharedModelHolder.LOCAL);
+         PatientTextStyles textStyles = (PatientTextStyles)composer.consume(PatientTextStylesLocalsKt.getLocalPatientTextStyles());
          composer.endReplaceableGroup();
          TextStyle labelStyle = textStyles.getLabelM();
          composer.startReplaceableGroup(1911301531);
