@@ -9,13 +9,15 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.foundation.Indication
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.ui.node.invalidateDraw
 import androidx.compose.foundation.interaction.InteractionSource
 
 /**
  * Debug [Indication] that darkens the content while it is pressed, and more lightly while it is
  * focused or hovered.
  */
-public object DefaultDebugIndication : Indication {
+public object DefaultDebugIndication : IndicationNodeFactory {
     /**
      * Each call makes a new node bound to the given source.
      */

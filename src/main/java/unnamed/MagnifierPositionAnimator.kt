@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +20,7 @@ internal class MagnifierPositionAnimator(
      */
     suspend fun collectPositions(scope: CoroutineScope) {
         this@MagnifierPositionAnimator.scope = scope
-        createProducerState {
+        snapshotFlow {
             animatedPosition.value
         }.collect { position: Offset ->
             // Vertical moves between specified positions are animated, anything else snaps

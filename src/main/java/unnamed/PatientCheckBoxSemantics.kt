@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.semantics.testTag
+
 internal class PatientCheckBoxSemantics(val tagPrefix: String) : LambdaBase<Unit>(1),
     Function1<TypedSetter, Unit> {
     override fun invoke(modifier: TypedSetter): Unit {
         // For example, prefix "row" gives the tag "row_patientCheckBox".
         val tag = "${tagPrefix}_patientCheckBox"
-        PropertyKeys.setTag(modifier, tag)
+        modifier.testTag = tag
         return Unit
     }
 }

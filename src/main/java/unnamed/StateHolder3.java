@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
 import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 public final class StateHolder3 {
     public GraphicsLayer current;
-    public ElementList<GraphicsLayer> stateFlow;
+    public MutableScatterSet<GraphicsLayer> stateFlow;
     public GraphicsLayer initial;
-    public ElementList<GraphicsLayer> loadingFlow;
+    public MutableScatterSet<GraphicsLayer> loadingFlow;
     public boolean ready;
 }

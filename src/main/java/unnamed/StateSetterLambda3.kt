@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState as MutableValue
+
 /**
  * Writes each new string straight into the state, replacing the previous value.
  */

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.sync.Mutex
 import androidx.compose.ui.unit.Density
 import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.GestureCancellationException
 
 internal class TapPressGestureScope(
     private val delegate: Density,
@@ -33,5 +34,9 @@ internal class TapPressGestureScope(
         }
 
         return released
+    }
+
+    override suspend fun awaitRelease() {
+        if (!tryAwaitRelease()) throw GestureCancellationException("The press gesture was canceled.")
     }
 }
