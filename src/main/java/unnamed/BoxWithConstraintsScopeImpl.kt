@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.layout.BoxScope
@@ -24,4 +26,10 @@ internal data class BoxWithConstraintsScopeImpl(
 
     override val maxHeight: Dp
         get() = with(density) { if (constraints.hasBoundedHeight) constraints.maxHeight.toDp() else Dp.Infinity }
+
+    override val minWidth: Dp
+        get() = with(density) { constraints.minWidth.toDp() }
+
+    override val minHeight: Dp
+        get() = with(density) { constraints.minHeight.toDp() }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.node.ObserverModifierNode;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class StateHolder4 implements Pollable {
     @NotNull
     public static final StateHolder4$Callback CALLBACK = StateHolder4$Callback.INSTANCE;
     @NotNull
-    public final ObserverNode viewModel;
+    public final ObserverModifierNode viewModel;
 
-    public StateHolder4(@NotNull ObserverNode node) {
+    public StateHolder4(@NotNull ObserverModifierNode node) {
         this.viewModel = node;
     }
 
@@ -18,6 +20,6 @@ public final class StateHolder4 implements Pollable {
      */
     @Override
     public final boolean hasPending() {
-        return this.viewModel.getNode().attached;
+        return this.viewModel.getNode().isAttached();
     }
 }
