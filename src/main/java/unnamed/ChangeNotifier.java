@@ -26,7 +26,7 @@ public abstract class ChangeNotifier {
         return (Function1<ChangeNotifier, Unit>) this.listener;
     }
 
-    public void setListener(ChangeCallback listener) {
+    public void setListener(Function1<? super ChangeNotifier, Unit> listener) {
         this.listener = listener;
     }
 }

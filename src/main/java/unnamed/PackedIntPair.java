@@ -36,6 +36,6 @@ public final class PackedIntPair {
         long j = this.packed;
         // The arithmetic shift keeps the first value's sign and the mask gives the second, so the
         // example prints "(1, -1)".
-        return StringBuilderHelpers.appendIntAndChar(sb.append((int) (j >> 32)).append(", "), (int) (j & 4294967295L), ')');
+        return sb.append((int) (j >> 32)).append(", ").append((int) (j & 4294967295L)).append(')').toString();
     }
 }

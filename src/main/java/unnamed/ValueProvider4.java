@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.AlignmentLine;
+
 import org.jetbrains.annotations.NotNull;
 
 public interface ValueProvider4 {
@@ -11,5 +13,5 @@ public interface ValueProvider4 {
         return null;
     }
 
-    int computePriority(@NotNull NativeConfig nativeConfig);
+    int computePriority(@NotNull AlignmentLine alignmentLine);
 }
