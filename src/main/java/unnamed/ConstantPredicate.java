@@ -3,7 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Gate with a fixed answer. isEnabled and test both return value and ignore the context.
+ * Gate with a fixed answer. isEnabled and fits both return value and ignore the context.
  */
 public final class ConstantPredicate implements InputGate {
 
@@ -21,7 +21,7 @@ public final class ConstantPredicate implements InputGate {
 
 
     @Override
-    public final boolean test(@NotNull Size2 context) {
+    public final boolean fits(@NotNull Size2 context) {
         return this.value;
     }
 }

@@ -9,7 +9,7 @@ public final class IndexedMapper extends LambdaBase implements Function1 {
     public final Function2 transform;
     public final List items;
 
-    public IndexedMapper(IndexedTransform transform, List items) {
+    public IndexedMapper(Function2 transform, List items) {
         super(1);
         this.transform = transform;
         this.items = items;

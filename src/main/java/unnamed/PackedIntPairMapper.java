@@ -12,8 +12,8 @@ public final class PackedIntPairMapper extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        final long c = ((IntPair) o).packed;
+        final long c = ((IntSize) o).packedValue;
         // mapper is applied only to the upper 32 bits. The lower 32 bits are repacked unchanged.
-        return new IntPair(IntPairs.pack(this.mapper.invoke((int) (c >> 32)), (int) (c & 0xFFFFFFFFL)));
+        return new IntSize(PackedIntPair.pack(this.mapper.invoke((int) (c >> 32)), (int) (c & 0xFFFFFFFFL)));
     }
 }

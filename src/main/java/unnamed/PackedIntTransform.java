@@ -17,7 +17,7 @@ public final class PackedIntTransform extends LambdaBase implements Function1 {
         // For example, if the packed value holds 10 high and 20 low, 20 goes to the transform and
         // 10 is kept.
         Integer low = (int) (packed & 0xffffffffL);
-        long result = Dispatcher.pack((int) (packed >> 32), ((Number) this.transform.invoke(low)).intValue());
+        long result = PackedIntPair.pack((int) (packed >> 32), ((Number) this.transform.invoke(low)).intValue());
         return new IntSize(result);
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
-public final class ReceiverPropertyGetter extends PropertyReferenceBase {
+public final class ReceiverPropertyGetter extends PropertyReference0Impl {
    public ReceiverPropertyGetter(Object receiver, Class owner, String name, String signature, int flags) {
       super(receiver, owner, name, signature, flags);
    }
