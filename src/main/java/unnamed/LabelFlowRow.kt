@@ -1,9 +1,11 @@
 package unnamed
 
 import androidx.compose.material.Text
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.LabelFlowRow(
     labels: MessageList<String>
@@ -12,7 +14,7 @@ fun FlowRowScope.LabelFlowRow(
     // emits nothing.
     labels.forEach { label ->
         val dimens = LocalColors.current
-        val theme = LocalTheme.current
+        val theme = LocalPatientTextStyles.current
         Text(
             text = label,
             color = dimens.textSecondary,
