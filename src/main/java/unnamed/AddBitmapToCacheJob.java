@@ -56,7 +56,7 @@ public final class AddBitmapToCacheJob extends SuspendLambda implements Function
             ResultKt.throwOnFailure(result);
             // One file per index inside cacheDir. FileOutputStream replaces an existing file's
             // contents.
-            File file = new File(this.this$0.cacheDir, String.valueOf(this.$index));
+            File file = new File(this.this$0.getCacheDir(), String.valueOf(this.$index));
             FileOutputStream stream = new FileOutputStream(file);
             Bitmap bitmap = this.$bitmap;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 

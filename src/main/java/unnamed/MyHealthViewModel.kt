@@ -32,17 +32,17 @@ class MyHealthViewModel(private val analytics: EventDispatcher) : CloseableViewM
         viewModelScope.launch {
             when (action) {
                 Action.MyPrescriptionsClicked -> {
-                    analytics.track(MyHealthEvents.prescriptionsClicked)
+                    analytics.track(MyHealthPrescriptionPressed.INSTANCE)
                     navigationEvents.send(NavigationEvent.NavigateToMyPrescriptions)
                 }
 
                 Action.TimelineClicked -> {
-                    analytics.track(MyHealthEvents.timelineClicked)
+                    analytics.track(MyHealthRecordsPressedAttributes)
                     navigationEvents.send(NavigationEvent.NavigateToTimeline)
                 }
 
                 Action.VaccinationsClicked -> {
-                    analytics.track(MyHealthEvents.vaccinationsClicked)
+                    analytics.track(MyHealthVaccinationCtaEvent.CTA_PRESSED)
                     navigationEvents.send(NavigationEvent.NavigateToVaccinations)
                 }
             }

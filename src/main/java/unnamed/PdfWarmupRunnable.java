@@ -3,7 +3,7 @@ package unnamed;
 import com.rajat.pdfviewer.PdfRendererView;
 
 /**
- * If g is not a compile-time constant, this read triggers PdfRendererView class initialization on
+ * If $stable is not a compile-time constant, this read triggers PdfRendererView class initialization on
  * the first run.
  */
 public final class PdfWarmupRunnable implements Runnable {
@@ -11,7 +11,7 @@ public final class PdfWarmupRunnable implements Runnable {
      @Override
     public final void run() {
         // Only reads the static field; the value is not used.
-        int value = PdfRendererView.g;
+        int value = PdfRendererView.$stable;
 
     }
 }
