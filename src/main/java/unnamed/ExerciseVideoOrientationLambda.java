@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,10 +15,10 @@ import org.jetbrains.annotations.NotNull;
 @DebugMetadata(c = "se.elnefen.premium.exercisevideo.videodetail.ExerciseVideoScreenKt$ExerciseVideoScreen$4$1$2", f = "ExerciseVideoScreen.kt", l = {}, m = "invokeSuspend")
 public final class ExerciseVideoOrientationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DelegatingActivity activity;
-    public final IntState orientationState;
-    public final IntState orientationLock;
+    public final MutableIntState orientationState;
+    public final MutableIntState orientationLock;
 
-    public ExerciseVideoOrientationLambda(DelegatingActivity delegatingActivity, IntState orientationState, IntState orientationLock, Continuation<? super ExerciseVideoOrientationLambda> continuation) {
+    public ExerciseVideoOrientationLambda(DelegatingActivity delegatingActivity, MutableIntState orientationState, MutableIntState orientationLock, Continuation<? super ExerciseVideoOrientationLambda> continuation) {
         super(2, (Continuation) continuation);
         this.activity = delegatingActivity;
         this.orientationState = orientationState;

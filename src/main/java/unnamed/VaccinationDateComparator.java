@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import se.elnefen.vaccine.models.Vaccination;
 
 public final class VaccinationDateComparator<T> implements Comparator {
@@ -10,6 +12,6 @@ public final class VaccinationDateComparator<T> implements Comparator {
         Vaccination vaccination = (Vaccination) first;
         Vaccination vaccination2 = (Vaccination) second;
         // The arguments are swapped, so later vaccination dates sort first.
-        return ComparisonUtilsKt.compareValues(vaccination2.vaccinationDate, vaccination.vaccinationDate);
+        return ComparisonsKt.compareValues(vaccination2.getDate(), vaccination.getDate());
     }
 }
