@@ -6,7 +6,7 @@ import android.net.Uri
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 final class AuthUriOpener(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Uri, Unit> {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Uri, Any?> {
     override fun invoke(p0: Uri) {
         val authId = p0
         // The bound receiver is cast to BankIdFragment. requireContext throws when the fragment is

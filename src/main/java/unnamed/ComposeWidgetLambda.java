@@ -16,7 +16,7 @@ public final class ComposeWidgetLambda extends LambdaBase implements Function2 {
         // Uses the same skip test as TooYoungScreenLambda. Otherwise it renders ComposeWidget with
         // CONTENT_LAMBDA_1 as content, passing fixed values 384 and 3.
         if ((changed & 11) != 2 || !composer.getSkipping()) {
-            ComposeWidget.PatientTheme(null, false, TooYoungScreenLambdas.CONTENT_LAMBDA_1, composer, 384, 3);
+            ComposeWidget.PatientTheme(null, false, (Function2) TooYoungScreenLambdas.CONTENT_LAMBDA_1, composer, 384, 3);
         } else {
             composer.skipToGroupEnd();
         }

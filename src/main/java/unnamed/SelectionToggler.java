@@ -28,9 +28,9 @@ public final class SelectionToggler extends Lambda implements Function1 {
       PatientData patient = this.patient;
       if (selected) {
          // Set rules make adding an id twice, or removing one that is absent, a no-op.
-         ids.add(patient.id);
+         ids.add(patient.getId());
       } else {
-         ids.remove(patient.id);
+         ids.remove(patient.getId());
       }
 
       state.setValue(ids);
