@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class BankIdScripts {
@@ -9,10 +11,10 @@ public final class BankIdScripts {
      * the page when no such link exists.
      */
     @NotNull
-    public static final String BANKID_LINK_SCRIPT = StringUtils2.trimIndent("\n        document.evaluate(\n          \"//li[contains(., 'BankID')]/a\",\n          document,\n          null,\n          XPathResult.FIRST_ORDERED_NODE_TYPE,\n          null\n        ).singleNodeValue.getAttribute('href')\n        ").toString();
+    public static final String BANKID_LINK_SCRIPT = StringsKt.trimIndent("\n        document.evaluate(\n          \"//li[contains(., 'BankID')]/a\",\n          document,\n          null,\n          XPathResult.FIRST_ORDERED_NODE_TYPE,\n          null\n        ).singleNodeValue.getAttribute('href')\n        ").toString();
     /**
      * Reads the onClick attribute of the button inside the element with id manualstart.
      */
     @NotNull
-    public static final String MANUAL_START_SCRIPT = StringUtils2.trimIndent("\n        document.getElementById('manualstart').querySelector('button').getAttribute('onClick')\n        ").toString();
+    public static final String MANUAL_START_SCRIPT = StringsKt.trimIndent("\n        document.getElementById('manualstart').querySelector('button').getAttribute('onClick')\n        ").toString();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.internal.$Gson$Types;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -7,17 +9,17 @@ import java.util.Objects;
 public class TypeToken<T> {
     public TypeToken(Type type) {
         Objects.requireNonNull(type);
-        this.runtimeType = TypeUtils.canonicalize(type);
-        this.rawType = (Class<? super T>) TypeUtils.getRawType(this.runtimeType);
+        this.runtimeType = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.runtimeType);
         this.hash = this.runtimeType.hashCode();
     }
     public TypeToken() {
         Type superclass = getClass().getGenericSuperclass();
 
         if (superclass instanceof ParameterizedType pt && (pt.getRawType() == TypeToken.class)) {
-            this.runtimeType = TypeUtils.canonicalize(pt.getActualTypeArguments()[0]);
+            this.runtimeType = $Gson$Types.canonicalize(pt.getActualTypeArguments()[0]);
             this.hash = this.runtimeType.hashCode();
-            this.rawType = (Class<? super T>) TypeUtils.getRawType(this.runtimeType);
+            this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.runtimeType);
         } else {
             if (superclass == TypeToken.class) {
                 throw new IllegalStateException(
@@ -35,12 +37,12 @@ public class TypeToken<T> {
             return false;
         else {
             TypeToken other = (TypeToken)o;
-            return TypeUtils.equalsType(this.runtimeType, other.runtimeType);
+            return $Gson$Types.equals(this.runtimeType, other.runtimeType);
         }
     }
 
     public final String toString() {
-        return TypeUtils.typeToString(this.runtimeType);
+        return $Gson$Types.typeToString(this.runtimeType);
     }
 
     public final Class<? super T> rawType;
