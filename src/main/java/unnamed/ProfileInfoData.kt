@@ -3,7 +3,7 @@ package unnamed
 /**
  * Only profileAction may be null; the other fields are required.
  */
-internal data class ProfileInfoData(
+data class ProfileInfoData(
     val title: UiText,
     val profileAction: ProfileAction?,
     val profileInfoType: TooltipAction

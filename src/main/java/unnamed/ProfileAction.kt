@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * What the user did on the profile screen: a menu button, a link, or an answer to the logout
+ * dialog.
+ */
+sealed class ProfileAction {
+    data object HomePressed : ProfileAction()
+    data object SupportPressed : ProfileAction()
+    data object SettingsPressed : ProfileAction()
+    data object InfoPressed : ProfileAction()
+    data object EditUserPressed : ProfileAction()
+    data object TermsPressed : ProfileAction()
+    data object PrivacyPressed : ProfileAction()
+    data object LogoutPressed : ProfileAction()
+    data object LogoutConfirmed : ProfileAction()
+    data object LogoutDismissed : ProfileAction()
+}
