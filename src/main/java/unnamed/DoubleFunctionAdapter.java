@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
 	public final Function1 function;
 
-	public DoubleFunctionAdapter(final DoubleMapperFunction function) {
+	public DoubleFunctionAdapter(final Function1 function) {
 		this.function = function;
 	}
 
