@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.PopUpToBuilder as PopUpToOptions
+
 /**
  * Setter for popUpTo state
  */
