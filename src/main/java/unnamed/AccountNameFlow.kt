@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import se.elnefen.carealot.internal.data.service.entity.AccountEntity
 
-class AccountNameFlow(val upstream: FlowSource<UserAccount?>) : FlowSource<String?> {
+class AccountNameFlow(val upstream: FlowSource<AccountEntity?>) : FlowSource<String?> {
 
     override suspend fun collect(collector: FlowCollector<String?>) {
         // Every upstream value produces exactly one emission, and a null account emits null.

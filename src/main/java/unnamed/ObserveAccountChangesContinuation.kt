@@ -1,10 +1,12 @@
 package unnamed
 
+import se.elnefen.carealot.internal.data.service.entity.AccountEntity
+
 /**
  * A null or unmapped account sets an error and hides the back button; the profile list is still
  * set, to empty.
  */
-suspend fun ObserveAccountChangesContinuation(viewModel: ProfileViewModel, account: UserAccount?) {
+suspend fun ObserveAccountChangesContinuation(viewModel: ProfileViewModel, account: AccountEntity?) {
         CoroutineSupport.yieldOnce()
         val profileInfo = account?.let { viewModel.modelMappers.toProfileInfo(it) }
         if (profileInfo == null) {
