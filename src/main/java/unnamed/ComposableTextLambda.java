@@ -15,7 +15,7 @@ public final class ComposableTextLambda extends LambdaBase implements Function2 
         // When the masked changed bits equal 2 and the composer allows it, the whole group is
         // skipped.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            String stringResource = Utils.stringResource(R.string.confirmable_dialog_agree, composer);
+            String stringResource = Utils.stringResource(R.string.confirmable_dialog_agree, composer, 0);
             // Each consume gets its own replaceable group with a fixed key; the start and end
             // calls must stay paired.
             composer.startReplaceableGroup(-794304100);

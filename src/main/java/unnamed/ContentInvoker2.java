@@ -21,7 +21,7 @@ public final class ContentInvoker2 extends LambdaBase implements Function2 {
         if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ContentWrapper3.Content(this.content, composer, 0);
+            ContentWrapper3.wrap(this.content, composer, 0);
         }
         return Unit.INSTANCE;
     }

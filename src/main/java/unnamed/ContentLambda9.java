@@ -35,6 +35,6 @@ public final class ContentLambda9 extends LambdaBase implements Function2 {
         String description = this.description;
         Function0<Unit> onClick = this.onClick;
         BannerKt.DetailsRow(label, description, onClick, composer, changed);
-        return Unit.Code;
+        return Unit.INSTANCE;
     }
 }

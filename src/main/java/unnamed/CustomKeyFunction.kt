@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.crashlytics.KeyValueBuilder as CustomKeysBuilder
 import kotlin.jvm.internal.Lambda
 
 class CustomKeyFunction(arity: Int, val id: Int) : Lambda<Any?>(arity), (Any?) -> Any? {

@@ -25,7 +25,7 @@ public final class FirstActionRowLambda extends LambdaBase implements Function2 
             Modifier modifier = androidx.compose.foundation.layout.S.c($this$S_u24default$iv, cardTheme.getPadding());
             // Icon and label are resolved from resources on each composition.
             ActionRowKt.ActionRow(PainterResources.painterResource(2131231243, $composer2, 0),
-                    Utils.stringResource(2131952256, $composer2), modifier, null,
+                    Utils.stringResource(2131952256, $composer2, 0), modifier, null,
                     null, 0.0F, null, $composer2, 8, 120
             );
         } else {

@@ -16,7 +16,7 @@ public final class HeaderMarker {
             }
         };
         // A kindSet of -1 has every bit set, so the head reports every kind.
-        head.kindSet = -1;
+        head.setKindSet$ui_release(-1);
         HEAD = head;
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,6 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
@@ -101,6 +103,6 @@ fun HighlightedText(
         }
 
         Spacer(modifier = Modifier.height(AppTheme.spacing.vertical))
-        VerticalDivider(thickness = 1, color = AppTheme.colors.divider)
+        VerticalDivider(thickness = 1.dp, color = AppTheme.colors.divider)
     }
 }

@@ -28,7 +28,7 @@ public final class MessageSupplier2 extends Lambda implements Function0 {
             case 1:
                 return "Unable to attach JankStatsListener to window";
             default:
-                return Unit.Code;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,15 +17,15 @@ public final class NavBarTitleLambda extends LambdaBase implements Function2 {
             $composer2.skipToGroupEnd();
             return Unit.INSTANCE;
         } else {
-            String title = Utils.stringResource(2131951915, $composer2);
+            String title = Utils.stringResource(2131951915, $composer2, 0);
             $composer2.startReplaceableGroup(-794304100);
-            // The local must hold a TextColorsStyle, or the cast throws.
-            TextColorsStyle textColors = (TextColorsStyle)$composer2.consume(SharedModelHolder.LocalPatientTextStyles);
+            // The local must hold a PatientTextStyles, or the cast throws.
+            PatientTextStyles textColors = (PatientTextStyles)$composer2.consume(PatientTextStylesLocalsKt.getLocalPatientTextStyles());
             $composer2.endReplaceableGroup();
 
             // Only the title and navBarTitle style are set here; other arguments are null or zero.
             StyledTextKt.styledText(title, null, 0L, 0, false,
-                    0, null, textColors.navBarTitle,
+                    0, null, textColors.getNavBarTitle(),
                     $composer2, 0, 126
                     );
 

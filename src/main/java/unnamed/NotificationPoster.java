@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -21,6 +23,6 @@ public final class NotificationPoster implements Runnable {
 
     @Override
     public final void run() {
-        this.s.mNotificationManager.notify(this.num, this.not);
+        ((NotificationManager) this.s.getSystemService(Context.NOTIFICATION_SERVICE)).notify(this.num, this.not);
     }
 }

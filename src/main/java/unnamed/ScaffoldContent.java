@@ -31,6 +31,6 @@ public final class ScaffoldContent extends LambdaBase implements Function2 {
             // The content lambda is remembered under a fixed key and captures onAction.
             SurfaceKt.Surface(ComposableSingletons4.lambda, null, ComposableLambdaKt.rememberComposableLambda(922038817, true, new ActionRowContent(this.onAction), composer, 54), null, color, 0L, 0, composer, 1573254, 42);
         }
-        return Unit.Code;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class SecondActionRowLambda extends LambdaBase implements Function2
 
             // Icon and label are resolved from resources on each composition.
             ActionRowKt.ActionRow(PainterResources.painterResource(2131231232, $composer2, 0),
-                    Utils.stringResource(2131952255, $composer2), modifier, null,
+                    Utils.stringResource(2131952255, $composer2, 0), modifier, null,
                     null, 0.0F, null, $composer2, 8, 120
             );
         } else {

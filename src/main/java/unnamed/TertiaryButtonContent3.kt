@@ -9,16 +9,16 @@ internal fun TertiaryButtonContent(
     source: AppointmentSource
 ): @Composable RowScope.() -> Unit = {
     val text = when (source) {
-        // BOOKING and COLLABODOC share one label. Every other source, including any added later,
+        // DOKTOR_BOOKING and COLLABODOC share one label. Every other source, including any added later,
         // falls back to the second label.
-        AppointmentSource.BOOKING, AppointmentSource.COLLABODOC -> stringResource(
+        AppointmentSource.DOKTOR_BOOKING, AppointmentSource.COLLABODOC -> stringResource(
             id = 2131951984,
         )
         else -> stringResource(
             id = 2131952826,
         )
     }
-    StyledText(
+    styledText(
         text = text,
         color = ColorScheme2.current.buttonText,
         style = PatientTextStyles.current.labelM,

@@ -28,7 +28,7 @@ public final class TitleContent extends Lambda implements Function2 {
         if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String title = Utils.stringResource(R.string.title_mse, composer);
+            String title = Utils.stringResource(R.string.title_mse, composer, 0);
             // Each consume sits in its own replaceable group, and group keys must stay the same
             // across recompositions.
             composer.startReplaceableGroup(1911301531);

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material.TextButton
+import androidx.compose.material3.ElevatedButton
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,7 +37,7 @@ fun ToggleContentBuilder(
         } else {
             TextButton(
                 onClick = onSecondaryClick,
-                content = { TertiaryButtonContent2(labelRes) }
+                content = tertiaryButtonContent(labelRes)
             )
         }
     }

@@ -18,6 +18,6 @@ public final class UnitAction extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.action.invoke();
-        return Unit.Code;
+        return Unit.INSTANCE;
     }
 }

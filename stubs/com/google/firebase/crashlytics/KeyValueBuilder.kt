@@ -2,7 +2,9 @@
 // set on it go nowhere.
 package com.google.firebase.crashlytics
 
-class KeyValueBuilder(private val crashlytics: FirebaseCrashlytics)
+class KeyValueBuilder(private val crashlytics: FirebaseCrashlytics) {
+    fun key(key: String, value: String) {}
+}
 
 fun FirebaseCrashlytics.setCustomKeys(init: KeyValueBuilder.() -> Unit) {
     KeyValueBuilder(this).init()
