@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,14 +14,14 @@ public final class EmptyComposable extends LambdaBase implements Function2 {
     }
 
     /**
-     * Draws nothing; with flags 2 or 6 (both give 2 after & 11) and composer.h() true, it calls
-     * composer.n().
+     * Draws nothing; with flags 2 or 6 (both give 2 after & 11) and composer.getSkipping() true,
+     * it calls composer.skipToGroupEnd().
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        tK composer = (tK) obj;
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.h()) {
-            composer.n();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,14 +14,14 @@ public final class EmptyLambda extends LambdaBase implements Function2 {
     }
 
     /**
-     * Draws nothing; its only possible call is composer.n(), when flags & 11 equal 2 and
-     * composer.h() is true.
+     * Draws nothing; its only possible call is composer.skipToGroupEnd(), when flags & 11 equal 2
+     * and composer.getSkipping() is true.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        tK composer = (tK) obj;
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.h()) {
-            composer.n();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
