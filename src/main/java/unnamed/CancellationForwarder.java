@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.CancellationSignal;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
 public final class CancellationForwarder implements CancellationSignal.OnCancelListener {
     public final Job job;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonIOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumSet;
@@ -17,11 +18,11 @@ public final class EnumSetFactory implements ValueProvider5 {
       // type variables throw.
       Type setType = (Type) this.type;
       if (!(setType instanceof ParameterizedType)) {
-         throw new JsonConstructionException("Invalid EnumSet type: " + setType.toString());
+         throw new JsonIOException("Invalid EnumSet type: " + setType.toString());
       }
       Type elementType = ((ParameterizedType) setType).getActualTypeArguments()[0];
       if (!(elementType instanceof Class)) {
-         throw new JsonConstructionException("Invalid EnumSet type: " + setType.toString());
+         throw new JsonIOException("Invalid EnumSet type: " + setType.toString());
       }
       // A new, empty set is returned on every call.
       return EnumSet.noneOf((Class) elementType);

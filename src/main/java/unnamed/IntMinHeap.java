@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -60,7 +61,7 @@ public final class IntMinHeap {
             // the heap may end up empty.
             while (!values.isEmpty() && ((Number)values.get(0)).intValue() == old) {
 
-                values.set(0, CollectionUtils.takeLast(values));
+                values.set(0, CollectionsKt.last(values));
                 values.remove(values.size() - 1);
                 int length = values.size();
 

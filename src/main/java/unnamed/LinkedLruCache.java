@@ -11,7 +11,7 @@ public final class LinkedLruCache<K, V> extends WeakIteratorLinkedMap<K, V> {
     public final HashMap<K, WeakIteratorLinkedMap.Node<K, V>> cache = new HashMap<>();
 
     @Override
-    public final WeakIteratorLinkedMap.Node<K, V> find(K key) {
+    public final WeakIteratorLinkedMap.Node<K, V> findNode(K key) {
         return this.cache.get(key);
     }
 
@@ -20,7 +20,7 @@ public final class LinkedLruCache<K, V> extends WeakIteratorLinkedMap<K, V> {
      * stored value is returned and left unchanged.
      */
     public final V putValue(@NonNull K key, @NonNull V value) {
-        WeakIteratorLinkedMap.Node<K, V> find = find(key);
+        WeakIteratorLinkedMap.Node<K, V> find = findNode(key);
         if (find != null) {
             return find.value;
         }

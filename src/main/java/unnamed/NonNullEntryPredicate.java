@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public final class NonNullEntryPredicate implements ObjectPredicate {
     @Override // unnamed.ObjectPredicate
-    public final boolean apply(Object obj) {
+    public final boolean test(Object obj) {
         return ((Map.Entry) obj).getKey() != null;
     }
 }

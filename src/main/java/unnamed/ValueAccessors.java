@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.modules.SerializersModule;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public interface ValueAccessors
 {
     @NotNull
-    ValueModule getModule();
+    SerializersModule getModule();
 
     @NotNull
     CompositeDecoder resolve(@NotNull final SerialDescriptor p0);
