@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +21,7 @@ public final class GrowableArray<T> {
         return this.array.length();
     }
 
-    public final void set(int i, WorkerScheduler.Worker worker) {
+    public final void set(int i, CoroutineScheduler.Worker worker) {
         AtomicReferenceArray<T> atomicReferenceArray = this.array;
         int length = atomicReferenceArray.length();
         if (i < length) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class IntRingBuffer {
@@ -28,8 +30,8 @@ public final class IntRingBuffer {
             int i3 = length << 1;
             if (i3 >= 0) {
                 int[] iArr = new int[i3];
-                ArrayUtils.copyInto(0, this.tail, length, this.elements, iArr);
-                ArrayUtils.copyInto(i2, 0, this.tail, this.elements, iArr);
+                ArraysKt.copyInto(this.elements, iArr, 0, this.tail, length);
+                ArraysKt.copyInto(this.elements, iArr, i2, 0, this.tail);
                 this.elements = iArr;
                 this.tail = 0;
                 this.head = length;

@@ -89,7 +89,7 @@ public final class MapUiSettings {
     @NotNull
     public String toString() {
         // The last field and the closing parenthesis are passed separately to finish the text.
-        return StringBuilders.finish(
+        return StringConcat.finish(
                 new StringBuilder("MapUiSettings(compassEnabled=").append(compassEnabled)
                         .append(", indoorLevelPickerEnabled=").append(indoorLevelPickerEnabled)
                         .append(", mapToolbarEnabled=").append(mapToolbarEnabled)
@@ -101,7 +101,7 @@ public final class MapUiSettings {
                         .append(", zoomControlsEnabled=").append(zoomControlsEnabled)
                         .append(", zoomGesturesEnabled="),
                 zoomGesturesEnabled,
-                ')'
+                ")"
         );
     }
 }

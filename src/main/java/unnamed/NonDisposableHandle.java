@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.ChildHandle;
 import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Adds and removes listeners that receive trim-memory levels as Integers.
  */
 public interface TrimMemoryRegistry {
-    void addOnTrimMemoryListener(@NotNull Receiver<Integer> listener);
+    void addOnTrimMemoryListener(@NotNull Consumer<Integer> listener);
 
-    void removeOnTrimMemoryListener(@NotNull Receiver<Integer> listener);
+    void removeOnTrimMemoryListener(@NotNull Consumer<Integer> listener);
 }
