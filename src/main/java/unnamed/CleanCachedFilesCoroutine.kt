@@ -7,7 +7,7 @@ import kotlin.io.FileWalkDirection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CleanCachedFilesCoroutine(val helper: PdfFileHelper) {
+internal class CleanCachedFilesCoroutine(val helper: PdfFileHelper) {
 
     /**
      * Returns true only when the cache has no pdf directory; an existing one always ends in the

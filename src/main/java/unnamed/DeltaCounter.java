@@ -38,6 +38,6 @@ public final class DeltaCounter {
     @Override
     @NotNull
     public final String toString() {
-        return AppInitializer3.appendIndexed(new StringBuilder("DeltaCounter(count="), this.count, ')');
+        return StringConcat.finish(new StringBuilder("DeltaCounter(count="), this.count, ")");
     }
 }

@@ -7,7 +7,7 @@ import java.io.File
 import java.io.IOException
 
 internal class PdfFileHelper(
-    private val context: Context,
+    val context: Context,
     private val fileApi: PdfFileApi,
     fileProvider: PdfFileProvider,
     private val pdfViewerConfig: PdfViewerConfig
