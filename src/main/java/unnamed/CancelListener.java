@@ -2,10 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.NotCompleted;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface CancelListener extends PendingMarker {
+public interface CancelListener extends NotCompleted {
     void onCancel(Throwable cause);
 
     final class UserSupplied implements CancelListener {
@@ -37,7 +39,7 @@ public interface CancelListener extends PendingMarker {
             return "CancelHandler.UserSupplied["
                     + this.handler.getClass().getSimpleName()
                     + "@"
-                    + LogHelper.hexAddress(this)
+                    + DebugStringsKt.getHexAddress(this)
                     + "]";
         }
     }
