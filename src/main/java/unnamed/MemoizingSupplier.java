@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
 import java.io.Serializable;
 
-public final class MemoizingSupplier<T> implements ValueSupplier<T>, Serializable {
-  public final ValueSupplier<T> delegate;
+public final class MemoizingSupplier<T> implements Supplier<T>, Serializable {
+  public final Supplier<T> delegate;
   /**
    * Transient, so after deserialization this is false and the delegate is called again on the next
    * get().
@@ -14,7 +15,7 @@ public final class MemoizingSupplier<T> implements ValueSupplier<T>, Serializabl
   // on volatile read of "initialized".
   public transient T cachedValue;
 
-  public MemoizingSupplier(ComputingSupplier delegate) {
+  public MemoizingSupplier(Supplier delegate) {
     this.delegate = delegate;
   }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class MemoizingSupplier2<T> implements ValueSupplier<T> {
+import com.google.common.base.Supplier;
+
+public final class MemoizingSupplier2<T> implements Supplier<T> {
    public static final UnavailableValue SENTINEL = new UnavailableValue();
    public T value;
-   public volatile ValueSupplier<T> delegate;
+   public volatile Supplier<T> delegate;
 
    @Override
    public final T get() {
-      ValueSupplier<T> current = this.delegate;
+      Supplier<T> current = this.delegate;
       UnavailableValue sentinel = SENTINEL;
       // Double-checked: the volatile delegate is read once without the lock, then checked again
       // inside it, so the delegate runs at most once.
