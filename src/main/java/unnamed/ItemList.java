@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.AbstractList;
 import java.util.List;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * Size always reflects getCount, and elements come from getItem.
  */
-public abstract class ItemList<E> extends AbstractList<E> implements List<E>, ListMarker {
+public abstract class ItemList<E> extends AbstractList<E> implements List<E>, KMutableList {
    public abstract int getCount();
 
    public abstract E getItem(int index);
