@@ -7,7 +7,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableWrapper2 extends BL0 implements Function2 {
+public final class ComposableWrapper2 extends LambdaBase implements Function2 {
 
     public final ComposeViewOwner holder;
     public final Function2<tK, Integer, Unit> content;

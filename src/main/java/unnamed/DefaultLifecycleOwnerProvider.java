@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DefaultLifecycleOwnerProvider extends BL0 implements Function0 {
+public final class DefaultLifecycleOwnerProvider extends LambdaBase implements Function0 {
     public static final DefaultLifecycleOwnerProvider INSTANCE = new DefaultLifecycleOwnerProvider(0);
 
   public DefaultLifecycleOwnerProvider(int arity) {

@@ -71,6 +71,6 @@ internal class ExternalUriHandler : UriHandler {
         return false
     }
 
-    override fun attach(fragment: androidx.fragment.app.C) {
+    override fun attach(fragment: androidx.fragment.app.Fragment) {
     }
 }

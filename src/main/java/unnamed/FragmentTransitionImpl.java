@@ -161,7 +161,7 @@ public abstract class FragmentTransitionImpl {
         runnable.run();
     }
 
-    public void k(@NonNull androidx.fragment.app.C c, @NonNull Object obj, @NonNull Options options, @NonNull Callback callback) {
+    public void k(@NonNull androidx.fragment.app.Fragment c, @NonNull Object obj, @NonNull Options options, @NonNull Callback callback) {
         // Delegates to l with no dispatch runnable, passing the callback as the runnable.
         l(obj, options, null, callback);
     }

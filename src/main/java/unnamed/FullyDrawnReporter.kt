@@ -1,7 +1,9 @@
 package unnamed
 
+import java.util.concurrent.Executor
+
 class FullyDrawnReporter(
-    executor: ObserverTask.ReportExecutor,
+    executor: Executor,
     reportFullyDrawn: ReportFullyDrawnLambda
 ) {
     /**

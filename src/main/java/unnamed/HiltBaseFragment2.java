@@ -14,7 +14,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltBaseFragment2 extends androidx.fragment.app.B implements GeneratedComponentManager {
+public abstract class HiltBaseFragment2 extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextWrapped;

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class HiltFragmentBase3
-extends androidx.fragment.app.C
+extends androidx.fragment.app.Fragment
 implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;

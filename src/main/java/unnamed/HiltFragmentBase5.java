@@ -18,7 +18,7 @@ import android.view.LayoutInflater;
  * Fragment base that creates its component lazily, injects once and wraps the context. Both
  * onAttach overloads can run for one attach.
  */
-public abstract class HiltFragmentBase5 extends androidx.fragment.app.B implements GeneratedComponentManager {
+public abstract class HiltFragmentBase5 extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public boolean contextInitialized;
    public volatile FragmentComponentManager componentManager;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class LocalLifecycleOwnerHolder {
@@ -7,6 +9,6 @@ public final class LocalLifecycleOwnerHolder {
      * The default provider always throws, so a read with no value supplied fails.
      */
     @NotNull
-    public static final ZS1 LocalLifecycleOwner = new ZS1<>(DefaultLifecycleOwnerProvider.INSTANCE);
+    public static final StaticProvidableCompositionLocal LocalLifecycleOwner = new StaticProvidableCompositionLocal<>(DefaultLifecycleOwnerProvider.INSTANCE);
 
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.activity.ComponentActivity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ReportFullyDrawnLambda extends LambdaBase implements Function0 {
-    public final ObserverTask reporter;
+    public final ComponentActivity reporter;
 
-    public ReportFullyDrawnLambda(ObserverTask observerTask) {
+    public ReportFullyDrawnLambda(ComponentActivity observerTask) {
         super(0);
         this.reporter = observerTask;
     }

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 public final class RunnableCallable implements Callable<Object> {
     public final Runnable runnable;
 
-    public RunnableCallable(xQ runnable) {
+    public RunnableCallable(Runnable runnable) {
         this.runnable = runnable;
     }
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.datadog.android.api.feature.FeatureSdkCore
+import com.datadog.android.trace.AndroidTracer as TracingConfig
+import com.datadog.android.trace.TracingHeaderType
+
 class TracingConfigFactory {
 
     companion object {
@@ -9,7 +13,7 @@ class TracingConfigFactory {
          */
         operator fun invoke(sdkCore: FeatureSdkCore, tracingHeaderTypes: Set<TracingHeaderType>): TracingConfig {
             return TracingConfig.Builder(sdkCore)
-                .setHeaderTypes(tracingHeaderTypes)
+                .setTracingHeaderTypes(tracingHeaderTypes)
                 .build()
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.edit
 
 class NotificationIdStore(context: Context, private val json: JsonSerializer) {
-    private val prefs by lazy { getPreferences(context) }
+    private val prefs by lazy { context.getPreferences() }
     /**
      * A missing or empty stored string yields an empty map. Lists are made mutable for callers.
      */
