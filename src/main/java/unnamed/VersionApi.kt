@@ -2,7 +2,7 @@ package unnamed
 
 import se.elnefen.carealot.internal.data.service.version.VersionEntity
 
-interface VersionApi {
+internal interface VersionApi {
     /**
      * Fixed path that returns the minimum Android version as a VersionEntity.
      */
