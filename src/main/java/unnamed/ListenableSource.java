@@ -9,5 +9,5 @@ public interface ListenableSource {
     @NotNull
     String getKey();
 
-    void setListener(@NotNull SourceListener listener);
+    void setListener(@NotNull BindableProgram listener);
 }
