@@ -8,9 +8,15 @@ import android.os.IInterface;
  */
 public class BinderProxy implements IInterface {
     public final IBinder binder;
+    public String descriptor;
 
     public BinderProxy(IBinder iBinder) {
         this.binder = iBinder;
+    }
+
+    public BinderProxy(IBinder iBinder, String descriptor) {
+        this.binder = iBinder;
+        this.descriptor = descriptor;
     }
 
     @Override

@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class DeviceNameFilters {
     @NotNull
-    public static final List<String> ASUS_NAMES = ListUtils.listOf("asus");
+    public static final List<String> ASUS_NAMES = CollectionsKt.listOf("asus");
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import okio.Path as OkioPath
 
 /**
  * A value of -1 or null means the field was not set.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 
 public final class LineConstants {
@@ -10,7 +11,7 @@ public final class LineConstants {
 
     static {
         String line_BREAK = "H";
-        line_BREAK = StringUtils.repeat(10, line_BREAK);
+        line_BREAK = StringsKt.repeat(line_BREAK, 10);
         LINE_BREAK = line_BREAK;
         // The second constant is the first one twice, joined by a newline.
         DOUBLE_LINE_BREAK = line_BREAK + "\n" + line_BREAK;

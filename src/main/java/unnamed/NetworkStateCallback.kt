@@ -11,7 +11,7 @@ internal class NetworkStateCallback(
 ) : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
-        holder.listener?.onAvailable()
+        holder.listener?.onOpen()
     }
 
     override fun onLost(network: Network) {

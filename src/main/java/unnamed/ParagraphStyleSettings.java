@@ -45,6 +45,6 @@ public final class ParagraphStyleSettings {
     @NotNull
     public final String toString() {
         // emojiSupportMatch is printed by name, not as its number.
-        return "PlatformParagraphStyle(includeFontPadding=" + this.includeFontPadding + ", emojiSupportMatch=" + EmojiSupportMatch.nameOf(this.emojiSupportMatch) + ')';
+        return "PlatformParagraphStyle(includeFontPadding=" + this.includeFontPadding + ", emojiSupportMatch=" + EmojiSupportMatch.toString(this.emojiSupportMatch) + ')';
     }
 }

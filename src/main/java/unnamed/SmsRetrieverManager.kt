@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -79,7 +80,7 @@ class SmsRetrieverManager(
             .onEach { canRequestSms ->
                 if (canRequestSms) {
                     val smsFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-                    PermissionUtils.registerReceiver(context, smsReceiver, smsFilter)
+                    ContextCompat.registerReceiver(context, smsReceiver, smsFilter, ContextCompat.RECEIVER_EXPORTED)
                     isReceiverRegistered = true
                 } else if (isReceiverRegistered) {
                     context.unregisterReceiver(smsReceiver)

@@ -40,6 +40,6 @@ public final class TimingSpan {
     @NotNull
     @Override
     public final String toString() {
-        return StringHelpers.finish(new StringBuilder("Timing(startTime=").append(startTime).append(", duration="), duration, ")");
+        return StringConcat.finish(new StringBuilder("Timing(startTime=").append(startTime).append(", duration="), duration, ")");
     }
 }
