@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,7 +21,7 @@ public final class ImmutableCollections {
                 emptyList = Collections.unmodifiableList(new ArrayList<T>((Collection) list));
             }
             else {
-                emptyList = Collections.singletonList(CollectionUtils.singleElement(list));
+                emptyList = Collections.singletonList(CollectionsKt.first(list));
             }
         }
         else {
@@ -40,7 +41,7 @@ public final class ImmutableCollections {
             }
             else {
                 // With exactly one entry, the first element is the only one.
-                final Map.Entry<K, V> entry = (Map.Entry<K, V>) CollectionUtils.firstElement((Iterable) map.entrySet());
+                final Map.Entry<K, V> entry = (Map.Entry<K, V>) CollectionsKt.first((Iterable) map.entrySet());
                 emptyMap = Collections.singletonMap(entry.getKey(), entry.getValue());
             }
         }

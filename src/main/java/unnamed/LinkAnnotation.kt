@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLinkStyles as W02
+
 public sealed class LinkAnnotation {
 
     public abstract val style: W02?

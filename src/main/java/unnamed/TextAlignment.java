@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.JvmInline;
+
 import org.jetbrains.annotations.NotNull;
 
-@ValueClass
+@JvmInline
 public final class TextAlignment {
     public final int value;
 
