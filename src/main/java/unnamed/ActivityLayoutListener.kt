@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewTreeObserver
+import com.facebook.appevents.internal.AppEventUtility
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -88,7 +89,7 @@ public class ActivityLayoutListener(activity: Activity): ViewTreeObserver.OnGlob
                             // getAndSet means repeated attach calls register the listener only
                             // once.
                             if (!listener.attached.getAndSet(true)) {
-                                val view = ViewLookup.findView(listener.activityRef.get())
+                                val view = AppEventUtility.getRootView(listener.activityRef.get())
                                 if (view != null) {
                                     val obs = view.viewTreeObserver
                                     // Listeners can only be added to a live observer; the first
@@ -130,7 +131,7 @@ public class ActivityLayoutListener(activity: Activity): ViewTreeObserver.OnGlob
                             // Only a listener marked as attached is unregistered, so detach
                             // without a prior attach leaves the view untouched.
                             if (listener.attached.getAndSet(false)) {
-                                val view = ViewLookup.findView(listener.activityRef.get())
+                                val view = AppEventUtility.getRootView(listener.activityRef.get())
                                 if (view != null) {
                                     val obs = view.viewTreeObserver
                                     if (obs.isAlive) {

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.Unit
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 
 class EmailStateUpdater(val emailState: MutableState<TextFieldValue>) :
     (TextFieldValue) -> Unit {

@@ -10,10 +10,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiSpan;
 
 /**
  * Wrapper InputConnection that widens deleteSurroundingText and
- * deleteSurroundingTextInCodePoints to every {@link ExcludeSpan} the deleted range touches.
+ * deleteSurroundingTextInCodePoints to every {@link EmojiSpan} the deleted range touches.
  */
 
 public final class EmojiInputConnection extends InputConnectionWrapper {
@@ -58,15 +59,15 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                 end = Math.min(end + afterLength, content.length());
             }
 
-            ExcludeSpan[] emojiSpans = content.getSpans(start, end, ExcludeSpan.class);
-            // With no ExcludeSpan in range the deletion is left to the wrapped connection.
+            EmojiSpan[] emojiSpans = content.getSpans(start, end, EmojiSpan.class);
+            // With no EmojiSpan in range the deletion is left to the wrapped connection.
             if (emojiSpans == null || emojiSpans.length <= 0) {
                 return false;
             }
 
             // Widen the range to cover every touching span completely, so no span is left partly
             // deleted.
-            for (ExcludeSpan emojiSpan : emojiSpans) {
+            for (EmojiSpan emojiSpan : emojiSpans) {
                 int spanStart = content.getSpanStart(emojiSpan);
                 int spanEnd = content.getSpanEnd(emojiSpan);
                 start = Math.min(spanStart, start);

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 
 class StateUpdateCallback(val onDone: () -> Unit, val state: MutableState<TextFieldValue>) : Function1<TextFieldValue, Unit> {
     override fun invoke(it: TextFieldValue) {

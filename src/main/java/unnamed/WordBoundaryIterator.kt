@@ -22,7 +22,7 @@ class WordBoundaryIterator : TextSelection() {
     /**
      * Empty text or an index at or past the end gives null; a negative index starts from 0.
      */
-    override fun computeRangeAt(at: Int): IntArray? {
+    override fun computeRangeTo(at: Int): IntArray? {
         var currentAtPosition = at
         if (text.isEmpty()) return null
         if (currentAtPosition >= text.length) return null
@@ -43,7 +43,7 @@ class WordBoundaryIterator : TextSelection() {
         return setRange(currentAtPosition, end)
     }
 
-    override fun getRangeFrom(from: Int): IntArray? {
+    override fun computeRangeFrom(from: Int): IntArray? {
         val textLength = text.length
         if (textLength <= 0) return null
         if (from <= 0) return null
