@@ -33,7 +33,7 @@ public final class DrawModifierHelper {
             restart.skipToGroupEnd();
         } else {
             Modifier drawModifier = androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier, onDraw);
-            IndexUtils.emit(restart, drawModifier);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(drawModifier, restart, 0);
         }
 
         ScopeUpdateScope scope = restart.endRestartGroup();
@@ -53,7 +53,7 @@ public final class DrawModifierHelper {
                     ((Number) o2).intValue();
                     int i2 = RecomposeScopeImplKt.updateChangedFlags(cf | 1);
                     draw(m, f, c, i2);
-                    return Unit.Code;
+                    return Unit.INSTANCE;
                 }
             }
             // On restart, draw is called again with the same arguments and the original changed
