@@ -44,7 +44,7 @@ public final class EmojiTextWatcher implements TextWatcher {
             } else {
                 length = editable.length();
             }
-            compat.S(0, length, 0, editable);
+            compat.process(editable, 0, length);
             if (selectionStart >= 0 && selectionEnd >= 0) {
                 Selection.setSelection(editable, selectionStart, selectionEnd);
             } else if (selectionStart >= 0) {
@@ -77,7 +77,7 @@ public final class EmojiTextWatcher implements TextWatcher {
             if (loadStrategy != 0) {
                 if (loadStrategy == 1) {
                     Spannable spannable = (Spannable) charSequence;
-                    EmojiCompat.get().S(start, start + count, 0, spannable);
+                    EmojiCompat.get().process(spannable, start, start + count);
                     return;
                 } else if (loadStrategy != 3) {
                     return;
