@@ -322,7 +322,7 @@ class ReactiveStore(
     private val whitespaceRegex = """\s+""".toRegex()
 
     // Text messages made of several paragraphs are emitted as one message per paragraph.
-    private suspend fun splitParagraphs(collector: FlowCollector<Message2>, messages: ArrayList<Message2>) {
+    internal suspend fun splitParagraphs(collector: FlowCollector<Message2>, messages: ArrayList<Message2>) {
         for (message in messages) {
             if (message is TextMessage) {
                 // Only a blank line separates paragraphs, and every part keeps the original id.
@@ -600,10 +600,10 @@ class ReactiveStore(
                 conversationId = message.conversationId,
                 role = message.sender,
                 choices = message.list.map { choice ->
-                    ChoiceItem(
-                        label = choice.label,
-                        value = choice.id,
-                        rawChoice = { choice }
+                    CarealotChoiceInput(
+                        text = choice.label,
+                        id = choice.id,
+                        onSelect = { choice }
                     )
                 }
             )

@@ -2,13 +2,14 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants
 
-internal suspend fun FlowEmitter.allViews(view: View) {
+internal suspend fun SequenceScope<View>.allViews(view: View) {
     // The view comes first, then a ViewGroup's descendants. Plain views emit only themselves.
-    emitValue(view)
+    yield(view)
     if (view is ViewGroup) {
-        emitAll(
-            items = view.descendants
+        yieldAll(
+            sequence = view.descendants
         )
     }
 }

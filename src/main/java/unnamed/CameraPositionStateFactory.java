@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.maps.android.compose.CameraPositionState;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -12,7 +13,7 @@ public final class CameraPositionStateFactory extends LambdaBase implements Func
 
     @Override
     public final Object invoke() {
-        return new CameraPositionState(0);
+        return new CameraPositionState();
     }
 
     public static final CameraPositionStateFactory INSTANCE = new CameraPositionStateFactory(0);

@@ -174,7 +174,7 @@ sealed class ChatEvent2 {
     /**
      * Without an argument this tracks the chat section.
      */
-    data class TrackScreenEvent(val screenEvent: HomeSection = HomeSection.ChatSection) :
+    data class TrackScreenEvent(val screenEvent: HomeSection = HomeSection.ChatSection.INSTANCE) :
         ChatEvent2()
 
     data class TrackEvent(val event: ChatTrackingEvent) : ChatEvent2()

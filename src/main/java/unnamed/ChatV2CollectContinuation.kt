@@ -10,6 +10,6 @@ internal suspend fun ReactiveStore.collectChatV2(
     if (lotsOfsNeeded) {
         // When lotsOfsNeeded is false, nothing is fetched and channel receives nothing.
         val messages = getMessagesWithTimestamp(conversationId, lotsOfsNeeded)
-        splitParagraphs(this, channel, messages)
+        splitParagraphs(channel, messages)
     }
 }

@@ -7,7 +7,7 @@ data class ChoiceInputMessage2(
     val created: ZonedDateTime,
     val conversationId: String,
     val createdBy: String,
-    val choices: List<ChoiceItem>,
+    val choices: List<CarealotChoiceInput>,
 ) : ConversationEvent2 {
 
     /**

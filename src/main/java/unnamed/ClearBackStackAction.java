@@ -9,8 +9,8 @@ implements Function0 {
     public final PrescriptionFragment valueAt;
 
     public ClearBackStackAction(PrescriptionFragment prescriptionFragment) {
-        this.valueAt = prescriptionFragment;
         super(0);
+        this.valueAt = prescriptionFragment;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.jvm.functions.Function0;
 
 public final class DefaultFalseSupplier extends LambdaBase implements Function0 {
@@ -12,7 +14,7 @@ public final class DefaultFalseSupplier extends LambdaBase implements Function0 
 
     @Override
     public final Object invoke() {
-        // Each call creates a new state that starts at false and is compared with EqualityPolicy.
-        return MapUtils2.stateOf(Boolean.FALSE, EqualityPolicy.INSTANCE);
+        // Each call creates a new state that starts at false and is compared with the structural equality policy.
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

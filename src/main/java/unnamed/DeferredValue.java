@@ -13,9 +13,9 @@ public final class DeferredValue extends LambdaBase implements Function0 {
     public final Object captured;
 
     public DeferredValue(final int id, final Object captured) {
+        super(0);
         this.id = id;
         this.captured = captured;
-        super(0);
     }
 
     @Override

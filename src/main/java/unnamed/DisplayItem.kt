@@ -57,7 +57,7 @@ sealed class DisplayItem(name: String, sortOrder: Int = 1) : OverviewItem(
         val isSingleConversation: Boolean,
         private val spanSize: Int,
     ) : DisplayItem(
-        name = commonConversationDisplayItem.conversation.name,
+        name = commonConversationDisplayItem.conversation.id,
     ) {
 
         /**

@@ -14,8 +14,8 @@ public final class ErrorMessageSupplier2 extends LambdaBase implements Function0
      * message. Both shared instances have arity 0.
      */
     public ErrorMessageSupplier2(final int arity, final int $r8$classId) {
-        this.$r8$classId = $r8$classId;
         super(arity);
+        this.$r8$classId = $r8$classId;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.core.instance.InstanceFactory as FactoryFunction
+import org.koin.core.module.Module as FactoryRegistry
+
 class KoinDefinition<R> {
 
     @JvmField

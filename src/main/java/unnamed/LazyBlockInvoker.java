@@ -11,9 +11,9 @@ implements Function0 {
     public final Function1<Category, Unit> $tmp0;
 
     public LazyBlockInvoker(Function1 function1, DisplayItem.CategoryItem item) {
+        super(0);
         this.$tmp0 = function1;
         this.$target = item;
-        super(0);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.map.Mapper as DataMapper
+import coil.request.Options as MappingOptions
 import java.io.File
 
 class PathToFileMapper : DataMapper<ChatImageData, File> {

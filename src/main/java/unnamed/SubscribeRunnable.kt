@@ -29,7 +29,7 @@ class SubscribeRunnable(
                     "STYLE_VIDEO_SCALE",
                     "STYLE_VIDEO_FILL"
                 )
-                setSubscriberListener(RemoteStreamListener(owner))
+                setSubscriberListener(owner.RemoteStreamListener())
             }
         }
         // Blocks this thread until its looper quits.

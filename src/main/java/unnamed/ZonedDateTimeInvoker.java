@@ -12,8 +12,8 @@ implements Function0 {
     public final Function1<ZonedDateTime, Unit> $tmp0;
 
     public ZonedDateTimeInvoker(Function1<? super ZonedDateTime, Unit> function1) {
-        this.$tmp0 = (Function1<ZonedDateTime, Unit>) function1;
         super(0);
+        this.$tmp0 = (Function1<ZonedDateTime, Unit>) function1;
     }
 
     /**
