@@ -5,6 +5,6 @@ import se.elnefen.carealot.internal.data.models.StaffProfile
 /**
  * Publishes a fresh list, so later edits to profiles don't change it.
  */
-public fun StaffProfileRepository.pushStaffChanges() {
-    profilesState.value = profiles.toList().map { StaffProfile.copyOf(it) }
+internal fun StaffProfileRepository.pushStaffChanges() {
+    profilesState.value = profiles.toList().map { it.copy() }
 }
