@@ -1,14 +1,14 @@
 package unnamed
 
 /**
- * Wraps each copied message id in ChatEvent.CopyClick for the callback.
+ * Wraps each copied message id in ChatEvent2.CopyClick for the callback.
  */
-internal class CopyClickAdapter(private val callback: (ChatEvent) -> Unit) :
+internal class CopyClickAdapter(private val callback: (ChatEvent2) -> Unit) :
   (String) -> Unit {
   override fun invoke(messageId: String) =
     callback.invoke(
-      ChatEvent.CopyClick(
-        messageId = messageId
+      ChatEvent2.CopyClick(
+        text = messageId
       )
     )
 }

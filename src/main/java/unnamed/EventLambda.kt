@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1
  */
 internal class EventLambda(
     private val function: (ChatEvent2) -> Unit
-) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
-        value as AnalyticsEvent.ChatTrackingEventDetails
-        function(ChatEvent2.Details(value))
+        value as ChatTrackingEvent.ChatTrackingEventDetails
+        function(ChatEvent2.CancelConversationReasonClicked(value))
     }
 }
