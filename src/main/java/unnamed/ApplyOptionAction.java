@@ -18,7 +18,7 @@ public final class ApplyOptionAction extends ArityLambda implements Function0 {
     public final Object invoke() {
         // The cast relies on the constructor only accepting a PatientUploadSkipMessage; the undo
         // event is keyed by that message's parentId.
-        this.$onOption.invoke(new ChatEvent2.UndoImageClicked(((ChatMessage.PatientUploadSkipMessage) this.$option).parentId));
+        this.$onOption.invoke(new ChatEvent2.UndoImageClicked(((ChatMessage.PatientUploadSkipMessage) this.$option).getParentId()));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 private class IdsListHandler(
-    private val handler: (ChatEvent) -> Unit,
+    private val handler: (ChatEvent2) -> Unit,
     private val idSource: ChatMessage.MultipleChoiceMessage,
 ) : Function1<List<String>, Unit> {
 
@@ -10,7 +10,7 @@ private class IdsListHandler(
      */
     override fun invoke(ids: List<String>) {
         handler(
-            ChatEvent.ChatBotMultipleChoiceReplyClick(idSource.parentId, ids, seenAt = idSource.created),
+            ChatEvent2.ChatBotMultipleChoiceReplyClick(idSource.parentId, ids, created = idSource.created),
         )
     }
 }

@@ -13,4 +13,4 @@ data class ProfileReplyMessage(
     val parentId: Int,
     val profileId: String,
     val profileName: String,
-) : ChatMessage, ConversationItem
+) : Message2, ConversationItem
