@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class ApplyOptionAction extends ArityLambda implements Function0 {
+public final class ApplyOptionAction extends ArityLambda implements Function0<Object> {
     public final Function1<ChatEvent2, Unit> $onOption;
     public final ChatMessage $option;
 
@@ -18,7 +18,7 @@ public final class ApplyOptionAction extends ArityLambda implements Function0 {
     public final Object invoke() {
         // The cast relies on the constructor only accepting a PatientUploadSkipMessage; the undo
         // event is keyed by that message's parentId.
-        this.$onOption.invoke(new ChatEvent2.UndoImageClicked(((ChatMessage.PatientUploadSkipMessage) this.$option).parentId));
+        this.$onOption.invoke(new ChatEvent2.UndoImageClicked(((ChatMessage.PatientUploadSkipMessage) this.$option).getParentId()));
         return Unit.INSTANCE;
     }
 }
