@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher as LauncherWrapper
 
 /**
  * Handler for dialing a phone number

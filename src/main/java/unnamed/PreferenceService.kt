@@ -5,6 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import se.elnefen.models.preferences.PreferenceEditRequest
 import se.elnefen.models.preferences.Preferences
+import unnamed.Result2 as MainScreen
 
 interface PreferenceService {
     /**
