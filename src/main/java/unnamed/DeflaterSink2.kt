@@ -3,7 +3,7 @@ package unnamed
 import java.io.Closeable
 import java.util.zip.Deflater
 import okio.Buffer
-import unnamed.DeflaterSink
+import okio.DeflaterSink
 
 @Suppress("MemberVisibilityCanBePrivate")
 class DeflaterSink2(

@@ -4,7 +4,7 @@ package unnamed
 
 import okio.Buffer
 import okio.BufferedSink
-import unnamed.DeflaterSink
+import okio.DeflaterSink
 import okio.Sink
 import okio.buffer
 import java.util.zip.CRC32
