@@ -9,6 +9,6 @@ sealed interface NavigationEvent2 {
     data object NavigateBack : NavigationEvent2
     data object NavigateToSupport : NavigationEvent2
     data class NavigateToEditUser(val profileUI: Profile) : NavigationEvent2
-    data class NavigateToAddProfile(val origin: DefaultRoute) : NavigationEvent2
+    data class NavigateToAddProfile(val origin: ScreenRoute) : NavigationEvent2
     data class NavigateToTerms(val url: String) : NavigationEvent2
 }
