@@ -12,13 +12,13 @@ class DebugLoginCollector(
 
     /**
      * Handles a [LoginNavigation] event by invoking the [onContinue] callback
-     * with the user's email and password if the event is [LoginNavigation.Credentials].
+     * with the user's email and password if the event is [LoginNavigation.NavigateToDebugLogin].
      */
     override suspend fun emit(value: LoginNavigation) {
-        // Only Credentials reaches onContinue. Every other LoginNavigation event is ignored by
+        // Only NavigateToDebugLogin reaches onContinue. Every other LoginNavigation event is ignored by
         // this collector.
         when (value) {
-            is LoginNavigation.Credentials -> {
+            is LoginNavigation.NavigateToDebugLogin -> {
                 onContinue(value.email, value.password)
             }
 
