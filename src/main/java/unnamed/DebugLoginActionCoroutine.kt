@@ -1,13 +1,13 @@
 package unnamed
 
-suspend fun DebugLoginViewModel.debugLoginActionCoroutine(action: DebugLoginViewModel.LoginAction) {
+suspend fun DebugLoginViewModel.debugLoginActionCoroutine(action: DebugLoginViewModel.LoginEvent) {
     when (action) {
-        is DebugLoginViewModel.LoginAction.Submit -> {
-            // Username and password pass through unchanged, with no check for empty or blank
+        is DebugLoginViewModel.LoginEvent.SubmitClicked -> {
+            // Email and password pass through unchanged, with no check for empty or blank
             // values.
-            mutableUiState.emit(
-                DebugLoginViewModel.UiState.Submit(
-                    username = action.username,
+            mutableUiState.send(
+                DebugLoginViewModel.LoginNavigation.NavigateToDebugLogin(
+                    email = action.email,
                     password = action.password,
                 )
             )
