@@ -21,7 +21,7 @@ class AddVaccinationFragment : BaseFragment() {
 
     val dispatcher = Destination.AddVaccination
 
-    private val viewModel by viewModels<AddVaccinationViewModel>()
+    val viewModel by viewModels<AddVaccinationViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         composeView {

@@ -2,11 +2,11 @@ package unnamed
 
 internal class CallbackEventListener(
     private val callback: () -> ((MapLocation) -> Unit)?,
-) : MapWrapper.Listener {
+) : MapWrapper.OnPoiClickListener {
     /**
      * The callback is re-read on every event, and a null result drops the event.
      */
-    override fun onEvent(xo: MapLocation) {
+    override fun onPoiClick(xo: MapLocation) {
         callback()?.invoke(xo)
     }
 }

@@ -16,6 +16,6 @@ object TimeUtils {
 
     fun isPast(request: UrgentCareRequest): Boolean {
         return ZonedDateTime.now(Clock.systemDefaultZone()) >
-            request.endTime.withZoneSameInstant(ZoneId.systemDefault())
+            request.end.withZoneSameInstant(ZoneId.systemDefault())
     }
 }
