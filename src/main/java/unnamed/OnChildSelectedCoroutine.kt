@@ -2,15 +2,15 @@ package unnamed
 
 class OnChildSelectedCoroutine(
     private val selected: Boolean,
-    private val viewModel: MyClinicV3ViewModel,
+    private val viewModel: PatientListingViewModel,
     private val childId: String
 ) {
     suspend fun invokeSuspend() {
         // Selecting opens that child's clinic profile; deselecting returns to the listing.
         if (selected) {
-            viewModel.actions.send(MyClinicV3ViewModel.NavEvent.NavigateToProfileClinic(childId = childId))
+            viewModel.actions.send(PatientListingViewModel.NavEvent.NavigateToProfileClinic(profileId = childId))
         } else {
-            viewModel.actions.send(MyClinicV3ViewModel.NavEvent.NavigateToListing)
+            viewModel.actions.send(PatientListingViewModel.NavEvent.NavigateToListing)
         }
     }
 }

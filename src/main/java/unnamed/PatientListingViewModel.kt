@@ -23,7 +23,7 @@ class PatientListingViewModel(
     /**
      * One-off navigation goes through a channel rather than State.
      */
-    private val actions = EventChannel<NavEvent>()
+    val actions = EventChannel<NavEvent>()
 
     val events: EventFlow<NavEvent> = actions.flow
 
