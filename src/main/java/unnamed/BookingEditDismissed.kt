@@ -2,7 +2,7 @@ package unnamed
 
 class BookingEditDismissed(val conversationId: String) : NamedAttributes(
     "booking.edit_booking.dismissed",
-    MapUtils.mapOf(Pairs.pairOf(conversationId, "conversationId", "conversation_id", conversationId)),
+    MapUtils.mapOf("conversation_id" to conversationId),
 ) {
     /**
      * Equality and hash use only conversationId, so two dismissals of the same conversation
