@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.internal.ChannelFlowTransformLatest;
 import org.jetbrains.annotations.NotNull;
 
 import se.elnefen.clinic.models.listing.SignListingResponse;
