@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.Interaction;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -7,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ArgsHolder implements Interaction {
     @NotNull
-    public final FocusStart focus;
+    public final FocusInteraction.Focus focus;
 
-    public ArgsHolder(@NotNull FocusStart focus) {
+    public ArgsHolder(@NotNull FocusInteraction.Focus focus) {
         this.focus = focus;
     }
 }

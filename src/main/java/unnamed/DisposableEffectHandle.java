@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.interaction.FocusInteraction;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public final class DisposableEffectHandle implements Disposable
@@ -20,12 +21,12 @@ public final class DisposableEffectHandle implements Disposable
     @Override
     public final void dispose() {
         final MutableState focusState = this.focusState;
-        final FocusStart focusStart = (FocusStart)focusState.getValue();
+        final FocusInteraction.Focus focusStart = (FocusInteraction.Focus)focusState.getValue();
         if (focusStart != null) {
-            final ArgsHolder argsHolder = new ArgsHolder(focusStart);
+            final FocusInteraction.Unfocus argsHolder = new FocusInteraction.Unfocus(focusStart);
             final MutableInteractionSource disposeHook = this.disposeHook;
             if (disposeHook != null) {
-                disposeHook.emit(argsHolder);
+                disposeHook.tryEmit(argsHolder);
             }
             focusState.setValue(null);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Waiter;
 import org.jetbrains.annotations.NotNull;
 
 public final class WaiterHolder {
