@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material.SnackbarDuration;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -18,5 +19,5 @@ public interface MessagePrompt {
   String getMessage();
   // Returns the action for this prompt.
   @NotNull
-  PromptAction getAction();
+  SnackbarDuration getAction();
 }

@@ -37,13 +37,19 @@ class SnackbarHostState {
         }
 
     class SnackbarImpl(
-        override val message: String,
-        override val actionLabel: String?,
-        override val action: SnackbarDuration,
+        private val message: String,
+        private val actionLabel: String?,
+        private val action: SnackbarDuration,
         val continuation: CancellableContinuation<SnackbarResult>
     ) : MessagePrompt {
 
-        override fun performAction() {
+        override fun getMessage(): String = message
+
+        override fun getTitle(): String? = actionLabel
+
+        override fun getAction(): SnackbarDuration = action
+
+        override fun show() {
             // The isActive check resumes the continuation at most once and ignores calls that come
             // after cancellation.
             if (continuation.isActive) {
