@@ -46,7 +46,7 @@ suspend fun downloadPdfWithMediaStore(url: String, downloader: AttachmentDownloa
         channel.emit(AttachmentDownloader.DownloadResult.Success(collection.lastPathSegment.toString()))
     } catch (e: Exception) {
         // Any exception becomes an Error result, with a fallback text when it has no message.
-        logErrorMessage("attachment download error " +e.localizedMessage)
+        CommonUtils.logErrorMessage("attachment download error " +e.localizedMessage)
         channel.emit( AttachmentDownloader.DownloadResult.Error(e.message ?: "Download failed"))
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.gestures.Orientation
@@ -59,7 +61,8 @@ suspend fun AwaitPointerEventScope.dragGesturesSuspend(
         onDrag = {
             onDrag(it, it.positionChange())
             it.consume()
-        }
+        },
+        motionConsumed = { it.isConsumed }
     )
     if (upEvent == null) {
         onDragCancel()
