@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.pager.PagerState as DrawState
+
 class BackwardPagingCoroutine(
   private val pager: DrawState,
 ) {
