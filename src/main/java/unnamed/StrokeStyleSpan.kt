@@ -5,22 +5,26 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * UpdateAppearance marks this span as changing drawing only, so it does not force text to be
  * re-measured.
  */
-class StrokeStyleSpan(private val style: PaintStyle) : CharacterStyle(), UpdateAppearance {
+class StrokeStyleSpan(private val style: DrawStyle) : CharacterStyle(), UpdateAppearance {
 
     override fun updateDrawState(paint: TextPaint?) {
         paint ?: return
         when(style) {
-            PaintStyle.Fill -> {
+            Fill -> {
                 // Only the style changes. Stroke width, join and cap keep whatever the paint
                 // already had.
                 paint.style = android.graphics.Paint.Style.FILL
             }
-            is PaintStyle.StrokeStyle -> {
+            is Stroke -> {
                 paint.style = android.graphics.Paint.Style.STROKE
                 paint.strokeWidth = style.width
                 paint.strokeMiter = style.miter
@@ -37,7 +41,7 @@ class StrokeStyleSpan(private val style: PaintStyle) : CharacterStyle(), UpdateA
                     else -> { android.graphics.Paint.Cap.BUTT }
                 }
                 // A null effect clears any path effect left on the paint.
-                paint.pathEffect = style.pathEffect?.effect
+                paint.pathEffect = style.pathEffect?.asAndroidPathEffect()
             }
         }
     }
