@@ -33,7 +33,7 @@ class OutgoingIncomingTonePlayer(
 
         val soundHandle = audioFileDescriptorProvider.get(AudioFileProvider.AudioFile.OUTGOING)
 
-        val player = AudioClipPlayer(false, Track(soundHandle))
+        val player = AudioClipPlayer(false, AudioFileHandle(soundHandle))
         player.playNext()
         tonePlayer = player
 
@@ -55,7 +55,7 @@ class OutgoingIncomingTonePlayer(
             audioManager?.isSpeakerphoneOn = true
 
             val soundHandle = audioFileDescriptorProvider.get(AudioFileProvider.AudioFile.INCOMING)
-            val player = AudioClipPlayer(true, Track(soundHandle))
+            val player = AudioClipPlayer(true, AudioFileHandle(soundHandle))
             player.playNext()
             tonePlayer = player
         }

@@ -1,5 +1,13 @@
 package unnamed
 
+import com.amplitude.core.utilities.BadRequestResponse
+import com.amplitude.core.utilities.FailedResponse
+import com.amplitude.core.utilities.PayloadTooLargeResponse
+import com.amplitude.core.utilities.Response as ApiResponse
+import com.amplitude.core.utilities.SuccessResponse
+import com.amplitude.core.utilities.TimeoutResponse
+import com.amplitude.core.utilities.TooManyRequestsResponse
+
 interface ResponseHandler {
     fun onBadRequestResponse(response: BadRequestResponse, events: Any, eventsString: String)
     fun onSuccessResponse(response: SuccessResponse, events: Any, eventsString: String)

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 internal object SensitiveParamsStore {
@@ -45,7 +47,7 @@ internal object SensitiveParamsStore {
                     }
                     val key = item.getString("key")
                     val paramArray2 = item.getJSONArray("value")
-                    val parsedParams = JsonUtils.parseStringSet(paramArray2)
+                    val parsedParams = Utility.convertJSONArrayToHashSet(paramArray2)
                     if (parsedParams != null) {
                         // The reserved key fills the default set. Any other key fills a scoped
                         // set, and a later duplicate key replaces the earlier one.

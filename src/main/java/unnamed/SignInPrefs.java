@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.util.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -30,7 +31,7 @@ public final class SignInPrefs {
 
   @NonNull
   public static SignInPrefs getInstance(@NonNull Context context) {
-    pq1.B(context);
+    Preconditions.checkNotNull(context);
     INSTANCE_LOCK.lock();
     try {
       if (INSTANCE == null) {
