@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.Feature;
+
 import android.accounts.Account;
 import android.content.Context;
 import android.os.Looper;
@@ -47,7 +49,7 @@ public final class Api<O extends Api.ApiOptions> {
         Set<Scope> getScopes();
 
         @NonNull
-        MissingDependency[] getFeatures();
+        Feature[] getFeatures();
 
         int getMinApkVersion();
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.Feature;
+
 import androidx.annotation.NonNull;
 
 public final class MissingDependencyException extends UnsupportedOperationException {
-    public final MissingDependency missing;
+    public final Feature missing;
 
-    public MissingDependencyException(@NonNull MissingDependency missing) {
+    public MissingDependencyException(@NonNull Feature missing) {
         super();
         this.missing = missing;
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.chunk.MediaChunk;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+import androidx.media3.exoplayer.trackselection.BaseTrackSelection;
+
 import java.util.List;
 
 /**
@@ -7,7 +12,7 @@ import java.util.List;
  */
 public final class NoOpTrackSelection extends BaseTrackSelection {
     @Override
-    public final int L() {
+    public final int getSelectedIndex() {
         return 0;
     }
 
@@ -17,12 +22,12 @@ public final class NoOpTrackSelection extends BaseTrackSelection {
     }
 
     @Override
-    public final int g() {
+    public final int getSelectionReason() {
         return 0;
     }
 
     @Override
-    public final void updateSelectedTracks(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List<? extends MediaChunk> queue, MediaChunkIterator[] iterators) {
+    public final void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List<? extends MediaChunk> queue, MediaChunkIterator[] iterators) {
     }
 
     public NoOpTrackSelection(TrackGroup trackGroup, int[] tracks) {

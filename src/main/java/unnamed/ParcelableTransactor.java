@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.Feature;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +11,7 @@ import android.os.Parcelable;
 public final class ParcelableTransactor extends RemoteCall {
     public final RemoteCall.Builder builder;
 
-    public ParcelableTransactor(RemoteCall.Builder builder, MissingDependency[] features, boolean autoResolve) {
+    public ParcelableTransactor(RemoteCall.Builder builder, Feature[] features, boolean autoResolve) {
         super(features, autoResolve);
         this.builder = builder;
     }

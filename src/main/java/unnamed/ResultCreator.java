@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.Feature;
+
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -12,7 +14,7 @@ public final class ResultCreator implements Parcelable.Creator {
     Bundle bundle = null;
     ParcelableCamera camera = null;
     int value = 0;
-    MissingDependency[] dependencies = null;
+    Feature[] dependencies = null;
     // Reads fields until the object's end offset; a field that never appears stays null or 0.
     while (parcel.dataPosition() < end) {
       int reading = parcel.readInt();
@@ -22,7 +24,7 @@ public final class ResultCreator implements Parcelable.Creator {
           bundle = SafeParcelReader.createBundle(parcel, reading);
           break;
         case 2:
-          dependencies = SafeParcelReader.createTypedArray(parcel, reading, MissingDependency.CREATOR);
+          dependencies = SafeParcelReader.createTypedArray(parcel, reading, Feature.CREATOR);
           break;
         case 3:
           value = SafeParcelReader.readInt(parcel, reading);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.Feature;
+
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
@@ -80,8 +82,8 @@ public final class UnsupportedGoogleClient implements GmsApi.Client, ServiceConn
 
 	@Override
 	@NonNull
-	public final MissingDependency[] getFeatures() {
-		return new MissingDependency[0];
+	public final Feature[] getFeatures() {
+		return new Feature[0];
 	}
 
 	@Override
