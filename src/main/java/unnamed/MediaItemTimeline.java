@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.media3.exoplayer.source.ForwardingTimeline;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;
 
 /** A {@link Timeline} that wraps another {@link Timeline} and sets a single new {@link MediaItem}. */
@@ -18,7 +19,7 @@ public final class MediaItemTimeline extends ForwardingTimeline {
     }
 
     @Override
-    public final Timeline.Window2 getWindow(int windowIndex, Timeline.Window2 window, long defaultPositionProjectionUs) {
+    public final Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
         super.getWindow(windowIndex, window, defaultPositionProjectionUs);
         window.mediaItem = mediaItem;
         window.tag = mediaItem.playbackProperties != null ? mediaItem.playbackProperties.tag : null;
