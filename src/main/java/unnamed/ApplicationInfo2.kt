@@ -4,13 +4,13 @@ class ApplicationInfo2(
     val appId: String,
     val deviceModel: String,
     val osVersion: String,
-    val androidAppInfo: P7
+    val androidAppInfo: AndroidApplicationInfo
 ) {
     /**
      * Both fields are fixed for every instance, so in equals and hashCode they never make two
      * instances differ.
      */
-    val logEnvironment: LU0 = LU0.LOG_ENVIRONMENT_PROD
+    val logEnvironment: LogEnvironment = LogEnvironment.LOG_ENVIRONMENT_PROD
     val sessionSdkVersion: String = "2.0.0"
 
     override fun equals(other: Any?): Boolean {
