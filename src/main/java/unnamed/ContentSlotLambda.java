@@ -1,17 +1,18 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Compose
 public final class ContentSlotLambda extends LambdaBase implements Function2 {
-    public final xS1<Function2<Composer, Integer, Unit>> content;
+    public final State<Function2<Composer, Integer, Unit>> content;
 
-    public ContentSlotLambda(xS1<? extends Function2<? super Composer, ? super Integer, Unit>> p0) {
+    public ContentSlotLambda(State<? extends Function2<? super Composer, ? super Integer, Unit>> p0) {
         super(2);
-        content = (xS1<Function2<Composer, Integer, Unit>>) p0;
+        content = (State<Function2<Composer, Integer, Unit>>) p0;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.saveable.SaverScope;
+
 import kotlin.jvm.functions.Function2;
 
 public final class SaveLambda extends LambdaBase implements Function2 {
@@ -11,11 +13,11 @@ public final class SaveLambda extends LambdaBase implements Function2 {
     }
 
     /**
-     * Returns the value as is; the scope argument is cast to TE1 but never used.
+     * Returns the value as is; the scope argument is cast to SaverScope but never used.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TE1 saverScope = (TE1) obj;
+        SaverScope saverScope = (SaverScope) obj;
         return obj2;
     }
 }
