@@ -23,7 +23,7 @@ public final class EventStreamErrorHandler extends SuspendLambda implements Func
         // Each call builds a fresh instance, so one call's error is never shared with another.
         EventStreamErrorHandler instance = new EventStreamErrorHandler(3, completion);
         instance.error = th;
-        return instance.invokeSuspend(Unit.Code);
+        return instance.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class EventStreamErrorHandler extends SuspendLambda implements Func
         // Rethrows if the resumed result carries a failure, before anything is logged.
         ResultKt.throwOnFailure($result);
         CommonUtils.logError(this.error, "Error while observing event stream.");
-        return Unit.Code;
+        return Unit.INSTANCE;
     }
 
     public EventStreamErrorHandler(int arity, Continuation continuation) {

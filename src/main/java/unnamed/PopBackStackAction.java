@@ -16,6 +16,6 @@ public final class PopBackStackAction extends BL0 implements Function0 {
     public final Object invoke() {
         // getParentFragmentManager throws IllegalStateException if the fragment is not attached.
         this.fragment.getParentFragmentManager().K();
-        return Unit.Code;
+        return Unit.INSTANCE;
     }
 }

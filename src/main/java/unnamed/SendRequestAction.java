@@ -20,6 +20,6 @@ public final class SendRequestAction extends BL0 implements Function0 {
         // Casts request to AddressWidgetModel, so any other SessionProvider throws
         // ClassCastException.
         this.channel.Code.Code(new AddressClickEvent.EditAddress(provider.Code(), ((AddressWidgetModel) provider).localId));
-        return Unit.Code;
+        return Unit.INSTANCE;
     }
 }
