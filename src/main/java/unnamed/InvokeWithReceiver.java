@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class InvokeWithReceiver extends LambdaBase implements Function0 {
 
-  public final Function1<DisplayEntry, Unit> callback;
-  public final DisplayEntry argument;
+  public final Function1<DisplayItem, Unit> callback;
+  public final DisplayItem argument;
 
   public InvokeWithReceiver(Function1 callback, DisplayItem.CategoryItem argument) {
     super(0);
