@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import se.elnefen.carealot.internal.data.service.entity.CategoryEntity;
 
 /**
@@ -11,7 +13,7 @@ import se.elnefen.carealot.internal.data.service.entity.CategoryEntity;
 public final class CategoryComparator<T> implements Comparator {
   public final Comparator delegate;
 
-  public CategoryComparator(ComparatorFactory delegate) {
+  public CategoryComparator(Comparator delegate) {
     this.delegate = delegate;
   }
 
@@ -23,8 +25,8 @@ public final class CategoryComparator<T> implements Comparator {
       return compare;
     }
     // Ties are ordered by descending priority.
-    return ComparisonUtilsKt.compareValues(
-      Integer.valueOf(((CategoryEntity) second).priority),
-      Integer.valueOf(((CategoryEntity) first).priority));
+    return ComparisonsKt.compareValues(
+      Integer.valueOf(((CategoryEntity) second).getPriority()),
+      Integer.valueOf(((CategoryEntity) first).getPriority()));
   }
 }
