@@ -23,7 +23,7 @@ public final class ActionButtonClickLambda extends LambdaBase implements Functio
             composer.skipToGroupEnd();
         } else {
             // Draws the action button, which invokes onClick when pressed.
-            ActionButton.render(this.onClick, null, false, null, ComposableSingletons$ModalPickerLists1.buttonLabel, composer, 24576, 14);
+            ActionButtonKt.ActionButton(this.onClick, null, false, null, ComposableSingletons$ModalPickerLists1.buttonLabel, composer, 24576, 14);
         }
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class ActionButtonIconLambda extends LambdaBase implements Function
         else {
             ComposableBlock iconContent = TextLabels.iconLabelContent;
             // Mask 14 sets bits 1 to 3, so the null, false and null arguments take their defaults.
-            ActionButton.show(this.action, null, false, null, iconContent, composer, 24576, 14);
+            ActionButtonKt.ActionButton(this.action, null, false, null, iconContent, composer, 24576, 14);
         }
         return Unit.INSTANCE;
     }

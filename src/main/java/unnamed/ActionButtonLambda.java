@@ -34,7 +34,7 @@ public final class ActionButtonLambda extends LambdaBase implements Function2 {
          Function0 handler = (Function0)remembered;
          // This must close the group opened above before the button content is emitted.
          composer.endReplaceableGroup();
-         ActionButton.Content(handler, null, false, null, ButtonShape.DEFAULT_SHAPE, composer, 24576, 14);
+         ActionButtonKt.ActionButton(handler, null, false, null, ButtonShape.DEFAULT_SHAPE, composer, 24576, 14);
       } else {
          composer.skipToGroupEnd();
       }

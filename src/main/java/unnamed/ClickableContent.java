@@ -25,7 +25,7 @@ public final class ClickableContent extends LambdaBase implements Function2 {
             // The content lambda is a shared singleton. Only the click handler varies per
             // instance.
             ComposableLambda content = ComposableSingletons8.contentLambda;
-            ActionButton.render(this.onClick, null, false, null, content, composer, 24576, 14);
+            ActionButtonKt.ActionButton(this.onClick, null, false, null, content, composer, 24576, 14);
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class ClickableContentLambda extends LambdaBase implements Function
       } else {
          ComposableLambda content = ButtonContentSingletons.lambda3;
          // The shared lambda3 content is the same on every call. Only onClick differs.
-         ActionButton.render(this.$onClick, null, false, null, content, composer, 24576, 14);
+         ActionButtonKt.ActionButton(this.$onClick, null, false, null, content, composer, 24576, 14);
       }
 
       return Unit.INSTANCE;

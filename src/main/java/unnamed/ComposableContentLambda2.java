@@ -22,7 +22,7 @@ public final class ComposableContentLambda2 extends LambdaBase implements Functi
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ActionButton.render(this.content, null, false, null, ActionButtonContents.defaultContent, composer, 24576, 14);
+            ActionButtonKt.ActionButton(this.content, null, false, null, ActionButtonContents.defaultContent, composer, 24576, 14);
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class ComposableWrapper4 extends LambdaBase
             composer.skipToGroupEnd();
         } else {
             ComposableLambda lambda = ComposableSingletons4.buttonContent;
-            ActionButton.render(this.content, null, false, null, lambda, composer, 24576, 14);
+            ActionButtonKt.ActionButton(this.content, null, false, null, lambda, composer, 24576, 14);
         }
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class ConfirmDialogLambda extends Lambda implements Function2 {
         } else {
             ComposableLambda button = DialogContents.BUTTON;
             // onConfirm is passed as the button's action, with the shared BUTTON content.
-            ActionButton.Button(this.onConfirm, null, false, null, button, composer, 24576, 14);
+            ActionButtonKt.ActionButton(this.onConfirm, null, false, null, button, composer, 24576, 14);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;

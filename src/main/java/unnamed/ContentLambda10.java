@@ -39,7 +39,7 @@ public final class ContentLambda10 extends Lambda implements Function2
             if (n == 1 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               ActionButton.render((Function0) this.any, null, false, null, JournalNoteComposables.iconContent, composer, 24576, 14);
+               ActionButtonKt.ActionButton((Function0) this.any, null, false, null, JournalNoteComposables.iconContent, composer, 24576, 14);
             }
 
             return Unit.INSTANCE;

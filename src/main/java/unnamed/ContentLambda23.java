@@ -20,7 +20,7 @@ public final class ContentLambda23 extends LambdaBase implements Function2 {
         // When the changed bits masked with 11 equal 2 and the composer allows skipping, the
         // button is not composed again.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            ActionButton.Content(this.onClick, null, false, null, ComposableSingletons6.progressContent, composer, 24576, 14);
+            ActionButtonKt.ActionButton(this.onClick, null, false, null, ComposableSingletons6.progressContent, composer, 24576, 14);
         } else {
             composer.skipCurrentGroup();
         }

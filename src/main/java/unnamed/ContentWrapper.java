@@ -29,7 +29,7 @@ public final class ContentWrapper extends LambdaBase implements Function2 {
         // skipping; otherwise the button is drawn again.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             ComposableLambda label = ButtonContents.content;
-            ActionButton.render(this.content, null, false, null, label, composer, 24576, 14);
+            ActionButtonKt.ActionButton(this.content, null, false, null, label, composer, 24576, 14);
         } else {
             composer.skipToGroupEnd();
         }

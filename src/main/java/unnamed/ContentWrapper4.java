@@ -22,7 +22,7 @@ public final class ContentWrapper4 extends LambdaBase implements Function2 {
       if ((((Number) o1).intValue() & 11) == 2 && $composer.getSkipping()) {
          $composer.skipToGroupEnd();
       } else {
-         ActionButton.render(this.content, null, false, null, Defaults.style, $composer, 24576, 14);
+         ActionButtonKt.ActionButton(this.content, null, false, null, Defaults.style, $composer, 24576, 14);
       }
 
       return Unit.INSTANCE;

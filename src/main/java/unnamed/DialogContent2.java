@@ -25,7 +25,7 @@ public final class DialogContent2 extends LambdaBase
             composer.skipToGroupEnd();
         } else {
             ComposableLambda lambda = ComposableSingletons2.errorText;
-            ActionButton.render(this.content, null, false, null, lambda, composer, 24576, 14);
+            ActionButtonKt.ActionButton(this.content, null, false, null, lambda, composer, 24576, 14);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.TextButton
 import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Arrangement
@@ -8,12 +9,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 
 /**
- * The scaffold's icon slot holds the accept button row. The icon parameter, if given, is drawn
+ * The dialog's buttons slot holds the accept button row. The icon parameter, if given, is drawn
  * inside the content instead.
  */
 @Composable
@@ -26,9 +28,9 @@ fun ErrorDialog(
 ) {
     val colors = LocalColors.current
 
-    ContentScaffoldWithIcon(
-        onDismiss = onDismiss,
-        icon = {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        buttons = {
             Row(
                 modifier = Modifier
                     .padding(LocalCardTheme.current.contentPadding)
@@ -41,14 +43,14 @@ fun ErrorDialog(
                     onClick = onAccept,
                     modifier = Modifier.padding(LocalCardTheme.current.contentPadding),
                 ) {
-                    ButtonComponents().plainButtonContent()
+                    ButtonComponents.plainButtonContent(currentComposer, 0)
                 }
             }
         },
         title = {
             Text(text = stringResource(R.string.error_title))
         },
-        content = {
+        text = {
             Column {
                 Text(
                     text = text,

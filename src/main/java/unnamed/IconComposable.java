@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -16,8 +17,8 @@ public final class IconComposable extends LambdaBase implements Function2 {
         if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // Only the painter is supplied. All other button arguments are null or zero.
-            ButtonComposable.Button(PainterResources.painterResource(2131231183, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
+            // Only the painter is supplied. All other image arguments are null or zero.
+            ImageKt.Image(PainterResources.painterResource(2131231183, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material.ModalBottomSheetState as ModalSheetState
+
 class ModalSheetAnimationEffect(
     private val sheetState: ModalSheetState
 ) {

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 
 object ModifyIfFunction {
     /**
@@ -10,6 +11,6 @@ object ModifyIfFunction {
      */
     @Composable
     fun modifyIf(modifer: Modifier): Modifier {
-        return modifer.withShape(MaterialTheme.shapes.large)
+        return modifer.clip(MaterialTheme.shapes.large)
     }
 }
