@@ -2,9 +2,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class FloatMapper2 extends LambdaBase implements Function1 {
-    public final ReadableState<Function1<Float, Float>> $mapperState$delegate;
+    public final State<Function1<Float, Float>> $mapperState$delegate;
 
     public FloatMapper2(MutableState mutableState) {
         super(1);

@@ -13,7 +13,7 @@ public final class ListItemMapper extends Lambda implements Function1 {
     public final Function1 mapper;
     public final List items;
 
-    public ListItemMapper(ItemFunction mapper, List items) {
+    public ListItemMapper(Function1 mapper, List items) {
         super(1);
         this.mapper = mapper;
         this.items = items;
