@@ -7,6 +7,8 @@ import android.os.LocaleList
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate as AppLocales
 import androidx.core.os.LocaleListCompat as AppLocaleList
+import androidx.navigation.NavType
+import androidx.navigation.serialization.generateRouteWithArgs
 import com.datadog.android.api.context.NetworkInfo as ConnectivityInfo
 import com.datadog.android.core.persistence.Serializer as ModelSerializer
 import java.net.DatagramPacket
@@ -28,11 +30,7 @@ import se.elnefen.carealot.internal.data.service.entity.Sex
 
 object CommonUtils : ModelSerializer<Any> {
     fun encodeRoute(route: Any, typeMap: LinkedHashMap<*, *>): String {
-        val destination = requireSerializer(route::class)
-        val writer = PolymorphicEncoder(destination, typeMap)
-        destination.serialize(writer, route)
-        // The writer's three parts are joined with no separator.
-        return writer.typeMapWriter.result.let { (prefix, key, suffix) -> "$prefix$key$suffix" }
+        return generateRouteWithArgs(route, typeMap as Map<String, NavType<Any?>>)
     }
 
     fun checkIndex(index: Int, size: Int) {
