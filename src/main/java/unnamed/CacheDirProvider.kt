@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.FacebookSdk as AppContextHolder
 import java.io.File
 import java.util.concurrent.Callable
 
@@ -8,6 +9,6 @@ import java.util.concurrent.Callable
  */
 class CacheDirProvider : Callable<File> {
     override fun call(): File? {
-        return AppContextHolder.applicationContext.cacheDir
+        return AppContextHolder.getApplicationContext().cacheDir
     }
 }
