@@ -3,7 +3,7 @@ package unnamed
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CoreInfoDefinition: Function2<Scope, ParametersHolder, VersionRepository> {
+internal object CoreInfoDefinition: Function2<Scope, ParametersHolder, VersionRepository> {
 
 
     override fun invoke( single: Scope, it: ParametersHolder):  VersionRepository {

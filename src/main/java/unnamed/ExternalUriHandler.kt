@@ -6,8 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import com.google.android.material.snackbar.Snackbar
 
-internal class ExternalUriHandler : UriHandler {
-    override fun handleUri(
+internal class ExternalUriHandler : UrlHandler {
+    override fun handle(
         uri: Uri,
         activity: Activity,
     ): Boolean {
@@ -24,7 +24,7 @@ internal class ExternalUriHandler : UriHandler {
                 try {
                     activity.startActivity(dialIntent)
                 } catch (e: ActivityNotFoundException) {
-                    val view = ViewUtils.getContentView(activity)
+                    val view = activity.getContentView()
                     // Duration 0 is Snackbar.LENGTH_LONG.
                     Snackbar
                         .make(
@@ -41,7 +41,7 @@ internal class ExternalUriHandler : UriHandler {
                 try {
                     activity.startActivity(Intent("android.intent.action.VIEW", uri))
                 } catch (e: ActivityNotFoundException) {
-                    val view = ViewUtils.getContentView(activity)
+                    val view = activity.getContentView()
                     Snackbar
                         .make(
                             view,
@@ -56,7 +56,7 @@ internal class ExternalUriHandler : UriHandler {
                 try {
                     activity.startActivity(Intent("android.intent.action.VIEW", uri))
                 } catch (e: ActivityNotFoundException) {
-                    val view = ViewUtils.getContentView(activity)
+                    val view = activity.getContentView()
                     Snackbar
                         .make(
                             view,
