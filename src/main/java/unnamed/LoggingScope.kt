@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.core.logger.Logger as LoggerContract
 import org.koin.core.scope.Scope
 
 /**
