@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import kotlinx.coroutines.Job;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
-    public final Cancellable callback;
+    public final Job callback;
 
-    public AttachStateListener(PendingResult task) {
+    public AttachStateListener(Job task) {
         this.callback = task;
     }
 
