@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-public final class BundleProvider implements StateRegistry.StateProvider {
+public final class BundleProvider implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
     public final DelegatingActivity activity;
 
     public BundleProvider(DelegatingActivity activity) {
