@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.ScaffoldState as ChatUiContextFlow
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarResult
 import androidx.compose.runtime.Composable

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData as StateHolder
 import se.elnefen.util.Region
 
 class RegionStateSetter(val regionState: StateHolder<Region>) : LambdaBase<Unit>(1), Function1<Region, Unit> {
