@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.StrictMode
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 
 object UnauthenticatedOkHttpFactory : (Scope2, BeanParameters) -> ClientConfig {
 
@@ -10,7 +11,7 @@ object UnauthenticatedOkHttpFactory : (Scope2, BeanParameters) -> ClientConfig {
         StrictMode.setThreadPolicy(StrictMode.allowThreadDiskReads())
 
         val config =
-            scope.get<ClientConfig>("OKHTTP_UNAUTHENTICATED".newNamedDescriptor())
+            scope.get<ClientConfig>(LogHelper.newNamedDescriptor("OKHTTP_UNAUTHENTICATED"))
                 .newBuilder()
 
         // Only logging interceptors are changed; all others are kept as configured.
