@@ -3,11 +3,13 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity as ObserverTask
+import androidx.core.content.ContextCompat as PermissionUtils
 
 /**
  * Requests a single permission and yields a Boolean that tells whether it was granted.
  */
-class PermissionRequestContract : IntentContract() {
+internal class PermissionRequestContract : IntentContract<Any?, Any?>() {
 
     override fun createIntent(context: ObserverTask, input: Any?): Intent {
         val permission = input as String
