@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Loading this class forces ComposeView's static initialization. The constructor only passes the
  * view up.
  */
-public final class ComposeViewHolder extends RecyclerView.s {
+public final class ComposeViewHolder extends RecyclerView.ViewHolder {
 
     static {
         // Reading the field makes sure ComposeView is initialized along with this class.
-        int composeViewField = ComposeView.e;
+        int composeViewField = ComposeView.$stable;
     }
 
     public ComposeViewHolder(View view) {

@@ -31,7 +31,7 @@ public final class EventStreamErrorHandler extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, before anything is logged.
         ResultKt.throwOnFailure($result);
-        CommonUtils.logError(this.error, "Error while observing event stream.");
+        CommonUtils.INSTANCE.logError(this.error, "Error while observing event stream.");
         return Unit.INSTANCE;
     }
 

@@ -31,7 +31,7 @@ public final class WebSocketErrorLogger extends SuspendLambdaBase implements Fun
         // Rethrows if the resumed value is a failure, before anything is logged.
         ResultChecks.throwOnFailure(obj);
         // The collector is never used; the error is only logged.
-        CommonUtils.logError(this.error, "Error while observing event stream.");
+        CommonUtils.INSTANCE.logError(this.error, "Error while observing event stream.");
         return Unit.INSTANCE;
     }
 }
