@@ -8,7 +8,7 @@ public final class LazyBlockInvoker
 extends LambdaBase
 implements Function0 {
     public final OverviewItem $target;
-    public final Function1<Category, Unit> $tmp0;
+    public final Function1<ListingCategory, Unit> $tmp0;
 
     public LazyBlockInvoker(Function1 function1, DisplayItem.CategoryItem item) {
         super(0);
@@ -22,7 +22,7 @@ implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Category category = ((DisplayItem.CategoryItem)this.$target).category;
+        ListingCategory category = ((DisplayItem.CategoryItem)this.$target).getCategory();
         this.$tmp0.invoke(category);
         return Unit.INSTANCE;
     }
