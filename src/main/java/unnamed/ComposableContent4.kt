@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
 
 internal class ComposableContent4(private val state: LogSink) : LambdaBase<Unit>(4),
     QuadFunction<NavBackStackEntry, NavArgs, Composer, Int, Unit> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.NavBackStackEntry
+
 class EntryVisibilityListener(
     val isAdded: BooleanHolder2,
     val isPushed: BooleanHolder2,

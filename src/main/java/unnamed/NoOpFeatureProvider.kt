@@ -8,6 +8,7 @@ import java.util.concurrent.Future
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
+import com.datadog.android.api.context.NetworkInfo
 
 object NoOpFeatureProvider : FeatureProvider {
     /**

@@ -1,6 +1,8 @@
 package unnamed
 
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class PlainTextConverter<T> : Converter2<T, RequestBody> {
     companion object {
@@ -12,5 +14,5 @@ class PlainTextConverter<T> : Converter2<T, RequestBody> {
      * Sends value.toString() as UTF-8 plain text, so a null value is sent as the text "null".
      */
     override fun convert(value: T): RequestBody =
-        RequestBody.create(value.toString(), mediaType)
+        value.toString().toRequestBody(mediaType)
 }

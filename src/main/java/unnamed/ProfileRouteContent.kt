@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 
 class ProfileRouteContent(
     val enabledState: FlowSource<Boolean>,

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
+import com.datadog.android.api.context.NetworkInfo
 
 /**
  * Builds a [RumEvent] linked to a raw [EventData2].

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableDeferred as DataStoreState
 
 internal sealed class Transformation2<T> {
     /**
