@@ -2,7 +2,7 @@ package unnamed
 
 data class ProgressBarRangeInfo(
     val current: Float,
-    val range: OrderingComparator<Float>,
+    val range: ClosedFloatingPointRange<Float>,
     val steps: Int = 0
 ) {
     init {
@@ -11,6 +11,6 @@ data class ProgressBarRangeInfo(
     }
 
     companion object {
-        val ZERO = ProgressBarRangeInfo(0f, FloatOrderingComparator(0f, 0f), 0)
+        val ZERO = ProgressBarRangeInfo(0f, 0f..0f, 0)
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.collection.MutableScatterMap
+
 public data class ScatterMultiMapWrapper<K, V>(
-  public val map: MultiValueMap<K, Any>,
+  public val map: MutableScatterMap<K, Any>,
 ) {
 
   /**
