@@ -7,6 +7,6 @@ public object ButtonLambdas2 {
      * A single shared instance serves every tertiary button.
      */
     public val tertiaryButtonLambda: @Composable ButtonScope.() -> Unit = {
-        ButtonLabel(Utils.stringResource(R.string.info_app_content_description))
+        TertiaryButtonLabel(Utils.stringResource(R.string.info_app_content_description))(this)
     }
 }

@@ -9,6 +9,6 @@ object PrimaryButtonLambdas {
      * A RowScope receiver means it can only be used inside a row-scoped content slot.
      */
     val primaryButtonLabel: @Composable RowScope.() -> Unit = {
-        ButtonLabel(stringResource(R.string.default_text))
+        PrimaryButtonLabel(stringResource(R.string.default_text))
     }
 }

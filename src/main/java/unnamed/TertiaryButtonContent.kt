@@ -10,6 +10,6 @@ class TertiaryButtonContent(val button: UiText) {
     operator fun RowScope.invoke() {
         // The text is resolved against the current composition's Context each time this
         // recomposes.
-        ButtonLabel(text = button.asString(LocalContext.current))
+        TertiaryButtonLabel(text = button.asString(LocalContext.current))(this)
     }
 }
