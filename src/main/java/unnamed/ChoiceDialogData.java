@@ -41,6 +41,6 @@ public final class ChoiceDialogData {
         StringBuilder m = new StringBuilder("ChoiceDialogData(title=");
         m.append(this.title);
         m.append(", descriptionRes=");
-        return SystemInfo.appendEnd(m, i, ")");
+        return StringConcat.finish(m, i, ")");
     }
 }

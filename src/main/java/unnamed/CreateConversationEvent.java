@@ -32,7 +32,7 @@ public abstract class CreateConversationEvent {
         @NotNull
         public final String toString() {
             int i = this.categoryId;
-            return SystemInfo.appendEnd(new StringBuilder("OnCreateConversation(categoryId="), i, ")");
+            return StringConcat.finish(new StringBuilder("OnCreateConversation(categoryId="), i, ")");
         }
     }
 }

@@ -78,6 +78,6 @@ public final class RangedUri {
         str.append(", start=");
         str.append(this.start);
         str.append(", length=");
-        return StringBuilderHelper.append(str, this.length, ")");
+        return StringConcat.finish(str, this.length, ")");
     }
 }
