@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
@@ -18,6 +19,6 @@ public final class ComparatorByKey<T> implements Comparator {
         // Arguments are swapped, giving descending order.
         OverviewItem overviewItem = (OverviewItem) obj2;
         OverviewItemsProvider provider = this.provider;
-        return ComparisonUtilsKt.compareValues(OverviewItemsProvider.getSortingTime(provider, overviewItem), OverviewItemsProvider.getSortingTime(provider, (OverviewItem) obj));
+        return ComparisonsKt.compareValues(OverviewItemsProvider.getSortingTime(provider, overviewItem), OverviewItemsProvider.getSortingTime(provider, (OverviewItem) obj));
     }
 }

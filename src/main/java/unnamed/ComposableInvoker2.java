@@ -19,6 +19,6 @@ public final class ComposableInvoker2 extends BL0 implements Function2 {
         ((Number) obj2).intValue();
         // There is no skip branch. changedFlags is ORed with 1 before updateChangedFlags.
         BookingComposeKt.SpacerRow(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer);
-        return Unit.Code;
+        return Unit.INSTANCE;
     }
 }

@@ -87,6 +87,6 @@ public final class ComposableWrapper2 extends LambdaBase implements Function2 {
         } else {
             composer.n();
         }
-        return Unit.Code;
+        return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class ContentLambda7 extends BL0 implements Function2 {
         } else {
             composer.n();
         }
-        return Unit.Code;
+        return Unit.INSTANCE;
     }
 }

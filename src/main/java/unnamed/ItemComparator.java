@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 public final class ItemComparator<T> implements Comparator {
@@ -21,7 +22,7 @@ public final class ItemComparator<T> implements Comparator {
     public final int compare(Object thisItem2, Object that2) {
         OverviewItem thisItem = (OverviewItem) thisItem2;
         OverviewItem that = (OverviewItem) that2;
-        return ComparisonUtilsKt.compareValues(OverviewItemsProvider.getSortingTime(strategy, thisItem),
+        return ComparisonsKt.compareValues(OverviewItemsProvider.getSortingTime(strategy, thisItem),
                 OverviewItemsProvider.getSortingTime(strategy, that));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
@@ -9,6 +10,6 @@ public final class ReverseGroupComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Arguments are swapped to sort in descending order
-        return ComparisonUtilsKt.compareValues(((CommonBooking) obj2).sortKey, ((CommonBooking) obj).sortKey);
+        return ComparisonsKt.compareValues(((CommonBooking) obj2).sortKey, ((CommonBooking) obj).sortKey);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 public final class SortKeyComparator implements Comparator {
@@ -10,9 +11,9 @@ public final class SortKeyComparator implements Comparator {
         switch (order) {
             case 0:
                 // Reversed: the second argument's value is compared against the first's.
-                return ComparisonUtilsKt.compareValues(((ChatConversation)o2).created, ((ChatConversation)o1).created);
+                return ComparisonsKt.compareValues(((ChatConversation)o2).created, ((ChatConversation)o1).created);
             default:
-                return ComparisonUtilsKt.compareValues(((DoctorProfile)o1).shouldList, ((DoctorProfile)o2).shouldList);
+                return ComparisonsKt.compareValues(((DoctorProfile)o1).shouldList, ((DoctorProfile)o2).shouldList);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
@@ -8,6 +9,6 @@ import java.util.Comparator;
 public final class SortKeyComparator2<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonUtilsKt.compareValues(((Message2) obj).getSortKey(), ((Message2) obj2).getSortKey());
+        return ComparisonsKt.compareValues(((Message2) obj).getSortKey(), ((Message2) obj2).getSortKey());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /*
@@ -23,7 +24,7 @@ public final class SortingComparator<T> implements Comparator {
       if (comparison == 0) {
          i1 = ((SemanticsNode) a).semanticsId;
          i2 = ((SemanticsNode) b).semanticsId;
-         return ComparisonUtilsKt.compareValues(i1, i2);
+         return ComparisonsKt.compareValues(i1, i2);
       } else {
          return comparison;
       }

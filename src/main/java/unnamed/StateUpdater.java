@@ -18,6 +18,6 @@ public final class StateUpdater extends BL0 implements Function1 {
         long j = ((LF0) obj).Code;
         this.viewModel.j.setValue(new LF0(j));
         this.viewModel.L();
-        return Unit.Code;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 public final class VaccinationCardDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Arguments are swapped, so cards sort by vaccinationDate descending, newest first.
-        return ComparisonUtilsKt.compareValues(((VaccinationCardData) second).vaccinationDate, ((VaccinationCardData) first).vaccinationDate);
+        return ComparisonsKt.compareValues(((VaccinationCardData) second).vaccinationDate, ((VaccinationCardData) first).vaccinationDate);
     }
 }
