@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableContent3 extends BL0 implements Function2 {
+public final class ComposableContent3 extends LambdaBase implements Function2 {
     public final Function0<Unit> content;
 
   public ComposableContent3(Function0<Unit> function0) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableInvoker2 extends BL0 implements Function2 {
+public final class ComposableInvoker2 extends LambdaBase implements Function2 {
     public final int changedFlags;
 
     public ComposableInvoker2(int i) {

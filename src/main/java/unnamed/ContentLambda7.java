@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ContentLambda7 extends BL0 implements Function2 {
+public final class ContentLambda7 extends LambdaBase implements Function2 {
 
     public final InjectableFragment holder;
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class EditorContentLambda extends BL0 implements Function2 {
+public final class EditorContentLambda extends LambdaBase implements Function2 {
     public final OverviewItem item;
     public final oC0 owner;
     public final Function1<DisplayItem.Details, Unit> onDetailsChange;

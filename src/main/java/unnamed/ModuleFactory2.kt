@@ -1,6 +1,6 @@
 package unnamed
 
-class ModuleFactory2(arity: Int, val kind: Int) : BL0(arity), Function2<Any?, Any?, Any?> {
+class ModuleFactory2(arity: Int, val kind: Int) : LambdaBase<Any?>(arity), Function2<Any?, Any?, Any?> {
     /**
      * kind 0 builds DefaultComponent, 1 LoginApiHolder, anything else PhotoUploader; wrongly typed
      * arguments throw ClassCastException.

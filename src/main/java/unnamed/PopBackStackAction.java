@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class PopBackStackAction extends BL0 implements Function0 {
+public final class PopBackStackAction extends LambdaBase implements Function0 {
 
     public final ImageViewerFragment fragment;
 

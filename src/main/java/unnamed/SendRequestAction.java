@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SendRequestAction extends BL0 implements Function0 {
+public final class SendRequestAction extends LambdaBase implements Function0 {
 
     public final ComposeViewHolder9 channel;
     public final SessionProvider request;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class StateUpdater extends BL0 implements Function1 {
+public final class StateUpdater extends LambdaBase implements Function1 {
 
     public final Wp1 viewModel;
 
