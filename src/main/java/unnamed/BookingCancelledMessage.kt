@@ -2,17 +2,16 @@ package unnamed
 
 import java.time.ZonedDateTime
 
-data class BookingCancelledMessage(val booking: Booking): MessageItem {
+data class BookingCancelledMessage(val booking: Booking): Timestamped {
 
-    override val sender: String
-        get() = "System"
-    override val body: String
-        get() = "empty message conversation_id"
+    override fun getLabel(): String = "System"
+    override fun getTag(): String = "empty message conversation_id"
 
     /**
      * Set at construction and declared outside the constructor, so equals ignores it and copy()
      * gets a fresh time.
      */
-    override val timestamp: ZonedDateTime = ZonedDateTime.now()
+    private val timestamp: ZonedDateTime = ZonedDateTime.now()
+    override fun getTimestamp(): ZonedDateTime = timestamp
 
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate as AppLocales
+import androidx.core.os.LocaleListCompat
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -11,23 +13,23 @@ import kotlin.math.ceil
 
 object DateFormatUtils {
     /**
-     * Every formatter carries the zone from G6.V(), so a ZonedDateTime is rendered in that zone
+     * Every formatter carries the system default zone, so a ZonedDateTime is rendered in that zone
      * rather than its own.
      */
-    private val monthFormat = DateTimeFormatter.ofPattern("MMM").withZone(G6.V())
-    val weekdayFormat = DateTimeFormatter.ofPattern("EEEE").withZone(G6.V())
+    private val monthFormat = DateTimeFormatter.ofPattern("MMM").withZone(ZoneId.systemDefault())
+    val weekdayFormat = DateTimeFormatter.ofPattern("EEEE").withZone(ZoneId.systemDefault())
     val longDateFormat =
-        DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG).withZone(G6.V())
+        DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG).withZone(ZoneId.systemDefault())
     private val dateTimeFormat =
-        DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT).withZone(G6.V())
-    val timeFormat = DateTimeFormatter.ofPattern("HH:mm").withZone(G6.V())
+        DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT).withZone(ZoneId.systemDefault())
+    val timeFormat = DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault())
     val weekdayDateFormat =
-        DateTimeFormatter.ofPattern("EEEE d MMM").withZone(G6.V())
-    val shortTimeFormat = DateTimeFormatter.ofPattern("H:mm").withZone(G6.V())
-    val isoDateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(G6.V())
+        DateTimeFormatter.ofPattern("EEEE d MMM").withZone(ZoneId.systemDefault())
+    val shortTimeFormat = DateTimeFormatter.ofPattern("H:mm").withZone(ZoneId.systemDefault())
+    val isoDateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZoneId.systemDefault())
     val shortWeekdayDateFormat =
-        DateTimeFormatter.ofPattern("EEE d MMM").withZone(G6.V())
-    val dayMonthFormat = DateTimeFormatter.ofPattern("d MMM").withZone(G6.V())
+        DateTimeFormatter.ofPattern("EEE d MMM").withZone(ZoneId.systemDefault())
+    val dayMonthFormat = DateTimeFormatter.ofPattern("d MMM").withZone(ZoneId.systemDefault())
 
     fun hoursUntil(zonedDateTime: ZonedDateTime): Int {
         val minutesUntil = ChronoUnit.MINUTES.between(ZonedDateTime.now(), zonedDateTime)

@@ -89,7 +89,7 @@ class ListingClinicInformationViewModel(
             }
     }
 
-    private suspend fun signPatientListing(origin: Destination2) {
+    private suspend fun signPatientListing(origin: ListingOrigin) {
         // Any non-success result counts as no listings, giving a null adult id and no children.
         val listings = (listingRepository.fetchPatientListing(false) as? Result2.Success)?.value
         val adultId =

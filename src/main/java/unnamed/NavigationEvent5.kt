@@ -1,5 +1,8 @@
 package unnamed
 
+import se.elnefen.clinic.service.models.Listing1177PostData
+import se.elnefen.clinic.service.models.PatientType
+
 sealed interface NavigationEvent5 {
     data object NavigateToAddChild : NavigationEvent5
 
@@ -26,14 +29,14 @@ sealed interface NavigationEvent5 {
         val clinicName: String? = null,
         val clinicId: String? = null,
         val url: String? = null,
-        val origin : Destination2? = null,
+        val origin : ListingOrigin? = null,
         val listing1177PostData: Listing1177PostData? = null,
         val patientId: String? = null,
-        val patientType: UserType? = null
+        val patientType: PatientType? = null
     ) : NavigationEvent5
 
     data class CloseListing(
-        val origin: Destination2,
+        val origin: ListingOrigin,
         val clinicName: String,
         val selectedCategory: ListingCategory?
     ) : NavigationEvent5
@@ -42,6 +45,6 @@ sealed interface NavigationEvent5 {
         val firstSupportedClinicTitle: String,
         val url: String,
         val listerNumber: Int,
-        val origin: Destination2
+        val origin: ListingOrigin
     ) : NavigationEvent5
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class OverviewRegisteredChildViewModel(
-    private val dataStorage: DataStorage,
+    private val dataStorage: ChildRegistrationPreferences,
 ) : ViewModel() {
 
     private val state = MutableStateFlow(UiState())
@@ -22,11 +22,11 @@ internal class OverviewRegisteredChildViewModel(
             if (dataStorage.isChildRegisteredPopUpShown()) {
                 dataStorage.setChildRegisteredPopUpShown(false)
                 state.update {
-                    val dialog = DialogData(
+                    val dialog = CommonDialogData(
                         title = UiText.ResourceText(R.string.childAddedPopupDialogTitle),
-                        message = UiText.ResourceText(R.string.childAddedPopupDialogMessage),
-                        imageRes = R.drawable.balloons,
-                        confirmButton = UiText.ResourceText(R.string.childAddedPopupDialogConfirmButton)
+                        description = UiText.ResourceText(R.string.childAddedPopupDialogMessage),
+                        icon = R.drawable.balloons,
+                        positiveButtonText = UiText.ResourceText(R.string.childAddedPopupDialogConfirmButton)
                     )
                     // Replaces the whole state, not a copy; this is fine only while dialogState is
                     // its only field.

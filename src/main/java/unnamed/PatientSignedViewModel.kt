@@ -54,8 +54,8 @@ class PatientSignedViewModel(
             is Result2.Success -> try {
                 val response = result.data
                 val listing = when (val user = parameters.patientInfo) {
-                    is PatientInfo.ProfileId -> response.getChildListings().firstOrNull { it.profileId == user.profileId }
-                    is PatientInfo.User -> response.findFirstAdult()
+                    is PatientInfo.Profile -> PatientListingUtils.getChildListings(response).firstOrNull { it.patientId == user.profileId }
+                    is PatientInfo.User -> PatientListingUtils.findFirstAdult(response)
                 }
                 Result2.Success(listing)
             } catch (e: Throwable) {

@@ -6,7 +6,7 @@ import java.io.Serializable
  * A single field holds either the success value or a Failure. Equality and hashing delegate to
  * that field.
  */
-@ValueWrapper
+@InlineValue
 class Result<out T>(@JvmField val value: Any?) : Serializable {
     override fun equals(obj: Any?): Boolean {
         return if (obj is Result<*>) {

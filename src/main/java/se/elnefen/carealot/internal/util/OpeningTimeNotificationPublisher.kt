@@ -17,7 +17,7 @@ class OpeningTimeNotificationPublisher : BroadcastReceiver(), KoinComponent {
 
   override fun onReceive(context: Context, intent: Intent) {
     val nm = context.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-    val editor = preferences.preferences.edit()
+    val editor = preferences.getPreferences().edit()
 
     // Mark the business hours reminder as no longer set
     editor.putBoolean("is_business_hours_reminder_set", false)
