@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatDelegate
+import unnamed.AppTheme as DesignTheme
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

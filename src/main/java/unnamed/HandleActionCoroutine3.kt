@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.appcompat.app.AppCompatDelegate as AppLocales
+import androidx.core.os.LocaleListCompat
 import kotlinx.coroutines.flow.update
 
 internal suspend fun LanguageSelectorViewModel.handleAction(action: LanguageSelectorViewModel.Action) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.StringRes
+import unnamed.Route.MyClinicRoute
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
