@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
  */
 data class DaySlot2(
     val dayHeader: ZonedDateTime,
-    val timeSlots: List<ZonedDateTime>
+    val timeSlots: MutableList<ZonedDateTime>
 ) {
     /**
      * The printed name is DaySlot, not the class name.

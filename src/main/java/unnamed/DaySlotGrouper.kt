@@ -8,13 +8,13 @@ object DaySlotGrouper {
     fun group(slots: List<ZonedDateTime>): List<DaySlot2> {
         val groups: MutableList<DaySlot2> = mutableListOf()
         // Slots that are not upcoming are dropped, so an input with none gives an empty list.
-        for (slotStart in ListConversions.toArrayList(slots)) {
-            if (!slotStart.isUpcoming) {
+        for (slotStart in ArrayList(slots)) {
+            if (!DateFormatUtils.isInFuture(slotStart)) {
                 continue
             }
             // Only day-of-year in the system zone is compared; the year is not.
             var daySlot = groups.find {
-                it.day.withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime().dayOfYear == slotStart
+                it.dayHeader.withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime().dayOfYear == slotStart
                     .withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime().dayOfYear
             }
             if (daySlot != null) {
