@@ -98,4 +98,12 @@ public abstract class BaseFragment2 extends TabBarFragment implements GeneratedC
         // Inflated views get the Hilt wrapper context instead of the plain inflater context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
+
+    /**
+     * The fragment component's side for SettingsDialogFragment: the component is cast to this
+     * on attach to fill the @Inject fields once.
+     */
+    public interface FragmentComponent {
+        void inject(SettingsDialogFragment fragment);
+    }
 }

@@ -53,7 +53,7 @@ public abstract class BaseHiltFragment extends BankIdFragment2 implements Genera
         // called.
         if (!this.injected) {
             this.injected = true;
-            ((InjectedFragmentInjector) this.generatedComponent()).inject((InjectedFragment) this);
+            ((InjectedFragmentInjector) this.generatedComponent()).inject((ListingClinicInformationFragment) this);
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseHiltFragment extends BankIdFragment2 implements Genera
         this.initHiltContext();
         if (!this.injected) {
             this.injected = true;
-            ((InjectedFragmentInjector) this.generatedComponent()).inject((InjectedFragment) this);
+            ((InjectedFragmentInjector) this.generatedComponent()).inject((ListingClinicInformationFragment) this);
         }
     }
 
@@ -103,5 +103,13 @@ public abstract class BaseHiltFragment extends BankIdFragment2 implements Genera
         final LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the component-aware wrapper as their context.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    /**
+     * The fragment component's side for ListingClinicInformationFragment: the component is cast to this
+     * on attach to fill the @Inject fields once.
+     */
+    public interface InjectedFragmentInjector {
+        void inject(ListingClinicInformationFragment fragment);
     }
 }

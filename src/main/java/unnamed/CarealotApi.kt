@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,6 +43,10 @@ interface CarealotApi {
     suspend fun fetchMessages(s: String, s1: String): Any
 
     fun handleIntent(intent: Intent?): Boolean
+
+    fun conversation(conversationId: String, videoEnabled: Boolean, autoStart: Boolean): Fragment
+
+    fun bookingConversationDialog(bookingId: String, conversationId: String, allowHealthCards: Boolean): DialogFragment
 
     suspend fun dispatchEvent(uw: ChatEvent)
 

@@ -82,3 +82,11 @@ class CommonInfoDialog : HiltFragmentBase5() {
             LinkMovementMethod.getInstance()
     }
 }
+
+/**
+ * The fragment component's side for CommonInfoDialog: HiltFragmentBase5 casts its generated
+ * component to this to fill the @Inject fields once, on attach.
+ */
+interface FragmentBaseInjector {
+    fun inject(dialog: CommonInfoDialog)
+}

@@ -103,4 +103,11 @@ public abstract class HiltBottomSheetFragment2 extends BottomSheetDialogFragment
         // Inflated views get a context wrapped with this fragment, not the plain inflater context.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
+
+	/**
+	 * The fragment component's side for LanguageBottomSheet; the sheet has no @Inject fields, so
+	 * nothing is called on it.
+	 */
+	public interface FragmentInjector {
+	}
 }

@@ -74,7 +74,7 @@ implements GeneratedComponentManager {
         // Both onAttach overloads can fire, and this flag makes injection happen only once.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((DialogFragmentInjector) this.generatedComponent()).inject((InjectedDialogFragment) this);
+            ((DialogFragmentInjector) this.generatedComponent()).inject((SelectProfileToListFragment) this);
         }
     }
 
@@ -84,7 +84,7 @@ implements GeneratedComponentManager {
         this.ensureComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((DialogFragmentInjector) this.generatedComponent()).inject((InjectedDialogFragment) this);
+            ((DialogFragmentInjector) this.generatedComponent()).inject((SelectProfileToListFragment) this);
         }
     }
 
@@ -94,5 +94,13 @@ implements GeneratedComponentManager {
         // A cloned inflater carries the component wrapper, so inflated views resolve their context
         // through it.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    /**
+     * The fragment component's side for SelectProfileToListFragment: the component is cast to this
+     * on attach to fill the @Inject fields once.
+     */
+    public interface DialogFragmentInjector {
+        void inject(SelectProfileToListFragment fragment);
     }
 }

@@ -94,4 +94,12 @@ public abstract class HiltFragment6 extends BankIdFragment2 implements Generated
         // Views inflated through this inflater see the component-aware context, not the raw one.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
+
+    /**
+     * The fragment component's side for CategoryResultFragment: the component is cast to this
+     * on attach to fill the @Inject fields once.
+     */
+    public interface CategoryResultFragmentInjector {
+        void injectCategoryResultFragment(CategoryResultFragment fragment);
+    }
 }

@@ -30,7 +30,7 @@ public abstract class HiltFragmentBase extends TabBarFragment implements Generat
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((InjectableFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((ComposeHostFragment) this);
         }
     }
 
@@ -42,7 +42,7 @@ public abstract class HiltFragmentBase extends TabBarFragment implements Generat
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((InjectableFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((ComposeHostFragment) this);
         }
     }
 
@@ -83,5 +83,13 @@ public abstract class HiltFragmentBase extends TabBarFragment implements Generat
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    /**
+     * The fragment component's side for ComposeHostFragment: the component is cast to this
+     * on attach to fill the @Inject fields once.
+     */
+    public interface FragmentInjector {
+        void inject(ComposeHostFragment fragment);
     }
 }

@@ -35,7 +35,7 @@ public abstract class HiltFragmentBase4 extends BankIdFragment2
     // The injected flag makes injection happen once, even though both onAttach overloads try it.
     if (!injected) {
       injected = true;
-      ((FragmentComponent) generatedComponent()).inject((InjectableFragment) this);
+      ((FragmentComponent) generatedComponent()).inject((BankIdLoginFragment) this);
     }
   }
 
@@ -50,7 +50,7 @@ public abstract class HiltFragmentBase4 extends BankIdFragment2
     initContext();
     if (!injected) {
       injected = true;
-      ((FragmentComponent) generatedComponent()).inject((InjectableFragment) this);
+      ((FragmentComponent) generatedComponent()).inject((BankIdLoginFragment) this);
     }
   }
 
@@ -96,5 +96,13 @@ public abstract class HiltFragmentBase4 extends BankIdFragment2
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped with this fragment.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  /**
+   * The fragment component's side for BankIdLoginFragment: the component is cast to this
+   * on attach to fill the @Inject fields once.
+   */
+  public interface FragmentComponent {
+    void inject(BankIdLoginFragment fragment);
   }
 }

@@ -32,7 +32,7 @@ public abstract class HiltFragmentBase5 extends androidx.fragment.app.DialogFrag
       // The flag keeps injection to one time, whichever onAttach overload runs first.
       if (!this.injected) {
          this.injected = true;
-         ((FragmentBaseInjector) this.generatedComponent()).inject((FragmentBase) this);
+         ((FragmentBaseInjector) this.generatedComponent()).inject((CommonInfoDialog) this);
       }
    }
 
@@ -49,7 +49,7 @@ public abstract class HiltFragmentBase5 extends androidx.fragment.app.DialogFrag
       this.initializeContext();
       if (!this.injected) {
          this.injected = true;
-         ((FragmentBaseInjector) this.generatedComponent()).inject((FragmentBase) this);
+         ((FragmentBaseInjector) this.generatedComponent()).inject((CommonInfoDialog) this);
       }
    }
 

@@ -105,4 +105,12 @@ public abstract class HiltFragmentBase6 extends BankIdFragment2 implements Gener
             injector.inject((WebViewFragment) this);
         }
     }
+
+    /**
+     * The fragment component's side for WebViewFragment: the component is cast to this
+     * on attach to fill the @Inject fields once.
+     */
+    public interface WebViewFragmentInjector {
+        void inject(WebViewFragment fragment);
+    }
 }

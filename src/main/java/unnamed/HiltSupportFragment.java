@@ -98,4 +98,12 @@ public abstract class HiltSupportFragment extends TabBarFragment implements Gene
         // Clones the inflater so views it inflates see the component context wrapper.
         return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
+
+    /**
+     * The fragment component's side for TermsFragment: the component is cast to this
+     * on attach to fill the @Inject fields once.
+     */
+    public interface TermsFragment_GeneratedInjector {
+        void inject(TermsFragment fragment);
+    }
 }

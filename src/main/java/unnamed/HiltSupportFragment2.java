@@ -93,4 +93,12 @@ public abstract class HiltSupportFragment2 extends TabBarFragment implements Gen
         // Inflated views get the component-aware wrapper as their context.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
+
+    /**
+     * The fragment component's side for ScreenFragment: the component is cast to this
+     * on attach to fill the @Inject fields once.
+     */
+    public interface ScreenFragmentInjector {
+        void injectScreenFragment(ScreenFragment fragment);
+    }
 }

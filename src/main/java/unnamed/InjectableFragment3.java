@@ -106,4 +106,12 @@ public abstract class InjectableFragment3 extends TabBarFragment implements Gene
         // Views inflated here get a context tied to this fragment's component.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
+
+    /**
+     * The fragment component's side for ParametersFragment: the component is cast to this
+     * on attach to fill the @Inject fields once.
+     */
+    public interface FragmentComponent {
+        void injectFragment(ParametersFragment fragment);
+    }
 }

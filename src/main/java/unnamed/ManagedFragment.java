@@ -95,4 +95,12 @@ public abstract class ManagedFragment extends TabBarFragment implements Generate
         // inflates.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
+
+    /**
+     * The fragment component's side for ComposeFragment3: the component is cast to this
+     * on attach to fill the @Inject fields once.
+     */
+    public interface ComposeFragment3Injector {
+        void injectComposeFragment3(ComposeFragment3 fragment);
+    }
 }
