@@ -118,3 +118,9 @@ abstract class NavigationBarStyler {
         }
     }
 }
+
+/**
+ * The listener NavigationBarStyler creates for itself (variant 0); written from that one caller,
+ * which only constructs it.
+ */
+class NavigationBarInsetsListener(val variant: Int, val styler: NavigationBarStyler)
