@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * A single-method callback that receives a jS0 handle.
+ * The fragment component's side for BankIdFragment6: HiltFragment casts its generated component to
+ * this to fill the fragment's fields once, on attach.
  */
 public interface ResultDispatcher4 {
-    void dispatch(jS0 handle);
+    void dispatch(BankIdFragment6 handle);
 }
