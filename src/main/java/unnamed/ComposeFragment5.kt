@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 
 class ComposeFragment5 : BaseFragment(), Screen {
 
@@ -17,4 +18,13 @@ class ComposeFragment5 : BaseFragment(), Screen {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createView(this, FragmentContents.content)
     }
+}
+
+/**
+ * The content of ComposeFragment5: the urgent care screen, whose view model reads the fragment's
+ * "extra_action_type" argument.
+ */
+object FragmentContents {
+    @JvmField
+    val content: @Composable () -> Unit = { UrgentCareScreen() }
 }
