@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 
-class ComposeViewHolder(
+class ComposeViewHolder10(
     view: View,
     val listener: ChatActionHandler
 ) : RecyclerView.ViewHolder(view) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The cast throws ClassCastException unless the view is a ComposeView.
  */
-class ComposeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+class ComposeViewHolder11(view: View) : RecyclerView.ViewHolder(view) {
     @JvmField
     val composeView: ComposeView = itemView as ComposeView
 }
