@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
  * MessageListAdapter creates for it. Rows that no one wrote (typing, rating) have an empty
  * createdBy.
  */
-interface BookingItem : ConversationItem {
+interface ChatMessageState : ConversationItem {
     val id: Int
     override val conversationId: String
     override val created: ZonedDateTime
@@ -16,5 +16,5 @@ interface BookingItem : ConversationItem {
     val viewType: Int
 }
 
-/** The same chat list row as BookingItem: its callers use both names. */
-typealias ChatMessageState = BookingItem
+/** The same chat list row as ChatMessageState (an interface, so the Java callers see it): its callers use both names. */
+typealias BookingItem = ChatMessageState

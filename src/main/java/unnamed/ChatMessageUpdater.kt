@@ -10,7 +10,7 @@ class ChatMessageUpdater : MatchPredicate {
     override fun matchesLenient(
         message: ChatMessageState?,
         messages: ArrayList<ChatMessageState>,
-        listener: MessageListChangeListener?
+        listener: MessageListener3?
     ): Boolean {
         if (message is ViewChoiceReply) {
             var found: ChatMessageState? = null
@@ -26,7 +26,7 @@ class ChatMessageUpdater : MatchPredicate {
             it.isDelayed = false
             if (listener != null) {
                 // The index is found by equality after the fields are cleared.
-                listener.notifyChanged(messages.indexOf(it), false)
+                listener.onItemChanged(messages.indexOf(it), false)
             }
             return true
         }
@@ -36,7 +36,7 @@ class ChatMessageUpdater : MatchPredicate {
     override fun matches(
         message: ChatMessageState,
         messageList: ArrayList<ChatMessageState>,
-        listener: MessageListChangeListener?
+        listener: MessageListener3?
     ): Boolean {
         // A choice input is inserted only when no message has its id. A duplicate is absorbed and
         // still returns true.
@@ -62,7 +62,7 @@ class ChatMessageUpdater : MatchPredicate {
                 )
                 if (listener != null) {
                     // Notifies using the position returned by insert.
-                    listener.notifyInserted(index)
+                    listener.onItemInserted(index)
                     return true
                 }
             }
@@ -84,7 +84,7 @@ class ChatMessageUpdater : MatchPredicate {
                 val indexOf = messageList.indexOf(choiceReply)
                 choiceReply.choiceId = message.choiceId
                 if (listener != null) {
-                    listener.notifyChanged(indexOf, false)
+                    listener.onItemChanged(indexOf, false)
                 }
                 return true
             }
@@ -105,7 +105,7 @@ class ChatMessageUpdater : MatchPredicate {
                 choiceReply.localId = message.localId
                 choiceReply.sendingFailed = message.isSendingFailed
                 if (listener != null) {
-                    listener.notifyChanged(messageList.indexOf(choiceReply), false)
+                    listener.onItemChanged(messageList.indexOf(choiceReply), false)
                 }
                 return true
             }

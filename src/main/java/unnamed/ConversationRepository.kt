@@ -190,7 +190,7 @@ class ConversationRepository(
 
         val messages = messageMapper.toMessages(
             conversationId = id,
-            messageEntities = conversation.messages
+            list = conversation.messages
         ).toMutableList()
 
         // Call state comes from the last CallStateChangeMessage in SortKeyComparator order. Only

@@ -8,5 +8,5 @@ public interface MatchPredicate {
 
    boolean matches(@NotNull ChatMessageState chatMessageState, @NotNull ArrayList messages, MessageListener3 messageList);
 
-   boolean matchesNullable(ChatMessageState context, @NotNull ArrayList buffer, MessageListener3 messageList);
+   boolean matchesLenient(ChatMessageState context, @NotNull ArrayList buffer, MessageListener3 messageList);
 }

@@ -32,13 +32,13 @@ class MessageListMerger : MatchPredicate {
                             }
                             next.ratingMessages.add(m)
                             messageList[index] = next
-                            listener?.onMessageChanged(index, next)
+                            listener?.onItemReplaced(index, next)
                             return true
                         } else {
                             // remove from model list
                             messageIterator.remove()
                             // Every widget of another ticket seen before a match is removed.
-                            listener?.onMessageDeleted(index, null)
+                            listener?.onItemRemoved(index, null)
                         }
                     }
                     index++
@@ -61,7 +61,7 @@ class MessageListMerger : MatchPredicate {
                         )
                         messageList.add(model).also {
                             // Notified after the add, so size - 1 is the new last position.
-                            listener?.onMessageInserted(messageList.size - 1)
+                            listener?.onItemInserted(messageList.size - 1)
                         }
                     }
                 } else {
@@ -72,7 +72,7 @@ class MessageListMerger : MatchPredicate {
                             m.ratingId, m.conversationId, list, m.created
                         )
                     ).also {
-                        listener?.onMessageInserted(messageList.size - 1)
+                        listener?.onItemInserted(messageList.size - 1)
                     }
                 }
                 // Reports a match even when no widget was added.
@@ -90,13 +90,13 @@ class MessageListMerger : MatchPredicate {
                             // The newest Rating replaces any earlier state.
                             next.state = m
                             messageList[index] = next
-                            listener?.onMessageChanged(index, next)
+                            listener?.onItemReplaced(index, next)
                             return true
                         } else {
                             // As above, widgets of other tickets seen before the match are
                             // removed.
                             messageIterator.remove()
-                            listener?.onMessageDeleted(index, null)
+                            listener?.onItemRemoved(index, null)
                         }
                     }
                     index++

@@ -5,4 +5,4 @@ import kotlinx.serialization.Serializable
 /**
  * A plain class, not a data class: equality compares references, not url.
  */
-@Serializable internal class DataUrl(val url: String)
+@Serializable class DataUrl(val url: String)
