@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface MatchPredicate {
 
-   boolean matches(@NotNull ChatMessageState chatMessageState, @NotNull ArrayList messages, MessageListener3 messageList);
+   boolean matches(@NotNull ChatMessageState chatMessageState, @NotNull ArrayList<ChatMessageState> messages, MessageListener3 messageList);
 
-   boolean matchesLenient(ChatMessageState context, @NotNull ArrayList buffer, MessageListener3 messageList);
+   boolean matchesLenient(ChatMessageState context, @NotNull ArrayList<ChatMessageState> buffer, MessageListener3 messageList);
 }
