@@ -45,7 +45,6 @@ import se.elnefen.carealot.internal.data.service.conversations.StaffEntity
  */
 class ChatMessageMapper(val json: AbstractJsonFormat) {
 
-    companion object {
 
         /**
          * This never throws. Unknown or misspelled states fall back to CREATED, exactly as
@@ -149,7 +148,6 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                 else -> throw UnknownValueException("Tried to parse unknown rating type $type")
             }
         }
-    }
 
     /**
      * The sender is the entity's createdById, and the date is its created value. Every mapper

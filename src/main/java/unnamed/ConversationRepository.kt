@@ -2,6 +2,7 @@ package unnamed
 
 import android.media.AudioManager
 import android.os.Build
+import androidx.core.content.getSystemService
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -94,20 +95,20 @@ class ConversationRepository(
         val deviceName = "Android " + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name + " api " + Build.VERSION.SDK_INT
         val modelName = Build.MODEL
         val manufacturer = Build.MANUFACTURER
-        val version = "${applicationInfoProvider.versionName} (${applicationInfoProvider.versionCode})"
+        val version = "${applicationInfoProvider.getVersionName()} (${applicationInfoProvider.getVersionCode()})"
         val deviceId = deviceIdStorage.getDeviceId()
         // Null when there is no AudioManager or no output device has a type listed in
-        // AudioDeviceNames.names. Otherwise it uses the first matching device.
-        val headset = headsetInfoProvider.context.getService<AudioManager>()
+        // AudioDeviceNames.deviceNames. Otherwise it uses the first matching device.
+        val headset = headsetInfoProvider.context.getSystemService<AudioManager>()
             ?.let {
                 it.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
                     ?.firstOrNull { device ->
-                        AudioDeviceNames.names.keys.contains(device.type)
+                        AudioDeviceNames.deviceNames.keys.contains(device.type)
                     }
                     ?.let { device ->
                         HeadsetInformation(
                             name = device.productName.toString(),
-                            type = AudioDeviceNames.names[device.type]!!
+                            type = AudioDeviceNames.deviceNames[device.type]!!
                         )
                     }
             }
@@ -131,7 +132,7 @@ class ConversationRepository(
         }
 
         // A conversation fetched here is not written back to the store.
-        return when (val result = conversationApi.getConversation(conversationId = conversationId)) {
+        return when (val result = conversationApi.getConversation(id = conversationId)) {
             is Result2.Success -> {
                 val profiles = result.value.profiles.map { messageMapper.toStaffProfile(it) }
                 val conversation = result.value.conversation
@@ -209,7 +210,7 @@ class ConversationRepository(
                     queuePosition = it.queuePosition,
                     waitTimeMin = it.waitTimeMin,
                     waitTimeMax = it.waitTimeMax,
-                    queue = it.queue,
+                    queueName = it.queue,
                     postponedUntil = DateTimes.parse(it.postponedUntil),
                     configurableQueueTranslations = it.configurableQueueTranslations
                 )

@@ -6,7 +6,7 @@ import java.util.UUID
 
 internal class DeviceIdStorage(
     context: Context
-) {
+) : DeviceIdProvider {
     /**
      * Lazy, so preferences are opened only on the first getDeviceId call.
      */
@@ -15,7 +15,7 @@ internal class DeviceIdStorage(
     /**
      * The first call creates a random UUID and stores it. Later calls return the stored value.
      */
-    fun getDeviceId(): String = preferences.getString(KEY_DEVICE_ID, null) ?: UUID
+    override fun getDeviceId(): String = preferences.getString(KEY_DEVICE_ID, null) ?: UUID
         .randomUUID()
         .toString()
         .also {

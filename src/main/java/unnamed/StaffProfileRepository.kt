@@ -2,7 +2,7 @@ package unnamed
 
 import se.elnefen.carealot.internal.data.models.StaffProfile
 
-internal class StaffProfileRepository(
+class StaffProfileRepository(
     private val accountApi: AccountApi,
     private val messageMapper: ChatMessageMapper,
 ) {
