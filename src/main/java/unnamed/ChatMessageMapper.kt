@@ -158,10 +158,10 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
         val data = json.decodeFromString<TextBoxReplyData>(message.data)
         return TextReplyMessage(
                 id = message.id,
-                sender = message.createdById,
+                createdBy = message.createdById,
                 text = data.text,
                 conversationId = conversationId,
-                date = message.created,
+                created = message.created,
         )
     }
 
@@ -204,11 +204,11 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     val attachment = json.decodeFromString<AttachmentData>(data)
                     return@mapNotNull AttachmentMessage(
                             id = id,
-                            sender = sender,
+                            createdBy = sender,
                             key = attachment.key,
                             mimeType = attachment.mimeType,
                             fileName = attachment.fileName,
-                            date = date,
+                            created = date,
                             conversationId = conversationId,
                     )
                 }
@@ -236,10 +236,10 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     // its data is never decoded.
                     val rating = json.decodeFromString<RatingData>(data)
                     RatingMessage(
-                            ratingType = parseRatingType(type),
+                            type = parseRatingType(type),
                             id = id,
-                            date = date,
-                            sender = sender,
+                            created = date,
+                            createdBy = sender,
                             conversationId = conversationId,
                             rating = rating.rating,
                             parentId = rating.parentId,
@@ -272,10 +272,10 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     val input = json.decodeFromString<ChoiceData>(data)
                     ChoiceInputMessage(
                             id = id,
-                            date = date,
+                            created = date,
                             conversationId = conversationId,
-                            sender = sender,
-                            choices = toChoiceInputs(input.choices)
+                            createdBy = sender,
+                            list = toChoiceInputs(input.choices)
                     )
                 }
                 "prescription.reply" -> {
@@ -285,9 +285,9 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     val info = json.decodeFromString<TextData>(data)
                     SystemMessage(
                             text = info.text,
-                            date = date,
+                            created = date,
                             conversationId = conversationId,
-                            sender = sender,
+                            createdBy = sender,
                             id = id,
                     )
                 }
@@ -295,8 +295,8 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     UploadRequestMessage(
                             id = id,
                             conversationId = conversationId,
-                            sender = sender,
-                            date = date,
+                            createdBy = sender,
+                            created = date,
                     )
                 }
                 "redirect" -> {
@@ -305,8 +305,8 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                             id = id,
                             target = redirectData.destination.id,
                             conversationId = conversationId,
-                            sender = sender,
-                            date = date,
+                            createdBy = sender,
+                            created = date,
                     )
                 }
                 "journal_note" -> {
@@ -316,8 +316,8 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     ProfileInputMessage(
                             id = id,
                             conversationId = conversationId,
-                            sender = sender,
-                            date = date,
+                            createdBy = sender,
+                            created = date,
                     )
                 }
                 "address.request" -> AddressRequestMessage(
@@ -334,9 +334,9 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     val state = parseCallState(info.callState, info.sessionId)
                     CallStateChangeMessage(
                             id = id,
-                            date = date,
+                            created = date,
                             conversationId = conversationId,
-                            sender = sender,
+                            createdBy = sender,
                             state = state,
                             reason = parseCallReason(info.reason),
                             assignedStaffId = info.assignedStaffId,
@@ -349,19 +349,19 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     val category = json.decodeFromString<CategoryData>(data)
                     CategoryMessage(
                             id = id,
-                            date = date,
+                            created = date,
                             conversationId = conversationId,
-                            sender = sender,
-                            category = category.categoryId
+                            createdBy = sender,
+                            categoryId = category.categoryId
                     )
                 }
                 "rating.comment" -> {
                     val comment = json.decodeFromString<CommentData>(data)
                     RatingMessage(
-                            ratingType = parseRatingType(type),
+                            type = parseRatingType(type),
                             id = id,
-                            date = date,
-                            sender = sender,
+                            created = date,
+                            createdBy = sender,
                             conversationId = conversationId,
                             parentId = comment.parentId,
                             comment = comment.comment,
@@ -372,9 +372,9 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     val image = json.decodeFromString<ImageData>(data)
                     ImageMessage(
                             id = id,
-                            date = date,
+                            created = date,
                             conversationId = conversationId,
-                            sender = sender,
+                            createdBy = sender,
                             key = image.key,
                             aspectRatio = image.aspectRatio
                     )
@@ -384,17 +384,17 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     ConversationStateChange(
                             id = id,
                             state = parseConversationState(state.state),
-                            date = date,
+                            created = date,
                             conversationId = conversationId,
-                            sender = sender,
+                            createdBy = sender,
                     )
                 }
                 "rating.request" -> {
                     RatingMessage(
-                            ratingType = parseRatingType(type),
+                            type = parseRatingType(type),
                             id = id,
-                            date = date,
-                            sender = sender,
+                            created = date,
+                            createdBy = sender,
                             conversationId = conversationId,
                             comment = null,
                             parentId = null,
@@ -424,8 +424,8 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                             queue = record.queue,
                             language = record.language,
                             conversationId = conversationId,
-                            sender = sender,
-                            date = date,
+                            createdBy = sender,
+                            created = date,
                             id = id,
                     )
                 }
@@ -433,18 +433,18 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     val input = json.decodeFromString<ChoiceData>(data)
                     MultipleChoiceInputMessage(
                             id = id,
-                            date = date,
+                            created = date,
                             conversationId = conversationId,
-                            sender = sender,
-                            choices = toChoiceInputs(input.choices)
+                            createdBy = sender,
+                            list = toChoiceInputs(input.choices)
                     )
                 }
                 "conversation.created" -> {
                     ConversationCreatedMessage(
                             id = id,
-                            date = date,
+                            created = date,
                             conversationId = conversationId,
-                            sender = sender,
+                            createdBy = sender,
                             conversation = json.decodeFromString<ConversationData>(data)
                     )
                 }
@@ -458,9 +458,9 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     BookingReplyMessage(
                             id = id,
                             conversationId = conversationId,
-                            sender = sender,
+                            createdBy = sender,
                             bookingId = record.bookingId,
-                            date = date,
+                            created = date,
                     )
                 }
                 else -> null
@@ -473,8 +473,8 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
         return UndoMessage(
                 id = message.id,
                 conversationId = conversationId,
-                sender = message.createdById,
-                date = message.created,
+                createdBy = message.createdById,
+                created = message.created,
                 actions = data.undoIdList
         )
     }
@@ -483,9 +483,9 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
         val data= json.decodeFromString<AddressData>(message.data)
         return AddressReplyMessage(
                 id = message.id,
-                sender = message.createdById,
+                createdBy = message.createdById,
                 parentId = data.parentId,
-                date = message.created,
+                created = message.created,
                 conversationId = conversationId,
                 address = data.address,
                 zip = data.zip,
@@ -515,9 +515,9 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
         val data = json.decodeFromString<JournalSections>(message.data)
         return JournalEvent(
                 id = message.id,
-                date = message.created,
+                created = message.created,
                 conversationId = conversationId,
-                sender = message.createdById,
+                createdBy = message.createdById,
                 data = data,
                 type = "journal_note"
         )
@@ -542,11 +542,11 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
         val info = json.decodeFromString<MultipleChoiceReplyData>(message.data)
         return MultipleChoiceReplyMessage(
                 id = message.id,
-                sender = message.createdById,
+                createdBy = message.createdById,
                 parentId = info.parentId,
-                date = message.created,
+                created = message.created,
                 conversationId = conversationId,
-                choices = info.choiceIds
+                choiceIds = info.choiceIds
         )
     }
 
@@ -572,8 +572,8 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                             prescription = medicine
                             ),
                     id = message.id,
-                    sender = message.createdById,
-                    date = message.created,
+                    createdBy = message.createdById,
+                    created = message.created,
                     conversationId = conversationId
                 )
     }
@@ -585,9 +585,9 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                 profileId = reply.profileId,
                 profileName = reply.profileName,
                 conversationId = conversationId,
-                date = message.created,
+                created = message.created,
                 parentId = reply.parentId,
-                sender = message.createdById,
+                createdBy = message.createdById,
         )
     }
 }
