@@ -5,6 +5,7 @@ import se.elnefen.carealot.internal.data.service.conversations.StaffEntity
 import se.elnefen.carealot.internal.data.service.profile.AccountDTO
 import se.elnefen.carealot.internal.data.service.profile.AccountLegacyUpdateDTO
 import se.elnefen.carealot.internal.data.service.profile.AccountUpdateDTO
+import unnamed.Result2 as GA1
 
 /**
  * The v2 account routes are /v2/account; legacy update and acceptTerms share the older /account

@@ -1,6 +1,6 @@
 package unnamed
 
-class BankIdRedirectHandler(private val fragment: BankIdFragment) : (String) -> Unit {
+class BankIdRedirectHandler(private val fragment: BankIdFragment3) : (String) -> Unit {
     /**
      * requireActivity throws if the fragment is detached when the redirect arrives.
      */

@@ -13,11 +13,11 @@ sealed class ValidationResult {
         /**
          * A failure of validating user input.
          */
-        data class ValidationError(val type: ValidationErrorType, val message: UiText.PlainText) : Failure()
+        data class ValidationError(val field: ValidationField, val text: UiText.PlainText) : Failure()
 
         /**
          * An unexpected error.
          */
-        class UnexpectedFailure(val error: Throwable) : Failure()
+        class Unexpected(val error: Throwable) : Failure()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required, so decoding fails if either JSON key is missing.
  */
 @Serializable
-internal data class RefreshTokenV2Entity(
+data class RefreshTokenV2Entity(
         @SerialName("refresh_token") val refreshToken: String,
         @SerialName("access_token") val accessToken: String,
 )

@@ -12,7 +12,7 @@ import se.elnefen.carealot.internal.data.service.entity.Sex
  * decodes.
  */
 @Serializable
-internal data class DataDTO(
+data class DataDTO(
     @SerialName("sex")
     val sex: Sex? = null,
     @SerialName("date_of_birth")

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so either key may be absent.
  */
 @Serializable
-internal data class PhoneVerifiedData(
+data class PhoneVerifiedData(
     @SerialName("date")
     @Contextual
     val date: Instant? = null,

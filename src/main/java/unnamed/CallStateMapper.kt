@@ -1,0 +1,15 @@
+package unnamed
+
+import retrofit2.http.Header
+import se.elnefen.carealot.internal.data.models.RefreshTokenV2Entity
+import unnamed.Result2 as GA1
+
+/**
+ * The login service reached without the authenticated client (UnauthenticatedHttpClientFactory
+ * builds it): the refresh token, sent as a bearer credential, buys a new token pair. The route is
+ * the v2 form of AccountApi's /login/refresh.
+ */
+interface CallStateMapper {
+    @Zg1("/v2/login/refresh")
+    suspend fun refreshTokenV2(@Header("Authorization") authorization: String): GA1<RefreshTokenV2Entity>
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The analytics CodeEntryViewModel is given for the start-code screen.
+ */
+interface PatientRepository2Analytics
