@@ -76,11 +76,11 @@ class AccountCollector(private val flagHolder: BooleanHolder, private val reposi
             languages = languages,
             address = address,
             sex = data1,
-            dob = data2,
+            dateOfBirth = data2,
             insuranceInfo = data3,
-            patientId = data4,
+            externalUserId = data4,
             region = region,
-            emailVerified = currentEmailVerified,
+            currentEmailVerified = currentEmailVerified,
             customerMetadata = customerMetadata,
             personalNumber = personalNumber
         )

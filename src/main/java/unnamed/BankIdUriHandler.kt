@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.fragment.app.Fragment
 
-class BankIdUriHandler(private val launcher: BankIdLauncher) : UriHandler {
+class BankIdUriHandler(private val launcher: BankIdLauncher) : BankIdHandler {
     override fun handle(uri: Uri, activity: Activity): Boolean {
         return when {
             uri.scheme == "bankid" -> {

@@ -13,13 +13,13 @@ class ErrorMapper3(
                 // INVALID_ID and INVALID_SECURITY_NUMBER both produce InvalidSecurityNumber.
                 ValidationError.INVALID_ID,
                 ValidationError.INVALID_SECURITY_NUMBER ->
-                    ErrorType.InvalidSecurityNumber(e.message?.let(UiText::from) ?: errorMessageFactory.defaultMessage)
+                    ErrorType.InvalidSecurityNumber(e.message?.let(UiText::PlainText) ?: errorMessageFactory.genericMessage)
 
                 ValidationError.INVALID_NAME ->
-                    ErrorType.InvalidName(e.message?.let(UiText::from) ?: errorMessageFactory.defaultMessage)
+                    ErrorType.InvalidName(e.message?.let(UiText::PlainText) ?: errorMessageFactory.genericMessage)
 
                 ValidationError.USER_ALREADY_EXISTS ->
-                    ErrorType.UserAlreadyExists(e.message?.let(UiText::from) ?: errorMessageFactory.defaultMessage)
+                    ErrorType.UserAlreadyExists(e.message?.let(UiText::PlainText) ?: errorMessageFactory.genericMessage)
 
                 else -> ErrorType.Generic(errorMessageFactory.map(e))
             }
@@ -30,6 +30,6 @@ class ErrorMapper3(
         data class InvalidSecurityNumber(val message: UiText) : ErrorType()
         data class InvalidName(val message: UiText) : ErrorType()
         data class UserAlreadyExists(val message: UiText) : ErrorType()
-        data class Generic(val errorData: CommonDialogData) : ErrorType()
+        data class Generic(val errorData: DialogData2) : ErrorType()
     }
 }

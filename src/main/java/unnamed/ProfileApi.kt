@@ -1,5 +1,13 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 import se.elnefen.carealot.internal.data.models.ProfileEntity
 
 interface ProfileApi {

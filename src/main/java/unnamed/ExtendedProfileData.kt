@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the profile data a profile edit sends (DoktorEditProfileData).
+ */
+abstract class ExtendedProfileData
