@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class CodeVerificationViewModel internal constructor(
     val useCase: PatientSourceInterface,
@@ -10,8 +13,8 @@ class CodeVerificationViewModel internal constructor(
 
     init {
         // A conflated channel keeps only the newest unreceived value, replacing older ones.
-        PM.o(Channel<Any>(Channel.CONFLATED))
-        PM.V(bw.Code(State()))
+        Channel<Any>(Channel.CONFLATED).receiveAsFlow()
+        MutableStateFlow(State()).asStateFlow()
     }
 
     /**

@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
 class EmailValidationViewModel(
     val useCase: EmailValidationUseCase,
     val analytics: EmailValidationAnalytics
@@ -16,7 +21,7 @@ class EmailValidationViewModel(
     )
 
     init {
-        PM.o(gz.Code(-1, 6, null))
-        PM.V(bw.Code(State()))
+        Channel<Any>(Channel.CONFLATED).receiveAsFlow()
+        MutableStateFlow(State()).asStateFlow()
     }
 }

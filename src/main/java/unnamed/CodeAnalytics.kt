@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The analytics CodeVerificationViewModel is given for the code verification screen.
+ */
+interface CodeAnalytics

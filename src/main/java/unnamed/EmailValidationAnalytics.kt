@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The analytics EmailValidationViewModel is given for the email validation screen.
+ */
+interface EmailValidationAnalytics

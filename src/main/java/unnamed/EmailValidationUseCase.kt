@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What EmailValidationViewModel is given to validate the user's email.
+ */
+interface EmailValidationUseCase
