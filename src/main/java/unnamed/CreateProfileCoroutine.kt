@@ -16,7 +16,7 @@ suspend fun FlowCollector<Result<Unit>>.createProfile(
         }
 
         is ProfileResult.Failure -> {
-            this.emit(Result.failure(r.exception))
+            this.emit(Result.failure(r.error))
         }
     }
 }

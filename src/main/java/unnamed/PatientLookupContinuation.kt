@@ -25,19 +25,19 @@ suspend fun patientLookupContinuation(
             collector.emit(
                 Result.success(
                     value = PatientSparResponse(
-                        patient = variable.value,
+                        patient = variable.profile,
                     )
                 )
             )
         }
         is ProfileResult.Failure -> collector.emit(
-            value = variable.error?.let {
+            value = variable.validationError?.let {
                 Result.success(
                     value = PatientSparResponse(
                         error = it
                     )
                 )
-            } ?: Result.failure(variable.throwable)
+            } ?: Result.failure(variable.error)
         )
     }
 }

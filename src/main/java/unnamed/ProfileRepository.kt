@@ -38,7 +38,7 @@ class ProfileRepository(
                 } else {
                     null
                 }
-                ProfileResult.Error(error, serverValidationError)
+                ProfileResult.Failure(error, serverValidationError)
             }
         }
     }
