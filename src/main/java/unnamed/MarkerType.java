@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type NoOpMarker stands for; it declares no members.
+ */
+public interface MarkerType {
+}
