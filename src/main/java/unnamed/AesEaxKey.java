@@ -44,11 +44,11 @@ public final class AesEaxKey extends AesEaxBase {
       AesEaxParameters.Variant variant = parameters.variant;
       if (variant == AesEaxParameters.Variant.NO_ID_REQUIREMENT) {
         // With no ID requirement the stored prefix is empty.
-        KeyStore.store(new byte[0]);
+        KeyStore.copyFrom(new byte[0]);
       } else if (variant == AesEaxParameters.Variant.ID_PREFIX_ZERO) {
         // This is a 5-byte prefix: marker 0 followed by the ID in big-endian order. For example,
         // ID 258 gives 00 00 00 01 02.
-        KeyStore.store(
+        KeyStore.copyFrom(
             ByteBuffer.allocate(5)
                 .put((byte) 0)
                 .putInt(variantId)
@@ -56,7 +56,7 @@ public final class AesEaxKey extends AesEaxBase {
       } else if (variant == AesEaxParameters.Variant.ID_PREFIX_ONE) {
 
         // This uses the same 5-byte layout, with marker byte 1.
-        KeyStore.store(
+        KeyStore.copyFrom(
             ByteBuffer.allocate(5)
                 .put((byte) 1)
                 .putInt(variantId)

@@ -28,15 +28,15 @@ public final class AesGcmKey extends AesEaxBase {
                 // ID big-endian. For example, ZERO_PREFIXED with ID 0x01020304 gives 00 01 02 03
                 // 04.
                 if (this.parameters.variant == AesGcmParameters.Variant.NO_PREFIX) {
-                    KeyStore.fromBytes(new byte[0]);
+                    KeyStore.copyFrom(new byte[0]);
                 } else if (this.parameters.variant == AesGcmParameters.Variant.ZERO_PREFIXED) {
-                    KeyStore.fromBytes(ByteBuffer.allocate(5).put((byte)0).putInt(this.idRequirement).array());
+                    KeyStore.copyFrom(ByteBuffer.allocate(5).put((byte)0).putInt(this.idRequirement).array());
                 } else {
                     if (this.parameters.variant != AesGcmParameters.Variant.ONE_PREFIXED) {
                         throw new IllegalStateException("Unknown AesGcmParameters.Variant: " + this.parameters.variant);
                     }
 
-                    KeyStore.fromBytes(ByteBuffer.allocate(5).put((byte)1).putInt(this.idRequirement).array());
+                    KeyStore.copyFrom(ByteBuffer.allocate(5).put((byte)1).putInt(this.idRequirement).array());
                 }
 
                 return new AesGcmKey(17);

@@ -89,7 +89,7 @@ public final class AppInitializer3 implements KeyFactory2.Callback,
                 builder.idRequirement = null;
                 builder.parameters = params;
                 byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                builder.keyBytes = new ConfigHolder(KeyStore.wrap(keyBytes));
+                builder.keyBytes = new ConfigHolder(KeyStore.copyFrom(keyBytes));
                 // The id requirement is copied from the serialization unchanged.
                 builder.idRequirement = protoSerialization.idRequirement;
                 final MacKey key = builder.build();

@@ -47,7 +47,7 @@ public final class ChaCha20Poly1305KeyManager implements KeyFactory2.Callback, U
             // other ordinal gives null and throws below.
             ChaCha20Poly1305Parameters.Variant code = ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? ordinal != 4 ? null : ChaCha20Poly1305Parameters.Variant.CRUNCHY : ChaCha20Poly1305Parameters.Variant.NO_PREFIX : ChaCha20Poly1305Parameters.Variant.CRUNCHY : ChaCha20Poly1305Parameters.Variant.TINK;
             if (code != null) {
-                return ChaChaKeys.create(code, new ConfigHolder(KeyStore.copyOf(keyValue.getKeyValue().toByteArray())), protoKey.idRequirement);
+                return ChaChaKeys.create(code, new ConfigHolder(KeyStore.copyFrom(keyValue.getKeyValue().toByteArray())), protoKey.idRequirement);
             }
             throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.number());
         } catch (ProtoParseException e) {

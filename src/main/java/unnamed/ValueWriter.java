@@ -10,16 +10,16 @@ import java.io.IOException;
 public interface ValueWriter {
 
     @NonNull
-    ValueWriter writeInt(@NonNull FieldSpec descriptor, int val) throws IOException;
+    ValueWriter writeInt(@NonNull FieldDescriptor descriptor, int val) throws IOException;
 
     @NonNull
-    ValueWriter writeDouble(@NonNull FieldSpec descriptor, double val) throws IOException;
+    ValueWriter writeDouble(@NonNull FieldDescriptor descriptor, double val) throws IOException;
 
     /**
      * Unlike the descriptor, val carries no non-null annotation.
      */
     @NonNull
-    ValueWriter writeObject(@NonNull FieldSpec fieldDescriptor, Object val)
+    ValueWriter writeObject(@NonNull FieldDescriptor fieldDescriptor, Object val)
             throws IOException;
 
     /**
@@ -27,12 +27,12 @@ public interface ValueWriter {
      *
      */
     @NonNull
-	ValueWriter writeLong(@NonNull FieldSpec descriptor, long val) throws IOException;
+	ValueWriter writeLong(@NonNull FieldDescriptor descriptor, long val) throws IOException;
 
     /**
      * Writes a single boolean value.
      *
      */
     @NonNull
-	ValueWriter writeBoolean(@NonNull FieldSpec descriptor, boolean val) throws IOException;
+	ValueWriter writeBoolean(@NonNull FieldDescriptor descriptor, boolean val) throws IOException;
 }
