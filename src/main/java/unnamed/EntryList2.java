@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.util.List;
 
 public final class EntryList2 {
     public final long version;
     public final List<Entry> entries;
 
-    public EntryList2(long version, ResultKey entries) {
+    public EntryList2(long version, ImmutableList<Entry> entries) {
         this.version = version;
         this.entries = entries;
     }
