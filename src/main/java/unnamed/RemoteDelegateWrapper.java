@@ -2,9 +2,10 @@ package unnamed;
 import androidx.media3.common.util.Assertions;
 
 import android.os.RemoteException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
- * Equality and hash come from the remote object. Either one throws RemoteWrapperException when the
+ * Equality and hash come from the remote object. Either one throws RuntimeRemoteException when the
  * remote call fails.
  */
 public final class RemoteDelegateWrapper {
@@ -26,7 +27,7 @@ public final class RemoteDelegateWrapper {
     try {
       return delegate.remoteEquals(((RemoteDelegateWrapper) other).delegate);
     } catch (RemoteException e) {
-      throw new RemoteWrapperException(e);
+      throw new RuntimeRemoteException(e);
     }
   }
 
@@ -35,7 +36,7 @@ public final class RemoteDelegateWrapper {
     try {
       return delegate.remoteHashCode();
     } catch (RemoteException e) {
-      throw new RemoteWrapperException(e);
+      throw new RuntimeRemoteException(e);
     }
   }
 }
