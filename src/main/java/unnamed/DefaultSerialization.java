@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The serialization class every KeyFactory2 reports.
+ */
+public final class DefaultSerialization implements Serialization {
+}
