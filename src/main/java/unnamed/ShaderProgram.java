@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.opengl.GLES20;
+import androidx.media3.common.util.GlUtil;
 
 import java.util.HashMap;
 
@@ -23,9 +24,9 @@ public final class ShaderProgram {
     public static final class Uniform {
     }
 
-    public ShaderProgram(String vertexSource, String fragmentSource) throws GlChecks.GlException {
+    public ShaderProgram(String vertexSource, String fragmentSource) throws GlUtil.GlException {
         // Checks first, so an error left by earlier GL calls is not blamed on this program.
-        GlChecks.checkError();
+        GlUtil.checkGlError();
 
         // 35633 and 35632 are the GL vertex and fragment shader types.
         compileAndAttach(vertexSource, this.programId, 35633);
@@ -38,7 +39,7 @@ public final class ShaderProgram {
         GLES20.glGetProgramiv(this.programId, 35714, status, 0);
         boolean linked = status[0] == 1;
         String log = GLES20.glGetProgramInfoLog(this.programId);
-        GlChecks.check("Unable to link shader program: \n" + log, linked);
+        GlUtil.checkGlException(linked, "Unable to link shader program: \n" + log);
         GLES20.glUseProgram(this.programId);
 
         this.attributesByName = new HashMap();
@@ -110,13 +111,13 @@ public final class ShaderProgram {
             this.uniformList[uniIndex] = uniObj;
             this.uniformsByName.put(uniName, uniObj);
         }
-        GlChecks.checkError();
+        GlUtil.checkGlError();
     }
 
     /**
      * Throws if compilation fails, with the log and the full source in the message.
      */
-    public static void compileAndAttach(String source, int programId, int shaderType) throws GlChecks.GlException {
+    public static void compileAndAttach(String source, int programId, int shaderType) throws GlUtil.GlException {
         int shader = GLES20.glCreateShader(shaderType);
         GLES20.glShaderSource(shader, source);
         GLES20.glCompileShader(shader);
@@ -125,23 +126,23 @@ public final class ShaderProgram {
         GLES20.glGetShaderiv(shader, 35713, status, 0);
         boolean compiled = status[0] == 1;
         String log = GLES20.glGetShaderInfoLog(shader);
-        GlChecks.check(log + ", source: " + source, compiled);
+        GlUtil.checkGlException(compiled, log + ", source: " + source);
 
         GLES20.glAttachShader(programId, shader);
         // Deleting after attaching only marks the shader. GL keeps it alive while it is attached
         // to the program.
         GLES20.glDeleteShader(shader);
-        GlChecks.checkError();
+        GlUtil.checkGlError();
     }
 
     /**
      * An unknown name gives location -1. Enabling that raises a GL error, which checkError then
      * reports.
      */
-    public final int enableVertexAttrib(String name) throws GlChecks.GlException {
+    public final int enableVertexAttrib(String name) throws GlUtil.GlException {
         int location = GLES20.glGetAttribLocation(this.programId, name);
         GLES20.glEnableVertexAttribArray(location);
-        GlChecks.checkError();
+        GlUtil.checkGlError();
         return location;
     }
 }
