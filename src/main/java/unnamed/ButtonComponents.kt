@@ -17,8 +17,8 @@ internal object ButtonComponents {
                 // Skips only when the changed bits mark the scope as unchanged and the composer is
                 // skipping. Otherwise it composes the label again.
                 if ((changed and 0x51) != 16 || !composer.skipping) {
-                    styledText(
-                        stringResource(R.string.booking_cancel, composer),
+                    TextComposables.text(
+                        StringResources.stringResource(R.string.booking_cancel, composer),
                         null,
                         0L,
                         0,
@@ -44,24 +44,24 @@ internal object ButtonComponents {
             ) {
                 if ((changed and 0xB) != 2 || !composer.skipping) {
                     val label: String =
-                        stringResource(R.string.booking_booking_done, composer)
+                        StringResources.stringResource(R.string.booking_booking_done, composer)
                     // Group keys must stay identical across recompositions. The color scheme read
                     // is wrapped in its own replaceable group.
                     composer.startReplaceableGroup(1911301531)
-                    val colorScheme = composer.consume(LocalColorScheme) as ColorScheme
+                    val colorScheme = composer.consume(ColorKey.LocalColorScheme) as AppColors
                     composer.endReplaceableGroup()
                     // The label color comes from the current color scheme local, so it follows the
                     // theme.
                     val color =
-                        colorScheme.textColor
+                        colorScheme.textColor.value.toLong()
 
                     composer.startReplaceableGroup(-794304100)
-                    val textStyles = composer.consume(LocalTextStyles) as TextStyles
+                    val textStyles = composer.consume(LocalTextStyles) as PatientTextStyles
                     composer.endReplaceableGroup()
                     // Uses heading3 from the text styles local instead of the default style,
                     // unlike the tertiary content.
                     val style = textStyles.heading3
-                    styledText(
+                    TextComposables.text(
                         label,
                         null,
                         color,

@@ -1,15 +1,17 @@
 package unnamed;
 
+import okio.ByteString;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class Colors {
     @NotNull
-    public static final HexBytes COLOR;
+    public static final ByteString COLOR;
 
     static {
-        HexBytes defaultBytes = HexBytes.DEFAULT;
+        ByteString defaultBytes = ByteString.EMPTY;
         // Parsed once at class load; every reader shares this instance.
-        COLOR = HexBytes.Companion.fromHex("000000ffff");
+        COLOR = ByteString.Companion.decodeHex("000000ffff");
     }
 
 }

@@ -1,6 +1,8 @@
+@file:Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
+
 package unnamed
 
-sealed class EnterTransition {
+abstract class EnterTransition {
 
   /**
    * The fade, size change, scale and extra effects of this transition.

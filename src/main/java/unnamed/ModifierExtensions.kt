@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 fun Modifier.composedContent(
-    onError: (exception: EventPayload) -> Unit,
+    onError: (exception: SharedStateHolder) -> Unit,
     content: @Composable Modifier.() -> Modifier
 ): Modifier = this.then(ComposedContent(onError, content))
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /* Callback that ignores the event it receives. */
-public final class NoOpEventCallback extends LambdaBase<Unit> implements Function1<EventPayload, Unit>{
+public final class NoOpEventCallback extends LambdaBase<Unit> implements Function1<SharedStateHolder, Unit>{
         /**
          * Single shared instance; the constructor argument matches invoke's one parameter.
          */
@@ -15,8 +15,8 @@ public final class NoOpEventCallback extends LambdaBase<Unit> implements Functio
 
 
         @Override
-        public final Unit invoke(EventPayload eventPayload) {
-            EventPayload event = eventPayload;
+        public final Unit invoke(SharedStateHolder eventPayload) {
+            SharedStateHolder event = eventPayload;
             return Unit.INSTANCE;
         }
     }

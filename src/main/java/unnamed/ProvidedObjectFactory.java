@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProvidedObjectFactory implements Factory2 {
+import dagger.internal.Factory;
+
+public final class ProvidedObjectFactory implements Factory {
     /**
      * INSTANCE is built only on first access to Holder, through lazy class initialisation.
      */

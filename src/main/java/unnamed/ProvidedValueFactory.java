@@ -1,9 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Returns a new ProvidedValue on each get call. Holder keeps one shared factory.
  */
-public final class ProvidedValueFactory implements Factory2 {
+public final class ProvidedValueFactory implements Factory {
     @Override
     public final Object get() {
         return new ProvidedValue();

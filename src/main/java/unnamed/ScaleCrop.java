@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.ScaleFactorKt;
+
 public final class ScaleCrop implements ScaleMode {
 
     /**
@@ -8,6 +10,6 @@ public final class ScaleCrop implements ScaleMode {
     @Override
     public final long computeScale(long srcSize, long dstSize) {
         float scale = Math.max(SizeUtils.width(dstSize) / SizeUtils.width(srcSize), SizeUtils.height(dstSize) / SizeUtils.height(srcSize));
-        return d0.I(scale, scale);
+        return ScaleFactorKt.ScaleFactor(scale, scale);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.ScaleFactorKt;
+
 public final class ScaleInside implements ScaleMode {
 
     /**
@@ -9,9 +11,9 @@ public final class ScaleInside implements ScaleMode {
     @Override
     public final long computeScale(long srcSize, long dstSize) {
         if (SizeUtils.width(srcSize) <= SizeUtils.width(dstSize) && SizeUtils.height(srcSize) <= SizeUtils.height(dstSize)) {
-            return d0.I(1.0f, 1.0f);
+            return ScaleFactorKt.ScaleFactor(1.0f, 1.0f);
         }
         float scale = Math.min(SizeUtils.width(dstSize) / SizeUtils.width(srcSize), SizeUtils.height(dstSize) / SizeUtils.height(srcSize));
-        return d0.I(scale, scale);
+        return ScaleFactorKt.ScaleFactor(scale, scale);
     }
 }

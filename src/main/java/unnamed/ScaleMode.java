@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.ScaleFactorKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public interface ScaleMode {
@@ -17,8 +19,16 @@ public interface ScaleMode {
         @NotNull
         public static final ScaleInside inside = new ScaleInside();
 
+        /**
+         * Applies no scaling: the factor is 1 on both axes.
+         */
         @NotNull
-        public static final bo0 none = new bo0();
+        public static final ScaleMode none = new ScaleMode() {
+            @Override
+            public final long computeScale(long srcSize, long dstSize) {
+                return ScaleFactorKt.ScaleFactor(1.0f, 1.0f);
+            }
+        };
 
         /**
          * Scales width and height independently, so aspect ratio can change; a zero source side
@@ -28,7 +38,7 @@ public interface ScaleMode {
         public static final ScaleMode fillBounds = new ScaleMode() {
             @Override
             public final long computeScale(long srcSize, long dstSize) {
-                return d0.I(SizeUtils.width(dstSize) / SizeUtils.width(srcSize), SizeUtils.height(dstSize) / SizeUtils.height(srcSize));
+                return ScaleFactorKt.ScaleFactor(SizeUtils.width(dstSize) / SizeUtils.width(srcSize), SizeUtils.height(dstSize) / SizeUtils.height(srcSize));
             }
         };
     }

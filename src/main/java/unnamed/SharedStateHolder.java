@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.platform.ValueElementSequence;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each holder creates its own SharedState once and never replaces it.
+ * Each holder creates its own ValueElementSequence once and never replaces it.
  */
 public final class SharedStateHolder {
 
     @NotNull
-    public final SharedState sharedState = new SharedState();
+    public final ValueElementSequence sharedState = new ValueElementSequence();
 }

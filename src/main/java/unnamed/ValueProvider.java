@@ -15,7 +15,7 @@ public final class ValueProvider extends EnterTransition {
 
     @Override
     @NotNull
-    public final TransitionData getData() {
+    public final TransitionData data() {
         return this.value;
     }
 }
