@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+
 import org.jetbrains.annotations.NotNull;
 
 @InlineValue
@@ -57,7 +59,7 @@ public final class Dimensions {
 
     @NotNull
     public static String toStringPacked(long j) {
-        return PackedChecks.isSpecified(j) ? "Offset(" + CrashReporter.formatFloat(getX(j)) + ", " + CrashReporter.formatFloat(getY(j)) + ")" : "Offset.Unspecified";
+        return PackedChecks.isSpecified(j) ? "Offset(" + GeometryUtilsKt.toStringAsFixed(getX(j), 1) + ", " + GeometryUtilsKt.toStringAsFixed(getY(j), 1) + ")" : "Offset.Unspecified";
     }
 
     public static final long minus(long j, long j2) {

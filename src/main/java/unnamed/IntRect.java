@@ -46,8 +46,7 @@ public final class IntRect {
     @Override
     @NotNull
     public final String toString() {
-        // Output begins "IntRect.fromLTRB(" with left, top and right. Bottom and ')' are handed to
-        // appendIndexed.
-        return AppInitializer3.appendIndexed(new StringBuilder("IntRect.fromLTRB(").append(this.left).append(", ").append(this.top).append(", ").append(this.right).append(", "), this.bottom, ')');
+        // Output is "IntRect.fromLTRB(" with left, top, right and bottom, then ')'.
+        return new StringBuilder("IntRect.fromLTRB(").append(this.left).append(", ").append(this.top).append(", ").append(this.right).append(", ").append(this.bottom).append(')').toString();
     }
 }

@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontLoadingStrategy
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontVariation.Settings as FontVariationSettings
+import androidx.compose.ui.text.font.FontWeight
+
 /** A font loaded from an Android font resource. */
 class ResourceFont(
    val resId: Int,
