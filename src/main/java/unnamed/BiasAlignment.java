@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.unit.IntOffsetKt;
 import androidx.compose.ui.unit.LayoutDirection;
 
 public final class BiasAlignment implements Measurement {
@@ -41,7 +42,7 @@ public final class BiasAlignment implements Measurement {
         }
 
         public final String toString() {
-            return ComposeHashHelper.appendFloatAndChar(new StringBuilder("Horizontal(bias="), this.bias, ')');
+            return new StringBuilder("Horizontal(bias=").append(this.bias).append(')').toString();
         }
     }
 
@@ -74,7 +75,7 @@ public final class BiasAlignment implements Measurement {
         }
 
         public final String toString() {
-            return ComposeHashHelper.appendFloatAndChar(new StringBuilder("Vertical(bias="), this.bias, ')');
+            return new StringBuilder("Vertical(bias=").append(this.bias).append(')').toString();
         }
     }
 
@@ -95,7 +96,7 @@ public final class BiasAlignment implements Measurement {
         if (layoutDirection != layoutDirection2) {
             f3 *= -1;
         }
-        return MiscUtils2.packInts(Math.round((f3 + 1.0f) * f), Math.round((1.0f + this.verticalBias) * f2));
+        return IntOffsetKt.IntOffset(Math.round((f3 + 1.0f) * f), Math.round((1.0f + this.verticalBias) * f2));
     }
 
     public final boolean equals(Object object) {
@@ -124,6 +125,6 @@ public final class BiasAlignment implements Measurement {
         StringBuilder sb = new StringBuilder("BiasAlignment(horizontalBias=");
         sb.append(this.horizontalBias);
         sb.append(", verticalBias=");
-        return ComposeHashHelper.appendFloatAndChar(sb, this.verticalBias, ')');
+        return sb.append(this.verticalBias).append(')').toString();
     }
 }

@@ -4,15 +4,15 @@ import org.jetbrains.annotations.NotNull;
 import androidx.compose.ui.unit.LayoutDirection;
 
 public interface Measurement {
-    long measure(long min, long max, @NotNull LayoutDirection layoutDirection);
+    long align(long min, long max, @NotNull LayoutDirection layoutDirection);
 
     int NONE = 0;
 
     /**
      * Same as IntMeasure but without a layout direction.
      */
-    interface IntPairMeasure { int measure(int min, int max); }
-    interface IntMeasure { int measure(int min, int max, @NotNull LayoutDirection layoutDirection); }
+    interface IntPairMeasure { int align(int min, int max); }
+    interface IntMeasure { int align(int min, int max, @NotNull LayoutDirection layoutDirection); }
     /**
      * Bias runs from -1 to 1 with 0 centered; the first argument is horizontal (-1 start, 1 end)
      * and the second vertical (-1 top, 1 bottom).
