@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.OffsetKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class Rect2 {
@@ -33,12 +35,12 @@ public final class Rect2 {
     public final boolean contains(long offset) {
         // Left and top are inclusive, right and bottom exclusive. For example, (0,0,10,10)
         // contains (0,0) but not (10,5).
-        return Offset.getX(offset) >= this.left && Offset.getX(offset) < this.right && Offset.getY(offset) >= this.top && Offset.getY(offset) < this.bottom;
+        return Dimensions.getX(offset) >= this.left && Dimensions.getX(offset) < this.right && Dimensions.getY(offset) >= this.top && Dimensions.getY(offset) < this.bottom;
     }
 
     @NotNull
     public final Rect2 translateByOffset(long offset) {
-        return new Rect2(Offset.getX(offset) + this.left, Offset.getY(offset) + this.top, Offset.getX(offset) + this.right, Offset.getY(offset) + this.bottom);
+        return new Rect2(Dimensions.getX(offset) + this.left, Dimensions.getY(offset) + this.top, Dimensions.getX(offset) + this.right, Dimensions.getY(offset) + this.bottom);
     }
 
     @NotNull
@@ -72,7 +74,7 @@ public final class Rect2 {
 
     public final long center() {
         // For example, (0,0,10,4) gives (5,2), packed into one long.
-        return MiscUtils.packFloats(width() / 2.0f + this.left, height() / 2.0f + this.top);
+        return OffsetKt.Offset(width() / 2.0f + this.left, height() / 2.0f + this.top);
     }
 
     public final float width() {
@@ -97,14 +99,14 @@ public final class Rect2 {
     public final int hashCode() {
         int hashCode = Float.hashCode(this.left);
         int i = hashCode * 31;
-        int h1 = ComposeHashHelper.combineHash(this.top, i, 31);
-        int h = ComposeHashHelper.combineHash(this.right, h1, 31);
+        int h1 = (Float.hashCode(this.top) + i) * 31;
+        int h = (Float.hashCode(this.right) + h1) * 31;
         return Float.hashCode(this.bottom) + h;
     }
 
     @Override
     @NotNull
     public final String toString() {
-        return "Rect.fromLTRB(" + CommonUtils.formatFloat(this.left) + ", " + CommonUtils.formatFloat(this.top) + ", " + CommonUtils.formatFloat(this.right) + ", " + CommonUtils.formatFloat(this.bottom) + ")";
+        return "Rect.fromLTRB(" + CommonUtils.INSTANCE.formatFloat(this.left) + ", " + CommonUtils.INSTANCE.formatFloat(this.top) + ", " + CommonUtils.INSTANCE.formatFloat(this.right) + ", " + CommonUtils.INSTANCE.formatFloat(this.bottom) + ")";
     }
 }
