@@ -29,6 +29,6 @@ abstract class BankIdFragment2 : BankIdFragment {
      * An activity that shows the error dialogs its screens report.
      */
     interface Callback {
-        fun showDialog(dialogData: DialogData, requestCode: Int)
+        fun showDialog(dialogData: CommonDialogData, requestCode: Int)
     }
 }

@@ -22,12 +22,12 @@ class BankIdLauncher {
     var hasError: Boolean = false
 
     private var launcher: ActivityResultLauncher<Intent>? = null
-    private var onError: ((DialogData) -> Unit)? = null
+    private var onError: ((CommonDialogData) -> Unit)? = null
 
     fun register(
         fragment: Fragment,
         onSuccess: (ActivityResult) -> Unit,
-        onError: (DialogData) -> Unit,
+        onError: (CommonDialogData) -> Unit,
     ) {
         this.onError = onError
         launcher = fragment.registerForActivityResult(
@@ -50,7 +50,7 @@ class BankIdLauncher {
             if (registered != null) registered.launch(intent) else activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             onError?.invoke(
-                DialogData(
+                CommonDialogData(
                     title = UiText.ResourceText(R.string.bankid_app_missing_title),
                     description = UiText.ResourceText(R.string.bankid_app_missing_message),
                 )

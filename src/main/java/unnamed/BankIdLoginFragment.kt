@@ -53,7 +53,7 @@ class BankIdLoginFragment : HiltFragmentBase4() {
     @Parcelize data class Parameters(
         val clinicName: String,
         val clinicId: String,
-        val origin: Destination2,
+        val origin: ListingOrigin,
         val listingData: Listing1177PostData,
         val patientId: String,
         val patientType: PatientType,

@@ -152,11 +152,11 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
             AppTheme.colors(composer2).bannerBackground,
             BasicShapes.rectangle
         )
-        val a2 = RowPolicies.measurePolicy(Arrangements.Start, Alignments.Companion.centerVertically, composer2, 0)
+        val a2 = RowLayout.measurePolicy(Arrangements.Start, Alignments.Companion.centerVertically, composer2, 0)
         val keyHash = composer2.compoundKeyHash
         val locals = composer2.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer2, t)
-        val factory = UiNodeOps.Companion.nodeFactory
+        val factory = UiNode.Setters.nodeFactory
         val applier = composer2.applier
         if (applier !is NodeApplier) {
             ComposeErrors.invalidApplier()
@@ -167,15 +167,15 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
         } else {
             composer2.useNode()
         }
-        val setMeasurePolicy = UiNodeOps.Companion.setMeasurePolicy
+        val setMeasurePolicy = UiNode.Setters.setMeasurePolicy
         NodeUpdater.set(composer2, a2, setMeasurePolicy)
-        val setLocals = UiNodeOps.Companion.setLocals
+        val setLocals = UiNode.Setters.setLocals
         NodeUpdater.set(composer2, locals, setLocals)
-        val setKeyHash = UiNodeOps.Companion.setKeyHash
+        val setKeyHash = UiNode.Setters.setKeyHash
         if (composer2.inserting || composer2.rememberedValue() != keyHash) {
             ComposeNodeHelpers.updateKeyHash(keyHash, composer2, keyHash, setKeyHash)
         }
-        val setModifier = UiNodeOps.Companion.setModifier
+        val setModifier = UiNode.Setters.setModifier
         NodeUpdater.set(composer2, materialized, setModifier)
         ImageComposables.image(
             PainterResources.painter(R.drawable.remix_record_mic_fill, composer2, 0),
@@ -209,7 +209,7 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
             f1,
             1
         )
-        val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignments.Companion.start, composer2, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Companion.start, composer2, 0)
         val columnKeyHash = composer2.compoundKeyHash
         val columnLocals = composer2.currentCompositionLocalMap
         val columnMaterialized = ModifierMaterializer.materialize(composer2, t2)

@@ -16,7 +16,7 @@ abstract class BaseInfoDialogFragment(layoutResId: Int = 0) : Fragment(layoutRes
      */
     override fun onDialogPositive(dialogId: Int) : Unit = Unit
     override fun onDialogNegative(dialogId: Int) : Unit = Unit
-    fun showInfoDialog(data: DialogData, dialogId: Int) : Unit {
+    fun showInfoDialog(data: CommonDialogData, dialogId: Int) : Unit {
         val dialog: Fragment = InfoDialogFragment()
         dialog.arguments = bundleOf("dialogData" to data, "argDialogId" to dialogId)
         // allowStateLoss lets the dialog be added even after state is saved, at the risk of losing

@@ -43,7 +43,7 @@ internal class BusinessHoursBannerViewModel(
     init {
         // Collection runs until viewModelScope is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-                        carealot.businessHoursFlow()
+                        carealot.getCalendarView()
                 .collect {
                     currentBanner = it
 

@@ -131,7 +131,7 @@ internal class CallFragment :
                                     // onDialogNegative.
                                     if (!hasAllPermissions) {
                                         showInfoDialog(
-                                            DialogData(
+                                            CommonDialogData(
                                                 title = ResourceText(R.string.call_permissions_title),
                                                 description = if (settingsLazy.value.logger.isEnabled()) {
                                                     ResourceText(R.string.call_permissions_msg_with_phone)

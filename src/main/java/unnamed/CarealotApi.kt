@@ -77,4 +77,6 @@ interface CarealotApi {
     fun getBlockedChannelsList(): ArrayList<NotificationChannelType>
 
     fun getMaintenanceStatus(): Flow<List<AvailabilityState>>
+
+    suspend fun logout(deletePlus: Boolean): Result2<Unit>
 }

@@ -220,7 +220,7 @@ class ChatV2ViewModel(
                 it.copy(
                     redirectState = it.redirectState.copy(
                         closeChatDialog = DialogState.Shown(
-                            DialogData(
+                            CommonDialogData(
                                 title = UiText.ResourceText(2131951839),
                                 message = UiText.ResourceText(2131951838),
                                 confirmText = UiText.ResourceText(2131951836),

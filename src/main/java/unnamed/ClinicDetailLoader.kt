@@ -24,7 +24,7 @@ class ClinicDetailLoader(
                 // the retry or cancel dialog.
                 viewModel.updateState {
                     it.copy(
-                        errorDialog = DialogData(
+                        errorDialog = CommonDialogData(
                             positiveButtonText = ResourceText(R.string.try_again),
                             negativeButtonText = ResourceText(R.string.cancel),
                         )

@@ -82,7 +82,7 @@ class ClinicListingFormViewModel(
     private suspend fun verify() {
         uiState.update {
             UiState.LoadingState(
-                DialogData(
+                CommonDialogData(
                     title = ResourceText(R.string.loader_text_success),
                     description = UiText.PlainText.EMPTY,
                     iconResId = R.drawable.ic_dr_sign_light
@@ -113,7 +113,7 @@ class ClinicListingFormViewModel(
                 if (childrenDummyFlowEnabled && allMatchingAreAdults) {
                     uiState.update {
                         UiState.DialogState(
-                            DialogData(
+                            CommonDialogData(
                                 title = ResourceText(R.string.reg_listing_success_dialog_title),
                                 description = ResourceText(
                                     R.string.reg_listing_success_dialog_description_dummy,
@@ -126,7 +126,7 @@ class ClinicListingFormViewModel(
                 } else {
                     uiState.update {
                         UiState.DialogState(
-                            DialogData(
+                            CommonDialogData(
                                 title = ResourceText(R.string.reg_listing_success_dialog_title_no_child),
                                 description = ResourceText(
                                     R.string.reg_listing_success_dialog_description_no_child,

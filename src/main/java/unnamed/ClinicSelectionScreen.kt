@@ -103,7 +103,7 @@ fun ClinicSelectionContent(
             // The error dialog wins over the empty state, but only after loading ends; both dialog
             // callbacks leave the screen.
             error != null && !isLoading -> AppDialog(
-                DialogData(
+                CommonDialogData(
                     title = UiText.PlainText(stringResource(LR.string.general_error)),
                     description = UiText.PlainText(stringResource(LR.string.general_try_later_error)),
                 ),

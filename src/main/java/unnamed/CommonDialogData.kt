@@ -6,7 +6,7 @@ import java.io.Serializable
  * Because this is Serializable, every field type, including UiText and DialogType, must also be
  * serializable.
  */
-data class CommonDialogData(
+data class CommonDialogData @JvmOverloads constructor(
     val title: UiText,
     val description: UiText,
     val icon: Int? = R.drawable.ic_warning_24dp,

@@ -59,7 +59,7 @@ class ContactFormContent(
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = ModifierMaterializer.materialize(composer, screenModifier)
-            val nodeFactory = UiNodeOps.nodeFactory
+            val nodeFactory = UiNode.Setters.nodeFactory
             // Outer column node
             if (composer.applier !is NodeApplier) {
                 ComposeErrors.invalidApplier()
@@ -72,17 +72,17 @@ class ContactFormContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = UiNodeOps.setMeasurePolicy
+            val setMeasurePolicy = UiNode.Setters.setMeasurePolicy
             NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
-            val setLocals = UiNodeOps.setLocals
+            val setLocals = UiNode.Setters.setLocals
             NodeUpdater.set(composer, columnLocals, setLocals)
-            val setKeyHash = UiNodeOps.setKeyHash
+            val setKeyHash = UiNode.Setters.setKeyHash
             // The key hash is written only when the node is new or the remembered hash differs,
             // which avoids redundant node updates.
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 ComposeNodeHelpers.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            val setModifier = UiNodeOps.setModifier
+            val setModifier = UiNode.Setters.setModifier
             NodeUpdater.set(composer, columnModifier, setModifier)
             TextComposables.text(
                 StringResources.stringResource(2131952523, composer), null, 0L, 0, false, 0, null,

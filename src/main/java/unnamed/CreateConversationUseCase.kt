@@ -45,7 +45,7 @@ class CreateConversationUseCase(
                     // non-null. A null value falls back to the generic error.
                     ErrorCode.CLOSED_BUSINESS_HOURS ->
                         carealot
-                            .businessHoursFlow()
+                            .getCalendarView()
                             .first()
                             ?.let(Outcome::ErrorClosedHours)
                             ?: Outcome.ErrorGeneric(result)

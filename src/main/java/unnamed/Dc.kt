@@ -26,7 +26,7 @@ class AnimatedIconContent(
         val modifier = UiModifier
         // the icon row is shown while the text is hidden, and the other way round
         val rowModifier = AnimatedModifiers.animate(modifier, !visible, IconAnimation, uiComposer, 6)
-        val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, UiAlignment.verticalAlignment, uiComposer, 54)
+        val rowPolicy = RowLayout.measurePolicy(Arrangements.rowArrangement, UiAlignment.verticalAlignment, uiComposer, 54)
         val keyHash = uiComposer.compoundKeyHash
         val localMap = uiComposer.currentCompositionLocalMap
         val materialized = Materializer.materialize(uiComposer, rowModifier)

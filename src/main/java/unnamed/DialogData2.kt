@@ -1,4 +1,4 @@
 package unnamed
 
-/** The same dialog data as DialogData (title, description, icon, button texts). */
-typealias DialogData2 = DialogData
+/** The same dialog data as CommonDialogData (title, description, icon, button texts). */
+typealias DialogData2 = CommonDialogData

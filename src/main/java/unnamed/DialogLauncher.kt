@@ -9,10 +9,10 @@ object DialogLauncher {
      * The activity side of request code 0: the activity shows the dialog itself.
      */
     interface InternalLegacyActivity {
-        fun showInfoDialog(data: DialogData, dialogId: Int)
+        fun showInfoDialog(data: CommonDialogData, dialogId: Int)
     }
 
-    fun show(fragment: Fragment, data: DialogData, requestCode: Int) {
+    fun show(fragment: Fragment, data: CommonDialogData, requestCode: Int) {
         when (requestCode) {
             // Id 0 goes to the activity, which must be InternalLegacyActivity or the cast throws.
             0 -> (fragment.requireActivity() as InternalLegacyActivity).showInfoDialog(data, requestCode)

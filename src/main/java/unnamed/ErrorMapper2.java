@@ -19,17 +19,17 @@ public final class ErrorMapper2 extends ErrorMapper {
     public final CommonDialogData map(Throwable throwable) {
         if (throwable instanceof Errors) {
             Errors errors = (Errors) throwable;
-            List<se.elnefen.network.json.api.models.Error> clinics = errors.errors;
+            List<se.elnefen.network.json.api.models.Error> clinics = errors.getErrors();
 
             // An Errors with an empty list gets the default dialog.
             if (clinics.isEmpty()) {
-                return ErrorMapper.buildDefaultError(this);
+                return buildDefaultError();
             }
 
             // Only the first error is shown; the others are ignored.
-            se.elnefen.network.json.api.models.Error error = CollectionUtils.first(clinics);
+            se.elnefen.network.json.api.models.Error error = kotlin.collections.CollectionsKt.first(clinics);
 
-            String errorTitle = error.title;
+            String errorTitle = error.getTitle();
             UiText title;
             // A null title or detail falls back to a string resource.
             if (errorTitle != null) {
@@ -38,7 +38,7 @@ public final class ErrorMapper2 extends ErrorMapper {
                 title = new UiText.ResourceText(2131952543);
             }
 
-            String errorDetail = error.detail;
+            String errorDetail = error.getDetail();
             UiText description;
             if (errorDetail != null) {
                 description = new UiText.PlainText(errorDetail);
@@ -46,7 +46,7 @@ public final class ErrorMapper2 extends ErrorMapper {
                 description = new UiText.ResourceText(2131952133);
             }
 
-            return new CommonDialogData(title, description, null, null, null, 124);
+            return new CommonDialogData(title, description);
         }
         // Any other throwable is mapped by the base class.
         return super.map(throwable);

@@ -45,7 +45,7 @@ class InfoDialogFragment : DialogFragment() {
         val args = requireArguments()
 
         // Throws if the arguments lack dialog data.
-        val dialogData = getSerializableCompat(args, ARG_DIALOG_DATA, DialogData::class.java)!!
+        val dialogData = getSerializableCompat(args, ARG_DIALOG_DATA, CommonDialogData::class.java)!!
         // Together with setCanceledOnTouchOutside(false), only the buttons can close the dialog.
         isCancelable = false
 

@@ -24,13 +24,13 @@ class InfoPanelContent(
                 0.0f,
                 2
             )
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.Top, Alignments.Companion.start, composer, 0)
+            val columnPolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Companion.start, composer, 0)
 
             val h = composer.compoundKeyHash
 
             val zl = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, q)
-            val factory = UiNodeOps.Companion.nodeFactory
+            val factory = UiNode.Setters.nodeFactory
             // The column node only works under a NodeApplier; any other applier is reported as an
             // error before a node is emitted.
             if (composer.applier !is NodeApplier) {
@@ -42,17 +42,17 @@ class InfoPanelContent(
             if (composer.inserting) {
                 composer.createNode(factory)
             } else composer.useNode()
-            NodeUpdater.set(composer, columnPolicy, UiNodeOps.Companion.setMeasurePolicy)
+            NodeUpdater.set(composer, columnPolicy, UiNode.Setters.setMeasurePolicy)
 
-            NodeUpdater.set(composer, zl, UiNodeOps.Companion.setLocals)
+            NodeUpdater.set(composer, zl, UiNode.Setters.setLocals)
 
-            val s = UiNodeOps.Companion.setKeyHash
+            val s = UiNode.Setters.setKeyHash
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids needless node updates.
             if (composer.inserting || composer.rememberedValue() != h) {
                 ComposeNodeHelpers.updateKeyHash(h, composer, h, s)
             }
-            NodeUpdater.set(composer, materialized, UiNodeOps.Companion.setModifier)
+            NodeUpdater.set(composer, materialized, UiNode.Setters.setModifier)
             val columnScope = ColumnContentScope.INSTANCE
             val companion = Modifier2
             Spacers.spacer(

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun ListingClinicInformationScreen(
     onSignListing: (autoStartToken: String) -> Unit,
-    onShowErrorDialog: (data: DialogData) -> Unit,
+    onShowErrorDialog: (data: CommonDialogData) -> Unit,
     viewModel: BankIdViewModel = lazyViewModel(),
     navigator: Navigator = lazyInjectedNavigator(),
 ) {

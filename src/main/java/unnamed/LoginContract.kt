@@ -8,7 +8,7 @@ object LoginContract {
     sealed interface Effect {
         data class BankIdRedirect(val url: String) : Effect
 
-        data class ErrorDialog(val data: DialogData) : Effect
+        data class ErrorDialog(val data: CommonDialogData) : Effect
 
         data object LoginSucceededFromBankId : Effect
 

@@ -56,7 +56,7 @@ class LoginCoreService(
                                     "invalid_parameter"
                                 ) == true) -> {
                             // Invalid credentials title and description string resources
-                            DialogData(
+                            CommonDialogData(
                                 title = UiText.ResourceText(2131951843),
                                 description = UiText.ResourceText(2131951842)
                             )

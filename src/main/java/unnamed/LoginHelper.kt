@@ -67,7 +67,7 @@ internal class LoginHelper(
     }
 
     private suspend fun showGenericError() {
-        navigationChannel.send(NavigationEvent.NavigateToErrorDialog(DialogData(R.string.common_error_unknown.toUiText(), R.string.common_error_generic_message.toUiText())))
+        navigationChannel.send(NavigationEvent.NavigateToErrorDialog(CommonDialogData(R.string.common_error_unknown.toUiText(), R.string.common_error_generic_message.toUiText())))
     }
 
     private fun personalNumber(): String {
@@ -116,7 +116,7 @@ internal class LoginHelper(
         debugOptionsStorage.onFinish(password)
         when (val result = carealot.loginDebugWithPassword(username, password)) {
             is LoginResult.Failure -> {
-                val errorDialogData = DialogData(
+                val errorDialogData = CommonDialogData(
                     title = result.errorData.errorTitle,
                     description = result.errorData.errorMessage,
                     icon = result.errorData.errorIcon,
@@ -156,7 +156,7 @@ internal class LoginHelper(
             when (error.errorCode) {
                 "error.validation.duplicate.email" -> {
                     val title = UiText.PlainText("Registration error")
-                    val errorData = DialogData(title, R.string.common_error_signup_email_already_exists.toUiText())
+                    val errorData = CommonDialogData(title, R.string.common_error_signup_email_already_exists.toUiText())
                     navigationChannel.send(NavigationEvent.NavigateToErrorDialog(errorData))
                     return
                 }
@@ -255,7 +255,7 @@ internal class LoginHelper(
         data object NavigateToLoginSucceededFromBankID : NavigationEvent()
         data object NavigateToLoginSucceededFromDebugWithPassword : NavigationEvent()
         data class NavigateToTooYoung(val errorMessage: UiText) : NavigationEvent()
-        data class NavigateToErrorDialog(val dialogData: DialogData) : NavigationEvent()
+        data class NavigateToErrorDialog(val dialogData: CommonDialogData) : NavigationEvent()
         data class ShowValidationError(val error: String) : NavigationEvent()
         data object NavigateToTerms : NavigationEvent()
     }

@@ -11,7 +11,7 @@ class ObserveUiStateCollector(
      */
     override suspend fun emit(value: Boolean) {
         fragment.showInfoDialog(
-            DialogData(
+            CommonDialogData(
                 title = ResourceText(message = R.string.doktor_general_no_internet_title),
                 description = ResourceText(message = R.string.doktor_general_no_internet_description),
                 negativeButtonText = ResourceText(message = R.string.doktor_general_no_internet_button),

@@ -105,7 +105,7 @@ class OverviewAddChildrenDialogViewModel(
             dialogStateFlow.update {
                 it.copy(
                     dialogState = ErrorDialogState.VisibleState(
-                        DialogData(
+                        CommonDialogData(
                             title = UiText.ResourceText(R.string.profile_picker_child_info_dialog_title),
                             message = UiText.ResourceText(R.string.profile_picker_child_info_dialog_body),
                             imageId = R.drawable.img_sad_2,

@@ -88,7 +88,7 @@ class PremiumHealthProfileViewModel(
                     // each can be shown or hidden on its own.
                     it.copy(
                         closedHoursDialogState = ErrorDialogState.VisibleState(
-                            DialogData(
+                            CommonDialogData(
                                 title = UiText.ResourceText(R.string.contact_the_nurse_we_will_be_back),
                                 icon = R.drawable.icon_round_warning_24,
                                 descriptionText = UiText.PlainText(conversation.businessHours.hours),

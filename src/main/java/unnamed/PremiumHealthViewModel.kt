@@ -137,7 +137,7 @@ class PremiumHealthViewModel(
                     }
                     // This runs as a second update, so a collector may briefly see the list
                     // without the exercise entries. The flag is read once per load.
-                    if (FeatureFlags.get(FeatureFlag.exerciseVideo)) {
+                    if (FeatureFlags.get(FeatureToggles.exerciseVideo)) {
                         mutableUiState.update {
                             it.copy(
                                 items = it.items + listOf(

@@ -73,7 +73,7 @@ fun ReadMoreItemContent(
                     AppTheme.spacing(inner).large,
                 )
                 Arrangements.Top
-                val policy = ColumnPolicies.columnMeasurePolicy(
+                val policy = ColumnLayout.measurePolicy(
                     Arrangements.spacedBy(AppTheme.spacing(inner).large),
                     AlignmentSpec.START,
                     inner,

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ServiceProviderFactory implements Factory2 {
+public final class ServiceProviderFactory implements dagger.internal.Factory {
     public final ValueProvider2<Context> contextProvider;
     public final ValueProvider2<ClockSource> workSpecDaoProvider;
     public final ValueProvider2<SchedulerConfig> configProvider;

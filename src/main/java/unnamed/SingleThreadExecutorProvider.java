@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executors;
 
-public final class SingleThreadExecutorProvider implements Factory2 {
+public final class SingleThreadExecutorProvider implements dagger.internal.Factory {
 
     public static final class Holder {
         public static final SingleThreadExecutorProvider INSTANCE = new SingleThreadExecutorProvider();

@@ -46,7 +46,7 @@ import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
 fun StartListingScreen(
     offerOrigin: ListingOfferOrigin,
     onSignListing: (clinicId: String) -> Unit,
-    onShowErrorDialog: (dialogData: DialogData) -> Unit,
+    onShowErrorDialog: (dialogData: CommonDialogData) -> Unit,
     onReadMoreClicked: (clinicId: String) -> Unit,
     onSigned: (item: ListingCategory) -> Unit,
     viewModel: StartListingViewModel = hiltViewModel(),
@@ -250,13 +250,13 @@ fun StartListingContent(
     // error, and the result is null when neither is set.
     val errorDialog = when {
         uiState.listeningFeatureFlagDisabled != null -> {
-            DialogData(
+            CommonDialogData(
                 title = UiText.ResourceText(R.string.dialog_listing_failed_title),
                 description = UiText.ResourceText(R.string.dialog_no_thanks),
             )
         }
         else -> uiState.closedHoursError?.let { closedHoursError ->
-            DialogData(
+            CommonDialogData(
                 title = UiText.ResourceText(R.string.dialog_failed_to_list_title),
                 description = UiText.PlainText(closedHoursError.message),
                 icon = R.drawable.ic_cross_medic,

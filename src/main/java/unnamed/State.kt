@@ -19,7 +19,7 @@ data class State(
   @DrawableRes val buttonDrawable: Int,
   val isButtonEnabled: Boolean,
   val isButtonInProgress: Boolean,
-  val listingSuccessDialog: DialogData?,
+  val listingSuccessDialog: CommonDialogData?,
   val listingTermsData: TermsData,
   val listeningFeatureFlagDisabled: Throwable?,
   val closedHoursError: ClosedHoursException?,

@@ -40,7 +40,7 @@ fun TitledImageRow(
     restartComposer.endReplaceableGroup()
     val paddedModifier = androidx.compose.foundation.layout.C.F(columnModifier, spacing.contentPadding, 0.0f, 2)
     val horizontalAlignment = UiAlignment.horizontalAlignment
-    val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.columnArrangement, horizontalAlignment, restartComposer, 48)
+    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, horizontalAlignment, restartComposer, 48)
     val keyHash = restartComposer.compoundKeyHash
     val localMap = restartComposer.currentCompositionLocalMap
     val materialized = Materializer.materialize(restartComposer, paddedModifier)
