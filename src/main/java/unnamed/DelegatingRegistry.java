@@ -3,23 +3,26 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every StateRegistry call is forwarded unchanged to delegate.
+ * Every SaveableStateRegistry call is forwarded unchanged to delegate.
  */
-public final class DelegatingRegistry implements StateRegistry {
-    public final StateRegistry delegate;
+public final class DelegatingRegistry implements SaveableStateRegistry {
+    public final SaveableStateRegistry delegate;
     @NotNull
     public final Function0<Unit> clearAction;
 
     /**
-     * The concrete DefaultStateRegistry is stored only through the StateRegistry interface.
+     * The concrete registry (from SaveableStateRegistry(...)) is stored only through the
+     * SaveableStateRegistry interface.
      */
-    public DelegatingRegistry(@NotNull DefaultStateRegistry defaultRegistry, @NotNull ClearKeyAction clearKeyAction) {
+    public DelegatingRegistry(@NotNull SaveableStateRegistry defaultRegistry, @NotNull ClearKeyAction clearKeyAction) {
         this.clearAction = clearKeyAction;
         this.delegate = defaultRegistry;
     }
@@ -42,7 +45,7 @@ public final class DelegatingRegistry implements StateRegistry {
 
     @Override
     @NotNull
-    public final StateRegistry.Entry registerProvider(@NotNull String key, @NotNull Function0<? extends Object> valueProvider) {
+    public final SaveableStateRegistry.Entry registerProvider(@NotNull String key, @NotNull Function0<? extends Object> valueProvider) {
         // The returned entry comes from the delegate, so unregistering it acts on the delegate's
         // registry.
         return this.delegate.registerProvider(key, valueProvider);
