@@ -5,8 +5,10 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import androidx.core.content.pm.PackageInfoCompat
 
-class AppInfo2(private val context: Context) {
-    fun appName(): String {
+class AppInfo2(private val context: Context) : ApplicationInfoProvider {
+    override fun getContext(): Context = context
+
+    override fun getAppName(): String {
         val appinfo: ApplicationInfo = context.applicationInfo
         return appinfo.loadLabel(context.packageManager).toString()
     }
@@ -15,7 +17,7 @@ class AppInfo2(private val context: Context) {
      * Empty string only when the package lookup fails. A null versionName throws
      * NullPointerException, which this catch does not cover.
      */
-    fun getVersionName(): String {
+    override fun getVersionName(): String {
         return try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             packageInfo.versionName!!
@@ -27,7 +29,7 @@ class AppInfo2(private val context: Context) {
     /**
      * -1 means the lookup of this package failed.
      */
-    fun getVersionCode(): Long {
+    override fun getVersionCode(): Long {
         return try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             PackageInfoCompat.getLongVersionCode(packageInfo)

@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.CrashlyticsLogger.Companion.module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 
 /**
  * Koin injection - CallStateUseCase

@@ -4,10 +4,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * The parameters are ignored. Each call builds a new ApiAuthenticator with the TokenProvider
+ * The parameters are ignored. Each call builds a new CarealotAuthenticator with the TokenProvider
  * resolved from the scope.
  */
-internal val ClientProvider : Function2<Scope, ParametersHolder, ApiAuthenticator> =
+internal val ClientProvider : Function2<Scope, ParametersHolder, CarealotAuthenticator> =
     { scope, _ ->
-        ApiAuthenticator(scope.get<TokenProvider>())
+        CarealotAuthenticator(scope.get<TokenProvider>())
     }

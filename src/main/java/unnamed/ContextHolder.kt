@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Keeps the given Context; as a val it is never replaced.
  */
-class ContextHolder(val context: Context)
+class ContextHolder(override val context: Context) : HeadsetInfoProvider

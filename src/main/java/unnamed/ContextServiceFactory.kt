@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
  */
 object ContextServiceFactory : (Scope, BeanParameters) -> AudioFileProvider {
     override fun invoke(scope: Scope, it: BeanParameters): AudioFileProvider {
-        return AudioFileProvider(
+        return AndroidAudioFileProvider(
             context = scope.get(),
         )
     }

@@ -28,9 +28,9 @@ class ConversationRepository(
     private val carealotConfig: CarealotConfig,
     private val messageMapper: ChatMessageMapper,
     val callHelper: CallStateSynchronizer,
-    private val applicationInfoProvider: AppInfo2,
+    private val applicationInfoProvider: ApplicationInfoProvider,
     private val ioDispatcher: Dispatcher2,
-    private val headsetInfoProvider: ContextHolder
+    private val headsetInfoProvider: HeadsetInfoProvider
 ) {
     var conversationCount: Int? = null
     var archivedConversations: List<ArchivedConversationEntity>? = null

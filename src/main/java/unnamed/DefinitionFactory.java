@@ -40,7 +40,7 @@ implements Function2 {
                 Scope scope = (Scope) object;
                 // Builds StaffProfileRepository from AccountApi and ChatMessageMapper, each
                 // resolved from the scope without qualifier or parameters.
-                Object accountApi = scope.get(DefinitionChecks.checkedKClass(scope, "$this$single", (ParametersHolder) object2, "it", AccountApi.class), null, null);
+                Object accountApi = scope.get(KoinScopeHelper.resolveClass(scope, "$this$single", (ParametersHolder) object2, "it", AccountApi.class), null, null);
                 ChatMessageMapper chatMessageMapper = (ChatMessageMapper) scope.get(Reflection.getOrCreateKotlinClass(ChatMessageMapper.class), null, null);
                 return new StaffProfileRepository((AccountApi) accountApi, chatMessageMapper);
             }
@@ -48,7 +48,7 @@ implements Function2 {
                 Scope scope = (Scope) object;
                 // Returns a new SendTextUseCase from five resolved dependencies; the constructor
                 // argument order must stay as written.
-                Object chatRepository = scope.get(DefinitionChecks.checkedKClass(scope, "$this$factory", (ParametersHolder) object2, "it", ChatRepository.class), null, null);
+                Object chatRepository = scope.get(KoinScopeHelper.resolveClass(scope, "$this$factory", (ParametersHolder) object2, "it", ChatRepository.class), null, null);
                 Object chatMessageFactory = scope.get(Reflection.getOrCreateKotlinClass(ChatMessageFactory.class), null, null);
                 Object chatMessageMapper = scope.get(Reflection.getOrCreateKotlinClass(ChatMessageMapper.class), null, null);
                 Object businessHoursService = scope.get(Reflection.getOrCreateKotlinClass(BusinessHoursService.class), null, null);

@@ -1,20 +1,24 @@
 package unnamed
 
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
 /**
  * Shared services are declared with single; the stores and providers declared with factory are
  * built anew on each lookup.
  */
-val dependencyModule = buildModule {
-    single<ApplicationInfoProvider> { ApplicationInfoProviderImpl(androidContext(), get()
-    ) }
-    single<HeadsetInfoProvider> { HeadsetInfoProviderImpl(androidContext()) }
+val dependencyModule = module {
+    single<ApplicationInfoProvider> { AppInfo2(androidContext()) }
+    single<HeadsetInfoProvider> { ContextHolder(androidContext()) }
 
     single<LoginStateHolder> { LoginStateHolderImpl(androidContext()) }
 
-    // Each injection gets its own ChatStore, so state is not shared between users of it.
-    factory<ChatStore> { ChatStoreImpl(get(), androidContext()) }
+    single { TokenProvider(androidContext()) }
 
-    factory<TrackPlayerProvider> { TrackPlayerProviderImpl(get(), get(), get()) }
+    // Each injection gets its own ChatStore, so state is not shared between users of it.
+    factory<ChatStore> { ChatStore() }
+
+    factory<TrackPlayerProvider> { TrackPlayerProvider() }
 
     factory<SystemSettingsProvider> { AndroidSystemSettingsProvider(get()) }
 

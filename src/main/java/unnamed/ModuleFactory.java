@@ -7,6 +7,7 @@ import org.koin.core.scope.Scope;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One class serves two factories chosen by id: 0 builds OutgoingIncomingTonePlayer, and any other

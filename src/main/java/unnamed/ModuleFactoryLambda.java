@@ -6,6 +6,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ModuleFactoryLambda extends Lambda implements Function2 {
 	public final int i;
@@ -26,9 +27,9 @@ public final class ModuleFactoryLambda extends Lambda implements Function2 {
 			case 0: {
 				// Context comes from the definition parameters; CallManager and
 				// ApplicationInfoProvider are resolved from the scope.
-				Object obj3 = scope2.get(DefinitionChecks.checkedClass(scope2, "$this$factory", parameterDI, "it", Context.class), null, null);
-				Object obj4 = scope2.get(KotlinClasses.of(CallManager.class), null, null);
-				ApplicationInfoProvider provider = (ApplicationInfoProvider) scope2.get(KotlinClasses.of(ApplicationInfoProvider.class), null, null);
+				Object obj3 = scope2.get(KoinScopeHelper.resolveClass(scope2, "$this$factory", parameterDI, "it", Context.class), null, null);
+				Object obj4 = scope2.get(Reflection.getOrCreateKotlinClass(CallManager.class), null, null);
+				ApplicationInfoProvider provider = (ApplicationInfoProvider) scope2.get(Reflection.getOrCreateKotlinClass(ApplicationInfoProvider.class), null, null);
 				CallManager callManager = (CallManager) obj4;
 				Context context = (Context) obj3;
 				return new CallNotificationHelper(context, callManager, provider);
@@ -36,8 +37,8 @@ public final class ModuleFactoryLambda extends Lambda implements Function2 {
 			default: {
 				// Any value other than 0 lands here: BannerManager from the parameters,
 				// SocketClient from the scope.
-				Object obj3 = scope2.get(DefinitionChecks.checkedClass(scope2, "$this$viewModel", parameterDI, "it", BannerManager.class), null, null);
-				SocketClient client = (SocketClient) scope2.get(KotlinClasses.of(SocketClient.class), null, null);
+				Object obj3 = scope2.get(KoinScopeHelper.resolveClass(scope2, "$this$viewModel", parameterDI, "it", BannerManager.class), null, null);
+				SocketClient client = (SocketClient) scope2.get(Reflection.getOrCreateKotlinClass(SocketClient.class), null, null);
 				BannerManager lm = (BannerManager) obj3;
 				return new SocketConnectionViewModel(lm, client);
 			}

@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.os.Vibrator
 import android.provider.Settings
+import androidx.core.content.ContextCompat
 import java.util.Timer
 
 class OutgoingIncomingTonePlayer(
@@ -12,8 +13,8 @@ class OutgoingIncomingTonePlayer(
     private val systemSettingsProvider: SystemSettingsProvider,
     private val audioFileDescriptorProvider: AudioFileProvider
 ) {
-    private val audioManager by lazy { SystemServices.Impl.getSystemService(context, AudioManager::class.java) }
-    private val vibrator by lazy { SystemServices.Impl.getSystemService(context, Vibrator::class.java) }
+    private val audioManager by lazy { ContextCompat.getSystemService(context, AudioManager::class.java) }
+    private val vibrator by lazy { ContextCompat.getSystemService(context, Vibrator::class.java) }
 
     private var isOutgoingPlaying = false
     private var isIncomingPlaying = false

@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
 val viewModelModule = module {
     viewModel {
             val carealot = get<CarealotImpl>()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Gives handlers; the container registers AndroidHandlerProvider under this type. */
+interface HandlerProvider

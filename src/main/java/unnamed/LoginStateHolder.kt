@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds the sign-in state; the container registers LoginStateHolderImpl under this type. */
+interface LoginStateHolder
