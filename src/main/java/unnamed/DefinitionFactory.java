@@ -15,8 +15,8 @@ implements Function2 {
     public final int switching;
 
     public DefinitionFactory(int arity, int switching) {
-        this.switching = switching;
         super(arity);
+        this.switching = switching;
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.content.Context
 
 class DiModuleFactory(
     parameterCount: Int,
-    private val arity: Int
-) : ArityLambda(parameterCount), Function2<Scope2, BeanParameters, Any> {
+    private val variant: Int
+) : ArityLambda(parameterCount), Function2<Scope2, BeanParameters, Any?> {
     /**
      * 0 builds a ChatBotHelper from three scope lookups, 1 a ChatStore with no dependencies, and
      * any other value CallStatePrefs from the Context. Each call builds a new instance.
      */
     override fun invoke(p1: Scope2, p2: BeanParameters): Any {
-        return when (arity) {
+        return when (variant) {
             0 -> {
                 val chatRepository = p1.get<ChatRepository>(ChatRepository::class, null, null)
                 val chatBotRepository = p1.get<ChatBotRepository>(ChatBotRepository::class, null, null)

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ModuleLambda extends Lambda implements Function2 {
     /**
@@ -30,7 +31,7 @@ public final class ModuleLambda extends Lambda implements Function2 {
                 // The Context is resolved from the scope with second as factory arguments.
                 // AppConfig comes from the same scope, and both feed ContextDelegate.
                 Object androidContext = scope.get(KoinScopeHelper.resolveClass(scope, "$this$single", (ParametersHolder) second, "it", Context.class), null, null);
-                AppConfig config = (AppConfig) scope.get(ClassReference.getOrCreateKotlinClass(AppConfig.class), null, null);
+                AppConfig config = (AppConfig) scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), null, null);
                 Context context = (Context) androidContext;
                 return new ContextDelegate(context, config);
         }

@@ -13,15 +13,15 @@ public final class SingleInstanceProvider extends LambdaBase implements Function
     }
 
     /**
-     * Each call builds a new TokenRefreshAuthenticator around the AppAuthenticator the scope
+     * Each call builds a new TokenRefreshAuthenticator around the CarealotAuthenticator the scope
      * resolves; factoryArgs only feeds the class lookup.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
         ParametersHolder factoryArgs = (ParametersHolder) obj2;
-        return new TokenRefreshAuthenticator((AppAuthenticator) scope.get(
-            KoinScopeHelper.resolveClass(scope, "$this$single", factoryArgs, "it", AppAuthenticator.class),
+        return new TokenRefreshAuthenticator((CarealotAuthenticator) scope.get(
+            KoinScopeHelper.resolveClass(scope, "$this$single", factoryArgs, "it", CarealotAuthenticator.class),
             null,
             null
         ));

@@ -1,7 +1,9 @@
 package unnamed;
 
 import org.koin.core.scope.Scope;
+import androidx.lifecycle.SavedStateHandle;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a BookingViewModel from the scope, looking up each dependency by class with no qualifier
