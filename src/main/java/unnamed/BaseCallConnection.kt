@@ -88,7 +88,7 @@ open class BaseCallConnection(
         CoroutineScope(defaultDispatcher).launch {
             // The conversation is always ended with the reason "no_connect", however the
             // disconnect came about.
-            callStatusService.endConversation(conversationId, "no_connect")
+            callStatusService.callService.endCall(conversationId, "no_connect")
             cleanup()
         }
     }

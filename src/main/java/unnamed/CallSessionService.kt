@@ -41,7 +41,7 @@ class CallSessionService(
     }
 
     suspend fun endPendingCall(callEndEvent: CallEndEvent) {
-        val response = callRepository.api.endCall(callEndEvent.callId, callEndEvent.reason)
+        val response = callRepository.callService.endCall(callEndEvent.callId, callEndEvent.reason)
 
         when (response) {
             is Result2.Failure -> {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * shouldEmit is true.
  */
 class CallStateMachine(
-    private val dataStorage: SdkPreferences,
+    internal val dataStorage: SdkPreferences,
     private val callRepository: CallRepository,
     private val ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
@@ -131,7 +131,7 @@ class CallStateMachine(
                 /**
                  * Already in a call, answer busy
                  */
-                callRepository.callService.respondToCall(conversationId, "busy")
+                callRepository.callService.endCall(conversationId, "busy")
             }
         }
 
@@ -215,7 +215,7 @@ class CallStateMachine(
                 || currentState.state is CallState2.DeclinedState
     }
 
-    private fun emitCallState() {
+    internal fun emitCallState() {
         CoroutineScope(ioDispatcher).launch {
             // currentState is read when the coroutine runs, not at launch. Rapid changes may
             // therefore emit only the latest state.

@@ -2,7 +2,7 @@ package unnamed
 
 class CallStateSynchronizer(private val callStateMachine: CallStateMachine) {
     fun syncConversations(conversations: List<Conversation>) {
-        val prefs = callStateMachine.context.preferences
+        val prefs = callStateMachine.dataStorage.getPreferences()
         // A stored id pins the sync to that conversation, and nothing is processed if it is
         // missing from the list. Without one, the first conversation whose callState is not Idle
         // is used.
@@ -14,7 +14,7 @@ class CallStateSynchronizer(private val callStateMachine: CallStateMachine) {
             }
         } else {
             conversations.firstNotNullOfOrNull { conversation ->
-                conversation.takeIf { it.callState != CallState.Idle }
+                conversation.takeIf { it.callState != CallState2.Idle }
             }?.let { conversation ->
                 processConversation(conversation)
             }
@@ -23,7 +23,7 @@ class CallStateSynchronizer(private val callStateMachine: CallStateMachine) {
 
     fun processConversation(conversation: Conversation) {
         val latestStateMessages = conversation.messages.filterIsInstance<CallStateChangeMessage>()
-            .sortedWith(CallStateChangeMessage.SortKeyComparator())
+            .sortedWith(SortKeyComparator2<CallStateChangeMessage>())
 
         val afterLatestMessages = arrayListOf<CallStateChangeMessage>()
         val beforeLatestMessages = arrayListOf<CallStateChangeMessage>()
@@ -32,7 +32,7 @@ class CallStateSynchronizer(private val callStateMachine: CallStateMachine) {
         // nothing stored the default 0 replays every message.
         latestStateMessages.forEach { state ->
             when {
-                state.messageId >= callStateMachine.context.preferences.getInt("latest_call_state_messgae_id", 0) -> afterLatestMessages
+                state.id >= callStateMachine.dataStorage.getPreferences().getInt("latest_call_state_messgae_id", 0) -> afterLatestMessages
                 else -> beforeLatestMessages
             }.add(state)
         }
@@ -42,16 +42,16 @@ class CallStateSynchronizer(private val callStateMachine: CallStateMachine) {
         // below runs only if the replay changed the state.
         afterLatestMessages.forEach { message ->
             callStateMachine.onCallStateChanged(
-                newState = message.state,
+                callState = message.callState,
                 conversationId = conversation.id,
-                messageId = message.messageId,
-                notifyObservers = false
+                messageId = message.id,
+                shouldEmit = false
             )
         }
 
         // Only synchronize if the state changed
         if (beforeCallState != callStateMachine.currentState) {
-            callStateMachine.syncState()
+            callStateMachine.emitCallState()
         }
     }
 
@@ -59,10 +59,10 @@ class CallStateSynchronizer(private val callStateMachine: CallStateMachine) {
         // A call tied to a conversation is forced back to Idle, with observers notified.
         callStateMachine.currentState.takeIf { it.conversationId != null }?.let { callState ->
             callStateMachine.onCallStateChanged(
-                newState = CallState.Idle,
+                callState = CallState2.Idle,
                 conversationId = callState.conversationId!!,
                 messageId = callState.messageId,
-                notifyObservers = true,
+                shouldEmit = true,
             )
         }
     }

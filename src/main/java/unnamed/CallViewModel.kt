@@ -313,7 +313,7 @@ class CallViewModel(
      */
     internal fun endCall(reason: String) {
         viewModelScope.launch {
-            val result = callRepository.sessionSource.endCall(
+            val result = callRepository.callService.endCall(
                 eConversationId = conversationId,
                 reason = reason,
             )

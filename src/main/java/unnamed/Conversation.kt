@@ -14,7 +14,7 @@ data class Conversation(
     val patientId: String,
     val categoryId: Int,
     val categoryImageUri: Uri?,
-    val callState: CallState,
+    val callState: CallState2,
     val lastSeenId: Int,
     val messages: List<Message>,
     val staffProfile: StaffProfile? = null,

@@ -4,13 +4,11 @@ import retrofit2.HttpException
 import se.elnefen.carealot.internal.calls.service.CallAndroidService
 
 suspend fun CallAndroidService.hangup(callId: String) {
-    val controller = this@hangup.controller
-
-    val response = controller.repository.declineCall(callId, "declined")
+    val response = settingsLazy.value.callService.endCall(callId, "declined")
 
     // On success the missed-call entry is cleared, the notification removed and the call stopped.
-    if (response is Result2.Success) {
-        history.setMissedCall(null)
+    if (response is Result2.Success<*>) {
+        conversationLazy.value.setMissedCall(null)
         notifier.cancel()
         this@hangup.stopCall()
     } else if (response is Result2.Failure) {
@@ -19,7 +17,7 @@ suspend fun CallAndroidService.hangup(callId: String) {
         // A 409 also clears the missed-call entry. Other errors keep it, though the notification
         // and call still end.
         if (exception is HttpException && exception.code() == 409) {
-            history.setMissedCall(null)
+            conversationLazy.value.setMissedCall(null)
         }
         notifier.cancel()
         this@hangup.stopCall()

@@ -11,7 +11,7 @@ class OpenTokConnectivityContinuation(
         // checkNotNull throw before anything is reported.
         delay(60000L)
         val repository = service.settingsLazy.value as CallRepository
-        (repository.api.reportNoConnect(
+        (repository.callService.endCall(
             checkNotNull(service.conversationId),
             "no_connect",
         ))

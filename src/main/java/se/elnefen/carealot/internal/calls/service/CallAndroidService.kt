@@ -23,7 +23,7 @@ import unnamed.CallStateMachine
 import unnamed.CallStateSynchronizer
 import unnamed.ConversationSocketManager
 import unnamed.DetailDefinition
-import unnamed.HangupCoroutine
+import unnamed.hangup
 import unnamed.LogHelper
 import unnamed.ObserveCallInfo
 import unnamed.OutgoingIncomingTonePlayer
@@ -35,7 +35,7 @@ class CallAndroidService : Service(), KoinComponent {
     private val mediaLazy = inject<ConversationSocketManager>()
     private var sessionJob: Job? = null
     private var collectJob: Job? = null
-    private val conversationLazy = inject<CallStatePrefs>()
+    internal val conversationLazy = inject<CallStatePrefs>()
 
     private val mainScopeLazy = inject<CoroutineDispatcher>(named("MAIN_DISPATCHER"))
 
@@ -127,7 +127,7 @@ class CallAndroidService : Service(), KoinComponent {
                     // This launch happens after the end reason has been read from the call state.
                     // It belongs to a new scope that stopCall does not cancel.
                     CoroutineScope(mainScopeLazy.value).launch {
-                        HangupCoroutine(this@CallAndroidService, conversationId).invoke()
+                        hangup(conversationId)
                     }
                 }
 
