@@ -5,11 +5,11 @@ import androidx.compose.ui.platform.LocalContext
 
 @Composable
 fun BottomSheetHost(content: @Composable () -> Unit) {
-    // A new PremiumBridge is built from the current context on each recomposition.
-    val premiumBridge = PremiumBridge(context = LocalContext.current)
+    // A new DoktorPremiumBridge is built from the current context on each recomposition.
+    val premiumBridge = DoktorPremiumBridge(context = LocalContext.current)
 
-    ProgressComposable(
-        premiumBridge = premiumBridge,
+    PatientTheme(
+        modifier = premiumBridge,
         content = content
     )
 }

@@ -5,7 +5,7 @@ import se.elnefen.premium.service.CategoryMetadata
 class CategoryLocaleFilter(private val json: AbstractJsonFormat) : Transformer2 {
     override fun transform(categories: List<CategoryInfo2>): List<CategoryInfo2> {
         // With the flag off, the list passes through unchanged.
-        if (!FeatureFlags.isEnabled(FeatureToggles.enableFilterOfCategories)) return categories
+        if (!FeatureFlags.get(FeatureToggles.enableFilterOfCategories)) return categories
         return categories.filter {
             val categoryMetadata =
                 it.metadata?.let { metadata ->

@@ -30,7 +30,7 @@ class ChatV2Fragment
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = createComposeView {
-        ProgressComposable {
+        PatientTheme {
             ChatV2Content(this@ChatV2Fragment)
         }
     }

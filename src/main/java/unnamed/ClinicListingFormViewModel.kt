@@ -107,7 +107,7 @@ class ClinicListingFormViewModel(
                 if (childrenFlowEnabled) {
                     dataStorage.setChildRegisteredPopUpShown(false)
                 }
-                val childrenDummyFlowEnabled = FeatureFlags.isEnabled(FeatureToggles.addChildFlow)
+                val childrenDummyFlowEnabled = FeatureFlags.get(FeatureToggles.addChildFlow)
                 // The dummy texts need both the feature flag and all matching patients being
                 // adults; every other case uses the no_child texts.
                 if (childrenDummyFlowEnabled && allMatchingAreAdults) {

@@ -23,7 +23,7 @@ class ComposeHostFragment : HiltFragmentBase() {
     ): View = composeView {
         // The fragment itself is handed to the content, which gives it access to the injected
         // navigator.
-        ProgressComposable {
+        PatientTheme {
             ComposeHostContent(this@ComposeHostFragment)
         }
     }

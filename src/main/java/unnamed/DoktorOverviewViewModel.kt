@@ -163,7 +163,7 @@ class DoktorOverviewViewModel(
 
                 // With the wall flag off, secondFlag and isControl are ignored and every variant
                 // goes straight to urgent care.
-                if (!FeatureFlags.isEnabled(FeatureToggles.urgentCareRequiresListingWall)) {
+                if (!FeatureFlags.get(FeatureToggles.urgentCareRequiresListingWall)) {
                     actions.send(NavigateToUrgentCare(appointmentType))
                     return
                 }
@@ -250,7 +250,7 @@ class DoktorOverviewViewModel(
         selectedCategory: OverviewItem,
         bypassListingWall: Boolean
     ) {
-        if (FeatureFlags.isEnabled(FeatureToggles.softListingWall)) {
+        if (FeatureFlags.get(FeatureToggles.softListingWall)) {
             // isLoading is set back to false after a Proceed result has been processed, and
             // together with the error dialog on ErrorState.
             uiState.update { it.copy(isLoading = true) }

@@ -100,7 +100,7 @@ class ListingClinicInformationViewModel(
             listings?.listings?.filter { it.patientType != PatientType.Adult && it.listingPossible }
                 ?.map { it.id } ?: listOf()
 
-        val auto = FeatureFlags.isEnabled(FeatureToggles.automate1177Listing)
+        val auto = FeatureFlags.get(FeatureToggles.automate1177Listing)
         val mode = if (auto) SignMode.Auto else SignMode.Plain
 
         when (val result = signListingUseCase.signListing(
@@ -193,7 +193,7 @@ class ListingClinicInformationViewModel(
                 is Start -> {
                     // With the automation flag on, clinicId comes from current state, which is
                     // filled in only after loadClinicInformation succeeds.
-                    if (FeatureFlags.isEnabled(FeatureToggles.automate1177Listing)) {
+                    if (FeatureFlags.get(FeatureToggles.automate1177Listing)) {
                         eventChannel.send(NavigateToStartListingFragment(stateFlow.value.clinicId))
                     } else {
                         val listing =

@@ -116,7 +116,7 @@ class ListingOfferViewModel(
 
                     // This check runs before the Manual1177 child redirect, so a disabled
                     // listening mode blocks signing even for children-only states.
-                    if (signOption == ListingMethod.Listening1177 && !FeatureFlags.isEnabled(FeatureToggles.enableListingListeningMode)) {
+                    if (signOption == ListingMethod.Listening1177 && !FeatureFlags.get(FeatureToggles.enableListingListeningMode)) {
                         state.update {
                             it.copy(error = IllegalStateException("Listening mode not enabled"))
                         }

@@ -45,7 +45,7 @@ class OverviewAddChildrenDialogViewModel(
         viewModelScope.launch {
             // The pop-up is shown at most once
             if (!dataStorage.preferences.getBoolean("add_children_pop_up", false)) return@launch
-            if (!FeatureFlags.isEnabled(FeatureToggles.addChildFlow)) return@launch
+            if (!FeatureFlags.get(FeatureToggles.addChildFlow)) return@launch
 
             if (dataStorage.isChildRegisteredPopUpShown()) {
                 return@launch

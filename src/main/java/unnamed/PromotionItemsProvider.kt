@@ -26,7 +26,7 @@ public class PromotionItemsProvider(
 
             // First case: listed adult and the required feature is enabled
             if (
-                FeatureFlags.isEnabled(FeatureToggles.contactMyClinic) &&
+                FeatureFlags.get(FeatureToggles.contactMyClinic) &&
                 isAdultListed()
             ) {
                 addAll(promotedSection)
@@ -189,7 +189,7 @@ public class PromotionItemsProvider(
     private fun buildPromotionItems(unlocked: Boolean, isAdultListed: Boolean) = ArrayList<OverviewItem>().apply {
         // Only locked items get the white background, and only when the flag is on. It is passed
         // through isNewList.
-        val whiteBackground = !unlocked && FeatureFlags.isEnabled(FeatureToggles.enableIcbt)
+        val whiteBackground = !unlocked && FeatureFlags.get(FeatureToggles.enableIcbt)
         val experts = PromotedGeneralItem(
             image = ImageSource.Resource(R.drawable.ic_logo_experts),
             title = UiText.ResourceText(R.string.listing_default_title_experts),

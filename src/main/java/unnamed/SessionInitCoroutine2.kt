@@ -5,7 +5,7 @@ suspend fun runSessionInit(dependencies: ListingDependencies) {
     dependencies.sessionStateSource.flow().collect { session ->
         if (session.token == null) {
             dependencies.listingRepository.clearListings()
-            if (FeatureFlags.isEnabled(FeatureToggles.enablePremiumHealth)) {
+            if (FeatureFlags.get(FeatureToggles.enablePremiumHealth)) {
                 dependencies.premiumHealthRepository.cachedUser = null
             }
             return@collect
@@ -17,7 +17,7 @@ suspend fun runSessionInit(dependencies: ListingDependencies) {
         dependencies.listingRepository.fetchClientAndProfileListing(initiatingUser = true)
         dependencies.metadataPlugin.refresh()
 
-        if (FeatureFlags.isEnabled(FeatureToggles.enablePremiumHealth)) {
+        if (FeatureFlags.get(FeatureToggles.enablePremiumHealth)) {
             dependencies.premiumHealthRepository.refreshUser()
         }
     }

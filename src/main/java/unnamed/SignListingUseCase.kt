@@ -63,7 +63,7 @@ class SignListingUseCase(
             response = initiateListingResponse,
             origin = origin,
             numberOfListedPatients = listingIds.size.coerceAtLeast(1),
-            signMode = initiateListingResponse.signMode.takeIf { FeatureFlag.NEW_ENLIST_FLOW.isEnabled } ?: SignMode.Plain,
+            signMode = initiateListingResponse.signMode.takeIf { FeatureFlags.get(FeatureToggles.newEnlistFlow) } ?: SignMode.Plain,
         )
         // The clinic type from the response picks the flow. 1177 clinics get the sign URL; the
         // others start BankID with the same URL as auto-start token.
