@@ -1,0 +1,48 @@
+package unnamed
+
+import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * View model of the login screen: hands the screen's events to LoginHelper and passes each of
+ * LoginHelper's navigation events on to LoginFragment as a LoginContract effect.
+ */
+class LoginHelperViewModel internal constructor(
+    private val loginHelper: LoginHelper,
+) : CloseableViewModel() {
+
+    sealed class Event {
+        /** The BankID app has returned; the login is completed for the current session. */
+        data class BankIdResult(val resultData: Intent?) : Event()
+
+        data object ErrorDialogShown : Event()
+
+        data class LoginWithCredentials(val emailAddress: String, val password: String) : Event()
+    }
+
+    val events: Flow<LoginContract.Effect> = loginHelper.navigationEvents.map { event ->
+        when (event) {
+            is LoginHelper.NavigationEvent.NavigateToBankId -> LoginContract.Effect.BankIdRedirect(event.redirectUrl)
+            is LoginHelper.NavigationEvent.NavigateToErrorDialog -> LoginContract.Effect.ErrorDialog(event.dialogData)
+            LoginHelper.NavigationEvent.NavigateToLoginSucceededFromBankID -> LoginContract.Effect.LoginSucceededFromBankId
+            LoginHelper.NavigationEvent.NavigateToLoginSucceededFromDebugWithPassword -> LoginContract.Effect.LoginSucceededFromDebugPassword
+            is LoginHelper.NavigationEvent.NavigateToSignUp -> LoginContract.Effect.SignUpRedirect(event.sessionId)
+            LoginHelper.NavigationEvent.NavigateToTerms -> LoginContract.Effect.TermsRedirect
+            is LoginHelper.NavigationEvent.NavigateToTooYoung -> LoginContract.Effect.TooYoungError(event.errorMessage)
+            is LoginHelper.NavigationEvent.ShowValidationError -> LoginContract.Effect.ValidationError(event.error)
+        }
+    }
+
+    fun onEvent(event: Event) {
+        viewModelScope.launch {
+            when (event) {
+                is Event.BankIdResult -> loginHelper.loginWithAppApi()
+                Event.ErrorDialogShown -> Unit
+                is Event.LoginWithCredentials -> loginHelper.loginDebugWithPassword(event.emailAddress, event.password)
+            }
+        }
+    }
+}
