@@ -2,9 +2,11 @@ package unnamed
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat as ContextUtils
 import androidx.fragment.app.Fragment
 
@@ -38,4 +40,13 @@ fun DelegatingActivity.findMainFragment(): Fragment? =
  */
 fun Activity.getContentView(): View {
     return findViewById(android.R.id.content)
+}
+
+/**
+ * Hides the soft keyboard from the focused view; nothing happens when no view has focus.
+ */
+fun Activity.hideKeyboard() {
+    val view = currentFocus ?: return
+    val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    manager.hideSoftInputFromWindow(view.windowToken, 0)
 }

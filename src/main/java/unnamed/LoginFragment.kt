@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 import unnamed.LoginContract.Effect
 
-class LoginFragment : HiltFragment() {
+class LoginFragment : HiltBaseFragment3() {
 
     /**
      * These lateinit fields must be assigned before onAttach; reading any of them earlier throws
@@ -27,7 +27,7 @@ class LoginFragment : HiltFragment() {
 
     lateinit var appConfig: AppConfig
 
-    lateinit var navigator: AppNavigator
+    lateinit var navigator: AppNavigator2
     lateinit var bankIdIntentLauncher: BankIdLauncher
 
     lateinit var featureFlags: FeatureFlags
@@ -170,7 +170,7 @@ class LoginFragment : HiltFragment() {
 
                             is Effect.TooYoungError -> {
                                 navigator.showError(
-                                    message = event.message.asString(context = requireContext())
+                                    errorMessage = event.message.asString(context = requireContext())
                                 )
                             }
 
