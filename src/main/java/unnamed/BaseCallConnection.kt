@@ -75,10 +75,10 @@ open class BaseCallConnection(
 
         callTimerHolder.cancel()
 
-        callNotifier.removeNotification(1)
-        callNotifier.removeNotification(55555550)
-        callNotifier.removeNotification(5)
-        callNotifier.removeNotification(55555551)
+        callNotifier.cancelNotification(1)
+        callNotifier.cancelNotification(55555550)
+        callNotifier.cancelNotification(5)
+        callNotifier.cancelNotification(55555551)
     }
 
     final override fun onDisconnect() {

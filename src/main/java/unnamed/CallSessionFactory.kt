@@ -2,7 +2,7 @@ package unnamed
 
 class CallSessionFactory(
     private val callStateMachine: CallStateMachine,
-    private val openTokRepository: OpenTokRepository
+    private val openTokRepository: DetailDefinition
 ) {
 
     /**

@@ -15,15 +15,14 @@ import se.elnefen.carealot.internal.calls.service.CallAndroidService
  */
 internal class IncomingCallNotifier(
     val sessionId: String,
-    val conversationId: String,
+    conversationId: String,
     val useCustomTheme: Boolean,
     val showNotification: Boolean,
 ) : BaseCallConnection(conversationId, useCustomTheme) {
     /**
      * Ready only once the call has been answered and the connection is active.
      */
-    override val isReady: Boolean
-        get() = state == Connection.STATE_ACTIVE
+    override fun isReady(): Boolean = state == Connection.STATE_ACTIVE
 
     override fun onShowIncomingCallUi() {
         super.onShowIncomingCallUi()

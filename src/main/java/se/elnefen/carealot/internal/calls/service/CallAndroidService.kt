@@ -24,8 +24,8 @@ import unnamed.CallStateSynchronizer
 import unnamed.ConversationSocketManager
 import unnamed.DetailDefinition
 import unnamed.hangup
-import unnamed.LogHelper
-import unnamed.ObserveCallInfo
+import unnamed.Logger
+import unnamed.observeCallInfo
 import unnamed.OutgoingIncomingTonePlayer
 
 @SuppressLint("NewApi")
@@ -86,7 +86,7 @@ class CallAndroidService : Service(), KoinComponent {
 
         // One collector per service instance, started on the main dispatcher. stopCall cancels it.
         collectJob = CoroutineScope(mainScopeLazy.value).launch {
-            ObserveCallInfo(this@CallAndroidService)
+            observeCallInfo()
         }
     }
 
@@ -107,8 +107,8 @@ class CallAndroidService : Service(), KoinComponent {
                 // no hangup runs.
                 if (conversationId != null) {
                     // Report the end reason derived from the current call state
-                    conversationLazy.value.reportCallEnd(
-                        when (callStateLazy.value.callInfo.currentState) {
+                    conversationLazy.value.setEndCall(
+                        when (callStateLazy.value.currentState.state) {
                             is CallState2.DeclinedState -> CallEndEvent(
                                 conversationId,
                                 "declined"
@@ -160,9 +160,9 @@ class CallAndroidService : Service(), KoinComponent {
             try {
                 context.startService(intent)
             } catch (e: SecurityException) {
-                LogHelper.logErrorMessage("SecurityException: No permission to start the service or service not found")
+                Logger.logErrorMessage("SecurityException: No permission to start the service or service not found")
             } catch (e: IllegalStateException) {
-                LogHelper.logErrorMessage("IllegalStateException: Service can't be started")
+                Logger.logErrorMessage("IllegalStateException: Service can't be started")
             }
         }
     }
