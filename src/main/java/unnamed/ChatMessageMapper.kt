@@ -77,7 +77,7 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
         fun toStaffProfile(entity: StaffEntity): StaffProfile {
             return StaffProfile(
                     id = entity.id,
-                    role = parseRole(entity.role),
+                    role = JsonNetHelpers.parseRole(entity.role),
                     displayName = entity.displayName,
                     avatarUrl = entity.avatarUrl,
                     title = entity.title,
@@ -87,11 +87,11 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
 
         /**
          * The cast holds because map collects into an ArrayList at runtime. The list keeps the
-         * order of the input choices, and pricing is always left null here.
+         * order of the input choices, and icon is always left null here.
          */
         private fun toChoiceInputs(choices: List<ChoicesData>): ArrayList<ChoiceInput> {
             return choices.map {
-                ChoiceInput(it.customCallback, it.id, pricing = null)
+                ChoiceInput(it.id, it.title, icon = null)
             } as ArrayList<ChoiceInput>
         }
 
@@ -169,10 +169,10 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
         val data = json.decodeFromString<ImageReplyData>(message.data)
         return ImageReplyMessage(
                 id = message.id,
-                sender = message.createdById,
+                createdBy = message.createdById,
                 parentId = data.parentId,
                 images = data.uploads,
-                date = message.created,
+                created = message.created,
                 conversationId = conversationId,
         )
     }
@@ -221,8 +221,8 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     val request: BookingRequestData = json.decodeFromString<BookingRequestData>(data)
                     BookingRequestMessage(
                             id = id,
-                            sender = sender,
-                            date = date,
+                            createdBy = sender,
+                            created = date,
                             conversationId = conversationId,
                             filter = request.filter
                     )
@@ -247,12 +247,12 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     )
                 }
                 "textbox" -> {
-                    val text = json.decodeFromString<TextBoxData>(data).text
+                    val text = json.decodeFromString<TextBoxData>(data).placeholder
                     TextBoxMessage(
                             id = id,
-                            date = date,
+                            created = date,
                             conversationId = conversationId,
-                            sender = sender,
+                            createdBy = sender,
                             text = text
                     )
                 }
@@ -260,10 +260,10 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     val button = json.decodeFromString<ActionButtonData>(data)
                     ActionButtonMessage(
                             id = id,
-                            date = date,
+                            created = date,
                             conversationId = conversationId,
-                            sender = sender,
-                            label = button.label,
+                            createdBy = sender,
+                            label = button.title,
                             event = button.event,
                             action = button.action
                     )
@@ -303,7 +303,7 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     val redirectData = json.decodeFromString<RedirectData>(data)
                     RedirectMessage(
                             id = id,
-                            target = redirectData.destination.id,
+                            url = redirectData.destination.id,
                             conversationId = conversationId,
                             createdBy = sender,
                             created = date,
@@ -322,9 +322,9 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                 }
                 "address.request" -> AddressRequestMessage(
                         id = id,
-                        date = date,
+                        created = date,
                         conversationId = conversationId,
-                        sender = sender,
+                        createdBy = sender,
                 )
                 "multiplechoice.reply" -> return@mapNotNull toMultipleChoiceReply(it, conversationId)
                 "call" -> {
@@ -337,10 +337,10 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                             created = date,
                             conversationId = conversationId,
                             createdBy = sender,
-                            state = state,
+                            callState = state,
                             reason = parseCallReason(info.reason),
                             assignedStaffId = info.assignedStaffId,
-                            customerDegreeOfInsurance = null
+                            customerMetadata = null
                     )
                 }
                 "chat" -> toChatMessage(it, conversationId)
@@ -407,21 +407,19 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                     PrescriptionInputMessage(
                             id = id,
                             conversationId = conversationId,
-                            sender = sender,
-                            date = date,
+                            createdBy = sender,
+                            created = date,
                             )
                 }
                 "profilechoice.reply" -> return@mapNotNull toProfileReply(it, conversationId)
                 "assignment" -> {
-                    // The assignment id comes from the payload (record.id), while id is the chat
-                    // entity's own id. The model carries both.
                     val record = json.decodeFromString<AssignmentData>(data)
                     AssignmentChange(
-                            assignmentId = record.id,
+                            lastAssignedStaffId = record.lastAssignedStaffId,
                             assignedStaffId = record.assignedStaffId,
-                            type = parseRole(record.type),
-                            postponedUntil = record.postponedUntil.toZonedDateTime(),
-                            queue = record.queue,
+                            type = JsonNetHelpers.parseRole(record.type),
+                            postponedUntil = DateTimes.parse(record.postponedUntil),
+                            queueName = record.queue,
                             language = record.language,
                             conversationId = conversationId,
                             createdBy = sender,
@@ -445,7 +443,7 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                             created = date,
                             conversationId = conversationId,
                             createdBy = sender,
-                            conversation = json.decodeFromString<ConversationData>(data)
+                            data = json.decodeFromString<ConversationData>(data)
                     )
                 }
                 "upload.reply" -> {
@@ -475,7 +473,7 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                 conversationId = conversationId,
                 createdBy = message.createdById,
                 created = message.created,
-                actions = data.undoIdList
+                undoIdList = data.undoneMessages
         )
     }
 
@@ -499,9 +497,9 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
         val data = json.decodeFromString<ChoiceReplyData>(message.data)
         return ChoiceReplyMessage(
                 id = message.id,
-                sender = message.createdById,
+                createdBy = message.createdById,
                 parentId = data.parentId,
-                date = message.created,
+                created = message.created,
                 conversationId = conversationId,
                 choiceId = data.choiceId
         )
@@ -518,7 +516,7 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                 created = message.created,
                 conversationId = conversationId,
                 createdBy = message.createdById,
-                data = data,
+                content = data,
                 type = "journal_note"
         )
     }
@@ -532,8 +530,8 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
         return TextMessage(
                 text = text,
                 id = message.id,
-                sender = message.createdById,
-                date = message.created,
+                createdBy = message.createdById,
+                created = message.created,
                 conversationId = conversationId,
         )
     }
@@ -551,10 +549,10 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
     }
 
     /**
-     * Two ids are in play. reply.id becomes medicineId on the response, while prescription.id
-     * becomes the Medicine's own id.
+     * reply.parentId becomes the response's parentId, while prescription.id becomes the Medicine's
+     * own id.
      */
-    fun toPrescriptionReply(message: ChatMessageEntity, conversationId: String): PrescriptionReplyMessage {
+    internal fun toPrescriptionReply(message: ChatMessageEntity, conversationId: String): PrescriptionReplyMessage {
         val reply = json.decodeFromString<PrescriptionReplyData>(message.data)
         val prescription = reply.prescription
         // The fields are copied one by one from the decoded prescription into Medicine.
@@ -567,9 +565,9 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                 tags = prescription.tags
         )
         return PrescriptionReplyMessage(
-                    response = PrescriptionResponseData(
-                            medicineId = reply.id,
-                            prescription = medicine
+                    data = PrescriptionResponseData(
+                            parentId = reply.parentId,
+                            medicine = medicine
                             ),
                     id = message.id,
                     createdBy = message.createdById,
