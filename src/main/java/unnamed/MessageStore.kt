@@ -10,7 +10,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 	/**
 	 * A new list of enabled items only; changing it leaves pendingLocal untouched.
 	 */
-	val pendingMessages: ArrayList<SelectableItem> get() = pendingLocal.filter { it.isEnabled }.let(::ArrayList)
+	val pendingMessages: ArrayList<SelectableItem> get() = pendingLocal.filter { it.sendingFailed }.let(::ArrayList)
 
 	/**
 	 * Index counts only non-hidden messages; an out-of-range index gives null instead of throwing.
@@ -115,7 +115,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 	fun replaceLocalImage(localMessage: LocalImageMessage) {
 		// Does nothing unless a pending item carries this local id; only the first matching row is
 		// replaced.
-		val pendingPosition: Int = pendingLocal.indexOfFirst { it.label == localMessage.localId }.takeIf { it >= 0 }
+		val pendingPosition: Int = pendingLocal.indexOfFirst { it.localId == localMessage.localId }.takeIf { it >= 0 }
 			?: return
 		messages.forEachIndexed { i, message ->
 			if (message is LocalImageMessage && message.localId == localMessage.localId) {
@@ -135,8 +135,8 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 
 	fun clearLocalRatingId(localId: String) {
 		messages.forEachIndexed { i, md ->
-			if (md is RatingWidgetModel && md.state?.localId == localId) {
-				md.state = null
+			if (md is RatingWidgetModel && md.rating?.localId == localId) {
+				md.rating = null
 				messages[i] = md
 				listener?.onItemChanged(i, false)
 			}
@@ -188,7 +188,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 		}
 	}
 
-	fun getPendingByLocalId(localId: String): SelectableItem? = pendingLocal.find { it.label == localId }
+	fun getPendingByLocalId(localId: String): SelectableItem? = pendingLocal.find { it.localId == localId }
 
 	fun getLatestVersion(message: LocalUploadMessage): Boolean {
 		// True only when this message is the first one in the list sharing its parentId.
@@ -198,7 +198,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 	}
 
 	fun removeLocalMessage(localId: String) {
-		val indexToRemove: Int = pendingLocal.indexOfFirst { it.label == localId }.takeIf { it >= 0 }
+		val indexToRemove: Int = pendingLocal.indexOfFirst { it.localId == localId }.takeIf { it >= 0 }
 			?: return
 		pendingLocal.removeAt(indexToRemove)
 		messages.filterIsInstance<LocalUploadMessage>().find { it.localId == localId }?.let(::removeMessage)
@@ -211,7 +211,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 	}
 
 	fun removeLocalImage(localId: String) {
-		val indexToRemove: Int = pendingLocal.indexOfFirst { it.label == localId }.takeIf { it >= 0 }
+		val indexToRemove: Int = pendingLocal.indexOfFirst { it.localId == localId }.takeIf { it >= 0 }
 			?: return
 		pendingLocal.removeAt(indexToRemove)
 		messages.filterIsInstance<LocalImageMessage>().find { it.localId == localId }?.let(::removeMessage)
@@ -282,8 +282,8 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 		for (i in messages.indices) {
 			val message: ChatMessageState = messages[i]
 			// Blank labels never match, so a blank localId changes nothing.
-			if (message is SelectableItem && message.label.isNotBlank() && message.label == localId) {
-				message.isSelected = selected
+			if (message is SelectableItem && message.localId.isNotBlank() && message.localId == localId) {
+				message.sendingFailed = selected
 				listener?.onItemChanged(i, false)
 				listener?.onDataChanged()
 			}
@@ -311,8 +311,8 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 	private fun resetSelection(md: ChatMessageState) {
 		indexOfMessage(md)?.let {
 			val message = messages[it]
-			(message as? SelectableItem)?.isSelected = false
-			(message as? ExpandableItem)?.isExpanded = false
+			(message as? SelectableItem)?.sendingFailed = false
+			(message as? ExpandableItem)?.isDateShown = false
 			listener?.onItemChanged(it, false)
 		}
 	}

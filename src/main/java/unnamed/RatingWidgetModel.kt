@@ -23,8 +23,8 @@ public class RatingWidgetModel(
             RatingType.REQUEST -> ReviewState.Requested
             // Rated needs a flag; if neither the stored rating nor any message has one, the !!
             // throws here.
-            RatingType.RESPONSE -> ReviewState.Rated(findRatingFlag()!!)
-            RatingType.DISMISSED -> ReviewState.Dismissed
+            RatingType.RATING -> ReviewState.Rated(findRatingFlag()!!)
+            RatingType.COMMENT -> ReviewState.Dismissed
             RatingType.OTHER -> ReviewState.Other
         }
     }

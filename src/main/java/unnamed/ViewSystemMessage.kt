@@ -5,17 +5,17 @@ import java.time.ZonedDateTime
 /**
  * A chat row for a system notice. viewType is fixed at 1 for every instance.
  */
-public class ViewSystemMessage(public val text: UiText, public override val messageId: Int, public override val conversationId: String, public var isDateShown: Boolean, public override val created: ZonedDateTime, public override val createdBy: String) : BaseMessage() {
+public class ViewSystemMessage(public val text: UiText, public override val id: Int, public override val conversationId: String, public var isDateShown: Boolean, public override val created: ZonedDateTime, public override val createdBy: String) : BaseMessage() {
   override val viewType: Int = 1
   /**
-   * This short form sets messageId to 0 and starts with isDateShown false, so the date is hidden.
+   * This short form sets id to 0 and starts with isDateShown false, so the date is hidden.
    */
   public constructor(text: ResourceText, conversationId: String, created: ZonedDateTime) : this(text, 0, conversationId, false, created, "")
 
   /**
    * The base class's active flag is isDateShown, so toggling active shows or hides the date.
    */
-  public override fun getActive(): Boolean = isDateShown
+  public override fun isActive(): Boolean = isDateShown
 
   public override fun setActive(value: Boolean) {
     isDateShown = value
@@ -37,7 +37,7 @@ public class ViewSystemMessage(public val text: UiText, public override val mess
     if (text != otherText) {
       return false
     }
-    if (messageId != message.messageId) {
+    if (id != message.id) {
       return false
     }
     if (conversationId != message.conversationId) {
@@ -56,21 +56,15 @@ public class ViewSystemMessage(public val text: UiText, public override val mess
   }
 
   public override fun hashCode(): Int {
-    val textHash: Int = text.hashCode() * 31
-    val idHash: Int = IntHashUtils.combine(messageId, textHash, 31)
-    val flagHash: Int = CrashTypeNames.combineHash(HashUtils.hash(conversationId, idHash, 31), 31, isDateShown)
-    val createdHash: Int = ObjectHasher.hash(created, flagHash, 31) + createdBy.hashCode()
-    return createdHash
+    var result = text.hashCode()
+    result = 31 * result + id
+    result = 31 * result + conversationId.hashCode()
+    result = 31 * result + isDateShown.hashCode()
+    result = 31 * result + created.hashCode()
+    result = 31 * result + createdBy.hashCode()
+    return result
   }
 
-  public override fun toString(): String {
-    val dateShown: Boolean = isDateShown
-    val builder: StringBuilder = StringBuilder("ViewSystemMessage(text=")
-    builder.append(text)
-    builder.append(", id=")
-    builder.append(messageId)
-    builder.append(", conversationId=")
-    NetworkTypeRecorder.appendParts(builder, conversationId, ", isDateShown=", dateShown, ", created=")
-    return ConfigInvoker.concat(builder.append(created).append(", createdBy="), createdBy, ")")
-  }
+  public override fun toString(): String =
+    "ViewSystemMessage(text=$text, id=$id, conversationId=$conversationId, isDateShown=$isDateShown, created=$created, createdBy=$createdBy)"
 }

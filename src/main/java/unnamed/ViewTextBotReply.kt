@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 class ViewTextBotReply(
     override val id: Int,
     override val conversationId: String,
-    private val text: String,
+    val text: String,
     override val createdBy: String,
     override val created: ZonedDateTime
 ) : BaseMessage(), ChatItem, ExpandableItem {

@@ -17,4 +17,10 @@ data class ViewUploadReply(
      * Every upload reply reports view type 16, unlike the 9 used by booking replies.
      */
     override val viewType: Int = 16
+
+    /**
+     * The row for one of this reply's uploads (or for none, when upload is null).
+     */
+    fun toMessageModel(upload: UploadImage?): ViewImageBotReply =
+        ViewImageBotReply(id, conversationId, created, createdBy, upload, isDateShown, parentId, undoFailed)
 }
