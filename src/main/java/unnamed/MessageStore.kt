@@ -8,7 +8,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 	private val pendingLocal: ArrayList<SelectableItem> = arrayListOf()
 
 	/**
-	 * A new list of enabled items only; changing it leaves pendingLocal untouched.
+	 * A new list of the items whose sending failed; changing it leaves pendingLocal untouched.
 	 */
 	val pendingMessages: ArrayList<SelectableItem> get() = pendingLocal.filter { it.sendingFailed }.let(::ArrayList)
 
