@@ -27,7 +27,7 @@ private class AtomicLazyImpl<T> : Lazy<T>, Serializable {
     override val value: T
         get() {
             val _v1 = I
-            if (_v1 !== DefaultHolder2.UNINITIALIZED) {
+            if (_v1 !== DefaultHolder2) {
                 @Suppress("UNCHECKED_CAST")
                 return _v1 as T
             }
@@ -36,13 +36,13 @@ private class AtomicLazyImpl<T> : Lazy<T>, Serializable {
             if (initializerValue != null) {
                 val typedValue = initializerValue()
                 do {
-                    if (VALUE_UPDATER.compareAndSet(this, DefaultHolder2.UNINITIALIZED, typedValue)) {
+                    if (VALUE_UPDATER.compareAndSet(this, DefaultHolder2, typedValue)) {
                         // Dropping the initializer frees what it captured, and later callers skip
                         // running it.
                         initializer = null
                         return typedValue
                     }
-                } while (VALUE_UPDATER.get(this) === DefaultHolder2.UNINITIALIZED)
+                } while (VALUE_UPDATER.get(this) === DefaultHolder2)
             }
 
             // if we got here, then someone else invoked `initializer` and succeeded
@@ -53,7 +53,7 @@ private class AtomicLazyImpl<T> : Lazy<T>, Serializable {
             return finalValue
         }
 
-    override fun isInitialized(): Boolean = I !== DefaultHolder2.UNINITIALIZED
+    override fun isInitialized(): Boolean = I !== DefaultHolder2
 
     override fun toString(): String =
         if (isInitialized()) value.toString() else "Lazy value not initialized yet."
@@ -61,7 +61,7 @@ private class AtomicLazyImpl<T> : Lazy<T>, Serializable {
     /**
      * Serializing forces initialization and writes only the computed value.
      */
-    private fun writeReplace(): Any = LazyValueHolder(value)
+    private fun writeReplace(): Any = InitializedLazy(value)
 
     companion object {
         @JvmField
