@@ -17,7 +17,7 @@ public final class CacheKeysSecondLambda extends LambdaBase implements Function2
         } else {
             // Shows ComposeWidget with cacheKeyOne as its content, so the urgent care screen is
             // drawn inside it.
-            ComposeWidget.PatientTheme(null, false, CacheKeys.cacheKeyOne, c, 384, 3);
+            ComposeWidget.PatientTheme(null, false, (Function2) CacheKeys.cacheKeyOne, c, 384, 3);
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
  * instances is concurrent, but definitions is a plain HashMap, so concurrent writes to it must be
  * coordinated by callers.
  */
-class InstanceRegistry2(val _koin: CoroutineContext2) {
+internal class InstanceRegistry2(val _koin: CoroutineContext2) {
 
     val instances: ConcurrentHashMap<String, SingleInstanceProvider2<*>> = ConcurrentHashMap()
     val definitions: HashMap<Int, SingleInstanceProvider2<*>> = HashMap()

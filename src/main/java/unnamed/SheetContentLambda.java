@@ -23,7 +23,7 @@ public final class SheetContentLambda extends Lambda implements Function2 {
         } else {
             int i = 384;
             // Reuses the shared URGENT_CARE_DETAIL singleton inside a Container.
-            ComposeWidget.PatientTheme(null, false, InfoWindowLambdas.URGENT_CARE_DETAIL, composer, i, 3);
+            ComposeWidget.PatientTheme(null, false, (Function2) InfoWindowLambdas.URGENT_CARE_DETAIL, composer, i, 3);
         }
         return Unit.INSTANCE;
     }
