@@ -12,9 +12,9 @@ class AssetBottomSheetDialogFragment : HiltBottomSheetFragment() {
     lateinit var contentHost: WebViewConfigurator
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // A custom dialog is built so bottomSheetTheme applies and the show listener can be
+        // A custom dialog is built so the fragment's theme applies and the show listener can be
         // attached.
-        val bottomSheetDialog = BottomSheetDialog(requireContext(), bottomSheetTheme)
+        val bottomSheetDialog = BottomSheetDialog(requireContext(), theme)
         // The listener runs at show time, once the sheet view exists.
         bottomSheetDialog.setOnShowListener(BottomSheetExpandListener())
         return bottomSheetDialog
