@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Canvas as DrawingCanvas
+import androidx.compose.ui.graphics.ImageBitmap as BitmapImage
+import androidx.compose.ui.graphics.Path as ShapePath
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope as CanvasScope
+
 /**
  * Every drawing object starts null, and all fields can be replaced later.
  */

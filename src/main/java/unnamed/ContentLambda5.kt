@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Row
+import coil.ImageLoader as ImageLoadOptions
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.inputmethod.CursorAnchorInfo;
+import androidx.compose.ui.text.MultiParagraph;
+import androidx.compose.ui.text.TextLayoutResult;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,9 +10,9 @@ public final class CursorAnchorHelper {
     @NotNull
     public static final CursorAnchorInfo.Builder buildCursorAnchorInfo(@NotNull CursorAnchorInfo.Builder builder, @NotNull TextLayoutResult textLayoutResult, @NotNull Rect2 rect2) {
         if (!rect2.isEmpty()) {
-            int firstLine = textLayoutResult.multiParagraph.getLineForVerticalPosition(rect2.top);
+            int firstLine = textLayoutResult.getMultiParagraph().getLineForVerticalPosition(rect2.top);
             float f = rect2.bottom;
-            MultiParagraph value = textLayoutResult.multiParagraph;
+            MultiParagraph value = textLayoutResult.getMultiParagraph();
             int lastLine = value.getLineForVerticalPosition(f);
             if (firstLine <= lastLine) {
                 while (true) {

@@ -27,8 +27,8 @@ class RippleAnimator(
     suspend fun animate() {
         coroutineScope {
             RippleFadeInAnimation(
-                animator = this@RippleAnimator,
-                coroutineScope = this
+                animation = this@RippleAnimator,
+                scope = this
             )
         }
         finishRequested.value = true
