@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 
 abstract class BackStackController {
     /**
@@ -22,7 +23,7 @@ abstract class BackStackController {
 
     var transitioning = false
 
-    abstract fun createEntry(destination: AppDestination, args: Bundle?): NavBackStackEntry
+    abstract fun createEntry(destination: NavDestination, args: Bundle?): NavBackStackEntry
 
     open fun push(backStackEntry: NavBackStackEntry) {
         lock.withLock {
