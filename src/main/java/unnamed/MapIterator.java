@@ -4,6 +4,8 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.Map;
 
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
@@ -26,7 +28,7 @@ public abstract class MapIterator<K, V> {
     public MapIterator(@NotNull SnapshotStateMap<K, V> map, @NotNull Iterator<? extends Map.Entry<? extends K, ? extends V>> delegate) {
         this.map = map;
         this.delegate = (Iterator<Map.Entry<K, V>>) (Iterator) delegate;
-        this.expectedModCount = this.map.currentRecord().modificationCount;
+        this.expectedModCount = this.map.getReadable$runtime_release().getModification$runtime_release();
         advance();
     }
 
@@ -43,7 +45,7 @@ public abstract class MapIterator<K, V> {
 
     public final void remove() {
         SnapshotStateMap<K, V> snapshot = this.map;
-        if (snapshot.currentRecord().modificationCount != this.expectedModCount) {
+        if (snapshot.getReadable$runtime_release().getModification$runtime_release() != this.expectedModCount) {
             throw new ConcurrentModificationException();
         }
         Map.Entry<? extends K, ? extends V> entry = this.previous;
@@ -56,6 +58,6 @@ public abstract class MapIterator<K, V> {
         Unit unit = Unit.INSTANCE;
         // Re-reading the count keeps this iterator's own removal from being reported as
         // concurrent.
-        this.expectedModCount = snapshot.currentRecord().modificationCount;
+        this.expectedModCount = snapshot.getReadable$runtime_release().getModification$runtime_release();
     }
 }

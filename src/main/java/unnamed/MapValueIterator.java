@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+
 public final class MapValueIterator<K, V> extends MapIterator<K, V> implements Iterator<V>, ReadOnlyMarker {
    public MapValueIterator(SnapshotStateMap map, Iterator iterator) {
       super(map, iterator);
