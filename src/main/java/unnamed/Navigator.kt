@@ -16,5 +16,7 @@ interface Navigator {
 
     fun clearBackStack()
 
+    fun popAll()
+
     fun showTab(fragment: Fragment, addToBackStack: Boolean)
 }

@@ -5,6 +5,7 @@ package unnamed
  */
 sealed interface ScreenEvent {
     data object NavigateBack : ScreenEvent
+    data object Done : ScreenEvent
     data object ShowConfirmDeletionDialog : ScreenEvent
     data object ShowDoseWasDeleted : ScreenEvent
     data class ShowErrorDialog(val dialogData: DialogData2) : ScreenEvent
