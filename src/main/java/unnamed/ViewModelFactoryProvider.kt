@@ -4,6 +4,10 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelProvider
+import androidx.activity.ComponentActivity as ObserverTask
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as DefaultViewModelOwner
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ViewModelProviderInstance
 
 /**
  * Provides Hilt view model factories for Compose.
@@ -14,14 +18,14 @@ object ViewModelFactoryProvider {
    * Builds a Hilt factory for [owner], or returns null if [owner] has no default factory.
    */
   @Composable
-  fun provide(owner: ViewModelStoreOwner): ViewModelProviderInstance? = when (owner) {
+  fun provide(owner: ViewModelStoreOwner): ViewModelProvider.Factory? = when (owner) {
     is DefaultViewModelOwner -> {
       var context = LocalContext.current
 
       // Throws when the composition's context does not wrap an ObserverTask.
-      ViewModelProviderInstance.create(
-        hiltOwner = context.findHiltActivity(),
-        delegateFactory = owner.defaultViewModelProviderFactory
+      ViewModelProviderInstance.createInternal(
+        context.findHiltActivity(),
+        owner.defaultViewModelProviderFactory
       )
     }
     else -> null
