@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -17,6 +18,7 @@ import java.time.ZonedDateTime
 /**
  * Tapping toggles the time line below the content; long-press is passed to the caller.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AnimatedTimestamp(
   created : ZonedDateTime,

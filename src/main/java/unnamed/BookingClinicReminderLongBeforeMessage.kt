@@ -6,11 +6,14 @@ data class BookingClinicReminderLongBeforeMessage(
     val booking: Booking
 ) : Timestamped {
 
-    override val label: String = "System"
+    override fun getLabel(): String = "System"
+
     /**
      * Set when the message is created; equality compares only booking.
      */
-    override val timestamp: ZonedDateTime = ZonedDateTime.now()
+    private val timestamp: ZonedDateTime = ZonedDateTime.now()
 
-    override val tag: String = "empty message conversation_id"
+    override fun getTimestamp(): ZonedDateTime = timestamp
+
+    override fun getTag(): String = "empty message conversation_id"
 }

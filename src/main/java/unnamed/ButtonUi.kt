@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.Button as BaseButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier as Modifier2

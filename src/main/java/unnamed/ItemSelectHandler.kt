@@ -7,8 +7,8 @@ import kotlin.Unit
  */
 internal class ItemSelectHandler(
     private val handler: OverviewViewModel,
-) : (DisplayItem.Booking) -> Unit {
-    override fun invoke(item: DisplayItem.Booking) {
+) : (DisplayItem.BookingItem) -> Unit {
+    override fun invoke(item: DisplayItem.BookingItem) {
         handler.handleAction(DoktorOverviewViewModel.Action.BookingEditClicked(item))
     }
 }

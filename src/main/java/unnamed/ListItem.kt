@@ -55,7 +55,7 @@ sealed class ListItem(id: String, sortOrder: Int = 1) : OverviewItem(id, sortOrd
     /**
      * The id and sort order come straight from the booking.
      */
-    data class UrgentCareBookingItem(val bookingItem: Booking) : ListItem(bookingItem.id, bookingItem.sortOrder)
+    data class UrgentCareBookingItem(val bookingItem: DisplayItem.BookingItem) : ListItem(bookingItem.id, bookingItem.sortOrder)
     data class PremiumHealthItem (
         val header: UiText = UiText.ResourceText(2131952677),
         val subtitle: UiText = UiText.ResourceText(2131952676),
@@ -69,11 +69,11 @@ sealed class ListItem(id: String, sortOrder: Int = 1) : OverviewItem(id, sortOrd
         val buttonText: UiText = UiText.ResourceText(2131952239),
     ) : ListItem("LatestArticle", 2)
 
-    data class PremiumBookingItem(val bookingItem: Booking) : ListItem(bookingItem.id, bookingItem.sortOrder)
+    data class PremiumBookingItem(val bookingItem: DisplayItem.BookingItem) : ListItem(bookingItem.id, bookingItem.sortOrder)
     /**
-     * The conversation item's spanSize is passed as the sort order.
+     * The conversation item's sortOrder (its spanSize) is passed as the sort order.
      */
-    data class PremiumConversationItem(val conversationItem: ConversationItem) : ListItem(conversationItem.id, conversationItem.spanSize)
+    data class PremiumConversationItem(val conversationItem: DisplayItem.ConversationItem) : ListItem(conversationItem.id, conversationItem.sortOrder)
 
     data class ListingUSPItem(
         val header: UiText = UiText.ResourceText(2131952249),

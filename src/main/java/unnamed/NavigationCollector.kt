@@ -10,7 +10,7 @@ class NavigationCollector(private val navigator: AppNavigator2) : FlowCollector<
             is NavigationEvent.NavigateBack -> navigator.popAll()
             is NavigationEvent.NavigateToChat -> navigator.openDirectConversation(value.conversationId, value.isNew)
             is NavigationEvent.NavigateToEditBooking -> navigator.openBookingConversation(value.bookingId, value.conversationId)
-            is NavigationEvent.NavigateToTakeCareDetail -> navigator.openBookingDetails(value.conversationId)
+            is NavigationEvent.NavigateToTakeCareDetail -> navigator.openBookingDetails(value.bookingId)
         }
     }
 }

@@ -8,10 +8,10 @@ class PatientVaccineFlowCollector<T>(
     @JvmField val vaccine: String,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // Every value must be an Entry whatever T is; any other type makes the cast throw.
-        val entry = value as PatientVaccinations.Entry
+        // Every value must be a PatientVaccinations whatever T is; any other type makes the cast throw.
+        val entry = value as NetworkVaccineRepository.PatientVaccinations
         // Only entries for this patient and vaccine are passed on.
-        if (entry.patient == patient && entry.vaccine == vaccine) {
+        if (entry.patientInfo == patient && entry.vaccineId == vaccine) {
             downstream.emit(value)
         }
     }

@@ -6,7 +6,7 @@ import se.elnefen.vaccine.models.VaccinationSummaryResponse
 /**
  * Forwards only each Data's vaccinationSummary to delegate, dropping everything else.
  */
-fun SummaryMapCollector(delegate: FlowCollector<Result2<VaccinationSummaryResponse>>): FlowCollector<VaccinationSummaryHolder.Data> {
+internal fun SummaryMapCollector(delegate: FlowCollector<Result2<VaccinationSummaryResponse>>): FlowCollector<NetworkVaccineRepository.PatientVaccinationSummary> {
     return FlowCollector { data ->
         delegate.emit(data.vaccinationSummary)
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import se.elnefen.vaccine.models.Vaccination
 
 class VaccinationsFlowMapper<T> constructor(
-    val downstream: FlowCollector<Resource<List<Vaccination>>>
+    val downstream: FlowCollector<Result2<List<Vaccination>>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Every upstream value must be a PatientVaccinations, or this cast throws
