@@ -1,5 +1,7 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
+
 // Busy-waits between attempts until timeoutNanos has passed since the previous one.
 internal fun retry(timeoutNanos: Long, internalLogger: InternalLogger, block: () -> Boolean) {
     // Backdated so the first attempt runs without waiting.
@@ -14,7 +16,7 @@ internal fun retry(timeoutNanos: Long, internalLogger: InternalLogger, block: ()
                 internalLogger.log(
                     InternalLogger.Level.ERROR,
                     listOf(InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY),
-                    ErrorMessageSupplier.IO_ERROR,
+                    @Suppress("UNCHECKED_CAST") (ErrorMessageSupplier2.IO_ERROR as () -> String),
                     e,
                 )
                 // A thrown exception ends retrying at once.

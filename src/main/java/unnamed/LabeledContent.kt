@@ -19,9 +19,9 @@ fun LabeledContent(spacing: Float, value: Any?, style: ImageLoader) {
         val imageModifier = Modifier
             .fillMaxWidth(0.65f)
             .aspectRatio(spacing)
-        paintContentWithDefaults(
-            painter = value,
-            style = style,
+        ImagePainterUi.paintContentWithDefaults(
+            model = value,
+            imageLoader = style,
             modifier = imageModifier,
             contentScale = ContentScale.Crop
         )

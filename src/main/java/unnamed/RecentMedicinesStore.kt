@@ -10,7 +10,7 @@ internal class RecentMedicinesStore(context: Context, private val json: Abstract
     /**
      * Preferences are looked up on first use, without locking.
      */
-    private val prefs: SharedPreferences by lazy(LazyThreadSafetyMode.NONE) { ChatHelpers.getPreferences(context) }
+    private val prefs: SharedPreferences by lazy(LazyThreadSafetyMode.NONE) { context.getPreferences() }
 
     fun getRecent(): List<MedicineSuggestion> {
         val raw = prefs.getString("recent_medicines", null)

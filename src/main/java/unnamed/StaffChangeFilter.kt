@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class StaffChangeFilter(upstream: SessionFlow) : FlowSource<Timestamped?> {
+class StaffChangeFilter(upstream: FlowSource<Timestamped?>) : FlowSource<Timestamped?> {
     val upstream: FlowSource<Timestamped?> = upstream
 
     override suspend fun collect(collector: FlowCollector<Timestamped?>) {
