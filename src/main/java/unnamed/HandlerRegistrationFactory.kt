@@ -1,6 +1,7 @@
 package unnamed
 
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
@@ -11,45 +12,45 @@ object HandlerRegistrationFactory : Function2<Scope, ParametersHolder, MessageSt
         return MessageStore(
             handlers = setOf(
                 p1.get<MatchPredicate>(
-                    DispatcherRegistry.newNamedDescriptor("BOOKING_HANDLER")
+                    named("BOOKING_HANDLER")
                 ),
                 p1.get<MatchPredicate>(
-                    DispatcherRegistry.newNamedDescriptor(
+                    named(
                         "UPLOAD_HANDLER"
                     )
                 ),
                 p1.get<MatchPredicate>(
-                    DispatcherRegistry.newNamedDescriptor(
+                    named(
                         "RATING_HANDLER"
                     )
                 ),
                 p1.get<MatchPredicate>(
-                    DispatcherRegistry.newNamedDescriptor(
+                    named(
                         "CHOICE_HANDLER"
                     )
                 ),
                 p1.get<MatchPredicate>(
-                    DispatcherRegistry.newNamedDescriptor(
+                    named(
                         "PRESCRIPTION_HANDLER"
                     )
                 ),
                 p1.get<MatchPredicate>(
-                    DispatcherRegistry.newNamedDescriptor(
+                    named(
                         "TEXT_BOX_HANDLER"
                     )
                 ),
                 p1.get<MatchPredicate>(
-                    DispatcherRegistry.newNamedDescriptor(
+                    named(
                         "MULTIPLE_CHOICE_HANDLER"
                     )
                 ),
                 p1.get<MatchPredicate>(
-                    DispatcherRegistry.newNamedDescriptor(
+                    named(
                         "PROFILE_HANDLER"
                     )
                 ),
                 p1.get<MatchPredicate>(
-                    DispatcherRegistry.newNamedDescriptor(
+                    named(
                         "ADDRESS_HANDLER"
                     )
                 ),
