@@ -5,7 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import unnamed.AppColors as PatientColors
+import unnamed.CardTheme as CardThemeLocal
 
 internal object PatientNameErrorComposables {
 
@@ -17,8 +18,8 @@ internal object PatientNameErrorComposables {
         Text(
             text = Utils.stringResource(R.string.patient_name_error_text),
             modifier = Modifier.padding(
-                top = CardThemeLocal.current.topSpacing.dp,
-                bottom = CardThemeLocal.current.bottomSpacing.dp
+                top = CardThemeLocal.current.topSpacing,
+                bottom = CardThemeLocal.current.bottomSpacing
             ),
             color = PatientColors.current.text,
             style = PatientTextStyles.current.labelM
