@@ -6,4 +6,7 @@ package unnamed
  */
 interface Banner {
     val priorityRes: Int
+
+    /** The colour resource the status bar takes while this banner is the first one shown. */
+    fun getColorRes(): Int
 }

@@ -81,8 +81,8 @@ fun ButtonRow(
 
         buttons.forEach { el ->
             ButtonWithIcon(
-                text = el.icon.text(LocalContext.current),
-                iconId = el.iconId,
+                text = el.name.asString(LocalContext.current),
+                iconId = el.icon,
                 endIconId = endIconId,
                 onClick = { onClick(el) }
             )

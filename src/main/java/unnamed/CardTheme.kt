@@ -91,6 +91,7 @@ data class CardTheme(
     val itemBottomPadding: Dp get() = small
     val rowBottomPadding: Dp get() = small
     val rowGap: Dp get() = small
+    val horizontalGap: Dp get() = small
     val backButtonSpacing: Dp get() = small
     val illustrationSpacing: Dp get() = small
 

@@ -45,27 +45,27 @@ fun SubtitledText(
     ) {
         Column(
             modifier = Modifier
-                .padding(DesignTokens.dimensions.contentPadding)
+                .padding(AppTheme.dimensions.contentPadding)
                 .animateContentSize(),
-            verticalArrangement = Arrangement.spacedBy(DesignTokens.dimensions.itemSpacing),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.dimensions.itemSpacing),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(
                 painter = painterResource(2131231178),
                 contentDescription = null,
-                modifier = Modifier.size(DesignTokens.dimensions.iconSize),
-                colorFilter = ColorFilter.tint(DesignTokens.colors.content),
+                modifier = Modifier.size(AppTheme.dimensions.iconSize),
+                colorFilter = ColorFilter.tint(AppTheme.colors.content),
             )
             Text(
                 text = title,
-                color = DesignTokens.colors.content,
-                style = DesignTokens.typography.title,
+                color = AppTheme.colors.content,
+                style = AppTheme.typography.title,
             )
             // The subtitle is shown while collapsed, otherwise a fixed text
             Text(
                 text = (if (!expanded) subtitle else null) ?: stringResource(2131951952),
-                color = DesignTokens.colors.content,
-                style = DesignTokens.typography.body.copy(textAlign = TextAlign.Center),
+                color = AppTheme.colors.content,
+                style = AppTheme.typography.body.copy(textAlign = TextAlign.Center),
             )
         }
     }
