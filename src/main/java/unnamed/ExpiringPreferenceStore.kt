@@ -39,7 +39,7 @@ internal class ExpiringPreferenceStore (
         // always reported as a failure.
         return if (expiration < now) {
             if (!sharedPreferences.contains(key)) {
-                Result.failure(Exception("Failed to remove item, key $key is not present"))
+                Result.failure<Boolean>(Exception("Failed to remove item, key $key is not present"))
             } else {
                 sharedPreferences.edit().remove(key).remove(expirationKey(key)).apply()
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Result
+
 /**
  * Zips the id and profile results, then combines them with ListableProfilesFilter.
  */
@@ -7,7 +9,7 @@ internal class ListableProfilesLambda {
     suspend operator fun invoke(
         ids: Result<List<String>>,
         profiles: Result<PatientDataList>,
-    ): Result<List<PatientData>> = ResultHelper.zipResults(
+    ): Result<List<PatientData>> = zipResults(
         ids,
         profiles,
         ListableProfilesFilter,

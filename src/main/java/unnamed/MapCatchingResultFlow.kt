@@ -22,7 +22,7 @@ class MapCatchingResultFlow<T : Any, R>(
                     )
                 }
 
-                is Outcome.Error<*> -> {
+                is Outcome.Failure -> {
                     // Upstream failures pass through unchanged and are not mapped.
                     collector.emit(Result.failure(result.error))
                 }

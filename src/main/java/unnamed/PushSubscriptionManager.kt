@@ -13,11 +13,11 @@ class PushSubscriptionManager(
         account: AccountEntity,
         pushToken: String
     ) {
-        val accountId = dataStorage.preferences.getString("userId", null)
+        val accountId = dataStorage.getPreferences().getString("userId", null)
 
         // A null id (nothing saved yet) matches neither check, so the first call deletes the
         // device before registering.
-        val response = if (accountId == "" || accountId == account.userId) {
+        val response = if (accountId == "" || accountId == account.id) {
             accountApi.registerDeviceToken(
                 deviceId = deviceIdStorage.getDeviceId(),
                 token = pushToken,
@@ -48,8 +48,8 @@ class PushSubscriptionManager(
         }
 
         // Saved even when registration failed, so a later call for this account skips the delete.
-        dataStorage.preferences.edit {
-            putString("userId", account.userId)
+        dataStorage.getPreferences().edit {
+            putString("userId", account.id)
         }
     }
 }

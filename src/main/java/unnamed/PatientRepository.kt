@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The patient data source that PatientSource and PatientSmsRepository are built over.
+ */
+interface PatientRepository
