@@ -21,8 +21,8 @@ fun <T> DismissableDialog(
     ) {
         ErrorDialog(
             stringResource(R.string.error_reading_images),
-            onContinue = onDismiss,
-            onDismissRequest = onDismiss
+            onAccept = onDismiss,
+            onDismiss = onDismiss
         )
     }
 }
