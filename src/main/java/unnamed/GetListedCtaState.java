@@ -27,6 +27,6 @@ public final class GetListedCtaState {
     @NotNull
     public final String toString() {
         // For example, this produces "State(showGetListedCta=true)".
-        return MiscHelper.appendBoolAndText(new StringBuilder("State(showGetListedCta="), this.showGetListedCta, ")");
+        return "State(showGetListedCta=" + this.showGetListedCta + ")";
     }
 }

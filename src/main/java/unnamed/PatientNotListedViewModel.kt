@@ -33,7 +33,7 @@ internal class PatientNotListedViewModel(
 
     private suspend fun fetchListingStatus() {
         // Asks for a network fetch each time, so the status reflects the server.
-        val result = listingRepository.fetchPatientListing(forceNetwork = true)
+        val result = listingRepository.fetchPatientListing(forceRefresh = true)
         val listing: PatientListingResponse? = when (result) {
             is Result2.Success -> result.data
             is Result2.Failure -> null
