@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.material.BottomSheetState
+
 class BottomSheetCollapseEffect(
-  val sheetState: ir
+  val sheetState: BottomSheetState
 ) {
 
   suspend operator fun invoke() {
-    // Passes jr.Collapsed to v7.Z for sheetState.Code and suspends as long as that call does.
-    v7.Z(sheetState.Code, jr.Collapsed)
+    // Animates the sheet to Collapsed and suspends as long as that call does.
+    sheetState.collapse()
   }
 }

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 
+@OptIn(kotlinx.serialization.SealedSerializationApi::class)
 class NullableDescriptor(val original: SerialDescriptor) : SerialDescriptor,
     NameCache {
 

@@ -2,15 +2,16 @@ package unnamed
 
 import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 class NullableSerializer<T : Any>(private val serializer: Serializer<T>) : Serializer<T?> {
 
     override val descriptor: SerialDescriptor = NullableDescriptor(serializer.descriptor)
 
-    override fun deserialize(decoder: ValueAccessors): T? {
-        return if (decoder.isActive) {
-            decoder.decodeInline(serializer)
+    override fun deserialize(decoder: Decoder): T? {
+        return if (decoder.decodeNotNullMark()) {
+            decoder.decodeSerializableValue(serializer)
         } else {
             null
         }

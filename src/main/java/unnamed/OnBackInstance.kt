@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.BackEventCompat as Nl
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
