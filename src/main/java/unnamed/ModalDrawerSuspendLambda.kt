@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.material.DrawerState
+
 /**
  * Suspends until the drawer's swipe state has animated to Closed.
  */
 suspend fun DrawerState.closeModalDrawer() {
-    DrawerAnimation.animateTo(swipeState, DrawerValue.Closed)
+    close()
 }

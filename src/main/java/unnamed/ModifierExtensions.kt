@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 fun Modifier.composedContent(
     onError: (exception: SharedStateHolder) -> Unit,
     content: @Composable Modifier.() -> Modifier
-): Modifier = this.then(ComposedContent(onError, content))
+): Modifier = this.then(ComposedContent(onError, content as Modifier.(Composer, Int) -> Modifier))
 
 fun Composer.rememberComposed(modifier: Modifier): Modifier {
     // Wraps resolution in a replace group so its slots are tracked as one group across
