@@ -5,6 +5,6 @@ package unnamed
  */
 internal object EntryMapper : (FileEntry) -> Boolean {
     override fun invoke(entry: FileEntry): Boolean {
-        return ResourceFiles.isIncluded(entry.path)
+        return ResourceFiles.isIncluded(entry.canonicalPath)
     }
 }

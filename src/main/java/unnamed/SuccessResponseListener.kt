@@ -2,11 +2,12 @@ package unnamed
 
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
+import com.facebook.internal.instrument.InstrumentData
 import org.json.JSONException
 
 /**
  * Handles the response to a sent report: when it carries no error and reports
- * success, the instrument data's config is passed on.
+ * success, the instrument data is cleared.
  */
 internal class SuccessResponseListener(val instrumentData: InstrumentData) :
     GraphRequest.Callback {
@@ -15,7 +16,7 @@ internal class SuccessResponseListener(val instrumentData: InstrumentData) :
             // getBoolean throws when "success" is missing or not boolean; the catch below treats
             // that as no success.
             if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
-                ConstraintsOffset.onReportSucceeded(instrumentData.config)
+                instrumentData.clear()
             }
         } catch (e: JSONException) {
             // Ignored.
