@@ -1,6 +1,8 @@
 package unnamed
 
 import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.HashMap
 import java.util.HashSet
@@ -19,7 +21,7 @@ object RedactionConfigLoader {
         if (CrashShieldHandler.isObjectCrashing(this)) return
 
         try {
-            val provider = AppSettingsManager
+            val provider = FetchedAppSettingsManager
             val applicationId = FacebookSdk.getApplicationId()
             val config = provider.queryAppSettings(applicationId, false)
 
@@ -33,7 +35,7 @@ object RedactionConfigLoader {
                 // JSON error silently stops parsing while keeping the entries added so far.
                 redactionMap = HashMap<String, HashSet<String?>?>()
 
-                val jsonArray: JSONArray? = config.redactionRules
+                val jsonArray: JSONArray? = config.redactedEvents
                 if (jsonArray == null || jsonArray.length() == 0) {
                     return
                 }
@@ -57,7 +59,7 @@ object RedactionConfigLoader {
                         val list: JSONArray? = item.getJSONArray("value")
 
                         if (key != null) {
-                            val value: HashSet<String?>? = JsonUtils.toHashSet(list)
+                            val value: HashSet<String?>? = Utility.convertJSONArrayToHashSet(list) as HashSet<String?>?
 
                             // A null set is not stored, so the key stays absent.
                             if (value != null) {
