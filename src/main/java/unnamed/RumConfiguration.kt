@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import com.datadog.android.rum.internal.RumFeature as ActionData
 
 /**
  * Pairs an application id with its feature configuration. Equality compares both fields.
  */
-data class RumConfiguration(
+internal data class RumConfiguration(
     val applicationId: String,
     val featureConfiguration: ActionData.Configuration
 )
