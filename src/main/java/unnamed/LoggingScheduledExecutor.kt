@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.datadog.android.api.InternalLogger
 import com.datadog.android.core.configuration.BackPressureStrategy as RejectedExecutionPolicy
+import com.datadog.android.core.internal.thread.DatadogThreadFactory as ContextThreadFactory
+import com.datadog.android.core.internal.thread.loggingAfterExecute
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
 /**
@@ -20,6 +24,6 @@ class LoggingScheduledExecutor(
     override fun afterExecute(r: Runnable?, t: Throwable?) {
         // The base hook runs first, then any error from the finished task is logged.
         super.afterExecute(r, t)
-        ExecutorErrors.log(r, t, logger)
+        loggingAfterExecute(r, t, logger)
     }
 }
