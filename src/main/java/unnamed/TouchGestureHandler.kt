@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.Activity
 import android.view.MotionEvent
+import androidx.core.view.GestureDetectorCompat as TouchGesturesDetector
+import com.datadog.android.rum.internal.instrumentation.gestures.GesturesListener as TouchGesturesListener
 
-class TouchGestureHandler(
+internal class TouchGestureHandler(
     context: Activity,
     private val gestureListener: TouchGesturesListener,
 ) {
@@ -12,10 +16,10 @@ class TouchGestureHandler(
 
     fun onTouchEvent(event: MotionEvent) {
         defaultGesturesDetector.onTouchEvent(event)
-        // The detector always sees the event first. onTouchUp runs afterwards only for masked
+        // The detector always sees the event first. onUp runs afterwards only for masked
         // action 1.
         if (event.actionMasked == 1) {
-            gestureListener.onTouchUp(event)
+            gestureListener.onUp(event)
         }
     }
 }
