@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
-object CreateSegmentFunction : (Long, ChannelSegment<Any>) -> ChannelSegment<Any> {
+import kotlinx.coroutines.channels.ChannelSegment
+
+internal object CreateSegmentFunction : (Long, ChannelSegment<Any>) -> ChannelSegment<Any> {
     /**
      * The new segment follows prev and shares its channel. A null channel on prev throws.
      */

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
-open class SuppressedExceptionHelper() : PlatformImplementations() {
+import kotlin.internal.PlatformImplementations
+
+internal open class SuppressedExceptionHelper() : PlatformImplementations() {
     constructor(@Suppress("UNUSED_PARAMETER") i: Int) : this()
 
     final override fun addSuppressed(cause: Throwable, exception: Throwable) {
