@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import kotlin.collections.builders.MapBuilder
 
 /**
  * Live view of the builder's keys: remove and clear change the map, while add is unsupported
@@ -27,5 +31,5 @@ internal class HashMapKeySet<K, V>(
 
     override fun contains(element: K): Boolean = builder.containsKey(element)
 
-    override fun iterator(): MutableIterator<K> = HashMapKeysIterator(builder)
+    override fun iterator(): MutableIterator<K> = MapBuilder.KeysItr(builder)
 }
