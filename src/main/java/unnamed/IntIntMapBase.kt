@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.collection.EmptyGroup
+import androidx.collection.internal.EMPTY_INTS
 import java.util.NoSuchElementException
 
 /**
@@ -15,13 +19,13 @@ public abstract class IntIntMapBase {
     public var capacityMask: Int = 0
 
     @JvmField
-    public var controls: LongArray = HashMath.emptyControls
+    public var controls: LongArray = EmptyGroup
 
     @JvmField
-    public var keys: IntArray = EmptyArrays.emptyIntArray
+    public var keys: IntArray = EMPTY_INTS
 
     @JvmField
-    public var values: IntArray = EmptyArrays.emptyIntArray
+    public var values: IntArray = EMPTY_INTS
 
     public fun findKeyIndex(key: Int): Int {
         // Mixes the key; the low 7 bits become hash2 and the remaining bits pick the start slot.

@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.collection.EmptyFloatArray
+import androidx.collection.EmptyGroup
+import androidx.collection.internal.EMPTY_OBJECTS
 import java.util.NoSuchElementException
 
 /**
@@ -17,13 +22,13 @@ public abstract class ObjectFloatMap<K> {
   public var mask: Int = 0
 
   /** An array containing bytes of metadata about the entries. */
-  public var metadata: LongArray = HashMath.EMPTY_METADATA
+  public var metadata: LongArray = EmptyGroup
 
   /** An array containing the keys of the entries. */
-  public var keys: Array<Any?> = ParallelismHolder.EMPTY_OBJECTS
+  public var keys: Array<Any?> = EMPTY_OBJECTS
 
   /** An array containing the values of the entries. */
-  public var values: FloatArray = FloatArrays.EMPTY
+  public var values: FloatArray = EmptyFloatArray
 
   /** Finds the key [key] in the map and returns its index or -1 if [key] is not present. */
   @Suppress("UNCHECKED_CAST")

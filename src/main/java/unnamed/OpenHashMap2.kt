@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.collection.EmptyGroup
+import androidx.collection.internal.EMPTY_OBJECTS
 
 /**
  * An open-addressed hash map. Every slot has a metadata byte; the bytes are packed
@@ -11,10 +16,10 @@ abstract class OpenHashMap2<K, V> {
      * this.
      */
     @JvmField
-    var metadata: LongArray = HashMapGroups.EMPTY_GROUP
+    var metadata: LongArray = EmptyGroup
 
     @JvmField
-    var keys: Array<Any?> = EmptyArrays.EMPTY_OBJECTS
+    var keys: Array<Any?> = EMPTY_OBJECTS
 
     @JvmField
     var values: Array<Any?> = keys

@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.datastore.core.Message as DataStoreMessage
 
 import java.util.concurrent.CancellationException
 
 /**
  * Fails the update's acknowledger when it is not delivered; a null cause becomes a cancellation.
  */
-val UndeliveredHandler: (DataStoreMessage.Update, Throwable?) -> Unit = { msg, cause ->
+internal val UndeliveredHandler: (DataStoreMessage.Update<*>, Throwable?) -> Unit = { msg, cause ->
     val ex =
         cause ?: CancellationException("DataStore scope was cancelled before updateData could complete")
 
-    msg.acknowledger.completeExceptionally(ex)
+    msg.ack.completeExceptionally(ex)
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreImpl
 import kotlin.coroutines.CoroutineContext
 
 internal class UpdateDataGuard(
@@ -7,7 +11,7 @@ internal class UpdateDataGuard(
     val instance: DataStoreImpl<*>
 ) : CoroutineContext.Element {
     override val key: CoroutineContext.Key<*>
-        get() = UpdateDataGuardKey
+        get() = ContextKey.Key
 
     // Fails when an update on the same store is already running further up the context chain.
     fun checkNotNested(candidate: DataStore<*>) {
