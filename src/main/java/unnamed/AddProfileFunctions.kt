@@ -45,7 +45,7 @@ import dagger.hilt.android.EntryPointAccessors
  */
 @Composable
 fun AddProfileContent(
-    errorDialogState: ErrorDialogState,
+    errorDialogState: VisibilityState,
     onAddAccountClicked: (fullName: String, personalNumber: String) -> Unit,
     onBackPressed: () -> Unit,
     onErrorDialogConfirmed: () -> Unit,

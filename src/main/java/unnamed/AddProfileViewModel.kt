@@ -39,7 +39,7 @@ class AddProfileViewModel(
                 is Action.AddProfileClicked -> addProfile(action.fullName, action.personalNumber)
 
                 Action.OnErrorDialogConfirmed -> _uiState.update {
-                    it.copy(errorDialogState = ErrorDialogState.Hidden)
+                    it.copy(errorDialogState = VisibilityState.Hidden)
                 }
             }
         }
@@ -53,7 +53,7 @@ class AddProfileViewModel(
         // cleared before the new request.
         _uiState.update {
             UiState(
-                errorDialogState = ErrorDialogState.Hidden,
+                errorDialogState = VisibilityState.Hidden,
                 isLoading = true,
             )
         }
@@ -79,7 +79,7 @@ class AddProfileViewModel(
                     is ErrorMapper3.ValidationResult.DialogError -> {
                         _uiState.update {
                             it.copy(
-                                errorDialogState = ErrorDialogState.VisibleState(
+                                errorDialogState = VisibilityState.VisibleState(
                                     where3.dialog
                                 )
                             )
@@ -99,7 +99,7 @@ class AddProfileViewModel(
                     ErrorMapper3.ValidationResult.CannotAddChild -> {
                         _uiState.update {
                             it.copy(
-                                errorDialogState = ErrorDialogState.VisibleState(
+                                errorDialogState = VisibilityState.VisibleState(
                                     DialogData2(
                                         title = UiText.ResourceText(R.string.cant_add_child_dialog_title),
                                         description = UiText.ResourceText(R.string.cant_add_child_dialog_description),
@@ -157,7 +157,7 @@ class AddProfileViewModel(
     data class UiState(
         val childNameErrorMessage: UiText? = null,
         val personalNumberErrorMessage: UiText? = null,
-        val errorDialogState: ErrorDialogState = ErrorDialogState.Hidden,
+        val errorDialogState: VisibilityState = VisibilityState.Hidden,
         val isLoading: Boolean = false,
     )
 }

@@ -14,7 +14,7 @@ package unnamed
  * the terms and conditions.
  * @property enableNextButton A boolean indicating whether the next button
  * should be enabled.
- * @property errorDialogState An instance of [ErrorDialogState] to manage the
+ * @property errorDialogState An instance of [VisibilityState] to manage the
  * state of the error dialog.
  */
 data class AuthFormState(
@@ -25,7 +25,7 @@ data class AuthFormState(
     val emailValidationError: UiText?, // not null if error
     val termsAccepted: Boolean,
     val enableNextButton: Boolean,
-    val errorDialogState: ErrorDialogState
+    val errorDialogState: VisibilityState
 ) {
     /**
      * Labels the output "State" rather than the class name and prints every property, so the phone

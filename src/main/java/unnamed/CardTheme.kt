@@ -227,11 +227,21 @@ data class CardTheme(
             @Composable
             @ReadOnlyComposable
             get() = LocalCardTheme.current.horizontal
+
+        // Read statically as AppMargins.<name>: the spacing of the current composition.
+        val dp4: Dp @Composable @ReadOnlyComposable get() = LocalCardTheme.current.extraSmall
+        val spacingSmall: Dp @Composable @ReadOnlyComposable get() = LocalCardTheme.current.spacingSmall
+        val paddingSmall: Dp @Composable @ReadOnlyComposable get() = LocalCardTheme.current.paddingSmall
+        val paddingMedium: Dp @Composable @ReadOnlyComposable get() = LocalCardTheme.current.paddingMedium
+        val iconSize: Dp @Composable @ReadOnlyComposable get() = LocalCardTheme.current.iconSize
     }
 }
 
 /** The same spacing under the name some screens use. */
 typealias Spacing = CardTheme
+
+/** The same spacing under the name some screens read statically. */
+typealias AppMargins = CardTheme
 
 val LocalCardTheme: ProvidableCompositionLocal<CardTheme> = staticCompositionLocalOf { CardTheme() }
 

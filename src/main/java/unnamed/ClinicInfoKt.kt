@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material3.Text as StyledText
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row

@@ -41,8 +41,8 @@ internal class ClinicViewModel(
             openingHours = "",
             text = "",
             loading = true,
-            error = ErrorDialogState.Hidden,
-            conversationError = ErrorDialogState.Hidden,
+            error = VisibilityState.Hidden,
+            conversationError = VisibilityState.Hidden,
             canContactClinic = false,
             region = null,
             isListed = null,
@@ -67,7 +67,7 @@ internal class ClinicViewModel(
                 // The dialog is hidden before Close is emitted, so state no longer shows the error
                 // when the screen closes.
                 ClinicEvent.UserPressedOkOnFailedToInitializeError -> {
-                    uiState.update { it.copy(error = ErrorDialogState.Hidden) }
+                    uiState.update { it.copy(error = VisibilityState.Hidden) }
                     eventChannel.send(NavigationEvent6.Close)
                 }
                 // Does nothing before clinic information loads, or when the clinic has no booking
@@ -104,13 +104,13 @@ internal class ClinicViewModel(
                     when (val result = conversationUseCase.createConversation(action.categoryId)) {
                         is CreateConversationUseCase.Outcome.OutsideBusinessHours -> uiState.update {
                             it.copy(
-                                conversationError = ErrorDialogState.Visible(
+                                conversationError = VisibilityState.Visible(
                                     outsideBusinessHoursMessage(result.businessHours)
                                 )
                             )
                         }
                         is CreateConversationUseCase.Outcome.Failure -> uiState.update {
-                            it.copy(conversationError = ErrorDialogState.Visible(dialogMessageFor(result.error)))
+                            it.copy(conversationError = VisibilityState.Visible(dialogMessageFor(result.error)))
                         }
                         is CreateConversationUseCase.Outcome.Success ->
                             eventChannel.send(NavigationEvent6.OpenConversation(result.conversationId))
@@ -125,7 +125,7 @@ internal class ClinicViewModel(
                     eventChannel.send(NavigationEvent6.NavigateToSkinCareChat)
                 }
                 ClinicEvent.CreateConversationErrorDialogDismissed -> {
-                    uiState.update { it.copy(conversationError = ErrorDialogState.Hidden) }
+                    uiState.update { it.copy(conversationError = VisibilityState.Hidden) }
                 }
             }
         }
@@ -144,7 +144,7 @@ internal class ClinicViewModel(
                         // A profile with no matching listing shows an error and stops loading
                         // here.
                         if (profileListing == null) {
-                            uiState.update { it.copy(error = ErrorDialogState.Visible(errorMessageFactory.create(IllegalStateException("Failed to find profile")))) }
+                            uiState.update { it.copy(error = VisibilityState.Visible(errorMessageFactory.create(IllegalStateException("Failed to find profile")))) }
                             return
                         }
                         profileListing
@@ -160,7 +160,7 @@ internal class ClinicViewModel(
                     if (response.clientListing.isListed) {
                         uiState.update {
                             it.copy(
-                                error = ErrorDialogState.Visible(errorMessageFactory.create(IllegalStateException("Missing clinic id")))
+                                error = VisibilityState.Visible(errorMessageFactory.create(IllegalStateException("Missing clinic id")))
                             )
                         }
                     }
@@ -170,7 +170,7 @@ internal class ClinicViewModel(
             },
             onFailure = { exception ->
                 Logger.error(exception, "Failed to get client and patient response")
-                uiState.update { it.copy(error = ErrorDialogState.Visible(errorMessageFactory.create(exception))) }
+                uiState.update { it.copy(error = VisibilityState.Visible(errorMessageFactory.create(exception))) }
             },
         )
     }
@@ -192,7 +192,7 @@ internal class ClinicViewModel(
             },
             onFailure = { exception ->
                 Logger.error(exception, "Failed to get clinic information")
-                val error = ErrorDialogState.Visible(errorMessageFactory.create(exception))
+                val error = VisibilityState.Visible(errorMessageFactory.create(exception))
                 uiState.update {
                     it.copy(error = error)
                 }

@@ -13,7 +13,7 @@ fun Show(
     onConfirmErrorDialog: () -> Unit,
     onConfirmClosedHoursDialog: () -> Unit,
     onDismissClosedHoursDialog: () -> Unit,
-    dialogStates: DialogStates
+    dialogStates: SubcategoryUiDialogStates
 ) {
     // The error dialog has nothing to do on dismiss.
     StateDialog(

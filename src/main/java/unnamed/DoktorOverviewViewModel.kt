@@ -37,18 +37,18 @@ class DoktorOverviewViewModel(
     data class UiState(
         val isLoading: Boolean,
         val overviewSections: List<OverviewEntry>,
-        val closedHoursDialogState: ErrorDialogState,
-        val errorDialogState: ErrorDialogState,
-        val listingProcessingDialogState: ErrorDialogState,
+        val closedHoursDialogState: VisibilityState,
+        val errorDialogState: VisibilityState,
+        val listingProcessingDialogState: VisibilityState,
     )
 
     private val uiState = MutableStateFlow(
         UiState(
             isLoading = false,
             overviewSections = emptyList(),
-            closedHoursDialogState = ErrorDialogState.Hidden,
-            errorDialogState = ErrorDialogState.Hidden,
-            listingProcessingDialogState = ErrorDialogState.Hidden
+            closedHoursDialogState = VisibilityState.Hidden,
+            errorDialogState = VisibilityState.Hidden,
+            listingProcessingDialogState = VisibilityState.Hidden
         )
     )
 
@@ -172,7 +172,7 @@ class DoktorOverviewViewModel(
                 if (flagged.secondFlag) {
                     uiState.update { uiState ->
                         uiState.copy(
-                            listingProcessingDialogState = ErrorDialogState.Visible(
+                            listingProcessingDialogState = VisibilityState.Visible(
                                 DialogData2(
                                     title = ResourceText(CoreRes.string.listing_still_processing_title),
                                     description = ResourceText(CoreRes.string.listing_still_processing_description),
@@ -225,7 +225,7 @@ class DoktorOverviewViewModel(
 
                 is CreateConversationUseCase.Result.ClosedHours -> uiState.update { uiState ->
                     uiState.copy(
-                        closedHoursDialogState = ErrorDialogState.Visible(
+                        closedHoursDialogState = VisibilityState.Visible(
                             DialogData2(
                                 title = ResourceText(LocalizableValues.string.label_closed_title),
                                 description = Formatted.from(result.businessHours.nextOpeningTime),
@@ -238,7 +238,7 @@ class DoktorOverviewViewModel(
                 }
 
                 is CreateConversationUseCase.Result.Error -> uiState.update { uiState ->
-                    uiState.copy(errorDialogState = ErrorDialogState.Visible(result.error.map()))
+                    uiState.copy(errorDialogState = VisibilityState.Visible(result.error.map()))
                 }
             }
         }
@@ -261,7 +261,7 @@ class DoktorOverviewViewModel(
                     processConversationResult(result.category, result.overrideMetadata)
 
                 is ConversationState.ErrorState -> {
-                    uiState.update { it.copy(isLoading = false, errorDialogState = ErrorDialogState.Visible(result.error)) }
+                    uiState.update { it.copy(isLoading = false, errorDialogState = VisibilityState.Visible(result.error)) }
                     return
                 }
 
@@ -318,11 +318,11 @@ class DoktorOverviewViewModel(
                 }
 
                 is HideBusinessHoursDialog -> uiState.update { uiState ->
-                    uiState.copy(closedHoursDialogState = ErrorDialogState.Hidden)
+                    uiState.copy(closedHoursDialogState = VisibilityState.Hidden)
                 }
 
                 is HideErrorDialog -> uiState.update { uiState ->
-                    uiState.copy(errorDialogState = ErrorDialogState.Hidden)
+                    uiState.copy(errorDialogState = VisibilityState.Hidden)
                 }
 
                 is SetNextOpeningTimeReminder -> {
@@ -330,7 +330,7 @@ class DoktorOverviewViewModel(
                     // null when it completes empty. The dialog is hidden in every case.
                     carealot.businessHoursReminder().firstOrNull()?.scheduleReminder()
                     uiState.update { uiState ->
-                        uiState.copy(closedHoursDialogState = ErrorDialogState.Hidden)
+                        uiState.copy(closedHoursDialogState = VisibilityState.Hidden)
                     }
                 }
 
@@ -384,7 +384,7 @@ class DoktorOverviewViewModel(
                 }
 
                 is CheckListingStatus -> viewModelScope.launch { doktorOverviewUseCase.listingStatusCheck() }
-                is HideListingProcessingDialog -> uiState.update { it.copy(listingProcessingDialogState = ErrorDialogState.Hidden) }
+                is HideListingProcessingDialog -> uiState.update { it.copy(listingProcessingDialogState = VisibilityState.Hidden) }
                 is UrgentCareEditClicked -> actions.send(NavigateToUrgentCareEdit(action.booking.bookingId))
                 is StinaSeekCareClicked -> {
                     commonAnalytics.track(OverviewEvent.StinaSeekCareClicked)

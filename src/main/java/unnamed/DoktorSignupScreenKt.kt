@@ -99,7 +99,7 @@ fun DoktorSignupContent(
     emailError: UiText?,
     termsAccepted: Boolean,
     enableNextButton: Boolean,
-    errorDialogState: ErrorDialogState,
+    errorDialogState: VisibilityState,
     onPhoneNumberValueChange: (String) -> Unit,
     onEmailValueChange: (String) -> Unit,
     onTermsAcceptedChange: (Boolean) -> Unit,

@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import se.elnefen.premium.exercisevideo.R
 import se.elnefen.premium.exercisevideo.service.ExerciseVideo
-import se.elnefen.premium.exercisevideo.ErrorDialogState
 import se.elnefen.premium.exercisevideo.ErrorMessageFactory2
 import se.elnefen.premium.exercisevideo.ExerciseVideoRepository
 import se.elnefen.premium.exercisevideo.ExerciseVideoStorage
@@ -45,7 +44,7 @@ class ExerciseCategoryViewModel(
         data object Loading : ViewState()
 
         data class Error(
-            val errorDialogState: ErrorDialogState,
+            val errorDialogState: VisibilityState,
         ) : ViewState()
 
         data class CategoryContent(
@@ -143,7 +142,7 @@ class ExerciseCategoryViewModel(
                 // The error state replaces all content, so once the dialog is hidden there is
                 // nothing left to show and the screen closes.
                 Action.HideErrorDialog -> {
-                    updateErrorDialog(ErrorDialogState.Hidden)
+                    updateErrorDialog(VisibilityState.Hidden)
                     events.send(ViewEvent.NavigateBack)
                 }
 
@@ -201,13 +200,13 @@ class ExerciseCategoryViewModel(
      */
     private fun setError(error: Throwable) {
         updateErrorDialog(
-            ErrorDialogState.VisibleState(
+            VisibilityState.VisibleState(
                 errorInformation = errorMessageFactory.create(error),
             )
         )
     }
 
-    private fun updateErrorDialog(dialog: ErrorDialogState) {
+    private fun updateErrorDialog(dialog: VisibilityState) {
         state.update { ViewState.Error(dialog) }
     }
 

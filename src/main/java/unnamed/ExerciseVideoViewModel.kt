@@ -103,7 +103,7 @@ class ExerciseVideoViewModel(
                     uiState.update {
                         // The dialog is hidden before navigating back, so it does not show again
                         // during the exit.
-                        UiState.Error(ErrorDialogState.Hidden)
+                        UiState.Error(VisibilityState.Hidden)
                     }
                     events.send(Event.NavigateBack)
                 }
@@ -117,7 +117,7 @@ class ExerciseVideoViewModel(
         if (result is Result2.Failure) {
             uiState.update {
                 UiState.Error(
-                    ErrorDialogState.Visible(
+                    VisibilityState.Visible(
                         dialogData = errorMessageFactory.map(result.error)
                     )
                 )
@@ -182,7 +182,7 @@ class ExerciseVideoViewModel(
         ) : UiState()
 
         data class Error(
-            val errorDialogState: ErrorDialogState
+            val errorDialogState: VisibilityState
         ) : UiState()
     }
 

@@ -84,7 +84,7 @@ internal class FaqViewModel2(
     private fun showErrorDialog(errorUiState: ErrorUiState) {
         state.update {
             it.copy(
-                errorDialogState = ErrorDialogState.Visible(
+                errorDialogState = VisibilityState.Visible(
                     errorUiState = errorUiState,
                 ),
             )
@@ -93,7 +93,7 @@ internal class FaqViewModel2(
 
     data class UiState(
         val faqItems: List<Faq> = emptyList(),
-        val errorDialogState: ErrorDialogState = ErrorDialogState.Default,
+        val errorDialogState: VisibilityState = VisibilityState.Default,
     )
 
     sealed class Action {

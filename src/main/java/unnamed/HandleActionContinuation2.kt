@@ -12,7 +12,7 @@ private suspend fun handleAction(action: ListedProfilesAction, viewModel: Listed
         // concurrently.
         viewModel.state.update {
             it
-                .copy(errorDialog = ErrorDialogState.Dismissed)
+                .copy(errorDialog = VisibilityState.Dismissed)
         }
 
     }

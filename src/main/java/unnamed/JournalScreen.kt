@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.Text as StyledText
 import androidx.compose.material.Text as AppText
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.ExperimentalFoundationApi

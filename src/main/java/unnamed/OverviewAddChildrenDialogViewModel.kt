@@ -24,7 +24,7 @@ class OverviewAddChildrenDialogViewModel(
 ) : ViewModel() {
 
     data class UiState(
-        val dialogState: ErrorDialogState = ErrorDialogState.Hidden,
+        val dialogState: VisibilityState = VisibilityState.Hidden,
     )
 
     sealed class Effect {
@@ -104,7 +104,7 @@ class OverviewAddChildrenDialogViewModel(
 
             dialogStateFlow.update {
                 it.copy(
-                    dialogState = ErrorDialogState.VisibleState(
+                    dialogState = VisibilityState.VisibleState(
                         CommonDialogData(
                             title = UiText.ResourceText(R.string.profile_picker_child_info_dialog_title),
                             message = UiText.ResourceText(R.string.profile_picker_child_info_dialog_body),

@@ -74,5 +74,15 @@ data class PatientTextStyles(
             get() = LocalPatientTextStyles.current
 
         val LocalStyles: ProvidableCompositionLocal<PatientTextStyles> get() = LocalPatientTextStyles
+
+        // Read statically as AppTypography.<style>: the style of the current composition's styles.
+        // h5 is one step above h6 (heading3), overline the smallest label.
+        val h5: TextColor @Composable @ReadOnlyComposable get() = current.heading2
+        val subtitle: TextColor @Composable @ReadOnlyComposable get() = current.subtitle
+        val body: TextColor @Composable @ReadOnlyComposable get() = current.body
+        val overline: TextColor @Composable @ReadOnlyComposable get() = current.labelXs
     }
 }
+
+/** The text styles under the name some screens use. */
+typealias AppTypography = PatientTextStyles

@@ -29,7 +29,7 @@ internal class PatientVaccinationsViewModel(
     private val navArgs = requireNotNull(savedStateHandle.get<PatientVaccinationsParams>(PARAMS))
 
     private val uiState = MutableStateFlow(
-        VaccinationState("", emptyList(), emptyList(), false, true, "", ErrorDialogState.Hidden, ""),
+        VaccinationState("", emptyList(), emptyList(), false, true, "", VisibilityState.Hidden, ""),
     )
 
     private val actionChannel = EventChannel<NavigationEvent4>()
@@ -65,7 +65,7 @@ internal class PatientVaccinationsViewModel(
         viewModelScope.launch {
             summaryVaccinesFlow.combine(vaccinationsFlow) { summaryVaccineListResult, vaccinationListResult ->
 
-                var errorDialogState: ErrorDialogState = ErrorDialogState.Hidden
+                var errorDialogState: VisibilityState = VisibilityState.Hidden
                 var summaryVaccine: SummaryVaccine? = null
                 when (summaryVaccineListResult) {
                     is Result2.Success -> {
@@ -73,7 +73,7 @@ internal class PatientVaccinationsViewModel(
                     }
 
                     is Result2.Failure -> {
-                        errorDialogState = ErrorDialogState.Visible(
+                        errorDialogState = VisibilityState.Visible(
                             errorMessageFactory.makeErrorMessage(
                                 summaryVaccineListResult.errorMessage,
                             ),
@@ -92,7 +92,7 @@ internal class PatientVaccinationsViewModel(
                     is Result2.Failure -> {
                         // When both results fail, this error replaces the summary error, so only
                         // one dialog is shown.
-                        errorDialogState = ErrorDialogState.Visible(
+                        errorDialogState = VisibilityState.Visible(
                             errorMessageFactory.makeErrorMessage(
                                 vaccinationListResult.errorMessage,
                             ),
@@ -156,7 +156,7 @@ internal class PatientVaccinationsViewModel(
                     // not shown again on return.
                     actionChannel.send(NavigationEvent4.NavigateBack)
                     uiState.update {
-                        it.copy(errorDialogState = ErrorDialogState.Hidden)
+                        it.copy(errorDialogState = VisibilityState.Hidden)
                     }
                 }
 

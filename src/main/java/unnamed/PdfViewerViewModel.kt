@@ -52,7 +52,7 @@ class PdfViewerViewModel(
         // The error dialog is set in a second update, after loading has already been cleared.
         if (result is Result2.Failure) {
             val dialog = errorMessageFactory.create(result.error)
-            uiState.update { it.copy(dialog = ErrorDialogState.Visible(dialog = dialog)) }
+            uiState.update { it.copy(dialog = VisibilityState.Visible(dialog = dialog)) }
         }
     }
 }

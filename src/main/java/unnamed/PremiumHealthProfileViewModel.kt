@@ -33,9 +33,9 @@ class PremiumHealthProfileViewModel(
 
     data class UiState(
         val isLoading: Boolean = false,
-        val errorDialogState: ErrorDialogState = ErrorDialogState.Hidden,
-        val closedHoursDialogState: ErrorDialogState = ErrorDialogState.Hidden,
-        val failedToInitializeDialogState: ErrorDialogState = ErrorDialogState.Hidden,
+        val errorDialogState: VisibilityState = VisibilityState.Hidden,
+        val closedHoursDialogState: VisibilityState = VisibilityState.Hidden,
+        val failedToInitializeDialogState: VisibilityState = VisibilityState.Hidden,
         val summary: String = "",
         val categories: MessageList<HealthResultItem> = emptyList()
     )
@@ -87,7 +87,7 @@ class PremiumHealthProfileViewModel(
                     // Closed hours use their own dialog state, separate from errorDialogState, so
                     // each can be shown or hidden on its own.
                     it.copy(
-                        closedHoursDialogState = ErrorDialogState.VisibleState(
+                        closedHoursDialogState = VisibilityState.VisibleState(
                             CommonDialogData(
                                 title = UiText.ResourceText(R.string.contact_the_nurse_we_will_be_back),
                                 icon = R.drawable.icon_round_warning_24,
@@ -101,7 +101,7 @@ class PremiumHealthProfileViewModel(
 
             is CreateConversationUseCase.Result.ErrorGeneric -> uiState.update {
                 it.copy(
-                    errorDialogState = ErrorDialogState.VisibleState(
+                    errorDialogState = VisibilityState.VisibleState(
                         conversation.error.toDialogData()
                         )
                 )
@@ -127,7 +127,7 @@ class PremiumHealthProfileViewModel(
                     when (val result = premiumHealthRepository.loadAssessment()) {
                         is ResultWrapper.Error ->
                             uiState.update { it.copy(
-                                failedToInitializeDialogState = ErrorDialogState.VisibleState(
+                                failedToInitializeDialogState = VisibilityState.VisibleState(
                                     data = errorMessageFactory.create(result.error)
                                 ))
                             }
@@ -171,13 +171,13 @@ class PremiumHealthProfileViewModel(
 
                 is Action.HideErrorDialog -> {
                     uiState.update {
-                        it.copy(errorDialogState = ErrorDialogState.Hidden)
+                        it.copy(errorDialogState = VisibilityState.Hidden)
                     }
                 }
 
                 is Action.UserPressedOkOnFailedToInitializeError -> {
                     uiState.update {
-                        it.copy(failedToInitializeDialogState = ErrorDialogState.Hidden)
+                        it.copy(failedToInitializeDialogState = VisibilityState.Hidden)
                     }
                     // The dialog state is cleared first so it is not shown again if this screen's
                     // state is observed after going back.

@@ -52,8 +52,8 @@ class PremiumHealthViewModel(
      */
     data class UiState(
         val isLoading: Boolean = true,
-        val closedHoursDialogState: ErrorDialogState = ErrorDialogState.Hidden,
-        val errorDialogState: ErrorDialogState = ErrorDialogState.Hidden,
+        val closedHoursDialogState: VisibilityState = VisibilityState.Hidden,
+        val errorDialogState: VisibilityState = VisibilityState.Hidden,
         val healthStatus: HealthStatusItem? = null,
         val items: List<ListItem> = emptyList(),
     )
@@ -208,13 +208,13 @@ class PremiumHealthViewModel(
 
                 is Action.HideBusinessHoursDialog -> mutableUiState.update {
                     it.copy(
-                        closedHoursDialogState = ErrorDialogState.Hidden
+                        closedHoursDialogState = VisibilityState.Hidden
                     )
                 }
 
                 is Action.HideErrorDialog -> mutableUiState.update {
                     it.copy(
-                        errorDialogState = ErrorDialogState.Hidden
+                        errorDialogState = VisibilityState.Hidden
                     )
                 }
 
@@ -228,7 +228,7 @@ class PremiumHealthViewModel(
                     carealot.getNextOpening().first()?.scheduleReminder()
                     mutableUiState.update {
                         it.copy(
-                            closedHoursDialogState = ErrorDialogState.Hidden
+                            closedHoursDialogState = VisibilityState.Hidden
                         )
                     }
                 }
@@ -258,7 +258,7 @@ class PremiumHealthViewModel(
                 // The dialog text comes straight from the returned business hours.
                 mutableUiState.update {
                     it.copy(
-                        closedHoursDialogState = ErrorDialogState.Visible(
+                        closedHoursDialogState = VisibilityState.Visible(
                             dialogData = CommonDialogData(
                                 title = ResourceText(R.string.dialog_closed_hours_title),
                                 description = UiText.PlainText(result.businessHours.text),
@@ -276,7 +276,7 @@ class PremiumHealthViewModel(
                 // HideErrorDialog.
                 mutableUiState.update {
                     it.copy(
-                        errorDialogState = ErrorDialogState.Visible(
+                        errorDialogState = VisibilityState.Visible(
                             dialogData = mapError(result.code)
                         )
                     )

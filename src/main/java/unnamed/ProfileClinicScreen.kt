@@ -124,7 +124,7 @@ fun ProfileClinicScaffold(
     isLoading: Boolean,
     content: ProfileClinicUiState.Content,
     patientInfo: PatientInfo.Details,
-    errorDialogState: ErrorDialogState,
+    errorDialogState: VisibilityState,
     onErrorDialogConfirmed: () -> Unit,
     modifier: Modifier = Modifier
 ) {

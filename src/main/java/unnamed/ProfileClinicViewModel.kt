@@ -31,7 +31,7 @@ class ProfileClinicViewModel(
         ProfileClinicUiState(
             isLoading = true,
             clinicName = UiText.ResourceText(R.string.title_clinic),
-            errorDialogState = ErrorDialogState.None,
+            errorDialogState = VisibilityState.None,
             visibleState = ProfileClinicUiState.Content.Hidden,
         ),
     )
@@ -52,7 +52,7 @@ class ProfileClinicViewModel(
                 mutableUiState.update {
                     it.copy(
                         isLoading = false,
-                        errorDialogState = ErrorDialogState.VisibleState(errorMessageFactory.create(exception)),
+                        errorDialogState = VisibilityState.VisibleState(errorMessageFactory.create(exception)),
                     )
                 }
             }.onSuccess { listing ->
@@ -75,7 +75,7 @@ class ProfileClinicViewModel(
                     ?: mutableUiState.update {
                         it.copy(
                             isLoading = false,
-                            errorDialogState = ErrorDialogState.VisibleState(
+                            errorDialogState = VisibilityState.VisibleState(
                                 errorMessageFactory.create(
                                     IllegalStateException("Failed to find patient "),
                                 ),

@@ -35,7 +35,7 @@ class SignupViewModel
                 null,
                 false,
                 false,
-                ErrorDialogState.Hidden,
+                VisibilityState.Hidden,
             ),
         )
         val state: StateFlow<AuthFormState> = mutableState.asStateFlow()
@@ -111,7 +111,7 @@ class SignupViewModel
                     is LoginEvent.UserConfirmedError -> {
                         // Only the dialog is hidden. The form fields and button state stay as they
                         // are.
-                        mutableState.update { it.copy(errorDialogState = ErrorDialogState.Hidden) }
+                        mutableState.update { it.copy(errorDialogState = VisibilityState.Hidden) }
                     }
                     is LoginEvent.UserPressedNext -> {
                         // Next forwards the current values without checking enableNextButton.

@@ -4,6 +4,6 @@ package unnamed
  * Both dialogs default to hidden and are set independently of each other.
  */
 data class SubcategoryUiDialogStates(
-    val closedHoursDialogState: ErrorDialogState = ErrorDialogState.Hidden,
-    val errorDialogState: ErrorDialogState = ErrorDialogState.Hidden,
+    val closedHoursDialogState: VisibilityState = VisibilityState.Hidden,
+    val errorDialogState: VisibilityState = VisibilityState.Hidden,
 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.Text as StyledText
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth

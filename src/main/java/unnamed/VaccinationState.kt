@@ -12,6 +12,6 @@ data class VaccinationState(
     val showNoDosesAddedYet: Boolean,
     val showLoadingVaccinations: Boolean,
     val patientName: String,
-    val errorDialogState: ErrorDialogState,
+    val errorDialogState: VisibilityState,
     val readMoreUrl: String,
 )

@@ -24,7 +24,7 @@ class VaccineCategoriesViewModel(
     /**
      * Both loading flags start true and stay true until their flows emit.
      */
-    private val state = MutableStateFlow(ViewState(emptyList(), "", true, ErrorDialogState.None, emptyList(), true))
+    private val state = MutableStateFlow(ViewState(emptyList(), "", true, VisibilityState.None, emptyList(), true))
     val uiState: StateFlow<ViewState> = state.asStateFlow()
     private val actions = EventChannel<VaccineNavigation>()
     val effects = actions.flow
@@ -72,7 +72,7 @@ class VaccineCategoriesViewModel(
                     // Back is sent before the dialog state is cleared.
                     actions.send(VaccineNavigation.Back)
                     state.update {
-                        it.copy(errorDialogState = ErrorDialogState.None)
+                        it.copy(errorDialogState = VisibilityState.None)
                     }
                 }
                 is ActionHandler.VaccineCodeSelected -> {
