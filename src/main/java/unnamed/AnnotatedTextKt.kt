@@ -1,8 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.compose.material.Text as StyledText
 import android.text.Annotation
 import android.text.Spanned
 import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
 
 /**
  * Copies every android.text.Annotation span into a string annotation with the same key and value.
@@ -26,7 +35,7 @@ fun annotatedText(
     ).forEach {
       val start = spannedText.getSpanStart(it)
       val end = spannedText.getSpanEnd(it)
-      addStringAnnotation(start, end, it.key, it.value)
+      addStringAnnotation(it.key, it.value, start, end)
       if (it.key == "link") {
         addStyle(linkStyle, start, end)
       } else if (it.key == "textStyle") {
