@@ -24,7 +24,7 @@ class CallViewModel(
     internal val openTokRepository: DetailDefinition,
     internal val proximitySensorUseCase: CallDependencies,
     private val missedCallStorage: CallStatePrefs,
-    internal val errorMessageFactory: ErrorMessageMapper,
+    internal val errorMessageFactory: ErrorMapper,
     internal val analytics: Analytics,
     private val uiStateMapper: UiStateMapper,
     private val carealotConfig: CarealotConfig,

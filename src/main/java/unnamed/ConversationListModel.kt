@@ -15,7 +15,7 @@ import se.elnefen.carealot.internal.data.service.chat.MedicineSuggestion
  * more characters start a search.
  */
 class ConversationListModel(
-    private val errorMessageFactory: ErrorMessageMapper,
+    private val errorMessageFactory: ErrorMapper,
     private val recentMedicineStorage: RecentMedicinesStore,
     private val chatBotRepository: ChatBotRepository,
     savedStateHandle: SavedStateHandle,

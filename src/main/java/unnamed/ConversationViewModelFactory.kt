@@ -19,7 +19,7 @@ object ConversationViewModelFactory: Function2<Scope, ParametersHolder, CallView
         scope.get<DetailDefinition>(),
         scope.get<CallDependencies>(),
         scope.get<CallStatePrefs>(),
-        scope.get<ErrorMessageMapper>(),
+        scope.get<ErrorMapper>(),
         scope.get<Analytics>(),
         scope.get<UiStateMapper>(),
         scope.get<AppConfig>(),

@@ -24,7 +24,7 @@ val diModule = module {
     factoryOf(::SortFactories)
     singleOf(::AlarmScheduler)
     factoryOf(::ProfileFactory)
-    factoryOf(::ErrorMessageMapper)
+    factoryOf(::ErrorMapper)
     single {
         // Resolves only if definitions named "IO_DISPATCHER" and "CORE_IMAGE_LOADER" are loaded.
         ImageResizer(

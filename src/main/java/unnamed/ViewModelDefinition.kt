@@ -9,8 +9,8 @@ val viewModelModule = module {
             MaintenanceEarlyViewModel(carealot, get())
     }
 
-    // factory builds a new ErrorMessageMapper on every injection.
+    // factory builds a new ErrorMapper on every injection.
     factory {
-        ErrorMessageMapper()
+        ErrorMapper()
     }
 }

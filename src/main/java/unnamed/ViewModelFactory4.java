@@ -13,13 +13,13 @@ public final class ViewModelFactory4 extends LambdaBase implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope viewModel = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        Object obj3 = viewModel.get(ServiceDelegate.resolveClass(viewModel, "$this$viewModel", it, "it", ErrorMessageMapper.class), null, null);
+        Object obj3 = viewModel.get(ServiceDelegate.resolveClass(viewModel, "$this$viewModel", it, "it", ErrorMapper.class), null, null);
         Object obj5 = viewModel.get(KotlinReflection.kotlinClass(RecentMedicinesStore.class), null, null);
         Object obj6 = viewModel.get(KotlinReflection.kotlinClass(ChatBotRepository.class), null, null);
         ConversationStateHandle stateHandle = (ConversationStateHandle) viewModel.get(KotlinReflection.kotlinClass(ConversationStateHandle.class), null, null);
         // The argument order must match the ConversationListModel constructor; each cast fails if
         // the scope returns another type.
-        return new ConversationListModel((ErrorMessageMapper) obj3, (RecentMedicinesStore) obj5, (ChatBotRepository) obj6, stateHandle);
+        return new ConversationListModel((ErrorMapper) obj3, (RecentMedicinesStore) obj5, (ChatBotRepository) obj6, stateHandle);
     }
 
     public ViewModelFactory4(int arity) {

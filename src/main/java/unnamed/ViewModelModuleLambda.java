@@ -18,7 +18,7 @@ public final class ViewModelModuleLambda extends LambdaBase implements Function2
                     (StaffProfileRepository) scope.get(Reflection.getOrCreateKotlinClass(StaffProfileRepository.class), null, null),
                     (ChatBotDataRepository) scope.get(Reflection.getOrCreateKotlinClass(ChatBotDataRepository.class), null, null),
                     (SdkServiceImpl) scope.get(Reflection.getOrCreateKotlinClass(SdkServiceImpl.class), null, null),
-                    (ErrorMessageMapper) scope.get(Reflection.getOrCreateKotlinClass(ErrorMessageMapper.class), null, null),
+                    (ErrorMapper) scope.get(Reflection.getOrCreateKotlinClass(ErrorMapper.class), null, null),
                     (Analytics) scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null),
                     (SavedStateHandle) scope.get(Reflection.getOrCreateKotlinClass(SavedStateHandle.class), null, null));
         }
