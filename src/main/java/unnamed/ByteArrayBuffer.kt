@@ -1,10 +1,10 @@
 package unnamed
 
-internal class ByteArrayBuffer : LongStorageBase<ByteArray>() {
+internal class ByteArrayBuffer : PrimitiveArrayBuilder<ByteArray>() {
   private lateinit var data: ByteArray
   private var size: Int = 0
 
-  override fun snapshot(): ByteArray = data.copyOf(size)
+  override fun build(): ByteArray = data.copyOf(size)
 
   override fun ensureCapacity(minCapacity: Int) {
     if (data.size >= minCapacity) return
@@ -13,5 +13,5 @@ internal class ByteArrayBuffer : LongStorageBase<ByteArray>() {
     data = data.copyOf(newCapacity)
   }
 
-  override fun getSize(): Int = size
+  override val position: Int get() = size
 }

@@ -1,13 +1,13 @@
 package unnamed
 
-class DoubleArrayBuffer : LongStorageBase<DoubleArray>() {
+class DoubleArrayBuffer : PrimitiveArrayBuilder<DoubleArray>() {
     var array: DoubleArray = DoubleArray(0)
     var size: Int = 0
 
     /**
      * Copies only the first size slots and leaves out unused capacity.
      */
-    override fun snapshot(): DoubleArray = array.copyOf(size)
+    override fun build(): DoubleArray = array.copyOf(size)
 
     override fun ensureCapacity(requiredCapacity: Int) {
         if (array.size < requiredCapacity) {
@@ -17,5 +17,5 @@ class DoubleArrayBuffer : LongStorageBase<DoubleArray>() {
         }
     }
 
-    override fun count(): Int = size
+    override val position: Int get() = size
 }

@@ -1,10 +1,10 @@
 package unnamed
 
-class GrowableByteBuffer : LongStorageBase<UByte, UByteArray>() {
+class GrowableByteBuffer : PrimitiveArrayBuilder<UByteArray>() {
     lateinit var storage: ByteArray
     var count = 0
 
-    override fun size(): Int = count
+    override val position: Int get() = count
 
     override fun ensureCapacity(newCapacity: Int) {
         if (storage.size < newCapacity) {

@@ -1,15 +1,15 @@
 package unnamed
 
-class GrowableIntArray : LongStorageBase<IntArray>() {
+class GrowableIntArray : PrimitiveArrayBuilder<IntArray>() {
     /**
-     * data must be assigned before ensureCapacity or toArray, or lateinit throws.
+     * data must be assigned before ensureCapacity or build, or lateinit throws.
      */
     lateinit var data: IntArray
 
     @JvmField
     var size: Int = 0
 
-    override fun toArray(): IntArray = data.copyOf(newSize = size)
+    override fun build(): IntArray = data.copyOf(newSize = size)
 
     override fun ensureCapacity(minCapacity: Int) {
         if (data.size < minCapacity) {
@@ -24,5 +24,5 @@ class GrowableIntArray : LongStorageBase<IntArray>() {
         }
     }
 
-    override fun size(): Int = size
+    override val position: Int get() = size
 }

@@ -2,16 +2,17 @@ package unnamed
 
 import kotlin.math.max
 
-class LongArrayBuilder : LongStorageBase()
+class LongArrayBuilder : PrimitiveArrayBuilder<ULongArray>()
 {
 	lateinit var storage: LongArray
-	override var size: Int = 0
+	var size: Int = 0
+	override val position: Int get() = size
 
-	override fun build(): LongArrayStorage
+	override fun build(): ULongArray
 	{
 		// Trimming to size keeps the unused spare capacity out of the built storage.
 		val copyOf = storage.copyOf(size)
-		return LongArrayStorage(copyOf)
+		return copyOf.asULongArray()
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class LongStorage : LongStorageBase<LongArray>() {
+internal class LongStorage : PrimitiveArrayBuilder<LongArray>() {
   private lateinit var buffer: LongArray
 
   // Number of elements currently stored
@@ -9,7 +9,7 @@ internal class LongStorage : LongStorageBase<LongArray>() {
   /**
    * Copies only the first size elements, so unused spare capacity never leaves.
    */
-  override fun snapshot(): LongArray = buffer.copyOf(size)
+  override fun build(): LongArray = buffer.copyOf(size)
 
   override fun ensureCapacity(requiredCapacity: Int) {
     if (buffer.size < requiredCapacity) {
@@ -21,5 +21,5 @@ internal class LongStorage : LongStorageBase<LongArray>() {
     }
   }
 
-  override fun length(): Int = size
+  override val position: Int get() = size
 }

@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter as ColorFilter2
-import androidx.compose.ui.graphics.painter.Painter
+import coil.compose.AsyncImagePainter
 
 /**
  * All BoxScope members are delegated to parentScope.
  */
 internal class RealSubcomposeAsyncImageScope(
     val parentScope: BoxScope,
-    override val painter: Painter,
+    override val painter: AsyncImagePainter,
     override val contentDescription: String?,
     override val alignment: Alignment,
     override val contentScale: ContentScale,

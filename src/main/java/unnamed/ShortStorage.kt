@@ -3,7 +3,7 @@ package unnamed
 /**
  * Backing array may be longer than size; only the first size slots hold values.
  */
-internal class ShortStorage : LongStorageBase() {
+internal class ShortStorage : PrimitiveArrayBuilder<UShortArray>() {
     var storage: ShortArray = ShortArray(0)
     var size: Int = 0
 
@@ -24,11 +24,10 @@ internal class ShortStorage : LongStorageBase() {
         }
     }
 
-    override fun currentSize(): Int {
-        return size
-    }
+    override val position: Int
+        get() = size
 
-    override fun toCollection(): Any {
+    override fun build(): UShortArray {
         // Trims spare capacity, then exposes the copy as unsigned values.
         val localStorage = storage.copyOf(size)
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The scope handed to subcomposed image content: the served image library's own scope. */
+typealias AsyncPainterScope = coil.compose.SubcomposeAsyncImageScope
