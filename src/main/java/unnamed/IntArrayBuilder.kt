@@ -1,11 +1,12 @@
 package unnamed
 
-class IntArrayBuilder : PrimitiveArrayBuilder<WrappedIntArray>() {
+class IntArrayBuilder : PrimitiveArrayBuilder<UIntArray>() {
     var storage = IntArray(0)
 
-    override var size: Int = 0
+    var size: Int = 0
+    override val position: Int get() = size
 
-    override fun build(): WrappedIntArray = WrappedIntArray(storage.copyOf(size))
+    override fun build(): UIntArray = UIntArray(storage.copyOf(size))
 
     override fun ensureCapacity(index: Int) {
         if (storage.size < index) {

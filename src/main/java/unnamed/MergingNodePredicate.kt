@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 /**
@@ -6,8 +8,8 @@ package unnamed
 object MergingNodePredicate : LambdaBase<Boolean>(1), Function1<ComposeNodeFactory, Boolean> {
 
     override fun invoke(node: ComposeNodeFactory): Boolean {
-        val config = node.semanticsConfiguration()
+        val config = node.collapsedSemantics
 
-        return (if (config != null) config.isMergingDescendants else false)
+        return (if (config != null) config.isMergingSemanticsOfDescendants else false)
     }
 }
