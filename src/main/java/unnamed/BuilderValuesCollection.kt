@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package unnamed
+
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder as MapNode
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderBaseIterator as BuilderValuesIterator
+import kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator as NodeIterator
+import kotlinx.collections.immutable.implementations.immutableMap.TrieNodeValuesIterator as NodeValuesIterator
 
 class BuilderValuesCollection<K, V>(val builder: MapNode<K, V>) : AbstractMutableCollection<V>() {
     override val size: Int
