@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package unnamed
+
+import kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMap as MapBuilder
+import kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMapLinksIterator as MapLinksIterator
 
 class MapKeyIterator2<K, V>(
     map: MapBuilder<K, V>
