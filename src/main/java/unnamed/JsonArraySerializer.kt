@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -9,6 +11,9 @@ import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElementSerializer
+import kotlinx.serialization.json.asJsonDecoder
+import kotlinx.serialization.json.asJsonEncoder
 
 /**
  * Serializes a JsonArray as a plain list of JsonElement values, delegating all element handling to
@@ -32,6 +37,7 @@ object JsonArraySerializer : KSerializer<JsonArray> {
     }
 
     @ExperimentalSerializationApi
+    @OptIn(kotlinx.serialization.SealedSerializationApi::class)
     private object JsonArrayDescriptor : SerialDescriptor {
         private val delegate = ListSerializer(JsonElementSerializer).descriptor
         /**

@@ -1,13 +1,15 @@
 package unnamed
 
-class MappedSerializer<T>(
+import com.datadog.android.core.persistence.Serializer as ModelSerializer
+
+class MappedSerializer<T : Any>(
     val eventMapper: Transformer4<T>,
     val serializer: ModelSerializer<T>
 ) : ModelSerializer<T> {
     /**
      * A null from the mapper skips the wrapped serializer and returns null.
      */
-    override fun serialize(model: T): String? = eventMapper.map(model)?.let {
+    override fun serialize(model: T): String? = eventMapper.transform(model)?.let {
         serializer.serialize(it)
     }
 }

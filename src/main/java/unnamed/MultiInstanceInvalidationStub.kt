@@ -4,10 +4,11 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcel
-import androidx.room.MultiInstanceInvalidationService
+import androidx.room.IMultiInstanceInvalidationCallback
+import androidx.room.IMultiInstanceInvalidationService
 
 /**
- * Subclasses must also implement MultiInstanceInvalidationService.Code, because every call is
+ * Subclasses must also implement IMultiInstanceInvalidationService, because every call is
  * dispatched through that cast.
  */
 abstract class MultiInstanceInvalidationStub : Binder(), IInterface {
@@ -49,7 +50,7 @@ abstract class MultiInstanceInvalidationStub : Binder(), IInterface {
                     val packageName = data.readString()
                     // A missing callback or package name throws here, before anything is written
                     // to the reply.
-                    val result = (this as MultiInstanceInvalidationService.Code)
+                    val result = (this as IMultiInstanceInvalidationService)
                         .registerCallback(callback!!, packageName!!)
                     reply!!.writeNoException()
                     reply.writeInt(result)
@@ -70,7 +71,7 @@ abstract class MultiInstanceInvalidationStub : Binder(), IInterface {
                     }
                     // The client id follows the callback binder in the parcel.
                     val clientId = data.readInt()
-                    (this as MultiInstanceInvalidationService.Code).unregisterCallback(callback!!, clientId)
+                    (this as IMultiInstanceInvalidationService).unregisterCallback(callback!!, clientId)
                     reply!!.writeNoException()
                     return true
                 }
@@ -78,7 +79,7 @@ abstract class MultiInstanceInvalidationStub : Binder(), IInterface {
                 TRANSACTION_broadcastInvalidation -> {
                     val clientId = data.readInt()
                     val tables = data.createStringArray()
-                    (this as MultiInstanceInvalidationService.Code).broadcastInvalidation(clientId, tables!!)
+                    (this as IMultiInstanceInvalidationService).broadcastInvalidation(clientId, tables!!)
                     return true
                 }
                 else -> return super.onTransact(code, data, reply, flags)

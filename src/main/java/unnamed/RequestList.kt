@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Handler
+import com.facebook.GraphRequest as Request
 import java.util.AbstractList
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
