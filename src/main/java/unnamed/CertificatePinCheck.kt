@@ -1,6 +1,8 @@
 package unnamed
 
 import java.security.cert.Certificate
+import okhttp3.Address
+import okhttp3.Handshake as CertificateSource
 
 @Suppress("unused")
 internal class CertificatePinCheck(
@@ -12,8 +14,8 @@ internal class CertificatePinCheck(
      * Requires certificateChainCleaner to be set. Cleans the peer chain against the address host.
      */
     override fun invoke(): List<Certificate> = with(pinnerHolder) {
-        return@with certificateChainCleaner!!.parseList(
-            certificates = certificateSource.peerCertificates(),
-            host = address.url.host)
+        return@with certificateChainCleaner!!.clean(
+            chain = certificateSource.peerCertificates,
+            hostname = address.url.host)
     }
 }
