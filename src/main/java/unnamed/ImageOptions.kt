@@ -1,6 +1,13 @@
 package unnamed
 
 import android.graphics.Bitmap
+import androidx.lifecycle.Lifecycle as LifecycleHandle
+import coil.request.CachePolicy as ImageCachePolicy
+import coil.size.Precision as ImagePrecision
+import coil.size.Scale as ImageScale
+import coil.size.SizeResolver as ImageSize
+import coil.transition.Transition.Factory as Transformer
+import kotlinx.coroutines.CoroutineDispatcher as WorkDispatcher
 
 /**
  * Every option is nullable, so each one can be left unset.
