@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.KClass
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.AbstractPolymorphicSerializer
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 internal class PolymorphicClassSerializer<T : Any>(
     baseClass: KClass<T>,
 ) : AbstractPolymorphicSerializer<T>() {
@@ -17,14 +20,12 @@ internal class PolymorphicClassSerializer<T : Any>(
         this.classAnnotations = classAnnotations.asList()
     }
 
-    private var classAnnotations: List<Annotation> = emptyList()
+    var classAnnotations: List<Annotation> = emptyList()
 
     override val baseClass: KClass<T> = baseClass
 
     @OptIn(InternalSerializationApi::class)
-    override val descriptor: SerialDescriptor by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        PolymorphicDescriptorFactory(this)
-    }
+    override val descriptor: SerialDescriptor by lazy(LazyThreadSafetyMode.PUBLICATION, PolymorphicDescriptorFactory(this))
 
     override fun toString(): String = "kotlinx.serialization.PolymorphicSerializer(baseClass: $baseClass)"
 }

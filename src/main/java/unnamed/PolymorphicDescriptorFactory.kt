@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.withContext
 
-internal class PolymorphicDescriptorFactory(private val serializer: PolymorphicSerializer<Any>) : Function0<SerialDescriptor> {
+internal class PolymorphicDescriptorFactory(private val serializer: PolymorphicClassSerializer<*>) : Function0<SerialDescriptor> {
     @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
     override fun invoke(): SerialDescriptor {
         // Builds an OPEN polymorphic descriptor under the standard polymorphic serial name;
@@ -18,6 +20,6 @@ internal class PolymorphicDescriptorFactory(private val serializer: PolymorphicS
             builder = PolymorphicDescriptorBuilder(serializer),
         )
         // The wrapper attaches serializer.baseClass to the descriptor alongside the serial name.
-        return ContextDescriptor(serialDescriptor, serializer.baseClass)
+        return serialDescriptor.withContext(serializer.baseClass)
     }
 }
