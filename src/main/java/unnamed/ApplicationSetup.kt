@@ -39,8 +39,8 @@ class ApplicationSetup(
     mainDispatcher: CoroutineDispatcher,
     ioDispatcher: CoroutineDispatcher,
     context: Context,
-) {
-    lateinit var applicationInitialiser: DependencyProvider<ApplicationInitialiser>
+) : CommonConfig {
+    override lateinit var applicationInitialiser: DependencyProvider<ApplicationInitialiser>
 
     lateinit var injectedService: DependencyProvider<InjectedService>
 
@@ -54,6 +54,9 @@ class ApplicationSetup(
     lateinit var carealotLanguage: CarealotLanguage
     var regionCode: String? = null
     lateinit var manifestUrl: String
+
+    override val language: AppLanguage
+        get() = AppLanguage.entries.firstOrNull { it.isCurrent() } ?: AppLanguage.SWEDISH
 
     val logoutUseCase = commonLogoutUseCase
     val debugOptionsStorageField = debugOptionsStorage
