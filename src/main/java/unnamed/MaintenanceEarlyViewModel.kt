@@ -22,19 +22,19 @@ internal class MaintenanceEarlyViewModel(
     init {
         viewModelScope.launch {
             carealot.getMaintenanceStatus().collect { maintenanceList ->
-                val maintenance = AvailabilityState.findMaintenance(maintenanceList)
+                val maintenance = findMaintenance(maintenanceList)
                 maintenance?.let { maintenance ->
                     if (maintenance.startsWithinAnHour() && !maintenance.startsWithinSixMinutes()) {
                         timesState.update {
                             it.copy(
-                                fromHours = MaintenanceStatus.Maintenance.formatTime(maintenance.startTime),
-                                toHours = MaintenanceStatus.Maintenance.formatTime(maintenance.endTime)
+                                fromHours = AvailabilityState.Maintenance.formatDateTime(maintenance.start),
+                                toHours = AvailabilityState.Maintenance.formatDateTime(maintenance.end)
                             )
                         }
                     }
                     // Runs on every emission that has a maintenance, even outside that window, so
                     // banner visibility follows each update.
-                    BannerVisibilityPolicy.update(maintenance, bannerManager)
+                    BannerVisibilityPolicy.applyTo(maintenance, bannerManager)
                 }
             }
         }
