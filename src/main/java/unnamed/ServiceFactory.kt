@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import org.koin.core.scope.Scope as DependencyScope
 
 public class ServiceFactory {
     class CallTimerFactory : (DependencyScope, FactoryArgs) -> CallTimer {
