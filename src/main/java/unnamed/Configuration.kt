@@ -1,6 +1,11 @@
 package unnamed
 
+import com.datadog.android.DatadogSite as Site
+import com.datadog.android.core.configuration.BatchProcessingLevel
+import com.datadog.android.core.configuration.UploadFrequency
+import com.datadog.android.trace.TracingHeaderType
 import java.net.Proxy
+import okhttp3.Authenticator as ProxyAuthenticator
 
 /**
  * As a data class, equals, hashCode and toString cover every property, additionalConfig included.

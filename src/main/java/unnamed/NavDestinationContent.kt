@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.compose.animation.AnimatedContentScope as ContentScope
 import androidx.compose.runtime.Composer as ComposeScope
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.compose.ComposeNavigator
 
 internal class NavDestinationContent(
 	private val entry: BackStackEntry,
@@ -18,7 +23,7 @@ internal class NavDestinationContent(
 			// Throws ClassCastException if the entry's destination is not a
 			// ComposeNavigator.Destination.
 			val destination = entry.destination as ComposeNavigator.Destination
-			destination.content.invoke(scope, entry, composer, 0)
+			(destination.content as Function4<ContentScope, BackStackEntry, ComposeScope, Int, Unit>).invoke(scope, entry, composer, 0)
 		}
 	}
 }
