@@ -1,19 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import kotlinx.serialization.KSerializer as Serializer
 import okhttp3.MediaType
+import okhttp3.RequestBody as ValueBuffer
+import retrofit2.converter.kotlinx.serialization.Serializer as ValueSerializer
 
 class SerializingConverter<T>(
     @JvmField val contentType: MediaType,
     @JvmField val saver: Serializer<T>,
     @JvmField val serializer: ValueSerializer
-) : Converter2 {
+) : Converter2<Any?, ValueBuffer> {
 
     /**
      * The cast is unchecked, so an input of the wrong type is not rejected here.
      */
     override fun convert(input: Any?): ValueBuffer? {
         @Suppress("UNCHECKED_CAST")
-        return serializer.write(contentType, saver, input as T)
+        return serializer.toRequestBody(contentType, saver, input as T)
     }
 }
