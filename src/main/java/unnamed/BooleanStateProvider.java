@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.List;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
@@ -8,5 +9,5 @@ public interface BooleanStateProvider {
     Object getState(@NotNull Continuation<? super Result<Boolean>> continuation);
 
     @NotNull
-    FlowBuilder getStateFlow();
+    FlowBuilder<List<PatientEntry>> getStateFlow();
 }

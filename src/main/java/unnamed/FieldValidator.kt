@@ -13,7 +13,7 @@ class FieldValidator : InputValidator {
     override fun validate(
         type: ValidationType,
         input: String,
-    ): ValidationResult =
+    ): ValidationResult2 =
         when (type) {
             ValidationType.EMAIL -> {
                 validateRequired(
@@ -84,16 +84,16 @@ class FieldValidator : InputValidator {
     private fun validateRequired(
         validationType: ValidationType,
         input: String,
-    ): ValidationResult {
+    ): ValidationResult2 {
         // Only the empty string fails. Whitespace such as " " is not trimmed and counts as Valid.
         return if (input.isNotEmpty()) {
-            ValidationResult.Valid
+            ValidationResult2.Valid
         } else {
             // The error carries the failing type so the caller can tell which field it belongs to.
             // All types share the same field-required message.
-            ValidationResult.Error(
-                validationType = validationType,
-                message = UiText.ResourceText(R.string.validation_field_required),
+            ValidationResult2.Invalid(
+                type = validationType,
+                error = UiText.ResourceText(R.string.validation_field_required),
             )
         }
     }

@@ -70,7 +70,7 @@ class PatientListingViewModel(
     private suspend fun loadPatientListing() {
         _state.update { it.copy(childrenTab = null, loadChildrenError = null) }
         // The listing is only fetched when the check succeeded and reported false
-        if (useCase.isAlreadyLoaded().getOrNull() == false) {
+        if (useCase.getState().getOrNull() == false) {
             val listing = listingRepository.fetchPatientListing(false)
             // A failed fetch is passed on as null rather than as its error.
             if (PatientListingUtils.hasFlaggedListing(
@@ -91,7 +91,7 @@ class PatientListingViewModel(
         }
         // collectLatest suspends until the flow ends, so each LoadData keeps its own collector
         // running in viewModelScope.
-        useCase.observeChildren().collectLatest { children ->
+        useCase.getStateFlow().collectLatest { children ->
             _state.update { it.copy(childrenTab = Tab.Children(children)) }
         }
     }

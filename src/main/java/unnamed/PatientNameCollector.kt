@@ -10,12 +10,12 @@ class PatientNameCollector(private val downstream: FlowCollector<Result2<String?
             val name = try {
                 Result2.Success<String?>(
                     when (selector) {
-                        is PatientInfo.ById -> account!!.findProfileById(selector.profileId)!!.name
+                        is PatientInfo.Profile -> CommonUtils.findProfileById(account!!, selector.profileId)!!.name
                         is PatientInfo.User -> account!!.fullName
                     }
                 )
             } catch (ex: Throwable) {
-                Result2.Failure<String?>(ex.message ?: ("" ), ex)
+                Result2.Failure(ex.message ?: ("" ), ex)
             }
             downstream.emit(name)
         }
