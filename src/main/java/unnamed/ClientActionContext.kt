@@ -5,10 +5,10 @@ import android.app.Activity
 class ClientActionContext(
     val activity: Activity,
     val navigator: Navigator,
-    clientActionIntentHandlers: ClientActionIntentHandlers,
+    clientActionIntentHandlers: Set<ClientAction>,
 ) {
     /**
      * The injected handlers are exposed typed only as a Set of handlers.
      */
-    val clientActionIntentHandlers: Set<ClientActionIntentHandler> = clientActionIntentHandlers
+    val clientActionIntentHandlers: Set<ClientAction> = clientActionIntentHandlers
 }

@@ -14,7 +14,7 @@ internal class PremiumClientActionHandler(
         return action == "open.assessment"
     }
 
-    override fun handleClientAction(navigator: BookingHostNavigator, clientAction: ChatAction.Client) {
+    override fun handleClientAction(navigator: Navigator, clientAction: DeepLinkTarget.Action) {
         // This is a fresh scope on the main dispatcher, and nothing here cancels it.
         CoroutineScope(mainDispatcher).launch {
             // With the toggle off, the user is never fetched. A failed fetch or an inactive user

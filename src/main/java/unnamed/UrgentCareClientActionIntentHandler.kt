@@ -28,7 +28,7 @@ class UrgentCareClientActionIntentHandler(
         else -> false
     }
 
-    override fun handleClientAction(navigator: AppNavigator, clientAction: DeepLinkTarget.Action) {
+    override fun handleClientAction(navigator: Navigator, clientAction: DeepLinkTarget.Action) {
         // If the navigator is not an AppNavigator2, every branch runs but nothing is navigated.
         val nuNavigator = navigator as? AppNavigator2
         // The listing fetch suspends, so navigation waits for it inside this coroutine on

@@ -7,10 +7,10 @@ class VaccinationsOverviewHandler : ClientAction() {
     }
 
     /**
-     * Does nothing unless the navigator is a Navigator2. The three calls run in this order.
+     * Does nothing unless the navigator is an AppNavigator2. The three calls run in this order.
      */
-    override fun handle(navigator: Navigator, clientAction: ServerAction.Client) {
-        (navigator as? Navigator2)?.apply {
+    override fun handleClientAction(navigator: Navigator, clientAction: DeepLinkTarget.Action) {
+        (navigator as? AppNavigator2)?.apply {
             navigateTo()
             refresh()
             openStartScreen()
