@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.Supplement.FirstLastSupplement
+
 /**
  * Immutable state; all fields default, so an empty instance is the starting state.
  */
