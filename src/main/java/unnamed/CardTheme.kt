@@ -251,6 +251,7 @@ val LocalDimensions: ProvidableCompositionLocal<CardTheme> = LocalCardTheme
 val LocalPatientDimensions: ProvidableCompositionLocal<CardTheme> = LocalCardTheme
 val LocalAppDimensions: ProvidableCompositionLocal<CardTheme> = LocalCardTheme
 val LocalDimens: ProvidableCompositionLocal<CardTheme> = LocalCardTheme
+val LocalAppSpacing: ProvidableCompositionLocal<CardTheme> = LocalCardTheme
 val LocalShapeDimensions: ProvidableCompositionLocal<CardTheme> = LocalCardTheme
 
 /** Holder of LocalCardTheme under the names some screens use. */

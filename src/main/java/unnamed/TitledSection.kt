@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.material.Text as StyledText
+import androidx.compose.material.Card as ContentCard
+import androidx.compose.foundation.shape.RoundedCornerShape as roundedShape
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
