@@ -1,10 +1,18 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import javax.inject.Inject
 
 /**
  * The older listing screen that AppNavigator2.openListingOffer opens with ListingParameters under
  * "parameters" (the arguments StartListingViewModel reads) and the "listing_screen" tag.
- * Written from that caller only; it holds no members of its own yet.
+ * Written from its callers; it holds only the members they read.
  */
-class ListingFragment : Fragment()
+class ListingFragment : Fragment() {
+
+    @Inject
+    lateinit var assets: LegalTexts
+
+    @Inject
+    lateinit var doktorBankIdIntentLauncher: BankIdSigner
+}

@@ -282,12 +282,12 @@ class MainActivityInjector(
               // ImmutableSet ignores a handler already added and keeps first-insertion order, so
               // entries from the default module never replace earlier ones. The 2 only presizes
               // the builder.
-              val handlers = ImmutableSet.builderWithExpectedSize<ClientActionIntentHandler>(2)
+              val handlers = ImmutableSet.builderWithExpectedSize<ClientAction>(2)
                   .addAll(
                       Preconditions.checkNotNullFromProvides(
                           appComponent.clientActionModule.provideClientActionIntentHandlers(
                               UrgentCareClientActionIntentHandler(appComponent.urgentCareClient.get(), SchedulerProvider.dispatcher()),
-                              PremiumClientActionIntentHandler(appComponent.appGuardClient.get(), SchedulerProvider.dispatcher())
+                              PremiumClientActionHandler(appComponent.appGuardClient.get(), SchedulerProvider.dispatcher())
                           )
                       )
                   )

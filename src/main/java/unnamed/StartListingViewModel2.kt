@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * for the screen to handle.
  */
 @HiltViewModel
-class StartListingViewModel2 @Inject constructor(
+class LoginIssuesViewModel @Inject constructor(
     carealot: CarealotApi,
     commonLanguage: AccountStore
 ): ViewModel() {
