@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -68,7 +71,7 @@ public final class ComposeViewOwner implements Subscriber2, SessionListener2 {
     }
 
     @Override
-    public final void onSessionUpdate(@NotNull ChatUiStateFlow lifecycleOwner, @NotNull Lifecycle.Event event) {
+    public final void onSessionUpdate(@NotNull LifecycleOwner lifecycleOwner, @NotNull Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
             dispose();
         } else if (event == Lifecycle.Event.ON_CREATE && !this.disposed) {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
+
 /**
  * Waits for the ON_CREATE event, then stops observing and notifies [provider].
  */

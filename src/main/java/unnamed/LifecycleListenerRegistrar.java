@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.List;
 
 public final class LifecycleListenerRegistrar implements SessionListener2 {
@@ -14,7 +17,7 @@ public final class LifecycleListenerRegistrar implements SessionListener2 {
     }
 
     @Override
-    public final void onSessionUpdate(ChatUiStateFlow owner, Lifecycle.Event event) {
+    public final void onSessionUpdate(LifecycleOwner owner, Lifecycle.Event event) {
         // The contains checks keep the list free of duplicates. Removal on ON_STOP runs last, so
         // the listener is absent afterwards even when registerAlways is set.
         if(this.registerAlways && !this.registrations.contains(this.listener)) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.annotation.NonNull;
 
 import java.util.HashMap;
@@ -20,7 +23,7 @@ public final class ReflectiveLifecycleObserver implements SessionListener2 {
     }
 
     @Override
-    public final void onSessionUpdate(@NonNull ChatUiStateFlow source, @NonNull Lifecycle.Event event) {
+    public final void onSessionUpdate(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         HashMap handlers = info.handlers;
         // Handlers for the specific event run first, then the ON_ANY handlers.
         CallbackRegistry.CallbackInfo.invokeAll((List) handlers.get(event), source, event, target);

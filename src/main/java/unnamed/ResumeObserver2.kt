@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
+
 internal class ResumeObserver2(private val owner: ExerciseCategoryViewModel) : SessionListener2 {
   override fun onSessionUpdate(session: ChatUiStateFlow, event: Lifecycle.Event) {
     // Only resume events are forwarded; other lifecycle events are ignored.
