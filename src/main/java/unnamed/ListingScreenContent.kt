@@ -65,7 +65,7 @@ fun ListingScreenContent(
                     HeaderIconButton(onClick = onPhoneClick)
                 }
 
-                TitleText(
+                Text(
                     text = title,
                     style = AppTheme.typography.title,
                 )
@@ -90,7 +90,7 @@ fun ListingScreenContent(
                 // The text button and its spacer are shown only when onBackClick is non-null. The
                 // button shows actionLabel and calls onBackClick.
                 onBackClick?.let {
-                    ListingTextButton(
+                    AppButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(AppTheme.spacing.innerSpacing)),
@@ -128,18 +128,18 @@ fun ListingScreenContent(
                 }
 
                 // The primary button sits inside the card, after the message box.
-                ListingPrimaryButton(
+                AppButton(
                     onClick = onPrimaryClick,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(LocalScreenDimensions.current.buttonPadding),
+                        .padding(LocalDimensions.current.buttonPadding),
                 ) {
-                    ListingPrimaryButtonLabel()
+                    PrimaryButtonLabel()
                 }
             }
 
             // The bottom spacing keeps the card off the bottom edge when the screen is scrolled to
             // the end.
-            Spacer(Modifier.height(LocalScreenDimensions.current.bottomSpacing))
+            Spacer(Modifier.height(LocalDimensions.current.bottomSpacing))
         }
 }

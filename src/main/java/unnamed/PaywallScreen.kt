@@ -91,7 +91,7 @@ internal fun PaywallScreen(
             onBackClick = onBackPressed,
             onPrimaryClick = onReadMoreClicked,
             iconRes = iconRes,
-            onPhoneClick = onPhoneClick,
+            onPhoneClick = onPhoneClick ?: {},
             extraContent = content
         )
     }
