@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 
 import com.google.android.material.snackbar.Snackbar
+import se.elnefen.carealot.internal.data.service.entity.Sex
 
 class EmailSupportSender(private val navigator: AppNavigator, private val subjectRes: Int, private val address: String) {
     suspend fun send() {
@@ -20,9 +21,9 @@ class EmailSupportSender(private val navigator: AppNavigator, private val subjec
         val subject = activity.getString(subjectRes, appName, appVersion)
         val gender = user?.sex?.let {
             when (it) {
-                Sex.Female -> activity.getString(R.string.female)
-                Sex.Male -> activity.getString(R.string.male)
-                Sex.Other -> activity.getString(R.string.other)
+                Sex.FEMALE -> activity.getString(R.string.female)
+                Sex.MALE -> activity.getString(R.string.male)
+                Sex.OTHER -> activity.getString(R.string.other)
             }
         } ?: ""
         // Argument order must match the placeholders in support_email_meta_body.

@@ -28,7 +28,7 @@ import se.elnefen.models.faq.Faq
  * Holds no state of its own; every click is forwarded to the given callbacks.
  */
 @Composable
-fun FaqContent(
+internal fun FaqContent(
     uiState: FaqViewModel2.UiState,
     onFaqClicked: (Faq) -> Unit,
     onBackClicked: () -> Unit,
@@ -63,7 +63,7 @@ fun FaqContent(
 }
 
 @Composable
-fun FaqScreen(
+internal fun FaqScreen(
     viewModel: FaqViewModel2 = hiltViewModel(),
     navigator: AppNavigator? = null
 ) {
@@ -75,8 +75,8 @@ fun FaqScreen(
         val activity = context.findActivity() ?: throw IllegalStateException()
         remember(activity) {
             val injected = EntryPointAccessors
-                .fromActivity(activity, Resolver3::class.java)
-                .resolve()
+                .fromActivity(activity, NavigatorEntryPoint::class.java)
+                .navigator()
             // check throws IllegalStateException with this message when the resolved object is not
             // an AppNavigator.
             check(injected is AppNavigator) {
@@ -95,7 +95,7 @@ fun FaqScreen(
                     realNavigator.popAll()
                 }
                 is FaqViewModel2.Effect.NavigateToEmailScreen -> {
-                    realNavigator.sendEmail(subjectResId = R.string.screen_faq_send_email_subject, address = effect.email)
+                    realNavigator.sendEmail(issueTypeRes = R.string.screen_faq_send_email_subject, emailAddress = effect.emailAddress)
                 }
                 is FaqViewModel2.Effect.NavigateToFaqScreen -> {
                     // The FAQ item and the nav graph id go to the fragment under the keys
@@ -118,9 +118,9 @@ fun FaqScreen(
     val uiState by viewModel.uiState.collectAsState()
 
     StateDialog(
-        state = uiState.errorDialogState,
-        onDismiss = {},
-        onConfirm = { viewModel.handleAction(FaqViewModel2.Action.OnErrorDialogConfirmed) }
+        dialogState = uiState.errorDialogState,
+        onDismissRequest = {},
+        onConfirmed = { viewModel.handleAction(FaqViewModel2.Action.OnErrorDialogConfirmed) }
     )
 
     FaqContent(
