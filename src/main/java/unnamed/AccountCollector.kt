@@ -10,7 +10,7 @@ import se.elnefen.carealot.internal.data.service.profile.AccountDTO
  * Turns each cached account value into a Result and refetches from the API when there is no cached
  * account or a refetch is flagged.
  */
-class AccountCollector(private val flagHolder: BooleanHolder, private val repository: AccountRepository, private val downstream: FlowCollector<Result2<AccountEntity>>) : FlowCollector<AccountEntity?> {
+class AccountCollector(private val flagHolder: BooleanHolder2, private val repository: AccountRepository, private val downstream: FlowCollector<Result2<AccountEntity>>) : FlowCollector<AccountEntity?> {
     override suspend fun emit(value: AccountEntity?) {
         // Use the cached account unless there is none or the flag forces a refetch
         if (value != null && !flagHolder.value) {

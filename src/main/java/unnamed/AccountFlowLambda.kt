@@ -7,6 +7,6 @@ import se.elnefen.carealot.internal.data.service.entity.AccountEntity
  * Feeds every account value from the source through an AccountCollector that emits into this
  * collector.
  */
-internal suspend fun FlowCollector<Result2<AccountEntity>>.transformAccount(flow: FlowSource<AccountEntity?>, flagHolder: BooleanHolder, repository: AccountRepository) {
+internal suspend fun FlowCollector<Result2<AccountEntity>>.transformAccount(flow: FlowSource<AccountEntity?>, flagHolder: BooleanHolder2, repository: AccountRepository) {
     flow.collect(AccountCollector(flagHolder, repository, this))
 }

@@ -8,11 +8,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import se.elnefen.carealot.internal.data.service.entity.AccountEntity
 import se.elnefen.carealot.internal.data.service.entity.Address
 import se.elnefen.carealot.internal.data.service.profile.AccountLegacyUpdateDTO
 import se.elnefen.carealot.internal.data.service.profile.AccountUpdateDTO
+import unnamed.Result2 as CallState
 
 class AccountRepository(
     internal val api: AccountApi,
@@ -37,8 +39,8 @@ class AccountRepository(
         }
     }
 
-    fun observeAccount(ignoreExpired: Boolean): Flow<AccountEntity?> {
-        return accountState.failIfExpired(ignoreExpired)
+    fun observeAccount(ignoreExpired: Boolean): Flow<CallState<AccountEntity>> {
+        return flow { transformAccount(accountState, BooleanHolder2().apply { value = ignoreExpired }, this@AccountRepository) }
     }
 
     suspend fun acceptTerms() {
@@ -52,7 +54,7 @@ class AccountRepository(
                 }
             }
 
-            is CallState.Error -> {
+            is CallState.Failure -> {
                 CommonUtils.logError(result.error, "Could not accept privacy terms (message=${result.message}).")
             }
         }
@@ -90,7 +92,7 @@ class AccountRepository(
                 } ?: ValidationResult.Failure.Unexpected(IllegalStateException("Failed to change account, it's null"))
             }
 
-            is CallState.Error -> result.error.toValidationResult()
+            is CallState.Failure -> result.error.toValidationResult()
         }
     }
 
@@ -99,9 +101,9 @@ class AccountRepository(
             is CallState.Success -> {
                 val entity = result.data
                 val accessToken = when {
-                    // An access token that is null or empty falls back to altAccessToken. For
-                    // example, accessToken "" makes altAccessToken the saved and returned token.
-                    entity.accessToken.isNullOrEmpty() -> entity.altAccessToken
+                    // An access token that is null or empty falls back to oldToken. For
+                    // example, accessToken "" makes oldToken the saved and returned token.
+                    entity.accessToken.isNullOrEmpty() -> entity.oldToken
                     else -> entity.accessToken
                 }
                 // Tokens are stored before returning, so a later publishAccount finds an access
@@ -113,19 +115,19 @@ class AccountRepository(
                 CallState.Success(
                     RefreshTokenResult(
                         token = JwtToken(accessToken),
-                        refresh = entity.refreshToken
+                        refreshToken = entity.refreshToken
                     )
                 )
             }
 
-            is CallState.Error -> {
+            is CallState.Failure -> {
                 CommonUtils.logError(result.error, "Could not refresh token (message=${result.message}).")
                 result
             }
         }
     }
 
-    suspend fun refreshTokenV2(refreshToken: String): CallState<RefreshTokenResult2> {
+    suspend fun refreshTokenV2(refreshToken: String): CallState<RefreshTokenResult> {
         // The refresh token is sent as a bearer credential, so the "Bearer " prefix is needed.
         return when (val result = authenticationApi.refreshTokenV2("Bearer $refreshToken")) {
             is CallState.Success -> {
@@ -135,14 +137,14 @@ class AccountRepository(
                     refreshToken = entity.refreshToken
                 )
                 CallState.Success(
-                    RefreshTokenResult2(
+                    RefreshTokenResult(
                         token = JwtToken(entity.accessToken),
-                        refresh = entity.refreshToken
+                        refreshToken = entity.refreshToken
                     )
                 )
             }
 
-            is CallState.Error -> {
+            is CallState.Failure -> {
                 CommonUtils.logError(result.error, "Could not refresh token (message=${result.message}).")
                 result
             }
@@ -167,27 +169,23 @@ class AccountRepository(
         )
 
         return when (snapshot) {
-            is CallState.Error -> snapshot.error.toValidationResult()
+            is CallState.Failure -> snapshot.error.toValidationResult()
             else -> {
                 // Suspends until a non-null account has been published.
-                val account = observeAccount(false).filterNotNull().first()
+                val account = accountState.filterNotNull().first()
 
                 publishAccount(
                     account.copy(
                         address = when {
                             account.address != null -> Address(
-                                formatted = formatted,
-                                street = street,
-                                number = number,
-                                postal = postal,
+                                address = "$street $number",
+                                zip = postal,
                                 city = city
                             )
 
                             else -> Address(
-                                formatted = formatted,
-                                street = street,
-                                number = number,
-                                postal = postal,
+                                address = "$street $number",
+                                zip = postal,
                                 city = city
                             )
                         }
@@ -207,7 +205,7 @@ class AccountRepository(
          */
         fun Throwable.toValidationResult(): ValidationResult {
             return when (this) {
-                is HttpException -> when (code) {
+                is ServerError -> when (errorCode) {
                     "error.validation.mobilenumber" -> {
                         ValidationResult.Failure.ValidationError(
                             field = ValidationField.PHONE_NUMBER,

@@ -20,7 +20,7 @@ class CarealotAuthenticator(
     fun refreshToken(): Result2<JwtToken> {
         val refreshToken = storage.preferences.getString("refresh_token", null)
         if (!refreshToken.isNullOrEmpty()) {
-            val result = runBlocking(EmptyCoroutineContext) { authService.refreshToken(refreshToken) }
+            val result = runBlocking(EmptyCoroutineContext) { authService.refreshTokenV2(refreshToken) }
             return when (result) {
                 is Result2.Success -> {
                     val response = result.data
@@ -49,7 +49,7 @@ class CarealotAuthenticator(
 
         // Reached only when the stored refresh token is null or empty. Failures here never log
         // out.
-        val result = runBlocking(EmptyCoroutineContext) { authService.refreshTokenLegacy() }
+        val result = runBlocking(EmptyCoroutineContext) { authService.refreshTokenV1() }
         return when (result) {
             is Result2.Success -> {
                 val response = result.data
