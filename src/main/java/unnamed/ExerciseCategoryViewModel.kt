@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Parcelable
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,17 +15,10 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import se.elnefen.premium.exercisevideo.R
 import se.elnefen.premium.exercisevideo.service.ExerciseVideo
-import se.elnefen.premium.exercisevideo.ErrorMessageFactory2
-import se.elnefen.premium.exercisevideo.ExerciseVideoRepository
-import se.elnefen.premium.exercisevideo.ExerciseVideoStorage
-import se.elnefen.premium.exercisevideo.ImageSource
-import se.elnefen.premium.exercisevideo.toImmutable
-import se.elnefen.premium.exercisevideo.MessageList
-import se.elnefen.premium.exercisevideo.longKey
 
 class ExerciseCategoryViewModel(
     private val exerciseVideoRepository: ExerciseVideoRepository,
-    private val errorMessageFactory: ErrorMessageFactory2,
+    private val errorMessageFactory: ErrorMapper,
     private val exerciseVideoStorage: ExerciseVideoStorage,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
@@ -187,8 +181,8 @@ class ExerciseCategoryViewModel(
                             categoryName = category.name,
                             description = category.longDescription,
                         ),
-                        programVideos = category.programVideos.map { toVideoItem(it) }.toImmutable(),
-                        trainVideos = category.trainVideos.map { toVideoItem(it) }.toImmutable(),
+                        programVideos = category.programVideos.map { toVideoItem(it) }.toMessageList(),
+                        trainVideos = category.trainVideos.map { toVideoItem(it) }.toMessageList(),
                     )
                 }
             }
@@ -201,7 +195,7 @@ class ExerciseCategoryViewModel(
     private fun setError(error: Throwable) {
         updateErrorDialog(
             VisibilityState.VisibleState(
-                errorInformation = errorMessageFactory.create(error),
+                errorMessageFactory.map(error),
             )
         )
     }
@@ -231,7 +225,7 @@ class ExerciseCategoryViewModel(
     private suspend fun toVideoState(video: ExerciseVideo): VideoState {
         // Stored playback position is in milliseconds
         val videoProgress = exerciseVideoStorage.prefs.data.map { preferences ->
-            preferences[video.id.longKey] ?: 0L
+            preferences[longPreferencesKey(video.id)] ?: 0L
         }.first() / 1000
 
         val videoDuration = video.duration
