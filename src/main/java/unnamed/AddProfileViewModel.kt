@@ -63,30 +63,30 @@ class AddProfileViewModel(
             personalNumber
         )
 
-        val where2 = addProfileUseCase(
+        val where2 = addProfileUseCase.execute(
             where,
             originPath
         )
         when (where2) {
-            is AddProfileUseCase.Result.Failure -> {
+            is AddProfileUseCase.Result.Error -> {
                 // The failure is mapped to one of four outcomes, and each sets only its own field,
                 // leaving the others as reset above.
-                val where3 = profileValidationHandler.validate(
-                    where2.name,
+                val where3 = profileValidationHandler.map(
+                    where2.error,
                     where2.validationError
                 )
                 when (where3) {
-                    is ErrorMapper3.ValidationResult.DialogError -> {
+                    is ErrorMapper3.ErrorType.Generic -> {
                         _uiState.update {
                             it.copy(
                                 errorDialogState = VisibilityState.VisibleState(
-                                    where3.dialog
+                                    where3.errorData
                                 )
                             )
                         }
                     }
 
-                    is ErrorMapper3.ValidationResult.ChildNameError -> {
+                    is ErrorMapper3.ErrorType.InvalidName -> {
                         _uiState.update {
                             it.copy(
                                 childNameErrorMessage = where3.message
@@ -95,8 +95,8 @@ class AddProfileViewModel(
                     }
 
                     // This dialog's title and text are fixed string resources, unlike DialogError,
-                    // where the mapper supplies the dialog.
-                    ErrorMapper3.ValidationResult.CannotAddChild -> {
+                    // where the mapper supplies the dialog, and leave the error's own message unused.
+                    is ErrorMapper3.ErrorType.UserAlreadyExists -> {
                         _uiState.update {
                             it.copy(
                                 errorDialogState = VisibilityState.VisibleState(
@@ -109,7 +109,7 @@ class AddProfileViewModel(
                         }
                     }
 
-                    is ErrorMapper3.ValidationResult.PersonalNumberError -> {
+                    is ErrorMapper3.ErrorType.InvalidSecurityNumber -> {
                         _uiState.update {
                             it.copy(
                                 personalNumberErrorMessage = where3.message
@@ -119,17 +119,17 @@ class AddProfileViewModel(
                 }
             }
 
-            is AddProfileUseCase.Result.Success -> {
+            is AddProfileUseCase.Result.ProfileAdded -> {
                 // Listings are synced before the back navigation is sent.
                 listingRepository.syncListings()
                 val where4 =
                     originPath
                 // The event name records where the flow started: "chat" from a conversation,
                 // otherwise "more_tab".
-                if (where4 is ScreenRoute.Conversation) {
-                    commonAnalytics.track(Event("chat"))
+                if (where4 is ScreenRoute.Widget) {
+                    commonAnalytics.track(NamedEvent("chat"))
                 } else {
-                    commonAnalytics.track(Event("more_tab"))
+                    commonAnalytics.track(NamedEvent("more_tab"))
                 }
                 _navigationEvents.send(NavigationEvent.NavigateBack)
             }
