@@ -11,7 +11,7 @@ class EditUserLogic(
 ): ChildProfileDataSource {
 
     override suspend fun updateAdultProfile(
-        adultProfile: AdultProfileData
+        adultProfile: LegacyAccountChange
     ): Result<ValidationResult> = runCatching {
         carealot.session()
             .core.accountChanger
