@@ -5,13 +5,14 @@ import kotlinx.coroutines.runBlocking
 import unnamed.KoinComponent
 import org.koin.core.component.inject
 import retrofit2.HttpException
+import unnamed.CommonUtils.logErrorMessage
 
 class CarealotAuthenticator(
     private val storage: TokenProvider,
 ) : KoinComponent {
     private val authService: AccountRepository by inject()
-    private val tokenStore: LoginCoreService by inject()
-    private val sessionManager: CarealotImpl by inject()
+    private val tokenStore: TokenProvider by inject()
+    private val sessionManager: CarealotApi by inject()
 
     /**
      * Refreshes with the stored refresh token when there is one, and otherwise uses the legacy
@@ -25,13 +26,13 @@ class CarealotAuthenticator(
                 is Result2.Success -> {
                     val response = result.data
                     // Both new tokens are stored before the access token is returned.
-                    tokenStore.storeTokens(response.token.accessToken, response.refreshToken)
+                    tokenStore.saveTokens(response.token.accessToken, response.refreshToken)
                     Result2.Success(response.token)
                 }
                 is Result2.Failure -> {
                     val exception = result.exception
                     val statusCode = when (exception) {
-                        is BackendException -> exception.statusCode
+                        is ServerError -> exception.statusCode
                         is HttpException -> exception.code()
                         else -> null
                     }
@@ -53,7 +54,7 @@ class CarealotAuthenticator(
         return when (result) {
             is Result2.Success -> {
                 val response = result.data
-                tokenStore.storeTokens(response.token.accessToken, response.refreshToken)
+                tokenStore.saveTokens(response.token.accessToken, response.refreshToken)
                 Result2.Success(response.token)
             }
             is Result2.Failure -> {
