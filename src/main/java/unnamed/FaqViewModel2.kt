@@ -21,7 +21,7 @@ internal class FaqViewModel2(
     private val assets: CommonAssets,
     private val analytics: EventDispatcher,
     private val json: JsonSerializer,
-    private val errorMessageFactory: ErrorMessageFactory,
+    private val errorMessageFactory: ErrorMapper,
     private val clientConfiguration: ClientConfiguration,
 ) : CloseableViewModel() {
     private val state = MutableStateFlow(UiState())
@@ -47,7 +47,7 @@ internal class FaqViewModel2(
                 is Action.OnFaqClicked -> {
                     effectChannel.send(Effect.NavigateToFaqScreen(action.faqData))
                     // The analytics event is sent only after the navigation effect has been sent.
-                    analytics.sendEvent(FaqOpenedEvent(action.faqData.question))
+                    analytics.track(FaqOpenedEvent(action.faqData.question))
                 }
                 Action.OnEmailClicked -> effectChannel.send(Effect.NavigateToEmailScreen(FAQ_SUPPORT_EMAIL_ADDRESS))
             }
@@ -63,16 +63,16 @@ internal class FaqViewModel2(
         val faqJson = try {
             readFaqJson(uri = faqUri, context = context)
         } catch (e: Exception) {
-            StringUtils.logError(data = e)
-            showErrorDialog(errorMessageFactory.createFaqErrorUiState(e))
+            Logger.logException(e)
+            showErrorDialog(errorMessageFactory.map(e))
             return
         }
 
         val faqContent = try {
             json.decodeFromString<FaqContent>(faqJson)
         } catch (e: Exception) {
-            StringUtils.logError(data = e)
-            showErrorDialog(errorMessageFactory.createFaqErrorUiState(e))
+            Logger.logException(e)
+            showErrorDialog(errorMessageFactory.map(e))
             return
         }
         // Items are ordered by index, not by file order. For example, indices 3, 1, 2 show as 1,
@@ -81,11 +81,11 @@ internal class FaqViewModel2(
         state.update { it.copy(faqItems = items) }
     }
 
-    private fun showErrorDialog(errorUiState: ErrorUiState) {
+    private fun showErrorDialog(errorUiState: DialogData2) {
         state.update {
             it.copy(
-                errorDialogState = VisibilityState.Visible(
-                    errorUiState = errorUiState,
+                errorDialogState = VisibilityState.VisibleState(
+                    errorUiState,
                 ),
             )
         }
@@ -93,7 +93,7 @@ internal class FaqViewModel2(
 
     data class UiState(
         val faqItems: List<Faq> = emptyList(),
-        val errorDialogState: VisibilityState = VisibilityState.Default,
+        val errorDialogState: VisibilityState = VisibilityState.Hidden,
     )
 
     sealed class Action {

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * Decoding fails if either key is missing; Parcelable allows Bundle passing.
  */
 @Serializable @Parcelize
-data class Faq(val question: String, val answer: String) : Parcelable
+data class Faq(val question: String, val answer: String, val index: Int = 0) : Parcelable
