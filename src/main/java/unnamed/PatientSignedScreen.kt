@@ -71,7 +71,7 @@ fun PatientSigned(
         val activity = context as? Activity ?: throw IllegalStateException()
         // Resolved once per activity and reused across recompositions.
         remember<AppNavigator>(activity) {
-            val injected = EntryPointAccessors.fromActivity(activity, Resolver3::class.java).resolve()
+            val injected = EntryPointAccessors.fromActivity(activity, NavigatorEntryPoint::class.java).navigator()
             // Fails with IllegalStateException if the injected object is not an AppNavigator.
             check(injected is AppNavigator) { "Type of injected navigator $injected is not ${AppNavigator::class}" }
             injected
@@ -80,8 +80,8 @@ fun PatientSigned(
 ) {
     // Collection restarts only when the viewModel instance changes.
     LaunchedEffect(viewModel) {
-        viewModel.events.collect { event ->
-            if (event is PatientSignedViewModel.Event.Navigation) {
+        viewModel.eventsFlow.collect { event ->
+            if (event is PatientSignedViewModel.Navigation.NavigateToCategories) {
                 navigator.openCategoryScreen()
             }
         }
@@ -113,7 +113,7 @@ fun PatientSignedContent(
             // A null title leaves out the heading entirely.
             title?.let { text ->
                 Text(
-                    text = text.toString(context = LocalContext.current),
+                    text = text.resolve(LocalContext.current),
                     modifier = Modifier.padding(bottom = AppTheme.spacing.medium),
                     style = AppTheme.typography.title
                 )
