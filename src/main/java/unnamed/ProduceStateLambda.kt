@@ -8,7 +8,7 @@ internal suspend fun CoroutineScope.produceState(
   producer: suspend ProduceStateScope<Any?>.() -> Unit,
 ): Unit {
   // The scope writes into state and reuses this coroutine's context.
-  val scope = ProduceStateScopeImpl(state, coroutineContext)
+  val scope = StateProducerScopeImpl(state, coroutineContext)
 
   return producer(scope)
 }
