@@ -15,15 +15,15 @@ fun <T> Result<T>.toOutcome(): Outcome<T> {
     }
 }
 
-fun <T> CallResult<T>.toResult(): Result<T> {
+fun <T> Result2<T>.toResult(): Result<T> {
     val value: T
     val exception: Throwable
     return when (this) {
-        is CallResult.Success -> {
+        is Result2.Success -> {
             value = this.value
             Result.success(value)
         }
-        is CallResult.Failure -> {
+        is Result2.Failure -> {
             exception = this.error
             Result.failure(exception)
         }
