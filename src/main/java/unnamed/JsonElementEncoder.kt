@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER","INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.internal.JsonTreeEncoder as JsonElementWriter
 
 public fun <T> encode(
   json: Json,
@@ -13,7 +16,7 @@ public fun <T> encode(
   // reading result throws UninitializedPropertyAccessException.
   lateinit var result: JsonElement
   val encoder = JsonElementWriter(json) { element -> result = element }
-  encoder.encodeSerializable(serializer, value)
+  encoder.encodeSerializableValue(serializer, value)
 
   return result
 }
