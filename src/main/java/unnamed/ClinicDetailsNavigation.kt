@@ -1,6 +1,8 @@
 package unnamed
 
-class ClinicDetailsNavigation(private val router: ToastHost) : (String) -> Unit {
+import androidx.navigation.NavController
+
+class ClinicDetailsNavigation(private val router: NavController) : (String) -> Unit {
 
   override fun invoke(clinicId: String) {
     // The clinic id is inserted unescaped as the last route segment.

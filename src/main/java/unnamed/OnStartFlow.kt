@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.SafeCollector
 
 class OnStartFlow<T>(
     val upstream: Flow<T>,
@@ -10,7 +13,7 @@ class OnStartFlow<T>(
 ) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
         // The action emits through a wrapping collector that is released before upstream is collected.
-        val safeCollector = hE1(collector, coroutineContext)
+        val safeCollector = SafeCollector(collector, coroutineContext)
         try {
             action(safeCollector)
         } finally {

@@ -7,7 +7,7 @@ sealed class SigningMethod {
     /**
      * Automatic 1177 signing with the given listing parameters.
      */
-    class AutomaticSigning(val automaticListingParameters: BankIdLoginFragment.AutomaticListingParameters) : SigningMethod() {
+    class AutomaticSigning(val automaticListingParameters: BankIdLoginFragment.Parameters) : SigningMethod() {
         /**
          * Two AutomaticSigning values are equal when their listing parameters are equal.
          */
