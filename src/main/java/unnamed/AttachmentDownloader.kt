@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class AttachmentDownloader(
-    private val context: Context,
+    val context: Context,
     ioDispatcher: CoroutineDispatcher
 ) {
 
@@ -25,7 +25,7 @@ class AttachmentDownloader(
      * No replay or buffer: emit waits for active collectors, and a result emitted while nobody
      * collects is dropped.
      */
-    private val channel = MutableSharedFlow<DownloadResult>()
+    val channel = MutableSharedFlow<DownloadResult>()
     val progress = channel.asSharedFlow()
 
     /**

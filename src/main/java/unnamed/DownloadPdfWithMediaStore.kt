@@ -35,7 +35,7 @@ suspend fun downloadPdfWithMediaStore(url: String, downloader: AttachmentDownloa
             // The whole body is buffered in memory first. The buffer starts at 8 KB, or at
             // available() if that is larger.
             val baos = ByteArrayOutputStream(maxOf(8 * 1024, inputStream.available()))
-            AppUtils.copyStream(inputStream, baos, 8 * 1024)
+            inputStream.copyTo(baos, 8 * 1024)
             outputStream.write(baos.toByteArray())
         }
 
