@@ -214,7 +214,7 @@ fun ExerciseVideoContent(
                     }
                 }
                 is ExerciseVideoViewModel.UiState.Error -> {
-                    ErrorView(it.errorDialogState, {}, onMinimizeScreenClicked)
+                    StateDialog(it.errorDialogState, {}, onMinimizeScreenClicked)
                 }
                 is ExerciseVideoViewModel.UiState.Loading -> {
                     CircularProgress()

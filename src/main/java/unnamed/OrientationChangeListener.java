@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.OrientationEventListener;
 
+import androidx.compose.runtime.MutableIntState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -11,9 +13,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class OrientationChangeListener extends OrientationEventListener {
     public final Function1<Integer, Unit> callback;
-    public final OrientationState orientationState;
+    public final MutableIntState orientationState;
 
-    public OrientationChangeListener(Context context, Function1<? super Integer, Unit> callback, OrientationState orientationState) {
+    public OrientationChangeListener(Context context, Function1<? super Integer, Unit> callback, MutableIntState orientationState) {
         super(context);
         this.callback = (Function1<Integer, Unit>) callback;
         this.orientationState = orientationState;
@@ -30,11 +32,11 @@ public final class OrientationChangeListener extends OrientationEventListener {
             // unknown.
             current = 1;
         }
-        // The callback runs before the state is stored, so current() still returns the previous
+        // The callback runs before the state is stored, so getIntValue() still returns the previous
         // value during the callback.
-        if (current != this.orientationState.current()) {
+        if (current != this.orientationState.getIntValue()) {
             this.callback.invoke(current);
-            this.orientationState.setCurrent(current);
+            this.orientationState.setIntValue(current);
         }
     }
 }
