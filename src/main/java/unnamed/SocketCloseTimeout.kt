@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.io.IOException
 import java.net.Socket
 import java.net.SocketTimeoutException
 import java.util.logging.Level
+import java.util.logging.Logger
+import okio.AsyncTimeout as TimeoutBase
+import okio.isAndroidGetsocknameError
 
 /**
  * Timeout that closes the [Socket] when it fires.
@@ -20,7 +25,7 @@ internal class SocketCloseTimeout(private val socket: Socket) : TimeoutBase() {
     /**
      * Failures while closing are logged rather than thrown.
      */
-    override fun closeSocket() {
+    override fun timedOut() {
         try {
             socket.close()
         } catch (e: Exception) {
@@ -36,3 +41,5 @@ internal class SocketCloseTimeout(private val socket: Socket) : TimeoutBase() {
         }
     }
 }
+
+private val logger: Logger = Logger.getLogger("okio.Okio")
