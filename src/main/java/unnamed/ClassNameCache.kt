@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.reflect.KClass as ClassHandle
 
 /**
  * Utility class for caching class name.
@@ -20,7 +21,7 @@ public object ClassNameCache {
         if (cached != null) {
             return cached
         }
-        val name: String = JavaClassMapping.javaClassOf(this).name
+        val name: String = this.java.name
         cache[this] = name
         return name
     }
