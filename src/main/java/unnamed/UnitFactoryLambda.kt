@@ -2,6 +2,7 @@ package unnamed
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import kotlinx.coroutines.Dispatchers as AppProvider
 
 object UnitFactoryLambda : Function2<Scope, ParametersHolder, AppProvider> {
 	/**
