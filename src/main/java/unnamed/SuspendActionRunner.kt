@@ -1,13 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.InitializerApi
 
 /** Collects suspend actions and runs them in order; the first failure is rethrown with later ones suppressed. */
 internal class SuspendActionRunner<T>() {
   companion object Runner {
-    suspend fun run(list: List<MigrationAction>, e: SuspendCollector) {
+    suspend fun run(list: List<DataMigration<Any?>>, e: InitializerApi<Any?>) {
       val collected = mutableListOf<suspend () -> Unit>()
-      val runner = MigrationRunner(list = list, store = collected)
+      val runner = MigrationRunner(migrations = list, initializers = collected)
 
-      e.collect(runner)
+      e.updateData(runner)
 
       var err: Throwable? = null
       for (
