@@ -33,7 +33,7 @@ public open class CallVideoWidgetViewModel(
 
 	// --- Internal state
 
-	private var callState: CarealotCall? = null
+	private var callState: ClinicCall? = null
 
 
 	// --- Events

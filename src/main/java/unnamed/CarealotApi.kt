@@ -72,6 +72,11 @@ interface CarealotApi {
 
     fun callEvents(): Flow<CarealotCall>
 
+    /**
+     * The current call with its missed-call flag and both video states, one value per change.
+     */
+    fun callStates(): Flow<ClinicCall>
+
     fun cancelNotification(notificationType: NotificationType)
 
     fun getBlockedChannelsList(): ArrayList<NotificationChannelType>

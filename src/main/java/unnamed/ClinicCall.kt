@@ -3,7 +3,7 @@ package unnamed
 /**
  * conversationId is nullable, so consumers must handle a call with no conversation.
  */
-internal data class ClinicCall(
+data class ClinicCall(
     val callState: CallState,
     val conversationId: String?,
     val hasMissedCall: Boolean,
