@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.datadog.android.api.InternalLogger
 import com.datadog.android.api.SdkCore
+import com.datadog.android.rum.internal.instrumentation.gestures.GesturesListener as GesturesTrackerContext
 import com.datadog.android.rum.tracking.InteractionPredicate
 import com.datadog.android.rum.tracking.ViewAttributesProvider as TargetAttributesProvider
 import android.app.Activity
@@ -24,10 +27,10 @@ class GesturesTracker(
         // The window and activity are held weakly, so this context does not keep them alive.
         val gesturesTrackerContext = GesturesTrackerContext(
             sdkCore = sdkCore,
-            window = WeakReference(window),
-            targetAttributesProviders = targetAttributesProviders,
+            windowReference = WeakReference(window),
+            attributesProviders = targetAttributesProviders,
             interactionPredicate = interactionPredicate,
-            activityContextReference = WeakReference(context),
+            contextRef = WeakReference(context),
             internalLogger = internalLogger
         )
         val touchGestureHandler = TouchGestureHandler(context, gesturesTrackerContext)
