@@ -32,11 +32,11 @@ class AddressDialogViewModel(
     val eventChannel = Channel<NavigationEvent>(Channel.CONFLATED)
     val events = eventChannel.receiveAsFlow()
 
-    val uiState = mutableStateOf(UiState())
+    val uiState = mutableStateOf(UiState3())
 
     init {
         viewModelScope.launch {
-            updateLoadingState(UiState.LoadingState.Loading)
+            updateLoadingState(UiState3.LoadingState.Loading)
             // Loading stays set until the first non-null account arrives.
             val account = carealot.observeAccount().filterNotNull().first()
 
@@ -48,14 +48,14 @@ class AddressDialogViewModel(
                 listOfNotNull(Region.fromCode(address.regionCode))
             }
 
-            uiState.value = UiState(address, supportedRegions, UiState.LoadingState.Ready)
+            uiState.value = UiState3(address, supportedRegions, UiState3.LoadingState.Ready)
         }
     }
 
     /**
      * The copy keeps the address and regions and changes only the loading state.
      */
-    fun updateLoadingState(state: UiState.LoadingState) {
+    fun updateLoadingState(state: UiState3.LoadingState) {
         uiState.value = uiState.value.copy(loadingState = state)
     }
 

@@ -79,4 +79,6 @@ interface CarealotApi {
     fun getMaintenanceStatus(): Flow<List<AvailabilityState>>
 
     suspend fun logout(deletePlus: Boolean): Result2<Unit>
+
+    fun observeAccount(): Flow<CarealotAccount?>
 }

@@ -8,6 +8,6 @@ class NavigateContinuation(
 
     override suspend fun invoke(scope: TaskScope) {
         // Emits the single event captured when this continuation was created.
-        viewModel.navigationEvents.emit(event)
+        viewModel.eventChannel.send(event)
     }
 }

@@ -26,4 +26,11 @@ enum class Region {
      * The region's code, as it is serialized.
      */
     val code: String get() = name
+
+    companion object {
+        /**
+         * The region with the given code, or null for an unknown or missing code.
+         */
+        fun fromCode(code: String?): Region? = entries.firstOrNull { it.code == code }
+    }
 }
