@@ -1,9 +1,9 @@
 package unnamed
 
 class AddProfileUseCase(
-    private val clientCommonConfig: AppUtils,
+    private val clientCommonConfig: ClientCommonConfig,
     private val carealot: CarealotApi,
-    userProfileManager: ProfileSelection,
+    userProfileManager: UserProfileManager,
     mainDispatcher: Dispatcher2,
 ) {
     /**
