@@ -9,6 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import se.elnefen.carealot.internal.data.models.ProfileEntity
+import se.elnefen.clinic.models.PatientProfileRequest
 
 interface ProfileApi {
 

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.first
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 
 class ProfileRepository(
     val accountRepository: AccountRepository,
@@ -9,7 +10,7 @@ class ProfileRepository(
     val carealotImpl: CarealotImpl
 ) {
     suspend fun addProfile(json: String): ProfileResult {
-        val format = MediaType.Z
+        val format = MediaType.Companion
         val create = RequestBody.create(
             json,
             "application/json".toMediaType()
@@ -26,15 +27,15 @@ class ProfileRepository(
                         account.copy(profiles = account.profiles + apiAccountProfile)
                     )
                 }
-                ProfileResult.Success(FlowFactory.toProfile(apiAccountProfile))
+                ProfileResult.Success(apiAccountProfile.toProfile())
             }
             is Result2.Failure -> {
                 val error = results.error
                 val serverValidationError: ValidationError?
-                serverValidationError = if (error is BackendException) {
+                serverValidationError = if (error is ServerError) {
                     // Only a matching backend code yields a ValidationError; unknown codes and
                     // other errors give null.
-                    ValidationError.entries.firstOrNull { it.code == error.code }
+                    ValidationError.entries.firstOrNull { it.code == error.errorCode }
                 } else {
                     null
                 }
@@ -50,7 +51,7 @@ class ProfileRepository(
                 val profile = (firstOrNull.value).profiles.firstOrNull { it.id == profileId }
                 // An unknown profileId is skipped silently, with no event and no log.
                 if (profile != null)
-                    carealotImpl.dispatchEvent(ChatEvent.ProfileSelectedInChat(profile.id))
+                    carealotImpl.dispatchEvent(ChatEvent.OnProfileSelectedInChat(profile.id))
             }
             is Result2.Failure -> {
                 CommonUtils.logErrorMessage("Account was null")
