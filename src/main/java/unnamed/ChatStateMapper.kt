@@ -15,7 +15,7 @@ object ChatStateMapper {
         val clinicMessages = messages.toClinicList()
         val nonSystemMessages = clinicMessages
             .filter { it !is JournalEvent &&
-                    it !is StatusChangeMessage &&
+                    it !is ConversationStateChange2 &&
                     it !is AssignmentChange &&
                     it !is CategoryMessage &&
                     it !is ConversationCreatedMessage
@@ -53,24 +53,24 @@ object ChatStateMapper {
         }
 
         return CarealotConversation(
-            conversationId = conversationId,
+            id = conversationId,
             created = d.createdDate,
             profileId =  d.profileId,
-            note = notePreview,
-            doctorAvatar = doctorAvatar,
-            doctorName = doctorName,
-            doctorSpecialty = specialty,
+            journalNote = notePreview,
+            staffAvatarUrl = doctorAvatar,
+            staffName = doctorName,
+            staffTitle = specialty,
             categoryId = d.categoryId,
             state = d.state,
             categoryName = categoryName,
-            isUnread = hasUnreadMessages,
+            unread = hasUnreadMessages,
             closedTime = d.closedTime,
-            isInQueue = d.queueInfo != null,
+            isWaitingInQueue = d.queueInfo != null,
             queueInfo = queue,
             patientId = d.patientId,
-            doctorId = doctor?.id,
+            staffProfileId = doctor?.id,
             customerMetadata = d.customerMetadata,
-            clinicId = d.metadata?.id
+            language = d.metadata?.language
         )
     }
 }

@@ -1,11 +1,11 @@
 package unnamed
 
-class MappingFlowCollector<T>(val upstream: FlowCollector2) : FlowCollector2 {
+class MappingFlowCollector<T>(val upstream: FlowCollector2<List<CarealotConversation>>) : FlowCollector2<Any> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any) {
         // Only List is checked here; wrong elements fail inside map.
         upstream.emit((value as List<Conversation>).map {
-            ChatStateMapper.map(it)
+            ChatStateMapper.toCarealotConversation(it)
         })
     }
 }
