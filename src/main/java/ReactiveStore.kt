@@ -5,10 +5,12 @@ import java.time.ZonedDateTime
 import java.util.Random
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import unnamed.KoinComponent
 import se.elnefen.carealot.internal.data.models.chat.QueueInfoInput
@@ -20,7 +22,7 @@ class ReactiveStore(
     private val staffProfileRepository: StaffProfileRepository,
     private val accountRepository: AccountRepository,
     private val bookingRepository: BookingRepository,
-    private val conversationCache: ConversationCache,
+    val conversationCache: ConversationCache,
     private val conversationRepository: Lazy<ConversationRepository>,
     private val carealot: CarealotImpl
 ) : KoinComponent {
@@ -700,6 +702,12 @@ class ReactiveStore(
             conversationsState.value = conversations.toList()
         }
     }
+
+    /**
+     * The conversation with this id as each pushed state holds it; states without it emit nothing.
+     */
+    fun observeConversation(id: String): Flow<Conversation> =
+        conversationsState.mapNotNull { conversations -> conversations.find { it.id == id } }
 
     fun pushMessage(message: Message2) {
         synchronized(messageFlows) {

@@ -26,7 +26,7 @@ class ConversationRepository(
     private val categoryRepository: CategoryRepository,
     private val businessHoursRepository: BusinessHoursRepository,
     private val carealotConfig: CarealotConfig,
-    private val messageMapper: ChatMessageMapper,
+    val messageMapper: ChatMessageMapper,
     val callHelper: CallStateSynchronizer,
     private val applicationInfoProvider: ApplicationInfoProvider,
     private val ioDispatcher: Dispatcher2,
@@ -60,7 +60,7 @@ class ConversationRepository(
 
     fun observeConversation(conversationId: String): Flow<Conversation> {
         return combine(
-            staffProfileRepository.observeStaffProfiles(),
+            staffProfileRepository.profilesState,
             reactiveStore.observeConversation(id = conversationId).map { it.withCategory() },
         ) { staffProfiles: List<StaffProfile>, conversation: Conversation ->
             // Swap in the latest version of the conversation's staff profile
@@ -180,7 +180,7 @@ class ConversationRepository(
                 CommonUtils.logError(it.error, "createConversation error: ${it.message}")
                 // Closed-hours errors are also passed to the business hours repository. The caller
                 // gets a generic message with the original error attached.
-                businessHoursRepository.handleClosedError(it.error)
+                businessHoursRepository.updateBusinessHours(it.error)
                 Result2.Failure("Failed to create a conversatinon", it.error)
             }
         }
@@ -228,7 +228,7 @@ class ConversationRepository(
             staffProfile = staffProfile,
             queueInfo = queueInfo,
             metadata = conversation.metadata,
-            categoryImageUri = categoryRepository.getCategoryImageUri(conversation.categoryId),
+            categoryImageUri = categoryRepository.categoryImageUrl(conversation.categoryId),
             categoryName = categoryRepository.categoryName(conversation.categoryId),
             profileId = conversation.profileId,
             customerMetadata = conversation.customerMetadata
