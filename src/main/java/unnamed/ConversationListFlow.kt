@@ -11,7 +11,7 @@ class ConversationListFlow(private val source: MutableStateFlow<List<Conversatio
             override suspend fun emit(value: List<Conversation>) {
                 // Each list from source is mapped element by element through resolveConversation,
                 // in order, before the collector sees it.
-                collector.emit(value.map { conversationRepository.resolveConversation(it) })
+                collector.emit(value.map { it.withCategory(conversationRepository) })
             }
         })
     }

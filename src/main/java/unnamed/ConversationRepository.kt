@@ -23,10 +23,10 @@ class ConversationRepository(
     private val reactiveStore: ReactiveStore,
     private val staffProfileRepository: StaffProfileRepository,
     private val conversationApi: ConversationsApi,
-    private val categoryRepository: CategoryRepository,
+    val categoryRepository: CategoryRepository,
     private val businessHoursRepository: BusinessHoursRepository,
     private val carealotConfig: CarealotConfig,
-    val messageMapper: ChatMessageMapper,
+    private val messageMapper: ChatMessageMapper,
     val callHelper: CallStateSynchronizer,
     private val applicationInfoProvider: ApplicationInfoProvider,
     private val ioDispatcher: Dispatcher2,
@@ -150,8 +150,8 @@ class ConversationRepository(
     private suspend fun Conversation.withCategory(): Conversation {
         // Category lookup runs on ioDispatcher, off the caller's dispatcher.
         return withContext(ioDispatcher) {
-            this@withCategory.conversationWithCategory(
-                categoryRepository = categoryRepository,
+            this@withCategory.withCategory(
+                conversationRepository = this@ConversationRepository,
             )
         }
     }

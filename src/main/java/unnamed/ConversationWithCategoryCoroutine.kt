@@ -8,7 +8,7 @@ suspend fun Conversation.withCategory(
 ): Conversation =
     if (categoryImageUri == null) {
         copy(
-            categoryImageUri = conversationRepository.categoryDataSource.categoryImageUri(categoryId),
-            categoryName = conversationRepository.categoryDataSource.categoryName(categoryId),
+            categoryImageUri = conversationRepository.categoryRepository.categoryImageUrl(categoryId),
+            categoryName = conversationRepository.categoryRepository.categoryName(categoryId),
         )
     } else this
