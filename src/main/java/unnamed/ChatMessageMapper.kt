@@ -182,7 +182,7 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
      * holds because mapNotNull collects into an ArrayList. The result is a new list, so an empty
      * input gives an empty list.
      */
-    fun toMessages(conversationId: String, list: List<ChatMessageEntity>): ArrayList<Any> {
+    fun toMessages(conversationId: String, list: List<ChatMessageEntity>): ArrayList<Message2> {
         // Decoding errors and the UnknownValueException thrown by parseCallState are not caught
         // anywhere in this lambda. One malformed or unexpected entry therefore makes the whole
         // call throw rather than being skipped.
@@ -381,7 +381,7 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                 }
                 "state" -> {
                     val state = json.decodeFromString<StateData>(data)
-                    ConversationStateChange(
+                    ConversationStateChange2(
                             id = id,
                             state = parseConversationState(state.state),
                             created = date,
@@ -463,7 +463,7 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                 }
                 else -> null
             }
-        } as ArrayList<Any>
+        } as ArrayList<Message2>
     }
 
     fun toUndoMessage(message: ChatMessageEntity, conversationId: String): UndoMessage {

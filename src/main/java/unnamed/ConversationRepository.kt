@@ -199,7 +199,7 @@ class ConversationRepository(
         // field.
         val callState = messages
             .filterIsInstance<CallStateChangeMessage>()
-            .sortedWith(SortKeyComparator())
+            .sortedWith(SortKeyComparator2<CallStateChangeMessage>())
             .lastOrNull()
             ?.let { it.callState }
             ?: messageMapper.parseCallState(conversation.callState, null)
