@@ -11,7 +11,7 @@ internal class ConversationMapFlow(
         // Values are transformed and emitted one at a time in upstream order. A failing transform
         // ends collection.
         upstream.collect { value ->
-            collector.emit(repository.transform(value))
+            collector.emit(value.withCategory(repository))
         }
     }
 }

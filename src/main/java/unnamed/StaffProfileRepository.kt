@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import se.elnefen.carealot.internal.data.models.StaffProfile
 
 class StaffProfileRepository(
@@ -10,7 +11,7 @@ class StaffProfileRepository(
      * Insertion order is kept, and a profile equal to one already held is not added twice.
      */
     val profiles = LinkedHashSet<StaffProfile>()
-    val profilesState = CommonUtils.createStateFlow(emptyList<StaffProfile>())
+    val profilesState = MutableStateFlow(emptyList<StaffProfile>())
 
     suspend fun loadStaffProfile(
         staffId: String,
@@ -19,21 +20,21 @@ class StaffProfileRepository(
         // The callback runs only on success; errors go to the shared handler instead.
         when (val result = fetchStaffProfile(staffId)) {
             is Result2.Success -> callback.invoke(result.value)
-            is Result2.Failure -> CommonUtils.handleError(result.error)
+            is Result2.Failure -> CommonUtils.logException(result.error)
         }
     }
 
     /**
      * First match in insertion order, or null if that id was never fetched.
      */
-    fun getCachedProfile(id: String) = profiles.firstOrNull { it.staffId == id }
+    fun getCachedProfile(id: String) = profiles.firstOrNull { it.id == id }
 
     suspend fun fetchStaffProfile(staffId: String): Result2<StaffProfile> {
-        return when (val result = accountApi.getStaffEntity(staffId)) {
+        return when (val result = accountApi.getStaffProfile(staffId)) {
             is Result2.Success -> {
                 val profile = messageMapper.toStaffProfile(result.value)
                 profiles.add(profile)
-                CoroutineRunner.runBlockingDefault(PushStaffChangesSuspendLambda(this, null))
+                pushStaffChanges()
                 Result2.Success(profile)
             }
 
