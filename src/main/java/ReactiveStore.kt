@@ -586,7 +586,7 @@ class ReactiveStore(
     fun processTransformerChatMessage(message: Message2) {
 
         val cached = conversationCache.getConversation(message.conversationId)
-        val existingConversation = cached?.let { ChatStateMapper.map(it) }
+        val existingConversation = cached?.let { ChatStateMapper.toCarealotConversation(it) }
         val transformedEvent: ConversationEvent2? = when (message) {
             is TextMessage -> ConversationEvent2.Text(
                 id = message.id,
