@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class NetworkWarningViewModel(private val bannerManager: BannerManager, private val analytics: Analytics, networkConnectivityChecker: ConfigStore2) : CloseableViewModel() {
+internal class NetworkWarningViewModel(private val bannerManager: BannerManager, private val analytics: Analytics, networkConnectivityChecker: NetworkConnectivityChecker) : CloseableViewModel() {
   /**
    * Fixed state: the title is always the offline banner text and is never updated.
    */
@@ -19,7 +19,7 @@ internal class NetworkWarningViewModel(private val bannerManager: BannerManager,
     networkConnectivityChecker.connectivityState.stateIn(
       scope = viewModelScope,
       started = SharingStarted.Lazily,
-      initialValue = networkConnectivityChecker.currentConnectivityState()
+      initialValue = networkConnectivityChecker.connectivityStatus()
     )
 
   init {
@@ -34,9 +34,9 @@ internal class NetworkWarningViewModel(private val bannerManager: BannerManager,
       // Any status other than Connected adds the offline banner and sends an analytics event.
       // Connected removes the banner.
       if (value == ConnectivityStatus.Connected) {
-        viewModel.bannerManager.removeBanner(LogicBanner.NetworkOffline)
+        viewModel.bannerManager.removeBanner(BannerManager.Banner.NetworkOffline)
       } else {
-        viewModel.bannerManager.addBanner(LogicBanner.NetworkOffline)
+        viewModel.bannerManager.addBanner(BannerManager.Banner.NetworkOffline)
 
         viewModel.analytics.track(ChatTrackingEvent.CopyClick)
       }

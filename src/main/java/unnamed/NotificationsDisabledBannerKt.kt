@@ -67,9 +67,9 @@ fun NotificationsDisabledBanner(visible: Boolean) {
     OnLifecycleEvent { _, event ->
         if (event == Lifecycle.Event.ON_RESUME && !shouldSkipNotificationCheck(activity)) {
             if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
-                viewModel.handleAction(Action.NotificationsEnabled)
+                viewModel.handleAction(Action.HideAndEnableBanner)
             } else {
-                viewModel.handleAction(Action.NotificationsDisabled)
+                viewModel.handleAction(Action.ShowBanner)
             }
         }
     }
@@ -78,10 +78,10 @@ fun NotificationsDisabledBanner(visible: Boolean) {
     AnimatedBannerVisibility(visible = visible) {
         BannerContent(
             onOpenSettings = {
-                viewModel.handleAction(Action.OpenSettings)
+                viewModel.handleAction(Action.OpenSettingsClicked)
             },
             onDismiss = {
-                viewModel.handleAction(Action.DismissAction)
+                viewModel.handleAction(Action.CloseClicked)
             },
         )
     }

@@ -35,7 +35,7 @@ class NotificationsDisabledBannerViewModel(
                     // Closing drops the banner type first, then hides the banner rather than
                     // removing it.
                     commonBannerManager.removeBannerType(DefaultNotificationState)
-                    commonBannerManager.hideBanner(DefaultNotificationState)
+                    commonBannerManager.addBanner(DefaultNotificationState)
                 }
                 Action.OpenSettingsClicked -> {
                     // The navigation effect is sent before tracking, so the event is recorded only

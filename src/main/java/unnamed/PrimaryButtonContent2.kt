@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 @Composable
-private fun RowScope.PrimaryButtonContent(state: UiState) {
+private fun RowScope.PrimaryButtonContent(state: BusinessHoursBannerViewModel.UiState) {
     // After a reminder is set, the button shows only the notification icon. Otherwise it shows the
     // reminder title text.
     if (state.isReminderSet) {
