@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 
 class BankIdFragment4 : Fragment() {
 
-    private val destination: JournalCategory by lazy {
+    val destination: JournalCategory by lazy {
         // Throws when the argument is absent, but only on first access, because the lookup is
         // lazy.
         arguments?.getParcelable("arg-destination")!!

@@ -9,8 +9,8 @@ public final class BankIdLinkComposable extends LambdaBase implements Function2 
    public final BankIdFragment4 $viewModel;
 
    public BankIdLinkComposable(BankIdFragment4 $viewModel) {
-      this.$viewModel = $viewModel;
       super(2);
+      this.$viewModel = $viewModel;
    }
 
    public final Object invoke(Object composerArg, Object changedArg) {
@@ -27,7 +27,7 @@ public final class BankIdLinkComposable extends LambdaBase implements Function2 
          BankIdFragment4 viewModel = this.$viewModel;
          // The name and JVM signature strings must match BankIdFragment4.handleBankIdUri(Uri) if
          // that method is renamed or retyped.
-         WebViewScreenKt.render((JournalCategory)viewModel.destination.getValue(), new PopNavigatorAction(viewModel), new AuthUriOpener(1, viewModel, BankIdFragment4.class, "handleBankIdUri", "handleBankIdUri(Landroid/net/Uri;)V", 0), null, null, composer, 0, 24);
+         WebViewScreenKtKt.WebViewScreen(viewModel.getDestination(), new PopNavigatorAction(viewModel), new AuthUriOpener(1, viewModel, BankIdFragment4.class, "handleBankIdUri", "handleBankIdUri(Landroid/net/Uri;)V", 0), null, null, composer, 0, 24);
       }
 
       return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-public class ContentFragment : HiltDialogFragment(), ScreenOwner {
+public class ContentFragment2 : HiltDialogFragmentBase2(), Screen {
   public override val screen: Screen.MyChildren = Screen.MyChildren
 
   /**
@@ -22,6 +22,6 @@ public class ContentFragment : HiltDialogFragment(), ScreenOwner {
     savedInstanceState: Bundle?
   ): View {
     // Inflater and container are ignored; the view comes from the SHEET_CONTENT content.
-    return createContentView(ContentFragmentSingletons.SHEET_CONTENT)
+    return createContentView(InfoWindowLambdas.SHEET_CONTENT)
   }
 }

@@ -18,17 +18,17 @@ class TermsFragment :
     var termsState: WebViewConfigurator? = null
 
     @JvmField
-    val tabBarMode = TabBarModes.TermsOfUse
+    val tabBarMode = UiDestination.TermsOfUse.INSTANCE
 
     /**
-     * The tab bar mode of this screen.
+     * The screen this fragment reports.
      */
-    override fun getTabBarMode(): TabBarMode = tabBarMode
+    override val screen: Route3 get() = tabBarMode
 
     /**
      * Hide the bottom navigation tab.
      */
-    override fun shouldShowTabBar() = false
+    override fun showTabBar() = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
