@@ -23,7 +23,7 @@ class ConversationRepository(
     private val reactiveStore: ReactiveStore,
     private val staffProfileRepository: StaffProfileRepository,
     private val conversationApi: ConversationsApi,
-    private val categoryRepository: CategoryRepository,
+    val categoryRepository: CategoryRepository,
     private val businessHoursRepository: BusinessHoursRepository,
     private val carealotConfig: CarealotConfig,
     private val messageMapper: ChatMessageMapper,
@@ -60,7 +60,7 @@ class ConversationRepository(
 
     fun observeConversation(conversationId: String): Flow<Conversation> {
         return combine(
-            staffProfileRepository.observeStaffProfiles(),
+            staffProfileRepository.profilesState,
             reactiveStore.observeConversation(id = conversationId).map { it.withCategory() },
         ) { staffProfiles: List<StaffProfile>, conversation: Conversation ->
             // Swap in the latest version of the conversation's staff profile
@@ -150,8 +150,8 @@ class ConversationRepository(
     private suspend fun Conversation.withCategory(): Conversation {
         // Category lookup runs on ioDispatcher, off the caller's dispatcher.
         return withContext(ioDispatcher) {
-            this@withCategory.conversationWithCategory(
-                categoryRepository = categoryRepository,
+            this@withCategory.withCategory(
+                conversationRepository = this@ConversationRepository,
             )
         }
     }
@@ -180,7 +180,7 @@ class ConversationRepository(
                 CommonUtils.logError(it.error, "createConversation error: ${it.message}")
                 // Closed-hours errors are also passed to the business hours repository. The caller
                 // gets a generic message with the original error attached.
-                businessHoursRepository.handleClosedError(it.error)
+                businessHoursRepository.updateBusinessHours(it.error)
                 Result2.Failure("Failed to create a conversatinon", it.error)
             }
         }
@@ -199,7 +199,7 @@ class ConversationRepository(
         // field.
         val callState = messages
             .filterIsInstance<CallStateChangeMessage>()
-            .sortedWith(SortKeyComparator())
+            .sortedWith(SortKeyComparator2<CallStateChangeMessage>())
             .lastOrNull()
             ?.let { it.callState }
             ?: messageMapper.parseCallState(conversation.callState, null)
@@ -228,7 +228,7 @@ class ConversationRepository(
             staffProfile = staffProfile,
             queueInfo = queueInfo,
             metadata = conversation.metadata,
-            categoryImageUri = categoryRepository.getCategoryImageUri(conversation.categoryId),
+            categoryImageUri = categoryRepository.categoryImageUrl(conversation.categoryId),
             categoryName = categoryRepository.categoryName(conversation.categoryId),
             profileId = conversation.profileId,
             customerMetadata = conversation.customerMetadata
