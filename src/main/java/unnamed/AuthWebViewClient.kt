@@ -23,24 +23,22 @@ public class AuthWebViewClient(
 
         // Branches are tested in order and only the first match fires, so a URL matching several
         // patterns goes to the earliest branch.
-        if (StringMatcher.contains(s, ".1177.se/mvk/", false) || StringUtils2.contains(
-                s,
+        if (s.contains(".1177.se/mvk/", false) || s.contains(
                 "1177.se/mvk/login/login",
                 false
             )
         ) {
             // Inject the auth-state script; its result is reported back through the callback
-            view.evaluateJavascript(AuthScript.SOURCE, AuthStateCallback(this, view))
-        } else if (StringUtils2.contains(
-                s,
+            view.evaluateJavascript(BankIdScripts.BANKID_LINK_SCRIPT, AuthStateCallback(this, view))
+        } else if (s.contains(
                 "funktionstjanster.se/mg-local/auth/ccp19/grp/this",
                 false
             )
         ) {
             onSign(view)
-        } else if (StringUtils2.contains(s, "listning.1177.se", false)) {
+        } else if (s.contains("listning.1177.se", false)) {
             onListUser(view)
-        } else if (StringUtils2.contains(s, "1177.se/mvk/login/logout", false)) {
+        } else if (s.contains("1177.se/mvk/login/logout", false)) {
             onLogout(view)
         } else {
             onUnknownPage(s)

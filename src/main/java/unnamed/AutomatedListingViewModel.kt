@@ -15,8 +15,8 @@ import se.elnefen.clinic.service.models.Listing1177PostData
 import se.elnefen.clinic.service.models.PatientType
 import se.elnefen.clinic.service.models.SignRequest
 
-internal class AutomatedListingViewModel(
-    private val automatedListing: ResponseParser,
+class AutomatedListingViewModel(
+    private val automatedListing: AutomatedListingService,
     private val listingApi: ListingApi,
     private val storage: ChildRegistrationPreferences,
     private val analytics: ErrorHandler,
@@ -108,14 +108,14 @@ internal class AutomatedListingViewModel(
                 is Action.StartAuthentication -> {
                     // Set when the flow starts and cleared only by UserIsListed or
                     // UserListingFailed; a failed Sign leaves it set.
-                    storage.preferences().edit { putBoolean("automated_listing_in_progress", true) }
-                    automatedListing.startAuthentication(action.webView, action.startFlowUrl)
+                    storage.preferences.edit { putBoolean("automated_listing_in_progress", true) }
+                    automatedListing.loadStartUrl(action.webView, action.startFlowUrl)
                 }
                 is Action.Authenticate -> {
-                    automatedListing.authenticate(action.webView, action.authenticationUrl)
+                    automatedListing.loadAuthUrl(action.webView, action.authenticationUrl)
                 }
                 is Action.Authorized -> {
-                    automatedListing.authorize(action.webView, action.listingUrl)
+                    automatedListing.loadListingPage(action.webView, action.listingUrl)
                 }
                 is Action.ListUser -> {
                     // Once UserIsListed has set stopped, later ListUser actions are dropped, so a
@@ -131,7 +131,7 @@ internal class AutomatedListingViewModel(
                             // while this job waited; without it a second listing post could follow
                             // success.
                             if (!stopped) {
-                                automatedListing.listUser(
+                                automatedListing.postListingData(
                                     action.webView,
                                     action.listingUrl,
                                     action.listingData
@@ -146,7 +146,7 @@ internal class AutomatedListingViewModel(
                 }
                 is Action.Sign -> {
                     // The callback does not suspend, so each event is sent from a new coroutine.
-                    automatedListing.sign(action.webView) { result ->
+                    automatedListing.readPageResult(action.webView) { result ->
                         result.onSuccess {
                             viewModelScope.launch {
                                 eventFlow.send(ListingEvent.StartBankId(bankIdStartToken = it))
@@ -158,7 +158,7 @@ internal class AutomatedListingViewModel(
                             }
                             // A signing failure is only reported and sent as an event; the state
                             // stays InSigningFlow.
-                            analytics.trackAuthenticationFailure(
+                            analytics.queryError(
                                 action.clinicId
                             )
                         }
@@ -167,7 +167,7 @@ internal class AutomatedListingViewModel(
                 is Action.UserIsListed -> {
                     // Set before anything else so a pending delayed listing job skips its post.
                     stopped = true
-                    storage.preferences().edit { putBoolean("automated_listing_in_progress", false) }
+                    storage.preferences.edit { putBoolean("automated_listing_in_progress", false) }
                     // The success dialog is shown before the backend call, so it appears even if
                     // signListing fails.
                     stateFlow.update {
@@ -180,12 +180,12 @@ internal class AutomatedListingViewModel(
                         )
                     }
                     // Each run lists exactly one profile, hence the total of 1.
-                    analytics.trackListingResult(
-                        success = true,
-                        listingType = ListingType.PROGRAMMATIC_LISTING,
+                    analytics.listingStatus(
+                        enabled = true,
+                        listingFlow = ListingType.PROGRAMMATIC_LISTING,
                         clinicId = action.clinicId,
-                        totalProfileCount = 1,
-                        ignoredProfileCount = action.ignoredProfiles,
+                        originalVaccines = 1,
+                        selectedVaccines = action.ignoredProfiles,
                     )
                     // Suspends until the backend answers; logout below runs afterwards whatever
                     // the result.
@@ -200,28 +200,28 @@ internal class AutomatedListingViewModel(
                     // A result that is neither Failure nor Success records no completion.
                     if (result is Result2.Failure) {
                         Logger.error("Failed to send list user to backend, message: ${result.message} (${result.error})")
-                        analytics.trackListingCompletion(
+                        analytics.verified(
                             action.clinicId,
                             result.message,
-                            isSuccessful = false
+                            enabled = false
                         )
-                    } else if (result is Result2.Success) {
-                        analytics.trackListingCompletion(
+                    } else if (result is Result2.Success<*>) {
+                        analytics.verified(
                             action.clinicId,
                             "",
-                            isSuccessful = true
+                            enabled = true
                         )
                     }
-                    automatedListing.logout(action.webView, action.logoutUrl)
+                    automatedListing.loadLogoutUrl(action.webView, action.logoutUrl)
                 }
                 is Action.UserListingFailed -> {
-                    storage.preferences().edit { putBoolean("automated_listing_in_progress", false) }
-                    analytics.trackListingResult(
-                        success = false,
-                        listingType = ListingType.PROGRAMMATIC_LISTING,
+                    storage.preferences.edit { putBoolean("automated_listing_in_progress", false) }
+                    analytics.listingStatus(
+                        enabled = false,
+                        listingFlow = ListingType.PROGRAMMATIC_LISTING,
                         clinicId = action.clinicId,
-                        totalProfileCount = 1,
-                        ignoredProfileCount = action.ignoredProfiles,
+                        originalVaccines = 1,
+                        selectedVaccines = action.ignoredProfiles,
                     )
                     stateFlow.update {
                         ListingState.ListingFailure(

@@ -5,6 +5,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import se.elnefen.clinic.service.models.Listing1177PostData
+import unnamed.BankIdScripts.MANUAL_START_SCRIPT
 
 internal class WebViewController : AutomatedListingService {
     /**
