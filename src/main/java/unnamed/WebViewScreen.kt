@@ -63,7 +63,7 @@ fun WebViewScreen(
             )
 
             // Recomposes on each new state the view model emits.
-            val state by viewModel.uiState.collectAsState()
+            val state by viewModel.state.collectAsState()
 
             // Drawn after the web view so it sits on top. Its surface background fills the whole
             // area in every state.
@@ -73,19 +73,21 @@ fun WebViewScreen(
                     .background(AppTheme.colors.surface, RectangleShape),
                 contentAlignment = Alignment.Center,
             ) {
-                // Loading shows a spinner. Success and error each get their own confirm or retry
-                // and dismiss callbacks. Other states draw nothing over the background.
+                // While signing, a spinner shows. Success and failure each show their dialog, whose
+                // buttons both send that dialog's click. Other states draw nothing over the background.
                 when (val current = state) {
-                    ListingState.Loading -> emptyState()
-                    is ListingState.ListingSuccess -> ErrorState(
-                        current.message,
-                        { viewModel.onSuccessConfirmed() },
-                        { viewModel.onSuccessDismissed() },
+                    ListingState.InSigningFlow -> emptyState()
+                    is ListingState.ListingSuccess -> CommonDialog(
+                        current.dialog,
+                        { viewModel.handleAction(AutomatedListingViewModel.Action.UserClickedSuccessDialog) },
+                        { viewModel.handleAction(AutomatedListingViewModel.Action.UserClickedSuccessDialog) },
+                        { AppText(it) },
                     )
-                    is ListingState.Error -> ErrorState(
-                        current.message,
-                        { viewModel.onErrorRetry() },
-                        { viewModel.onErrorDismissed() },
+                    is ListingState.ListingFailure -> CommonDialog(
+                        current.dialog,
+                        { viewModel.handleAction(AutomatedListingViewModel.Action.UserClickedFailureDialog) },
+                        { viewModel.handleAction(AutomatedListingViewModel.Action.UserClickedFailureDialog) },
+                        { AppText(it) },
                     )
                     else -> {}
                 }
