@@ -18,7 +18,7 @@ class ActionRunnable(
             0 -> {
                 // The meaning of the argument depends on type: 0 is a view-model action, 1 a
                 // callback queue, and any other value a Context.
-                val action = argument as BankIdLoginViewModel.Action
+                val action = argument as AutomatedListingViewModel.Action
                 (target as BankIdLoginFragment).viewModel.handleAction(action)
             }
 
@@ -31,7 +31,7 @@ class ActionRunnable(
                 val context = argument as Context
                 val handler: Handler = Build.VERSION.SDK_INT.let { version ->
                     if (version >= Build.VERSION_CODES.P) {
-                        ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper())
+                        Handler.createAsync(Looper.getMainLooper())
                     } else {
                         Handler(Looper.getMainLooper())
                     }

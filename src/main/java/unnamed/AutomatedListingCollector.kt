@@ -1,37 +1,37 @@
 package unnamed
 
 import android.net.Uri
-import unnamed.AutomatedListingViewModel.ListingAction.UserListingFailed
+import unnamed.AutomatedListingViewModel.Action.UserListingFailed
 import unnamed.AutomatedListingViewModel.ListingEvent
 
-class AutomatedListingCollector(private val fragment: AutomatedListingFragment) {
+class AutomatedListingCollector(private val fragment: BankIdLoginFragment) {
 
     /**
      * Suspends while collecting view model events; completion and failure both navigate back from
      * the fragment's origin.
      */
     suspend fun collect() {
-        viewModel.eventFlow.F { event: ListingEvent ->
+        viewModel.events.collect { event: ListingEvent ->
             when(event) {
                 ListingEvent.ListingComplete -> fragment.navigator.navigateFromOrigin(fragment.parameters.origin)
                 is ListingEvent.StartBankId -> {
-                    val url = event.url
+                    val url = event.bankIdStartToken
                     fragment.bankIdIntentLauncher.launchBankId(
                         fragment.requireActivity(),
                         Uri.EMPTY,
                         "${url}null"
                     )
                 }
-                is ListingEvent.ListingError -> {
+                is ListingEvent.BankIdSignFailed -> {
                     // The error is logged, then reported as UserListingFailed with the clinic id
                     // and ignored profiles from the fragment parameters.
-                    Logger.log(event.error.toString())
+                    Logger.log(event.exception.toString())
                     with(fragment) {
                         runWebAction(
                             UserListingFailed(
+                                event.exception,
                                 parameters.clinicId,
-                                parameters.ignoredProfiles,
-                                event.error
+                                parameters.numberIgnoredProfiles
                             )
                         )
                     }
@@ -41,8 +41,5 @@ class AutomatedListingCollector(private val fragment: AutomatedListingFragment) 
         }
     }
 
-    /**
-     * Cast at construction, so any other view model type throws ClassCastException here.
-     */
-    private val viewModel: AutomatedListingViewModel = fragment.viewModel.value as AutomatedListingViewModel
+    private val viewModel: AutomatedListingViewModel = fragment.viewModel
 }

@@ -13,9 +13,10 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import unnamed.AutomatedListingViewModel.ListingAction
+import unnamed.AutomatedListingViewModel.Action as ListingAction
 import se.elnefen.clinic.service.models.Listing1177PostData
 import se.elnefen.clinic.service.models.PatientType
+import se.elnefen.clinic.service.models.SignType
 
 class BankIdLoginFragment : HiltFragmentBase4() {
     @Inject lateinit var navigator: AppNavigator2
@@ -24,7 +25,7 @@ class BankIdLoginFragment : HiltFragmentBase4() {
 
     private val uiDispatcher = Destination.AutomatedListing.INSTANCE
     val viewModel by viewModels<AutomatedListingViewModel>()
-    private val parameters by lazy {
+    val parameters by lazy {
         // Throws if the arguments lack "EXTRA_PARAMETERS". Being lazy, it is first read only when
         // one of its users runs.
         requireNotNull(BundleCompat.getParcelable(requireArguments(), "EXTRA_PARAMETERS", Parameters::class.java))
@@ -34,17 +35,17 @@ class BankIdLoginFragment : HiltFragmentBase4() {
      * must start with a slash.
      */
     val webActions = AuthWebViewClient(
-        onAuthentication = { webView -> runWebAction(ListingAction.ListUser(webView, parameters.listingData))},
-        onSelectAuthentication = { webView, url -> runWebAction(ListingAction.Authentication(webView, "https://e-tjanster.1177.se" + url))},
-        onSelectBankId = { webView -> runWebAction(ListingAction.Authorized(webView)) },
-        onSelectBankIdHereDevice = { webView -> runWebAction(ListingAction.Sign(webView, parameters.clinicId)) },
-        onCompleteListing = { webView ->
-            clearCookies(WebViewCookieCallback(webView))
+        onListUser = { webView -> runWebAction(ListingAction.ListUser(webView, listingData = parameters.listingData))},
+        onUnauthorized = { webView, url -> runWebAction(ListingAction.Authenticate(webView, "https://e-tjanster.1177.se" + url))},
+        onAuthorized = { webView -> runWebAction(ListingAction.Authorized(webView)) },
+        onSign = { webView -> runWebAction(ListingAction.Sign(webView, parameters.clinicId)) },
+        onLogout = { webView ->
+            clearCookies(WebViewDestroyAction(webView)::invoke)
         },
-        onNoAction = { url -> Logger.log("No action for url: $url") }
+        onUnknownPage = { url -> Logger.log("No action for url: $url") }
     )
 
-    private fun runWebAction(code: ListingAction) {
+    fun runWebAction(code: ListingAction) {
         // The WebView may only be driven from the UI thread. runOnUiThread runs the action at once
         // when already on it and posts it otherwise, so every step of the flow goes through here.
         requireActivity().runOnUiThread(ActionRunnable(this, 0, code))
@@ -60,14 +61,14 @@ class BankIdLoginFragment : HiltFragmentBase4() {
         val numberIgnoredProfiles: Int
     ) : Parcelable
 
-    override fun getEventHandler() = uiDispatcher
+    override val screen: Route3 get() = uiDispatcher
     override fun onAttach(context: Context) {
         super.onAttach(context)
         bankIdIntentLauncher.register(this,
-            onResponse = { },
-            onCancel = {
-                val method = LoginMethod.BankId
-                analytics.trackBankIdCancel(parameters.clinicId)
+            onSuccess = { },
+            onError = {
+                val method = SignType.BankId
+                analytics.queryError(parameters.clinicId)
             })
     }
 
@@ -86,7 +87,7 @@ class BankIdLoginFragment : HiltFragmentBase4() {
         })
     }
 
-    private fun clearCookies(function: (Boolean) -> Unit) {
+    fun clearCookies(function: (Boolean) -> Unit) {
         val cookieManager = CookieManager.getInstance()
         cookieManager.removeAllCookies { function(it) }
     }

@@ -2,8 +2,8 @@ package unnamed
 
 class ErrorLogger(private val owner: BankIdLoginFragment) : (String) -> Unit {
     override fun invoke(error: String) {
-        owner.analytics.handle(
-            owner.parameters.flow,
+        owner.analytics.postError(
+            owner.parameters.clinicId,
             error
         )
 
@@ -13,8 +13,8 @@ class ErrorLogger(private val owner: BankIdLoginFragment) : (String) -> Unit {
 
         owner.runWebAction(
             AutomatedListingViewModel.Action.UserListingFailed(
-                index = owner.parameters.index,
-                flow = owner.parameters.flow,
+                clinicId = owner.parameters.clinicId,
+                ignoredProfiles = owner.parameters.numberIgnoredProfiles,
                 throwable = throwable
             )
         )

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 import se.elnefen.clinic.service.models.PatientType;
 
 /**
- * Zero-argument callback that sends a UserIsListed event. The event carries the web view plus the
- * fragment's clinic, logout URL, patient type and id.
+ * Zero-argument callback that sends a UserIsListed event. The event carries the web view, the
+ * portal's logout URL and the fragment's clinic, patient id and type and ignored profile count.
  */
 public final class OpenWebViewAction extends LambdaBase implements Function0 {
     public final BankIdLoginFragment viewModel;
@@ -25,11 +25,12 @@ public final class OpenWebViewAction extends LambdaBase implements Function0 {
     public final Object invoke() {
         BankIdLoginFragment viewModel = this.viewModel;
         // Parameters are read when the action runs, not when it is created.
-        String clinicId = viewModel.getParameters().clinicId;
-        String logoutUrl = viewModel.getParameters().logoutUrl;
-        PatientType patientType = viewModel.getParameters().patientType;
-        int patientId = viewModel.getParameters().patientId;
-        viewModel.runWebAction(new AutomatedListingViewModel.Event.UserIsListed(this.webView, clinicId, logoutUrl, patientType, patientId));
+        String clinicId = viewModel.getParameters().getClinicId();
+        String logoutUrl = "https://e-tjanster.1177.se/mvk/logout";
+        PatientType patientType = viewModel.getParameters().getPatientType();
+        String patientId = viewModel.getParameters().getPatientId();
+        int ignoredProfiles = viewModel.getParameters().getNumberIgnoredProfiles();
+        viewModel.runWebAction(new AutomatedListingViewModel.Action.UserIsListed(this.webView, logoutUrl, clinicId, patientId, patientType, ignoredProfiles));
         return Unit.INSTANCE;
     }
 }

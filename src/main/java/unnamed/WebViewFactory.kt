@@ -14,7 +14,7 @@ internal class WebViewFactory(
     override fun invoke(context: Context): WebView = WebView(context).apply {
         // Cookies are cleared before every new WebView, so authentication never starts with stored
         // cookies.
-        fragment.clearCookies(CookieScope.All)
+        fragment.clearCookies {}
 
         settings.apply {
             javaScriptEnabled = true
@@ -31,8 +31,8 @@ internal class WebViewFactory(
         addJavascriptInterface(
             /* object = */
             WebViewBridge(
-                webActions = OpenWebViewAction(fragment, this),
-                errorLogger = ErrorLogger(fragment),
+                onListedSuccess = OpenWebViewAction(fragment, this),
+                onFailure = ErrorLogger(fragment),
                 activity = fragment.requireActivity()
             ),
             /* name = */ "Bridge"
@@ -40,7 +40,6 @@ internal class WebViewFactory(
 
         // Runs last, so the page loads with settings, client and bridge already in place.
         fragment.viewModel
-            .value
             .handleAction(AutomatedListingViewModel.Action.StartAuthentication(this))
     }
 }
