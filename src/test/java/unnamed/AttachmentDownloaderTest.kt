@@ -1,0 +1,52 @@
+package unnamed
+
+import android.app.DownloadManager
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.koin.android.ext.koin.androidContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AttachmentDownloaderTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun finishedDownloadReportsItsPath() = runBlocking {
+        val koin = koinApplication {
+            androidContext(context)
+            modules(
+                module {
+                    single<CoroutineDispatcher>(named("IO_DISPATCHER")) { Dispatchers.Unconfined }
+                    factory(definition = ContextFactory.INSTANCE)
+                },
+            )
+        }.koin
+        val downloader = koin.get<AttachmentDownloader>()
+        val manager = shadowOf(context.getSystemService(DownloadManager::class.java))
+        val expected = File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "a.pdf").toString()
+        val next = async(start = CoroutineStart.UNDISPATCHED) { downloader.progress.first() }
+        downloader.downloadPDF("https://files.example/a.pdf", "a.pdf")
+        val request = manager.getRequest(manager.getRequestCount() - 1L)
+        assertEquals("file://$expected", shadowOf(request).destination.toString())
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL)
+        context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AttachmentDownloader.DownloadResult.Success(expected), next.await())
+    }
+}
