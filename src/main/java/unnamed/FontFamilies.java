@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import org.jetbrains.annotations.NotNull;
 
 public abstract class FontFamilies {
@@ -19,6 +20,6 @@ public abstract class FontFamilies {
      */
     public interface Resolver {
         @NotNull
-        ResolvedTypeface resolve(FontFamilies fontFamily, @NotNull TextWeight fontWeight, int fontStyle, int fontSynthesis);
+        State<Object> resolve(FontFamilies fontFamily, @NotNull FontWeight fontWeight, int fontStyle, int fontSynthesis);
     }
 }

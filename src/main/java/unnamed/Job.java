@@ -3,9 +3,12 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
 import kotlinx.coroutines.DisposableHandle;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,7 +20,7 @@ public interface Job extends CoroutineContext.Element {
     @NotNull
     DisposableHandle Permutations(@NotNull Function1<? super Throwable, Unit> function1);
 
-    Object clear(@NotNull SuspendContinuation<? super Unit> continuation);
+    Object clear(@NotNull Continuation<? super Unit> continuation);
 
     @NotNull
     ChildHandle clean(@NotNull ChildJob childJob);
@@ -38,7 +41,7 @@ public interface Job extends CoroutineContext.Element {
     void cancel(CancellationException cancellationException);
 
     @NotNull
-    DisposableHandle filesDelete(boolean onCancelling, boolean invokeImmediately, @NotNull CompletionHandlerNode handler);
+    DisposableHandle filesDelete(boolean onCancelling, boolean invokeImmediately, @NotNull Function1<? super Throwable, Unit> handler);
 
     Job getParent();
 
