@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import coil.ImageLoader
@@ -17,6 +19,14 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Constraints
 import coil.compose.ContentPainterElement
+import coil.compose.AsyncImagePainter as ImagePainter
+import coil.compose.AsyncImageState as ContentState
+import coil.compose.ConstraintsSizeResolver
+import coil.compose.DefaultModelEqualityDelegate
+import coil.compose.rememberAsyncImagePainter
+import coil.compose.requestOfWithSizeResolver
+import coil.compose.transformOf
+import androidx.compose.ui.graphics.painter.Painter as StatePainter
 
 /**
  * Composables that load an image model through an [ImageLoader] and draw the
@@ -42,7 +52,7 @@ object ImagePainterUi {
     ) {
         // A new ContentState is built on every recomposition from the model, the loader and the
         // default painter settings.
-        val contentState = ContentState(model, PainterDefaults.Companion, imageLoader)
+        val contentState = ContentState(model, DefaultModelEqualityDelegate, imageLoader)
 
         paintContent(
             state = contentState,
@@ -82,9 +92,9 @@ object ImagePainterUi {
         filterQuality: FilterQuality,
         crossfade: Boolean,
     ) {
-        val request = ImageRequests.update(state.model, contentScale)
+        val request = requestOfWithSizeResolver(state.model, contentScale)
 
-        val painter: ImagePainter = PainterFactory.create(
+        val painter: ImagePainter = rememberAsyncImagePainter(
             request,
             state.imageLoader,
             transform,
@@ -120,13 +130,13 @@ object ImagePainterUi {
         modifier: Modifier,
         transform: StatePainter?,
     ) {
-        val state = ContentState(model, PainterDefaults.Companion, imageLoader)
+        val state = ContentState(model, DefaultModelEqualityDelegate, imageLoader)
 
         // A caller-supplied StatePainter is wrapped with null for the other two arguments. A null
         // transform falls back to the shared default.
         val resolvedTransform: (ImagePainter.State) -> ImagePainter.State = when (transform) {
             null -> ImagePainter.DefaultTransform
-            else -> PainterTransform(null, transform, null)
+            else -> transformOf(null, transform, null)
         }
 
         // This entry point scales with FillHeight, unlike the Fit default of
