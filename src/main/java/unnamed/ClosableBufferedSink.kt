@@ -5,13 +5,13 @@ import okio.Buffer
 import okio.Timeout
 import okio.Sink
 import okio.ByteString
-import okio.BufferedSink
+import java.nio.channels.WritableByteChannel
 
 /**
  * Buffers writes before passing them to sink; every write fails with IllegalStateException once
  * closed.
  */
-class ClosableBufferedSink(@JvmField val sink: Sink) : BufferedSink {
+class ClosableBufferedSink(@JvmField val sink: Sink) : Sink, WritableByteChannel {
     @JvmField
     var closed: Boolean = false
 
@@ -33,42 +33,42 @@ class ClosableBufferedSink(@JvmField val sink: Sink) : BufferedSink {
         check(!closed) { "closed" }
         // Reversing before a big-endian writeInt puts the low byte first, e.g. 0x01020304 becomes
         // bytes 04 03 02 01.
-        bufferField.writeInt(reverseBytes(i))
+        bufferField.writeInt(Integer.reverseBytes(i))
         emitCompleteSegments()
     }
 
-    override fun write(byteString: ByteString): BufferedSink {
+    fun write(byteString: ByteString): ClosableBufferedSink {
         check(!closed) { "closed" }
         bufferField.write(byteString)
         emitCompleteSegments()
         return this
     }
 
-    override fun writeDecimalLong(v: Long): BufferedSink {
+    fun writeDecimalLong(v: Long): ClosableBufferedSink {
         check(!closed) { "closed" }
         bufferField.writeDecimalLong(v)
         emitCompleteSegments()
         return this
     }
 
-    override fun writeUtf8(string: String): BufferedSink {
+    fun writeUtf8(string: String): ClosableBufferedSink {
         check(!closed) { "closed" }
         bufferField.writeUtf8(string)
         emitCompleteSegments()
         return this
     }
 
-    override val buffer: Buffer
+    val buffer: Buffer
         get() = bufferField
 
-    override fun write(source: ByteArray, offset: Int, byteCount: Int): BufferedSink {
+    fun write(source: ByteArray, offset: Int, byteCount: Int): ClosableBufferedSink {
         check(!closed) { "closed" }
         bufferField.write(source, offset, byteCount)
         emitCompleteSegments()
         return this
     }
 
-    override fun writeHexadecimalUnsignedLong(v: Long): BufferedSink {
+    fun writeHexadecimalUnsignedLong(v: Long): ClosableBufferedSink {
         check(!closed) { "closed" }
         bufferField.writeHexadecimalUnsignedLong(v)
         emitCompleteSegments()
@@ -117,7 +117,7 @@ class ClosableBufferedSink(@JvmField val sink: Sink) : BufferedSink {
     }
 
     // Moves everything buffered to the sink without flushing it
-    override fun emit(): BufferedSink {
+    fun emit(): ClosableBufferedSink {
         check(!closed) { "closed" }
         val byteCount = bufferField.size
         if (byteCount > 0L) {
@@ -126,7 +126,7 @@ class ClosableBufferedSink(@JvmField val sink: Sink) : BufferedSink {
         return this
     }
 
-    override fun writeShort(s: Int): BufferedSink {
+    fun writeShort(s: Int): ClosableBufferedSink {
         check(!closed) { "closed" }
         bufferField.writeShort(s)
         emitCompleteSegments()
@@ -135,14 +135,14 @@ class ClosableBufferedSink(@JvmField val sink: Sink) : BufferedSink {
 
     override fun isOpen(): Boolean = !closed
 
-    override fun writeInt(i: Int): BufferedSink {
+    fun writeInt(i: Int): ClosableBufferedSink {
         check(!closed) { "closed" }
         bufferField.writeInt(i)
         emitCompleteSegments()
         return this
     }
 
-    override fun writeByte(b: Int): BufferedSink {
+    fun writeByte(b: Int): ClosableBufferedSink {
         check(!closed) { "closed" }
         bufferField.writeByte(b)
         emitCompleteSegments()
@@ -151,7 +151,7 @@ class ClosableBufferedSink(@JvmField val sink: Sink) : BufferedSink {
 
     override fun toString(): String = "buffer($sink)"
 
-    override fun write(source: ByteArray): BufferedSink {
+    fun write(source: ByteArray): ClosableBufferedSink {
         check(!closed) { "closed" }
         bufferField.write(source)
         emitCompleteSegments()
@@ -166,7 +166,7 @@ class ClosableBufferedSink(@JvmField val sink: Sink) : BufferedSink {
     }
 
     // Moves only the completely filled buffer segments to the sink
-    override fun emitCompleteSegments(): BufferedSink {
+    fun emitCompleteSegments(): ClosableBufferedSink {
         check(!closed) { "closed" }
         val byteCount = bufferField.completeSegmentByteCount()
         if (byteCount > 0L) {
