@@ -1,6 +1,5 @@
 package unnamed
 
-import se.elnefen.network.common.models.PatientType
 import se.elnefen.vaccine.models.Vaccination
 import se.elnefen.vaccine.models.VaccinationEdit
 import se.elnefen.vaccine.models.VaccinationSummaryResponse
@@ -68,27 +67,8 @@ internal class NetworkVaccineRepository(
         patientInfo: PatientInfo,
         vaccineId: String,
     ): Flow<Result2<List<Vaccination>>> {
-        // Built from the summary stream, not from vaccinationsFlow, so it updates only when a
-        // summary is emitted.
-        return summaries
-            .filter { it.patientInfo == patientInfo }
-            .map {
-                when (val result = it.vaccinationSummary) {
-                    is Result2.Success -> {
-                        result.map { vaccinationSummaryResponse ->
-                            val vaccine = vaccinationSummaryResponse.vaccines.find { it.id == vaccineId }
-                            // Throws IllegalStateException if the summary has no vaccine with
-                            // vaccineId.
-                            checkNotNull(vaccine)
-
-                            vaccinationSummaryResponse.vaccinations
-                                .filter { it.id in vaccine.vaccinations }
-                        }
-                    }
-
-                    is Result2.Failure -> result
-                }
-            }
+        // The summary holds no doses, so these come from the vaccinations stream.
+        return observeVaccine(patientInfo, vaccineId)
     }
     override fun observeVaccinationsByCategory(
         patientInfo: PatientInfo,
@@ -103,16 +83,9 @@ internal class NetworkVaccineRepository(
                             val category = vaccinationSummaryResponse.categories.find { it.id == categoryId }
                             checkNotNull(category)
 
-                            // Unknown vaccine ids map to null here instead of being dropped.
-                            val vaccines = category.vaccines.map { vaccinationSummaryResponse.vaccines.find { vaccine -> vaccine.id == it } }
-
-                            // Every vaccine listed by the category must exist in the summary.
-                            // After this check, filterNotNull only narrows the type.
-                            check(null !in vaccines)
-
                             CategoryVaccinationsResponse(
                                 category = category,
-                                vaccines = vaccines.filterNotNull()
+                                vaccines = category.vaccines
                             )
                         }
                     }
@@ -196,11 +169,8 @@ internal class NetworkVaccineRepository(
 
     // Refreshes the affected patient's vaccinations, then their summary.
     private suspend fun updateAfterAddOrRemove(vaccination: Vaccination) {
-        // Profile vaccinations must carry a profileId; without one, requireNotNull throws.
-        val patientInfo = when (vaccination.type) {
-            PatientType.USER -> PatientInfo.User
-            PatientType.PROFILE -> PatientInfo.Profile(requireNotNull(vaccination.profileId))
-        }
+        // A dose without a profileId is the user's own.
+        val patientInfo = vaccination.profileId?.let { PatientInfo.Profile(it) } ?: PatientInfo.User
 
         // Vaccinations are refreshed before the summary, so vaccinationsFlow emits first.
         updatePatientVaccinations(

@@ -53,3 +53,11 @@ fun <T, R, S> zipResults(
 
     }
 }
+
+fun <T, R> Result2<T>.map(transform: (T) -> R): Result2<R> {
+    // A failure passes through as it is; transform runs only on a success.
+    return when (this) {
+        is Result2.Success -> Result2.Success(transform(this.value))
+        is Result2.Failure -> this
+    }
+}
