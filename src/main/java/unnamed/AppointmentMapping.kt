@@ -20,7 +20,7 @@ private val dayMonthFormatter = DateTimeFormatter
     .ofPattern("dd/MM")
     .withZone(ZoneId.systemDefault())
 
-private val dayTimeFormatter = DateTimeFormatter
+internal val dayTimeFormatter = DateTimeFormatter
     .ofPattern("EEE dd MMM HH:mm")
     .withZone(ZoneId.systemDefault())
 

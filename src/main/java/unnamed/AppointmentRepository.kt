@@ -58,7 +58,7 @@ internal class AppointmentRepository(private val api: AppointmentApi) {
     }
   }
 
-  suspend fun loadAppointments(actionType: UrgentCareActionType): Result2<*> {
+  suspend fun loadAppointments(actionType: UrgentCareActionType): Result2<List<Appointment>> {
     val result = api.fetchAppointments(actionType.value)
     if (result is Result2.Success) {
       // The cache is replaced only on success; errors leave it unchanged.

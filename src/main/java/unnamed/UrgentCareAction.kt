@@ -1,13 +1,10 @@
 package unnamed
 
-/** What the user does on the urgent care detail screen; UrgentCareDetailViewModel.handleAction takes these. */
+import se.elnefen.booking.models.AppointmentSource
+
+/** What the user does on the urgent care clinic list; UrgentCareViewModel.handleAction takes these. */
 sealed class UrgentCareAction {
-    data object OpenWebsite : UrgentCareAction()
-    data object OpenBookingSite : UrgentCareAction()
-    data object OpenMap : UrgentCareAction()
-    data object Back : UrgentCareAction()
-    data object Dismiss : UrgentCareAction()
-    data object CallClinic : UrgentCareAction()
-    data object CreateConversation : UrgentCareAction()
-    data object Retry : UrgentCareAction()
+    data object ErrorDialogDismissed : UrgentCareAction()
+    data object CloseClicked : UrgentCareAction()
+    data class ClinicClicked(val id: String, val name: String, val source: AppointmentSource) : UrgentCareAction()
 }

@@ -92,10 +92,10 @@ internal class UrgentCareDetailViewModel(
         }
     }
 
-    fun handleAction(action: UrgentCareAction) {
+    fun handleAction(action: UrgentCareDetailAction) {
         viewModelScope.launch {
             when (action) {
-                is UrgentCareAction.OpenWebsite -> {
+                is UrgentCareDetailAction.OpenWebsite -> {
                     // Until init succeeds, these fields are null and the actions silently do
                     // nothing.
                     urgentCareId?.let {
@@ -103,17 +103,17 @@ internal class UrgentCareDetailViewModel(
                         eventChannel.send(NavigationAction2.NavigateToWeb(it))
                     }
                 }
-                is UrgentCareAction.OpenBookingSite -> {
+                is UrgentCareDetailAction.OpenBookingSite -> {
                     urgentCareId?.let {
                         commonAnalytics.track(AnalyticsEvents.OpenBookingSite)
                         eventChannel.send(NavigationAction2.NavigateToWeb(it))
                     }
                 }
-                is UrgentCareAction.OpenMap -> clinicInformation?.let {
+                is UrgentCareDetailAction.OpenMap -> clinicInformation?.let {
                     eventChannel.send(NavigationAction2.NavigateToLocation(it.address, it.location.latitude, it.location.latitude))
                 }
-                is UrgentCareAction.Back -> eventChannel.send(NavigationAction2.NavigateBack)
-                is UrgentCareAction.Dismiss -> {
+                is UrgentCareDetailAction.Back -> eventChannel.send(NavigationAction2.NavigateBack)
+                is UrgentCareDetailAction.Dismiss -> {
                     // The dialog is hidden first so it is not still showing after navigating back.
                     mutableUiState.update {
                         it.copy(
@@ -123,11 +123,11 @@ internal class UrgentCareDetailViewModel(
 
                     eventChannel.send(NavigationAction2.NavigateBack)
                 }
-                is UrgentCareAction.CallClinic -> conversationId?.let {
+                is UrgentCareDetailAction.CallClinic -> conversationId?.let {
                     commonAnalytics.track(AnalyticsEvents.CallClinic)
                     eventChannel.send(NavigationAction2.StartPhoneCallIntent(it))
                 }
-                is UrgentCareAction.CreateConversation -> {
+                is UrgentCareDetailAction.CreateConversation -> {
                     commonAnalytics.track(AnalyticsEvents.CreateConversation)
                     val categoryId = conversationCategoryId
                     // Without a category id, the default error is shown and the handler returns
@@ -172,7 +172,7 @@ internal class UrgentCareDetailViewModel(
                     }
                     mutableUiState.update { it.copy(showLoadingIndicator = false) }
                 }
-                UrgentCareAction.Retry -> {
+                UrgentCareDetailAction.Retry -> {
                     val id = pendingRequestId
                     if (id != null) {
                         // A fetch error counts as not created and leads to navigating back.

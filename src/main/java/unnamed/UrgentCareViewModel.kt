@@ -53,17 +53,17 @@ internal class UrgentCareViewModel(
                     is Result2.Success -> listingResult.data
                 }
 
-            val result = appointmentRepository.loadAppointments(type = actionType)
+            val result = appointmentRepository.loadAppointments(actionType = actionType)
             // On error, loading stays true and only the error dialog is shown.
             if (result is Result2.Success) {
                 val urgentCareAppointments =
                     result.data.filter {
                         it.source == AppointmentSource.COLLABODOC ||
-                            it.source == AppointmentSource.BOOKING ||
-                            it.source.isUrgentCareSource()
+                            it.source == AppointmentSource.DOKTOR_BOOKING ||
+                            it.source.isLightEmergency
                     }
 
-                val appointments = mapAppointments(appointments = urgentCareAppointments, json)
+                val appointments = urgentCareAppointments.mapAppointments(json)
 
                 // Only the earliest appointment of each clinic is shown
                 val closestAppointmentPerClinic =
@@ -79,14 +79,14 @@ internal class UrgentCareViewModel(
                 uiState.update { state ->
                     val clinics = closestAppointmentPerClinic.map {
                         CollabodocClinic(
-                            id = it.groupKey(),
+                            key = it.groupKey(),
                             clinicId = it.clinicId,
                             clinicName = it.clinicName,
-                            address = it.address,
-                            hcrName = it.metaData?.name ?: "",
-                            timeText = it.toTimeText(),
-                            hasTime = it.time != null || it.source.isUrgentCareSource(),
-                            source = it.source
+                            clinicAddress = it.labelText,
+                            unitName = it.unit?.name ?: "",
+                            closestTimeSlotText = it.toTimeText(),
+                            hasClosestSlot = it.start != null || it.source.isLightEmergency,
+                            appointmentSource = it.source
                         )
                     }
 
@@ -96,18 +96,18 @@ internal class UrgentCareViewModel(
                     )
                 }
 
-                val clinicId = tmpClinicListing?.profileListings?.clinicId
+                val clinicId = tmpClinicListing?.clientListing?.clinicId
                 val selectedClinic = closestAppointmentPerClinic.firstOrNull { it.clinicId == clinicId }
                 // A listing without a clinic id gives a null clinicId, which is then compared
                 // against each item's clinicId.
-                if (selectedClinic != null && selectedClinic.time == null) {
-                    commonAnalytics.track(AnalyticsEvent.SelectedClinicWithoutTime)
+                if (selectedClinic != null && selectedClinic.start == null) {
+                    commonAnalytics.track(AnalyticsEvents.SelectedClinicWithoutTime)
                 }
 
                 // none() is true on an empty list, so no appointments also tracks
                 // NoClinicWithTime.
-                if (closestAppointmentPerClinic.none { it.time != null }) {
-                    commonAnalytics.track(AnalyticsEvent.NoClinicWithTime)
+                if (closestAppointmentPerClinic.none { it.start != null }) {
+                    commonAnalytics.track(AnalyticsEvents.NoClinicWithTime)
                 }
             }
 
@@ -115,7 +115,7 @@ internal class UrgentCareViewModel(
                 uiState.update { state ->
                     state.copy(
                         errorDialog = VisibilityState.VisibleState(
-                            data = errorMessageFactory.create(result.error),
+                            dialogData = errorMessageFactory.map(result.error),
                         ),
                     )
                 }
@@ -147,15 +147,18 @@ internal class UrgentCareViewModel(
         }
     }
 
-    private fun AppointmentItem.toTimeText(): UiText {
+    /** One list entry per clinic unit: the detail screen opens a clinic by its id and unit name. */
+    private fun AppointmentWithSource.groupKey(): String = clinicId + unit?.name.orEmpty()
+
+    private fun AppointmentWithSource.toTimeText(): UiText {
         // The local copy lets the null check below smart-cast time to non-null.
-        val time = time
+        val time = start
         return when {
             // Checked first, so an urgent-care source shows this text whatever its time is.
-            source.isUrgentCareSource() -> UiText.ResourceText(2131951989)
+            source.isLightEmergency -> UiText.ResourceText(2131951989)
             time == null -> UiText.ResourceText(2131951988)
-            time.isToday() -> UiText.ResourceText(2131951986, time.formatClockTime())
-            time.isTomorrow() -> UiText.ResourceText(2131951987, time.formatClockTime())
+            isToday(time) -> UiText.ResourceText(2131951986, formatTime(time))
+            isTomorrow(time) -> UiText.ResourceText(2131951987, formatTime(time))
             else -> {
                 // Prefer the app's own locale, fall back to the system default
                 val applicationLocales = AppCompatDelegate.getApplicationLocales()
@@ -165,7 +168,7 @@ internal class UrgentCareViewModel(
                 } else {
                     LocaleListCompat.getDefault().get(0)!!
                 }
-                UiText.ResourceText(2131951985, appointmentTimeFormatter.withLocale(locale).format(time))
+                UiText.ResourceText(2131951985, dayTimeFormatter.withLocale(locale).format(time))
             }
         }
     }
