@@ -50,7 +50,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 		}
 	}
 
-	private fun findFirstStatus(): ChatMessageState? = messages.find { it is QueueInfoModel }
+	fun findFirstStatus(): ChatMessageState? = messages.find { it is QueueInfoModel }
 
 	private fun findLastContent(): ChatMessageState? = messages.findLast { it !is ViewTypingIndicator }
 
@@ -245,12 +245,17 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 		}
 	}
 
-	private fun removeMessage(md: ChatMessageState) {
+	fun removeMessage(md: ChatMessageState) {
 		// A message not in the list is ignored.
 		messages.indexOf(md).takeIf { it != -1 }?.let {
 			messages.removeAt(it)
 			listener?.onItemRemoved(it, (md as? ViewTextBotReply)?.text)
 		}
+	}
+
+	fun updateMessage(index: Int, message: ChatMessageState) {
+		messages[index] = message
+		listener?.onItemReplaced(index, message)
 	}
 
 	fun setPlaceholderFlag(z: Boolean) {

@@ -2,6 +2,8 @@ package unnamed
 
 import java.time.ZonedDateTime
 import kotlinx.serialization.json.JsonObject
+import unnamed.CommonUtils.logDebug
+import unnamed.CommonUtils.logErrorMessage
 import se.elnefen.carealot.internal.data.models.chat.QueueInfoInput
 
 /**
@@ -53,7 +55,7 @@ class QueueController(
                 messages.removeMessage(statusMessage)
             }
 
-            conversationService.updateQueueState(QueueState.Hidden)
+            conversationService.updateQueueState(QueueState.QueueNotVisble)
         }
 
         onUpdateQueue()
@@ -66,7 +68,7 @@ class QueueController(
 
         val statusMessage = messages.findFirstStatus()
         if (statusMessage == null) {
-            messages += QueueInfoModel(
+            messages.addMessage(QueueInfoModel(
                 conversationId,
                 ZonedDateTime.now().plusYears(1),
                 "",
@@ -78,7 +80,7 @@ class QueueController(
                 state.customerMetadata,
                 state.assignedRole,
                 state.conversationLanguage,
-            )
+            ))
         } else {
             val index = messages.messages.indexOf(statusMessage)
             val queueInfo = state.queueInfo

@@ -108,15 +108,6 @@ internal fun toSpan(descriptor: SerialDescriptor): KClass<*>? {
         return null
 }
 
-/**
- * A null postponedUntil is never active. Otherwise the queue is active if that time is in the
- * future or the wait time is zero.
- */
-internal fun isQueueActive(input: QueueInfoInput): Boolean {
-        val time: ZonedDateTime? = input.postponedUntil
-        return time != null && (DateTimeChecks.isInFuture(time) || input.waitTimeMin == 0)
-}
-
 suspend fun awaitAll(list: ArrayList<out DeferredJob>): Any? {
         // Returns without suspending when there is nothing to await.
         if (list.isEmpty()) {
