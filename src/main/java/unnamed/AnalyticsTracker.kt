@@ -5,7 +5,7 @@ class AnalyticsTracker(private val analytics: EventDispatcher) : ErrorHandler {
     /**
      * Every public method logs and dispatches its event, then returns it.
      */
-    private fun trackEvent(analyticsEvent: AnalyticsEvent) {
+    private fun trackEvent(analyticsEvent: NamedAttributes) {
         Logger.log("Tracking automated listing event: ${analyticsEvent.name}")
         analytics.dispatch(analyticsEvent)
     }
@@ -34,16 +34,13 @@ class AnalyticsTracker(private val analytics: EventDispatcher) : ErrorHandler {
         success = enabled,
     ).also { trackEvent(it) }
 
-    /**
-     * clinic is sent as originalVaccines and reason as selectedVaccines.
-     */
     override fun verified(
         clinic: String,
         reason: String,
         enabled: Boolean,
     ) = StatusVerified(
         success = enabled,
-        originalVaccines = clinic,
-        selectedVaccines = reason,
+        clinic = clinic,
+        reason = reason,
     ).also { trackEvent(it) }
 }
