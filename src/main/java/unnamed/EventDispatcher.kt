@@ -22,4 +22,9 @@ class EventDispatcher(
      * Same as dispatch: the name the navigation menu uses.
      */
     fun logEvent(event: AnalyticsEvent3) = dispatch(event)
+
+    /**
+     * Same as dispatch, for callers that invoke the dispatcher itself.
+     */
+    operator fun invoke(event: AnalyticsEvent3) = dispatch(event)
 }

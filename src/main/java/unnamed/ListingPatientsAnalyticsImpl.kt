@@ -12,7 +12,7 @@ internal class ListingPatientsAnalyticsImpl(
     }
 
     override fun trackSelectionCtaPressed() {
-        analytics(ListingPatientsSelectionCtaPressed)
+        analytics(ListingPatientsSelectionCtaPressed.INSTANCE)
     }
 
     override fun trackNotListedPressed() {
