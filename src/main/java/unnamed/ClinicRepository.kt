@@ -4,7 +4,6 @@ import kotlin.Result
 import kotlinx.coroutines.flow.Flow
 import se.elnefen.clinic.models.ClinicInformation
 import se.elnefen.clinic.models.ClinicListingsData
-import se.elnefen.util.Region
 
 /**
  * Clinic lookups; every suspending call returns its outcome wrapped in a Result.
@@ -22,5 +21,5 @@ interface ClinicRepository {
 
     fun selectClinic(str: String)
 
-    fun createSource(state: Region): Flow<Result<List<ClinicInformation>>>
+    fun createSource(state: Region2): Flow<Result<List<ClinicInformation>>>
 }
