@@ -17,14 +17,14 @@ internal class PremiumClientActionHandler(
     override fun handleClientAction(navigator: Navigator, clientAction: DeepLinkTarget.Action) {
         // This is a fresh scope on the main dispatcher, and nothing here cancels it.
         CoroutineScope(mainDispatcher).launch {
-            // With the toggle off, the user is never fetched. A failed fetch or an inactive user
+            // With the toggle off, the user is never fetched. A failed fetch or a non-premium user
             // counts as not premium.
-            val isPremium = if (toggleValue<Boolean>(FeatureToggles.enablePremiumHealth)) {
-                val user: PremiumUser? = when (val result = premiumHealthRepository.fetchUser()) {
+            val isPremium = if (FeatureFlags.get(FeatureToggles.enablePremiumHealth)) {
+                val user: PremiumUser? = when (val result = premiumHealthRepository.getPremiumUser()) {
                     is Result2.Failure -> null
                     is Result2.Success -> result.value
                 }
-                user?.isActive == true
+                user?.isPremium == true
             } else {
                 false
             }
@@ -33,7 +33,7 @@ internal class PremiumClientActionHandler(
                 navigateTo()
                 if (isPremium) {
                     replaceFragment(ComposeHostFragment())
-                    replaceFragment(PremiumAssessmentFragment())
+                    replaceFragment(PremiumAssessmentDialog())
                 }
             }
         }
