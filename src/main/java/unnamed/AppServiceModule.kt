@@ -171,7 +171,7 @@ class AppServiceModule(
                         )
                         2 -> AddVaccinationViewModel(
                             feedbackProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             settingsStoreProvider.get(),
                             savedStateHandle,
                         )
@@ -232,7 +232,7 @@ class AppServiceModule(
                             createPdfWorkerFactory(),
                             sessionStoreProvider.get(),
                             createRepository(module),
-                            ErrorMessageFactory(),
+                            ErrorMapper(),
                             messageProvider.get(),
                             createB30(),
                             savedStateHandle,
@@ -247,7 +247,7 @@ class AppServiceModule(
                         16 -> ClinicViewModel(
                             httpClientProvider.get(),
                             sessionStoreProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             createTimeFormatter(),
                             clinicDataProvider.get(),
                             createMetadataHandler(module),
@@ -317,7 +317,7 @@ class AppServiceModule(
                             ListingPresenter(
                                 sessionStoreProvider.get(),
                                 jsonProvider.get(),
-                                ErrorMessageFactory(),
+                                ErrorMapper(),
                             ),
                             jsonProvider.get(),
                             paymentProvider.get(),
@@ -331,7 +331,7 @@ class AppServiceModule(
                             createB30Provider(),
                         )
                         31 -> SignupViewModel(
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             createSessionHolder(),
                             settingsStoreProvider.get(),
                             createGf(),
@@ -349,7 +349,7 @@ class AppServiceModule(
                         )
                         33 -> EditVaccinationViewModel(
                             feedbackProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             savedStateHandle,
                         )
                         34 -> CodeVerificationViewModel(
@@ -361,7 +361,7 @@ class AppServiceModule(
                             emailValidationStoreProvider.get(),
                         )
                         36 -> EmailVerificationViewModel(
-                            ErrorMessageFactory(),
+                            ErrorMapper(),
                             createFileHelper(),
                             carealotProvider.get(),
                             AccountHolder(accountSourceProvider.get()),
@@ -377,17 +377,17 @@ class AppServiceModule(
                         )
                         38 -> ExerciseCategoriesViewModel(
                             uploadHelperProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                         )
                         39 -> ExerciseCategoryViewModel(
                             uploadHelperProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             mediaProvider.get(),
                             savedStateHandle,
                         )
                         40 -> ExerciseVideoViewModel(
                             uploadHelperProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             mediaProvider.get(),
                             savedStateHandle,
                         )
@@ -401,7 +401,7 @@ class AppServiceModule(
                             createGf(),
                             settingsStoreProvider.get(),
                             jsonProvider.get(),
-                            ErrorMessageFactory(),
+                            ErrorMapper(),
                             supportContactProvider.get(),
                         )
                         // Branches 43 and 74 are the only ones that take no dependencies.
@@ -417,7 +417,7 @@ class AppServiceModule(
                             savedStateHandle,
                         )
                         46 -> ListedProfilesViewModel(
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             carealotProvider.get(),
                             AccountItemsMapper(jsonProvider.get()),
                         )
@@ -433,7 +433,7 @@ class AppServiceModule(
                         49 -> BankIdViewModel(
                             httpClientProvider.get(),
                             sessionStoreProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             createTimeFormatter(),
                             settingsStoreProvider.get(),
                             createRepository(module),
@@ -498,7 +498,7 @@ class AppServiceModule(
                         59 -> MyClinicViewModel(
                             carealotProvider.get(),
                             cookieHelperProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             sessionStoreProvider.get(),
                             settingsStoreProvider.get(),
                         )
@@ -545,7 +545,7 @@ class AppServiceModule(
                         )
                         71 -> PatientVaccinationsViewModel(
                             feedbackProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             settingsStoreProvider.get(),
                             carealotProvider.get(),
                             savedStateHandle,
@@ -553,7 +553,7 @@ class AppServiceModule(
                         72 -> PdfViewerViewModel(
                             savedStateHandle,
                             createPdfWorkerFactory(),
-                            ErrorMessageFactory(),
+                            ErrorMapper(),
                         )
                         73 -> SaveStateViewModel(
                             hubProvider.get(),
@@ -562,7 +562,7 @@ class AppServiceModule(
                         74 -> PremiumAssessmentViewModel()
                         75 -> PremiumHealthProfileViewModel(
                             notifierProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             carealotProvider.get(),
                             jsonProvider.get(),
                             createMetadataHandler(module),
@@ -576,7 +576,7 @@ class AppServiceModule(
                         )
                         77 -> ProfileClinicViewModel(
                             sessionStoreProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             savedStateHandle,
                         )
                         78 -> ProfileSelectionViewModel(
@@ -596,7 +596,7 @@ class AppServiceModule(
                             carealotProvider.get(),
                             sessionStoreProvider.get(),
                             jsonProvider.get(),
-                            ErrorMessageFactory(),
+                            ErrorMapper(),
                             createRepository(module),
                             logProvider.get(),
                             createB30(),
@@ -619,7 +619,7 @@ class AppServiceModule(
                         85 -> StartListingViewModel2(
                             sessionStoreProvider.get(),
                             settingsStoreProvider.get(),
-                            ErrorMessageFactory(),
+                            ErrorMapper(),
                             createRepository(module),
                             ListingMetadataHandler(),
                             interceptorProvider.get(),
@@ -641,7 +641,7 @@ class AppServiceModule(
                             notificationHandlerProvider.get(),
                             httpClientProvider.get(),
                             jsonProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             savedStateHandle,
                         )
 
@@ -670,7 +670,7 @@ class AppServiceModule(
                         92 -> UrgentCareDetailViewModel(
                             notificationHandlerProvider.get(),
                             httpClientProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             jsonProvider.get(),
                             settingsStoreProvider.get(),
                             createMetadataHandler(module),
@@ -681,14 +681,14 @@ class AppServiceModule(
                         93 -> UrgentCareEditViewModel(
                             carealotProvider.get(),
                             httpClientProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             savedStateHandle,
                         )
 
                         94 -> UrgentCareViewModel(
                             notificationHandlerProvider.get(),
                             sessionStoreProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             jsonProvider.get(),
                             settingsStoreProvider.get(),
                             savedStateHandle,
@@ -696,12 +696,12 @@ class AppServiceModule(
 
                         95 -> EmergencyViewModel(
                             carealotProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                         )
 
                         96 -> VaccineCategoriesViewModel(
                             feedbackProvider.get(),
-                            ErrorMessageFactory2(),
+                            ErrorMapper2(),
                             carealotProvider.get(),
                             savedStateHandle,
                         )

@@ -19,7 +19,7 @@ class ClinicListingFormViewModel(
     private val pdfFileHelper: PdfFileHelper,
     private val listingRepository: ListingRepository,
     private val signListingUseCase: SignListingUseCase,
-    private val errorMessageFactory: ErrorMessageFactory,
+    private val errorMessageFactory: ErrorMapper,
     private val analytics: Analytics,
     private val dataStorage: DataStorage,
     savedStateHandle: SavedStateHandle
@@ -141,7 +141,7 @@ class ClinicListingFormViewModel(
         }
         signingResult.onFailure {
             analytics.trackEvent(clinicId, patientIds, ListingAnalyticsEvent.FailedToVerifyListing)
-            uiState.update { UiState.ErrorState(errorMessageFactory.create(it)) }
+            uiState.update { UiState.ErrorState(errorMessageFactory.map(it)) }
         }
     }
 
@@ -165,7 +165,7 @@ class ClinicListingFormViewModel(
                     }
                     .onFailure { error ->
                         Logger.logError(error, "Failed to get pdf")
-                        uiState.update { UiState.ErrorState(errorMessageFactory.create(error)) }
+                        uiState.update { UiState.ErrorState(errorMessageFactory.map(error)) }
                         analytics.trackEvent(
                             clinicId,
                             patientIds,
@@ -175,7 +175,7 @@ class ClinicListingFormViewModel(
             }
             .onFailure { parsingError ->
                 Logger.logErrorWithMessage("Failed to parse pdf file response body", parsingError)
-                uiState.update { UiState.ErrorState(errorMessageFactory.create(parsingError)) }
+                uiState.update { UiState.ErrorState(errorMessageFactory.map(parsingError)) }
             }
     }
 
@@ -208,7 +208,7 @@ class ClinicListingFormViewModel(
             }.onFailure { error ->
                 Logger.logException(error)
                 uiState.update {
-                    UiState.ErrorState(errorMessageFactory.create(error))
+                    UiState.ErrorState(errorMessageFactory.map(error))
                 }
                 analytics.trackEvent(
                     clinicId,

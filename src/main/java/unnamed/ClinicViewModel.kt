@@ -17,7 +17,7 @@ import se.elnefen.clinic.models.ClinicInformation
 internal class ClinicViewModel(
     private val clinicRepository: ClinicRepository,
     private val listingRepository: ListingRepository,
-    private val errorMessageFactory: ErrorMessageFactory2,
+    private val errorMessageFactory: ErrorMapper2,
     private val intervalFormatter: IntervalFormatter,
     private val clinicAnalytics: ClinicAnalytics,
     private val conversationUseCase: CreateConversationUseCase,
@@ -144,7 +144,7 @@ internal class ClinicViewModel(
                         // A profile with no matching listing shows an error and stops loading
                         // here.
                         if (profileListing == null) {
-                            uiState.update { it.copy(error = VisibilityState.Visible(errorMessageFactory.create(IllegalStateException("Failed to find profile")))) }
+                            uiState.update { it.copy(error = VisibilityState.Visible(errorMessageFactory.map(IllegalStateException("Failed to find profile")))) }
                             return
                         }
                         profileListing
@@ -160,7 +160,7 @@ internal class ClinicViewModel(
                     if (response.clientListing.isListed) {
                         uiState.update {
                             it.copy(
-                                error = VisibilityState.Visible(errorMessageFactory.create(IllegalStateException("Missing clinic id")))
+                                error = VisibilityState.Visible(errorMessageFactory.map(IllegalStateException("Missing clinic id")))
                             )
                         }
                     }
@@ -170,7 +170,7 @@ internal class ClinicViewModel(
             },
             onFailure = { exception ->
                 Logger.error(exception, "Failed to get client and patient response")
-                uiState.update { it.copy(error = VisibilityState.Visible(errorMessageFactory.create(exception))) }
+                uiState.update { it.copy(error = VisibilityState.Visible(errorMessageFactory.map(exception))) }
             },
         )
     }
@@ -192,7 +192,7 @@ internal class ClinicViewModel(
             },
             onFailure = { exception ->
                 Logger.error(exception, "Failed to get clinic information")
-                val error = VisibilityState.Visible(errorMessageFactory.create(exception))
+                val error = VisibilityState.Visible(errorMessageFactory.map(exception))
                 uiState.update {
                     it.copy(error = error)
                 }

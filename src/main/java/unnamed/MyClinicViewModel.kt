@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 public class MyClinicViewModel(
     private val carealot: CarealotApi,
     private val modelMappers: ModelMappers,
-    private val errorMessageFactory: ErrorMessageFactory2,
+    private val errorMessageFactory: ErrorMapper2,
     private val listingRepository: ListingRepository,
     private val analytics: CommonAnalytics
 ) : ViewModel() {
@@ -48,7 +48,7 @@ public class MyClinicViewModel(
         // dialog.
         if (storage.isNullOrEmpty()) {
             this.eventChannel.send(
-                NavigateToFailedToInitializeDialog(ErrorMessageFactory.buildDefaultError(this.errorMessageFactory))
+                NavigateToFailedToInitializeDialog(this.errorMessageFactory.buildDefaultError())
             )
             return
         }
@@ -62,7 +62,7 @@ public class MyClinicViewModel(
         when (listingResult) {
             is Result2.Failure -> {
                 this.eventChannel.send(
-                    NavigateToFailedToInitializeDialog(this.errorMessageFactory.toDialogData(listingResult.error))
+                    NavigateToFailedToInitializeDialog(this.errorMessageFactory.map(listingResult.error))
                 )
             }
             is Result2.Success -> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class PdfViewerViewModel(
     savedStateHandle: SavedStateHandle,
     private val pdfFileHelper: PdfFileHelper,
-    private val errorMessageFactory: ErrorMessageFactory
+    private val errorMessageFactory: ErrorMapper
 ) : ViewModel() {
 
     /**
@@ -51,7 +51,7 @@ class PdfViewerViewModel(
         }
         // The error dialog is set in a second update, after loading has already been cleared.
         if (result is Result2.Failure) {
-            val dialog = errorMessageFactory.create(result.error)
+            val dialog = errorMessageFactory.map(result.error)
             uiState.update { it.copy(dialog = VisibilityState.Visible(dialog = dialog)) }
         }
     }

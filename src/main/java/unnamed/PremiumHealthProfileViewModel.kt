@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
  */
 class PremiumHealthProfileViewModel(
     private val premiumHealthRepository: PremiumHealthRepository,
-    private val errorMessageFactory: ErrorMessageFactory,
+    private val errorMessageFactory: ErrorMapper,
     private val carealot: CarealotClient,
     private val json: Json,
     private val createConversationUseCase: CreateConversationUseCase
@@ -128,7 +128,7 @@ class PremiumHealthProfileViewModel(
                         is ResultWrapper.Error ->
                             uiState.update { it.copy(
                                 failedToInitializeDialogState = VisibilityState.VisibleState(
-                                    data = errorMessageFactory.create(result.error)
+                                    data = errorMessageFactory.map(result.error)
                                 ))
                             }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class ProfileClinicViewModel(
     private val listingRepository: ListingRepository,
-    private val errorMessageFactory: ErrorMessageFactory,
+    private val errorMessageFactory: ErrorMapper,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     /**
@@ -52,7 +52,7 @@ class ProfileClinicViewModel(
                 mutableUiState.update {
                     it.copy(
                         isLoading = false,
-                        errorDialogState = VisibilityState.VisibleState(errorMessageFactory.create(exception)),
+                        errorDialogState = VisibilityState.VisibleState(errorMessageFactory.map(exception)),
                     )
                 }
             }.onSuccess { listing ->
@@ -76,7 +76,7 @@ class ProfileClinicViewModel(
                         it.copy(
                             isLoading = false,
                             errorDialogState = VisibilityState.VisibleState(
-                                errorMessageFactory.create(
+                                errorMessageFactory.map(
                                     IllegalStateException("Failed to find patient "),
                                 ),
                             ),

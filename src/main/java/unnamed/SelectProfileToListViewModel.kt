@@ -17,7 +17,7 @@ class SelectProfileToListViewModel(
     private val carealot: CarealotClient,
     private val listingRepository: ListingRepository,
     private val json: JsonSerializer,
-    private val errorMessageFactory: ErrorMessageFactory,
+    private val errorMessageFactory: ErrorMapper,
     private val signListingUseCase: SignListingUseCase,
     private val analytics: AnalyticsTracker3,
     private val dataStorage: DataStorage,
@@ -178,7 +178,7 @@ class SelectProfileToListViewModel(
             }
 
             is Result2.Failure -> {
-                val error = errorMessageFactory.create(sign.error)
+                val error = errorMessageFactory.map(sign.error)
                 _actions.send(NavigationEvent5.NavigateToErrorDialog(error))
             }
         }
@@ -249,7 +249,7 @@ class SelectProfileToListViewModel(
                 }
             }
         } else if (verificationResult is Result2.Failure) {
-            val error = errorMessageFactory.create(verificationResult.error)
+            val error = errorMessageFactory.map(verificationResult.error)
             _actions.send(NavigationEvent5.NavigateToErrorDialog(error))
         }
         _uiState.update {

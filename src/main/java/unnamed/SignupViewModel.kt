@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class SignupViewModel
     constructor(
-        private val errorMessageFactory: ErrorMessageFactory2,
+        private val errorMessageFactory: ErrorMapper2,
         private val commonAnalyticsManager: CommonAnalyticsManager,
         private val commonAnalytics: CommonAnalytics,
         private val commonAssets: CommonAssets,

@@ -20,7 +20,7 @@ import se.elnefen.clinic.service.models.SignType
 internal class StartListingViewModel(
   private val listingRepository: ListingRepository,
   private val commonAnalytics: CommonAnalytics,
-  private val errorMessageFactory: ErrorMessageFactory,
+  private val errorMessageFactory: ErrorMapper,
   private val signListingUseCase: SignListingUseCase,
   private val listingUseCase: ListingUseCase,
   private val automatedListingAnalytics: AutomatedListingAnalytics,
@@ -155,7 +155,7 @@ internal class StartListingViewModel(
         }
       }
     } else if (signResult is SignResult.Failure) {
-      effectChannel.send(NavigationEvent.NavigateToErrorDialog(errorMessageFactory.create(signResult.error)))
+      effectChannel.send(NavigationEvent.NavigateToErrorDialog(errorMessageFactory.map(signResult.error)))
     }
     uiState.update { it.copy(isButtonInProgress = false) }
   }
@@ -283,7 +283,7 @@ internal class StartListingViewModel(
     val error = patientsResult.exceptionOrNull()
     if (error != null) {
       Logger.logException(error)
-      errorMessageFactory.create(error)
+      errorMessageFactory.map(error)
     } else {
       when (val listingPatients = patientsResult.getOrThrow()) {
         is ListingPatients.Multiple -> {
@@ -359,7 +359,7 @@ internal class StartListingViewModel(
     // A result that is neither success nor failure ends here without navigation or error.
     if (signListing !is SignResult.Success) {
       if (signListing is SignResult.Failure) {
-        effectChannel.send(NavigationEvent.NavigateToErrorDialog(errorMessageFactory.create(signListing.error)))
+        effectChannel.send(NavigationEvent.NavigateToErrorDialog(errorMessageFactory.map(signListing.error)))
       }
       return
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class VaccineCategoriesViewModel(
     private val repository: VaccineRepository,
-    private val errorMessageFactory: ErrorMessageFactory,
+    private val errorMessageFactory: ErrorMapper,
     carealot: CarealotApi,
     savedStateHandle: SavedStateHandle
 ) : CloseableViewModel() {
