@@ -10,12 +10,12 @@ fun UpperCaseLabel(state: UrgentCareState) {
     // the device locale.
     val title =
         stringResource(
-            if (state.actionType == CareType.URGENT_CARE_SKIN_MOLE) R.string.symptoms else R.string.my_symptoms,
+            if (state.actionType == UrgentCareActionType.URGENT_CARE_SKIN_MOLE) R.string.symptoms else R.string.my_symptoms,
         ).uppercase()
 
     AppText(
         text = title,
         color = ColorKey.colorScheme.current.textPrimary,
-        style = SharedModelHolder.patientTextStyles.current.navBarTitle,
+        style = LocalPatientTextStyles.current.navBarTitle,
     )
 }
