@@ -136,8 +136,8 @@ class AddVaccinationViewModel(
 
                 actionChannel.send(
                     UiEffect.NavigateToErrorDialog(
-                        errorMessageFactory.toDialogData(
-                            error = result.error,
+                        errorMessageFactory.map(
+                            e = result.error,
                         ),
                     ),
                 )

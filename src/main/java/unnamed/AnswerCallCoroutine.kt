@@ -4,6 +4,6 @@ suspend fun CallViewModel.answerCallCoroutine(callId: String) {
     val result = incomingCallUseCase.execute(conversationId, callId)
     // Only failures are reported; a success sends nothing to mutableErrors.
     if (result is Result4.Failure) {
-        mutableErrors.send(errorMessageFactory.create(result.exception))
+        mutableErrors.send(errorMessageFactory.map(result.exception))
     }
 }

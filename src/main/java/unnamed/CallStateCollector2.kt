@@ -49,7 +49,7 @@ class CallStateCollector2(private val viewModel: CallViewModel) {
                     return@collect
                 }
                 is CallStateEvent.Failed -> {
-                    val dialogData = viewModel.errorMessageFactory.create(callState.error)
+                    val dialogData = viewModel.errorMessageFactory.map(callState.error)
                     viewModel.mutableErrors.send(dialogData)
                     return@collect
                 }

@@ -56,7 +56,7 @@ internal class OpenTokStateCollector(
                     // last.
                     viewModel.endCall(endReason = "error")
                     viewModel.mutableErrors.send(
-                        viewModel.errorMessageFactory.create(connectionState.throwable)
+                        viewModel.errorMessageFactory.map(connectionState.throwable)
                     )
                     viewModel.openTokRepository.close()
                 }

@@ -74,7 +74,7 @@ internal class PatientVaccinationsViewModel(
 
                     is Result2.Failure -> {
                         errorDialogState = VisibilityState.Visible(
-                            errorMessageFactory.makeErrorMessage(
+                            errorMessageFactory.map(
                                 summaryVaccineListResult.errorMessage,
                             ),
                         )
@@ -93,7 +93,7 @@ internal class PatientVaccinationsViewModel(
                         // When both results fail, this error replaces the summary error, so only
                         // one dialog is shown.
                         errorDialogState = VisibilityState.Visible(
-                            errorMessageFactory.makeErrorMessage(
+                            errorMessageFactory.map(
                                 vaccinationListResult.errorMessage,
                             ),
                         )

@@ -36,7 +36,7 @@ private suspend fun SignupViewModel.handleBankIdEffect(event: LoginHelper.Event)
             else -> mutableState.update {
                 // Any other validation code has no field of its own, so the generic error dialog
                 // is shown instead.
-                it.copy(errorDialogState = VisibleState(errorMessageFactory.defaultErrorMessage()))
+                it.copy(errorDialogState = VisibleState(errorMessageFactory.buildDefaultError()))
             }
         }
 

@@ -12,7 +12,7 @@ class StartOutgoingCallCoroutine(private val viewModel: CallViewModel) {
     suspend operator fun invoke() {
         when (val result = viewModel.outgoingCallUseCase(viewModel.conversationId)) {
             is Outcome.Success -> viewModel.viewModelScope.launch { unnamed.CallStateCollector2() }
-            is Outcome.Failure -> viewModel.mutableErrors.send(viewModel.errorMessageFactory.create(result.error))
+            is Outcome.Failure -> viewModel.mutableErrors.send(viewModel.errorMessageFactory.map(result.error))
         }
     }
 }

@@ -30,7 +30,7 @@ public final class StateReducer<T> implements FlowCollector {
             // concurrent update slips in, so fields changed elsewhere are not lost.
             while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(),
                     ViewState.copy$default((ViewState) value, null, null,
-                            new VisibilityState.VisibleState(model.errorMessageFactory.create(error.error)), null, false, 51))) {}
+                            new VisibilityState.VisibleState(model.errorMessageFactory.map(error.error)), null, false, 51))) {}
         }
         // Error and Result are checked separately. Any other state leaves the flow untouched.
         if (vaccineCategoriesState instanceof VaccineCategoriesState.Result) {
