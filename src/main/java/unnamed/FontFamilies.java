@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 
 public abstract class FontFamilies {
     @NotNull
-    public static final PermissionPriority DEFAULT_RESOLVER = new PermissionPriority();
+    public static final DefaultFontFamily DEFAULT_RESOLVER = new DefaultFontFamily();
 
     static {
         // These four objects are created but not kept in any field here.
