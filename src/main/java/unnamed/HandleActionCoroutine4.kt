@@ -1,9 +1,9 @@
 package unnamed
 
-internal class HandleActionCoroutine4(val action: CallVideoWidgetViewModel.Action, val viewModel: CallVideoWidgetViewModel) {
+internal class HandleActionCoroutine4(val action: CallVideoWidgetViewModel.ViewEvent, val viewModel: CallVideoWidgetViewModel) {
     suspend fun invokeSuspend() {
-        // Only Clicked actions are handled; every other action is ignored.
-        if (action !is CallVideoWidgetViewModel.Action.Clicked) return
-        viewModel.handleClick()
+        // Only clicks on the video view are handled; every other event is ignored.
+        if (action !is CallVideoWidgetViewModel.ViewEvent.VideoViewClicked) return
+        viewModel.navigateToCurrentCall()
     }
 }
