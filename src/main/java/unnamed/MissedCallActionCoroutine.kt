@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun missedCallActionCoroutine(
+internal suspend fun missedCallActionCoroutine(
     event: MissedCallViewModel.ViewModelEvent,
     viewModel: MissedCallViewModel
 ) {
@@ -11,7 +11,7 @@ suspend fun missedCallActionCoroutine(
             val callIntent = viewModel.carealot.callIntent
 
             // Passed through unchanged as the call type.
-            val type = viewModel.missedCallData.createdById
+            val type = viewModel.missedCallData!!.createdById
 
             // Send suspends while the channel cannot take the effect, so this may wait for a
             // collector.
@@ -23,8 +23,8 @@ suspend fun missedCallActionCoroutine(
                 )
             )
         }
-        is MissedCallViewModel.ViewModelEvent.OnDismiss -> {
-            viewModel.eventChannel.send(MissedCallViewModel.ViewModelEffect.Dismiss)
+        is MissedCallViewModel.ViewModelEvent.DismissDialogClicked -> {
+            viewModel.eventChannel.send(MissedCallViewModel.ViewModelEffect.DismissMissedCallDialog)
         }
     }
 

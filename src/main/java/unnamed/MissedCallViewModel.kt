@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import se.elnefen.carealot.internal.data.models.StaffProfile
 
 internal class MissedCallViewModel(
-    private val missedCallStorage: AnalyticsTracker,
+    private val missedCallStorage: CallStatePrefs,
     private val conversationRepository: ConversationRepository,
     private val carealotConfig: CarealotConfig,
     internal val carealot: CarealotApi,
