@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.CompositionContext
 
 class MarkerNode(
     val compositionContext: CompositionContext,
