@@ -6,5 +6,5 @@ public interface Lookup {
    /**
     * Looks up a FlowBuilder by key. No null contract is declared for the result.
     */
-   FlowBuilder find(@NotNull String key);
+   FlowBuilder<kotlin.Result<?>> invoke(@NotNull String key);
 }
