@@ -1,8 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.Arrays;
 
@@ -45,9 +49,9 @@ public final class CompositionLocalProviders {
   /**
    * Wraps the value factory with the shared EqualityPolicy instance.
    */
-  public static StateProvider lazyValue(Function0 value) {
-    EqualityPolicy policy = EqualityPolicy.INSTANCE;
-    return new StateProvider<>(policy, value);
+  public static DynamicProvidableCompositionLocal lazyValue(Function0 value) {
+    SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+    return new DynamicProvidableCompositionLocal<>(policy, value);
   }
 
   public static final void provideLocals(@NotNull ProvidedValue<?>[] values,
