@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class FloatOneLazies {

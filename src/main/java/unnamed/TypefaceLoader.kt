@@ -1,4 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
+
+import androidx.compose.ui.text.caches.LruCache as LruMap
+import androidx.compose.ui.text.caches.SimpleArrayMap as WeakMap
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.PlatformFontLoader as PlatformLoader
+import androidx.compose.ui.text.platform.SynchronizedObject as LockObject
 
 class TypefaceLoader {
     val resultCache = LruMap<Key, AsyncTypefaceResult>(CacheSize)
@@ -8,7 +16,7 @@ class TypefaceLoader {
     /**
      * Loads [font] using [loader], or returns the cached result if previously loaded.
      */
-    suspend fun load(font: FontFamily, platformLoader: PlatformLoader, loader: FontLoader): Any? {
+    suspend fun load(font: FontFamily, platformLoader: PlatformLoader, loader: suspend () -> Any?): Any? {
         // The loader key is always null, so entries differ only by font; platformLoader never
         // enters the key.
         val key = Key(font, null)
