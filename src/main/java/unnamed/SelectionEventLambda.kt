@@ -6,8 +6,8 @@ class SelectionEventLambda(
 
     override fun invoke(p1: Any?) {
         val p1 = p1 as String
-        // p1 must be a String; it is dispatched as a Query action.
-        val action = ConversationListModel.Action.Query(p1)
-        host.dispatch(action)
+        // p1 must be a String; it is handled as a search event.
+        val action = ConversationListModel.UiEvent.SearchEvent(p1)
+        host.handleEvent(action)
     }
 }
