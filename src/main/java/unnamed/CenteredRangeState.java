@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
 import kotlin.ranges.IntRange;
@@ -12,7 +14,7 @@ public final class CenteredRangeState implements State {
     public final int blockSize;
     public final int radius;
     @NotNull
-    public final ColorState windowState;
+    public final MutableState windowState;
     public int centerIndex;
 
     /**
@@ -24,7 +26,7 @@ public final class CenteredRangeState implements State {
         this.radius = radius;
         // Block containing the center, widened by the radius on both sides.
         int blockStart = centerIndex / blockSize * blockSize;
-        this.windowState = MapUtils2.mutableStateOf(RangesKt.until(Math.max(blockStart - radius, 0), blockStart + blockSize + radius), EqualityPolicy.INSTANCE);
+        this.windowState = SnapshotStateKt.mutableStateOf(RangesKt.until(Math.max(blockStart - radius, 0), blockStart + blockSize + radius), SnapshotStateKt.structuralEqualityPolicy());
         this.centerIndex = centerIndex;
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.Spring;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.material.ripple.RippleAlpha;
 import androidx.compose.runtime.State;
 
 import java.util.ArrayList;
@@ -16,9 +22,9 @@ public final class StateHolder {
     public Interaction owner; 
     public final boolean enabled;
     @NotNull
-    public final State<StateValue> state;
+    public final State<RippleAlpha> state;
     @NotNull
-    public final Animatable<Float, FloatVector> progress;
+    public final Animatable<Float, AnimationVector1D> progress;
     @NotNull
     public final ArrayList items;
 
@@ -26,7 +32,7 @@ public final class StateHolder {
         this.enabled = z;
         this.state = mutableState;
         // Every new holder starts with progress at 0 and an empty items list.
-        this.progress = AnimatableFactory.create(0.0F);
+        this.progress = AnimatableKt.Animatable(0.0F, Spring.DefaultDisplacementThreshold);
         this.items = new ArrayList();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec as FlowTransformer
+
 /**
  * Suspends while progress animates back to 0 with the given spec.
  */
