@@ -130,7 +130,7 @@ object CommonUtils : ModelSerializer<Any> {
         logWithPriority(Log.ASSERT, null, message, *args)
     }
 
-    private fun logWithPriority(
+    fun logWithPriority(
         priority: Int,
         throwable: Throwable?,
         message: String?,

@@ -1,8 +1,10 @@
 package unnamed
 
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.Response
 
 abstract class DelegatingCall<In, Out>(protected val proxy: Call<In>) : Call<Out> {
 
@@ -23,6 +25,12 @@ abstract class DelegatingCall<In, Out>(protected val proxy: Call<In>) : Call<Out
     }
 
     abstract fun doEnqueue(callback: Callback<Out>)
+
+    override fun execute(): Response<Out> = throw NotImplementedError()
+
+    override fun isExecuted(): Boolean = proxy.isExecuted
+
+    override fun timeout(): Timeout = proxy.timeout()
 
     override fun isCanceled(): Boolean = proxy.isCanceled
 

@@ -4,8 +4,10 @@ import android.util.Log
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import retrofit2.Call
+import retrofit2.HttpException
 import retrofit2.Response
 import se.elnefen.core.network.retrofit.adapter.ErrorWrapper
+import se.elnefen.network.json.api.models.json
 
 class ErrorMappingCall<T>(proxy: Call<T>, private val logger: HttpLogger?) :
     DelegatingCall<T, Result2<T>>(proxy) {
@@ -21,7 +23,7 @@ class ErrorMappingCall<T>(proxy: Call<T>, private val logger: HttpLogger?) :
         when {
           // The body can be null, for example on a response without content.
           response.isSuccessful ->
-            Result2.Success(response.body())
+            Result2.Success(response.body() as T)
           else -> {
             val url = call.request().url.toString()
             // The error body is read once here and reused for both logging and parsing; a missing
@@ -38,7 +40,7 @@ class ErrorMappingCall<T>(proxy: Call<T>, private val logger: HttpLogger?) :
                   try {
                     // Only the codes in handledErrorCodes are parsed as a structured error;
                     // missing message or code fall back to defaults.
-                    val error = sJson.decodeFromString(ErrorWrapper.serializer(), body).error
+                    val error = json.decodeFromString(ErrorWrapper.serializer(), body).error
                     ServerError(
                       error.message ?: "Network error",
                       error.code ?: "unknown",

@@ -7,6 +7,14 @@ import retrofit2.Call
 import retrofit2.Response
 
 interface HttpLogger {
+  fun log(
+    level: Int,
+    message: String,
+    throwable: Throwable? = null,
+    call: Call<*>,
+    response: Response<*>? = null,
+  ) = Companion.log(this, level, message, throwable, call, response)
+
   companion object {
     @JvmStatic
     fun log(
