@@ -5,9 +5,12 @@ import java.lang.reflect.Type
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import se.elnefen.network.json.api.models.Errors
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Call
+import retrofit2.Callback as RequestCallback
+import retrofit2.HttpException
 import retrofit2.Response
 
 internal class JsonCall<T>(
@@ -55,15 +58,12 @@ internal class JsonCall<T>(
                     Logger.debug("Token expired")
                 }
                 require(!httpResponse.isSuccessful) { "Cannot parse errors from a successful response" }
-                val error: Throwable
+                var error: Throwable
                 try {
                     // A missing error body is replaced by an empty JSON body, so decoding always
                     // gets some text.
                     val body: ResponseBody = response.errorBody()
-                        ?: ResponseBody.create(
-                            "",
-                            MediaType.parse("application/json")
-                        )
+                        ?: "".toResponseBody("application/json".toMediaTypeOrNull())
                     // The decoded Errors object gets the HttpException as its cause, keeping the
                     // status and response.
                     error = json.decodeFromString(Errors.serializer(), body.string())
