@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The use case a view model is built with. Members are added as their callers come into the build.
+ * The use case a view model is built with; SaveStateViewModel only keeps it.
  */
 interface UseCase
