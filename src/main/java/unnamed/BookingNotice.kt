@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun MaintenanceNotice(
+internal fun MaintenanceNotice(
     visible: Boolean,
     modifier: Modifier = Modifier,
     viewModel: MaintenanceEarlyViewModel = koinViewModel()
@@ -37,7 +37,7 @@ fun MaintenanceNotice(
     ) {
         val notice = messageNotice.value
         // Dismissal goes to the view model; this banner only reflects its visible flag.
-        bookingConfirmationContent(notice.title, notice.description, viewModel::dismissNotice)
+        bookingConfirmationContent(notice.fromHours, notice.toHours, viewModel::dismissNotice)
     }
 }
 

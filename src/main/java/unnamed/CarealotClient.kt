@@ -15,4 +15,6 @@ interface CarealotClient {
     fun conversations(): Flow<List<CarealotConversation>?>
 
     suspend fun logout(deletePlus: Boolean): Result2<Unit>
+
+    fun observeAccount(): Flow<CarealotAccount?>
 }

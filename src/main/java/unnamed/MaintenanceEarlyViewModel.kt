@@ -40,6 +40,10 @@ internal class MaintenanceEarlyViewModel(
         }
     }
 
+    fun dismissNotice() {
+        bannerManager.removeBanner(BannerManager.Banner.MaintenanceEarlyWarning)
+    }
+
     sealed class ViewEvent {
         data object CloseButtonClicked : ViewEvent()
     }

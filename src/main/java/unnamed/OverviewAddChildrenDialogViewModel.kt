@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class OverviewAddChildrenDialogViewModel(
     private val listingRepository: ListingRepository,
-    private val dataStorage: DataStorage,
+    private val dataStorage: ChildRegistrationPreferences,
     private val carealot: CarealotClient,
 ) : ViewModel() {
 
@@ -63,7 +63,7 @@ class OverviewAddChildrenDialogViewModel(
                 return@launch
             }
 
-            val account = carealot.getAuthToken().firstOrNull() ?: return@launch
+            val account = carealot.observeAccount().firstOrNull() ?: return@launch
 
             val socialSecurityNumber = account.personalNumber ?: return@launch
 
@@ -107,9 +107,9 @@ class OverviewAddChildrenDialogViewModel(
                     dialogState = VisibilityState.VisibleState(
                         CommonDialogData(
                             title = UiText.ResourceText(R.string.profile_picker_child_info_dialog_title),
-                            message = UiText.ResourceText(R.string.profile_picker_child_info_dialog_body),
-                            imageId = R.drawable.img_sad_2,
-                            confirmButtonText = UiText.ResourceText(R.string.profile_picker_child_info_dialog_button_title)
+                            description = UiText.ResourceText(R.string.profile_picker_child_info_dialog_body),
+                            icon = R.drawable.img_sad_2,
+                            positiveButtonText = UiText.ResourceText(R.string.profile_picker_child_info_dialog_button_title)
                         )
                     )
                 )

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ScreenContentLambda2 extends ArityLambda implements Function2 {
+public final class ScreenContentLambda2 extends ArityLambda implements Function2<Object, Object, Object> {
     public final String $title;
     public final String $description;
     public final Function0<Unit> $action;
