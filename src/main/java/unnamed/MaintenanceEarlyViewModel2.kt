@@ -32,7 +32,7 @@ class MaintenanceEarlyViewModel2(
 
     init {
         viewModelScope.launch {
-            carealot.availabilityStates().collect {
+            carealot.getMaintenanceStatus().collect {
                 val model = findMaintenance(it)
 
                 // Keep the formatted maintenance window in the UI state
@@ -41,8 +41,8 @@ class MaintenanceEarlyViewModel2(
                     // window stays in the state.
                     _uiState.update { currentState ->
                         val startFormattedTime =
-                            AvailabilityState.Maintenance.formatTime(model.startTime)
-                        val endFormattedTime = AvailabilityState.Maintenance.formatTime(model.endTime)
+                            AvailabilityState.Maintenance.formatDateTime(model.start)
+                        val endFormattedTime = AvailabilityState.Maintenance.formatDateTime(model.end)
                         currentState.copy(
                             startFormattedTime = startFormattedTime,
                             endFormattedTime = endFormattedTime

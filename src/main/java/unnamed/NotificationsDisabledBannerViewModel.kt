@@ -34,8 +34,8 @@ class NotificationsDisabledBannerViewModel(
                 Action.CloseClicked -> {
                     // Closing drops the banner type first, then hides the banner rather than
                     // removing it.
-                    commonBannerManager.removeBannerType(DefaultNotificationState)
-                    commonBannerManager.addBanner(DefaultNotificationState)
+                    commonBannerManager.removeBannerType(BannerTypes.NOTIFICATIONS_DISABLED)
+                    commonBannerManager.addBanner(BannerTypes.NOTIFICATIONS_DISABLED)
                 }
                 Action.OpenSettingsClicked -> {
                     // The navigation effect is sent before tracking, so the event is recorded only
@@ -44,11 +44,11 @@ class NotificationsDisabledBannerViewModel(
                     commonAnalytics.track(Event.NotificationSettingsOpened)
                 }
                 Action.HideAndEnableBanner -> {
-                    commonBannerManager.removeBannerType(DefaultNotificationState)
-                    commonBannerManager.removeBanner(DefaultNotificationState)
+                    commonBannerManager.removeBannerType(BannerTypes.NOTIFICATIONS_DISABLED)
+                    commonBannerManager.removeBanner(BannerTypes.NOTIFICATIONS_DISABLED)
                 }
                 Action.ShowBanner -> {
-                    commonBannerManager.addBannerType(DefaultNotificationState)
+                    commonBannerManager.addBannerType(BannerTypes.NOTIFICATIONS_DISABLED)
                     commonAnalytics.track(Event.DisabledNotificationsShowed)
                 }
             }

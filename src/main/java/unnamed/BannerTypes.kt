@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * The banner kinds the view models queue in BannerQueue. Each holds its priority (an integer
+ * resource, read by BannerQueue) and the colour the status bar takes while it is shown.
+ */
+enum class BannerTypes(override val priorityRes: Int, private val colorRes: Int) : Banner {
+    MAINTENANCE(R.integer.banner_priority_maintenance, R.color.banner_status_bar),
+    NOTIFICATIONS_DISABLED(R.integer.banner_priority_notifications_disabled, R.color.banner_status_bar);
+
+    override fun getColorRes(): Int = colorRes
+}
