@@ -20,7 +20,7 @@ class MaintenanceSoonViewModel(
 
     init {
         viewModelScope.launch {
-            carealot.maintenanceFlow().collect { availability ->
+            carealot.getMaintenanceStatus().collect { availability ->
                 val maintenanceEvent = findMaintenance(availability)
                 if (maintenanceEvent != null) {
                     // Updated only when an event exists, so if maintenance disappears the last end
@@ -28,8 +28,8 @@ class MaintenanceSoonViewModel(
                     mutableState.update { uiState ->
                         uiState.copy(
                             endFormattedTime =
-                            AvailabilityState.Maintenance.formatTime(
-                                maintenanceEvent.endTime,
+                            AvailabilityState.Maintenance.formatDateTime(
+                                maintenanceEvent.end,
                             ),
                         )
                     }
@@ -38,15 +38,15 @@ class MaintenanceSoonViewModel(
                     // Checked first so the later branches can use maintenanceEvent without a null
                     // check.
                     maintenanceEvent == null ->
-                        commonBannerManager.removeBannerType(maintenanceBanner)
+                        commonBannerManager.removeBannerType(BannerTypes.MAINTENANCE_SOON)
                     // The banner is shown only when the event starts within six minutes; every
                     // other case, including within the hour, removes it.
                     maintenanceEvent.startsWithinAnHour() &&
                             !maintenanceEvent.startsWithinSixMinutes() ->
-                        commonBannerManager.removeBannerType(maintenanceBanner)
+                        commonBannerManager.removeBannerType(BannerTypes.MAINTENANCE_SOON)
                     maintenanceEvent.startsWithinSixMinutes() ->
-                        commonBannerManager.addBannerType(maintenanceBanner)
-                    else -> commonBannerManager.removeBannerType(maintenanceBanner)
+                        commonBannerManager.addBannerType(BannerTypes.MAINTENANCE_SOON)
+                    else -> commonBannerManager.removeBannerType(BannerTypes.MAINTENANCE_SOON)
                 }
             }
         }
