@@ -3,13 +3,14 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import androidx.work.impl.constraints.ConstraintsState as ConstraintState
 
 /**
  * Combines several [Flow]s of [ConstraintState] into a single flow.
  *
  * Whenever any upstream flow emits, the latest values of all upstreams are
- * inspected and the first one that is not [ConstraintState.Unconstrained] is
- * emitted; if every value equals [ConstraintState.Unconstrained], that value
+ * inspected and the first one that is not [ConstraintState.ConstraintsMet] is
+ * emitted; if every value equals [ConstraintState.ConstraintsMet], that value
  * is emitted instead.
  */
 internal class CombinedFlow(
@@ -20,8 +21,8 @@ internal class CombinedFlow(
         // combine emits nothing until every upstream has emitted once. When several values are not
         // Unconstrained, the one from the earliest flow in the array wins.
         combine(*flows) { constraints ->
-            // First value other than Unconstrained, or Unconstrained if all match it.
-            constraints.firstOrNull { it != ConstraintState.Unconstrained } ?: ConstraintState.Unconstrained
+            // First value other than ConstraintsMet, or ConstraintsMet if all match it.
+            constraints.firstOrNull { it != ConstraintState.ConstraintsMet } ?: ConstraintState.ConstraintsMet
         }.collect(collector)
     }
 }

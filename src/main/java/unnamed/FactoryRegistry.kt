@@ -4,6 +4,10 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import java.util.UUID
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.InstanceFactory as InstanceProvider
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.qualifier.Qualifier as ScopeKey
 
 /**
  * Equality and hash use only the random instanceId, so two separate registries never compare
@@ -15,7 +19,7 @@ class FactoryRegistry(val debug: Boolean = false) {
         UUID.randomUUID().toString()
 
     val instanceFactories =
-        HashSet<SingleInstanceProvider<*>>()
+        HashSet<SingleInstanceFactory<*>>()
 
     val factoriesByKey =
         HashMap<String, InstanceProvider<*>>()
@@ -27,13 +31,13 @@ class FactoryRegistry(val debug: Boolean = false) {
         ArrayList<Any?>()
 
     fun addFactory(instanceFactory: InstanceProvider<*>) {
-        val definition = instanceFactory.definition
+        val definition = instanceFactory.beanDefinition
         // A later factory with the same type, qualifier and scope key replaces the earlier entry.
-        val mapping = DefinitionKeys.mappingKey(definition.type, definition.qualifier, definition.scope)
+        val mapping = indexKey(definition.primaryType, definition.qualifier, definition.scopeQualifier)
         factoriesByKey[mapping] = instanceFactory
     }
 
-    fun addInstanceFactory(instanceFactory: SingleInstanceProvider<*>) {
+    fun addInstanceFactory(instanceFactory: SingleInstanceFactory<*>) {
         // Set storage: an equal provider added again is kept once.
         instanceFactories += instanceFactory
     }
