@@ -17,4 +17,7 @@ sealed class ChatMessage {
 
     /** A multiple-choice question; a reply names its parent message and its creation time. */
     class MultipleChoiceMessage(val parentId: Int, val created: ZonedDateTime) : ChatMessage()
+
+    /** A single-choice question; a reply carries its creation time. */
+    class ChoiceMessage(val created: ZonedDateTime) : ChatMessage()
 }

@@ -1,12 +1,12 @@
 package unnamed
 
-class ChoiceInputMapper(private val onChoice: (ChatEvent2) -> Unit, private val timeSource: ChatMessage.ChoiceMessage) : (ChoiceViewData) -> Unit {
-    override fun invoke(choiceInput: ChoiceViewData) {
+class ChoiceInputMapper(private val onChoice: (ChatEvent2) -> Unit, private val timeSource: ChatMessage.ChoiceMessage) : (UiChoiceInput) -> Unit {
+    override fun invoke(choiceInput: UiChoiceInput) {
         // The reply carries the creation time of the choice message, not the moment of the click.
         val userReply = ChatEvent2.ChatBotChoiceReplyClick(
-            choiceInput.index,
-            choiceInput.text,
+            choiceInput.parentId,
             choiceInput.choiceId,
+            choiceInput.text,
             timeSource.created,
             choiceInput.customCallback
         )

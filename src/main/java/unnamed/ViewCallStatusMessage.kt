@@ -12,12 +12,12 @@ class ViewCallStatusMessage(
     val assignedStaffId: String?,
     val callDurationSeconds: Long?,
     val viewId: Int,
-    private val conversationId: String,
-    private val created: ZonedDateTime,
-    private val createdBy: String,
-    private val viewType: Int
+    override val conversationId: String,
+    override val created: ZonedDateTime,
+    override val createdBy: String,
+    override val viewType: Int
 ) : BaseMessage() {
-    override fun getId() = viewId
+    override val id get() = viewId
     override fun setActive(active: Boolean) {
         dateShown = active
     }
@@ -27,10 +27,6 @@ class ViewCallStatusMessage(
      */
     var dateShown: Boolean = false
     override fun isActive() = dateShown
-    override fun getCreatedBy() = createdBy
-    override fun getCreated() = created
-    override fun getConversationId() = conversationId
-    override fun getViewType() = viewType
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ViewCallStatusMessage) return false
