@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -16,7 +17,7 @@ class CursorSnapToVisibleContinuation(
         val prevJob = state.job.getAndSet(null)
 
         val mainJob = scope.launch {
-            prevJob?.joinJob()
+            prevJob?.cancelAndJoin()
 
             try {
                 while (true) {

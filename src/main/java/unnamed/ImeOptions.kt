@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.intl.LocaleList as LocaleList2
+
 /**
  * Keyboard options. The Int fields are option codes, compared and printed through their option
  * helpers.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.activity.OnBackPressedDispatcherOwner as ViewOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
@@ -20,9 +21,9 @@ public fun resolveOwner(): ViewOwner? {
   if (owner == null) {
     val view = LocalView.current
 
-    val candidate: ViewOwner? = generateSequenceFrom(view, ParentViewMapper)
-      .mapNotNull(TagLookupFunction)
-      .firstOrNull()
+    val candidate: ViewOwner? = generateSequence<Any>(view, ParentViewMapper.PARENT)
+      .mapNotNull(TagLookupFunction.TAG_GETTER)
+      .firstOrNull() as ViewOwner?
 
     owner = candidate
   }

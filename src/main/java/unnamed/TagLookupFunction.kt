@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import androidx.activity.OnBackPressedDispatcherOwner as ViewTreeOwner
+import androidx.compose.ui.graphics.Matrix as MatrixValues
 
 public class TagLookupFunction(arity: Int, val kind: Int) : LambdaBase<Any?>(arity),
     Function1<Any?, Any?> {
