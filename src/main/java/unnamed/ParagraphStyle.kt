@@ -1,5 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.LineHeightStyle as FontFamilyConfig
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.unit.TextUnit
+
 /**
  * Holds paragraph-level text attributes. Unspecified or null means the attribute is not set on
  * this style.
