@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.collection.MutableIntList;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * One shared zero-length int array, so callers need not allocate their own.
+ * Shared zero-length int and object arrays, so callers need not allocate their own.
  */
 public final class EmptyArrays {
     @NotNull
     public static final int[] emptyInts;
+    public static final Object[] EMPTY = new Object[0];
 
     static {
-        new IntContainer(0);
+        new MutableIntList(0);
         emptyInts = new int[0];
     }
 }

@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * Passes the supplement on unchanged, since the callback accepts any NameForm.
+ * Passes the supplement on unchanged, since the callback accepts any Supplement.
  */
 private class FirstLastSupplementHandler(
-    private val callback: (NameForm) -> Unit
-) : (NameForm.Supplement) -> Unit {
-    override fun invoke(firstLastSupplement: NameForm.Supplement) {
+    private val callback: (Supplement) -> Unit
+) : (Supplement.FirstLastSupplement) -> Unit {
+    override fun invoke(firstLastSupplement: Supplement.FirstLastSupplement) {
         callback(firstLastSupplement)
     }
 }

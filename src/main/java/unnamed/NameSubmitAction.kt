@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.State as ObservableState
+import unnamed.Supplement.FirstLastSupplement
+
 class NameSubmitAction(
-    val code: NameForm.Names,
-    val callback: (NameForm.Names) -> Unit,
+    val code: FirstLastSupplement,
+    val callback: (FirstLastSupplement) -> Unit,
     val firstName: ObservableState<String>,
     val lastName: ObservableState<String>
 ) : LambdaBase<Any?>(arity = 0), Function0<Any?> {
@@ -12,7 +15,7 @@ class NameSubmitAction(
         val firstNameField = firstName.value
         val lastNameField = lastName.value
 
-        val result = NameForm.Names(firstNameField, lastNameField)
+        val result = FirstLastSupplement(firstNameField, lastNameField)
         callback.invoke(result)
         return Unit
     }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.compose.ui.input.nestedscroll.NestedScrollNode as ScrollConnectionNode
+import androidx.compose.ui.unit.Velocity as ScrollVelocity
 import kotlinx.coroutines.CoroutineScope
 
 class NestedScrollDispatcher {
@@ -26,13 +30,13 @@ class NestedScrollDispatcher {
     suspend fun dispatchPostFling(consumed: ScrollVelocity, available: ScrollVelocity): ScrollVelocity {
         val node = parentConnection
         // The ancestor is looked up only while the node is attached.
-        val parent = if (node != null && node.isAttached) ColorMath.findAncestor(node) else null
+        val parent = if (node != null && node.isAttached) node.parentNestedScrollNode else null
         return parent?.onPostFling(consumed, available) ?: ScrollVelocity(0L)
     }
 
     suspend fun dispatchPreFling(available: ScrollVelocity): ScrollVelocity {
         val node = parentConnection
-        val parent = if (node != null && node.isAttached) ColorMath.findAncestor(node) else null
+        val parent = if (node != null && node.isAttached) node.parentNestedScrollNode else null
         return parent?.onPreFling(available) ?: ScrollVelocity(0L)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.animation.core.AnimationVector as Keyframe
+import androidx.compose.animation.core.VectorizedAnimationSpec as Interpolator2
 
 /**
  * Wraps a delegate so its timeline starts `offset` later. Before that point, a fixed value is
@@ -11,22 +12,22 @@ class ShiftedTimeline<V : Keyframe>(
     private val offset: Long
 ) : Interpolator2<V> {
 
-    override fun valueAt(time: Long, a: V, b: V, popTime: V): V {
+    override fun getValueFromNanos(time: Long, a: V, b: V, popTime: V): V {
         // Before the offset the start value `a` is held. After it, the delegate sees shifted time,
         // e.g. offset 100 and time 150 pass 50.
-        return if (time < offset) a else delegate.valueAt(time - offset, a, b, popTime)
+        return if (time < offset) a else delegate.getValueFromNanos(time - offset, a, b, popTime)
     }
 
-    override fun valueAtOrDefault(time: Long, a: V, b: V, popTime: V): V {
-        return if (time < offset) popTime else delegate.valueAtOrDefault(time - offset, a, b, popTime)
+    override fun getVelocityFromNanos(time: Long, a: V, b: V, popTime: V): V {
+        return if (time < offset) popTime else delegate.getVelocityFromNanos(time - offset, a, b, popTime)
     }
 
-    override fun cost(a: V, b: V, popTime: V): Long {
+    override fun getDurationNanos(a: V, b: V, popTime: V): Long {
         // The delay before the delegate starts is counted in the total cost.
-        return delegate.cost(a, b, popTime) + offset
+        return delegate.getDurationNanos(a, b, popTime) + offset
     }
 
-    override fun isComplete(): Boolean = delegate.isComplete()
+    override val isInfinite: Boolean get() = delegate.isInfinite
 
     override fun equals(other: Any?): Boolean {
         return other is ShiftedTimeline<*> &&

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.graphics.vector.EmptyPath as DefaultClipPathData
+import androidx.compose.ui.graphics.vector.PathNode as PathInstruction
+
 class VectorGroup(
     val name: String,
     val rotation: Float,
