@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.SurfaceTexture
 import android.util.Log
 import android.view.Surface
+import androidx.fragment.app.strictmode.Violation as FragmentViolation
 
 /**
  * Mode 0 logs a fragment policy violation and then rethrows it. Any other mode swaps in a new
