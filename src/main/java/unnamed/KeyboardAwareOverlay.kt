@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.graphics.Rect
@@ -8,6 +10,12 @@ import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ExposedDropdownMenuBoxScope as KeyboardAwareOverlayScope
+import androidx.compose.material.MenuVerticalMargin as OverlayVerticalMargin
+import androidx.compose.material.OnGlobalLayoutListener as GlobalLayoutListener
+import androidx.compose.material.Strings
+import androidx.compose.material.getString
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
@@ -31,6 +39,7 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import kotlin.math.max
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun KeyboardAwareOverlay(
     visible: Boolean,
@@ -49,8 +58,8 @@ fun KeyboardAwareOverlay(
 
     // Limits the overlay to the measured free height and optionally to the anchor's width
     val scope = remember(density, overlayHeightPx, anchorWidthPx) {
-        object : KeyboardAwareOverlayScope {
-            override fun Modifier.overlaySize(matchAnchorWidth: Boolean): Modifier = with(density) {
+        object : KeyboardAwareOverlayScope() {
+            override fun Modifier.exposedDropdownSize(matchAnchorWidth: Boolean): Modifier = with(density) {
                 heightIn(max = overlayHeightPx.toDp()).let {
                     if (matchAnchorWidth) it.width(anchorWidthPx.toDp()) else it
                 }
@@ -73,7 +82,7 @@ fun KeyboardAwareOverlay(
 
     // Keyed on visible so the toggle always flips the current value.
     val toggle = remember(onVisibleChange, visible) { { onVisibleChange(!visible) } }
-    val label = localizedString(4)
+    val label = getString(Strings.ExposedDropdownMenu)
 
     Box(
         modifier = positionedModifier
