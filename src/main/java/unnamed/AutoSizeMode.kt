@@ -2,9 +2,8 @@ package unnamed
 
 /**
  * What AutoSizeText knows of the suggested font sizes it is given: VALID lists are used as given
- * (sp values in ascending order); any other list is filtered and sorted first.
+ * (sp values in ascending order).
  */
 enum class AutoSizeMode {
     VALID,
-    UNKNOWN,
 }

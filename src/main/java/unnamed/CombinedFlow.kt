@@ -19,7 +19,7 @@ internal class CombinedFlow(
 
     override suspend fun collect(collector: FlowCollector<ConstraintState>) {
         // combine emits nothing until every upstream has emitted once. When several values are not
-        // Unconstrained, the one from the earliest flow in the array wins.
+        // ConstraintsMet, the one from the earliest flow in the array wins.
         combine(*flows) { constraints ->
             // First value other than ConstraintsMet, or ConstraintsMet if all match it.
             constraints.firstOrNull { it != ConstraintState.ConstraintsMet } ?: ConstraintState.ConstraintsMet
