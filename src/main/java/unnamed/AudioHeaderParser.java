@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+
 /**
  * Reads and writes frame headers; sample counts come from TABLE, chosen by frame-rate index.
  */
@@ -21,9 +24,9 @@ public final class AudioHeaderParser {
     /**
      * Always writes 7 bytes; only the low 24 bits of size are kept.
      */
-    public static void writeHeader(int size, CssReader buffer) {
-        buffer.reserve(7);
-        byte[] data = buffer.data;
+    public static void writeHeader(int size, ParsableByteArray buffer) {
+        buffer.reset(7);
+        byte[] data = buffer.getData();
         data[0] = -84;
         data[1] = 64;
         data[2] = -1;
@@ -37,7 +40,7 @@ public final class AudioHeaderParser {
     /**
      * Reads fields in stream order; the order of readBits calls must not change.
      */
-    public static Header parseHeader(BitReader bitReader) {
+    public static Header parseHeader(ParsableBitArray bitReader) {
         int headerSize;
         int syncWord = bitReader.readBits(16);
         int frameSize = bitReader.readBits(16);
@@ -60,15 +63,15 @@ public final class AudioHeaderParser {
         if (bitReader.readBits(2) == 3) {
             do {
                 bitReader.readBits(2);
-            } while (bitReader.readFlag());
+            } while (bitReader.readBit());
         }
         int sequenceCounter = bitReader.readBits(10);
         // Two bits are skipped only when the flag is set and the next 3 bits are non-zero.
-        if (bitReader.readFlag() && bitReader.readBits(3) > 0) {
+        if (bitReader.readBit() && bitReader.readBits(3) > 0) {
             bitReader.skipBits(2);
         }
         // One flag picks between the only two supported rates.
-        int sampleRate = bitReader.readFlag() ? 48000 : 44100;
+        int sampleRate = bitReader.readBit() ? 48000 : 44100;
         int frameRateIndex = bitReader.readBits(4);
         int[] table = TABLE;
         int sampleCount;

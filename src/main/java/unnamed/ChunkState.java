@@ -1,12 +1,15 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.common.util.Util;
+import androidx.media3.common.util.TimestampAdjuster;
 
 public final class ChunkState {
 
   public final int capacity;
   public final TimestampAdjuster timestampAdjuster;
-  public final CssReader dataBuffer;
+  public final ParsableByteArray dataBuffer;
   public long lastSampleTimeUs;
   public long pendingTimeUs;
   public long durationUs;
@@ -21,17 +24,17 @@ public final class ChunkState {
     lastSampleTimeUs = -9223372036854775807L;
     pendingTimeUs = -9223372036854775807L;
     durationUs = -9223372036854775807L;
-    dataBuffer = new CssReader();
+    dataBuffer = new ParsableByteArray();
   }
 
   /** Empties the buffer, marks the state as reset and rewinds the input's peek position. */
   public final void consume(ExtractorInput input) {
     byte[] unread = Util.EMPTY_BYTE_ARRAY;
-    CssReader buffer = this.dataBuffer;
+    ParsableByteArray buffer = this.dataBuffer;
     buffer.getClass();
     buffer.reset(unread, unread.length);
     this.dataReset = true;
-    input.peekPosition = 0;
+    input.resetPeekPosition();
   }
 
 }

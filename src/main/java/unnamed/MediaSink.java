@@ -1,15 +1,19 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.ParserException;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ts.TsPayloadReader;
 
 /**
- * Receives parsed media. read reports unparsable input by throwing ParserException.
+ * Receives parsed media. consume reports unparsable input by throwing ParserException.
  */
 public interface MediaSink {
     void seekTo(int state, long position);
 
-    void trackOutput(OutputProvider format, PayloadReader.IdGenerator output);
+    void trackOutput(ExtractorOutput format, TsPayloadReader.TrackIdGenerator output);
 
-    void read(CssReader reader) throws ParserException;
+    void consume(ParsableByteArray reader) throws ParserException;
 
     void endTracks();
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.constraintlayout.core.state.Dimension as DimensionSpec
+import androidx.constraintlayout.core.state.State as MeasureState
+
 object SpreadSuggestionFactory : (MeasureState) -> DimensionSpec {
     /**
      * The measured state is ignored; each call returns a new suggested spread dimension.
@@ -7,9 +10,6 @@ object SpreadSuggestionFactory : (MeasureState) -> DimensionSpec {
     override fun invoke(summary: MeasureState): DimensionSpec {
         // Suggested dimension holding the spread value
         val value = DimensionSpec.SPREAD_DIMENSION
-        val dimension = DimensionSpec()
-        dimension.value = value
-        dimension.isSuggested = true
-        return dimension
+        return DimensionSpec.createSuggested(value)
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.common.util.Util;
+import androidx.media3.common.util.TimestampAdjuster;
 
 public final class TsTimestampReader {
-    public final PtsAdjuster timestampAdjuster = new PtsAdjuster(0L);
+    public final TimestampAdjuster timestampAdjuster = new TimestampAdjuster(0L);
     public boolean started;
     public boolean ready;
     /**
@@ -11,7 +14,7 @@ public final class TsTimestampReader {
      * duration and the last timestamp.
      */
     public long firstSampleTimeUs = (long)-9223372036854775807L;
-    public final CssReader scratch = new CssReader();
+    public final ParsableByteArray scratch = new ParsableByteArray();
     public long durationUs = (long)-9223372036854775807L;
     public long lastTimestampUs = (long)-9223372036854775807L;
     public boolean initialized;
@@ -21,8 +24,8 @@ public final class TsTimestampReader {
      * is restored. Returns the unset marker when fewer than 9 bytes remain or any marker bit does
      * not match.
      */
-    public static long readPcrTimestamp(CssReader cssReader) {
-        int n = cssReader.position;
+    public static long readPcrTimestamp(ParsableByteArray cssReader) {
+        int n = cssReader.getPosition();
         if (cssReader.bytesLeft() < 9) {
             return -9223372036854775807L;
         }
@@ -47,9 +50,9 @@ public final class TsTimestampReader {
 
     public final void start(ExtractorInput input) {
         byte[] byArray = Util.EMPTY_BYTE_ARRAY;
-        CssReader cssReader = this.scratch;
+        ParsableByteArray cssReader = this.scratch;
         cssReader.reset(byArray, byArray.length);
         this.started = true;
-        input.peekPosition = 0;
+        input.resetPeekPosition();
     }
 }
