@@ -1,5 +1,10 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ts.TsPayloadReader;
+import androidx.media3.common.util.ParsableBitArray;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.Assertions;
@@ -10,8 +15,8 @@ import androidx.media3.common.util.Assertions;
  */
 public final class Ac4Reader implements MediaSink {
 
-  public final BitReader headerBits;
-  public final CssReader headerBuffer;
+  public final ParsableBitArray headerBits;
+  public final ParsableByteArray headerBuffer;
 
   public final String trackId;
   public final int trackType;
@@ -34,8 +39,8 @@ public final class Ac4Reader implements MediaSink {
   public long frameTimeUs;
 
   public Ac4Reader(String language, int channelCount) {
-    headerBits = new BitReader(new byte[16], 16);
-    headerBuffer = new CssReader(headerBits.data);
+    headerBits = new ParsableBitArray(new byte[16], 16);
+    headerBuffer = new ParsableByteArray(headerBits.data);
     state = 0;
     bytesRead = 0;
     syncFound = false;
@@ -52,22 +57,20 @@ public final class Ac4Reader implements MediaSink {
   }
 
   @Override
-  public final void trackOutput(ExtractorOutput extractorOutput, PayloadReader.TrackIdGenerator trackIdGenerator) {
-    trackIdGenerator.startNewTrack();
+  public final void trackOutput(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator trackIdGenerator) {
     trackIdGenerator.generateNewId();
-    this.language = trackIdGenerator.language;
-    trackIdGenerator.generateNewId();
-    this.output = extractorOutput.track(trackIdGenerator.trackId, 1);
+    this.language = trackIdGenerator.getFormatId();
+    this.output = extractorOutput.track(trackIdGenerator.getTrackId(), 1);
   }
 
   @Override
-  public final void consume(CssReader css) {
+  public final void consume(ParsableByteArray css) {
     Assertions.checkNotNull(output);
     // One call may cover several states and frames; each pass handles the current state until
     // input runs out.
     while (css.bytesLeft() > 0) {
       int currentState = state;
-      CssReader cssReader = headerBuffer;
+      ParsableByteArray cssReader = headerBuffer;
       switch (currentState) {
         case 0:
           // Look for the 0xAC 0x40 / 0xAC 0x41 sync word.
@@ -86,7 +89,7 @@ public final class Ac4Reader implements MediaSink {
             }
             boolean isBigEndian = syncByte == 65;
             state = 1;
-            byte[] syncBytes = cssReader.data;
+            byte[] syncBytes = cssReader.getData();
             // -84 is 0xAC as a signed byte; the header buffer starts with the two sync bytes.
             syncBytes[0] = -84;
             syncBytes[1] = (byte) (isBigEndian ? 65 : 64);
@@ -95,13 +98,13 @@ public final class Ac4Reader implements MediaSink {
           }
           break;
         case 1:
-          byte[] headerData = cssReader.data;
+          byte[] headerData = cssReader.getData();
           // The header can arrive across several calls; bytesRead grows until it reaches 16.
           int min = Math.min(css.bytesLeft(), 16 - bytesRead);
           css.readBytes(headerData, bytesRead, min);
           bytesRead += min;
           if (bytesRead == 16) {
-            BitReader bitArray = headerBits;
+            ParsableBitArray bitArray = headerBits;
             bitArray.setPosition(0);
             AudioHeaderParser.Header header = AudioHeaderParser.parseHeader(bitArray);
             Format format = this.format;
@@ -111,29 +114,29 @@ public final class Ac4Reader implements MediaSink {
             if (format == null || 2 != format.channelCount || sampleRate != format.sampleRate
                 || !"audio/ac4".equals(format.sampleMimeType)) {
               Format.Builder builder = new Format.Builder();
-              builder.language = this.language;
-              builder.sampleMimeType = MimeTypes.normalizeMimeType("audio/ac4");
-              builder.channelCount = 2;
-              builder.sampleRate = sampleRate;
-              builder.id = this.trackId;
-              builder.roleFlags = this.trackType;
-              Format format2 = new Format(builder);
+              builder.setLanguage(this.language);
+              builder.setSampleMimeType(MimeTypes.normalizeMimeType("audio/ac4"));
+              builder.setChannelCount(2);
+              builder.setSampleRate(sampleRate);
+              builder.setId(this.trackId);
+              builder.setRoleFlags(this.trackType);
+              Format format2 = builder.build();
               this.format = format2;
-              this.output.setFormat(format2);
+              this.output.format(format2);
             }
-            this.sampleIndex = header.frameSize;
+            this.sampleIndex = header.frameLength;
             // Frame duration, e.g. 2048 samples at 48000 Hz gives 42666 µs after integer division.
             this.frameTimeUs = header.sampleCount * 1000000L / this.format.sampleRate;
             cssReader.setPosition(0);
             // The 16 header bytes are written as part of the sample, so frameSize counts them;
             // bytesRead starts state 2 at 16.
-            this.output.writeDataAtOffset(16, cssReader);
+            this.output.sampleData(cssReader, 16);
             this.state = 2;
           }
           break;
         case 2:
           int count = Math.min(css.bytesLeft(), this.sampleIndex - this.bytesRead);
-          this.output.writeDataAtOffset(count, css);
+          this.output.sampleData(css, count);
           this.bytesRead += count;
           if (this.bytesRead == this.sampleIndex) {
             Assertions.checkState(this.firstTimestamp != -9223372036854775807L);

@@ -1,30 +1,32 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.DataReader;
 import androidx.media3.common.Format;
 
-import java.io.EOFException;
-import java.io.InterruptedIOException;
+import java.io.IOException;
 import java.util.Arrays;
 
 public interface TrackOutput {
    /**
     * The default passes every argument to readData unchanged.
     */
-   default int readWithDefaults(DataReader dataReader, int i, boolean readToEndOfStream) throws EOFException, InterruptedIOException, SourceErrors.SourceException, StreamErrors.StreamException, TransferErrors.TransferException, LoaderErrors.LoaderException, ChannelErrors.ChannelException, ReadException {
+   default int readWithDefaults(DataReader dataReader, int i, boolean readToEndOfStream) throws IOException {
       return this.readData(dataReader, i, readToEndOfStream);
    }
 
    void setFormat(Format format);
 
-   int readData(DataReader input, int length, boolean readToEndOfStream) throws EOFException, InterruptedIOException, SourceErrors.SourceException, StreamErrors.StreamException, TransferErrors.TransferException, LoaderErrors.LoaderException, ChannelErrors.ChannelException, ReadException;
+   int readData(DataReader input, int length, boolean readToEndOfStream) throws IOException;
 
    /**
     * Always writes at offset 0. Note that the argument order differs from writeData.
     */
-   default void writeDataAtOffset(int length, CssReader data) {
+   default void writeDataAtOffset(int length, ParsableByteArray data) {
       this.writeData(data, length, 0);
    }
 
-   void writeData(CssReader data, int length, int offset);
+   void writeData(ParsableByteArray data, int length, int offset);
 
    void sampleMetadata(long time, int flags, int size, int offset, TrackOutput.CryptoData cryptoData);
 
