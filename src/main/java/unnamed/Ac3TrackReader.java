@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
@@ -16,7 +18,7 @@ implements MediaSink {
     public TrackFormat format;
     public boolean hasSyncWord;
     public String language;
-    public final CssReader sampleBuffer;
+    public final ParsableByteArray sampleBuffer;
     public final String trackId;
     public final int trackType;
     public long timeUs = -9223372036854775807L;
@@ -34,19 +36,19 @@ implements MediaSink {
 
     public Ac3TrackReader(String string, int n) {
         byte[] byArray = this.bitReader.data;
-        this.sampleBuffer = new CssReader(byArray);
+        this.sampleBuffer = new ParsableByteArray(byArray);
         this.trackId = string;
         this.trackType = n;
     }
 
     @Override
-    public final void consume(CssReader cssReader) {
+    public final void consume(ParsableByteArray cssReader) {
         // trackOutput() must have run before any data is consumed.
         Assertions.checkStateNotNull(this.trackOutput);
         while (cssReader.bytesLeft() > 0) {
             int currentState = this.state;
             boolean timeSet = true;
-            CssReader headerBuffer = this.sampleBuffer;
+            ParsableByteArray headerBuffer = this.sampleBuffer;
             if (currentState != 0) {
                 if (currentState != 1) {
                     if (currentState != 2) {

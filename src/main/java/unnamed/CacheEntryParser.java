@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Objects;
@@ -14,7 +15,7 @@ public final class CacheEntryParser extends BaseDecoder {
         // Fields are read in a fixed order: two strings, two longs, then the remaining bytes as
         // payload. A null string throws NullPointerException. array() requires an array-backed
         // buffer.
-        CssReader data = new CssReader(byteBuffer.array(), byteBuffer.limit());
+        ParsableByteArray data = new ParsableByteArray(byteBuffer.array(), byteBuffer.limit());
         String first = Objects.requireNonNull(data.readString());
 
         MessageEntry entry = new MessageEntry(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 public final class ChunkStreamState {
     public ChunkListener listener;
     public boolean isActive;
@@ -17,5 +19,5 @@ public final class ChunkStreamState {
     public long[] durations = new long[0];
     public boolean[] enabled = new boolean[0];
     public boolean[] selected = new boolean[0];
-    public final CssReader buffer = new CssReader();
+    public final ParsableByteArray buffer = new ParsableByteArray();
 }

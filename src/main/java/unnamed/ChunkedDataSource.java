@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.common.util.Assertions;
@@ -88,7 +90,7 @@ public final class ChunkedDataSource implements DataSource {
                 }
                 // An all-zero block emits no sample.
                 if (metadataLength > 0) {
-                    CssReader byteArray = new CssReader(metadata, metadataLength);
+                    ParsableByteArray byteArray = new ParsableByteArray(metadata, metadataLength);
                     long timeUs;
                     ChunkListener chunkListener = this.listener;
                     ChunkSinkListener chunkSinkListener = (ChunkSinkListener) chunkListener;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Util;
 
@@ -9,14 +11,14 @@ import java.util.Arrays;
 import java.util.zip.Inflater;
 
 public final class CompressedBitmapDecoder implements Decoder {
-   public final CssReader input = new CssReader();
+   public final ParsableByteArray input = new ParsableByteArray();
    public Inflater inflater;
-   public final CssReader inflatedInput = new CssReader();
+   public final ParsableByteArray inflatedInput = new ParsableByteArray();
    public final CompressedBitmapDecoder.FrameState frameState = new CompressedBitmapDecoder.FrameState();
 
    @Override
    public final void decode(byte[] data, int offset, int length, Decoder.Callback callback, Acceptor<DataPacket> output) {
-      CssReader input = this.input;
+      ParsableByteArray input = this.input;
       input.setData(data, offset + length);
       input.setPosition(offset);
       // A leading 0x78 byte marks a zlib-compressed payload.
@@ -26,7 +28,7 @@ public final class CompressedBitmapDecoder implements Decoder {
          }
 
          Inflater inflater = this.inflater;
-         CssReader inflated = this.inflatedInput;
+         ParsableByteArray inflated = this.inflatedInput;
          if (Util.inflate(input, inflated, inflater)) {
             input.setData(inflated.data, inflated.limit);
          }
@@ -39,7 +41,7 @@ public final class CompressedBitmapDecoder implements Decoder {
       frame.offsetY = 0;
       frame.bitmapWidth = 0;
       frame.bitmapHeight = 0;
-      CssReader bitmapData = frame.reader;
+      ParsableByteArray bitmapData = frame.reader;
       bitmapData.setLength(0);
       frame.paletteLoaded = false;
       ArrayList<Cue> cues = new ArrayList<>();
@@ -216,7 +218,7 @@ public final class CompressedBitmapDecoder implements Decoder {
       public int bitmapWidth;
       public final int[] palette = new int[256];
       public boolean paletteLoaded;
-      public final CssReader reader = new CssReader();
+      public final ParsableByteArray reader = new ParsableByteArray();
       public int offsetX;
       public int offsetY;
    }

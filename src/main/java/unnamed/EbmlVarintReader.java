@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.ExtractorInput;
 
 import java.io.EOFException;
@@ -10,10 +12,10 @@ import java.io.InterruptedIOException;
  */
 public final class EbmlVarintReader {
     public int bytesRead;
-    public final CssReader buffer = new CssReader(8);
+    public final ParsableByteArray buffer = new ParsableByteArray(8);
 
     public final long read(ExtractorInput input) throws EOFException, InterruptedIOException, SourceReader.ReadException, ContentLoader.LoadException, StreamOpener.OpenException, DataTransfer.TransferException, BufferedSource.BufferException, SourceException {
-        CssReader cssReader = this.buffer;
+        ParsableByteArray cssReader = this.buffer;
         byte[] data = cssReader.data;
         int index = 0;
         input.readFully(data, 0, 1, false);

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.Format;
 import androidx.media3.extractor.SeekMap;
 
@@ -39,13 +41,13 @@ public abstract class FrameReader {
         this.timestamp = 0L;
     }
 
-    public abstract long readDuration(CssReader cssReader);
+    public abstract long readDuration(ParsableByteArray cssReader);
 
     /**
      * When this returns false, the cursor's format is non-null.
      */
     @EnsuresNonNullIf(expression = {"#3.format"}, result = false)
-    public abstract boolean parseFrame(CssReader cssReader, long j, Cursor cursor) throws FrameParseException;
+    public abstract boolean parseFrame(ParsableByteArray cssReader, long j, Cursor cursor) throws FrameParseException;
 
     public void setTimestamp(long j) {
         this.timestamp = j;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.datasource.DataSourceException;
 import androidx.media3.common.Metadata;
 
@@ -6,12 +8,12 @@ import java.io.EOFException;
 import java.io.InterruptedIOException;
 
 public final class FrameReader2 {
-    public final CssReader headerReader = new CssReader(10);
+    public final ParsableByteArray headerReader = new ParsableByteArray(10);
 
     public final Metadata read(DefaultExtractorInput input, Id3Decoder.FramePredicate code) throws EOFException, InterruptedIOException,
             FileInput.FileInputException, ResourceInput.ResourceInputException, SocketInput.SocketInputException,
             ContentInput.ContentInputException, AssetInput.AssetInputException, DataSourceException {
-        CssReader scratch = this.headerReader;
+        ParsableByteArray scratch = this.headerReader;
         Metadata metadata = null;
         int i2 = 0;
         // Peek over consecutive ID3 tags, decoding only the first one.

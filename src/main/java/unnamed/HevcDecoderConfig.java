@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.ParserException;
 
 import java.util.Collections;
@@ -31,7 +33,7 @@ public final class HevcDecoderConfig {
      * Parses an HEVC decoder configuration record in two passes: the first sizes the buffer, the
      * second copies each NAL unit behind a 4-byte start code.
      */
-    public static HevcDecoderConfig parse(CssReader reader) throws ParserException {
+    public static HevcDecoderConfig parse(ParsableByteArray reader) throws ParserException {
         try {
             // Skips the 21 fixed bytes that come before the byte holding lengthSizeMinusOne in its
             // low 2 bits.

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.Format;
@@ -22,7 +24,7 @@ public final class Mpeg2VideoElementaryReader implements MediaSink {
    public final boolean[] prefixFlags;
    public final SequenceHeaderBuffer csdBuffer;
    public final UserDataReader userDataReader;
-   public final CssReader userDataBuffer;
+   public final ParsableByteArray userDataBuffer;
 
    public String mimeType;
    public TrackOutput output;
@@ -51,7 +53,7 @@ public final class Mpeg2VideoElementaryReader implements MediaSink {
          // 178 is the start code value whose units this reader collects, as checked before
          // startUnit below.
          this.userDataReader = new UserDataReader(178);
-         this.userDataBuffer = new CssReader();
+         this.userDataBuffer = new ParsableByteArray();
       } else {
          this.userDataReader = null;
          this.userDataBuffer = null;
@@ -85,7 +87,7 @@ public final class Mpeg2VideoElementaryReader implements MediaSink {
    }
 
    @Override
-   public final void consume(CssReader data) {
+   public final void consume(ParsableByteArray data) {
       // trackOutput must run before any data arrives.
       StateChecks.checkNotNull(this.output);
       int pesOffset = data.position;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
 import java.io.EOFException;
 import java.io.InterruptedIOException;
 
@@ -77,7 +78,7 @@ public final class ProgressiveSeekMap extends SeekSearcher
                 boolean found;
                 if (syncCode == targetCode)
                 {
-                    CssReader reader = new CssReader(16);
+                    ParsableByteArray reader = new ParsableByteArray(16);
                     System.arraycopy(header, 0, reader.data, 0, 2);
                     byte[] data = reader.data;
                     int index = 0;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Util;
 
 import java.io.EOFException;
@@ -11,19 +13,19 @@ public final class PsExtractor extends BinarySearchSeeker {
     }
 
     public static final class PackTimestampSeeker implements BinarySearchSeeker.C {
-        public final CssReader scratch;
+        public final ParsableByteArray scratch;
         public final TimeAdjuster timestampAdjuster;
 
         public PackTimestampSeeker(TimeAdjuster timestampAdjuster) {
             this.timestampAdjuster = timestampAdjuster;
-            this.scratch = new CssReader();
+            this.scratch = new ParsableByteArray();
         }
 
         @Override
         public final void V() {
             // Resets the scratch reader onto Util.EMPTY_BYTE_ARRAY.
             byte[] bArr = Util.EMPTY_BYTE_ARRAY;
-            CssReader ci = this.scratch;
+            ParsableByteArray ci = this.scratch;
             ci.reset(bArr, bArr.length);
         }
 
@@ -34,7 +36,7 @@ public final class PsExtractor extends BinarySearchSeeker {
             long inputPosition = input.position;
             // Peek at most 20000 bytes from the current position, and never past the input's end.
             int bytesToSearch = (int) Math.min(20000L, input.length - inputPosition);
-            CssReader ci = this.scratch;
+            ParsableByteArray ci = this.scratch;
             ci.reset(bytesToSearch);
             input.peekFully(ci.data, 0, bytesToSearch, false);
             int lastPackEnd = -1;

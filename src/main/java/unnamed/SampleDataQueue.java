@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.exoplayer.upstream.Allocation;
 import androidx.media3.exoplayer.upstream.DefaultAllocator;
 import androidx.media3.common.util.Assertions;
@@ -19,7 +21,7 @@ public final class SampleDataQueue {
     public final DefaultAllocator allocator;
     public AllocationNode lastReadAllocationNode;
     public AllocationNode readAllocationNode;
-    public final CssReader scratch;
+    public final ParsableByteArray scratch;
     public AllocationNode writeAllocationNode;
     public long writePosition;
 
@@ -47,7 +49,7 @@ public final class SampleDataQueue {
     public SampleDataQueue(DefaultAllocator allocator) {
         this.allocator = allocator;
         this.allocationLength = allocator.individualAllocationSize;
-        this.scratch = new CssReader(32);
+        this.scratch = new ParsableByteArray(32);
         AllocationNode firstNode = new AllocationNode(0, this.allocationLength);
         this.lastReadAllocationNode = firstNode;
         this.readAllocationNode = firstNode;
@@ -203,7 +205,7 @@ public final class SampleDataQueue {
      * the sample itself. Each part advances bufferExtrasHolder.offset and shrinks its size, so the
      * order of the steps matters.
      */
-    public static AllocationNode readEncryptionData(AllocationNode allocationNode, DecoderInputBuffer buffer, SampleQueue.SampleExtrasHolder bufferExtrasHolder, CssReader scratch) {
+    public static AllocationNode readEncryptionData(AllocationNode allocationNode, DecoderInputBuffer buffer, SampleQueue.SampleExtrasHolder bufferExtrasHolder, ParsableByteArray scratch) {
         AllocationNode allocationNode2;
         // Flag 1073741824 marks an encrypted sample.
         if (buffer.getFlag(1073741824)) {

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
 
@@ -26,7 +28,7 @@ public final class SampleReader implements MediaSink {
     public long lastTimeUs;
     public boolean randomAccess;
 
-    public final CssReader scratch;
+    public final ParsableByteArray scratch;
     public long totalBytes;
     public String trackId;
     public SampleState sampleState;
@@ -42,7 +44,7 @@ public final class SampleReader implements MediaSink {
         ppsBuffer = new NalBuffer(8);
         seiBuffer = new NalBuffer(6);
         lastTimeUs = -9223372036854775807L;
-        scratch = new CssReader();
+        scratch = new ParsableByteArray();
     }
 
     @Override
@@ -66,7 +68,7 @@ public final class SampleReader implements MediaSink {
     }
 
     @Override
-    public void consume(CssReader data) {
+    public void consume(ParsableByteArray data) {
         Assertions.checkNotNull(output);
 
         int sdkInt = Util.SDK_INT;

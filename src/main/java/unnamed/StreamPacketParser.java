@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.Metadata;
 
 import java.nio.ByteBuffer;
@@ -9,7 +11,7 @@ import java.util.List;
 /** Decodes splice information sections into metadata. */
 public final class StreamPacketParser extends BaseDecoder {
   public TimeIndex timeIndex;
-  public final CssReader byteReader = new CssReader();
+  public final ParsableByteArray byteReader = new ParsableByteArray();
   public final BitReader bitReader = new BitReader();
 
   public StreamPacketParser() {

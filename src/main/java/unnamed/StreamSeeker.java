@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.common.util.Assertions;
 
@@ -16,7 +18,7 @@ public final class StreamSeeker extends FrameReader {
 
     @EnsuresNonNullIf(expression = "#3.format", result = false)
     @Override
-    public final boolean parseFrame(CssReader buffer, long position, FrameReader.Output output) {
+    public final boolean parseFrame(ParsableByteArray buffer, long position, FrameReader.Output output) {
         byte[] bytes = buffer.bytes;
         // A null state means the header is still to come, so the frame is copied as a header from
         // byte 9 up to the limit.
@@ -57,7 +59,7 @@ public final class StreamSeeker extends FrameReader {
     }
 
     @Override
-    public final long readDuration(CssReader buffer) {
+    public final long readDuration(ParsableByteArray buffer) {
         byte[] bytes = buffer.bytes;
         // Only frames starting with 0xFF have a duration; any other frame gives -1.
         if (bytes[0] != -1) return -1;

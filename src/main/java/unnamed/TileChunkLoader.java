@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.common.MimeTypes;
@@ -40,7 +42,7 @@ public final class TileChunkLoader extends LoadableChunk {
 
             // One empty sample per remaining tile, spread over the chunk duration.
             for (int tile = 1; tile < tileCount; ++tile) {
-                trackOutput.writeDataAtOffset(0, new CssReader());
+                trackOutput.writeDataAtOffset(0, new ParsableByteArray());
                 // Tile n is stamped at n * tileDurationUs; the loop starts at 1, so tile 0 gets no
                 // sample here.
                 trackOutput.sampleMetadata(tile * tileDurationUs, 0, 0, 0, null);

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.ParserException;
 
 import android.util.Base64;
@@ -28,7 +30,7 @@ public final class VorbisUtil {
                 // comments are still processed.
                 try {
                     byte[] pictureBytes = Base64.decode(parts[1], 0);
-                    CssReader reader = new CssReader(pictureBytes);
+                    ParsableByteArray reader = new ParsableByteArray(pictureBytes);
                     PictureFrame pictureFrame = PictureFrame.fromPictureBlock(reader);
                     result.add(pictureFrame);
                 } catch (RuntimeException error) {
@@ -63,7 +65,7 @@ public final class VorbisUtil {
      * failure returns false instead of throwing. Either way, the reader has already advanced past
      * the bytes it checked.
      */
-    public static boolean checkHeader(int type, CssReader reader, boolean z2) throws ParserException {
+    public static boolean checkHeader(int type, ParsableByteArray reader, boolean z2) throws ParserException {
         if (reader.bytesLeft() < 7) {
             if (!z2) {
                 throw ParserException.createForMalformedContainer("too short header: " + reader.bytesLeft(), (Throwable) null);
@@ -88,7 +90,7 @@ public final class VorbisUtil {
     }
 
     public static Comments parseCommentHeader(
-            CssReader reader,
+            ParsableByteArray reader,
             boolean checkHeaderType,
             boolean readFramingBit)
             throws ParserException {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
 import java.io.EOFException;
 import java.io.InterruptedIOException;
 
@@ -15,7 +16,7 @@ public final class WavHeaderReader {
             this.size = size;
         }
 
-        public static ChunkHeader peek(ExtractorInput input, CssReader data) throws EOFException, InterruptedIOException, ByteBuffers.BufferException, DataReader.DataException, ProtocolHandler.ProtocolException, FormatParser.FormatException, Seeker.SeekException, ExtractorException {
+        public static ChunkHeader peek(ExtractorInput input, ParsableByteArray data) throws EOFException, InterruptedIOException, ByteBuffers.BufferException, DataReader.DataException, ProtocolHandler.ProtocolException, FormatParser.FormatException, Seeker.SeekException, ExtractorException {
             // The header is peeked into data, and the returned position is always reset to 0.
             input.readFully(data.data, 0, 8, false);
             data.setPosition(0);
@@ -26,7 +27,7 @@ public final class WavHeaderReader {
     }
 
     public static boolean isWavFile(ExtractorInput input) throws EOFException, InterruptedIOException, ByteBuffers.BufferException, DataReader.DataException, ProtocolHandler.ProtocolException, FormatParser.FormatException, Seeker.SeekException, ExtractorException {
-        CssReader parsableByteArray = new CssReader(8);
+        ParsableByteArray parsableByteArray = new ParsableByteArray(8);
         ChunkHeader chunkHeaderPeek = ChunkHeader.peek(input, parsableByteArray);
         // Accepts a RIFF or RF64 container header.
         if (chunkHeaderPeek.id != 1380533830 && chunkHeaderPeek.id != 1380333108) {
@@ -47,7 +48,7 @@ public final class WavHeaderReader {
     /**
      * Skips chunks until the requested id is found. The last header read is returned.
      */
-    public static ChunkHeader findChunk(int childAtomType, ExtractorInput input, CssReader data) throws EOFException, InterruptedIOException, ParserException, ByteBuffers.BufferException, DataReader.DataException, ProtocolHandler.ProtocolException, FormatParser.FormatException, Seeker.SeekException, ExtractorException {
+    public static ChunkHeader findChunk(int childAtomType, ExtractorInput input, ParsableByteArray data) throws EOFException, InterruptedIOException, ParserException, ByteBuffers.BufferException, DataReader.DataException, ProtocolHandler.ProtocolException, FormatParser.FormatException, Seeker.SeekException, ExtractorException {
         ChunkHeader chunkHeaderPeek = ChunkHeader.peek(input, data);
         while (chunkHeaderPeek.id != childAtomType) {
             NativeLibraryTypeAdapter.reportWithInt(chunkHeaderPeek.id, "Ignoring unknown WAV chunk: ", TAG);

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.ParserException;
 
 import java.io.EOFException;
@@ -9,7 +11,7 @@ import java.io.InterruptedIOException;
  * single-track extractor.
  */
 public final class WebpExtractor implements Extractor {
-    public final CssReader scratch = new CssReader(4);
+    public final ParsableByteArray scratch = new ParsableByteArray(4);
     public final SingleTrackExtractor delegate = new SingleTrackExtractor("image/webp", -1, -1);
 
     @Override
@@ -19,7 +21,7 @@ public final class WebpExtractor implements Extractor {
 
     @Override
     public final boolean sniff(MediaInput input) throws EOFException, InterruptedIOException, ContentReader.ReadException, ResourceReader.ReadException, SocketReader.ReadException, LocalFileReader.ReadException, AssetReader.ReadException, ParserException {
-        CssReader scratch = this.scratch;
+        ParsableByteArray scratch = this.scratch;
         scratch.reset(4);
         BufferedMediaInput length = (BufferedMediaInput) input;
         length.peekFully(scratch.data, 0, 4, false);
