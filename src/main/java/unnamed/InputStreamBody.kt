@@ -1,7 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package unnamed
 
 import java.io.IOException
 import java.io.InputStream
+import okio.Buffer as SegmentBuffer
+import okio.SegmentPool as SegmentCache
+import okio.Timeout as IoTimeout
+import okio.isAndroidGetsocknameError
 
 internal class InputStreamBody(
     private val input: InputStream,
@@ -38,7 +44,7 @@ internal class InputStreamBody(
         } catch (e: AssertionError) {
             // Only socket-name assertion errors become IOException. Other errors propagate
             // unchanged.
-            if (isSocketNameError(e)) throw IOException(e)
+            if (e.isAndroidGetsocknameError) throw IOException(e)
             throw e
         }
     }
