@@ -1,5 +1,7 @@
 package unnamed;
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.ParsableBitArray;
 
 public final class AacUtil {
 
@@ -29,7 +31,7 @@ public final class AacUtil {
         CHANNEL_COUNTS = new int[]{0, 1, 2, 3, 4, 5, 6, 8, -1, -1, -1, 7, 8, -1, 8, -1};
     }
 
-    public static int readSampleRate(BitReader reader) throws ParserException {
+    public static int readSampleRate(ParsableBitArray reader) throws ParserException {
         int index = reader.readBits(4);
         int value;
         // 15 is the escape value; the actual rate follows as 24 raw bits.
@@ -50,7 +52,7 @@ public final class AacUtil {
         return value;
     }
 
-    public static AacConfig parseAacConfig(BitReader reader, boolean parseSpecificConfig) throws ParserException {
+    public static AacConfig parseAacConfig(ParsableBitArray reader, boolean parseSpecificConfig) throws ParserException {
         // 31 is an escape: 6 more bits plus 32 follow. For example, 6 bits of 3 give type 35.
         int objectType = reader.readBits(5);
         if(objectType == 31) {
@@ -59,7 +61,7 @@ public final class AacUtil {
         int sampleRate = AacUtil.readSampleRate(reader);
         int channelConfig = reader.readBits(4);
         // Built before the override below, so types 5 and 29 keep their own code here.
-        String codecs = StringHelper.withPrefix(objectType, "mp4a.40.");
+        String codecs = "mp4a.40." + objectType;
         if(objectType == 5 || objectType == 29) {
             // extension sample rate and the underlying object type follow
             sampleRate = AacUtil.readSampleRate(reader);
@@ -88,7 +90,7 @@ public final class AacUtil {
                     throw ParserException.createForUnsupportedContainerFeature("Unsupported audio object type: " + objectType);
             }
             if(reader.readBit()) {
-                LogHelper.warn("AacUtil", "Unexpected frameLengthFlag = 1");
+                Log.w("AacUtil", "Unexpected frameLengthFlag = 1");
             }
             // dependsOnCoreCoder: when set, a 14-bit core coder delay follows and is skipped.
             if(reader.readBit()) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
 import android.text.TextUtils;
 
 public final class ResourceKey {
@@ -16,7 +17,7 @@ public final class ResourceKey {
         if (!(i == 0 || i2 == 0)) {
             z = false;
         }
-        ArgumentChecks.checkArgument(z);
+        Assertions.checkArgument(z);
         // A null or empty name is rejected.
         if (TextUtils.isEmpty(str)) {
             throw new IllegalArgumentException();
@@ -48,6 +49,6 @@ public final class ResourceKey {
 
     public final int hashCode() {
         // Uses the same five fields as equals, so equal keys always hash equally.
-        return this.secondary.hashCode() + ((this.primary.hashCode() + HashUtils.combine(this.name, (((this.minSize + 527) * 31) + this.maxSize) * 31, 31)) * 31);
+        return this.secondary.hashCode() + ((this.primary.hashCode() + ((((this.minSize + 527) * 31) + this.maxSize) * 31 + this.name.hashCode()) * 31) * 31);
     }
 }
