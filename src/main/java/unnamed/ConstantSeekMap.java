@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConstantSeekMap implements SeekTable {
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
+public final class ConstantSeekMap implements SeekMap {
     @Override
     public final boolean isSeekable() {
         return true;
@@ -13,9 +16,9 @@ public final class ConstantSeekMap implements SeekTable {
     }
 
     @Override
-    public final SeekTable.Points getPointsAt(long j) {
+    public final SeekMap.SeekPoints getSeekPoints(long j) {
         // Every time maps to byte position 0 as both seek points.
-        SeekEntry point = new SeekEntry(j, 0L);
-        return new SeekTable.Points(point, point);
+        SeekPoint point = new SeekPoint(j, 0L);
+        return new SeekMap.SeekPoints(point, point);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.Metadata;
 import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
 
@@ -7,7 +8,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class MetadataEntry implements TrackMetadata.Entry {
+public final class MetadataEntry implements Metadata.Entry {
     public static final Parcelable.Creator<MetadataEntry> CREATOR = new Parcelable.Creator() {
         @Override
         public final Object createFromParcel(Parcel parcel) {
@@ -58,7 +59,7 @@ public final class MetadataEntry implements TrackMetadata.Entry {
     @Override
     public final int hashCode() {
         // Combines the same four fields that equals compares, so equal entries hash alike.
-        return ((((Arrays.hashCode(this.value) + HashUtils.mixHash(this.key, 527, 31)) * 31) + this.indicator) * 31) + this.typeIndicator;
+        return ((((Arrays.hashCode(this.value) + (527 + this.key.hashCode()) * 31) * 31) + this.indicator) * 31) + this.typeIndicator;
     }
 
     @Override
