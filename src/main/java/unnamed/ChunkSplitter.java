@@ -1,5 +1,8 @@
 package unnamed;
 import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import java.util.List;
 
@@ -8,7 +11,7 @@ public final class ChunkSplitter {
      * Emits the cues at index i for the span up to the next timestamp. Indexes with no cues emit
      * nothing, and zero-length spans are dropped.
      */
-    public static void emitChunk(TrackIndex trackIndex, int i, Acceptor<DataPacket> acceptor) {
+    public static void emitChunk(TrackIndex trackIndex, int i, Consumer<CuesWithTiming> acceptor) {
         long j = trackIndex.getTimestamp(i);
         List<Cue> entries = trackIndex.getEntries(j);
         if (entries.isEmpty()) {
@@ -21,13 +24,13 @@ public final class ChunkSplitter {
         }
         long j2 = trackIndex.getTimestamp(i + 1) - trackIndex.getTimestamp(i);
         if (j2 > 0) {
-            acceptor.accept(new DataPacket(entries, j, j2));
+            acceptor.accept(new CuesWithTiming(entries, j, j2));
         }
     }
 
-    public static void splitRange(TrackIndex trackIndex, Decoder.Range range, Acceptor<DataPacket> acceptor) {
+    public static void splitRange(TrackIndex trackIndex, SubtitleParser.OutputOptions range, Consumer<CuesWithTiming> acceptor) {
         int i = 0;
-        long j = range.timeUs;
+        long j = range.startTimeUs;
         int i2 = 0;
         // The unset-time sentinel starts from index 0. A result of -1 means no later index, so
         // nothing is emitted going forward. If the previous timestamp equals the range time, that
@@ -44,9 +47,9 @@ public final class ChunkSplitter {
             // A cue already active at the range time is cut, so only its part from that time on is
             // emitted.
             if (!entries.isEmpty() && count < trackIndex.getCount()) {
-                long j2 = range.timeUs;
+                long j2 = range.startTimeUs;
                 if (j2 < timestamp) {
-                    acceptor.accept(new DataPacket(entries, j2, timestamp - j2));
+                    acceptor.accept(new CuesWithTiming(entries, j2, timestamp - j2));
                     i = 1;
                 }
             }
@@ -55,7 +58,7 @@ public final class ChunkSplitter {
             emitChunk(trackIndex, i3, acceptor);
         }
         // Inclusive ranges wrap around and also emit every index before the start.
-        if (!range.inclusive) {
+        if (!range.outputAllCues) {
             return;
         }
         if (i != 0) {
@@ -70,7 +73,7 @@ public final class ChunkSplitter {
             List<Cue> entries2 = trackIndex.getEntries(j);
             long timestamp2 = trackIndex.getTimestamp(count);
             long timestamp3 = j - trackIndex.getTimestamp(count);
-            acceptor.accept(new DataPacket(entries2, timestamp2, timestamp3));
+            acceptor.accept(new CuesWithTiming(entries2, timestamp2, timestamp3));
         }
     }
 }
