@@ -3,6 +3,9 @@ package unnamed;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import android.graphics.Bitmap;
 
@@ -10,19 +13,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.zip.Inflater;
 
-public final class CompressedBitmapDecoder implements Decoder {
+public final class CompressedBitmapDecoder implements SubtitleParser {
    public final ParsableByteArray input = new ParsableByteArray();
    public Inflater inflater;
    public final ParsableByteArray inflatedInput = new ParsableByteArray();
    public final CompressedBitmapDecoder.FrameState frameState = new CompressedBitmapDecoder.FrameState();
 
    @Override
-   public final void decode(byte[] data, int offset, int length, Decoder.Callback callback, Acceptor<DataPacket> output) {
+   public final void parse(byte[] data, int offset, int length, SubtitleParser.OutputOptions callback, Consumer<CuesWithTiming> output) {
       ParsableByteArray input = this.input;
-      input.setData(data, offset + length);
+      input.reset(data, offset + length);
       input.setPosition(offset);
       // A leading 0x78 byte marks a zlib-compressed payload.
-      if (input.available() > 0 && (input.data[input.position] & 255) == 120) {
+      if (input.bytesLeft() > 0 && (input.getData()[input.getPosition()] & 255) == 120) {
          if (this.inflater == null) {
             this.inflater = new Inflater();
          }
@@ -30,7 +33,7 @@ public final class CompressedBitmapDecoder implements Decoder {
          Inflater inflater = this.inflater;
          ParsableByteArray inflated = this.inflatedInput;
          if (Util.inflate(input, inflated, inflater)) {
-            input.setData(inflated.data, inflated.limit);
+            input.reset(inflated.getData(), inflated.limit());
          }
       }
 
@@ -42,15 +45,15 @@ public final class CompressedBitmapDecoder implements Decoder {
       frame.bitmapWidth = 0;
       frame.bitmapHeight = 0;
       ParsableByteArray bitmapData = frame.reader;
-      bitmapData.setLength(0);
+      bitmapData.reset(0);
       frame.paletteLoaded = false;
       ArrayList<Cue> cues = new ArrayList<>();
 
-      while (input.available() >= 3) {
-         int limit = input.limit;
+      while (input.bytesLeft() >= 3) {
+         int limit = input.limit();
          int sectionType = input.readUnsignedByte();
          int sectionLength = input.readUnsignedShort();
-         int nextSectionPosition = input.position + sectionLength;
+         int nextSectionPosition = input.getPosition() + sectionLength;
          Cue cue;
          if (nextSectionPosition > limit) {
             input.setPosition(limit);
@@ -64,7 +67,7 @@ public final class CompressedBitmapDecoder implements Decoder {
                      break;
                   }
 
-                  input.skip(2);
+                  input.skipBytes(2);
                   Arrays.fill(palette, 0);
                   int entryCount = sectionLength / 5;
 
@@ -90,7 +93,7 @@ public final class CompressedBitmapDecoder implements Decoder {
                      break;
                   }
 
-                  input.skip(3);
+                  input.skipBytes(3);
                   boolean isFirstFragment = (input.readUnsignedByte() & 128) != 0;
                   int remaining = sectionLength - 4;
                   if (isFirstFragment) {
@@ -98,23 +101,23 @@ public final class CompressedBitmapDecoder implements Decoder {
                         break;
                      }
 
-                     int totalLength = input.readInt();
-                     if (totalLength < 4 || totalLength - 4 > input.available()) {
+                     int totalLength = input.readUnsignedInt24();
+                     if (totalLength < 4 || totalLength - 4 > input.bytesLeft()) {
                         break;
                      }
 
                      frame.bitmapWidth = input.readUnsignedShort();
                      frame.bitmapHeight = input.readUnsignedShort();
                      totalLength -= 4;
-                     bitmapData.setLength(totalLength);
+                     bitmapData.reset(totalLength);
                      remaining = sectionLength - 11;
                   }
 
-                  int position = bitmapData.position;
-                  int bitmapLimit = bitmapData.limit;
+                  int position = bitmapData.getPosition();
+                  int bitmapLimit = bitmapData.limit();
                   if (position < bitmapLimit && remaining > 0) {
                      int count = Math.min(remaining, bitmapLimit - position);
-                     input.readBytes(bitmapData.data, position, count);
+                     input.readBytes(bitmapData.getData(), position, count);
                      bitmapData.setPosition(position + count);
                   }
                   break;
@@ -126,7 +129,7 @@ public final class CompressedBitmapDecoder implements Decoder {
 
                   frame.baseWidth = input.readUnsignedShort();
                   frame.baseHeight = input.readUnsignedShort();
-                  input.skip(11);
+                  input.skipBytes(11);
                   frame.offsetX = input.readUnsignedShort();
                   frame.offsetY = input.readUnsignedShort();
                   break;
@@ -138,7 +141,7 @@ public final class CompressedBitmapDecoder implements Decoder {
             } else {
                int bitmapLimit;
                if (frame.baseWidth != 0 && frame.baseHeight != 0 && frame.bitmapWidth != 0 && frame.bitmapHeight != 0
-                     && (bitmapLimit = bitmapData.limit) != 0 && bitmapData.position == bitmapLimit && frame.paletteLoaded) {
+                     && (bitmapLimit = bitmapData.limit()) != 0 && bitmapData.getPosition() == bitmapLimit && frame.paletteLoaded) {
                   bitmapData.setPosition(0);
                   int pixelCount = frame.bitmapWidth * frame.bitmapHeight;
                   int[] pixels = new int[pixelCount];
@@ -168,18 +171,17 @@ public final class CompressedBitmapDecoder implements Decoder {
 
                   Bitmap bitmap = Bitmap.createBitmap(pixels, frame.bitmapWidth, frame.bitmapHeight, Bitmap.Config.ARGB_8888);
                   Cue.Builder builder = new Cue.Builder();
-                  builder.bitmap = bitmap;
+                  builder.setBitmap(bitmap);
                   float offsetX = frame.offsetX;
                   float baseWidth = frame.baseWidth;
-                  builder.position = offsetX / baseWidth;
-                  builder.positionAnchor = 0;
+                  builder.setPosition(offsetX / baseWidth);
+                  builder.setPositionAnchor(0);
                   float offsetY = frame.offsetY;
                   float baseHeight = frame.baseHeight;
-                  builder.line = offsetY / baseHeight;
-                  builder.lineType = 0;
-                  builder.lineAnchor = 0;
-                  builder.size = frame.bitmapWidth / baseWidth;
-                  builder.bitmapHeight = frame.bitmapHeight / baseHeight;
+                  builder.setLine(offsetY / baseHeight, 0);
+                  builder.setLineAnchor(0);
+                  builder.setSize(frame.bitmapWidth / baseWidth);
+                  builder.setBitmapHeight(frame.bitmapHeight / baseHeight);
                   cue = builder.build();
                } else {
                   cue = null;
@@ -191,7 +193,7 @@ public final class CompressedBitmapDecoder implements Decoder {
                frame.offsetY = 0;
                frame.bitmapWidth = 0;
                frame.bitmapHeight = 0;
-               bitmapData.setLength(0);
+               bitmapData.reset(0);
                frame.paletteLoaded = false;
             }
 
@@ -203,11 +205,11 @@ public final class CompressedBitmapDecoder implements Decoder {
          }
       }
 
-      output.accept(new DataPacket(cues, -9223372036854775807L, -9223372036854775807L));
+      output.accept(new CuesWithTiming(cues, -9223372036854775807L, -9223372036854775807L));
    }
 
    @Override
-   public final int getVersion() {
+   public final int getCueReplacementBehavior() {
       return 2;
    }
 
