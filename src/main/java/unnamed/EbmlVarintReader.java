@@ -3,8 +3,7 @@ package unnamed;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.ExtractorInput;
 
-import java.io.EOFException;
-import java.io.InterruptedIOException;
+import java.io.IOException;
 
 /**
  * Reads an EBML-style variable-length integer into an 8-byte buffer and adds the bytes consumed to
@@ -14,12 +13,12 @@ public final class EbmlVarintReader {
     public int bytesRead;
     public final ParsableByteArray buffer = new ParsableByteArray(8);
 
-    public final long read(ExtractorInput input) throws EOFException, InterruptedIOException, SourceReader.ReadException, ContentLoader.LoadException, StreamOpener.OpenException, DataTransfer.TransferException, BufferedSource.BufferException, SourceException {
+    public final long read(ExtractorInput input) throws IOException {
         ParsableByteArray cssReader = this.buffer;
-        byte[] data = cssReader.data;
+        byte[] data = cssReader.getData();
         int index = 0;
         input.readFully(data, 0, 1, false);
-        int firstByte = cssReader.data[0] & 255;
+        int firstByte = cssReader.getData()[0] & 255;
         if (firstByte == 0) {
             // A zero first byte returns this sentinel without advancing bytesRead.
             return Long.MIN_VALUE;
@@ -34,9 +33,9 @@ public final class EbmlVarintReader {
         // Strips the length marker bit. For example, 0x41 0x23 gives length 1 and value 0x0123 =
         // 291.
         int value = firstByte & (~mask);
-        input.readFully(cssReader.data, 1, length, false);
+        input.readFully(cssReader.getData(), 1, length, false);
         while (index < length) {
-            byte[] bytes = cssReader.data;
+            byte[] bytes = cssReader.getData();
             index++;
             value = (bytes[index] & 255) + (value << 8);
         }

@@ -3,23 +3,23 @@ package unnamed;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.datasource.DataSourceException;
 import androidx.media3.common.Metadata;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
 import java.io.EOFException;
-import java.io.InterruptedIOException;
+import java.io.IOException;
 
 public final class FrameReader2 {
     public final ParsableByteArray headerReader = new ParsableByteArray(10);
 
-    public final Metadata read(DefaultExtractorInput input, Id3Decoder.FramePredicate code) throws EOFException, InterruptedIOException,
-            FileInput.FileInputException, ResourceInput.ResourceInputException, SocketInput.SocketInputException,
-            ContentInput.ContentInputException, AssetInput.AssetInputException, DataSourceException {
+    public final Metadata read(DefaultExtractorInput input, Id3Decoder.FramePredicate code) throws IOException {
         ParsableByteArray scratch = this.headerReader;
         Metadata metadata = null;
         int i2 = 0;
         // Peek over consecutive ID3 tags, decoding only the first one.
         while (true) {
             try {
-                input.peekFully(scratch.data, 0, 10, false);
+                input.peekFully(scratch.getData(), 0, 10, false);
             } catch (EOFException unused) {
                 break;
             }
@@ -33,7 +33,7 @@ public final class FrameReader2 {
             int i = j + 10;
             if (metadata == null) {
                 byte[] bArr = new byte[i];
-                System.arraycopy(scratch.data, 0, bArr, 0, 10);
+                System.arraycopy(scratch.getData(), 0, bArr, 0, 10);
                 input.peekFully(bArr, 10, j, false);
                 metadata = new Id3Decoder(code).decode(bArr, i);
             } else {
@@ -41,7 +41,7 @@ public final class FrameReader2 {
             }
             i2 += i;
         }
-        input.peekBufferPosition = 0;
+        input.resetPeekPosition();
         input.advancePeekPosition(i2, false);
         return metadata;
     }

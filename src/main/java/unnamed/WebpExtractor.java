@@ -1,10 +1,12 @@
 package unnamed;
 
 import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.common.ParserException;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
 
-import java.io.EOFException;
-import java.io.InterruptedIOException;
+import java.io.IOException;
 
 /**
  * Detects the container by header alone. All reading, seeking and output setup go to a
@@ -12,19 +14,19 @@ import java.io.InterruptedIOException;
  */
 public final class WebpExtractor implements Extractor {
     public final ParsableByteArray scratch = new ParsableByteArray(4);
-    public final SingleTrackExtractor delegate = new SingleTrackExtractor("image/webp", -1, -1);
+    public final SingleSampleExtractor delegate = new SingleSampleExtractor(-1, -1, "image/webp");
 
     @Override
-    public final int read(MediaInput input, SeekPosition seekPosition) throws EOFException, InterruptedIOException, ContentReader.ReadException, ResourceReader.ReadException, SocketReader.ReadException, LocalFileReader.ReadException, AssetReader.ReadException, ParserException {
+    public final int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         return delegate.read(input, seekPosition);
     }
 
     @Override
-    public final boolean sniff(MediaInput input) throws EOFException, InterruptedIOException, ContentReader.ReadException, ResourceReader.ReadException, SocketReader.ReadException, LocalFileReader.ReadException, AssetReader.ReadException, ParserException {
+    public final boolean sniff(ExtractorInput input) throws IOException {
         ParsableByteArray scratch = this.scratch;
         scratch.reset(4);
-        BufferedMediaInput length = (BufferedMediaInput) input;
-        length.peekFully(scratch.data, 0, 4, false);
+        ExtractorInput length = input;
+        length.peekFully(scratch.getData(), 0, 4, false);
         long m = scratch.readUnsignedInt();
 
         boolean result = false;
@@ -37,7 +39,7 @@ public final class WebpExtractor implements Extractor {
         // The scratch buffer is reset to four bytes before each peek, so each check reads a fresh
         // word.
         scratch.reset(4);
-        length.peekFully(scratch.data, 0, 4, false);
+        length.peekFully(scratch.getData(), 0, 4, false);
         m = scratch.readUnsignedInt();
         if (m == 1464156752L) { // 1464156752L = WEBP as ASCII
             result = true;
@@ -53,7 +55,7 @@ public final class WebpExtractor implements Extractor {
     }
 
     @Override
-    public final void init(MediaOutput output) {
+    public final void init(ExtractorOutput output) {
         delegate.init(output);
     }
 
