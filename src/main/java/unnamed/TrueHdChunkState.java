@@ -1,8 +1,7 @@
 package unnamed;
 import androidx.media3.extractor.ExtractorInput;
 
-import java.io.EOFException;
-import java.io.InterruptedIOException;
+import java.io.IOException;
 
 public final class TrueHdChunkState {
 
@@ -20,12 +19,12 @@ public final class TrueHdChunkState {
      */
     public final void flushPending(final TrackOutput trackOutput, final TrackOutput.CryptoData cryptoData) {
         if (this.pendingCount > 0) {
-            trackOutput.sendSampleMetadata(this.chunkTimeUs, this.chunkOffset, this.chunkSize, this.lastSampleCount, cryptoData);
+            trackOutput.sampleMetadata(this.chunkTimeUs, this.chunkOffset, this.chunkSize, this.lastSampleCount, cryptoData);
             this.pendingCount = 0;
         }
     }
 
-    public final void readSyncHeader(final ExtractorInput extractorInput) throws EOFException, InterruptedIOException, FileSource.Failure, NetworkSource.Failure, StreamSource.Failure, ResourceSource.Failure, ChannelSource.Failure, MalformedMediaException {
+    public final void readSyncHeader(final ExtractorInput extractorInput) throws IOException {
         // Once sync is found, no further header bytes are read.
         if (this.syncFound) {
             return;

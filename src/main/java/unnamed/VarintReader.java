@@ -1,7 +1,8 @@
 package unnamed;
 
-import java.io.EOFException;
-import java.io.InterruptedIOException;
+import androidx.media3.extractor.ExtractorInput;
+
+import java.io.IOException;
 
 public final class VarintReader {
     public static final long[] MASKS = {};
@@ -30,9 +31,9 @@ public final class VarintReader {
     }
 
     // Returns -1 when no first byte could be read and -2 when the varint is longer than allowed.
-    public final long readVarintFrom(StreamInput streamInput, boolean nonBlocking, boolean applyMask, int maxVarintLength) throws FormatErrors.FormatException, SupportErrors.UnsupportedException, ParseErrors.ParseException, ReadErrors.ReadException, ChecksumErrors.ChecksumException, EOFException, InterruptedIOException, SourceException {
+    public final long readVarintFrom(ExtractorInput streamInput, boolean nonBlocking, boolean applyMask, int maxVarintLength) throws IOException {
         if (this.position == 0) {
-            if (!streamInput.readBytes(this.buffer, 0, 1, nonBlocking)) {
+            if (!streamInput.readFully(this.buffer, 0, 1, nonBlocking)) {
                 return -1L;
             }
             this.varintLength = lengthFromMask(this.buffer[0] & 255);
@@ -46,7 +47,7 @@ public final class VarintReader {
             return -2L;
         }
         if (this.varintLength != 1) {
-            streamInput.readBytes(this.buffer, 1, this.varintLength - 1, false);
+            streamInput.readFully(this.buffer, 1, this.varintLength - 1, false);
         }
         this.position = 0;
         return decode(this.varintLength, applyMask, this.buffer);
