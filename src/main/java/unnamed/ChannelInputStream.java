@@ -1,24 +1,24 @@
 package unnamed;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
 
-import java.io.EOFException;
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.InterruptedIOException;
-import java.io.UnsupportedEncodingException;
 
 /**
- * Wraps a {@link StreamSource} as an {@link InputStream}.
+ * Wraps a {@link DataSource} as an {@link InputStream}.
  */
 public final class ChannelInputStream extends InputStream {
 
-  public final SourceSpec dataSpec;
-  public final StreamSource dataSource;
+  public final DataSpec dataSpec;
+  public final DataSource dataSource;
   public final byte[] singleByteBuffer;
 
   public boolean opened;
   public boolean closed;
 
-  public ChannelInputStream(UpstreamSource dataSource, SourceSpec dataSpec) {
+  public ChannelInputStream(DataSource dataSource, DataSpec dataSpec) {
     this.dataSource = dataSource;
     this.dataSpec = dataSpec;
     this.singleByteBuffer = new byte[1];
@@ -28,8 +28,7 @@ public final class ChannelInputStream extends InputStream {
   }
 
   @Override
-  public int read() throws EOFException, InterruptedIOException, UnsupportedEncodingException, SourceReadException,
-      StreamSourceException {
+  public int read() throws IOException {
     int readLen = read(this.singleByteBuffer, 0, this.singleByteBuffer.length);
 
     // Masking to 0..255 keeps a 0xFF byte from being read as the -1 end-of-stream marker.
@@ -37,14 +36,12 @@ public final class ChannelInputStream extends InputStream {
   }
 
   @Override
-  public int read(byte[] b) throws EOFException, InterruptedIOException, UnsupportedEncodingException,
-      SourceReadException, StreamSourceException {
+  public int read(byte[] b) throws IOException {
     return read(b, 0, b.length);
   }
 
   @Override
-  public int read(byte[] buffer, int offset, int length) throws EOFException, InterruptedIOException,
-      UnsupportedEncodingException, SourceReadException, StreamSourceException {
+  public int read(byte[] buffer, int offset, int length) throws IOException {
     // Reading after close fails this state check. The source is opened on the first read, not in
     // the constructor, and only once.
     Assertions.checkState(!this.closed);
@@ -62,8 +59,7 @@ public final class ChannelInputStream extends InputStream {
   }
 
   @Override
-  public void close() throws FileSource.FileSourceException, ContentSource.ContentSourceException,
-      AssetSource.AssetSourceException, RawResourceSource.RawResourceSourceException, CacheSourceException {
+  public void close() throws IOException {
     // Repeated close() calls close the source at most once.
     if (!closed) {
       dataSource.close();
