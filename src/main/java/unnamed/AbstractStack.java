@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.PreconditionsKt;
+
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,7 +24,7 @@ public abstract class AbstractStack<T> implements NodeApplier<T> {
       ArrayList list = this.stack;
       // Popping with no earlier push is an illegal-state error.
       if (list.isEmpty()) {
-         ColorMath.illegalState("empty stack");
+         PreconditionsKt.throwIllegalStateException("empty stack");
          throw null;
       }
 
@@ -37,7 +39,7 @@ public abstract class AbstractStack<T> implements NodeApplier<T> {
    }
 
    @Override
-   public final void push(T node) {
+   public final void down(T node) {
       // Saves the previous current node so a later pop restores it.
       this.stack.add(this.current);
       this.current = node;

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 
+import com.google.android.material.animation.ArgbEvaluatorCompat;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public final class AppBarColorAnimator implements ValueAnimator.AnimatorUpdateLi
       AppBarLayout appLayout = this.appBarLayout;
       // The animated value must be a Float, or this cast throws.
       float fraction = (Float) animation.getAnimatedValue();
-      int c = ColorMath.blend(fraction, this.fromColors.getDefaultColor(), this.toColors.getDefaultColor());
+      int c = ArgbEvaluatorCompat.getInstance().evaluate(fraction, this.fromColors.getDefaultColor(), this.toColors.getDefaultColor());
       this.colorSetter.setFillColor(ColorStateList.valueOf(c));
       // The tint is applied only when o and p are both set and p equals targetKey.
       if (appLayout.o != null && appLayout.p != null && appLayout.p.equals(this.targetKey)) {

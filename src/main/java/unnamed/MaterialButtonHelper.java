@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 
 import java.util.WeakHashMap;
 
@@ -79,7 +80,7 @@ public final class MaterialButtonHelper {
         float f2 = this.cornerRadius;
         // When hasThemeColor is false, the secondary outline colour is 0, which is fully
         // transparent.
-        int themeColor = this.hasThemeColor ? ColorMath.resolveColor(materialButton, 2130968891) : 0;
+        int themeColor = this.hasThemeColor ? MaterialColors.getColor(materialButton, 2130968891) : 0;
         secondary.drawableState.outlineWidth = f2;
         secondary.invalidateSelf();
         ColorStateList colorStateListValueOf = ColorStateList.valueOf(themeColor);
@@ -131,7 +132,7 @@ public final class MaterialButtonHelper {
             }
             if (secondary != null) {
                 float f2 = this.cornerRadius;
-                int themeColor = this.hasThemeColor ? ColorMath.resolveColor(this.button, 2130968891) : 0;
+                int themeColor = this.hasThemeColor ? MaterialColors.getColor(this.button, 2130968891) : 0;
                 secondary.drawableState.outlineWidth = f2;
                 secondary.invalidateSelf();
                 ColorStateList colorStateListValueOf = ColorStateList.valueOf(themeColor);
