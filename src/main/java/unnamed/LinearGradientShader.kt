@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.LinearGradient
+import androidx.compose.ui.graphics.Color as ColorValue
 
 class LinearGradientShader(
     val colors: List<ColorValue>,
