@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Alignment
+import androidx.compose.animation.core.spring
 import androidx.compose.animation.ExitTransition
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.graphics.TransformOrigin
@@ -14,27 +15,27 @@ internal object AnimationDefaults {
     val TransformOriginConverter: BidirectionalConverter<TransformOrigin, FloatSize2D> =
         BidirectionalConverter(OffsetToVector, VectorToOffset)
 
-    val DefaultAlphaAndScaleSpring = TweenSpecs.tween(stiffness = 400.0f)
+    val DefaultAlphaAndScaleSpring = spring(stiffness = 400.0f)
 
     /**
      * The animation settles once it is within 1 pixel of the target offset on each axis.
      */
-    val DefaultOffsetAnimationSpec = TweenSpecs.tween(stiffness = 400.0f, visibilityThreshold = IntOffset(x = 1, y = 1))
+    val DefaultOffsetAnimationSpec = spring(stiffness = 400.0f, visibilityThreshold = IntOffset(x = 1, y = 1))
 
-    val DefaultSizeAnimationSpec = TweenSpecs.tween(stiffness = 400.0f, visibilityThreshold = IntSize(width = 1, height = 1))
+    val DefaultSizeAnimationSpec = spring(stiffness = 400.0f, visibilityThreshold = IntSize(width = 1, height = 1))
 
     /**
      * Fades in from fully transparent (alpha 0) using the given spec.
      */
     fun alphaTransition(
-        v: AnimationSpecHolder = TweenSpecs.tween(stiffness = 400.0f),
+        v: AnimationSpecHolder = spring(stiffness = 400.0f),
     ): EnterTransition = EnterTransition(TransitionData(fade = Fade(alpha = 0.0f, v)))
 
     /**
      * Scales toward f around the centre; the default of 0 shrinks the content to nothing.
      */
     fun floatTransition(
-        v: AnimationSpecHolder = TweenSpecs.tween(stiffness = 400.0f),
+        v: AnimationSpecHolder = spring(stiffness = 400.0f),
         f: Float = 0.0f,
     ): ExitTransition {
         return ExitTransition(TransitionData(scale = ScaleParams(f, TransformOrigin.Center, v)))
@@ -49,7 +50,7 @@ internal object AnimationDefaults {
         ExitTransition(TransitionData(changeSize = ChangeSize(alignment = x, sizeAnimation = cn, targetSize = function, clip = z)))
 
     fun slideInDefault(jo1: Alignment = Alignment.BottomEnd): EnterTransition {
-        val r = TweenSpecs.tween(stiffness = 400.0f, visibilityThreshold = IntSize(width = 1, height = 1))
+        val r = spring(stiffness = 400.0f, visibilityThreshold = IntSize(width = 1, height = 1))
         return createSlide(
             jo1,
             r,
@@ -71,7 +72,7 @@ internal object AnimationDefaults {
      * bounds.
      */
     fun defaultEnterTransition(): ExitTransition {
-        val r = TweenSpecs.tween(stiffness = 400.0f, visibilityThreshold = IntSize(width = 1, height = 1))
+        val r = spring(stiffness = 400.0f, visibilityThreshold = IntSize(width = 1, height = 1))
         val b = Alignment.Bottom
         return slideExitTransition(
             // b is the bottom alignment itself, so the second branch always matches
@@ -87,7 +88,7 @@ internal object AnimationDefaults {
     }
 
     fun defaultExitTransition(): EnterTransition {
-        val r = TweenSpecs.tween(stiffness = 400.0f, visibilityThreshold = IntSize(width = 1, height = 1))
+        val r = spring(stiffness = 400.0f, visibilityThreshold = IntSize(width = 1, height = 1))
         val b = Alignment.Bottom
         return createSlide(
             when {
@@ -106,7 +107,7 @@ internal object AnimationDefaults {
      * CenterEnd, and anything else at Center.
      */
     fun exitWithAlignment(
-        v: AnimationSpecHolder = TweenSpecs.tween(stiffness = 400.0f, visibilityThreshold = IntSize(width = 1, height = 1)),
+        v: AnimationSpecHolder = spring(stiffness = 400.0f, visibilityThreshold = IntSize(width = 1, height = 1)),
         code: Alignment.Horizontal = Alignment.Start,
     ): EnterTransition {
         val cn = v
@@ -123,7 +124,7 @@ internal object AnimationDefaults {
     }
 
     fun enterWithAlignment(
-        cn: AnimationSpecProvider = TweenSpecs.tween(stiffness = 400.0f, visibilityThreshold = IntSize(width = 1, height = 1)),
+        cn: AnimationSpecProvider = spring(stiffness = 400.0f, visibilityThreshold = IntSize(width = 1, height = 1)),
         jo1: Alignment = Alignment.BottomEnd,
     ): ExitTransition = slideExitTransition(jo1, cn, ExitSizeTransform.instance, true)
 
@@ -131,7 +132,7 @@ internal object AnimationDefaults {
      * Fades out to alpha f; the default of 0 ends fully transparent.
      */
     fun fadeTransition(
-        v: AnimationSpecHolder = TweenSpecs.tween(stiffness = 400.0f),
+        v: AnimationSpecHolder = spring(stiffness = 400.0f),
         f: Float = 0.0f,
     ): ExitTransition {
         return ExitTransition(TransitionData(fade = Fade(alpha = f, v)))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,7 +10,7 @@ import androidx.compose.animation.core.AnimationVector;
 
 public final class AnimationState<T, V extends AnimationVector> implements State<T> {
     @NotNull
-    public final ColorState value;
+    public final MutableState value;
     @NotNull
     public V velocityVector;
     @NotNull
@@ -26,7 +28,7 @@ public final class AnimationState<T, V extends AnimationVector> implements State
     public AnimationState(@NotNull VectorConverter<T, V> typeConverter, T obj, V keyframe, long j, long j2, boolean z) {
         this.converter = typeConverter;
         // The value is kept in mutable state using EqualityPolicy.
-        this.value = MapUtils2.createMutableState(obj, EqualityPolicy.INSTANCE);
+        this.value = SnapshotStateKt.mutableStateOf(obj, SnapshotStateKt.structuralEqualityPolicy());
         AnimationVector vector;
         if (keyframe != null) {
             vector = Keyframes.copyOf(keyframe);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 
 public final class BooleanStateProvider2 extends LambdaBase implements Function0 {
@@ -15,6 +16,6 @@ public final class BooleanStateProvider2 extends LambdaBase implements Function0
     */
    @Override
    public final Object invoke() {
-      return MapUtils2.createMutableState(Boolean.FALSE, EqualityPolicy.INSTANCE);
+      return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
@@ -31,11 +32,11 @@ public final class ButtonColors4 {
         Object empty = Composer.Companion.getEmpty();
         // The interaction list is created on first composition and reused afterwards.
         if (remembered == empty) {
-            remembered = new MutableInteractionList<>();
+            remembered = new SnapshotStateList<>();
             composer.updateRememberedValue(remembered);
         }
         composer.endReplaceableGroup();
-        MutableInteractionList mutableInteractionList = (MutableInteractionList) remembered;
+        SnapshotStateList mutableInteractionList = (SnapshotStateList) remembered;
         composer.startReplaceableGroup(181869764);
         // The collector task is rebuilt when either the source or the list changes; the launched
         // effect itself restarts only when the source changes.

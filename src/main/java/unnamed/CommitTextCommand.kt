@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+
 class CommitTextCommand(
 	val annotatedText: AnnotatedText,
 	val cursorPosition: Int,

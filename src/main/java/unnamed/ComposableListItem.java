@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -67,7 +69,7 @@ public final class ComposableListItem extends LambdaBase implements ComposeLambd
             if (isClickable) {
                 composer.startReplaceableGroup(1308592251);
                 UiText label = entry.label;
-                LazyProvider contextLocal = LocalContext.KEY;
+                ProvidableCompositionLocal contextLocal = AndroidCompositionLocals_androidKt.getLocalContext();
                 String labelText = label.asString((Context) composer.consume(contextLocal));
                 Modifier.Companion empty = Modifier.Companion;
                 composer.startReplaceableGroup(129816000);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -150,7 +151,7 @@ public final class ComposeDialogs {
                 Object rememberedOrigin = impl.rememberedValue();
                 if (rememberedOrigin == empty) {
                     long initialOrigin = OriginValue.DEFAULT;
-                    rememberedOrigin = StateFactory.mutableStateOf(new OriginValue(initialOrigin), EqualityPolicy.INSTANCE);
+                    rememberedOrigin = SnapshotStateKt.mutableStateOf(new OriginValue(initialOrigin), SnapshotStateKt.structuralEqualityPolicy());
                     impl.updateRememberedValue(rememberedOrigin);
                 }
                 impl.endReplaceableGroup();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -71,7 +72,7 @@ public final class ContentLambda10 extends Lambda implements Function2
             if (n == 1 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               TextBubble.render(0, 2, composer, null, ((BubbleRenderer) (ChatMessageState) this.any).renderer.render((Context) composer.consume(LocalContext.current)));
+               TextBubble.render(0, 2, composer, null, ((BubbleRenderer) (ChatMessageState) this.any).renderer.render((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())));
             }
 
             return Unit.INSTANCE;

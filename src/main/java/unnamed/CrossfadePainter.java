@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import android.os.SystemClock;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,7 +24,7 @@ public final class CrossfadePainter extends Painter {
     @NotNull
     public final ParcelableFloat progress;
     @NotNull
-    public final ColorState colorFilter;
+    public final MutableState colorFilter;
     public boolean animationDone;
     @NotNull
     public final ScaleStrategy shape;
@@ -44,7 +46,7 @@ public final class CrossfadePainter extends Painter {
         this.startTimeMillis = -1;
         // Overall alpha set by applyAlpha and applied to both painters; starts opaque.
         this.progress = JsonViewUtils.newFloatHolder(1.0f);
-        this.colorFilter = MapUtils2.createMutableState(null, EqualityPolicy.INSTANCE);
+        this.colorFilter = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 
 
@@ -147,7 +149,7 @@ public final class CrossfadePainter extends Painter {
             long size = drawScope.getSize();
             long intrinsicSize = painter2.getIntrinsicSize();
             long calculateDstSize = (intrinsicSize == 9205357640488583168L || SizeUtils.isUnspecified(intrinsicSize) || (size == 9205357640488583168L || SizeUtils.isUnspecified(size))) ? size : SizeScaling.timesScale(intrinsicSize, this.shape.computeScaleFactor(intrinsicSize, size));
-            ColorState mutableState = colorFilter;
+            MutableState mutableState = colorFilter;
 
             // With no known area there is nothing to centre in, so the painter is drawn at the
             // origin.

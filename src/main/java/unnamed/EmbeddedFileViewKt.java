@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
@@ -116,7 +117,7 @@ public final class EmbeddedFileViewKt {
             }
 
             if (lifecycleOwnerDefault != 0) {
-               Object localContext = LocalContext.LOCAL;
+               Object localContext = AndroidCompositionLocals_androidKt.getLocalContext();
                currentLifecycleOwner = (ChatUiStateFlow) restartComposer.consume(LocalLifecycleOwnerHolder.LOCAL);
                dirty &= -458753;
             } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -101,7 +102,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 composer.startReplaceGroup(185783343);
                 // The date label is stored as UiText and resolved against the current Context read
                 // from LocalContext.
-                String text = ((ChatMessage.DateMessage) chatMessage).getText().asString((Context) composer.consume(LocalContext.getLocal()));
+                String text = ((ChatMessage.DateMessage) chatMessage).getText().asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                 TextBubble.show(0, 0, composer, LazyItemScope.modifierOf(itemScope, 5), text);
                 composer.endReplaceGroup();
             } else {
@@ -150,7 +151,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 } else if (chatMessage instanceof ChatMessage.PatientMessage) {
                     composer.startReplaceGroup(1465339835);
                     ChatMessage.PatientMessage patientMessage = (ChatMessage.PatientMessage) chatMessage;
-                    String text = patientMessage.getText().asString((Context) composer.consume(LocalContext.getLocal()));
+                    String text = patientMessage.getText().asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     ZonedDateTime created = patientMessage.getCreated();
                     boolean isShowUndo = patientMessage.isShowUndo();
                     boolean isUndoFailed = patientMessage.isUndoFailed();
@@ -206,7 +207,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // read then sits in a fixed place whether or not `errorText` is null.
                     composer.startReplaceGroup(185857364);
                     // A null error text is passed on as a null string, not resolved.
-                    String errorString = errorText == null ? null : errorText.asString((Context) composer.consume(LocalContext.getLocal()));
+                    String errorString = errorText == null ? null : errorText.asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     composer.endReplaceGroup();
                     Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(185861884);
@@ -247,7 +248,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 } else if (chatMessage instanceof ChatMessage.SystemMessage) {
                     composer.startReplaceGroup(185888311);
                     ChatMessage.SystemMessage systemMessage = (ChatMessage.SystemMessage) chatMessage;
-                    String text = systemMessage.getText().asString((Context) composer.consume(LocalContext.getLocal()));
+                    String text = systemMessage.getText().asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     ZonedDateTime created = systemMessage.getCreated();
                     BubblePosition groupInfo = systemMessage.getGroupInfo();
                     Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
@@ -360,7 +361,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 } else if (chatMessage instanceof ChatMessage.StateMessage) {
                     composer.startReplaceGroup(1470534257);
                     ChatMessage.StateMessage stateMessage = (ChatMessage.StateMessage) chatMessage;
-                    String text = stateMessage.getText().asString((Context) composer.consume(LocalContext.getLocal()));
+                    String text = stateMessage.getText().asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     Integer icon = stateMessage.getIcon();
                     // The state line has no callbacks. The icon may be null, because it is passed
                     // as a boxed Integer.
@@ -492,7 +493,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         this.onAction.invoke(new ChatEvent2.TrackEvent(event));
                         FlagState.set(shownState);
                     }
-                    String text = ((ChatMessage.BookingActionMessage) chatMessage).getText().asString((Context) composer.consume(LocalContext.getLocal()));
+                    String text = ((ChatMessage.BookingActionMessage) chatMessage).getText().asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     // Uses the same `modifierOf` argument as the other button rows.
                     Modifier modifier = LazyItemScope.modifierOf(itemScope, 7);
                     composer.startReplaceGroup(186080004);
@@ -790,7 +791,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 } else if (chatMessage instanceof ChatMessage.PatientUploadSkipMessage) {
                     composer.startReplaceGroup(1480704396);
                     ChatMessage.PatientUploadSkipMessage patientUploadSkipMessage = (ChatMessage.PatientUploadSkipMessage) chatMessage;
-                    String text = patientUploadSkipMessage.getText().asString((Context) composer.consume(LocalContext.getLocal()));
+                    String text = patientUploadSkipMessage.getText().asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     ZonedDateTime created = patientUploadSkipMessage.getCreated();
                     boolean isShowUndo = patientUploadSkipMessage.isShowUndo();
                     boolean isUndoFailed = patientUploadSkipMessage.isUndoFailed();

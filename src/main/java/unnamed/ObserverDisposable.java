@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 public final class ObserverDisposable implements Disposable {
     public final BackStackProvider backStackProvider;
     public final BackStackEntry listener;
-    public final MutableInteractionList listeners;
+    public final SnapshotStateList listeners;
 
-    public ObserverDisposable(BackStackProvider backStackProvider, BackStackEntry listener, MutableInteractionList listeners) {
+    public ObserverDisposable(BackStackProvider backStackProvider, BackStackEntry listener, SnapshotStateList listeners) {
         this.backStackProvider = backStackProvider;
         this.listener = listener;
         this.listeners = listeners;

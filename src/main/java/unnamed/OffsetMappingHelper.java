@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import org.jetbrains.annotations.NotNull;
 
 public final class OffsetMappingHelper {
@@ -11,11 +12,11 @@ public final class OffsetMappingHelper {
      * result throws IllegalStateException. The end is inclusive.
      */
     @NotNull
-    public static final TransformedText transform(@NotNull TextTransformation textTransformation, @NotNull AnnotatedText annotatedText) {
+    public static final TransformedText transform(@NotNull TextTransformation textTransformation, @NotNull AnnotatedString annotatedText) {
         TransformedText transformed = textTransformation.filter(annotatedText);
-        int length = annotatedText.text.length();
-        AnnotatedText annotatedText2 = transformed.text;
-        int length2 = annotatedText2.text.length();
+        int length = annotatedText.getText().length();
+        AnnotatedString annotatedText2 = transformed.text;
+        int length2 = annotatedText2.getText().length();
         // only the first 100 offsets and the end offset are validated
         int limit = Math.min(length, 100);
         for (int i = 0; i < limit; i++) {
@@ -29,7 +30,7 @@ public final class OffsetMappingHelper {
         }
         checkTransformedToOriginal(transformed.mapping.transformedToOriginal(length2), length, length2);
         // The result carries both text lengths with the filter's mapping.
-        return new TransformedText(annotatedText2, new OffsetMapping(transformed.mapping, annotatedText.text.length(), annotatedText2.text.length()));
+        return new TransformedText(annotatedText2, new OffsetMapping(transformed.mapping, annotatedText.getText().length(), annotatedText2.getText().length()));
     }
 
     /**

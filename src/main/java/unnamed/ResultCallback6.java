@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ResultCallback6 extends LambdaBase implements Function1 {
-    public final AnnotatedText source;
+    public final AnnotatedString source;
     public final Function1<String, Unit> callback;
 
-    public ResultCallback6(AnnotatedText annotatedText, Function1<? super String, Unit> function1) {
+    public ResultCallback6(AnnotatedString annotatedText, Function1<? super String, Unit> function1) {
         super(1);
         this.source = annotatedText;
         this.callback = (Function1<String, Unit>) function1;
@@ -18,9 +19,9 @@ public final class ResultCallback6 extends LambdaBase implements Function1 {
         // The argument is a text offset. Annotations over the empty range at that offset are
         // queried, and only the first one's item reaches the callback.
         int intValue = ((Number) obj).intValue();
-        AnnotatedText.Range range = CollectionUtils.firstOrNull(this.source.getAnnotations(intValue, intValue));
+        AnnotatedString.Range<String> range = CollectionUtils.firstOrNull(this.source.getStringAnnotations(intValue, intValue));
         if (range != null) {
-            this.callback.invoke(range.item);
+            this.callback.invoke(range.getItem());
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function1;
@@ -12,7 +13,7 @@ public final class ScrollSpecSelector extends LambdaBase implements Function1 {
 
    @Override
    public final Object invoke(Object scope) {
-      Context context = (Context) ((Scope3) scope).read(LocalContext.KEY);
+      Context context = (Context) ((Scope3) scope).read(AndroidCompositionLocals_androidKt.getLocalContext());
       // TV devices get the pivoting spec, everything else the standard one
       return !context.getPackageManager().hasSystemFeature("android.software.leanback") ? ScrollSpec.Defaults.STANDARD : ScrollSpecs.DEFAULT;
    }

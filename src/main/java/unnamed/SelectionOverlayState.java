@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -25,20 +27,20 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
  */
 public final class SelectionOverlayState {
    @NotNull
-   public final AnnotatedText initialText;
+   public final AnnotatedString initialText;
    @NotNull
    public final SnapshotMutableState layoutState;
    @NotNull
-   public AnnotatedText currentText;
+   public AnnotatedString currentText;
    @NotNull
-   public final MutableInteractionList<Function1<LinkStyleScope, Unit>> pendingActions;
+   public final SnapshotStateList<Function1<LinkStyleScope, Unit>> pendingActions;
 
-   public SelectionOverlayState(@NotNull AnnotatedText initialText) {
+   public SelectionOverlayState(@NotNull AnnotatedString initialText) {
       this.initialText = initialText;
       // Starts as null. No link path or shape is built until a layout result is stored here.
       this.layoutState = MapUtils2.createMutableState(null, StructuralEqualityPolicy.INSTANCE);
       this.currentText = initialText;
-      this.pendingActions = new MutableInteractionList<>();
+      this.pendingActions = new SnapshotStateList<>();
    }
 
    public final void renderHighlights(int i, Composer composer) {
@@ -57,23 +59,23 @@ public final class SelectionOverlayState {
          composerImpl.skipToGroupEnd();
       } else {
          final MessageListener messageListener = (MessageListener)composerImpl.consume(CompositionLocals.localMessageListener);
-         AnnotatedText annotatedText = this.currentText;
+         AnnotatedString annotatedText = this.currentText;
 
          // Takes the links over the whole text, from 0 to its length. With no links, nothing is
          // emitted.
-         List links = annotatedText.getLinkAnnotations(annotatedText.text.length());
+         List links = annotatedText.getLinkAnnotations(0, annotatedText.getText().length());
          int linkCount = links.size();
 
          for (int linkIndex = 0; linkIndex < linkCount; ++linkIndex) {
-            final AnnotatedText.Range range = (AnnotatedText.Range)links.get(linkIndex);
+            final AnnotatedString.Range range = (AnnotatedString.Range)links.get(linkIndex);
 
             TextLayoutResult layout;
             AndroidPath path;
             // A clip shape is built only when the deferred check returns true and a layout is
             // stored. Otherwise the link gets no shape.
             if ((Boolean)new DeferredAction(2, this).invoke() && (layout = (TextLayoutResult)this.layoutState.getValue()) != null) {
-               int start = range.start;
-               int end = range.end;
+               int start = range.getStart();
+               int end = range.getEnd();
 
                // The link's end is exclusive, so end - 1 is its last character. When both ends
                // share a line start, the path is shifted left by the smaller cursor edge. When
@@ -110,8 +112,8 @@ public final class SelectionOverlayState {
             }
 
             final MutableInteractionSource interactionSource = (MutableInteractionSource)remembered;
-            int rangeStart = range.start;
-            Modifier hoverModifier = androidx.compose.foundation.Z.Code(modifier.then(new CallbackElement(new LinkRangeCallback(this, rangeStart, range.end))), interactionSource);
+            int rangeStart = range.getStart();
+            Modifier hoverModifier = androidx.compose.foundation.Z.Code(modifier.then(new CallbackElement(new LinkRangeCallback(this, rangeStart, range.getEnd()))), interactionSource);
             Modifier pointerModifier = JsonNetHelpers.pointerHoverIcon(hoverModifier, IndexUtils.HAND);
             // The click handler is rebuilt whenever this, the range or the message listener
             // changes, so it never keeps an old one.
@@ -161,7 +163,7 @@ public final class SelectionOverlayState {
             Boolean isHovered = (Boolean)hovered.getValue();
             Boolean isFocused = (Boolean)focused.getValue();
             Boolean isPressed = (Boolean)pressed.getValue();
-            LinkAnnotation link = (LinkAnnotation)range.item;
+            LinkAnnotation link = (LinkAnnotation)range.getItem();
             LinkStyles styles = link.getStyles();
             SpanStyle style = styles != null ? styles.style : null;
             styles = link.getStyles();
@@ -246,7 +248,7 @@ public final class SelectionOverlayState {
                public final Object invoke(Object it) {
                   EffectScope scope = (EffectScope)it;
                   SelectionOverlayState state = SelectionOverlayState.this;
-                  MutableInteractionList<Function1<LinkStyleScope, Unit>> actions = state.pendingActions;
+                  SnapshotStateList<Function1<LinkStyleScope, Unit>> actions = state.pendingActions;
                   Function1<LinkStyleScope, Unit> function = (Function1<LinkStyleScope, Unit>)action;
                   actions.add(function);
                   return new PendingActionDisposer(state, function);

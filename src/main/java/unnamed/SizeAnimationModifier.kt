@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+
 import androidx.compose.animation.I
 import androidx.compose.ui.layout.Measurable as Measurable2
 import androidx.compose.ui.layout.MeasureResult
@@ -18,7 +21,7 @@ class SizeAnimationModifier(
     var lastSize = I.Code
     var constraints: Long = ConstraintsOffset.create(0, 0, 15)
 
-    val animationState: ObservableState = StateFactory.create(null, EqualityPolicy.DEFAULT)
+    val animationState: ObservableState = mutableStateOf(null, structuralEqualityPolicy())
 
     /**
      * Resetting lastSize to I.Code makes the next non-look-ahead pass fall back to its own

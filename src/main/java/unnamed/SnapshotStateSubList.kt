@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.SnapshotStateList as MutableInteractionList
+
 import java.util.ConcurrentModificationException
 
 /**

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.keyframes
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -16,8 +18,8 @@ fun Spinner(color: Color, delay: Int = 0) {
     val animation = rememberAnimationValue(
         state = animationState,
         targetValue = 1f,
-        animation = TweenSpecs.infiniteRepeatable(
-            TweenSpecs.keyframes { durationMillis = 1500; delayMillis = delay },
+        animation = infiniteRepeatable(
+            keyframes { durationMillis = 1500; delayMillis = delay },
             PlayMode.Restart
         )
     )

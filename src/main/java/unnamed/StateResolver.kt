@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+
 internal abstract class StateResolver<T>(
     fn: () -> T
 ) : Resolver2<T>(fn) {
@@ -18,7 +21,7 @@ internal abstract class StateResolver<T>(
             // EqualityPolicy.
             kv.optional -> DynamicValueHolder(
                 kv.delegate ?: kv.run {
-                    createMutableState(value, binding ?: EqualityPolicy)
+                    mutableStateOf(value, binding ?: structuralEqualityPolicy())
                 }
             )
             else -> kv.transform?.let(::TransformHolder) ?: kv.delegate?.let(::DynamicValueHolder) ?:

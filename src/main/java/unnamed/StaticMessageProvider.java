@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 
 public final class StaticMessageProvider extends LambdaBase implements Function0 {
@@ -24,7 +25,7 @@ public final class StaticMessageProvider extends LambdaBase implements Function0
             default:
                 // Any kind outside 0 to 2 lands here. Each call creates a fresh mutable state
                 // holding false, not a shared one.
-                return MapUtils2.createMutableState(Boolean.FALSE, EqualityPolicy.INSTANCE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 

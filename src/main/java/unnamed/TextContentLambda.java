@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -26,7 +27,7 @@ public final class TextContentLambda extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             String text = codeProvider.title.resolve(
-                    (Context) composer.consume(LocalContext.KEY)
+                    (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())
             );
             // startGroup and endGroup must stay paired around the color read.
             composer.startReplaceableGroup(1911301531);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -21,7 +22,7 @@ public final class TextContentLambda2 extends LambdaBase implements Function2 {
         if ((((Number) obj2).intValue() & 0xB) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String text = this.$textSource.title.resolve((Context) composer.consume(LocalContext.PROVIDER));
+            String text = this.$textSource.title.resolve((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
             composer.startReplaceableGroup(-794304100);
             AppTypography typography = (AppTypography) composer.consume(TypographyLocals.LOCAL);
             composer.endReplaceableGroup();

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+
 /**
  * Represents text of an editor as a composition of [annotatedText] body and an IME [composition] and
  * selection status represented by text range.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+
 private class TextReplaceHandler(
     val readOnly: Boolean,
     val enabled: Boolean,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -25,7 +26,7 @@ public final class TitleLambda extends Lambda implements Function2 {
 		} else {
 			// The text is resolved against the composition's context, so it follows locale and
 			// resource changes.
-			Context context = (Context) composer.consume(LocalContext.INSTANCE);
+			Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 			String string = this.$titleProvider.getText(context);
 			composer.startReplaceableGroup(-794304100);
 			ColorAdaptedFromVd colors = (ColorAdaptedFromVd) composer.consume(ThemeColorLocals.CURRENT);

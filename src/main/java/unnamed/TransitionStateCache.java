@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.runtime.State;
 
 import kotlin.Unit;
@@ -22,7 +25,7 @@ public final class TransitionStateCache<S> implements StateSource<S> {
     @NotNull
     public Measurement animationSpec;
     @NotNull
-    public final ColorState currentSize;
+    public final MutableState currentSize;
     @NotNull
     public final Listener5<S, State<IntSize>> cache;
     public State<IntSize> measureState;
@@ -71,7 +74,7 @@ public final class TransitionStateCache<S> implements StateSource<S> {
                         return tween;
                     }
                     // Used when no spec provider is set or it returns null for this pair of sizes.
-                    return TweenSpecs.tween(0.0f, 0.0f, null, 7);
+                    return AnimationSpecKt.spring$default(0.0f, 0.0f, null, 7, null);
                 }
             }, new Function1<Object, Object>() {
                 @Override
@@ -120,10 +123,10 @@ public final class TransitionStateCache<S> implements StateSource<S> {
      */
     public static final class EnabledHolder implements LayoutModifier {
         @NotNull
-        public final ColorState enabled;
+        public final MutableState enabled;
 
         public EnabledHolder(boolean z) {
-            this.enabled = MapUtils2.createMutableState(z, EqualityPolicy.INSTANCE);
+            this.enabled = SnapshotStateKt.mutableStateOf(z, SnapshotStateKt.structuralEqualityPolicy());
         }
 
         @Override
@@ -138,7 +141,7 @@ public final class TransitionStateCache<S> implements StateSource<S> {
         this.session = popupSession;
         this.animationSpec = measurement;
         // Starts at size 0 and the cache starts empty, so sizes stay 0 until states are recorded.
-        this.currentSize = MapUtils2.createMutableState(new IntSize(0L), EqualityPolicy.INSTANCE);
+        this.currentSize = SnapshotStateKt.mutableStateOf(new IntSize(0L), SnapshotStateKt.structuralEqualityPolicy());
         this.cache = HashMath.newMap();
     }
 

@@ -2,6 +2,9 @@
 
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.ui.Alignment
@@ -28,7 +31,7 @@ class CategoryScreenContent(
             // verticalScroll below and is handed to ClinicInfo.
             var remembered = composer.rememberedValue()
             if (remembered === Composer.Companion.Empty) {
-                remembered = MapUtils2.createMutableState(true, EqualityPolicy)
+                remembered = mutableStateOf(true, structuralEqualityPolicy())
                 composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")

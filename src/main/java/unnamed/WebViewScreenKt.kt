@@ -4,6 +4,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.activity.compose.BackHandler as BackHandlerEffect
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -94,7 +95,7 @@ fun WebViewScreen(
                 AnimatedVisibility(
                     visible = isLoadingIndicatorVisible.value,
                     exit = AnimationDefaults.alphaTransition(
-                        animationTypeTween = TweenSpecs.tween(durationMillis = 300),
+                        animationTypeTween = tween(durationMillis = 300),
                     ),
                 ) { LoadingLabelContent(isLoadFailed = isWebViewLoading) }
             }
