@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Spring;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -40,7 +41,7 @@ public final class AnimatedIconRow {
             }
             final Modifier modifier3 = modifier2;
             ValueProvider floatTransition = AnimationDefaults.floatTransition(null, 0.0f, 7);
-            TimedValue spec = AnimationSpecKt.spring$default(0.0f, 400.0f, null, 5, null);
+            TimedValue spec = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, 400.0f, null);
             long j = TransformOrigins.DEFAULT;
             androidx.compose.animation.Code.C(z, modifier3, floatTransition, new ExitEffect(new TransitionData(null, null, new ScaleParams(0.0f, j, spec), false, null, 55)), null, AnimatedVisibilityComposables.iconContent, impl, (i3 & 14) | 200064 | (i3 & 112), 16);
         } else {

@@ -21,8 +21,8 @@ public final class AnimatedInsetsModifier extends LambdaBase implements Function
         composer.startReplaceableGroup(-398757863);
         // Height and padding each animate with duration 250 and no delay; the modifier reads their
         // current values, so it follows them as they animate.
-        ValueState heightState = DpAnimations.animateAsState(this.state.height, AnimationSpecKt.tween$default(250, 0, ThemeColors.easing, 2, null), composer, 0);
-        ValueState paddingState = DpAnimations.animateAsState(this.state.padding, AnimationSpecKt.tween$default(250, 0, ThemeColors.easing, 2, null), composer, 0);
+        ValueState heightState = DpAnimations.animateAsState(this.state.height, AnimationSpecKt.tween(250, 0, ThemeColors.easing), composer, 0);
+        ValueState paddingState = DpAnimations.animateAsState(this.state.padding, AnimationSpecKt.tween(250, 0, ThemeColors.easing), composer, 0);
         // The wrapping order is fixed; the padding argument comes from the animated padding and
         // the outermost call from the animated height.
         Modifier g = androidx.compose.foundation.layout.S.g(androidx.compose.foundation.layout.B.I(androidx.compose.foundation.layout.S.j(androidx.compose.foundation.layout.S.Z(modifier2, 1.0f), ((Measurement.Defaults) null).bottom, 2), ((DpUnit) paddingState.getValue()).value, 0.0f, 2), ((DpUnit) heightState.getValue()).value);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.AnimatedContentScope as ContentScope
+
 import androidx.compose.runtime.snapshots.SnapshotStateList as MutableInteractionList
 
 import androidx.compose.runtime.Composer

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -101,7 +102,7 @@ public final class ButtonColors3 implements FieldColors
         // changing b changes which group is entered.
         if (b) {
             composer.startReplaceableGroup(-2054188841);
-            state = ColorAnimations.animate(long1, AnimationSpecKt.tween$default(150, 0, null, 6, null), null, composer, 48, 12);
+            state = ColorAnimations.animate(long1, AnimationSpecKt.tween(150, 0, EasingKt.getFastOutSlowInEasing()), null, composer, 48, 12);
             composer.endReplaceableGroup();
         }
         else {

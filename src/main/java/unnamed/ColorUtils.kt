@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as ContentScope
+
 import android.graphics.Color
 import java.util.Locale
 import kotlin.math.sign

@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 
 public final class ComposableLambdaHolder extends LambdaBase implements Function3 {
-    public final Function1<ContentScope, Unit> content;
+    public final Function1<SizeMeasurer, Unit> content;
 
-    public ComposableLambdaHolder(Function1<? super ContentScope, Unit> function1) {
+    public ComposableLambdaHolder(Function1<? super SizeMeasurer, Unit> function1) {
         super(3);
-        this.content = (Function1<ContentScope, Unit>) function1;
+        this.content = (Function1<SizeMeasurer, Unit>) function1;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ComposableLambdaHolder extends LambdaBase implements Function
         // startReplaceableGroup must be matched by endReplaceableGroup on every path, including
         // when the listener is recreated.
         context.startReplaceableGroup(-1608161351);
-        Function1<ContentScope, Unit> function1 = this.content;
+        Function1<SizeMeasurer, Unit> function1 = this.content;
         boolean changed = context.changed(function1);
         Object remembered = context.rememberedValue();
         // Create the listener once and recreate it only when the content changes.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import coil.ImageLoader;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -9,10 +10,10 @@ public final class ControlsLambda extends LambdaBase implements Function2 {
     public final LocalUploadMessage state;
     public final BubblePosition viewModel;
     public final boolean enabled;
-    public final AnnotatedText onClick;
+    public final AnnotatedString onClick;
     public final ViewHolderAdapter host;
 
-    public ControlsLambda(LocalUploadMessage localUploadMessage, BubblePosition bubblePosition, boolean z, AnnotatedText annotatedText, ViewHolderAdapter viewHolderAdapter) {
+    public ControlsLambda(LocalUploadMessage localUploadMessage, BubblePosition bubblePosition, boolean z, AnnotatedString annotatedText, ViewHolderAdapter viewHolderAdapter) {
         super(2);
         this.state = localUploadMessage;
         this.viewModel = bubblePosition;
@@ -34,7 +35,7 @@ public final class ControlsLambda extends LambdaBase implements Function2 {
             float aspectRatio = localUploadMessage.upload.aspectRatio;
             boolean z = localUploadMessage.sendingFailed;
             // When enabled is false, null is passed instead of onClick.
-            AnnotatedText annotatedText = this.enabled ? this.onClick : null;
+            AnnotatedString annotatedText = this.enabled ? this.onClick : null;
             ViewHolderAdapter viewHolderAdapter = this.host;
             ImageLoader imageLoader = viewHolderAdapter.imageLoader;
             // All four deferred callbacks are bound to the same host adapter, which also supplies

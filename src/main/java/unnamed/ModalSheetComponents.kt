@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.layout.ColumnScope as ContentScope
+
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.runtime.Composer as UiComposer

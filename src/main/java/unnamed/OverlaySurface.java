@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -21,7 +22,7 @@ public final class OverlaySurface {
      * parameter sit above it. n2 has one bit per parameter to default, from 1 for function0 up to
      * 0x200 for the content.
      */
-    public static final void render(@NotNull Function0<Unit> function0, Modifier modifier2, boolean bl, MutableInteractionSource mutableInteractionSource, ButtonColors4 buttonElevation, SurfaceShape borderStroke, BorderStroke borderStroke2, ToggleColors toggleableElevation, SizeProvider toggleSize, @NotNull Function3<? super ContentScope, ? super Composer, ? super Integer, Unit> composeFunction3, Composer composer, int n, int n2) {
+    public static final void render(@NotNull Function0<Unit> function0, Modifier modifier2, boolean bl, MutableInteractionSource mutableInteractionSource, ButtonColors4 buttonElevation, SurfaceShape borderStroke, BorderStroke borderStroke2, ToggleColors toggleableElevation, SizeProvider toggleSize, @NotNull Function3<? super RowScope, ? super Composer, ? super Integer, Unit> composeFunction3, Composer composer, int n, int n2) {
         // Each parameter owns a group of bits in dirty that records whether it changed.
         int dirty = n;
         Composer composerImpl = composer.startRestartGroup(-2116133464);
@@ -252,7 +253,7 @@ public final class OverlaySurface {
                     // down the branch that keeps them.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(n | 1);
                     SizeProvider sizeValue = sizeArg;
-                    Function3<? super ContentScope, ? super Composer, ? super Integer, Unit> content = composeFunction3;
+                    Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content = composeFunction3;
                     OverlaySurface.render(function0, modifierArg, enabledArg, sourceArg, elevationArg, shapeArg, borderArg, colorsArg, sizeValue, content, innerComposer, flags, n2);
                     return Unit.INSTANCE;
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Spring;
 import androidx.compose.runtime.State;
 
 import kotlin.Unit;
@@ -74,7 +75,7 @@ public final class TransitionStateCache<S> implements StateSource<S> {
                         return tween;
                     }
                     // Used when no spec provider is set or it returns null for this pair of sizes.
-                    return AnimationSpecKt.spring$default(0.0f, 0.0f, null, 7, null);
+                    return AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMedium, null);
                 }
             }, new Function1<Object, Object>() {
                 @Override
