@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
@@ -126,7 +128,7 @@ public final class EmbeddedFileViewKt {
          }
 
          restartComposer.endDefaults();
-         ViewLifecycleScope lifecycleScope = EqualityPolicy.getLifecycleScope(currentLifecycleOwner);
+         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(currentLifecycleOwner);
          androidx.compose.ui.viewinterop.Code.Code(new EmbeddedFileState(currentFile, currentFileName, currentHeaderData, lifecycleScope, currentLifecycleOwner, currentUri), currentModifier, EmbeddedFileFactory.INSTANCE, restartComposer, dirty << 3 & 112 | 384, 0);
       }
 
