@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.animation.AnimatedContentScope as ContentScope
+
+import androidx.compose.runtime.snapshots.SnapshotStateList as MutableInteractionList
+
 import androidx.compose.runtime.Composer
 import kotlin.Function3 as ComposeFunction3
 

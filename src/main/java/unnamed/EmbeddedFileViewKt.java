@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
@@ -116,7 +119,7 @@ public final class EmbeddedFileViewKt {
             }
 
             if (lifecycleOwnerDefault != 0) {
-               Object localContext = LocalContext.LOCAL;
+               Object localContext = AndroidCompositionLocals_androidKt.getLocalContext();
                currentLifecycleOwner = (ChatUiStateFlow) restartComposer.consume(LocalLifecycleOwnerHolder.LOCAL);
                dirty &= -458753;
             } else {
@@ -125,7 +128,7 @@ public final class EmbeddedFileViewKt {
          }
 
          restartComposer.endDefaults();
-         ViewLifecycleScope lifecycleScope = EqualityPolicy.getLifecycleScope(currentLifecycleOwner);
+         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(currentLifecycleOwner);
          androidx.compose.ui.viewinterop.Code.Code(new EmbeddedFileState(currentFile, currentFileName, currentHeaderData, lifecycleScope, currentLifecycleOwner, currentUri), currentModifier, EmbeddedFileFactory.INSTANCE, restartComposer, dirty << 3 & 112 | 384, 0);
       }
 
