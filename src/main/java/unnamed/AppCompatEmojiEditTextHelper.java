@@ -9,6 +9,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Preconditions;
 import androidx.emoji2.text.EmojiCompat;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import androidx.compose.ui.unit.IntSizeKt;
 
 /**
  * Holds a packed offset and packed constraints, and derives from them a clamped layout size and a
@@ -35,7 +36,7 @@ public abstract class BoundsNode implements ValueProvider4 {
      */
     public BoundsNode() {
         // The offset starts as both halves zero, so the first updateBounds clamps a 0 x 0 request.
-        offset = Dispatcher.packInts(0, 0);
+        offset = IntSizeKt.IntSize(0, 0);
         constraints = PlacementDefaults.DEFAULT_CONSTRAINTS;
         pivot = 0L;
     }

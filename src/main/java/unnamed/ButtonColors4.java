@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
@@ -47,7 +48,7 @@ public final class ButtonColors4 {
         }
         composer.endReplaceableGroup();
         ComposeEffectsKt.rememberLaunched(composer, clickableNode, (Function2) collector);
-        InteractionEvent last = (InteractionEvent) CollectionUtils.lastOrNull(mutableInteractionList);
+        InteractionEvent last = (InteractionEvent) CollectionsKt.lastOrNull(mutableInteractionList);
         // When z is false the disabled value applies whatever the interactions; otherwise the
         // latest interaction picks it, and none or another kind gives the default.
         float f = !z ? this.disabledAlpha : last instanceof FocusStart ? this.focusedAlpha : last instanceof PlaceholderMarker ? this.hoveredAlpha : last instanceof PressStart ? this.pressedAlpha : this.defaultAlpha;

@@ -25,7 +25,7 @@ class ChainRequestInterceptor(
     val sentRequestMillis = System.currentTimeMillis()
 
     var invokeStartEvent = true
-    var responseBuilder: HttpResponse.Builder? = null
+    var responseBuilder: okhttp3.Response.Builder? = null
     var sendRequestException: IOException? = null
     try {
       exchange.prepare(request)

@@ -55,7 +55,7 @@ class ChatHelpers(@JvmField val kind: Int) : ValueFactory {
         @JvmStatic
         fun List<Medicine>.toMedicineItems(): ArrayList<MedicineItem> {
             // Presized to the list length so adding never grows the backing array.
-            val items = ArrayList<MedicineItem>(CollectionUtils.collectionSizeOrDefault(this, 10))
+            val items = ArrayList<MedicineItem>(this.size)
             for (medicine in this) {
                 // A form not matched below, including an unknown one, gets the same icon as
                 // "pill".
@@ -86,7 +86,7 @@ class ChatHelpers(@JvmField val kind: Int) : ValueFactory {
 
         @JvmStatic
         fun List<MedicineSuggestion>.toSuggestionItems(): ArrayList<SuggestionItem> {
-            val items = ArrayList<SuggestionItem>(CollectionUtils.collectionSizeOrDefault(this, 10))
+            val items = ArrayList<SuggestionItem>(this.size)
             for (suggestion in this) {
                 items.add(SuggestionItem(suggestion))
             }

@@ -1,21 +1,23 @@
 package unnamed;
 
+import androidx.navigation.NavHostController;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ClearStateAction extends LambdaBase implements Function0 {
-    public final Host callback;
+    public final NavHostController callback;
 
-    public ClearStateAction(Host host) {
+    public ClearStateAction(NavHostController host) {
         super(0);
         this.callback = host;
     }
 
     @Override
     public final Object invoke() {
-        String route = EnlistRoute.Offer.INSTANCE.route;
+        String route = EnlistRoute.Offer.INSTANCE.getRoute();
         // Navigates the host to the offer route when invoked; returns Unit for Function0.
-        NavigationController.navigate(this.callback, route, null, 6);
+        this.callback.navigate(route);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
-public final class ClientBuilder extends Api.Builder<ClientOptions, ServiceOptions> {
+public final class ClientBuilder extends Api.ClientBuilder<ClientOptions, ServiceOptions> {
 
    @Override
    public final Api.Client buildClientDeprecated(Context context, Looper looper, ClientSettings settings, Api.ApiOptions apiOptions, ClientCallbacks.ConnectionListener connectionListener, ClientCallbacks.FailureListener failureListener) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.NavHostController as Host
 import androidx.navigation.navOptions
 import kotlin.Unit
 

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
@@ -65,11 +66,11 @@ public final class ComponentRegistry
          * Seeds each list from an existing registry's lists so it can be extended.
          */
         public Builder(@NotNull final ComponentRegistry componentRegistry) {
-            this.interceptors = CollectionUtils.toMutableList((Collection<?>)componentRegistry.interceptors);
-            this.mappers = CollectionUtils.toMutableList((Collection<?>)componentRegistry.mappers);
-            this.fetchers = CollectionUtils.toMutableList((Collection<?>)componentRegistry.fetchers);
-            this.decoders = CollectionUtils.toMutableList((Collection<?>)componentRegistry.decoders);
-            this.eventListeners = CollectionUtils.toMutableList((Collection<?>)componentRegistry.eventListeners);
+            this.interceptors = CollectionsKt.toMutableList((Collection<?>)componentRegistry.interceptors);
+            this.mappers = CollectionsKt.toMutableList((Collection<?>)componentRegistry.mappers);
+            this.fetchers = CollectionsKt.toMutableList((Collection<?>)componentRegistry.fetchers);
+            this.decoders = CollectionsKt.toMutableList((Collection<?>)componentRegistry.decoders);
+            this.eventListeners = CollectionsKt.toMutableList((Collection<?>)componentRegistry.eventListeners);
         }
         
         @NotNull

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.List;
 
 /** Aggregates an ordered list of {@code TimedSource}s. */
@@ -20,7 +22,7 @@ public final class CompositeTimedSource implements TimedSource
   public CompositeTimedSource(List<? extends TimedSource> sources, List<List<Integer>> allIndices)
   {
     ResultSource.Builder builder = new ResultSource.Builder<>();
-    Preconditions.checkArgument(sources.size() == allIndices.size()); // one index list per source
+    Assertions.checkArgument(sources.size() == allIndices.size()); // one index list per source
     int i = 0;
 
     while (i < sources.size())

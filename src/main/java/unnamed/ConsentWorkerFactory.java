@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import dagger.internal.Preconditions;
+
 import se.elnefen.consents.CommonConsentStoreWorker;
 
 public final class ConsentWorkerFactory implements WorkerCreator {

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import kotlin.collections.ArraysKt;
 
 /**
  * Wraps a DrawScopeProvider and records every layer it creates, so flushPending can release them
@@ -36,7 +37,7 @@ public final class ContextTracker implements DrawScopeProvider {
             this.release((GraphicsLayer)elements[index]);
          }
 
-         ArrayUtils.fill(list.elements, (Object)null, 0, list.size);
+         ArraysKt.fill(list.elements, (Object)null, 0, list.size);
          list.size = 0;
       }
 

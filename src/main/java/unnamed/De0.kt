@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composer as UiComposer
+import androidx.navigation.NavHostController as Host
 
 /**
  * Terms screen for the back stack entry. Its arguments are read with the Terms route pattern, and

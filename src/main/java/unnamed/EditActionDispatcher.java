@@ -523,16 +523,16 @@ public final class EditActionDispatcher extends LambdaBase implements Function1 
                 }
                 EditHistory editHistory2 = this.editor.history;
                 if (editHistory2 != null) {
-                    EditHistory.Entry entry = editHistory2.head;
+                    EditHistory.Node entry = editHistory2.head;
                     if (entry != null) {
                         TextFieldValue currentValue = entry.value;
-                        EditHistory.Entry olderEntry = entry.next;
+                        EditHistory.Node olderEntry = entry.next;
                         if (olderEntry != null) {
                             editHistory2.head = olderEntry;
                             // For example, a totalLength of 12 with a 5-character head leaves 7.
                             // The head's value then goes onto the redo list at cursor.
                             editHistory2.totalLength -= currentValue.annotatedText.text.length();
-                            editHistory2.cursor = new EditHistory.Entry(editHistory2.cursor, entry.value);
+                            editHistory2.cursor = new EditHistory.Node(editHistory2.cursor, entry.value);
                             textFieldValue = olderEntry.value;
                         }
                     }
@@ -549,11 +549,11 @@ public final class EditActionDispatcher extends LambdaBase implements Function1 
             case 46:
                 EditHistory editHistory3 = this.editor.history;
                 if (editHistory3 != null) {
-                    EditHistory.Entry redoEntry = editHistory3.cursor;
+                    EditHistory.Node redoEntry = editHistory3.cursor;
                     if (redoEntry != null) {
                         editHistory3.cursor = redoEntry.next;
                         TextFieldValue redoValue = redoEntry.value;
-                        editHistory3.head = new EditHistory.Entry(editHistory3.head, redoEntry.value);
+                        editHistory3.head = new EditHistory.Node(editHistory3.head, redoEntry.value);
                         // Reverses the undo count: 7 plus a 5-character entry restores 12.
                         editHistory3.totalLength = redoValue.annotatedText.text.length() + editHistory3.totalLength;
                         textFieldValue = redoEntry.value;

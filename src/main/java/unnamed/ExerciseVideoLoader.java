@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -62,7 +64,7 @@ public final class ExerciseVideoLoader extends SuspendLambda implements Function
             uri = Uri.parse(videoUrl);
         }
 
-        Preconditions.check(drmConfigurationBuilder.licenseUri == null || drmConfigurationBuilder.scheme != null);
+        Assertions.checkState(drmConfigurationBuilder.licenseUri == null || drmConfigurationBuilder.scheme != null);
         MediaItem.PlaybackProperties localConfiguration = null;
         if (uri != null) {
             localConfiguration = new MediaItem.PlaybackProperties(uri, null,

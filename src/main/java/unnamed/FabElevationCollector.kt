@@ -45,7 +45,7 @@ internal class FabElevationCollector(
             }
             // The most recent active interaction picks the target elevation. It is null when none
             // is active.
-            val newInteraction = CollectionUtils.lastOrNull(interactions)
+            val newInteraction = interactions.lastOrNull()
             // Every emission launches a new animation in scope, and earlier ones are not cancelled
             // here.
             scope.launch(block = ElevationAnimation(elevation, newInteraction))

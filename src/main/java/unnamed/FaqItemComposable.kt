@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController as Host
 import kotlin.jvm.internal.Lambda
 import se.elnefen.models.faq.Faq
 import androidx.compose.ui.Modifier

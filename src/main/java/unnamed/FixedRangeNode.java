@@ -5,10 +5,11 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.unit.IntSizeKt;
 
 public final class FixedRangeNode extends BoundsNode {
     public FixedRangeNode(int width, int height) {
-        setOffset(Dispatcher.pack(width, height));
+        setOffset(IntSizeKt.IntSize(width, height));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
 
 /**
  * Wraps one child source and passes its item, window indices and times through unchanged.
@@ -37,7 +38,7 @@ public abstract class ForwardingMediaSourceBase extends CompositeSource {
         // The observer and handler are set before onSourcePrepared, so the child is prepared with
         // them already in place.
         this.transferObserver = transferObserver;
-        this.eventHandler = BinarySearch.createHandler(null);
+        this.eventHandler = Util.createHandlerForCurrentLooper();
         onSourcePrepared();
     }
 

@@ -2,7 +2,7 @@ package unnamed
 
 object HttpClientDefinition : Function2<DefinitionScope, DefinitionParameters, ClientConfig> {
     override fun invoke(scope: DefinitionScope, params: DefinitionParameters): ClientConfig {
-        val builder = ClientConfig.Builder()
+        val builder = okhttp3.OkHttpClient.Builder()
         // Added in this order: user-agent interceptor, feature provider, logging interceptor.
         builder.add(
             scope.get(

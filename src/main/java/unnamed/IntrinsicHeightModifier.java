@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 
 public final class IntrinsicHeightModifier extends IntrinsicSizeModifier
 {
@@ -28,7 +29,7 @@ public final class IntrinsicHeightModifier extends IntrinsicSizeModifier
         if (j >= 0) {
             return ConstraintsOffset.create(0, Integer.MAX_VALUE, j, j);
         }
-        Preconditions.throwIllegalArgument("height(" + j + ") must be >= 0");
+        InlineClassHelperKt.throwIllegalArgumentException("height(" + j + ") must be >= 0");
         throw null;
     }
 

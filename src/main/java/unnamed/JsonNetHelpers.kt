@@ -80,7 +80,7 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
                     nonBlanks.add(element)
                 }
             }
-            val three = CollectionUtils.take(nonBlanks, 3)
+            val three = nonBlanks.take(3)
             var result = ""
             for (word in three) {
                 if (word.isNotEmpty()) {

@@ -13,6 +13,7 @@ import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.AlignmentLine;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.unit.IntSizeKt;
 
 /**
  * Results of one measure pass. Size, alignment lines, rulers and placement are delegated to
@@ -80,7 +81,7 @@ public final class LazyMeasureResult implements LazyLayoutInfo, MeasureResult {
     @Override
     public final long getViewportSize() {
         // Width and height are read from measureResult at call time, not cached.
-        return Dispatcher.intSize(this.measureResult.getWidth(), this.measureResult.getHeight());
+        return IntSizeKt.IntSize(this.measureResult.getWidth(), this.measureResult.getHeight());
     }
 
     @Override

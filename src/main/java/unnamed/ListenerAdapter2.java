@@ -3,6 +3,7 @@ package unnamed;
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 public final class ListenerAdapter2 implements MapWrapper.IdleListener, Evaluator, Registrar {
@@ -37,7 +38,7 @@ public final class ListenerAdapter2 implements MapWrapper.IdleListener, Evaluato
 
 		// Removes this function by reassigning listeners while holding LOCK.
 		synchronized (ListenerRegistry.LOCK) {
-			ListenerRegistry.listeners = CollectionUtils.without((Iterable) ListenerRegistry.listeners, function2);
+			ListenerRegistry.listeners = CollectionsKt.minus((Iterable) ListenerRegistry.listeners, function2);
 			Unit unit = Unit.INSTANCE;
 		}
 	}

@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.unit.IntSizeKt;
 
 /**
  * Stacks all children at the top-left corner. The reported size is the largest child width and
@@ -158,13 +159,13 @@ public final class MaxIntrinsicMeasurePolicy implements IntrinsicSizeCalculator 
         if (isLookingAhead) {
             this.hasLaidOut = true;
             StateHolder state = counter.state;
-            long output = Dispatcher.packInts(width, height);
+            long output = IntSizeKt.IntSize(width, height);
             PackedSize packedSize = new PackedSize(output);
             state.setValue(packedSize);
 
         } else if (!this.hasLaidOut) {
             StateHolder state2 = counter.state;
-            long output = Dispatcher.packInts(width, height);
+            long output = IntSizeKt.IntSize(width, height);
             PackedSize packedSize = new PackedSize(output);
             state2.setValue(packedSize);
         }

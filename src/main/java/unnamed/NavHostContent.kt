@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import androidx.navigation.NavHostController as Host
 import androidx.compose.runtime.internal.composableLambdaInstance as ComposableLambda2
 import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import androidx.navigation.NavHostController;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -29,7 +30,7 @@ public final class NavStateSerializer extends LambdaBase implements Function2 {
         switch (this.style) {
             case 0:
                 ObjectPredicate saver = (ObjectPredicate) first;
-                NavigationController controller = (Host) second;
+                NavigationController controller = (NavHostController) second;
                 controller.getClass();
                 ArrayList<String> navigatorNames = new ArrayList<>();
                 Bundle navigatorState = new Bundle();

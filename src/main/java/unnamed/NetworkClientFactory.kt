@@ -12,7 +12,7 @@ internal class NetworkClientFactory : (Scope, FactoryArgs) -> HttpClient {
      * Interceptors run in the order added, so whatever the debug options add runs before the
      * authorization interceptor.
      */
-    override fun invoke(scope: Scope, args: FactoryArgs): HttpClient = HttpClient(HttpClient.Builder().apply {
+    override fun invoke(scope: Scope, args: FactoryArgs): HttpClient = HttpClient(okhttp3.OkHttpClient.Builder().apply {
         add(interceptor = scope.get(qualifier = named("USER_AGENT_INTERCEPTOR")))
         add(interceptor = scope.get(qualifier = named("LOGGING_INTERCEPTOR")))
         add(interceptor = scope.get(qualifier = named("LANGUAGE_HEADER_INTERCEPTOR")))

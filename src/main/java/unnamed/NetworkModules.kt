@@ -117,7 +117,7 @@ object NetworkModules {
             get<CacheInterceptor>()
         }
 
-        factory<HttpClient.Builder> {
+        factory<okhttp3.OkHttpClient.Builder> {
             // Built per injection from the first injection parameter, so callers must pass at
             // least one parameter or the lookup of it[0] fails.
             client(it[0])

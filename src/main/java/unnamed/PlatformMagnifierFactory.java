@@ -5,6 +5,7 @@ import android.widget.Magnifier;
 
 import org.jetbrains.annotations.NotNull;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntSizeKt;
 
 public final class PlatformMagnifierFactory implements MagnifierFactory {
     @NotNull
@@ -31,7 +32,7 @@ public final class PlatformMagnifierFactory implements MagnifierFactory {
         @Override
         public final long getTotal() {
             // Packs the magnifier's width and height into one long.
-            return Dispatcher.packSize(this.magnifier.getWidth(), this.magnifier.getHeight());
+            return IntSizeKt.IntSize(this.magnifier.getWidth(), this.magnifier.getHeight());
         }
         
         @Override

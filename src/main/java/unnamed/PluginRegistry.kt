@@ -174,10 +174,10 @@ class PluginRegistry : MessageSink {
             // separate gestures.
             if (FlowFactory.changedToDown(change)) {
                 val xs = tracker.xs
-                ArrayUtils.fill(xs.samples, null)
+                xs.samples.fill(null)
                 xs.index = 0
                 val ys = tracker.ys
-                ArrayUtils.fill(ys.samples, null)
+                ys.samples.fill(null)
                 ys.index = 0
                 tracker.lastTimestamp = 0L
             }
@@ -207,10 +207,10 @@ class PluginRegistry : MessageSink {
             // Released after a long pause since the last event: start over.
             if (FlowFactory.changedToUp(change) && timestamp - tracker.lastTimestamp > 40L) {
                 val xs = tracker.xs
-                ArrayUtils.fill(xs.samples, null)
+                xs.samples.fill(null)
                 xs.index = 0
                 val ys = tracker.ys
-                ArrayUtils.fill(ys.samples, null)
+                ys.samples.fill(null)
                 ys.index = 0
                 tracker.lastTimestamp = 0L
             }

@@ -1,19 +1,21 @@
 package unnamed;
 
+import androidx.navigation.NavHostController;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetCacheAction extends LambdaBase implements Function0 {
-    public final Host host;
+    public final NavHostController host;
 
-    public ResetCacheAction(Host newHost) {
+    public ResetCacheAction(NavHostController newHost) {
         super(0);
         this.host = newHost;
     }
 
     public final Object invoke() {
-        String route = EnlistRoute.NoClinicAvailable.INSTANCE.route;
-        RequestDispatcher.dispatch(this.host, route, null, 6);
+        String route = EnlistRoute.NoClinicAvailable.INSTANCE.getRoute();
+        this.host.navigate(route);
         return Unit.INSTANCE;
     }
 }

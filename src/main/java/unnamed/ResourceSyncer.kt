@@ -16,7 +16,7 @@ class ResourceSyncer(
      */
     fun sync() {
         val manifestResponse = try {
-            val request = HttpRequest.Builder()
+            val request = okhttp3.Request.Builder()
                 .url(commonConfig.manifestUrl)
                 .build()
             httpClient.newCall(request).execute()
@@ -73,7 +73,7 @@ class ResourceSyncer(
                     // Only new or changed models are fetched. An unsuccessful response is skipped,
                     // and the old file stays in place.
                     if (existingModel == null || existingModel.sha1 != model.sha1) {
-                        val request = HttpRequest.Builder()
+                        val request = okhttp3.Request.Builder()
                             .url(model.url)
                             .build()
                         val response = httpClient.newCall(request).execute()

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class ResultCallback6 extends LambdaBase implements Function1 {
@@ -18,7 +19,7 @@ public final class ResultCallback6 extends LambdaBase implements Function1 {
         // The argument is a text offset. Annotations over the empty range at that offset are
         // queried, and only the first one's item reaches the callback.
         int intValue = ((Number) obj).intValue();
-        AnnotatedText.Range range = CollectionUtils.firstOrNull(this.source.getAnnotations(intValue, intValue));
+        AnnotatedText.Range range = CollectionsKt.firstOrNull(this.source.getAnnotations(intValue, intValue));
         if (range != null) {
             this.callback.invoke(range.item);
         }

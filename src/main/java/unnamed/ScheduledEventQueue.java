@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
 
@@ -136,7 +138,7 @@ public abstract class ScheduledEventQueue implements TimestampListener {
   @Override
   public final Object acquire() {
     // Only one event may be out at a time; recycle() must come before the next acquire().
-    Preconditions.checkState(current == null);
+    Assertions.checkState(current == null);
     if (freeEvents.isEmpty()) {
       // No events available.
       return null;
@@ -148,7 +150,7 @@ public abstract class ScheduledEventQueue implements TimestampListener {
   @Override
   public final void recycle(InputSample event) {
     // Only the event handed out by acquire() may be recycled.
-    Preconditions.checkArgument(event == current);
+    Assertions.checkArgument(event == current);
     ScheduledEvent scheduledEvent = (ScheduledEvent) event;
 
     if (scheduledEvent.hasFlag(Integer.MIN_VALUE)) {

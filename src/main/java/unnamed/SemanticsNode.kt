@@ -231,7 +231,7 @@ class SemanticsNode(
             if (config.props.containsKey(contentDescription) && list.isNotEmpty() && config.isMergingDescendants) {
                 val values = ConfigurationLookup.getOrNull(config, contentDescription)
 
-                val s = values?.let { CollectionUtils.firstOrNull(it) }
+                val s = values?.let { it.firstOrNull() }
 
                 if (s != null) {
                     // Only the first description is kept, and it goes to the front of the list.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.NavHostController;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -8,17 +10,17 @@ import kotlin.jvm.functions.Function0;
  * route.
  */
 public final class ShowErrorAction extends LambdaBase implements Function0 {
-    public final Host viewModel;
+    public final NavHostController viewModel;
 
-    public ShowErrorAction(Host viewModel) {
+    public ShowErrorAction(NavHostController viewModel) {
         super(0);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke() {
-        String route = ((EnlistRoute.ClinicSelection) null).INSTANCE.route;
-        RequestDispatcher.showMessage(this.viewModel, route, null, 6);
+        String route = ((EnlistRoute.ClinicSelection) null).INSTANCE.getRoute();
+        this.viewModel.navigate(route);
         return Unit.INSTANCE;
     }
 }

@@ -94,10 +94,10 @@ class LoginIssuesViewModel @Inject constructor(
     companion object {
         // Single banner entry valid from now until one hour from now
         val banners: List<AvailabilityState> = listOf(
-            AvailabilityState.Entry(
+            AvailabilityState.LoginIssues(
                 start = ZonedDateTime.now(),
                 end = ZonedDateTime.now().plusHours(1),
-                messages = mapOf("en" to "We are experiencing some issues (visit www.google.com)"),
+                text = mapOf("en" to "We are experiencing some issues (visit www.google.com)"),
             ),
         )
     }

@@ -8,7 +8,7 @@ public final class StateLambda2 extends LambdaBase implements Function0 {
     public final Function1<ListingCategory, Unit> callback;
     public final ListingCategoryItem state;
 
-    public StateLambda2(Function1 function1, ListingCategoryItem.Entry entry) {
+    public StateLambda2(Function1 function1, ListingCategoryItem.Category entry) {
         super(0);
         this.callback = function1;
         this.state = entry;
@@ -18,7 +18,7 @@ public final class StateLambda2 extends LambdaBase implements Function0 {
     public final Object invoke() {
         // The state is typed as ListingCategoryItem but must be an Entry, or the cast fails. Its
         // category goes to the callback.
-        this.callback.invoke(((ListingCategoryItem.Entry) this.state).category);
+        this.callback.invoke(((ListingCategoryItem.Category) this.state).getCategory());
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public final class StateSnapshot {
     public final int size;
     public final IntBoolPair[] values;
@@ -28,10 +30,10 @@ public final class StateSnapshot {
         }
         IntBoolPair value = this.values[i];
         IntBoolPair value2 = other.values[i];
-        if (BinarySearch.isEqual(value, value2)) {
+        if (Util.areEqual(value, value2)) {
             TrackChoice factory = this.factories[i];
             TrackChoice factory2 = other.factories[i];
-            if (BinarySearch.isEqual(factory, factory2)) {
+            if (Util.areEqual(factory, factory2)) {
                 return true;
             }
         }

@@ -34,7 +34,7 @@ class SubcategoryFlow<T>(
 					val spanCount = if (index == itemList.lastIndex && index % 2 == 0) 2 else 1
 					subcategory to spanCount
 				}.forEach { (subcategory, spanCount) ->
-					add(DisplayItem.Entry(subcategory, spanCount))
+					add(DisplayItem.CategoryItem(subcategory, spanCount))
 				}
 			}
 		}

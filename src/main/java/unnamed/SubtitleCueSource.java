@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -62,7 +63,7 @@ public final class SubtitleCueSource implements TrackIndex {
    @Override
    public final int findIndex(long timestamp) {
       long[] array = this.timestamps;
-      int index = BinarySearch.search(array, timestamp, false);
+      int index = Util.binarySearchCeil(array, timestamp, false, false);
       // A search result equal to the array length is reported as -1.
       return index >= array.length ? -1 : index;
    }

@@ -38,7 +38,7 @@ class TextLayoutResult(
         firstBaseline = if (paragraphs.isEmpty()) 0.0f else paragraphs[0].paragraph.firstBaseline()
         var last = 0.0f
         if (!paragraphs.isEmpty()) {
-            val info = CollectionUtils.last(paragraphs)
+            val info = paragraphs.last()
             last = info.paragraph.lastBaseline() + info.top
         }
         lastBaseline = last

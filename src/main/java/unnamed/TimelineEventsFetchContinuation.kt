@@ -45,7 +45,7 @@ class TimelineEventsFetchContinuation(
             val value = state.value
             val headerTitle = UiText.ResourceText(2131952808, arrayOf<Any>(displayName ?: ""))
             val headerSubtitle = UiText.ResourceText(2131952807, arrayOf<Any>(subtitleSource?.displayName ?: displayName ?: ""))
-            val sorted = CollectionUtils.sortedWith(timelineEvents, ByValueComparator<TimelineViewModel.TimelineEvent>())
+            val sorted = timelineEvents.sortedWith(ByValueComparator<TimelineViewModel.TimelineEvent>())
             val events = TimelineViewModel.buildItems(viewModel, sorted)
             // The new state is built from the value that was read, keeping its isLoading. If
             // another writer changed the state in between, the loop rebuilds and tries again.

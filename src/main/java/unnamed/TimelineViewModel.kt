@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 
 /**
  * Properties and init blocks run in declaration order, so mainScope, changedState and lazyState

@@ -10,6 +10,7 @@ import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.unit.IntSizeKt;
 
 /**
  * Tracks content sizes per transition state and exposes the session's current and target states,
@@ -92,7 +93,7 @@ public final class TransitionStateCache<S> implements StateSource<S> {
             // Lookahead takes the real content size so the final layout is known up front; later
             // passes follow the animated value.
             if (surfaceFactory.isInLookahead()) {
-                size = Dispatcher.packSize(boundsNode.layoutWidth, boundsNode.layoutHeight);
+                size = IntSizeKt.IntSize(boundsNode.layoutWidth, boundsNode.layoutHeight);
             } else {
                 IntSize intSize = (IntSize) handle.getValue();
                 size = intSize.packedValue;
@@ -107,7 +108,7 @@ public final class TransitionStateCache<S> implements StateSource<S> {
                     // Read at placement time, so the current animationSpec is used, not the one
                     // seen at measure time. Direction is always left to right.
                     Measurement alignment = thisRef.animationSpec;
-                    long contentSize = Dispatcher.packSize(boundsNode.layoutWidth, boundsNode.layoutHeight);
+                    long contentSize = IntSizeKt.IntSize(boundsNode.layoutWidth, boundsNode.layoutHeight);
                     BoundsNode.Placement.place((BoundsNode.Placement) obj, boundsNode, alignment.align(contentSize, targetSize, LayoutDirection.Ltr));
                     return Unit.INSTANCE;
                 }

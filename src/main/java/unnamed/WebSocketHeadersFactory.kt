@@ -8,7 +8,7 @@ object WebSocketHeadersFactory {
      * either way.
      */
     operator fun invoke(deps: DependencyContainer): HttpRequest {
-        val builder = HttpRequest.Builder()
+        val builder = okhttp3.Request.Builder()
         val client = deps.resolve<CarealotImpl>()
         with(client.preferences.value) {
         }
