@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import org.jetbrains.annotations.NotNull;
 
 public final class PlaybackClock implements Playback {
@@ -49,9 +50,9 @@ public final class PlaybackClock implements Playback {
         long j = this.accumulatedTime;
         if (this.running) {
             long nanoTime = this.clock.nanoTime() - this.lastSampleNanos;
-            // At speed 1 the elapsed nanoseconds go through roundLong; otherwise they are
+            // At speed 1 the elapsed nanoseconds go through Util.msToUs; otherwise they are
             // multiplied by the multiplier.
-            j += this.playbackRate.speed == 1.0f ? BinarySearch.roundLong(nanoTime) : nanoTime * this.playbackRate.multiplier;
+            j += this.playbackRate.speed == 1.0f ? Util.msToUs(nanoTime) : nanoTime * this.playbackRate.multiplier;
         }
         return j;
     }

@@ -5,6 +5,8 @@ import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.util.List;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Segment layout of one representation. Plain times are in timescale units; names ending in Us are
  * microseconds.
@@ -271,7 +273,7 @@ public abstract class Representation {
             int flags = BinarySearch.DEFAULT_FLAGS;
             RoundingMode mode = RoundingMode.FLOOR;
             // Rounds down to microseconds, e.g. 270000 at timescale 90000 gives 3,000,000.
-            return BinarySearch.scaleTime(j2, 1000000, this.timescale, mode);
+            return Util.scaleLargeValue(j2, 1000000, this.timescale, mode);
         }
 
         public final long getAvailableSegmentCount(long j, long j2) {
