@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public final class ResultCallback6 extends LambdaBase implements Function1 {
@@ -19,7 +20,7 @@ public final class ResultCallback6 extends LambdaBase implements Function1 {
         // The argument is a text offset. Annotations over the empty range at that offset are
         // queried, and only the first one's item reaches the callback.
         int intValue = ((Number) obj).intValue();
-        AnnotatedString.Range<String> range = CollectionUtils.firstOrNull(this.source.getStringAnnotations(intValue, intValue));
+        AnnotatedString.Range<String> range = CollectionsKt.firstOrNull(this.source.getStringAnnotations(intValue, intValue));
         if (range != null) {
             this.callback.invoke(range.getItem());
         }
