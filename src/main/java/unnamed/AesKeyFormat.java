@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class AesKeyFormat extends GeneratedMessageLite<AesKeyFormat, AesKeyFormat.Builder> implements MessageLiteOrBuilder {
     private static final AesKeyFormat DEFAULT_INSTANCE;
     public static final int KEY_SIZE_FIELD_NUMBER = 1;
@@ -18,37 +25,17 @@ public final class AesKeyFormat extends GeneratedMessageLite<AesKeyFormat, AesKe
         public Builder() {
             super(AesKeyFormat.getDefaultInstance());
         }
-
-        @Override
-        public final GeneratedMessageLite getDefaultInstanceForType() {
-            return defaultInstance;
-        }
-
-        @Override
-        public final GeneratedMessageLite buildPartial() {
-            return buildPartialMessage();
-        }
     }
 
     @Override
-    public final GeneratedMessageLite.Builder toBuilder() {
-        return copyToBuilder();
-    }
-
-    @Override
-    public final GeneratedMessageLite getDefaultInstanceForType() {
-        return defaultInstanceForType();
-    }
-
-    @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "params_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "params_"});
             case 3:
                 return new AesKeyFormat();
             case 4:
@@ -61,7 +48,7 @@ public final class AesKeyFormat extends GeneratedMessageLite<AesKeyFormat, AesKe
                     synchronized (AesKeyFormat.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

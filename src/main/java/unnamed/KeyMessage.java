@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class KeyMessage extends GeneratedMessageLite<KeyMessage, KeyMessage.Builder> implements MessageLiteOrBuilder {
     private int keySize_;
     private KeyParams params_;
@@ -25,29 +32,19 @@ public final class KeyMessage extends GeneratedMessageLite<KeyMessage, KeyMessag
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static KeyMessage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws ProtoException {
+    public static KeyMessage parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     @Override
-    public final GeneratedMessageLite.Builder newBuilderForType() {
-        return createBuilderForType();
-    }
-
-    @Override
-    public final GeneratedMessageLite getDefaultInstanceForType() {
-        return findDefaultInstance();
-    }
-
-    @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
                         "params_",
                         "keySize_"
                 });
@@ -63,7 +60,7 @@ public final class KeyMessage extends GeneratedMessageLite<KeyMessage, KeyMessag
                     synchronized (KeyMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -93,16 +90,6 @@ public final class KeyMessage extends GeneratedMessageLite<KeyMessage, KeyMessag
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<KeyMessage, Builder> implements MessageLiteOrBuilder {
-        @Override
-        public final GeneratedMessageLite buildPartial() {
-            return buildMessage();
-        }
-
-        @Override
-        public final GeneratedMessageLite getDefaultInstanceForType() {
-            return defaultInstance;
-        }
-
         public Builder() {
             super(KeyMessage.getDefaultInstance());
         }

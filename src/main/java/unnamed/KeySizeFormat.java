@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 /**
  * Protobuf-lite message holding a key size and a version.
  */
@@ -23,7 +30,7 @@ public final class KeySizeFormat extends GeneratedMessageLite<
 
     // Dispatches on the ordinal of the requested method
     @Override
-    public final Object e(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0: {
                 return (byte) 1;
@@ -33,7 +40,7 @@ public final class KeySizeFormat extends GeneratedMessageLite<
             }
             case 2: {
                 Object[] objects = new Object[]{"keySize_", "version_"};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new KeySizeFormat();
@@ -50,7 +57,7 @@ public final class KeySizeFormat extends GeneratedMessageLite<
                     synchronized (KeySizeFormat.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.V<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -67,16 +74,6 @@ public final class KeySizeFormat extends GeneratedMessageLite<
 
         public Builder() {
             super(KeySizeFormat.getDefaultInstance());
-        }
-
-        @Override
-        public final GeneratedMessageLite Z() {
-            return V_3;
-        }
-
-        @Override
-        public final GeneratedMessageLite o() {
-            return L();
         }
     }
 
@@ -102,19 +99,9 @@ public final class KeySizeFormat extends GeneratedMessageLite<
     }
 
     public static KeySizeFormat.Builder newBuilder() {
-        return (KeySizeFormat.Builder) DEFAULT_INSTANCE.d();
+        return (KeySizeFormat.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-
-    @Override
-    public final GeneratedMessageLite.Builder F() {
-        return l();
-    }
-
-    @Override
-    public final GeneratedMessageLite Z() {
-        return g();
-    }
 
     /**
      * Parses a {@link KeySizeFormat} from the given data.
@@ -124,9 +111,9 @@ public final class KeySizeFormat extends GeneratedMessageLite<
      * @return the parsed message.
      */
     static public KeySizeFormat parseFrom(
-            qt data, ExtensionRegistryLite extensionRegistry)
+            ByteString data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.n(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class KeyValueConfig extends GeneratedMessageLite<KeyValueConfig, KeyValueConfig.Builder> implements MessageLiteOrBuilder {
     public static final int KEY_VALUE_FIELD_NUMBER = 2;
     public static final int PARAMS_FIELD_NUMBER = 3;
@@ -26,7 +33,7 @@ public final class KeyValueConfig extends GeneratedMessageLite<KeyValueConfig, K
         keyValueConfig.version_ = 0;
     }
 
-    public static void setKeyValue(KeyValueConfig keyValueConfig, ByteString.LiteralByteString byteString) {
+    public static void setKeyValue(KeyValueConfig keyValueConfig, ByteString byteString) {
         keyValueConfig.getClass();
         keyValueConfig.keyValue_ = byteString;
     }
@@ -42,17 +49,7 @@ public final class KeyValueConfig extends GeneratedMessageLite<KeyValueConfig, K
     }
 
     @Override
-    public final GeneratedMessageLite.Builder newBuilderForType() {
-        return this.newBuilderForTypeInternal();
-    }
-
-    @Override
-    public final GeneratedMessageLite getDefaultInstanceForType() {
-        return this.getDefaultInstanceForTypeInternal();
-    }
-
-    @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0: 
                 return (byte)1;
@@ -60,7 +57,7 @@ public final class KeyValueConfig extends GeneratedMessageLite<KeyValueConfig, K
                 return null;
             case 2: {
                 Object[] objects = {"version_", "keyValue_", "params_"};
-                return new RawMessageInfo(KeyValueConfig.DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(KeyValueConfig.DEFAULT_INSTANCE, "", objects);
             }
             case 3: 
                 return new KeyValueConfig();
@@ -74,7 +71,7 @@ public final class KeyValueConfig extends GeneratedMessageLite<KeyValueConfig, K
                     synchronized(KeyValueConfig.class) {
                         parser = KeyValueConfig.PARSER;
                         if(parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             KeyValueConfig.PARSER = parser;
                         }
                     }
@@ -102,16 +99,6 @@ public final class KeyValueConfig extends GeneratedMessageLite<KeyValueConfig, K
     public static final class Builder extends GeneratedMessageLite.Builder<KeyValueConfig, KeyValueConfig.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(KeyValueConfig.getDefaultInstance());
-        }
-
-        @Override
-        public final GeneratedMessageLite getDefaultInstanceForType() {
-            return this.instance;
-        }
-
-        @Override
-        public final GeneratedMessageLite buildPartial() {
-            return this.buildPartialInternal();
         }
     }
 

@@ -1,7 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class Preferences2 extends GeneratedMessageLite<Preferences2, Preferences2.Builder> implements MessageLiteOrBuilder {
-   private static volatile MessageParser<Preferences2> PARSER;
+   private static volatile Parser<Preferences2> PARSER;
    private static final Preferences2 DEFAULT_INSTANCE = new Preferences2();
 
    static {
@@ -12,29 +19,19 @@ public final class Preferences2 extends GeneratedMessageLite<Preferences2, Prefe
       return DEFAULT_INSTANCE;
    }
 
-   public static Preferences2 parseFrom(CodedInput input, ExtensionLookup extensions) throws InvalidMessageException {
+   public static Preferences2 parseFrom(CodedInputStream input, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensions);
    }
 
    @Override
-   public final GeneratedMessageLite.Builder newBuilderForType() {
-      return this.createBuilder();
-   }
-
-   @Override
-   public final GeneratedMessageLite getDefaultInstanceForType() {
-      return this.defaultInstanceForType();
-   }
-
-   @Override
-   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+   protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
       switch(method.ordinal()) {
       case 0:
          return (byte)1;
       case 1:
          return null;
       case 2:
-         return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+         return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
       case 3:
          return new Preferences2();
       case 4:
@@ -42,12 +39,12 @@ public final class Preferences2 extends GeneratedMessageLite<Preferences2, Prefe
       case 5:
          return DEFAULT_INSTANCE;
       case 6:
-         MessageParser parser = PARSER;
+         Parser parser = PARSER;
          if (parser == null) {
             synchronized(Preferences2.class) {
                parser = PARSER;
                if (parser == null) {
-                  parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                  parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                   PARSER = parser;
                }
             }
@@ -60,17 +57,7 @@ public final class Preferences2 extends GeneratedMessageLite<Preferences2, Prefe
    }
 
    public static final class Builder extends GeneratedMessageLite.Builder<Preferences2, Preferences2.Builder> implements MessageLiteOrBuilder {
-      @Override
-      public final GeneratedMessageLite getDefaultInstanceForType() {
-         return this.defaultInstance;
-      }
-
-      @Override
-      public final GeneratedMessageLite buildPartial() {
-         return this.buildMessage();
-      }
-
-      public Builder(GeneratedMessageLite message) {
+      public Builder(Preferences2 message) {
          super(message);
       }
    }

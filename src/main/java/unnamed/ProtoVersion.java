@@ -1,8 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class ProtoVersion extends GeneratedMessageLite<ProtoVersion, ProtoVersion.Builder> implements MessageLiteOrBuilder {
     private static final ProtoVersion DEFAULT_INSTANCE;
-    private static volatile ProtoParser<ProtoVersion> PARSER = null;
+    private static volatile Parser<ProtoVersion> PARSER = null;
     public static final int VERSION_FIELD_NUMBER = 1;
     private int version_;
 
@@ -17,37 +24,17 @@ public final class ProtoVersion extends GeneratedMessageLite<ProtoVersion, Proto
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<ProtoVersion, Builder> implements MessageLiteOrBuilder {
-        @Override
-        public final GeneratedMessageLite getDefaultInstanceForType() {
-            return V_3;
-        }
-
-        @Override
-        public final GeneratedMessageLite o() {
-            return L();
-        }
-
-        public Builder(GeneratedMessageLite message) {
+        public Builder(ProtoVersion message) {
             super(message);
         }
     }
 
-    public static ProtoVersion parseFrom(CodedByteStream value, ExtensionRegistry registry) throws ParseException {
-        return GeneratedMessageLite.n(DEFAULT_INSTANCE, value, registry);
+    public static ProtoVersion parseFrom(CodedInputStream value, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, value, registry);
     }
 
     @Override
-    public final GeneratedMessageLite.Builder F() {
-        return l();
-    }
-
-    @Override
-    public final GeneratedMessageLite getDefaultInstanceForType() {
-        return g();
-    }
-
-    @Override
-    public final Object e(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 3:
                 return new ProtoVersion();
@@ -60,14 +47,14 @@ public final class ProtoVersion extends GeneratedMessageLite<ProtoVersion, Proto
             case 0:
                 return (byte) 1;
             case 2:
-                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_"});
             case 6:
-                ProtoParser<ProtoVersion> parser = PARSER;
+                Parser<ProtoVersion> parser = PARSER;
                 if (parser == null) {
                     synchronized (ProtoVersion.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyValue, VersionedKeyValue.Builder> implements MessageLiteOrBuilder {
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
     private static volatile Parser<VersionedKeyValue> PARSER = null;
@@ -16,7 +23,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
         versionedKeyValue.version_ = 0;
     }
 
-    public static void setKeyValue(VersionedKeyValue versionedKeyValue, ByteString.C value) {
+    public static void setKeyValue(VersionedKeyValue versionedKeyValue, ByteString value) {
         versionedKeyValue.getClass();
         versionedKeyValue.keyValue_ = value;
     }
@@ -34,24 +41,14 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
     }
 
     @Override
-    public final GeneratedMessageLite.Builder F() {
-        return l();
-    }
-
-    @Override
-    public final GeneratedMessageLite getDefaultInstanceForType() {
-        return g();
-    }
-
-    @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
             case 3:
                 return new VersionedKeyValue();
             case 4:
@@ -64,7 +61,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
                     synchronized (VersionedKeyValue.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -89,16 +86,6 @@ public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyVa
     public static final class Builder extends GeneratedMessageLite.Builder<VersionedKeyValue, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(VersionedKeyValue.getDefaultInstance());
-        }
-
-        @Override
-        public final GeneratedMessageLite getDefaultInstanceForType() {
-            return defaultInstance;
-        }
-
-        @Override
-        public final GeneratedMessageLite o() {
-            return L();
         }
     }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 public final class VersionedKeyValue2 extends GeneratedMessageLite<VersionedKeyValue2, VersionedKeyValue2.Builder> implements MessageLiteOrBuilder {
     private static final VersionedKeyValue2 DEFAULT_INSTANCE;
     public static final int KEY_VALUE_FIELD_NUMBER = 2;
@@ -8,29 +15,19 @@ public final class VersionedKeyValue2 extends GeneratedMessageLite<VersionedKeyV
     private ByteString keyValue_;
     private int version_;
 
-    public static final class Builder extends GeneratedMessageLite.Code<VersionedKeyValue2, VersionedKeyValue2.Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<VersionedKeyValue2, VersionedKeyValue2.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(VersionedKeyValue2.getDefaultInstance());
-        }
-
-        @Override
-        public final GeneratedMessageLite Z() {
-            return V_3;
-        }
-
-        @Override
-        public final GeneratedMessageLite o() {
-            return L();
         }
     }
 
     static {
         DEFAULT_INSTANCE = new VersionedKeyValue2();
-        GeneratedMessageLite.q(VersionedKeyValue2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(VersionedKeyValue2.class, DEFAULT_INSTANCE);
     }
 
     public VersionedKeyValue2() {
-        this.keyValue_ = ByteString.I;
+        this.keyValue_ = ByteString.EMPTY;
     }
 
     public static VersionedKeyValue2 getDefaultInstance() {
@@ -41,17 +38,17 @@ public final class VersionedKeyValue2 extends GeneratedMessageLite<VersionedKeyV
         versionedKeyValue2.version_ = 0;
     }
 
-    public static void setKeyValue(VersionedKeyValue2 versionedKeyValue2, ByteString.C keyValue) {
+    public static void setKeyValue(VersionedKeyValue2 versionedKeyValue2, ByteString keyValue) {
         versionedKeyValue2.getClass();
         versionedKeyValue2.keyValue_ = keyValue;
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.d();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    @Override // unnamed.GeneratedMessageLite
-    public final Object e(GeneratedMessageLite.C c) {
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke c, Object arg0, Object arg1) {
         int ordinal = c.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -60,7 +57,7 @@ public final class VersionedKeyValue2 extends GeneratedMessageLite<VersionedKeyV
             return null;
         }
         if (ordinal == 2) {
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
         }
         if (ordinal == 3) {
             return new VersionedKeyValue2();
@@ -77,7 +74,7 @@ public final class VersionedKeyValue2 extends GeneratedMessageLite<VersionedKeyV
                 synchronized (VersionedKeyValue2.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new GeneratedMessageLite.V<>();
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }
@@ -88,21 +85,11 @@ public final class VersionedKeyValue2 extends GeneratedMessageLite<VersionedKeyV
     }
 
     public static VersionedKeyValue2 parseFrom(ByteString byteString, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.n(DEFAULT_INSTANCE, byteString, registry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, registry);
     }
 
     public final ByteString getKeyValue() {
         return this.keyValue_;
-    }
-
-    @Override
-    public final GeneratedMessageLite.Code F() {
-        return l();
-    }
-
-    @Override
-    public final GeneratedMessageLite Z() {
-        return g();
     }
 
     public final int getVersion() {
