@@ -4,6 +4,7 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
 
 internal class AnimatableImageTarget(
   val imageView: ImageView,

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +24,7 @@ public final class ButtonComposable extends LambdaBase implements Function2 {
         if ((((Number) changed).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposableContent content = IconDefaults.create();
+            ImageVector content = IconDefaults.create();
             Modifier clickable = androidx.compose.foundation.V.I(
                     androidx.compose.foundation.layout.S.I(Modifier.Companion, 1.0f), false, null, null,
                     this.onClick, 7);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.collections.EmptyList;
 import org.jetbrains.annotations.NotNull;
 
@@ -8,16 +9,16 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class CloseIcon {
 
-    public static ComposableContent cachedCloseIcon;
+    public static ImageVector cachedCloseIcon;
 
     @NotNull
-    public static final ComposableContent getCloseIcon() {
-        ComposableContent cached = cachedCloseIcon;
+    public static final ImageVector getCloseIcon() {
+        ImageVector cached = cachedCloseIcon;
         // After the first build the stored icon is returned without rebuilding.
         if (cached != null) {
             return cached;
         }
-        ComposableContent.Builder builder = new ComposableContent.Builder("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        ImageVector.Builder builder = new ImageVector.Builder("Filled.Close", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
         EmptyList emptyList = ListDefaults.EMPTY;
         SolidColor fill = new SolidColor(ColorValue.value);
         // A cross in a 24 by 24 viewport: two diagonal bars meeting at (12, 12), with corners
@@ -36,7 +37,7 @@ public final class CloseIcon {
         pathBuilder.lineTo(19.0f, 17.59f);
         pathBuilder.lineTo(13.41f, 12.0f);
         pathBuilder.close();
-        ((ComposableContent.Builder) null).apply(builder, pathBuilder.nodes, fill);
+        ((ImageVector.Builder) null).apply(builder, pathBuilder.nodes, fill);
         return cachedCloseIcon = builder.build();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +21,7 @@ public final class CloseIconLambda extends LambdaBase implements Function2 {
     } else {
       // The icon is tinted with the current scheme's content colour, which is read inside its own
       // group.
-      ComposableContent c = CloseIcon.get();
+      ImageVector c = CloseIcon.get();
       $composer1.startReplaceableGroup(1911301531);
       ColorScheme2 colors = (ColorScheme2) $composer1.consume(ColorKey.LOCAL_COLORS);
       $composer1.endReplaceableGroup();

@@ -4,12 +4,13 @@ import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.File;
 import androidx.compose.ui.Modifier;
 
 public final class EmbeddedFileViewKt {
-   public static final void EmbeddedFileView(Modifier modifier, String fileName, File file, Uri uri, HeaderData headerData, ChatUiStateFlow lifecycleOwner, Composer composer, int changed, int defaults) {
+   public static final void EmbeddedFileView(Modifier modifier, String fileName, File file, Uri uri, HeaderData headerData, LifecycleOwner lifecycleOwner, Composer composer, int changed, int defaults) {
       Composer restartComposer = composer.startRestartGroup(1770120237);
       int modifierDefault = defaults & 1;
       int dirty;
@@ -66,7 +67,7 @@ public final class EmbeddedFileViewKt {
 
       File currentFile;
       HeaderData currentHeaderData;
-      ChatUiStateFlow currentLifecycleOwner;
+      LifecycleOwner currentLifecycleOwner;
       if ((defaults & 60) == 60 && (dirty & 0x2db6db) == 599186 && restartComposer.getSkipping()) {
          restartComposer.skipToGroupEnd();
          currentFile = file;
@@ -117,7 +118,7 @@ public final class EmbeddedFileViewKt {
 
             if (lifecycleOwnerDefault != 0) {
                Object localContext = LocalContext.LOCAL;
-               currentLifecycleOwner = (ChatUiStateFlow) restartComposer.consume(LocalLifecycleOwnerHolder.LOCAL);
+               currentLifecycleOwner = (LifecycleOwner) restartComposer.consume(LocalLifecycleOwnerHolder.LOCAL);
                dirty &= -458753;
             } else {
                currentLifecycleOwner = lifecycleOwner;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
 import com.google.android.material.datepicker.S
 
 class FragmentLifecycleBinder(

@@ -1,26 +1,27 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.collections.EmptyList;
 import org.jetbrains.annotations.NotNull;
 
 public final class IconHolder
 {
-    public static ComposableContent arrowBack;
+    public static ImageVector arrowBack;
 
     /**
      * Built on the first call and cached in the static arrowBack, so later calls return the same
      * instance.
      */
     @NotNull
-    public static final ComposableContent getArrowBack()
+    public static final ImageVector getArrowBack()
     {
-        ComposableContent cached = arrowBack;
+        ImageVector cached = arrowBack;
         if (cached != null)
         {
             return cached;
         }
         // The path coordinates below are in this 24 by 24 viewport.
-        ComposableContent.Builder builder = new ComposableContent.Builder("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+        ImageVector.Builder builder = new ImageVector.Builder("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96, null);
         EmptyList emptyList = PathDefaults.EMPTY;
         SolidColor solidColor = new SolidColor(ColorValue.DEFAULT);
         PathBuilder pathBuilder = new PathBuilder();
@@ -35,8 +36,8 @@ public final class IconHolder
         pathBuilder.verticalLineTo(20.0f);
         pathBuilder.relativeHorizontalLineTo(-2.0f);
         pathBuilder.build();
-        ComposableContent.Builder.addPath(builder, pathBuilder.path, solidColor);
-        ComposableContent built = builder.build();
+        ImageVector.Builder.addPath(builder, pathBuilder.path, solidColor);
+        ImageVector built = builder.build();
         arrowBack = built;
         return built;
     }

@@ -5,6 +5,7 @@ import android.view.FocusFinder
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
 import java.io.IOException
 import java.math.BigDecimal
 import java.net.InetAddress

@@ -1,19 +1,21 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Pairs a flow with one observer; dispose passes that same observer to the flow's lifecycle.
  */
 public final class LifecycleObserverDisposable implements Disposable {
     public final ResumeObserver observer;
-    public final ChatUiStateFlow flow;
+    public final LifecycleOwner flow;
 
-    public LifecycleObserverDisposable(ChatUiStateFlow chatUiStateFlow, ResumeEventObserver resumeObserver) {
+    public LifecycleObserverDisposable(LifecycleOwner chatUiStateFlow, ResumeEventObserver resumeObserver) {
         this.flow = chatUiStateFlow;
         this.observer = resumeObserver;
     }
 
     @Override
     public void dispose() {
-        this.flow.getLifecycle().I(this.observer);
+        this.flow.getLifecycle().removeObserver(this.observer);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
+
 class OwnerLockHandler(
     val locking: Locking,
 ) : LifecycleCallbacks {

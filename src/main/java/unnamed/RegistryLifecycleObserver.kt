@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
+
 class RegistryLifecycleObserver(
    val registry: ResultRegistry,
    val key: String,

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 final public class ServiceHolder
 {
     /**
      * Shared static slot, null until something assigns it.
      */
-    public static ComposableContent content;
+    public static ImageVector content;
 }

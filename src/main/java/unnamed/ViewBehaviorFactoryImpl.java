@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Looper;
 import android.view.View;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.LinkedHashMap;
 
@@ -68,7 +69,7 @@ public final class ViewBehaviorFactoryImpl implements ViewBehaviorFactory
             Unit unit2 = Unit.INSTANCE;
         }
         CoroutineScopeWrapper coroutineScopeWrapper = ScopeUtils.createScope(coroutineContextPlus2);
-        ChatUiStateFlow chatUiStateFlow = ViewTreeLifecycleOwners.find(view);
+        LifecycleOwner chatUiStateFlow = ViewTreeLifecycleOwners.find(view);
         Lifecycle lifecycle = chatUiStateFlow != null ? chatUiStateFlow.getLifecycle() : null;
         // A view without a lifecycle owner fails here, before any listener or observer is
         // registered.

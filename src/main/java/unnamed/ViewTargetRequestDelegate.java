@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import coil.ImageLoader;
 import java.util.concurrent.CancellationException;
 
@@ -82,7 +83,7 @@ public final class ViewTargetRequestDelegate implements RequestDelegate {
     }
 
     @Override
-    public final void onDestroy(@NotNull ChatUiStateFlow chatUiStateFlow) {
+    public final void onDestroy(@NotNull LifecycleOwner chatUiStateFlow) {
         ViewRequestInfo requestInfo = ImageUtils.getRequestInfo(this.target.getView());
         // The job and result are changed together under the lock on requestInfo.
         synchronized (requestInfo) {
