@@ -10,7 +10,7 @@ class ActionLambda2(
         when (switchId) {
             0 -> {
                 var `value` = p1
-                `value` = ((`value`) as (Offset)).packedValue
+                `value` = ((`value`) as (Dimensions)).packedValue
                 val clickableNode: AbstractClickableNode = owner as ClickableNode
                 // Clicks are dropped while the node is disabled.
                 if (clickableNode.enabled) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.ConstraintsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +33,7 @@ public final class AlignedLayoutModifier extends Modifier.Node implements Layout
         // set.
         int minWidth = this.orientation != Orientation2.Vertical ? 0 : ConstraintsUtils.minWidth(j);
         int minHeight = this.orientation == Orientation2.Horizontal ? ConstraintsUtils.minHeight(j) : 0;
-        final BoundsNode boundsNode = measurable2.measure(ConstraintsOffset.of(minWidth,
+        final BoundsNode boundsNode = measurable2.measure(ConstraintsKt.Constraints(minWidth,
                 this.orientation != Orientation2.Vertical && this.fillCrossAxis ? Integer.MAX_VALUE : ConstraintsUtils.maxWidth(j),
                 minHeight,
                 this.orientation == Orientation2.Horizontal || !this.fillCrossAxis ? ConstraintsUtils.maxHeight(j) : Integer.MAX_VALUE));

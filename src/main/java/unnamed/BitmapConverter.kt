@@ -88,8 +88,8 @@ internal object BitmapConverter {
         )
 
         // For example, a 100x50 source with scale 2.0 gives a 200x100 bitmap.
-        val width = MathUtils.round((defaultWidth ?: 512) * scale)
-        val height = MathUtils.round((defaultHeight ?: 512) * scale)
+        val width = Math.round((defaultWidth ?: 512) * scale)
+        val height = Math.round((defaultHeight ?: 512) * scale)
         val convertedBitmap = Bitmap.createBitmap(
             width,
             height,

@@ -12,6 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import se.elnefen.carealot.internal.data.service.chat.Medicine
 import se.elnefen.carealot.internal.data.service.chat.MedicineSuggestion
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.foundation.gestures.Orientation
 

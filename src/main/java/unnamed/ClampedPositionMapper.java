@@ -58,21 +58,21 @@ public final class ClampedPositionMapper {
         }
 
         float newX;
-        if (Offset.getX(pos) < startBounds.left) {
+        if (Dimensions.getX(pos) < startBounds.left) {
             newX = startBounds.left;
-        } else if (Offset.getX(pos) > startBounds.right) {
+        } else if (Dimensions.getX(pos) > startBounds.right) {
             newX = startBounds.right;
         } else {
-            newX = Offset.getX(pos);
+            newX = Dimensions.getX(pos);
         }
 
         float newY;
-        if (Offset.getY(pos) < startBounds.top) {
+        if (Dimensions.getY(pos) < startBounds.top) {
             newY = startBounds.top;
-        } else if (Offset.getY(pos) > startBounds.bottom) {
+        } else if (Dimensions.getY(pos) > startBounds.bottom) {
             newY = startBounds.bottom;
         } else {
-            newY = Offset.getY(pos);
+            newY = Dimensions.getY(pos);
         }
 
         return MiscUtils.packFloats(newX, newY);
@@ -80,9 +80,9 @@ public final class ClampedPositionMapper {
 
     public final boolean isInRange(long pos) {
         long mapped = mapPosition(clampOffset(pos));
-        int lineNum = this.layout.paragraph.getLineForVerticalPosition(Offset.getY(mapped));
-        return Offset.getX(mapped) >= this.layout.getLineLeft(lineNum)
-                && Offset.getX(mapped) <= this.layout.getLineRight(lineNum);
+        int lineNum = this.layout.paragraph.getLineForVerticalPosition(Dimensions.getY(mapped));
+        return Dimensions.getX(mapped) >= this.layout.getLineLeft(lineNum)
+                && Dimensions.getX(mapped) <= this.layout.getLineRight(lineNum);
     }
 
     public final int indexOfPosition(long pos, boolean asClamped) {

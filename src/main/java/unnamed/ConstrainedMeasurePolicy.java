@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.ConstraintsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -46,7 +47,7 @@ public final class ConstrainedMeasurePolicy extends Modifier.Node implements Mea
             maxHeight = ConstraintsUtils.maxHeight(constraints);
         }
 
-        final BoundsNode placeable = measurable.measure(ConstraintsOffset.of(minWidth, maxWidth, minHeight, maxHeight));
+        final BoundsNode placeable = measurable.measure(ConstraintsKt.Constraints(minWidth, maxWidth, minHeight, maxHeight));
         int width = placeable.layoutWidth;
         int height = placeable.layoutHeight;
         // The layout takes the child's measured size and places it at the origin.

@@ -23,14 +23,14 @@ implements Function2 {
     public final Object invoke(Object object, Object object2) {
         switch (this.switching) {
             case 0: {
-                Offset offset = (Offset) object;
+                Dimensions offset = (Dimensions) object;
                 IntRect intRect = (IntRect) object2;
                 boolean bl = false;
                 // True only when the offset lies outside the rect; a point on an edge and a null
                 // offset both give false.
                 if (offset != null) {
                     long packedValue = offset.packedValue;
-                    if (Offset.getX(packedValue) < intRect.left || Offset.getX(packedValue) > intRect.right || Offset.getY(packedValue) < intRect.top || Offset.getY(packedValue) > intRect.bottom) {
+                    if (Dimensions.getX(packedValue) < intRect.left || Dimensions.getX(packedValue) > intRect.right || Dimensions.getY(packedValue) < intRect.top || Dimensions.getY(packedValue) > intRect.bottom) {
                         bl = true;
                     }
                 }

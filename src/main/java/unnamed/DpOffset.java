@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Immutable;
 import org.jetbrains.annotations.NotNull;
 
 @Immutable

@@ -128,7 +128,7 @@ public final class EdgeEffectDrawer2 extends ConfigurationBuilder implements Dra
             // While pulling, the pull distance is mirrored into the negation effect at the pointer
             // position.
             if(isOnPull) {
-                float offsetBelow = Offset.getY(this.state.getPointerPosition());
+                float offsetBelow = Dimensions.getY(this.state.getPointerPosition());
                 EdgeEffect overScrollLowEdge = edgeColors.leftEffectNegation;
                 if (overScrollLowEdge == null) {
                     overScrollLowEdge = edgeColors.createEffect();
@@ -168,7 +168,7 @@ public final class EdgeEffectDrawer2 extends ConfigurationBuilder implements Dra
             }
             boolean isOnPull = EdgeEffects.isStretched(edgeColors.topEffect);
             if(isOnPull) {
-                float offsetBelow = Offset.getX(this.state.getPointerPosition());
+                float offsetBelow = Dimensions.getX(this.state.getPointerPosition());
                 EdgeEffect overScrollLeftEdge = edgeColors.topEffectNegation;
                 if (overScrollLeftEdge == null) {
                     overScrollLeftEdge = edgeColors.createEffect();
@@ -201,7 +201,7 @@ public final class EdgeEffectDrawer2 extends ConfigurationBuilder implements Dra
             }
             boolean isOnPull = EdgeEffects.isStretched(edgeColors.rightEffect);
             if(isOnPull) {
-                float offsetBelow = Offset.getY(this.state.getPointerPosition());
+                float offsetBelow = Dimensions.getY(this.state.getPointerPosition());
                 EdgeEffect overScrollRightEdge = edgeColors.rightEffectNegation;
                 if (overScrollRightEdge == null) {
                     overScrollRightEdge = edgeColors.createEffect();
@@ -234,7 +234,7 @@ public final class EdgeEffectDrawer2 extends ConfigurationBuilder implements Dra
             }
             boolean isOnPull = EdgeEffects.isStretched(edgeColors.bottomEffect);
             if(isOnPull) {
-                float offsetBelow = Offset.getX(this.state.getPointerPosition());
+                float offsetBelow = Dimensions.getX(this.state.getPointerPosition());
                 EdgeEffect overScrollLeftEdge = edgeColors.bottomEffectNegation;
                 if (overScrollLeftEdge == null) {
                     overScrollLeftEdge = edgeColors.createEffect();

@@ -62,7 +62,7 @@ public final class EdgeInsets {
         DisposableEffectHelper.rememberLaunched(composer, this, new ElevationTargetUpdater(animatable, this, null));
         DisposableEffectHelper.rememberLaunched(composer, interactionSource,
                 new FabElevationCollector(interactionSource, animatable, null));
-        ElevationState<Dp, FloatVector> animatedValue = animatable.animatable.state;
+        ElevationState<androidx.compose.ui.unit.Dp, FloatVector> animatedValue = animatable.animatable.state;
 
         // Closes the outer group opened at the start, so group starts and ends stay balanced.
         composer.endReplaceableGroup();

@@ -333,8 +333,8 @@ public final class GraphicsLayerImpl implements RenderNodeApi {
 
     @Override
     public final void setSize(long l) {
-        PivotXHelper.setPivotX(this.renderNode, Offset.getX(l));
-        PivotYHelper.setPivotY(this.renderNode, Offset.getY(l));
+        PivotXHelper.setPivotX(this.renderNode, Dimensions.getX(l));
+        PivotYHelper.setPivotY(this.renderNode, Dimensions.getY(l));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.ConstraintsKt;
 import java.util.List;
 
 import kotlin.Unit;
@@ -63,13 +64,13 @@ public abstract class LineMeasurer {
                 Requirements.throwIllegalArgument("width(" + i6 + ") must be >= 0");
                 throw null;
             }
-            return ConstraintsOffset.createConstraints(i6, i6, 0, Integer.MAX_VALUE);
+            return ConstraintsKt.createConstraints(i6, i6, 0, Integer.MAX_VALUE);
         }
         if (i6 < 0) {
             Requirements.throwIllegalArgument("height(" + i6 + ") must be >= 0");
             throw null;
         }
-        return ConstraintsOffset.createConstraints(0, Integer.MAX_VALUE, i6, i6);
+        return ConstraintsKt.createConstraints(0, Integer.MAX_VALUE, i6, i6);
     }
 
     @NotNull

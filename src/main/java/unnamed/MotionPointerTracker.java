@@ -88,7 +88,7 @@ public final class MotionPointerTracker {
             }
             float pressure = motionEvent.getPressure(i);
             long position = MiscUtils.packOffset(motionEvent.getX(i), motionEvent.getY(i));
-            long originalPosition = Offset.copyDefault(0.0f, 3, position);
+            long originalPosition = Dimensions.copy(0.0f, 3, position);
             long rawPosition;
             if (i == 0) {
                 rawPosition = MiscUtils.packOffset(motionEvent.getRawX(), motionEvent.getRawY());

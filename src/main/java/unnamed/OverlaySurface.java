@@ -199,7 +199,7 @@ public final class OverlaySurface {
             AnimatedValue elevationValue = elevation != null ? elevation.shadowElevation(bl, interactionSource, composerImpl, shifted & 0x70 | shifted & 0xe | shifted & 0x380) : noElevation;
             composerImpl.endReplaceableGroup();
             // No elevation gives a 0 dp shadow.
-            float elevationDp = elevationValue != null ? ((Dp) elevationValue.state.getValue()).value : 0;
+            float elevationDp = elevationValue != null ? ((androidx.compose.ui.unit.Dp) elevationValue.state.getValue()).getValue() : 0;
             SizeProvider contentSize = size;
             final class ContentLambda
             extends LambdaBase

@@ -30,8 +30,8 @@ public final class PaddingModifier extends Modifier.Node implements LayoutModifi
             BoundsNode bounds = measurable.measure(ConstraintsOffset.offset(constraints, -horizontal, -vertical));
             return SurfaceFactory.createSurfaceDefault(
                     $this$measure,
-                ConstraintsOffset.constrainWidth(bounds.layoutWidth + horizontal, constraints),
-                ConstraintsOffset.constrainHeight(bounds.layoutHeight + vertical, constraints),
+                ConstraintsUtils.constrainWidth(bounds.layoutWidth + horizontal, constraints),
+                ConstraintsUtils.constrainHeight(bounds.layoutHeight + vertical, constraints),
                 new PaddingModifier$PlaceAction(bounds, $this$measure, this)
             );
         }

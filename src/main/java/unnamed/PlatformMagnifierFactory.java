@@ -36,7 +36,7 @@ public final class PlatformMagnifierFactory implements MagnifierFactory {
         
         @Override
         public void show(long position, long secondPosition, float scale) {
-            this.magnifier.show(Offset.getX(position), Offset.getY(position));
+            this.magnifier.show(Dimensions.getX(position), Dimensions.getY(position));
         }
         
         @Override

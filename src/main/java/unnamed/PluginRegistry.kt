@@ -195,13 +195,13 @@ class PluginRegistry : MessageSink {
                     val pointTime = point.timestamp
                     val position = point.position
 
-                    tracker.xs.addDataPoint(pointTime, Offset.getX(position))
-                    tracker.ys.addDataPoint(pointTime, Offset.getY(position))
+                    tracker.xs.addDataPoint(pointTime, Dimensions.getX(position))
+                    tracker.ys.addDataPoint(pointTime, Dimensions.getY(position))
                 }
 
                 val last = change.last
-                tracker.xs.addDataPoint(timestamp, Offset.getX(last))
-                tracker.ys.addDataPoint(timestamp, Offset.getY(last))
+                tracker.xs.addDataPoint(timestamp, Dimensions.getX(last))
+                tracker.ys.addDataPoint(timestamp, Dimensions.getY(last))
             }
 
             // Released after a long pause since the last event: start over.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.ConstraintsKt;
 import org.jetbrains.annotations.NotNull;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.Measurable;
@@ -168,7 +169,7 @@ public final class ScaledSizePolicy extends Modifier.Node implements SizeMeasuri
                 throw null;
             }
             // Pins the child to exactly the chosen width and height.
-            constraints = ConstraintsOffset.of(width, width, height, height);
+            constraints = ConstraintsKt.Constraints(width, width, height, height);
         }
         BoundsNode node = measurable2.measure(constraints);
         return SurfaceFactory.createSurfaceDefault(surfaceFactory, node.width, node.height, new PlacementBlock(node));

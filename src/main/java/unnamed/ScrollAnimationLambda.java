@@ -30,8 +30,8 @@ public final class ScrollAnimationLambda extends LambdaBase implements Function3
       // width 100 plus 20 under a 110 maximum gives 110.
       width += this.offsetX;
       long constraints = this.packedConstraints;
-      int constrainedWidth = ConstraintsOffset.constrainX(width, constraints);
-      int constrainedHeight = ConstraintsOffset.constrainY(height + this.offsetY, constraints);
+      int constrainedWidth = ConstraintsUtils.constrainWidth(width, constraints);
+      int constrainedHeight = ConstraintsUtils.constrainHeight(height + this.offsetY, constraints);
       // No alignment lines are reported.
       Map alignmentLines = MapUtils.emptyMap();
       return this.controller.layout(constrainedWidth, constrainedHeight, alignmentLines, placementBlock);

@@ -16,12 +16,12 @@ public final class TextHitTest {
             // Only the local origin is mapped to root space, and the box is the measured size
             // placed there. Points on an edge count as inside.
             long bounds = coordinator.localToRoot(0L);
-            float left = Offset.getX(bounds);
-            float top = Offset.getY(bounds);
+            float left = Dimensions.getX(bounds);
+            float top = Dimensions.getY(bounds);
             float bottom = (int) (size & 0xffffffffL) + top;
-            float x = Offset.getX(offset);
+            float x = Dimensions.getX(offset);
             if (left <= x && x <= (int) (size >> 32) + left) {
-               float y = Offset.getY(offset);
+               float y = Dimensions.getY(offset);
                if (top <= y && y <= bottom) {
                   inside = true;
                }

@@ -27,8 +27,8 @@ public final class TileRequestFunction extends LambdaBase implements Function3 {
     public final Object invoke(Object x, Object y, Object placement) {
         int xValue = ((Number) x).intValue();
         int yValue = ((Number) y).intValue();
-        int width = ConstraintsOffset.constrainWidth(xValue + this.offsetX, this.tileSize);
-        int height = ConstraintsOffset.constrainHeight(yValue + this.offsetY, this.tileSize);
+        int width = ConstraintsUtils.constrainWidth(xValue + this.offsetX, this.tileSize);
+        int height = ConstraintsUtils.constrainHeight(yValue + this.offsetY, this.tileSize);
         Map<AlignmentKey, Integer> alignmentLines = MapUtils.emptyMap();
         return this.owner.layout(width, height, alignmentLines, (Function1) placement);
     }

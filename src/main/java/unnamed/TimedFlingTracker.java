@@ -76,11 +76,11 @@ public final class TimedFlingTracker implements ProgressListener {
         if (!ControllerChecks.isActive(playbackController, selectionId)) {
             return;
         }
-        // Offset.plus adds the packed offsets. Deltas keep piling up in pending until the
+        // Dimensions.plus adds the packed offsets. Deltas keep piling up in pending until the
         // controller is ready.
-        long pendingSum = Offset.plus(this.pending, delta);
+        long pendingSum = Dimensions.plus(this.pending, delta);
         this.pending = pendingSum;
-        long total = Offset.plus(this.accumulated, pendingSum);
+        long total = Dimensions.plus(this.accumulated, pendingSum);
         // Only when ready is pending folded into accumulated and cleared. Otherwise the computed
         // total is dropped, and pending carries the sum into the next call.
         if (playbackController.isReady()) {
