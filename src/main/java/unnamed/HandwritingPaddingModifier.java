@@ -24,7 +24,7 @@ public final class HandwritingPaddingModifier extends CallbackModifierBase imple
     public final MeasuredLayout measure(@NotNull SurfaceFactory surfaceFactory, @NotNull Measurable measurable, long j) {
         int roundToPx = surfaceFactory.roundToPx(androidx.compose.foundation.text.handwriting.Code.Code_4);
         int roundToPx2 = surfaceFactory.roundToPx(androidx.compose.foundation.text.handwriting.Code.V);
-        BoundsNode placeable = measurable.measure(ConstraintsOffset.offsetBy(j, roundToPx2 * 2, roundToPx * 2));
+        BoundsNode placeable = measurable.measure(ConstraintsOffset.offset(j, roundToPx2 * 2, roundToPx * 2));
         int width = placeable.layoutWidth - (roundToPx2 * 2);
         int height = placeable.layoutHeight - (roundToPx * 2);
 
