@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.ConstraintsKt;
 import org.jetbrains.annotations.NotNull;
 import androidx.compose.ui.layout.IntrinsicMeasurable;
 
@@ -26,7 +27,7 @@ public final class IntrinsicHeightModifier extends IntrinsicSizeModifier
             j = n3;
         }
         if (j >= 0) {
-            return ConstraintsOffset.create(0, Integer.MAX_VALUE, j, j);
+            return ConstraintsKt.Constraints(0, Integer.MAX_VALUE, j, j);
         }
         Preconditions.throwIllegalArgument("height(" + j + ") must be >= 0");
         throw null;
