@@ -75,7 +75,7 @@ public final class BackgroundKt {
             Modifier indentModifier = startIndent != 0.0f ? androidx.compose.foundation.layout.C.L(emptyModifier, startIndent, 0.0f, 0.0f, 0.0f, 14) : emptyModifier;
             restartComposer.startReplaceableGroup(1228914189);
             // A zero thickness means a single physical pixel
-            float targetThickness = Dp.Code(thickness, 0.0f) ? 1.0f / ((Density) restartComposer.consume(CompositionLocals.LocalDensity)).getDensity() : thickness;
+            float targetThickness = Dp.areEqual(thickness, 0.0f) ? 1.0f / ((Density) restartComposer.consume(CompositionLocals.LocalDensity)).getDensity() : thickness;
             restartComposer.endReplaceableGroup();
             // Fills the full width at targetThickness and paints a rectangle in color.
             ModifierFactory.draw(androidx.compose.foundation.Code.V(androidx.compose.foundation.layout.S.B(androidx.compose.foundation.layout.S.Z(currentModifier.then(indentModifier), 1.0f), targetThickness), color, ShapeDefaults.Rectangle), restartComposer, 0);

@@ -27,7 +27,7 @@ public final class DpSize {
     public final String toString() {
         long m_DpSize = packedValue;
         // One packed value is reserved and prints as "DpSize.Unspecified" instead of numbers.
-        return m_DpSize != 9205357640488583168L ? Dp.I(getWidth(m_DpSize)) + " x " + Dp.I(getHeight(m_DpSize)) : "DpSize.Unspecified";
+        return m_DpSize != 9205357640488583168L ? Dp.toStringImpl(getWidth(m_DpSize)) + " x " + Dp.toStringImpl(getHeight(m_DpSize)) : "DpSize.Unspecified";
     }
 
     public static final float getHeight(long p0) {

@@ -56,14 +56,14 @@ public final class Insets2 implements SizeMeasurer {
       Insets2 insets = (Insets2) other;
       // Fields are compared with Dp.isEqual, in left, top, right, bottom order; the first mismatch
       // returns false.
-      if (!Dp.isEqual(this.left, insets.left)) {
+      if (!Dp.areEqual(this.left, insets.left)) {
         return false;
-      } else if (!Dp.isEqual(this.top, insets.top)) {
+      } else if (!Dp.areEqual(this.top, insets.top)) {
         return false;
-      } else if (!Dp.isEqual(this.right, insets.right)) {
+      } else if (!Dp.areEqual(this.right, insets.right)) {
         return false;
       } else {
-        return Dp.isEqual(this.bottom, insets.bottom) ? equal : false;
+        return Dp.areEqual(this.bottom, insets.bottom) ? equal : false;
       }
     }
   }
@@ -81,6 +81,6 @@ public final class Insets2 implements SizeMeasurer {
   @Override
   @NotNull
   public final String toString() {
-    return "Insets(left=" + Dp.describe(this.left) + ", top=" + Dp.describe(this.top) + ", right=" + Dp.describe(this.right) + ", bottom=" + Dp.describe(this.bottom) + ")";
+    return "Insets(left=" + Dp.toStringImpl(this.left) + ", top=" + Dp.toStringImpl(this.top) + ", right=" + Dp.toStringImpl(this.right) + ", bottom=" + Dp.toStringImpl(this.bottom) + ")";
   }
 }

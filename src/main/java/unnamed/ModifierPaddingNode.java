@@ -55,7 +55,7 @@ public final class ModifierPaddingNode extends Modifier.Node implements MeasureM
         }
         int before;
         // A NaN inset means unspecified and adds no padding.
-        if (!Dp.isEqual(leftInset, Float.NaN)) {
+        if (!Dp.areEqual(leftInset, Float.NaN)) {
             before = surfaceFactory.roundToPx(leftInset);
         }
         else {
@@ -66,7 +66,7 @@ public final class ModifierPaddingNode extends Modifier.Node implements MeasureM
         // gives 14.
         final int paddingBefore = RangesKt.coerceIn(before - linePosition, 0, range);
         int after;
-        if (!Dp.isEqual(topInset, Float.NaN)) {
+        if (!Dp.areEqual(topInset, Float.NaN)) {
             after = surfaceFactory.roundToPx(topInset);
         }
         else {
