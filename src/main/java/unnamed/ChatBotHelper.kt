@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * localId.
  */
 class ChatBotHelper(
-    val chatRepository: AttachmentUploader,
+    val chatRepository: ChatRepository,
     val chatBotService: ChatBotService,
     val messageMapper: MessageMapper
 ) {

@@ -5,7 +5,7 @@ import unnamed.MainViewModel.Event
 
 class ChatLinkClickHandler(
     private val viewModel: MainViewModel,
-    private val linkRequest: ChatEvent.UrlClicked
+    private val linkRequest: ChatEvent.OnUrlClicked
 ) {
     fun handle() {
         // Action-button links skip URL parsing and carry their action id.

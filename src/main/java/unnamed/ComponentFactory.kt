@@ -12,5 +12,5 @@ private val updateDensity: DensityHolder.(Density) -> Unit = {
  * Each call builds a new ImageUploadUseCase from three dependencies resolved in the scope.
  */
 private val imageUploadUseCaseFactory: Scope.(ParametersHolder) -> ImageUploadUseCase = {
-    ImageUploadUseCase(get<AttachmentUploader>(), get<ImageResizer>(), get<MessageMapper>())
+    ImageUploadUseCase(get<ChatRepository>(), get<ImageResizer>(), get<MessageMapper>())
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 class ComposeViewHolder7(
     view: View,
     val listener: EventStore,
-    val analytics: ContextDelegate,
+    val analytics: Analytics,
 ) : RecyclerView.ViewHolder(view) {
     /**
      * Throws ClassCastException unless the view passed in is a ComposeView.

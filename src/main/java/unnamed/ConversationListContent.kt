@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope
+
 /**
  * Conversation list content.
  * @property snapshot list state whose items are shown

@@ -7,16 +7,16 @@ package unnamed
 object ConversationsViewModelFactory : (Scope2, FactoryArgs) -> ChatV2ViewModel {
     /**
      * Some argument names differ from their types: afterFn takes ConfigStore2, wrapper takes
-     * ContextDelegate, and channelHolder2 takes ChannelHolder2. When editing, match arguments by
+     * Analytics, and channelHolder2 takes ChannelHolder2. When editing, match arguments by
      * type.
      */
     override fun invoke(scope: Scope2, parameters: FactoryArgs): ChatV2ViewModel = ChatV2ViewModel(
-        attachmentUploader = scope.get(clazz = AttachmentUploader::class),
+        attachmentUploader = scope.get(clazz = ChatRepository::class),
         callStatusUseCase = scope.get(clazz = CallStatusUseCase::class),
         errorMapper = scope.get(clazz = ErrorMapper::class),
         conversationRepository = scope.get(clazz = ConversationRepository::class),
         callStateMachine = scope.get(clazz = CallStateMachine::class),
-        wrapper = scope.get(clazz = ContextDelegate::class),
+        wrapper = scope.get(clazz = Analytics::class),
         channelHolder2 = scope.get(clazz = ChannelHolder2::class),
         afterFn = scope.get(clazz = ConfigStore2::class),
         chatBotHelper = scope.get(clazz = ChatBotHelper::class),

@@ -12,7 +12,7 @@ internal class JournalNoteActionHandler(
         when (action) {
             is JournalNoteViewModel.UiEvent.UserPressedNavigateBack ->
                 viewModel.effectChannel.send(JournalNoteViewModel.Effect.NavigateBack)
-            is JournalNoteViewModel.UiEvent.UrlClicked ->
+            is JournalNoteViewModel.UiEvent.LinkClicked ->
                 viewModel.effectChannel.send(JournalNoteViewModel.Effect.NavigateToUrl(action.url))
         }
     }

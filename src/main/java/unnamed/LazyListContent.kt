@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope
+
 class LazyListContent(
     @JvmField val stateCode: SlotItem.Loaded,
     @JvmField val itemBuilder: (UiSlot) -> Unit,

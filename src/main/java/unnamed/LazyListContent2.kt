@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope
 import coil.ImageLoader
 import androidx.compose.runtime.internal.composableLambdaInstance as ComposableLambda2
 @Suppress("ComposableLambdaParameterPosition")

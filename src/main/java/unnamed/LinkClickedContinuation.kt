@@ -4,5 +4,5 @@ suspend fun dispatchLinkClicked(chatViewModel: ChatViewModel, url: String) {
     // The current instance is read on each call, and the event carries the chat's conversation id.
     var api: CarealotApi = CarealotApi.instance.value
     val messageLink = LinkContext.ChatMessageLink(chatViewModel.conversationId)
-    api.dispatchEvent(ChatEvent.UrlClicked(url, messageLink))
+    api.dispatchEvent(ChatEvent.OnUrlClicked(url, messageLink))
 }

@@ -16,7 +16,7 @@ internal class MissedCallViewModel(
     private val conversationRepository: ConversationRepository,
     private val carealotConfig: CarealotConfig,
     internal val carealot: CarealotApi,
-    internal val analytics: ContextDelegate,
+    internal val analytics: Analytics,
 ) : ViewModel() {
     internal var missedCallData: MissedCallData? = null
     internal var canStartCall = false

@@ -17,7 +17,7 @@ class OnMessageClickedCoroutine(val message: SessionProvider, val viewModel: Cha
                     viewModel.analytics.track(AnalyticsEvent.QuickReplyClicked(label))
                 }
                 viewModel.carealot
-                        .dispatchEvent(ChatEvent.UrlClicked(it.url, ChatLink(viewModel.conversationId)))
+                        .dispatchEvent(ChatEvent.OnUrlClicked(it.url, ChatLink(viewModel.conversationId)))
             }
 
             return
