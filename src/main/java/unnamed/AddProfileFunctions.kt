@@ -139,7 +139,7 @@ fun AddProfileContent(
             // Disabled while loading so repeated taps can't submit the same account twice. Raw
             // field text is passed on unchecked; validation errors come back through fullNameError
             // and personalNumberError.
-            PrimaryButton(
+            AppButton(
                 onClick = {
                     onAddAccountClicked(fullName.text, personalNumber.text)
                 },

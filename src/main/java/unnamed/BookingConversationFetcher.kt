@@ -55,7 +55,7 @@ class BookingConversationFetcher(
             // the conversations.
             val data = ArrayList<CarealotBookingWithConversation>(CollectionSizes.collectionSizeOrDefault(bookingList, 10))
             for (element in bookingList) {
-                val prescription = element as Prescription
+                val prescription = element as UrgentCareRequest
                 var match: Conversation? = null
                 // The first conversation whose id equals the booking's conversationId wins. The
                 // scan is linear, so the cost is bookings times conversations, and the

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.RemoteException
+import com.google.android.gms.maps.GoogleMap
 
 class BooleanMapSetter(
     val map: GoogleMap,

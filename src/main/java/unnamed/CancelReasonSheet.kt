@@ -26,9 +26,9 @@ fun CancelReasonSheet(
         // The column pads only vertically, so the prompt adds its own horizontal padding.
         Text(modifier = Modifier.padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small), text = stringResource(id = R.string.conversation_not_resolved), style = AppTheme.typography.body, color = AppTheme.colors.onSurface)
         // The four buttons map one-to-one onto the four cancel-reason events.
-        TertiaryButton(text = stringResource(id = R.string.conversation_wait_for_answer), onClick = { onCancelConversationReasonClicked(ChatEvent.CancelReasonWaitForAnswerClicked) })
-        TertiaryButton(text = stringResource(id = R.string.conversation_not_relevant_anymore), onClick = { onCancelConversationReasonClicked(ChatEvent.CancelReasonNotRelevantAnymoreClicked) })
-        TertiaryButton(text = stringResource(id = R.string.conversation_anonymous), onClick = { onCancelConversationReasonClicked(ChatEvent.CancelReasonAnonymousClicked) })
-        TertiaryButton(text = stringResource(id = R.string.conversation_other), onClick = { onCancelConversationReasonClicked(ChatEvent.CancelReasonOtherClicked) })
+        TertiaryTextButton(text = stringResource(id = R.string.conversation_wait_for_answer), onClick = { onCancelConversationReasonClicked(ChatEvent.CancelReasonWaitForAnswerClicked) })
+        TertiaryTextButton(text = stringResource(id = R.string.conversation_not_relevant_anymore), onClick = { onCancelConversationReasonClicked(ChatEvent.CancelReasonNotRelevantAnymoreClicked) })
+        TertiaryTextButton(text = stringResource(id = R.string.conversation_anonymous), onClick = { onCancelConversationReasonClicked(ChatEvent.CancelReasonAnonymousClicked) })
+        TertiaryTextButton(text = stringResource(id = R.string.conversation_other), onClick = { onCancelConversationReasonClicked(ChatEvent.CancelReasonOtherClicked) })
     }
 }

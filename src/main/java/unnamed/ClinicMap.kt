@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.compose.rememberCameraPositionState
+import androidx.compose.ui.platform.LocalInspectionMode as LocalFlag
 
 @Composable
 fun ClinicMap(

@@ -25,6 +25,7 @@ import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.MarkerInfoWindowContent
 import com.google.maps.android.compose.rememberMarkerState
+import androidx.compose.ui.platform.LocalInspectionMode as LocalFlag
 
 /**
  * When LocalFlag is set, this draws a static marker that toggles a contact row. Otherwise it draws

@@ -171,8 +171,8 @@ class ClinicNetworkRepository(
      * This is a cold flow, so every collection repeats the request. An empty clinic list becomes a
      * failure.
      */
-    override fun createSource(region: Region): Flow<Result<List<ClinicInformation>>> = flow {
-        val regionCode = region.code
+    override fun createSource(region: Region2): Flow<Result<List<ClinicInformation>>> = flow {
+        val regionCode = region.name
         val clinicInfoRes = clinicApi.getClinicInfoByRegion(regionCode)
         emit(
             clinicInfoRes.toResult().mapCatching { clinicInfo ->

@@ -28,7 +28,7 @@ fun ClinicScreen(
     patientInfo: PatientInfo,
     modifier: Modifier = Modifier,
     viewModel: ClinicViewModel = hiltViewModel(),
-    navigator: Navigator2 = rememberNavigator(),
+    navigator: AppNavigator2 = rememberNavigator(),
 ) {
     // Keyed on the view model, so collection restarts only when a different instance is supplied,
     // and it is cancelled when the screen leaves composition.
@@ -185,7 +185,7 @@ fun ClinicContent(
                 }
                 // Extra booking actions appear only for the Stockholm region, and only when
                 // showActions is true.
-                if (showActions && uiState.region == Region.Stockholm) {
+                if (showActions && uiState.region == Region2.AB) {
                     ClinicActionsSection(
                         uiState.name,
                         onBookUrgentCarePressed,

@@ -3,6 +3,7 @@ package unnamed
 import android.content.ComponentCallbacks
 import android.content.res.Configuration
 import android.os.RemoteException
+import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteCallException
 
 class ConfigCallbacks(private val activity: DelegatingView) : ComponentCallbacks
 {

@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.FlowCollector
  * between events.
  */
 class UrgentCareDetailNavigationCollector(private val navigator: AppNavigator) :
-    FlowCollector<NavigationAction> {
-    override suspend fun emit(value: NavigationAction) {
+    FlowCollector<NavigationAction2> {
+    override suspend fun emit(value: NavigationAction2) {
         when (value) {
-            is NavigationAction.NavigateBack -> navigator.navigateBack()
-            is NavigationAction.NavigateToLocation -> navigator.openMap(value.addressString, value.latitude, value.longitude)
-            is NavigationAction.NavigateToWeb -> navigator.openUrl(value.url)
-            is NavigationAction.StartPhoneCallIntent -> navigator.callPhoneNumber(value.phoneNumber)
-            is NavigationAction.NavigateToConversation -> navigator.navigateToConversation(value.conversationId, true, true)
-            is NavigationAction.NavigateToHomeScreen -> navigator.navigateTo(value.destination)
+            is NavigationAction2.NavigateBack -> navigator.navigateBack()
+            is NavigationAction2.NavigateToLocation -> navigator.openMap(value.addressString, value.latitude, value.longitude)
+            is NavigationAction2.NavigateToWeb -> navigator.openUrl(value.url)
+            is NavigationAction2.StartPhoneCallIntent -> navigator.callPhoneNumber(value.phoneNumber)
+            is NavigationAction2.NavigateToConversation -> navigator.navigateToConversation(value.conversationId, true, true)
+            is NavigationAction2.NavigateToHomeScreen -> navigator.navigateTo(value.conversationId)
         }
     }
 }

@@ -182,13 +182,13 @@ fun OverviewItem(
     is DisplayItem.HeaderItem -> true.also { HeaderItem(item, imageLoader) }
     is DisplayItem.DottedHeaderItem -> true.also { DottedHeaderItem(item, index) }
 
-    is RowItem.StinaSeekCareHeaderItem -> true.also {
+    is ListItem.StinaSeekCareHeaderItem -> true.also {
         // The call-to-action is wrapped in a new lambda, while the settings callback is passed
         // through unchanged.
         SettingsPromptItem(item, { onStinaCallToActionClicked() }, onSettingsClicked)
     }
 
-    is RowItem.PromotedCategoryItem -> true.also {
+    is ListItem.PromotedCategoryItem -> true.also {
         PromotedItem(
             item.title,
             imageLoader,
@@ -199,7 +199,7 @@ fun OverviewItem(
         )
     }
 
-    is RowItem.ReadMoreItem -> true.also {
+    is ListItem.ReadMoreItem -> true.also {
         Row(
             Modifier.padding(top = AppTheme.spacing.large, bottom = AppTheme.spacing.medium),
             horizontalArrangement = Arrangement.Center,
@@ -211,7 +211,7 @@ fun OverviewItem(
         }
     }
 
-    is RowItem.PromotedGeneralItem -> true.also {
+    is ListItem.PromotedGeneralItem -> true.also {
         PromotedItem(
             item.title,
             imageLoader,
@@ -231,7 +231,7 @@ fun OverviewItem(
         )
     }
 
-    is RowItem.ListingMapPreviewItem -> true.also {
+    is ListItem.ListingMapPreviewItem -> true.also {
         OverviewCard {
             // The preview receives the item-click callback itself rather than a wrapper bound to
             // this item.
@@ -239,18 +239,18 @@ fun OverviewItem(
         }
     }
 
-    is RowItem.SectionSpacerItem -> true.also { Spacer(Modifier.height(AppTheme.spacing.sectionSpacing)) }
+    is ListItem.SectionSpacerItem -> true.also { Spacer(Modifier.height(AppTheme.spacing.sectionSpacing)) }
 
-    is RowItem.LatestArticleItem -> true.also {
+    is ListItem.LatestArticleItem -> true.also {
         // This row and the FAQ symptoms row below use the same top spacing. They call handlers
         // that default to no-ops unless the caller supplies them.
         LatestArticleItem(item, Modifier.padding(top = AppTheme.spacing.xLarge), onPremiumArticleClick)
     }
-    is RowItem.NavigateToFAQSymptomsItem -> true.also {
+    is ListItem.NavigateToFAQSymptomsItem -> true.also {
         NavigateToFAQSymptomsItem(item, Modifier.padding(top = AppTheme.spacing.xLarge), onPremiumFaqSymptomsClick)
     }
 
-    is RowItem.PremiumHealthItem -> true.also {
+    is ListItem.PremiumHealthItem -> true.also {
         Row(
             Modifier.padding(top = AppTheme.spacing.small),
             horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
@@ -274,15 +274,15 @@ fun OverviewItem(
         }
     }
 
-    is RowItem.ListingUSPItem -> true.also { ListingUSPItem(item, onClick = onPremiumListingClick) }
+    is ListItem.ListingUSPItem -> true.also { ListingUSPItem(item, onClick = onPremiumListingClick) }
 
-    is RowItem.PremiumBookingItem -> true.also {
+    is ListItem.PremiumBookingItem -> true.also {
         OverviewCard {
             BookingItem(item, imageLoader, onPremiumBookingEditClick, onPremiumBookingCardClick)
         }
     }
 
-    is RowItem.UrgentCareBookingItem -> true.also {
+    is ListItem.UrgentCareBookingItem -> true.also {
         val clinic = item.clinic
         // clinic.isFull is passed once as is and once negated, so those two arguments always
         // disagree. Card clicks and book clicks both go to the same urgent-care handler with this

@@ -272,7 +272,7 @@ fun CategoryPrimaryButton(
     text: String,
     onClick: () -> Unit,
 ) {
-    PrimaryButton(
+    AppButton(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
         colors = ButtonDefaults.buttonColors(backgroundColor = AppTheme.colors.primary),

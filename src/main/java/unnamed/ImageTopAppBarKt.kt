@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import coil.ImageLoader
 import android.net.Uri
 import androidx.compose.runtime.Composable

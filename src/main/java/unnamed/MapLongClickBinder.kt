@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.RemoteException
+import com.google.android.gms.maps.GoogleMap
 
 object MapLongClickBinder : Function2<GoogleMap, GoogleMap.OnMapLongClickListener?, Unit> {
     override fun invoke(p1: GoogleMap, p2: GoogleMap.OnMapLongClickListener?) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.RemoteException
+import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteCallException
 import kotlin.jvm.internal.Lambda
 
 /* synthetic */ class ModuleDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.RemoteException
+import com.google.android.gms.maps.GoogleMap
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object MyLocationListenerRef : FunctionReferenceImpl(2, GoogleMap::class.java, "setOnMyLocationButtonClickListener", "setOnMyLocationButtonClickListener(Lcom/google/android/gms/maps/GoogleMap\$OnMyLocationButtonClickListener;)V", 0),

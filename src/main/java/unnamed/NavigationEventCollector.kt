@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns each navigation event into exactly one navigator call.
  */
 class NavigationEventCollector(
-    private val navigator: Navigator2,
+    private val navigator: AppNavigator2,
 ) : FlowCollector<NavigationEvent> {
     override suspend fun emit(value: NavigationEvent) {
         when (value) {

@@ -61,7 +61,7 @@ fun buildLinkText(@StringRes textRes: Int, linkColor: Color, vararg linkTexts: S
 
 // Unwraps the current context to its Activity and takes the navigator from the Activity's Hilt entry point.
 @Composable
-private fun resolveNavigator(): Navigator2 {
+private fun resolveNavigator(): AppNavigator2 {
     var context: Context? = LocalContext.current
     // This stops at the first Activity in the wrapper chain. A null context, or one that is not a
     // wrapper, ends the loop.
@@ -76,9 +76,9 @@ private fun resolveNavigator(): Navigator2 {
     val navigator = remember(activity) {
         val injected: Navigator = EntryPoints.get(activity, NavigatorEntryPoint::class.java).navigator()
         // The entry point exposes the base Navigator type, but this screen calls methods declared
-        // on Navigator2.
-        if (injected !is Navigator2) {
-            throw IllegalStateException("Type of injected navigator $injected is not ${Navigator2::class}")
+        // on AppNavigator2.
+        if (injected !is AppNavigator2) {
+            throw IllegalStateException("Type of injected navigator $injected is not ${AppNavigator2::class}")
         }
         injected
     }
@@ -89,7 +89,7 @@ private fun resolveNavigator(): Navigator2 {
 fun PremiumHealthScreen(
     imageLoader: ImageLoader = rememberImageLoader(),
     viewModel: PremiumHealthViewModel = hiltViewModel(),
-    navigator: Navigator2 = resolveNavigator()
+    navigator: AppNavigator2 = resolveNavigator()
 ) {
     SetStatusBarColor(LocalColors.current.background)
 

@@ -2,7 +2,7 @@ package unnamed
 
 import se.elnefen.clinic.models.ClinicInformation
 import se.elnefen.clinic.service.models.GetClientAndProfileListingResponse
-import unnamed.HeaderItem.DottedHeaderItem
+import unnamed.DisplayItem.DottedHeaderItem
 import unnamed.PromotionItem.PromotedCategoryItem
 import unnamed.PromotionItem.PromotedGeneralItem
 import unnamed.PromotionItem.SectionSpacerItem
@@ -36,7 +36,7 @@ public class PromotionItemsProvider(
             }
 
             // Next case: We have no promos to show. Show promoted categories only
-            if (region != Region.Stockholm) {
+            if (region != Region2.AB) {
                 addAll(promotedSection)
             } else if (isChildListed) {
                 // Next case: All kids listed. Show promoted categories, then separator, then promotions for adults
@@ -63,7 +63,7 @@ public class PromotionItemsProvider(
         return items
     }
 
-    private suspend fun getSectionWithHeader(listingItems: List<ListingCategory>, region: Region): List<OverviewItem> {
+    private suspend fun getSectionWithHeader(listingItems: List<ListingCategory>, region: Region2): List<OverviewItem> {
         val promotedSection = getCommonSectionItems(listingItems, region)
         // The header is added only when there is a category to show, so no categories give an
         // empty list and no orphan header.
@@ -82,7 +82,7 @@ public class PromotionItemsProvider(
        Will look for items in the listings that vary depending on
        clinic region/listing.
     */
-    private suspend fun getCommonSectionItems(listingItems: List<ListingCategory>, region: Region): List<OverviewItem> {
+    private suspend fun getCommonSectionItems(listingItems: List<ListingCategory>, region: Region2): List<OverviewItem> {
         val promotedSection = ArrayList<OverviewItem>().apply {
             // Only the first category with each code is used, so duplicates are ignored. This item
             // always comes before the allergy item.
@@ -115,7 +115,7 @@ public class PromotionItemsProvider(
         return promotedSection
     }
 
-    private suspend fun getRegion(): Region {
+    private suspend fun getRegion(): Region2 {
         val clientAndProfileListingResponse: GetClientAndProfileListingResponse? = listingRepository.fetchClientAndProfileListing(ignoreCache = false).getOrNull()
         val clinicInformation: ClinicInformation? = when {
             clientAndProfileListingResponse == null -> null
@@ -148,7 +148,7 @@ public class PromotionItemsProvider(
             }
         }
         // Falls back to Unknown when no clinic was found or its regionCode matches no entry.
-        val region = Region.entries.firstOrNull { clinicInformation?.regionCode == it.code } ?: Region.Unknown
+        val region = Region2.entries.firstOrNull { clinicInformation?.regionCode == it.name } ?: Region2.Unknown
         return region
     }
 

@@ -49,7 +49,7 @@ fun ScreenWithTopBar(
 
 @Composable
 fun ScreenWithTopBarWithNavigator(
-    navigator: Navigator2 = run {
+    navigator: AppNavigator2 = run {
         // Unwrap the context until the hosting activity is reached
         var context: Context? = LocalContext.current
         // LocalContext may be a ContextWrapper around the activity, so unwrap base contexts. The
@@ -64,10 +64,10 @@ fun ScreenWithTopBarWithNavigator(
             val injected = EntryPointAccessors
                 .fromActivity(activity, NavigatorEntryPoint::class.java)
                 .navigator()
-            // The entry point returns a wider type, and popAll is only available on Navigator2, so
+            // The entry point returns a wider type, and popAll is only available on AppNavigator2, so
             // fail at once otherwise.
-            if (injected !is Navigator2) {
-                throw IllegalStateException("Type of injected navigator $injected is not ${Navigator2::class}")
+            if (injected !is AppNavigator2) {
+                throw IllegalStateException("Type of injected navigator $injected is not ${AppNavigator2::class}")
             }
             injected
         }

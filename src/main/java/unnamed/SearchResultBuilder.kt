@@ -163,7 +163,7 @@ internal object SearchResultBuilder {
             .groupBy { it.second.headerKey }
             .map { (headerKey, values) ->
                 buildList<ListingCategoryItem> {
-                    add(ListingCategoryItem.HeaderItem(headerKey))
+                    add(ListingCategoryItem.Header(headerKey))
                     values.map { (result, category) ->
                         val snoozy = category.category.mapListingCategory(false)
                         val indices = result.indices.toSearchResults()

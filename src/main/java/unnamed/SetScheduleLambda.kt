@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.RemoteException
+import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteCallException
 
 internal class SetScheduleLambda(
     val service: MapWrapper

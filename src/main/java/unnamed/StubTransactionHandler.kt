@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.RemoteException
+import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteCallException
 
 import androidx.compose.ui.platform.ComposeView
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import coil.ImageLoader
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.text.BasicText
+import androidx.compose.material.TopAppBar
 import androidx.activity.compose.BackHandler as BackHandlerEffect
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
@@ -15,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.platform.LocalInspectionMode as LocalFlag
 
 @Composable
 fun WebViewScreen(
