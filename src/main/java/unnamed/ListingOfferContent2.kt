@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
 
 private class ListingOfferContent2(
-  private val state: MyClinicV2ViewModel.UiState,
+  private val state: MyClinicV2ViewModel.State,
   private val scope: ImageLoader,
   private val onTextChanged: (String) -> Unit,
   private val onItemSelected: (DialogData2) -> Unit,

@@ -13,10 +13,10 @@ import unnamed.PatientVaccinationsAction.UserPressedAddDoseAction
 import unnamed.PatientVaccinationsAction.UserPressedEditVaccinationAction
 import unnamed.PatientVaccinationsAction.UserPressedNavigateBackAction
 import unnamed.PatientVaccinationsAction.UserPressedReadMoreAction
-import unnamed.PatientVaccinationsEffect.NavigateBack
-import unnamed.PatientVaccinationsEffect.NavigateToAddDose
-import unnamed.PatientVaccinationsEffect.NavigateToEditDose
-import unnamed.PatientVaccinationsEffect.OpenReadMoreLink
+import unnamed.NavigationEvent4.NavigateBack
+import unnamed.NavigationEvent4.NavigateToAddDose
+import unnamed.NavigationEvent4.NavigateToEditDose
+import unnamed.NavigationEvent4.OpenReadMoreLink
 
 /**
  * The default view model reads its parameters under "params", the same key the destination
@@ -66,7 +66,7 @@ fun PatientVaccinationsScreen(
                     }
                 )
 
-                is OpenReadMoreLink -> navigator.openWebView(event.url)
+                is OpenReadMoreLink -> navigator.openWebView(event.vaccineUrl)
             }
         }
     }

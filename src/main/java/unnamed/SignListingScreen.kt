@@ -42,7 +42,7 @@ fun SignListingScreen(
 @Composable
 fun Content(
     imageLoader: ImageLoader,
-    state: MyClinicV2ViewModel.UiState,
+    state: MyClinicV2ViewModel.State,
     onSignListing: (listingId: String) -> Unit,
     onShowErrorDialog: (data: DialogData2) -> Unit,
     onReadMoreClicked: (phone: String) -> Unit,
