@@ -11,7 +11,7 @@ internal class AccountItemsMapper(
       // The account's own entry is always first and typed ACCOUNT, followed by its profiles in
       // their original order. With no profiles, the list holds one item.
       arrayListOf<ProfileItem>(
-        ClinicProfile(
+        DoctorProfile(
           id = id,
           name = name,
           phone = phone,

@@ -40,7 +40,7 @@ private suspend fun AddChildrenOnGetChildCoroutine(
                         error = locationError,
                         loading = false,
                         supplement = if (locationError == PatientSparError.MISSING_PERSONAL_NUMBER)
-                            FirstLastSupplement(0) else null
+                            Supplement.FirstLastSupplement() else null
                     )
                 }
             )

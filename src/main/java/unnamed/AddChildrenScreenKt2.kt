@@ -44,7 +44,7 @@ fun AddChildrenScreen(
     LaunchedEffect(viewModel) {
         viewModel.eventFlow.collect { event ->
             when (event) {
-                is AddChildrenViewModel.Event.Dismiss -> navigator.popAll()
+                is AddChildrenViewModel.Event.NavigateBack -> navigator.popAll()
 
                 is AddChildrenViewModel.Event.OnProfilesAdded -> {
                     // The caller's callback runs first, then popAll clears the navigation stack.
@@ -62,11 +62,11 @@ fun AddChildrenScreen(
         isLoading = state.value.isLoading,
         profiles = state.value.profiles,
         onDismiss = { viewModel.handleAction(AddChildrenViewModel.Action.DismissClicked) },
-        onSave = { viewModel.handleAction(AddChildrenViewModel.Action.RegisterProfilesClicked) },
-        onEdit = { index, childName -> viewModel.handleAction(AddChildrenViewModel.Action.FullNameUpdate(index, childName)) },
-        onDelete = { index, personalNumber -> viewModel.handleAction(AddChildrenViewModel.Action.PersonalNumberUpdate(index, personalNumber)) },
-        onSelect = { index -> viewModel.handleAction(AddChildrenViewModel.Action.DeleteProfileClicked(index)) },
-        onBack = { viewModel.handleAction(AddChildrenViewModel.Action.UserPressedNavigateBack) },
+        onSave = { viewModel.handleAction(AddChildrenViewModel.ProfileAction.RegisterProfilesClicked) },
+        onEdit = { index, childName -> viewModel.handleAction(AddChildrenViewModel.ProfileAction.FullNameUpdate(index, childName)) },
+        onDelete = { index, personalNumber -> viewModel.handleAction(AddChildrenViewModel.ProfileAction.PersonalNumberUpdate(index, personalNumber)) },
+        onSelect = { index -> viewModel.handleAction(AddChildrenViewModel.ProfileAction.DeleteProfileClicked(index)) },
+        onBack = { viewModel.handleAction(AddChildrenViewModel.ProfileAction.UserPressedNavigateBack) },
         modifier = modifier,
     )
 }

@@ -66,7 +66,7 @@ class AddChildrenViewModel2(
 					
 					// Supplements other than Name are ignored.
 					when (supplement) {
-						is FirstLastSupplement.Name -> {
+						is Supplement.FirstLastSupplement -> {
 							val (firstName, lastName) = supplement
 							
 							// Only the first failing check sets an error, so names are reported
@@ -170,7 +170,7 @@ class AddChildrenViewModel2(
 		data object BackClicked : Action()
 		data object DoneClicked : Action()
 		
-		data class UpdateSupplementInformation(val supplement: FirstLastSupplement, val personalNumber: String, val patientId: String) : Action()
+		data class UpdateSupplementInformation(val supplement: Supplement, val personalNumber: String, val patientId: String) : Action()
 		
 		data class GetChildBy(val personalNumber: String) : Action()
 		

@@ -174,7 +174,7 @@ fun AddProfileScreen(
     LaunchedEffect(viewModel) {
         viewModel.navigationEvents.collect {
             // Close is the only navigation event acted on here; any other event is dropped.
-            if (it is AddProfileViewModel.NavigationEvent.Close) {
+            if (it is AddProfileViewModel.NavigationEvent.NavigateBack) {
                 navigator.popAll()
             }
         }
@@ -197,7 +197,7 @@ fun AddProfileScreen(
         },
         onBackPressed = {
             viewModel.handleAction(
-                AddProfileViewModel.Action.BackPressed
+                AddProfileViewModel.Action.UserPressedNavigateBack
             )
         },
         onErrorDialogConfirmed = {

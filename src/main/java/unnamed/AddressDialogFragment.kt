@@ -43,7 +43,7 @@ class AddressDialogFragment() : HiltBaseFragment2() {
                 launch {
                     // Only Dismiss events act; every other value is ignored.
                     viewModel.loadingStateFlow.collect { navEvent ->
-                        if (navEvent is AddressDialogViewModel.NavigationEvent.Dismiss) {
+                        if (navEvent is AddressDialogViewModel.NavigationEvent.NavigateBack) {
                             // close the dialog
                             f(false, false)
                         }

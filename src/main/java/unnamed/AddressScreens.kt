@@ -293,7 +293,7 @@ object AddressScreens {
                 context,
             ),
             onDoneClicked = { newAddress ->
-                viewModel.onAction(AddressDialogViewModel.Action.SaveAddress(newAddress))
+                viewModel.onAction(AddressDialogViewModel.AddressEvent.UpdateAddress(newAddress))
             },
         )
     }

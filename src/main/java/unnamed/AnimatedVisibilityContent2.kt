@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import unnamed.Supplement.FirstLastSupplement
 
 @Composable
 private fun AnimatedVisibilityScope.AnimatedVisibilityContent2(

@@ -7,6 +7,9 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 import se.elnefen.booking.models.Appointment
+import android.os.LocaleList
+import androidx.appcompat.app.AppCompatDelegate as AppLocaleManager
+import androidx.core.os.LocaleListCompat as AppLocaleList
 
 /** Weekday, day and month formatter in the system time zone. */
 val appointmentDateFormatter: DateTimeFormatter =
@@ -55,10 +58,10 @@ fun formatAppointmentDate(appointment: Appointment): String {
     val localeList = AppLocaleManager.getApplicationLocales()
     // The first app-chosen locale wins; an empty list falls back to the first platform default
     // locale.
-    val locale = if (!localeList.locales.isEmpty()) {
-        localeList.locales[0]!!
+    val locale = if (!localeList.isEmpty) {
+        localeList[0]!!
     } else {
-        AppLocaleList.fromDefault(AppLocaleList.Platform.getDefault()).locales[0]!!
+        AppLocaleList.wrap(LocaleList.getDefault())[0]!!
     }
     // The formatter's system zone converts the start to local time before formatting.
     return appointmentDateFormatter

@@ -100,7 +100,7 @@ fun BookingListScreen(
     BookingListContent(
         state = state,
         imageLoader = imageLoader,
-        onBackPressed = { viewModel.onAction(UserAction.BackPressed) },
+        onBackPressed = { viewModel.onAction(UserAction.UserPressedBack) },
         onEditBookingPressed = { bookingId, conversationId ->
             viewModel.onAction(
                 UserAction.EditBookingPressed(

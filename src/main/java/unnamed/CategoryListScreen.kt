@@ -25,7 +25,7 @@ fun CategoryListScreen(
         // the other.
         launch {
             viewModel.navigation.collect { navigation ->
-                if (navigation is CategoryListViewModel.Navigation.Back) {
+                if (navigation is CategoryListViewModel.Navigation.NavigateBack) {
                     navigator.navigateBack()
                 } else if (navigation is CategoryListViewModel.Navigation.ToDestination) {
                     // Navigation values other than these three kinds are ignored.
@@ -60,7 +60,7 @@ fun CategoryListScreen(
         CategoryListContent(
             imageLoader = imageLoader,
             onAction = {
-                viewModel.dispatch(CategoryListViewModel.Action.BackClicked)
+                viewModel.dispatch(CategoryListViewModel.Action.OnBackClicked)
             },
             onSearch = { query ->
                 viewModel.dispatch(CategoryListViewModel.Action.Search(query))

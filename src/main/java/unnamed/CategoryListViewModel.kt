@@ -125,7 +125,7 @@ class CategoryListViewModel(
         )
 
         when (result) {
-            is CreateConversationUseCase.Result.Success -> {
+            is CreateConversationUseCase.Outcome.Success -> {
                 // Search is cleared before navigating, so the list no longer shows the old query
                 // after returning from chat.
                 uiState.update {
@@ -145,7 +145,7 @@ class CategoryListViewModel(
                 )
             }
 
-            is CreateConversationUseCase.Result.BusinessHoursClosed -> {
+            is CreateConversationUseCase.Outcome.ErrorClosedHours -> {
                 val businessHours = result.businessHours
                 uiState.update {
                     it.copy(
@@ -162,7 +162,7 @@ class CategoryListViewModel(
                 }
             }
 
-            is CreateConversationUseCase.Result.ErrorGeneric -> {
+            is CreateConversationUseCase.Outcome.ErrorGeneric -> {
                 uiState.update {
                     it.copy(
                         errorDialogState = VisibilityState.Visible(result.error.toDialogData())

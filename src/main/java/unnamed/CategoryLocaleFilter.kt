@@ -1,9 +1,11 @@
 package unnamed
 
 import se.elnefen.premium.service.CategoryMetadata
+import androidx.appcompat.app.AppCompatDelegate as AppLocaleManager
+import androidx.core.os.LocaleListCompat as AppLocaleList
 
 class CategoryLocaleFilter(private val json: AbstractJsonFormat) : Transformer2 {
-    override fun transform(categories: List<CategoryInfo2>): List<CategoryInfo2> {
+    override fun transform(categories: List<CarealotCategory>): List<CarealotCategory> {
         // With the flag off, the list passes through unchanged.
         if (!FeatureFlags.get(FeatureToggles.enableFilterOfCategories)) return categories
         return categories.filter {
@@ -18,11 +20,11 @@ class CategoryLocaleFilter(private val json: AbstractJsonFormat) : Transformer2 
                 }
             // First app locale, else the first default one; !! throws if neither exists.
             val currentLanguage =
-                AppLocaleManager.applicationLocales().let { appLocales ->
+                AppLocaleManager.getApplicationLocales().let { appLocales ->
                     if (!appLocales.isEmpty) {
                         appLocales[0]!!
                     } else {
-                        AppLocaleList.instance.default[0]!!
+                        AppLocaleList.getDefault()[0]!!
                     }
                 }.language!!
             categoryLanguages.contains(currentLanguage)

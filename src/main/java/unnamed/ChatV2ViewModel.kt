@@ -80,7 +80,7 @@ class ChatV2ViewModel(
             ChatScreenState.MediaButtons(false, false),
             ChatScreenState.ImagePreview("", Uri.EMPTY),
             ChatScreenState.Feedback("", false),
-            ChatScreenState.Dialogs(DialogState.None, DialogState.None, DialogState.None, false),
+            ChatScreenState.Dialogs(DialogState.Gone, DialogState.Gone, DialogState.Gone, false),
             ChatScreenState.CallState(false, ChatScreenState.CallStatus.Idle),
             null
         )

@@ -111,7 +111,7 @@ internal fun ChildVaccineCategoriesScreen(
     LaunchedEffect(viewModel) {
         viewModel.effects.collect { effect ->
             when (effect) {
-                is VaccineNavigation.Back -> navigator.popAll()
+                is VaccineNavigation.NavigateBack -> navigator.popAll()
                 is VaccineNavigation.NavigateToVaccineList -> navigator.openCategory(
                     personId = effect.profile,
                     name = effect.name

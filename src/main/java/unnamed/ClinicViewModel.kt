@@ -68,7 +68,7 @@ internal class ClinicViewModel(
                 // when the screen closes.
                 ClinicEvent.UserPressedOkOnFailedToInitializeError -> {
                     uiState.update { it.copy(error = VisibilityState.Hidden) }
-                    eventChannel.send(NavigationEvent6.Close)
+                    eventChannel.send(NavigationEvent6.NavigateBack)
                 }
                 // Does nothing before clinic information loads, or when the clinic has no booking
                 // site.
@@ -102,14 +102,14 @@ internal class ClinicViewModel(
                     // Exactly one outcome applies. The two failure kinds go to conversationError,
                     // which is separate from the load error dialog. Only Success navigates.
                     when (val result = conversationUseCase.createConversation(action.categoryId)) {
-                        is CreateConversationUseCase.Outcome.OutsideBusinessHours -> uiState.update {
+                        is CreateConversationUseCase.Outcome.ErrorClosedHours -> uiState.update {
                             it.copy(
                                 conversationError = VisibilityState.Visible(
                                     outsideBusinessHoursMessage(result.businessHours)
                                 )
                             )
                         }
-                        is CreateConversationUseCase.Outcome.Failure -> uiState.update {
+                        is CreateConversationUseCase.Outcome.ErrorGeneric -> uiState.update {
                             it.copy(conversationError = VisibilityState.Visible(dialogMessageFor(result.error)))
                         }
                         is CreateConversationUseCase.Outcome.Success ->

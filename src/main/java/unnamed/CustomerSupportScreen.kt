@@ -62,7 +62,7 @@ fun CustomerSupportScreen(
     // collected events.
     CustomerSupportContent(
         onEmailClicked = { viewModel.handleAction(CustomerSupportViewModel.Action.EmailClicked) },
-        onBackClicked = { viewModel.handleAction(CustomerSupportViewModel.Action.BackClicked) },
+        onBackClicked = { viewModel.handleAction(CustomerSupportViewModel.Action.OnBackClicked) },
         onLinkClicked = { viewModel.handleAction(CustomerSupportViewModel.Action.LinkClicked(it)) },
     )
 }

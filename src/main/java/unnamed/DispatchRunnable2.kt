@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.opentok.android.Connection
 import com.opentok.android.Session
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 
 class DispatchRunnable2(
     val runnable: Any?,
@@ -21,12 +22,12 @@ class DispatchRunnable2(
                 val parameters = argument as Bundle
                 // Skipped once CrashGuard reports this feature as crashing; any throwable is
                 // passed to CrashGuard instead of escaping run.
-                if (!CrashGuard.isCrashing(EventTracking::class.java)) {
+                if (!CrashGuard.isObjectCrashing(EventTracking::class.java)) {
                     try {
                         val context: Context = SdkEnvironment.getApplicationContext()
                         ImplicitEventLogger(context, null).logEvent(parameters, eventName)
                     } catch (e: Throwable) {
-                        CrashGuard.handle(e, EventTracking::class.java)
+                        CrashGuard.handleThrowable(e, EventTracking::class.java)
                     }
                 }
             }
@@ -56,12 +57,12 @@ class DispatchRunnable2(
             2 -> {
                 val manager = runnable as PurchaseHistoryManager
                 val queryPurchaseHistoryRunnable = argument as Runnable
-                if (!CrashGuard.isCrashing(PurchaseHistoryManager::class.java)) {
+                if (!CrashGuard.isObjectCrashing(PurchaseHistoryManager::class.java)) {
                     try {
                         // Passes a copy of products, so the query gets a snapshot of the list.
                         manager.queryPurchaseHistory(ArrayList(manager.products), queryPurchaseHistoryRunnable)
                     } catch (e: Throwable) {
-                        CrashGuard.handle(e, PurchaseHistoryManager::class.java)
+                        CrashGuard.handleThrowable(e, PurchaseHistoryManager::class.java)
                     }
                 }
             }

@@ -209,7 +209,7 @@ class DoktorOverviewViewModel(
                 overrideMetadata
             )
             when (result) {
-                is CreateConversationUseCase.Result.Success -> {
+                is CreateConversationUseCase.Outcome.Success -> {
                     // Decodes the category's own metadata, not overrideMetadata. A null value
                     // yields a default CategoryMetadata, so requiresListingWall then comes from
                     // its defaults.
@@ -223,7 +223,7 @@ class DoktorOverviewViewModel(
                     }
                 }
 
-                is CreateConversationUseCase.Result.ClosedHours -> uiState.update { uiState ->
+                is CreateConversationUseCase.Outcome.ErrorClosedHours -> uiState.update { uiState ->
                     uiState.copy(
                         closedHoursDialogState = VisibilityState.Visible(
                             DialogData2(
@@ -237,7 +237,7 @@ class DoktorOverviewViewModel(
                     )
                 }
 
-                is CreateConversationUseCase.Result.Error -> uiState.update { uiState ->
+                is CreateConversationUseCase.Outcome.ErrorGeneric -> uiState.update { uiState ->
                     uiState.copy(errorDialogState = VisibilityState.Visible(result.error.map()))
                 }
             }

@@ -129,7 +129,7 @@ fun ExerciseCategoriesScreen(
     ExerciseCategoryStateContent(
         state = state,
         imageLoader = imageLoader,
-        onBack = { viewModel.handleAction(ExerciseCategoryViewModel.Action.BackClicked) },
+        onBack = { viewModel.handleAction(ExerciseCategoryViewModel.Action.NavigateBack) },
         onRetry = { viewModel.handleAction(ExerciseCategoryViewModel.Action.RetryClicked) },
         onItemClick = { viewModel.handleAction(ExerciseCategoryViewModel.Action.ItemClicked(it)) },
         onSecondaryClick = { viewModel.handleAction(ExerciseCategoryViewModel.Action.SecondaryClicked(it)) },

@@ -9,7 +9,7 @@ suspend fun handleActionSuspend(action: ProfileAction, viewModel: ProfileClinicV
         // or Reset is ignored.
         action is ProfileAction.Reset -> {
             viewModel.mutableUiState.update {
-                it.copy(errorDialogState = VisibilityState.None, toolbarTitle = null)
+                it.copy(errorDialogState = VisibilityState.Hidden, toolbarTitle = null)
             }
             viewModel.eventChannel.send(ProfileEvent.Navigate)
         }

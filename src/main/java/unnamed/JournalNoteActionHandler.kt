@@ -11,9 +11,9 @@ internal class JournalNoteActionHandler(
     suspend fun handleAction() {
         when (action) {
             is JournalNoteViewModel.UiEvent.UserPressedNavigateBack ->
-                viewModel.effectChannel.send(JournalNoteViewModel.Effect.NavigateBack)
-            is JournalNoteViewModel.UiEvent.UrlClicked ->
-                viewModel.effectChannel.send(JournalNoteViewModel.Effect.NavigateToUrl(action.url))
+                viewModel.effectChannel.send(JournalNoteViewModel.NavigationEffect.NavigateBack)
+            is JournalNoteViewModel.UiEvent.LinkClicked ->
+                viewModel.effectChannel.send(JournalNoteViewModel.NavigationEffect.NavigateToUrl(action.url))
         }
     }
 }

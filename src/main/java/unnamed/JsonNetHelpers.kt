@@ -15,6 +15,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import androidx.compose.ui.Modifier as Modifier2
+import android.os.LocaleList
+import androidx.appcompat.app.AppCompatDelegate as AppLocales
+import androidx.core.os.LocaleListCompat as AppLocaleList
 
 class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
 
@@ -348,7 +351,7 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
             val l4 = l % l2
             val u = AppLocales.getApplicationLocales()
             // Uses the first application locale, or the platform default when none is set.
-            val found = if (!u.impl.isEmpty()) u.impl[0]!! else AppLocaleList.wrap(AppLocaleList.platform.getDefault()).impl[0]!!
+            val found = if (!u.isEmpty) u[0]!! else AppLocaleList.wrap(LocaleList.getDefault())[0]!!
             val format = String.format(found, "%02d:%02d:%02d", l1, l3, l4)
             return format
         }

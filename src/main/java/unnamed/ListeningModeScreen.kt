@@ -28,7 +28,7 @@ fun ListeningModeScreen(
     // Keyed only on the view model: StartListing is sent once per instance, and a new clinicId
     // does not restart listening. Nothing is stopped on dispose.
     DisposableEffect(key1 = viewModel, effect = {
-        viewModel.handleAction(ListeningModeViewModel.Action.StartListing(clinicId))
+        viewModel.handleAction(ListeningModeViewModel.ListeningAction.StartListing(clinicId))
         onDispose { }
     })
 
@@ -52,10 +52,10 @@ fun ListeningModeScreen(
         script = state.listeningData?.script,
         webClient = viewModel.webBridge,
         onBackPressed = {
-            viewModel.handleAction(ListeningModeViewModel.Action.Back)
+            viewModel.handleAction(ListeningModeViewModel.ListeningAction.BackPressed)
         },
         onJavaInterfacePost = {
-            viewModel.handleAction(ListeningModeViewModel.Action.JavaScriptInterfaceUpdate(it))
+            viewModel.handleAction(ListeningModeViewModel.ListeningAction.JavaScriptInterfaceUpdate(it))
         },
         modifier = modifier,
     )

@@ -158,12 +158,12 @@ fun MyHealthScreen(
         viewModel.onAction(
             action =
                 when (it) {
-                    RecordTab.TestResultsTab -> AnalyticsViewModel.Action.TestResultsClicked
-                    RecordTab.PrescriptionTab -> AnalyticsViewModel.Action.PrescriptionClicked
-                    RecordTab.ReferralTab -> AnalyticsViewModel.Action.ReferralClicked
-                    RecordTab.JournalTab -> AnalyticsViewModel.Action.JournalClicked
-                    RecordTab.TimelineTab -> AnalyticsViewModel.Action.TimelineClicked
-                    RecordTab.VaccinationCardTab -> AnalyticsViewModel.Action.VaccinationCardClicked
+                    RecordTab.TestResultsTab -> AnalyticsViewModel.ClickEvent.TestResultsClicked
+                    RecordTab.PrescriptionTab -> AnalyticsViewModel.ClickEvent.PrescriptionClicked
+                    RecordTab.ReferralTab -> AnalyticsViewModel.ClickEvent.ReferralClicked
+                    RecordTab.JournalTab -> AnalyticsViewModel.ClickEvent.JournalNotesClicked
+                    RecordTab.TimelineTab -> AnalyticsViewModel.ClickEvent.TimelineClicked
+                    RecordTab.VaccinationCardTab -> AnalyticsViewModel.ClickEvent.VaccinationCardClicked
                 }
         )
     }

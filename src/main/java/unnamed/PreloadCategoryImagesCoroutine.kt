@@ -18,8 +18,8 @@ internal class PreloadCategoryImagesCoroutine(
 
     private inner class CategoryCollector(
         private val store: ApplicationSetup,
-    ) : FlowCollector<List<CategoryInfo2>> {
-        override suspend fun emit(value: List<CategoryInfo2>) {
+    ) : FlowCollector<List<CarealotCategory>> {
+        override suspend fun emit(value: List<CarealotCategory>) {
             // Disabled categories are skipped, so their images are never preloaded.
             val categories = value.filter { !it.disabled }
             for (category in categories) {

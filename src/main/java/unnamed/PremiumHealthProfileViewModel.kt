@@ -73,7 +73,7 @@ class PremiumHealthProfileViewModel(
     private suspend fun openConversation(profileId: Int) {
         val conversation = createConversationUseCase(profileId)
         when (conversation) {
-            is CreateConversationUseCase.Result.Success -> {
+            is CreateConversationUseCase.Outcome.Success -> {
                 events.send(
                     ScreenEvent.NavigateToChat(
                         conversationId = conversation.conversationId,
@@ -82,7 +82,7 @@ class PremiumHealthProfileViewModel(
                 )
             }
 
-            is CreateConversationUseCase.Result.ClosedHours ->
+            is CreateConversationUseCase.Outcome.ErrorClosedHours ->
                 uiState.update {
                     // Closed hours use their own dialog state, separate from errorDialogState, so
                     // each can be shown or hidden on its own.
@@ -99,7 +99,7 @@ class PremiumHealthProfileViewModel(
                     )
                 }
 
-            is CreateConversationUseCase.Result.ErrorGeneric -> uiState.update {
+            is CreateConversationUseCase.Outcome.ErrorGeneric -> uiState.update {
                 it.copy(
                     errorDialogState = VisibilityState.VisibleState(
                         conversation.error.toDialogData()

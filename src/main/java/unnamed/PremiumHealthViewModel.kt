@@ -245,7 +245,7 @@ class PremiumHealthViewModel(
             categoryId = categoryId,
         )
         when (result) {
-            is CreateConversationUseCase.Result.Success -> {
+            is CreateConversationUseCase.Outcome.Success -> {
                 eventChannel.send(
                     NavigationEffect.NavigateToChat(
                         conversationId = result.conversationId,
@@ -254,7 +254,7 @@ class PremiumHealthViewModel(
                 )
             }
 
-            is CreateConversationUseCase.Result.BusinessHoursClosed -> {
+            is CreateConversationUseCase.Outcome.ErrorClosedHours -> {
                 // The dialog text comes straight from the returned business hours.
                 mutableUiState.update {
                     it.copy(
@@ -271,7 +271,7 @@ class PremiumHealthViewModel(
                 }
             }
 
-            is CreateConversationUseCase.Result.ErrorGeneric -> {
+            is CreateConversationUseCase.Outcome.ErrorGeneric -> {
                 // The error code is mapped to dialog content, and the dialog stays visible until
                 // HideErrorDialog.
                 mutableUiState.update {

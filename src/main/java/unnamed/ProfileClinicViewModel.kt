@@ -31,7 +31,7 @@ class ProfileClinicViewModel(
         ProfileClinicUiState(
             isLoading = true,
             clinicName = UiText.ResourceText(R.string.title_clinic),
-            errorDialogState = VisibilityState.None,
+            errorDialogState = VisibilityState.Hidden,
             visibleState = ProfileClinicUiState.Content.Hidden,
         ),
     )

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 
 @Composable
 fun ProfileListContent(
-    profiles: ClinicList<ClinicProfile>,
+    profiles: ClinicList<DoctorProfile>,
     imageLoader: ImageLoader,
     onProfileClick: (String) -> Unit,
     modifier: Modifier = Modifier

@@ -4,6 +4,7 @@ import com.facebook.FacebookSdk
 import android.content.Context
 
 import java.util.ArrayList
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 
 class PurchaseHistoryLoader : Runnable {
 
@@ -17,7 +18,7 @@ class PurchaseHistoryLoader : Runnable {
         if (history.isEmpty()) {
             val billingService = PurchaseHistoryCache.cache
             // history stays null when the guard has disabled BillingHelper or the load throws.
-            history = if (!CrashGuard.isDisabled(BillingHelper::class.java)) {
+            history = if (!CrashGuard.isObjectCrashing(BillingHelper::class.java)) {
                 try {
                     // Stays empty when there is no billing service or it lacks getPurchaseHistory.
                     var loaded = ArrayList<String>()
@@ -29,7 +30,7 @@ class PurchaseHistoryLoader : Runnable {
                     }
                     loaded
                 } catch (e: Throwable) {
-                    CrashGuard.handle(e, BillingHelper::class.java)
+                    CrashGuard.handleThrowable(e, BillingHelper::class.java)
                     null
                 }
             } else {

@@ -5,7 +5,7 @@ internal class ReasonActionHandler(private val viewModel: ViewModelHolder) : Fun
     override fun invoke(reason: String) {
         val logoutViewModel = viewModel.viewModelLazy.value
         // The reason string is passed unchanged into the RemoveAccount action.
-        val action = LogoutViewModel.Action.RemoveAccount(reason)
+        val action = LogoutViewModel.LogoutAction.RemoveAccount(reason)
         logoutViewModel.removeAccountToAccountRemovalBackButtonPressed(action)
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ReplaceValueLambda(val source: CreateConversationUseCase.Result.ErrorGeneric) :
+internal class ReplaceValueLambda(val source: CreateConversationUseCase.Outcome.ErrorGeneric) :
 	Function1<SubcategoryUiDialogStates, SubcategoryUiDialogStates>
 {
 	/**

@@ -7,6 +7,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.text.Charsets
 import org.json.JSONObject
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 
 /**
  * state has no fixed type: onFileReady casts it to List<RuleEntry> and invoke casts it to
@@ -19,7 +20,7 @@ class RuleFileLoader(val state: Any?) : Updater.Callback<PlayerListener>, FileDo
 
         val ruleMap = rules?.let {
             // Renames the keys that have an alias; an alias of null drops the whole map.
-            val aliases = if (CrashGuard.isCrashing(RuleMap::class.java)) {
+            val aliases = if (CrashGuard.isObjectCrashing(RuleMap::class.java)) {
                 null
             } else {
                 try {
@@ -83,7 +84,7 @@ class RuleFileLoader(val state: Any?) : Updater.Callback<PlayerListener>, FileDo
      * null on a short file or any exception.
      */
     private fun readRules(file: File): Map<String, Tensor>? {
-        if (CrashGuard.isCrashing(RuleStorage::class.java)) {
+        if (CrashGuard.isObjectCrashing(RuleStorage::class.java)) {
             return null
         }
         return try {

@@ -134,7 +134,7 @@ class SelectProfileToListViewModel(
         }.let { PatientListingMapper.getClinicName(it) }
 
     private suspend fun signSelectedProfiles(
-        selectedProfiles: List<ClinicProfile>,
+        selectedProfiles: List<DoctorProfile>,
         origin: ListingOrigin
     ) {
         _uiState.update { it.copy(isButtonInProgress = true) }
@@ -318,7 +318,7 @@ class SelectProfileToListViewModel(
         // confirm is disabled.
         if (accountState != null && response != null) {
             add(
-                ClinicProfile(
+                DoctorProfile(
                     id = accountState.id,
                     name = accountState.name,
                     phone = accountState.phoneNumber,

@@ -46,7 +46,7 @@ fun StartListingScreen(
         // running if the screen leaves composition. It is sent again only when a different
         // viewModel instance is passed in.
         viewModel.viewModelScope.launch {
-            viewModel.perform(ListingViewModel.Action.SignPatients(patientIds, clinicId))
+            viewModel.perform(ListingViewModel.Command.SignPatientsToClinic(patientIds, clinicId))
         }
         // Nothing to clean up here, because the launched job belongs to viewModelScope and not to
         // this effect.

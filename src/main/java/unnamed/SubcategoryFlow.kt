@@ -10,7 +10,7 @@ class SubcategoryFlow<T>(
 	override suspend fun emit(value: T) {
 		// The plugin's transform is used only when a plugin is present; otherwise the raw list
 		// passes through.
-		val effectiveItems = config.categoryPlugin.orElse(null)?.transform(value as List<CategoryInfo2>) ?: value as List<CategoryInfo2>
+		val effectiveItems = config.categoryPlugin.orElse(null)?.transform(value as List<CarealotCategory>) ?: value as List<CarealotCategory>
 
 		val lmCategoryInfo = effectiveItems.asSequence()
 		// Keeps items selected for this category, then drops the category's own entry and closed

@@ -55,7 +55,7 @@ fun SubcategoryScreen(
     SubcategoryContent(
         state = viewModel.state.collectAsState().value,
         imageLoader = imageLoader,
-        onBackPressed = { viewModel.onAction(SubcategoryViewModel.Action.BackPressed) },
+        onBackPressed = { viewModel.onAction(SubcategoryViewModel.Action.UserPressedNavigateBack) },
         onConfirmErrorDialog = { viewModel.onAction(SubcategoryViewModel.Action.ConfirmError) },
         onConfirmClosedHoursDialog = {
             viewModel.onAction(SubcategoryViewModel.Action.ConfirmClosedHours)

@@ -209,7 +209,7 @@ class SubcategoryViewModel(
         )
 
         when (result) {
-            is CreateConversationUseCase.Result.Success -> {
+            is CreateConversationUseCase.Outcome.Success -> {
                 commonAnalytics.track(Event.BaseEventVariant())
                 // The search is cleared only on success, so after a failure the query and results
                 // stay under the dialog.
@@ -228,11 +228,11 @@ class SubcategoryViewModel(
                 )
             }
 
-            is CreateConversationUseCase.Result.OutsideBusinessHours -> updateDialogStates {
+            is CreateConversationUseCase.Outcome.ErrorClosedHours -> updateDialogStates {
                 it.copy(businessHoursDialog = result.businessHours.toDialogItem())
             }
 
-            is CreateConversationUseCase.Result.ErrorGeneric -> updateDialogStates {
+            is CreateConversationUseCase.Outcome.ErrorGeneric -> updateDialogStates {
                 it.copy(errorDialogState = result.toDialogItem())
             }
         }

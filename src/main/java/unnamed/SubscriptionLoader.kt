@@ -2,6 +2,7 @@ package unnamed
 
 import com.facebook.FacebookSdk
 import java.util.ArrayList
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 
 class SubscriptionLoader : Runnable {
 
@@ -13,12 +14,12 @@ class SubscriptionLoader : Runnable {
         SubscriptionPrefs.write(SubscriptionPrefs.instance, context, currentData, false)
         var newChannels: ArrayList<String>? = null
         // Loading is skipped while the storage is flagged as crashing
-        if (!CrashGuard.isCrashing(SubscriptionStorage::class.java)) {
+        if (!CrashGuard.isObjectCrashing(SubscriptionStorage::class.java)) {
             try {
                 val reloadedData = SubscriptionStorage.load(context, SubscriptionPrefs.source, "subs")
                 newChannels = SubscriptionStorage.parse(reloadedData)
             } catch (e: Throwable) {
-                CrashGuard.handle(e, SubscriptionStorage::class.java)
+                CrashGuard.handleThrowable(e, SubscriptionStorage::class.java)
             }
         }
         // newChannels is still null here when loading was skipped or threw.

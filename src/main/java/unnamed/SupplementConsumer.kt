@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.Supplement.FirstLastSupplement
+
 class SupplementConsumer(
     val action: (FirstLastSupplement, String, String) -> Unit,
     val item: EditableAddChildItem,

@@ -6,7 +6,7 @@ class TimelineEventsFetchContinuation(
    private val viewModel : TimelineViewModel,
    private val archived : List<ArchivedConversation2>,
    private val mood : List<MoodEntry>,
-   private val allCategories : List<CategoryInfo2>
+   private val allCategories : List<CarealotCategory>
 ):
     suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {

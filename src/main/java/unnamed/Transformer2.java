@@ -10,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
 public interface Transformer2 {
 
     @NotNull
-    List<CategoryInfo2> transform(@NotNull List<CategoryInfo2> list);
+    List<CarealotCategory> transform(@NotNull List<CarealotCategory> list);
 }

@@ -4,6 +4,9 @@ import android.content.SharedPreferences
 import java.util.Locale
 import se.elnefen.models.SessionResponse
 import se.elnefen.models.TypeAhead
+import android.os.LocaleList
+import androidx.appcompat.app.AppCompatDelegate as AppLocaleManager
+import androidx.core.os.LocaleListCompat as AppLocaleList
 
 class TypeAheadStateHandler(val doktorSeRepository: SessionStateStore, val dataStorage: ChildRegistrationPreferences, val amplitudeAnalytics: AnalyticsTracker4) {
     /**
@@ -27,10 +30,10 @@ class TypeAheadStateHandler(val doktorSeRepository: SessionStateStore, val dataS
                 val locale: Locale
                 // The platform default locale is used when no app locale is set. Only the language
                 // code, such as "en", is matched.
-                if (!appLocales.locales.isEmpty()) {
-                    locale = appLocales.locales.get(0)!!
+                if (!appLocales.isEmpty) {
+                    locale = appLocales.get(0)!!
                 } else {
-                    locale = AppLocaleList.wrap(AppLocaleList.Platform.getDefault()).locales.get(0)!!
+                    locale = AppLocaleList.wrap(LocaleList.getDefault()).get(0)!!
                 }
 
                 val language: String = locale.language!!

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Typeface
 import android.view.View
 import android.widget.EditText
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 
 /**
  * A taskId of 0 tracks an EditText view. Any other id hands the Typeface to a font callback.
@@ -15,7 +16,7 @@ class TypefaceTask(val receiver: Any, val taskId: Int, val argument: Any) : Runn
                 val tracker = argument as EditTextTracker
                 // Skips tracking once CrashGuard flags EditTextTracker. Throws from track go to
                 // CrashGuard rather than propagating, and views that are not EditText are ignored.
-                if (!CrashGuard.isCrashing(EditTextTracker::class.java)) {
+                if (!CrashGuard.isObjectCrashing(EditTextTracker::class.java)) {
                     try {
                         if (view is EditText) {
                             tracker.track(view)

@@ -97,7 +97,7 @@ fun UrgentCareScreen(
     val state by viewModel.uiStateFlow.collectAsState()
     UrgentCareContent(
         state = state,
-        onBack = { viewModel.handleAction(UrgentCareAction.Back) },
+        onBack = { viewModel.handleAction(UrgentCareAction.CloseClicked) },
         onBookAppointment = { clinicId, unitName, appoitmentSource ->
             viewModel.handleAction(
                 UrgentCareAction.BookAppointment(

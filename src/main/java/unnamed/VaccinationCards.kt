@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material.Text
+import androidx.compose.material3.Surface
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column

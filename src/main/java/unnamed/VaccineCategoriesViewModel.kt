@@ -24,7 +24,7 @@ class VaccineCategoriesViewModel(
     /**
      * Both loading flags start true and stay true until their flows emit.
      */
-    private val state = MutableStateFlow(ViewState(emptyList(), "", true, VisibilityState.None, emptyList(), true))
+    private val state = MutableStateFlow(ViewState(emptyList(), "", true, VisibilityState.Hidden, emptyList(), true))
     val uiState: StateFlow<ViewState> = state.asStateFlow()
     private val actions = EventChannel<VaccineNavigation>()
     val effects = actions.flow
@@ -66,13 +66,13 @@ class VaccineCategoriesViewModel(
                     actions.send(VaccineNavigation.NavigateToVaccine(params.patientInfo, action.code))
                 }
                 is ActionHandler.BackClicked -> {
-                    actions.send(VaccineNavigation.Back)
+                    actions.send(VaccineNavigation.NavigateBack)
                 }
                 is ActionHandler.ErrorDialogDismissed -> {
                     // Back is sent before the dialog state is cleared.
-                    actions.send(VaccineNavigation.Back)
+                    actions.send(VaccineNavigation.NavigateBack)
                     state.update {
-                        it.copy(errorDialogState = VisibilityState.None)
+                        it.copy(errorDialogState = VisibilityState.Hidden)
                     }
                 }
                 is ActionHandler.VaccineCodeSelected -> {

@@ -54,7 +54,7 @@ fun VaccinesScreen(categoryId: String,
         state_vaccine.vaccines.toImmutableList(),
         state_vaccine.categoryName,
         state_vaccine.profileName,
-        onBackPressed = { viewModel.onAction(UserAction3.BackPressed) },
+        onBackPressed = { viewModel.onAction(UserAction3.UserPressedBack) },
         onItemClick = { vaccine -> viewModel.onAction(UserAction3.VaccinePressed(vaccine.id)) }
     )
 }
