@@ -21,7 +21,7 @@ suspend fun ListingOfferEffectsCollector(
   // are ignored.
   viewModel.effects.collectLatest { event ->
     when (event) {
-      is ListingOfferViewModel.Event.Close -> {
+      is ListingOfferViewModel.Event.ExitListing -> {
         onCloseListing()
       }
       is ListingOfferViewModel.Event.Accepted -> {

@@ -20,7 +20,7 @@ fun ProfileInfoList(
             // Action entries become underlined tappable text that passes the entry to onSelect.
             // InfoText entries are plain text. Any other type renders nothing.
             when (it.profileInfoType) {
-                is TooltipAction.Action -> {
+                is TooltipAction.ClickAction -> {
                     ProfileActionButton(
                         text = it.profileAction.asString(LocalContext.current),
                         onClick = { onSelect(it) }
