@@ -3,6 +3,7 @@ package unnamed
 import java.util.HashMap
 import kotlin.math.roundToInt
 import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.geometry.Offset
 
 abstract class AlignmentLinesState(val owner: ComposeViewHost) {
 
@@ -52,9 +53,9 @@ abstract class AlignmentLinesState(val owner: ComposeViewHost) {
         // Horizontal lines are y positions and vertical lines are x positions, rounded to the
         // nearest pixel.
         var lineValue = if (line is HorizontalLine) {
-            PackedOffset.y(offset).roundToInt()
+            Offset(offset).y.roundToInt()
         } else {
-            PackedOffset.x(offset).roundToInt()
+            Offset(offset).x.roundToInt()
         }
 
         // When several children report the same line, merger combines their values instead of the

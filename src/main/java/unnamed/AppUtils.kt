@@ -13,6 +13,7 @@ import java.io.OutputStream
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.platform.LocalContext
 
 class AppUtils : NetworkCallback, TrackSelectionArguments {
     /**
@@ -202,7 +203,7 @@ class AppUtils : NetworkCallback, TrackSelectionArguments {
         // Walks up the context wrappers to the hosting activity and remembers its image loader.
         @JvmStatic fun getActivityComponent(composer: Composer): ImageLoader {
             composer.startReplaceGroup(-469202485)
-            var context = composer.consume(AndroidLocals.LocalContext) as Context?
+            var context = composer.consume(LocalContext) as Context?
             if (context != null && context !is Activity) {
                 while (true) {
                     if (context !is ContextWrapper) {

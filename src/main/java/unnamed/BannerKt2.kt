@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.foundation.layout.Arrangement as Arrangements
 import androidx.compose.runtime.Composer as Composer2
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment as Alignments
 
 fun MaintenanceSoonBanner(
     visible: Boolean,
@@ -152,7 +153,7 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
             AppTheme.colors(composer2).bannerBackground,
             BasicShapes.rectangle
         )
-        val a2 = RowLayout.measurePolicy(Arrangements.Start, Alignments.Companion.centerVertically, composer2, 0)
+        val a2 = RowLayout.measurePolicy(Arrangements.Start, Alignments.CenterVertically, composer2, 0)
         val keyHash = composer2.compoundKeyHash
         val locals = composer2.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer2, t)
@@ -209,7 +210,7 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
             f1,
             1
         )
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Companion.start, composer2, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Start, composer2, 0)
         val columnKeyHash = composer2.compoundKeyHash
         val columnLocals = composer2.currentCompositionLocalMap
         val columnMaterialized = ModifierMaterializer.materialize(composer2, t2)

@@ -4,6 +4,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.geometry.Offset
 class ClinicBoxLambda(
     @JvmField val offset: Long,
     @JvmField val selected: Boolean,
@@ -22,14 +24,14 @@ class ClinicBoxLambda(
                 // replaces the content instead of reusing it.
                 composer.startReplaceableGroup(-837727128)
                 val alignment = if (selected) Alignment.selectedAlignment else Alignment.defaultAlignment
-                val x = PackedOffset.x(offset)
-                val y = PackedOffset.y(offset)
+                val x = Offset(offset).x
+                val y = Offset(offset).y
                 val padded = androidx.compose.foundation.layout.S.a(modifier, x, y, 0.0f, 0.0f, 12)
-                val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(alignment, Arrangement.start, composer, 0)
+                val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(alignment, Arrangement.Start, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, padded)
-                val constructor = ComposeUiNode.Constructor
+                val constructor = UiNode.Companion.Constructor
                 // A wrong applier type is reported before any node is emitted.
                 if (composer.applier !is Applier<*>) {
                     ComposeErrors.invalidApplier()
@@ -42,15 +44,15 @@ class ClinicBoxLambda(
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                NodeUpdater.set(composer, locals, ComposeUiNode.SetCompositionLocalMap)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                NodeUpdater.set(composer, measurePolicy, UiNode.Companion.SetMeasurePolicy)
+                NodeUpdater.set(composer, locals, UiNode.Companion.SetResolvedCompositionLocals)
+                val setKeyHash = UiNode.Companion.SetCompositeKeyHash
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                NodeUpdater.set(composer, materialized, ComposeUiNode.SetModifier)
+                NodeUpdater.set(composer, materialized, UiNode.Companion.SetModifier)
                 val companion: Modifier = Modifier
                 val targetChanged = composer.changedInstance(target)
                 var onClick = composer.rememberedValue()

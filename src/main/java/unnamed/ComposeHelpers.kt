@@ -5,6 +5,7 @@ import androidx.compose.foundation.FocusableKt
 import androidx.compose.runtime.Composer as UiComposer
 import java.util.Arrays
 import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.platform.LocalContext
 
 @ComponentMarker
 class ComposeHelpers : AttachableComponent {
@@ -66,7 +67,7 @@ class ComposeHelpers : AttachableComponent {
 
         @JvmStatic
         fun rememberNavController(navigators: Array<AppNavigator>, k: UiComposer): AppNavController {
-            val localContext = k.consume(AndroidLocals.LocalContext) as Context
+            val localContext = k.consume(LocalContext) as Context
             // The copied navigators are the rememberSaveable inputs, so a different set yields a
             // new controller.
             val inputs = Arrays.copyOf(navigators, navigators.size)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 class ConsumeSwipeNestedScrollConnection(
    val sheetState: SheetSwipeState<*>,
    val orientation: SwipeOrientation
@@ -16,7 +18,7 @@ class ConsumeSwipeNestedScrollConnection(
         // returned on that axis with 0 on the other.
         val applyFling = sheetState.dispatchRawDelta(axis2)
         val x = if (orientation2 == SwipeOrientation.Horizontal) applyFling else 0.0f
-        return OffsetMath.pack(x, if (orientation2 == SwipeOrientation.Vertical) applyFling else 0.0f)
+        return Offset(x, if (orientation2 == SwipeOrientation.Vertical) applyFling else 0.0f).packedValue
     }
 
     override suspend fun onPostFling(consumed: Long, available: Long): FlingVelocity {
@@ -48,6 +50,6 @@ class ConsumeSwipeNestedScrollConnection(
         }
         val applyFling = sheetState.dispatchRawDelta(overrideOrientation)
         val x = if (orientation == SwipeOrientation.Horizontal) applyFling else 0.0f
-        return OffsetMath.pack(x, if (orientation == SwipeOrientation.Vertical) applyFling else 0.0f)
+        return Offset(x, if (orientation == SwipeOrientation.Vertical) applyFling else 0.0f).packedValue
     }
 }

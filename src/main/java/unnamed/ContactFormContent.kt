@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.foundation.layout.Arrangement as Arrangements
 import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.ui.Alignment as Alignments
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Padded form content: a heading, two text fields, and a row with a checkbox and a clickable text.
@@ -54,7 +56,7 @@ class ContactFormContent(
             )
             val defaultArrangement = Arrangements.Start
             val columnArrangement = Arrangements.spacedBy(AppTheme.dimens(composer).sectionSpacing)
-            val startAlignment = Alignments.start
+            val startAlignment = Alignments.Start
             val columnPolicy = ColumnLayout.measurePolicy(columnArrangement, startAlignment, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
@@ -146,7 +148,7 @@ class ContactFormContent(
             composer.startReplaceableGroup(1911785183)
             // consume runs only when primaryLabelRes is non-null, and the replaceable group keeps
             // slot positions consistent either way.
-            val firstLabel = primaryLabelRes?.asString(composer.consume(AndroidLocals.localContext) as Context)
+            val firstLabel = primaryLabelRes?.asString(composer.consume(LocalContext) as Context)
             composer.endReplaceableGroup()
             val firstPlaceholder = StringResources.stringResource(2131952524, composer)
             val firstActions = KeyboardActionSet(null, PrimaryFieldKeyboardAction(focusController), null, 59)
@@ -171,7 +173,7 @@ class ContactFormContent(
             )
             val secondValue = secondState.value as EditableText
             composer.startReplaceableGroup(1911812287)
-            val secondLabel = secondaryLabelRes?.asString(composer.consume(AndroidLocals.localContext) as Context)
+            val secondLabel = secondaryLabelRes?.asString(composer.consume(LocalContext) as Context)
             composer.endReplaceableGroup()
             val secondPlaceholder = StringResources.stringResource(2131952522, composer)
             val secondActions = KeyboardActionSet(SecondaryFieldKeyboardAction(focusController), null, null, 62)
@@ -196,7 +198,7 @@ class ContactFormContent(
             // column.
             composer.endNode()
             // Row with the checkbox and the clickable text
-            val rowPolicy = RowLayout.measurePolicy(Arrangements.Start, Alignments.top, composer, 0)
+            val rowPolicy = RowLayout.measurePolicy(Arrangements.Start, Alignments.Top, composer, 0)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = ModifierMaterializer.materialize(composer, baseModifier)
@@ -230,9 +232,9 @@ class ContactFormContent(
             // getText keeps any styling spans from the resource, and SpannedString.valueOf turns
             // the text into a spanned value for clickableText.
             val text: CharSequence =
-                (composer.consume(AndroidLocals.localContext) as Context).resources.getText(2131952519)
+                (composer.consume(LocalContext) as Context).resources.getText(2131952519)
             val spanned = SpannedString.valueOf(text)
-            val centerVertically = Alignments.centerVertically
+            val centerVertically = Alignments.CenterVertically
             // Centers the text vertically against the checkbox within the row.
             val alignElement = VerticalAlignElement(centerVertically)
             composer.startReplaceableGroup(1911847305)

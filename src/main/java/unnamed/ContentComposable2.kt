@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.foundation.layout.Arrangement as Arrangements
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.ui.Alignment as LayoutAlignment
 class ContentComposable2(
     @JvmField val state: ChatScreenState,
     @JvmField val config: AppImageLoader,
@@ -21,7 +22,7 @@ class ContentComposable2(
             val modifier: UiModifier = UiModifier
             // The column uses Top arrangement and Start alignment and emits one node for the top
             // bar and banners.
-            val measurePolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.Top, LayoutAlignment.Companion.Start, k, 0)
+            val measurePolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.Top, LayoutAlignment.Start, k, 0)
             val keyHash: Int = k.compoundKeyHash
             val localMap = k.currentCompositionLocalMap
             val materialized = ComposedModifiers.materializeModifier(k, modifier)

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.foundation.layout.Arrangement as Arrangements
 import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.ui.Alignment as LayoutAlignment
 class ContentLambda12(val content: Lambda3<DropdownScope, UiComposer, Int, Unit>) : LambdaBase<Unit>(2), Function2<UiComposer, Int, Unit> {
 
     // Lays out the content in a column node
@@ -15,7 +16,7 @@ class ContentLambda12(val content: Lambda3<DropdownScope, UiComposer, Int, Unit>
             // unbalances the composer's groups.
             composer.startReplaceableGroup(-483455358)
             val modifier = UiModifier.Companion
-            val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, LayoutAlignment.Companion.start, composer, 0)
+            val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, LayoutAlignment.Start, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap

@@ -42,7 +42,7 @@ internal class ContentLambda18(val modifier: Modifier) :
             // The modifier is materialized before the node is emitted, so the node receives its
             // resolved form.
             val materialized = Modifiers.materialize(composer, modifier)
-            val constructor = ComposeUiNode.Constructor
+            val constructor = UiNode.Companion.Constructor
             // Column node, emitted inline
             if (composer.applier !is Applier<*>) {
                 ComposeErrors.invalidApplier()
@@ -55,9 +55,9 @@ internal class ContentLambda18(val modifier: Modifier) :
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            NodeUpdater.set(composer, compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
-            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            NodeUpdater.set(composer, measurePolicy, UiNode.Companion.SetMeasurePolicy)
+            NodeUpdater.set(composer, compositionLocalMap, UiNode.Companion.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = UiNode.Companion.SetCompositeKeyHash
             // The key hash is written on insert or when the remembered value differs, which avoids
             // redundant node updates.
             if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
@@ -68,7 +68,7 @@ internal class ContentLambda18(val modifier: Modifier) :
                     setCompositeKeyHash
                 )
             }
-            NodeUpdater.set(composer, materialized, ComposeUiNode.SetModifier)
+            NodeUpdater.set(composer, materialized, UiNode.Companion.SetModifier)
 
             val painterId = R.drawable.ic_profile
             val painter = Painters.resource(painterId, composer, 0)

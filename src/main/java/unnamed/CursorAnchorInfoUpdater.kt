@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Matrix
 import android.os.Build
 import android.view.inputmethod.CursorAnchorInfo
+import androidx.compose.ui.text.TextRange
 
 /**
  * Builds a CursorAnchorInfo from the latest text field state and hands it to layoutCoordinates.
@@ -127,7 +128,7 @@ class CursorAnchorInfoUpdater(
                     val transformedEnd = textLayout.originalToTransformed(compositionEnd)
                     // Transformed range 5..8 gives 3 characters, so 12 floats.
                     val charBoxes = FloatArray(4 * (transformedEnd - transformedStart))
-                    val range = WorkManagerBootstrap.packRange(transformedStart, transformedEnd)
+                    val range = TextRange(transformedStart, transformedEnd)
                     layoutResult.multiParagraph.fillBoundingBoxes(range, charBoxes)
 
                     (compositionStart..<compositionEnd).forEach { offset ->

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Matrix
 import android.os.Build
 import android.view.inputmethod.CursorAnchorInfo
+import androidx.compose.ui.text.TextRange
 
 /**
  * One builder, matrix and float array are reused across updates, so each sendUpdate overwrites the
@@ -147,7 +148,7 @@ class CursorAnchorUpdater(
 
                 // Four floats (left, top, right, bottom) per character
                 val tmpCharBoundsArray = FloatArray(numberOfRects * 4)
-                val packedRangeInt = WorkManagerBootstrap.packRange(startIndex, endIndex)
+                val packedRangeInt = TextRange(startIndex, endIndex)
                 with(layoutResult.multiParagraph) {
                     fillCharacterBounds(packedRangeInt, tmpCharBoundsArray)
                 }

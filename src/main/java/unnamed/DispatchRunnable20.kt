@@ -1,6 +1,7 @@
 package unnamed
 
 import com.vonage.webrtc.SurfaceTextureHelper
+import androidx.compose.ui.semantics.SemanticsProperties
 
 /**
  * kind selects the action. 0 refreshes semantics on a SemanticsUpdater, 1 invokes target as a
@@ -30,23 +31,23 @@ class DispatchRunnable20(private val kind:Int, private val target: Any) : Runnab
                             // Notify if there is no old item or the first text values are not equal
                             if (oldItem == null) {
                                 for (entry in semanticsConfiguration) {
-                                    if (entry.key != PropertyDefaults.text) continue
+                                    if (entry.key != SemanticsProperties.Text) continue
                                     val contentDesc = SemanticsConfigs.getOrNull(
                                         semanticsConfiguration,
-                                        PropertyDefaults.text
+                                        SemanticsProperties.Text
                                     )?.firstOrNull()
                                     // A missing text value is reported as the string "null".
                                     notifyTextChanged(semanticsId, contentDesc.toString())
                                 }
                             } else {
                                 for (entry in semanticsConfiguration) {
-                                    if (entry.key != PropertyDefaults.text) continue
+                                    if (entry.key != SemanticsProperties.Text) continue
                                     val oldContentDesc = SemanticsConfigs.getOrNull(
-                                        oldItem.config, PropertyDefaults.text
+                                        oldItem.config, SemanticsProperties.Text
                                     )?.firstOrNull()
                                     val contentDesc = SemanticsConfigs.getOrNull(
                                         semanticsConfiguration,
-                                        PropertyDefaults.text
+                                        SemanticsProperties.Text
                                     )?.firstOrNull()
                                     // Only the first text element is compared, so changes after it
                                     // are not reported.

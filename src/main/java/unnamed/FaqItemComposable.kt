@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda
 import se.elnefen.models.faq.Faq
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * One lambda class serves two composable bodies chosen by kind, and items and payload are cast to
@@ -83,7 +84,7 @@ class FaqItemComposable(
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = materializeModifier(composer, clickableModifier)
-                    val factory = ComposeUiNode.Companion.Constructor
+                    val factory = UiNode.Companion.Constructor
 
                     // Emitting a layout node needs an Applier on the composer.
                     if (composer.applier !is Applier<*>) {
@@ -99,16 +100,16 @@ class FaqItemComposable(
                         composer.useNode()
                     }
 
-                    NodeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-                    NodeUpdater.set(composer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+                    NodeUpdater.set(composer, measurePolicy, UiNode.Companion.SetMeasurePolicy)
+                    NodeUpdater.set(composer, localMap, UiNode.Companion.SetResolvedCompositionLocals)
 
-                    val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
+                    val setCompositeKeyHash = UiNode.Companion.SetCompositeKeyHash
                     // The key hash is written only on insertion or when it differs from the
                     // remembered value.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         ComposeNodeHelpers.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
-                    NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.SetModifier)
+                    NodeUpdater.set(composer, materialized, UiNode.Companion.SetModifier)
 
                     val question = item.question
                     composer.startReplaceableGroup(129816000)

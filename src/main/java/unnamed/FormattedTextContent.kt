@@ -30,7 +30,7 @@ class FormattedTextContent(
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val constructor = ComposeUiNode.Companion.Constructor
+            val constructor = UiNode.Companion.Constructor
             val skippableUpdate = LayoutModifiers.modifierMaterializerOf(modifier)
             // The node can only be built under the expected applier type, so anything else fails
             // before a node is created.
@@ -44,9 +44,9 @@ class FormattedTextContent(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-            NodeUpdater.set(composer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
-            val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
+            NodeUpdater.set(composer, measurePolicy, UiNode.Companion.SetMeasurePolicy)
+            NodeUpdater.set(composer, localMap, UiNode.Companion.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = UiNode.Companion.SetCompositeKeyHash
             // The key hash is written only when the node is new or the remembered hash differs.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 ComposeNodeHelpers.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)

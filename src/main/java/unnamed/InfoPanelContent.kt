@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.foundation.layout.Arrangement as Arrangements
 import androidx.compose.runtime.Composer as Composer2
+import androidx.compose.ui.Alignment as Alignments
 class InfoPanelContent(
     @JvmField val modifier: Modifier2,
     @JvmField val state: BalanceInfo.State,
@@ -24,7 +25,7 @@ class InfoPanelContent(
                 0.0f,
                 2
             )
-            val columnPolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Companion.start, composer, 0)
+            val columnPolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
 
             val h = composer.compoundKeyHash
 

@@ -10,6 +10,7 @@ import androidx.compose.runtime.internal.composableLambda
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Composable body of the booking card, laid out by constraint references: header, text column,
@@ -84,7 +85,7 @@ internal class BookingCardContent (
             val textKeyHash = composer.compoundKeyHash
             val textLocals = composer.currentCompositionLocalMap
             val textNodeModifier = materializeModifier(composer, textModifier)
-            val nodeFactory = ComposeUiNode.Constructor
+            val nodeFactory = UiNode.Companion.Constructor
             // Node emission: fails unless the applier is an Applier, then creates the node when
             // inserting or reuses the existing one.
             if (composer.applier !is Applier<*>) {
@@ -96,17 +97,17 @@ internal class BookingCardContent (
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            val setMeasurePolicy = UiNode.Companion.SetMeasurePolicy
             NodeUpdater.set(composer, textPolicy, setMeasurePolicy)
-            val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
+            val setCompositionLocals = UiNode.Companion.SetResolvedCompositionLocals
             NodeUpdater.set(composer, textLocals, setCompositionLocals)
-            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            val setCompositeKeyHash = UiNode.Companion.SetCompositeKeyHash
             // The composite key hash is reapplied only when inserting or when it differs from the
             // remembered value.
             if (composer.inserting || composer.rememberedValue() != textKeyHash) {
                 ComposeNodeHelpers.updateKeyHash(textKeyHash, composer, textKeyHash, setCompositeKeyHash)
             }
-            val setModifier = ComposeUiNode.SetModifier
+            val setModifier = UiNode.Companion.SetModifier
             NodeUpdater.set(composer, textNodeModifier, setModifier)
 
             val titleText: String
@@ -222,7 +223,7 @@ internal class BookingCardContent (
             val detailsKeyHash = composer.compoundKeyHash
             val detailsLocals = composer.currentCompositionLocalMap
             val detailsNodeModifier = materializeModifier(composer, detailsModifier)
-            val detailsNodeFactory = ComposeUiNode.Constructor
+            val detailsNodeFactory = UiNode.Companion.Constructor
             if (composer.applier !is Applier<*>) {
                 ComposeErrors.invalidApplier()
             }
@@ -232,13 +233,13 @@ internal class BookingCardContent (
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, detailsPolicy, ComposeUiNode.SetMeasurePolicy)
-            NodeUpdater.set(composer, detailsLocals, ComposeUiNode.SetResolvedCompositionLocals)
-            val detailsSetCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            NodeUpdater.set(composer, detailsPolicy, UiNode.Companion.SetMeasurePolicy)
+            NodeUpdater.set(composer, detailsLocals, UiNode.Companion.SetResolvedCompositionLocals)
+            val detailsSetCompositeKeyHash = UiNode.Companion.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != detailsKeyHash) {
                 ComposeNodeHelpers.updateKeyHash(detailsKeyHash, composer, detailsKeyHash, detailsSetCompositeKeyHash)
             }
-            NodeUpdater.set(composer, detailsNodeModifier, ComposeUiNode.SetModifier)
+            NodeUpdater.set(composer, detailsNodeModifier, UiNode.Companion.SetModifier)
 
             // Spacing is read again before each spacer: medium around the divider, small after the
             // label and after the footer.

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.foundation.layout.Arrangement as Arrangements
 import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Card showing the article title, an image, the button text and a secondary button. The parameter
@@ -107,7 +108,7 @@ fun ReadMoreItemContent(
                 NodeUpdater.set(inner, materialized, UiNode.SET_MODIFIER)
                 val article = item
                 val title = article.title
-                val localContext = AndroidLocals.LOCAL_CONTEXT
+                val localContext = LocalContext
                 // The title is resolved against the current Context, so it follows the active
                 // configuration.
                 TextBlocks.text(

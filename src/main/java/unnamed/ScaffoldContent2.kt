@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.foundation.layout.Arrangement as Arrangements
 import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.ui.Alignment as LayoutAlignment
 class ScaffoldContent2(val modifierState: SizeProvider, val content: Lambda3<BarRowScope, UiComposer, Int, Unit>) : LambdaBase<Unit>(2), Function2<UiComposer, Int, Unit> {
 
     // Lays out the content in a full-width row node
@@ -18,7 +19,7 @@ class ScaffoldContent2(val modifierState: SizeProvider, val content: Lambda3<Bar
                 ),
                 BarDefaults.minHeight
             )
-            val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.Start, LayoutAlignment.Companion.centerVertically, composer, 54)
+            val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.Start, LayoutAlignment.CenterVertically, composer, 54)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
             // The modifier is materialized before the node is started and is applied only after

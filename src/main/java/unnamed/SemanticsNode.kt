@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsModifier
 import androidx.compose.ui.node.SemanticsModifierNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsProperties
 
 /**
  * Node in the semantics tree for one layout node; fake nodes made by createChild have no layout
@@ -216,7 +217,7 @@ class SemanticsNode(
         collectUnmergedChildren(layoutNode, list, includeFakeNodes)
 
         if (includeReplacedSemantics) {
-            val name = PropertyDefaults.widgetKind
+            val name = SemanticsProperties.Role
             val config = configuration
 
             val kind = ConfigurationLookup.getOrNull(config, name)
@@ -227,7 +228,7 @@ class SemanticsNode(
                 })
             }
 
-            val contentDescription = PropertyDefaults.contentDescription
+            val contentDescription = SemanticsProperties.ContentDescription
             if (config.props.containsKey(contentDescription) && list.isNotEmpty() && config.isMergingDescendants) {
                 val values = ConfigurationLookup.getOrNull(config, contentDescription)
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.semantics.SemanticsProperties
 
 /**
  * One class serves several functions, chosen by kind; any kind other than 0 to 3 builds a
@@ -14,7 +15,7 @@ class SortFactories(arity: Int, private val kind: Int) : Function2<Any?, Any?, A
             val semanticsNode = q as SemanticsNode
             val semanticsNode2 = t as SemanticsNode
             val configuration = semanticsNode.configuration
-            val key = PropertyDefaults.sortIndex
+            val key = SemanticsProperties.TraversalIndex
             // Nodes without a sort index use the default objects. Float.compare puts -0.0 before
             // 0.0 and NaN after every number.
             java.lang.Float.compare(

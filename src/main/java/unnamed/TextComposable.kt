@@ -5,6 +5,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement as Arrangements
+import androidx.compose.ui.Alignment as Alignments
 
 /**
  * Shows txt in the body style and text colour, inside an outer column, then a row, then an inner
@@ -34,7 +35,7 @@ class TextComposable(val txt: String) :
 
         // Outer column holding a row with an inner column for the text
         val topArrangement = Arrangements.Top
-        val startAlignment = Alignments.Defaults.start
+        val startAlignment = Alignments.Start
         val columnPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
@@ -64,7 +65,7 @@ class TextComposable(val txt: String) :
         val setModifier = UiNode.Setters.setModifier
         NodeUpdater.set(composer, columnModifier, setModifier)
 
-        val rowPolicy = RowLayout.measurePolicy(Arrangements.Start, Alignments.Defaults.top, composer, 0)
+        val rowPolicy = RowLayout.measurePolicy(Arrangements.Start, Alignments.Top, composer, 0)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
         // The row and inner column get the unpadded Modifier, so the padding is not applied twice.

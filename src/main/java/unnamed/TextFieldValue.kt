@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.coerceIn
 
 /**
  * Represents text of an editor as a composition of [annotatedText] body and an IME [composition] and
@@ -12,13 +13,13 @@ class TextFieldValue constructor(
     composition: TextRangeUtils? = null
 ) {
     // Selection and composition are clamped to the bounds of the text.
-    val selection: TextRangeUtils = WorkManagerBootstrap.coerceRange(annotatedText.text.length, selection)
+    val selection: TextRangeUtils = selection.coerceIn(0, annotatedText.text.length)
 
     /**
      * A null composition stays null; otherwise it is clamped exactly like the selection.
      */
     val composition: TextRangeUtils? =
-        composition?.let { WorkManagerBootstrap.coerceRange(annotatedText.text.length, it) }
+        composition?.let { it.coerceIn(0, annotatedText.text.length) }
 
     constructor(
         text: String = "",

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Result of laying out [layoutInput] into [multiParagraph] with the given [size].
@@ -80,7 +81,7 @@ class TextLayoutResult(
         paragraphs.requireIndexInRange(offset)
         val list = paragraphs.paragraphInfoList
         val info = list[ParagraphLookup.findParagraphByIndex(offset, list)]
-        return info.paragraph.getBoundingBox(info.toLocalIndex(offset)).translate(OffsetMath.pack(0.0f, info.top))
+        return info.paragraph.getBoundingBox(info.toLocalIndex(offset)).translate(Offset(0.0f, info.top))
     }
 
     /**
@@ -204,7 +205,7 @@ class TextLayoutResult(
         val length = paragraphs.intrinsics.source.text.length
         val list = paragraphs.paragraphInfoList
         val info = list[if (offset == length) ListUtils.lastIndex(list) else ParagraphLookup.findParagraphByIndex(offset, list)]
-        return info.paragraph.getCursorRect(info.toLocalIndex(offset)).translate(OffsetMath.pack(0.0f, info.top))
+        return info.paragraph.getCursorRect(info.toLocalIndex(offset)).translate(Offset(0.0f, info.top))
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.LocalContext
 
 fun VaccineGrid(
     vaccines: StableList<VaccineGroup>,
@@ -29,12 +30,12 @@ fun VaccineGrid(
     } else {
         dirty = changed
     }
-    val context = group.consume(AndroidLocals.LocalContext) as Context
+    val context = group.consume(LocalContext) as Context
     // The longest subtitle is used to size every item alike.
     val longest = vaccines.maxByOrNull { it.subtitle.resolve(context).length }
     // An empty list leaves the shared subtitle empty.
     val longestSubtitle = longest?.subtitle?.resolve(context) ?: ""
-    val summary = VaccineTexts.describe(group.consume(AndroidLocals.LocalContext) as Context, vaccines)
+    val summary = VaccineTexts.describe(group.consume(LocalContext) as Context, vaccines)
     val columns = GridColumns.Default()
     group.startReplaceableGroup(129816000)
     val dimensions = group.consume(DimensionLocals.LocalDimensions) as Spacing
@@ -103,7 +104,7 @@ fun VaccineItem(
 ) {
     val group = composer.startRestartGroup(-102818149)
     val title = vaccine.title
-    val contextLocal = AndroidLocals.LocalContext
+    val contextLocal = LocalContext
     val titleText = title.resolve(group.consume(contextLocal) as Context)
     val companion: Modifier = Modifier
     group.startReplaceableGroup(129816000)
