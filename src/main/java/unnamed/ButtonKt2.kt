@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.RowScope
 fun Button(
     onClick: () -> Unit,
     modifier: Modifier2?,
@@ -15,7 +16,7 @@ fun Button(
     size: ButtonSize?,
     sizing: ButtonSizing?,
     contentPadding: PaddingValues2?,
-    content: TriFunction<RowContentScope, UiComposer, Int, Unit>,
+    content: TriFunction<RowScope, UiComposer, Int, Unit>,
     composer: UiComposer,
     changed: Int,
     changed1: Int,

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.Result
 import kotlinx.coroutines.flow.FlowCollector
 import se.elnefen.ui.addchildren.data.PatientSparRequest
+import kotlinx.serialization.json.Json
 
 suspend fun patientLookupContinuation(
     carealot: PatientCarealotAbstraction,
@@ -12,7 +13,7 @@ suspend fun patientLookupContinuation(
     val variable = carealot
         .client
         .fetch(
-            JsonSerializer.Default.encodeToString(
+            Json.Default.encodeToString(
                 serializer = PatientSparRequest.serializer(),
                 value = PatientSparRequest(
                     personalNumber = personalNumber,

@@ -2,11 +2,12 @@ package unnamed
 
 import androidx.compose.runtime.Composer as UiComposer
 import kotlin.Function3 as ComposeFunction3
+import androidx.compose.foundation.layout.RowScope
 
 internal class PrimaryButtonContent4(val content: UiChildProfile) : LambdaBase<Unit>(3),
-    ComposeFunction3<RowContentScope, UiComposer, Int, Unit> {
+    ComposeFunction3<RowScope, UiComposer, Int, Unit> {
     override fun invoke(
-        horizontalAlignment: RowContentScope,
+        horizontalAlignment: RowScope,
         composer: UiComposer,
         flags: Int,
     ): Unit {

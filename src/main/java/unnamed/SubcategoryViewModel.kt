@@ -130,18 +130,18 @@ class SubcategoryViewModel(
                         it.scheduleReminder()
                     }
                     updateDialogStates {
-                        it.copy(businessHoursDialog = DialogState.Hidden)
+                        it.copy(businessHoursDialog = VisibilityState.Hidden)
                     }
                 }
 
                 Action.UserPressedNavigateBack -> _navigationEvents.send(NavigationEvent.NavigateBack)
 
                 is Action.HideBusinessHoursDialog -> updateDialogStates {
-                    it.copy(businessHoursDialog = DialogState.Hidden)
+                    it.copy(businessHoursDialog = VisibilityState.Hidden)
                 }
 
                 is Action.HideErrorDialog -> updateDialogStates {
-                    it.copy(errorDialogState = DialogState.Hidden)
+                    it.copy(errorDialogState = VisibilityState.Hidden)
                 }
 
                 is Action.SearchTextChanged -> {

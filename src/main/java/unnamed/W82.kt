@@ -45,7 +45,7 @@ class CategoryScreenContent(
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val modifier = ModifierMaterializer.materialize(composer, background)
-            val nodeFactory = EventSink2.Companion.DEFAULT
+            val nodeFactory = UiNode.Companion.Constructor
             // Layout nodes need a NodeApplier; the throw after the helper ends this branch even if
             // the helper returns.
             if (composer.applier !is NodeApplier<*>) {
@@ -60,15 +60,15 @@ class CategoryScreenContent(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, measurePolicy, EventSink2.Companion.thirdCallback)
-            NodeUpdater.set(composer, localMap, EventSink2.Companion.secondCallback)
-            val setKeyHash = EventSink2.Companion.noOpCallback
+            NodeUpdater.set(composer, measurePolicy, UiNode.Companion.SetMeasurePolicy)
+            NodeUpdater.set(composer, localMap, UiNode.Companion.SetResolvedCompositionLocals)
+            val setKeyHash = UiNode.Companion.SetCompositeKeyHash
             // The key hash is written only on insertion or when it differs from the remembered
             // one.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            val setModifier = EventSink2.Companion.firstCallback
+            val setModifier = UiNode.Companion.SetModifier
             NodeUpdater.set(composer, modifier, setModifier)
             // Inlined weight check; the weight is the constant 1.0
             if (!(1.0f > 0.0)) {
@@ -96,8 +96,8 @@ class CategoryScreenContent(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, innerMeasurePolicy, EventSink2.Companion.thirdCallback)
-            NodeUpdater.set(composer, innerLocalMap, EventSink2.Companion.secondCallback)
+            NodeUpdater.set(composer, innerMeasurePolicy, UiNode.Companion.SetMeasurePolicy)
+            NodeUpdater.set(composer, innerLocalMap, UiNode.Companion.SetResolvedCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
                 ComposeNodeHelpers.updateKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
             }

@@ -23,7 +23,7 @@ class FillContainerContent(
             composer.startReplaceableGroup(-1323940314)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val nodeFactory = EventSink2.Companion.DEFAULT
+            val nodeFactory = UiNode.Companion.Constructor
             val materializer = LayoutModifiers.materializerOf(fillMaxHeight)
             // Layout nodes need a NodeApplier; the throw after the helper ends this branch even if
             // the helper returns.
@@ -37,9 +37,9 @@ class FillContainerContent(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, measurePolicy, EventSink2.Companion.thirdCallback)
-            NodeUpdater.set(composer, localMap, EventSink2.Companion.secondCallback)
-            val setKeyHash = EventSink2.Companion.noOpCallback
+            NodeUpdater.set(composer, measurePolicy, UiNode.Companion.SetMeasurePolicy)
+            NodeUpdater.set(composer, localMap, UiNode.Companion.SetResolvedCompositionLocals)
+            val setKeyHash = UiNode.Companion.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
