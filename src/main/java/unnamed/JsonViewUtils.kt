@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
+import androidx.activity.OnBackPressedDispatcher as BackHandler
 import java.io.IOException
 import java.math.BigDecimal
 import java.net.InetAddress

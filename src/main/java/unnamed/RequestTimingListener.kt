@@ -173,7 +173,7 @@ internal class RequestTimingListener(
             return if (sdkCore != null) {
                 RequestTimingListener(sdkCore, key)
             } else {
-                InternalLogger.DEFAULT.log(
+                InternalLogger.UNBOUND.log(
                     InternalLogger.Level.INFO,
                     InternalLogger.Target.USER,
                     { "No SDK instance is available, skipping tracking timing information of request with url " + call.request().url + "." }
