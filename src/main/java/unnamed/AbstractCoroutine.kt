@@ -114,7 +114,7 @@ public abstract class AbstractCoroutine<in T>(
                     resumeWith(Result.success(value as T))
                 }
             }
-            else -> throw UnmatchedBranchException(0)
+            else -> throw IllegalBranchException(0)
         }
     }
 

@@ -135,7 +135,7 @@ class BookingConversationFetcher(
             val provider = when (booking.source.ordinal) {
                 0 -> BookingProvider.CAREALOT
                 1 -> BookingProvider.TAKE_CARE
-                else -> throw UnmatchedBranchException(0)
+                else -> throw IllegalBranchException(0)
             }
             items.add(BookingListItem(booking.id, provider, booking.conversationId, booking.title, booking.subtitle, booking.dateText, booking.timeText, booking.statusText, booking.showBadge, booking.isUpcoming, booking.isCancelled, booking.isPast, booking.isClickable, booking.icon, booking.caregiverName, booking.caregiverImageUrl))
         }

@@ -40,7 +40,7 @@ class DispatchFunction3(
                             value = fade.alpha
                         }
                     }
-                    else -> throw UnmatchedBranchException(0)
+                    else -> throw IllegalBranchException(0)
                 }
                 return value
             }

@@ -55,7 +55,7 @@ public final class ExpandStateMapper extends Lambda implements Function1
                 break;
 
             default:
-                throw new UnmatchedBranchException(0);
+                throw new IllegalBranchException(0);
         }
 
         // Set new anchors and target.

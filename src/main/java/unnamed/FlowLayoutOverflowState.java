@@ -36,7 +36,7 @@ public final class FlowLayoutOverflowState {
         if (ordinal != 0 && ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
-                    throw new UnmatchedBranchException(0);
+                    throw new IllegalBranchException(0);
                 }
                 if (z) {
                     point = this.startPoint;
