@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 internal suspend fun BaseCallConnection.cancelCallIfConnectingTooLong() {
     delay(60 * 1000)
     callStatusService.callService.endCall(conversationId, "no_connect")
-    StringUtils.logError("cancelling Call, trying to connect was too long")
+    Logger.logErrorMessage("cancelling Call, trying to connect was too long")
 
     callNotifier.cancel()
 }

@@ -73,7 +73,7 @@ class ConversationListModel(
                 // Short queries never search. Blank input brings back the recent list, and input
                 // like "ab" shows an empty list.
                 if (event.text.length < 3) {
-                    if (StringUtils.isBlank(event.text)) {
+                    if (event.text.isBlank()) {
                         setUiState(
                             getUiState().copy(
                                 recentLabelVisible = true,

@@ -171,7 +171,7 @@ class FallbackEngine : SdkFeature, ComponentHolder, Engine {
                 builder = BaseDatabase.Builder(applicationContext, null)
                 builder.allowMainThreadQueries = true
             } else {
-                if (StringUtils.isBlank("androidx.work.workdb")) {
+                if ("androidx.work.workdb".isBlank()) {
                     throw IllegalArgumentException(
                         "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
                     )
@@ -294,7 +294,7 @@ class FallbackEngine : SdkFeature, ComponentHolder, Engine {
             if (fullPackage.length != 0) {
                 canonicalName = canonicalName.substring(fullPackage.length + 1)
             }
-            val implName = StringUtils.replaceChar(canonicalName, '.', '_') + "_Impl"
+            val implName = canonicalName.replace('.', '_') + "_Impl"
             val instance: Any
             try {
                 val implClass = Class.forName(

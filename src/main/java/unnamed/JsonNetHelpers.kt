@@ -76,7 +76,7 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
             val parts = StringUtils2.split(profile.id, arrayOf(" "), 0, 6)
             val nonBlanks = ArrayList<String>()
             for (element in parts) {
-                if (!StringUtils.isBlank(element)) {
+                if (!element.isBlank()) {
                     nonBlanks.add(element)
                 }
             }
@@ -167,10 +167,9 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
                 }
 
                 val uncompressDelimiterEnd = pos + 2
-                if (uncompressDelimiterEnd <= limit && StringUtils.regionMatches(
-                        pos,
-                        input,
+                if (uncompressDelimiterEnd <= limit && input.startsWith(
                         "::",
+                        pos,
                         false
                     )
                 ) {
@@ -190,13 +189,13 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
                     // A single colon is valid only after a group. A leading one leaves an empty
                     // group, which fails the length check below.
                     if (b != 0) {
-                        if (StringUtils.regionMatches(pos, input, ":", false)) {
+                        if (input.startsWith(":", pos, false)) {
                             pos++
                         } else {
                             // A dot shows that the group just parsed was the first IPv4 octet. The
                             // four octets are reparsed in decimal from groupOffset over those
                             // bytes.
-                            if (!StringUtils.regionMatches(pos, input, ".", false)) {
+                            if (!input.startsWith(".", pos, false)) {
                                 return null
                             }
                             // The last group is the start of an embedded IPv4 address
@@ -459,7 +458,7 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
         fun normalizeHost(input: String): String? {
             if (StringUtils2.contains(input, ":", false)) {
                 val inetAddress: InetAddress?
-                if (StringUtils.startsWith(input, "[", false) && StringUtils.endsWith(input, "]", false)) {
+                if (input.startsWith("[", false) && input.endsWith("]", false)) {
                     inetAddress = parseIpv6Address(input, 1, input.length - 1)
                 } else {
                     inetAddress = parseIpv6Address(input, 0, input.length)
