@@ -10,7 +10,7 @@ fun ConstraintsTracker.createConstraintsTracker(
     // Cancelling the returned job also cancels the launched tracking block, since the scope
     // includes it.
     val trackJob = ChatHelpers.createNullJob()
-    LaunchHelpers.launch(ScopeUtils.createScope(dispatcher + trackJob), null, null,
+    LaunchHelpers.launch(wrapScope(dispatcher + trackJob), null, null,
         TrackConstraintsBlock(this, spec, listener, null), 3)
     return trackJob
 }

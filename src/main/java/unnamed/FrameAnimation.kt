@@ -5,7 +5,7 @@ import kotlin.math.roundToLong
 
 suspend fun CoroutineScope.animateFrames(doodlePoints: PopupSession<*>) {
     var framePeriodInMilliseconds = AnimationScale.durationScale(coroutineContext)
-    while (ScopeUtils.isScopeActive(this)) {
+    while (isActive) {
         FrameClocks.frameClock(coroutineContext).withFrame { timeInMillis: Long ->
             if (doodlePoints.isFinished()) return@withFrame
             // Long.MIN_VALUE means not started, so the first frame sets the start time and marks

@@ -137,7 +137,7 @@ object MiscUtils : Converter2 {
         name: String,
         producer: DataProducer<*>? = null,
     ): ContextDataStoreDelegate {
-        val scope = ScopeUtils.create(
+        val scope = wrapScope(
             DispatcherProvider.background.plus(
                 ParallelismHolder.newJob(),
             ),
@@ -220,8 +220,8 @@ object MiscUtils : Converter2 {
         // The result is always two slots shorter than array.
         val newSize = array.size - 2
         val newArray = arrayOfNulls<Any>(newSize)
-        ArrayUtils.copyRangeWithDefaults(0, i, 6, array, newArray)
-        ArrayUtils.copyRange(i, i + 2, array.size, array, newArray)
+        array.copyInto(newArray, endIndex = i)
+        array.copyInto(newArray, i, i + 2, array.size)
         return newArray
     }
 
@@ -232,8 +232,8 @@ object MiscUtils : Converter2 {
         two: Any?,
     ): Array<Any?> {
         val newArray = arrayOfNulls<Any>(elements.size + 2)
-        ArrayUtils.copyRangeWithDefaults(0, whereBits, 6, elements, newArray)
-        ArrayUtils.copyRange(whereBits + 2, whereBits, elements.size, elements, newArray)
+        elements.copyInto(newArray, endIndex = whereBits)
+        elements.copyInto(newArray, whereBits + 2, whereBits, elements.size)
         // The two new elements sit side by side, at whereBits and whereBits + 1.
         newArray[whereBits] = one
         newArray[whereBits + 1] = two
