@@ -1,5 +1,6 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
 import java.util.concurrent.ExecutorService
 
 internal class AsyncDataWriter<T : Any>(

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
+
 internal data class CompositeRumEventMapper(
     private val viewEventMapper: EventMapper<ViewEvent>,
     private val errorEventMapper: EventMapper<ErrorEvent>,

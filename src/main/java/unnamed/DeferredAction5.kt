@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.FacebookException
 import com.facebook.internal.Logger
 import android.content.Context
 import com.opentok.android.Session

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.hardware.SensorManager
+import com.facebook.appevents.codeless.ViewIndexer as SensorListener
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter2
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -24,7 +26,7 @@ object DeviceIdentifier {
     @JvmStatic
     fun getDeviceId(): String? {
         // While disabled this returns null and never creates an id.
-        if (CrashReporter2.isDisabled(DeviceIdentifier::class.java)) return null
+        if (CrashReporter2.isObjectCrashing(DeviceIdentifier::class.java)) return null
         return try {
             deviceId ?: UUID.randomUUID().toString().also { deviceId = it }
         } catch (throwable: Throwable) {

@@ -1,5 +1,11 @@
 package unnamed
 
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEvent as LoggedEvent
+import com.facebook.internal.FetchedAppSettings as AppSettings
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter2
 import org.json.JSONObject
 
 /**
@@ -36,7 +42,7 @@ object EventFilter {
                 val event = iterator.next()
                 // Only events deprecated as a whole are dropped here; the parameter rules in
                 // deprecatedEvents are not applied by this method.
-                if (deprecatedEventNames.contains(event.eventName)) {
+                if (deprecatedEventNames.contains(event.name)) {
                     // Removing through the iterator avoids a ConcurrentModificationException while
                     // walking the list.
                     iterator.remove()
@@ -58,11 +64,11 @@ object EventFilter {
         }
         try {
             val settings: AppSettings? =
-                AppSettingsManager.fetchAppSettings(AppContextHolder.context, false)
+                FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
             if (settings == null) {
                 return // no app settings available
             }
-            val rules: String? = settings.json
+            val rules: String? = settings.restrictiveDataSetting
             if (rules != null && rules.length > 0) {
                 val rulesJson = JSONObject(rules)
                 // The parameter list is rebuilt from the current settings on each load.
@@ -91,7 +97,7 @@ object EventFilter {
                     var arrayList: List<String> = ArrayList<String>()
                     val obj = DeprecatedEvent(key, arrayList)
                     if (array != null) {
-                        arrayList = JsonUtils.toStringList(array)
+                        arrayList = Utility.convertJSONArrayToList(array)
                         obj.deprecateParams = arrayList
                     }
                     deprecatedEvents.add(obj)

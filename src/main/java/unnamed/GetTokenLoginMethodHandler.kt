@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
+import com.facebook.FacebookException
+import com.facebook.FacebookSdk
 
 /**
  * Gets a token from a bound platform service instead of an interactive login.
@@ -41,7 +43,7 @@ class GetTokenLoginMethodHandler : LoginMethodHandler {
      * Returns 1 when the service bind was started and 0 when this method cannot run.
      */
     override fun tryAuthorize(request: LoginClient.Request): Int {
-        val context: Context = loginClient.context ?: AppContextHolder.get()
+        val context: Context = loginClient.context ?: FacebookSdk.getApplicationContext()
 
         val callId: String = request.authId
         val applicationId: String? = request.applicationId

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.FacebookSdk as AppContextHolder
 import java.io.FilterOutputStream
 import java.io.IOException
 import java.util.HashMap

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.amplitude.analytics.connector.EventBridgeImpl as SessionStore
+
 /**
  * Keeps a single instance per instance name.
  */

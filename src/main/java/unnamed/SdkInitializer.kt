@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.datadog.android.api.InternalLogger
 import java.lang.ref.WeakReference
 
 internal class SdkInitializer(

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.datadog.android.api.InternalLogger
 import kotlinx.serialization.KSerializer as Serializer
 
 internal open class SerializedFileWriter<T : Any>(

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import com.facebook.FacebookException
 
 class StateRestoreListener(val owner: Any?) : WebDialog.OnCompleteListener, BinarySearchSeeker.SeekTimestampConverter,
     TimeMapping.Converter {

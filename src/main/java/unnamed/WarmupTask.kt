@@ -1,12 +1,14 @@
 package unnamed
 
 import android.content.Context
+import com.facebook.FacebookSdk as AppContextHolder
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter2
 
 class WarmupTask : Runnable {
 
     override fun run() {
         // Does nothing while CrashReporter2 reports CacheWarmer as crashing.
-        if (!CrashReporter2.isCrashing(CacheWarmer::class.java)) {
+        if (!CrashReporter2.isObjectCrashing(CacheWarmer::class.java)) {
             try {
                 val context: Context = AppContextHolder.getApplicationContext()
                 val buildInfo = BuildInfo.Companion.fromContext(context)
