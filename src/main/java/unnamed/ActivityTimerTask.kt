@@ -1,6 +1,8 @@
 package unnamed
 
 import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettings as AppSettings
+import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.content.Context
 import android.os.Bundle
@@ -52,12 +54,12 @@ public class ActivityTimerTask : Runnable {
         val pauseTask: Runnable = ActivityPauseTask(eventTime, activityName)
         synchronized(ActivityLifecycleState.lock) {
           val service: ScheduledExecutorService = ActivityLifecycleState.executor
-          val cachedSettings: AppSettings? = AppSettingsStore.getCachedSettings(FacebookSdk.getApplicationId())
+          val cachedSettings: AppSettings? = FetchedAppSettingsManager.getAppSettingsWithoutQuery(FacebookSdk.getApplicationId())
           val timeoutSeconds: Int
           if (cachedSettings == null) {
             timeoutSeconds = 60
           } else {
-            timeoutSeconds = cachedSettings.sessionTimeoutSeconds
+            timeoutSeconds = cachedSettings.sessionTimeoutInSeconds
           }
 
           ActivityLifecycleState.pendingFuture = service.schedule(pauseTask, timeoutSeconds.toLong(), TimeUnit.SECONDS)
@@ -75,8 +77,8 @@ public class ActivityTimerTask : Runnable {
       }
 
       val context: Context = FacebookSdk.getApplicationContext()
-      val settings: AppSettings? = AppSettingsStore.querySettings(FacebookSdk.getApplicationId(), false)
-      if (settings != null && settings.autoLoggingEnabled && secondsSpent > 0L) {
+      val settings: AppSettings? = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
+      if (settings != null && settings.automaticLoggingEnabled && secondsSpent > 0L) {
         val logger: EventLogger = EventLogger(context, null)
         val parameters: Bundle = Bundle(1)
         parameters.putCharSequence("fb_aa_time_spent_view_name", activityName)

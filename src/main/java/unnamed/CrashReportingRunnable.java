@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 public final class CrashReportingRunnable implements Runnable {
     public final void run() {
-        if (CrashReporter2.isExcluded(ReportingSource.class)) {
+        if (CrashShieldHandler.isObjectCrashing(ReportingSource.class)) {
             return;
         }
         try {
             ReportSender.send();
         } catch (Throwable e) {
-            CrashReporter2.report(e, ReportingSource.class);
+            CrashShieldHandler.handleThrowable(e, ReportingSource.class);
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.JsonReader;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -30,14 +32,14 @@ public final class FlacExtractorFactory implements Jl0.Code, hq0.Code, OQ.Code, 
 
     @Override
     public void F(boolean z) {
-        // Nothing happens unless z is true and CrashReporter2.V reports DW0 usable. Throwables go
-        // to CrashReporter2 instead of propagating.
+        // Nothing happens unless z is true and CrashShieldHandler does not flag DW0. Throwables go
+        // to CrashShieldHandler instead of propagating.
         if (z) {
-            if (!CrashReporter2.V(DW0.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(DW0.class)) {
                 try {
                     DW0 dw0 = DW0.Code;
                     dw0.getClass();
-                    if (!CrashReporter2.V(dw0)) {
+                    if (!CrashShieldHandler.isObjectCrashing(dw0)) {
                         try {
                             Zl0 zl0 = Zl0.Code_4;
                             Xl0 settings = Zl0.F(AppContextHolder.V(), false);
@@ -45,7 +47,7 @@ public final class FlacExtractorFactory implements Jl0.Code, hq0.Code, OQ.Code, 
                                 DW0.I = settings.e;
                             }
                         } catch (Throwable th) {
-                            CrashReporter2.Code(th, dw0);
+                            CrashShieldHandler.handleThrowable(th, dw0);
                         }
                     }
                     // DW0.I may also be left over from an earlier call, so V can become true even
@@ -54,7 +56,7 @@ public final class FlacExtractorFactory implements Jl0.Code, hq0.Code, OQ.Code, 
                         DW0.V = true;
                     }
                 } catch (Throwable th2) {
-                    CrashReporter2.Code(th2, DW0.class);
+                    CrashShieldHandler.handleThrowable(th2, DW0.class);
                 }
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
 
@@ -39,9 +40,9 @@ public final class MultiPurposeAdapter implements ComponentSource.Factory, Gener
             case 1:
                 if (z4) {
                     LenientResultOutputJsonAdapter lenientResultOutputJsonAdapter = LenientResultOutputJsonAdapter.instance;
-                    // Returns early, without scheduling, when CrashReporter2 has disabled this
+                    // Returns early, without scheduling, when CrashShieldHandler has disabled this
                     // adapter class.
-                    if (CrashReporter2.isDisabled(LenientResultOutputJsonAdapter.class)) {
+                    if (CrashShieldHandler.isObjectCrashing(LenientResultOutputJsonAdapter.class)) {
                         return;
                     }
                     try {
@@ -54,7 +55,7 @@ public final class MultiPurposeAdapter implements ComponentSource.Factory, Gener
                         }
                         return;
                     } catch (Throwable th) {
-                        CrashReporter2.report(th, LenientResultOutputJsonAdapter.class);
+                        CrashShieldHandler.handleThrowable(th, LenientResultOutputJsonAdapter.class);
                         return;
                     }
                 }

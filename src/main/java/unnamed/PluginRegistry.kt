@@ -3,6 +3,7 @@ package unnamed
 import android.database.Cursor
 import android.util.Log
 import android.view.View
+import com.amplitude.core.utilities.Response as ApiResponse
 import java.security.GeneralSecurityException
 import java.util.ArrayList
 import java.util.Collections

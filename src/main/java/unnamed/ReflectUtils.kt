@@ -17,6 +17,7 @@ import java.util.LinkedHashMap
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.interaction.InteractionSource as ClickableNode
 import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.Serializable as Serializable2
 
 internal object ReflectUtils : Logger5 {
 

@@ -1,7 +1,5 @@
 package unnamed
 
-import com.amplitude.analytics.connector.EventBridgeImpl as SessionStore
-
 /**
  * Keeps a single instance per instance name.
  */

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.amplitude.core.utilities.Response as ApiResponse
 import java.io.BufferedReader
 import java.io.Closeable
 import java.io.IOException
