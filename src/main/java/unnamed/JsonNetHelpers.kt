@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Base64
 import androidx.compose.ui.input.pointer.PointerHoverIconModifierElement
+import com.facebook.FacebookSdk as AppContextHolder
 import se.elnefen.carealot.internal.data.models.StaffProfile
 import java.net.IDN
 import java.net.InetAddress
@@ -375,7 +376,7 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
          */
         @JvmStatic
         fun fetchPublicKey(kid: String): String? {
-            val host = "${AppContextHolder.domain}www."
+            val host = "www.${AppContextHolder.getFacebookDomain()}"
             val url = URL("https", host, "/.well-known/oauth/openid/keys/")
             val lock = ReentrantLock()
             val condition = lock.newCondition()
