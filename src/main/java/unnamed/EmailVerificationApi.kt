@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.Response as ApiResponse
+
 interface EmailVerificationApi {
     /**
      * Sends no parameters. A success carries no body, typed as Unit.
