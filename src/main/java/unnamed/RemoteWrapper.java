@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.os.RemoteException;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 public final class RemoteWrapper {
     public final RemoteComparable comparable;
 
     public RemoteWrapper(RemoteComparable remoteComparable) {
-        ArgumentChecks.checkNotNull(remoteComparable);
+        Preconditions.checkNotNull(remoteComparable);
         this.comparable = remoteComparable;
     }
 
@@ -20,7 +22,7 @@ public final class RemoteWrapper {
             // wrapped
             return this.comparable.compareTo(((RemoteWrapper) obj).comparable);
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -29,7 +31,7 @@ public final class RemoteWrapper {
         try {
             return this.comparable.getVersion();
         } catch (RemoteException e) {
-            throw new RemoteWrapperException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

@@ -11,9 +11,9 @@ public final class SortKeyComparator implements Comparator {
         switch (order) {
             case 0:
                 // Reversed: the second argument's value is compared against the first's.
-                return ComparisonsKt.compareValues(((ChatConversation)o2).created, ((ChatConversation)o1).created);
+                return ComparisonsKt.compareValues(((CarealotConversation)o2).getCreated(), ((CarealotConversation)o1).getCreated());
             default:
-                return ComparisonsKt.compareValues(((DoctorProfile)o1).shouldList, ((DoctorProfile)o2).shouldList);
+                return ComparisonsKt.compareValues(((DoctorProfile)o1).getShouldList(), ((DoctorProfile)o2).getShouldList());
         }
     }
 
