@@ -9,9 +9,9 @@ import se.elnefen.booking.models.AppointmentSource;
 public final class AppointmentSelectionAction extends LambdaBase implements Function0 {
 
     public final Function3<String, String, AppointmentSource, Unit> onSelected;
-    public final ClinicSelection selection;
+    public final CollabodocClinic selection;
 
-    public AppointmentSelectionAction(final Function3<? super String, ? super String, ? super AppointmentSource, Unit> onSelected, final ClinicSelection selection) {
+    public AppointmentSelectionAction(final Function3<? super String, ? super String, ? super AppointmentSource, Unit> onSelected, final CollabodocClinic selection) {
         super(0);
         this.onSelected = (Function3<String, String, AppointmentSource, Unit>) onSelected;
         this.selection = selection;
@@ -21,8 +21,8 @@ public final class AppointmentSelectionAction extends LambdaBase implements Func
     public final Object invoke() {
         // The selection is fixed at construction. Arguments go in the order clinic ID, unit name,
         // appointment source.
-        final ClinicSelection selection = this.selection;
-        this.onSelected.invoke(selection.clinicId, selection.unitName, selection.appointmentSource);
+        final CollabodocClinic selection = this.selection;
+        this.onSelected.invoke(selection.getClinicId(), selection.getUnitName(), selection.getAppointmentSource());
         return Unit.INSTANCE;
     }
 
