@@ -16,7 +16,7 @@ public final class FactoryFunction extends LambdaBase implements Function2 {
       Scope scope2 = (Scope)receiver;
       return new CallStateSynchronizer(
          (CallStateMachine)scope2
-            .Code(UncheckedReceivedBase.V(scope2, "$this$factory", (ParametersHolder)parameters, "it", CallStateMachine.class), null, null)
+            .get(KoinScopeHelper.resolveClass(scope2, "$this$factory", (ParametersHolder)parameters, "it", CallStateMachine.class), null, null)
       );
    }
 }
