@@ -4,5 +4,5 @@ import org.jetbrains.annotations.NotNull;
 
 public final class DefaultNotificationState {
     @NotNull
-    public static final NotificationState DEFAULT = NotificationState.NOTIFICATIONS_DISABLED;
+    public static final BannerTypes DEFAULT = BannerTypes.NOTIFICATIONS_DISABLED;
 }

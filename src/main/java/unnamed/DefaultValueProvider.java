@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class DefaultValueProvider extends LambdaBase implements Function0 {
     public static final DefaultValueProvider Instance = new DefaultValueProvider(0);
@@ -11,7 +12,7 @@ public final class DefaultValueProvider extends LambdaBase implements Function0 
 
     @Override
     public final Object invoke() {
-        // Always returns the same NoValue.Instance, so callers can compare it by identity.
-        return NoValue.Instance;
+        // Always returns the same NO_VALUE symbol, so callers can compare it by identity.
+        return SharedFlowKt.NO_VALUE;
     }
 }
