@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -7,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Default implementation of [FlowSource].
  */
 internal class FlowSourceImpl(
-  private val content: FlowComposStateStdArg
-) : FlowSource {
+  private val content: suspend CoroutineScope.(FlowCollector<Any?>) -> Unit
+) : FlowSource<Any?> {
 
   /**
    * Suspends until the content and every child coroutine it launched have completed.
    */
-  override suspend fun collect(collector: FlowCollector<*>) {
+  override suspend fun collect(collector: FlowCollector<Any?>) {
     // open a coroutine scope so the content can launch child coroutines
     coroutineScope {
       content(collector)

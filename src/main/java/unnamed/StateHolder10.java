@@ -8,11 +8,11 @@ public final class StateHolder10 {
    @NotNull
    public final ScreenCallbacks callbacks;
    @NotNull
-   public final AtomicReference<ScreenState> state;
+   public final AtomicReference<ScopedCallback> state;
 
    public StateHolder10(@NotNull ScreenCallbacks callbacks) {
       this.callbacks = callbacks;
-      // Starts null until a screen state is stored.
+      // Starts null until a session callback is stored.
       this.state = new AtomicReference<>(null);
    }
 }

@@ -8,6 +8,9 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 
 import androidx.annotation.NonNull;
+import androidx.webkit.ServiceWorkerClientCompat;
+import androidx.webkit.internal.FrameworkServiceWorkerClient;
+import androidx.webkit.internal.ServiceWorkerWebSettingsImpl;
 
 import java.io.File;
 
@@ -36,9 +39,8 @@ public final class WebSettingsHelper {
 
    
    @NonNull
-   public static WebFeatureHandle createServiceWorkerClient(@NonNull ServiceWorkerController serviceWorkerController) {
-      getServiceWorkerWebSettings(serviceWorkerController);
-      return new WebFeatureHandle(22);
+   public static ServiceWorkerWebSettingsImpl createServiceWorkerClient(@NonNull ServiceWorkerController serviceWorkerController) {
+      return new ServiceWorkerWebSettingsImpl(getServiceWorkerWebSettings(serviceWorkerController));
    }
 
    
@@ -115,8 +117,9 @@ public final class WebSettingsHelper {
    }
 
    
-   public static void setDefaultServiceWorkerClient(@NonNull ServiceWorkerController serviceWorkerController, @NonNull ServiceWorkerCallback serviceWorkerClient) {
-      // Installs a new DefaultServiceWorkerClient on each call, replacing any client set before.
-      serviceWorkerController.setServiceWorkerClient(new DefaultServiceWorkerClient());
+   public static void setDefaultServiceWorkerClient(@NonNull ServiceWorkerController serviceWorkerController, @NonNull ServiceWorkerClientCompat serviceWorkerClient) {
+      // Installs a new FrameworkServiceWorkerClient around the given client on each call, replacing
+      // any client set before.
+      serviceWorkerController.setServiceWorkerClient(new FrameworkServiceWorkerClient(serviceWorkerClient));
    }
 }
