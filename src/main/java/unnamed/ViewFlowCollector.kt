@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.ui.platform.PlatformTextInputMethodRequest
+import androidx.compose.ui.platform.PlatformTextInputSession
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -8,10 +10,10 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
 
 class ViewFlowCollector(
-    view: HostView,
+    view: View,
     private val source: StateHolder10,
     private val scope: CoroutineScope
-) : ViewCollector, CoroutineScope {
+) : PlatformTextInputSession, CoroutineScope {
 
     override val view: View = view
 
@@ -20,7 +22,7 @@ class ViewFlowCollector(
     /**
      * Never returns normally. It stores the request in pending, then suspends until cancelled.
      */
-    override suspend fun collect(request: SessionRequest): Nothing {
+    override suspend fun startInputMethod(request: PlatformTextInputMethodRequest): Nothing {
         val initializer = { request }
         val session: suspend (Any?) -> Nothing = { awaitCancellation() }
         // Runs the session in its own scope; this never returns normally
