@@ -1,15 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import okhttp3.internal.http2.ErrorCode as StreamErrorCode
+import okhttp3.internal.http2.Http2Connection
 
 class RemoveStreamTask(
     name: String,
-    val connection: ConnectionState,
+    val connection: Http2Connection,
     val streamId: Int,
     val errorCode: StreamErrorCode,
 ) : NamedTask(name, true) {
-    override fun execute(): Long {
-        // Locks the connection so removing the entry does not race other access to pushRequests.
+    override fun runOnce(): Long {
+        // Locks the connection so removing the entry does not race other access to currentPushRequests.
         synchronized(connection) {
-            connection.pushRequests.remove(streamId)
+            connection.currentPushRequests.remove(streamId)
         }
         return -1L
     }
