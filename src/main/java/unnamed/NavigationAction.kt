@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.navigation.NavOptionsBuilder
 
 class NavigationAction(arity: Int, val variant: Int) : LambdaBase<Any?>(arity), Function1<Any?, Any?> {
 
@@ -10,7 +14,7 @@ class NavigationAction(arity: Int, val variant: Int) : LambdaBase<Any?>(arity), 
                 return Unit
             }
             1 -> {
-                val options = obj as NavOptionsSpec
+                val options = obj as NavOptionsBuilder
                 // Mutates the passed options in place and returns Unit.
                 options.launchSingleTop = true
                 return Unit
@@ -19,8 +23,8 @@ class NavigationAction(arity: Int, val variant: Int) : LambdaBase<Any?>(arity), 
                 val node = obj as ComposeNodeFactory
                 // Detached nodes are left alone. Every variant other than 0 and 1 lands in this
                 // branch.
-                if (node.isAttached()) {
-                    ComposeNodeFactory.requestRemeasure(node, false, 7)
+                if (node.isAttached) {
+                    node.requestRemeasure()
                 }
                 return Unit
             }
