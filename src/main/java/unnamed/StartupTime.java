@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StartupTime extends TimeRange {
+public final class StartupTime extends com.google.firebase.StartupTime {
    public final long epochMillis;
    public final long elapsedRealtime;
    public final long uptimeMillis;
@@ -17,10 +17,10 @@ public final class StartupTime extends TimeRange {
       if (o == this) {
          return true;
       } else {
-         // Matches any TimeRange with equal epoch, elapsed and uptime values, not only a
-         // StartupTime.
-         if (o instanceof TimeRange) {
-            TimeRange other = (TimeRange)o;
+         // Matches any firebase StartupTime with equal epoch, elapsed and uptime values, not only
+         // this class.
+         if (o instanceof com.google.firebase.StartupTime) {
+            com.google.firebase.StartupTime other = (com.google.firebase.StartupTime)o;
             return epochMillis == other.getEpochMillis() && elapsedRealtime == other.getElapsedRealtime() && uptimeMillis == other.getUptimeMillis();
          } else {
             return false;
