@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class ChannelCloseable extends RealWebSocket.Streams {
-    public final HttpExchange ownerChannel;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.ws.RealWebSocket;
+import okio.BufferedSink;
+import okio.BufferedSource;
 
-    public ChannelCloseable(BufferedSource source, BufferedSink sink, HttpExchange exchange) {
-        super(source, sink);
+public final class ChannelCloseable extends RealWebSocket.Streams {
+    public final Exchange ownerChannel;
+
+    public ChannelCloseable(BufferedSource source, BufferedSink sink, Exchange exchange) {
+        super(true, source, sink);
         this.ownerChannel = exchange;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
 import org.jetbrains.annotations.NotNull;
 
 public final class CompositeCallback implements EditCommand {
@@ -10,10 +12,10 @@ public final class CompositeCallback implements EditCommand {
     }
 
     @Override
-    public final void apply(@NotNull EditBuffer buf) {
+    public final void applyTo(@NotNull EditingBuffer buf) {
         EditCommand[] cbs = this.callbacks;
         for (EditCommand ea : cbs) {
-            ea.apply(buf);
+            ea.applyTo(buf);
         }
     }
 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class DefaultItemDecorations extends DecorationSet {
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.TransitionSet;
+
+public final class DefaultItemDecorations extends TransitionSet {
     public DefaultItemDecorations() {
         // Decorations are added in this order: direction 2, then bounds, then direction 1.
         setOrdering(1);
-        add(new DirectionalDecoration(2));
-        add(new BoundsDecoration());
-        add(new DirectionalDecoration(1));
+        addTransition(new Fade(2));
+        addTransition(new ChangeBounds());
+        addTransition(new Fade(1));
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class FloatParamUpdate extends LambdaBase<Unit> implements Function2<ComposerHandle, Integer, Unit> {
+public final class FloatParamUpdate extends LambdaBase<Unit> implements Function2<Composer, Integer, Unit> {
     public final float value;
     public final int flags;
 
@@ -19,13 +20,13 @@ public final class FloatParamUpdate extends LambdaBase<Unit> implements Function
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Unit invoke(ComposerHandle composer, Integer num) {
-        ComposerHandle composer2 = composer;
+    public final Unit invoke(Composer composer, Integer num) {
+        Composer composer2 = composer;
         // The integer argument is only unboxed, so a null value would throw here.
         num.intValue();
         // Sets the lowest bit before interleaving, so flags 4 become 5.
         int iInterleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        FloatInputComposable.FloatInput(value, composer2, iInterleaveBits);
+        FloatInputComposableKt.FloatInputComposable(value, composer2, iInterleaveBits);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterSet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Runs the action on each occupied element, reading metadata one long of eight slots at a time.
  */
 public final class ForEachSetLambda extends LambdaBase implements Function0 {
-   public final MutableHashSet<Object> set;
+   public final MutableScatterSet<Object> set;
    public final SetAction action;
 
-  public ForEachSetLambda(final MutableHashSet<Object> set, final SetAction action) {
+  public ForEachSetLambda(final MutableScatterSet<Object> set, final SetAction action) {
     super(0);
     this.set = set;
     this.action = action;
@@ -18,7 +20,7 @@ public final class ForEachSetLambda extends LambdaBase implements Function0 {
 
    @Override
    public final Object invoke() {
-      HashSetBase base = this.set;
+      ScatterSet base = this.set;
       Object[] elements = base.elements;
       long[] metadata = base.metadata;
       // A metadata array shorter than two longs skips the loop.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import coil.intercept.EngineInterceptor;
+import coil.intercept.Interceptor;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -7,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "coil.intercept.EngineInterceptor", f = "EngineInterceptor.kt", l = {75}, m = "intercept")
 public final class InterceptContinuation extends ContinuationImpl {
-    public SuspendHandler.Chain chain;
+    public Interceptor.Chain chain;
     public EngineInterceptor interceptor;
     public final EngineInterceptor owner;
     public int label;

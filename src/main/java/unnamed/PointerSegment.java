@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.NotCompleted;
+import kotlinx.coroutines.internal.ConcurrentLinkedListNode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Low 16 bits count cleaned slots and high 16 bits count pointers. The segment is removable when
  * no pointers remain, all maxSlots() slots are cleaned, and it is not the last.
  */
-public abstract class PointerSegment<S extends PointerSegment<S>> extends ConcurrentNode<S> implements RemovableNode {
+public abstract class PointerSegment<S extends PointerSegment<S>> extends ConcurrentLinkedListNode<S> implements NotCompleted {
     private volatile int cleanedAndPointers$volatile;
 
     public static final AtomicIntegerFieldUpdater CLEANED_AND_POINTERS_UPDATER =

@@ -1,10 +1,15 @@
 package unnamed;
 
-public final class PreferenceInsertAdapter extends EntityInsertAdapter {
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.Preference;
+
+public final class PreferenceInsertAdapter extends EntityInsertionAdapter {
    @Override
-   public final void bind(SqlStatement statement, Object entity) {
-      PreferenceEntity preference = (PreferenceEntity)entity;
-      String key = preference.key;
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
+      Preference preference = (Preference)entity;
+      String key = preference.getKey();
       // Placeholders are 1-based: 1 is key, 2 is long_value. A null field binds SQL NULL.
       if (key == null) {
          statement.bindNull(1);
@@ -12,7 +17,7 @@ public final class PreferenceInsertAdapter extends EntityInsertAdapter {
          statement.bindString(1, key);
       }
 
-      Long longValue = preference.longValue;
+      Long longValue = preference.getValue();
       if (longValue == null) {
          statement.bindNull(2);
       } else {
@@ -27,7 +32,7 @@ public final class PreferenceInsertAdapter extends EntityInsertAdapter {
       return "INSERT OR REPLACE INTO `Preference` (`key`,`long_value`) VALUES (?,?)";
    }
 
-   public PreferenceInsertAdapter(RoomDatabaseBase database) {
+   public PreferenceInsertAdapter(RoomDatabase database) {
       super(database);
    }
 }
