@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.navigation.NavBackStackEntry;
 public final class ObserverDisposable implements Disposable {
     public final BackStackProvider backStackProvider;
-    public final BackStackEntry listener;
+    public final NavBackStackEntry listener;
     public final SnapshotStateList listeners;
 
-    public ObserverDisposable(BackStackProvider backStackProvider, BackStackEntry listener, SnapshotStateList listeners) {
+    public ObserverDisposable(BackStackProvider backStackProvider, NavBackStackEntry listener, SnapshotStateList listeners) {
         this.backStackProvider = backStackProvider;
         this.listener = listener;
         this.listeners = listeners;
