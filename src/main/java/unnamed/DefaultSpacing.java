@@ -22,7 +22,7 @@ public final class DefaultSpacing implements Measurable {
 
    @Override
    @NotNull
-   public final MapPadding getContentPadding() {
+   public final MapPadding getPadding() {
       return contentPadding;
    }
 

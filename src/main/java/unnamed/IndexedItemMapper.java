@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
@@ -21,10 +22,10 @@ public final class IndexedItemMapper extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object index) {
         // The packed long is boxed back into a GridItemSpan.
-        return new GridItemSpan(this.invoke((LazyItemScope) scope, ((Number) index).intValue()));
+        return new GridItemSpan(this.invoke((LazyGridItemSpanScope) scope, ((Number) index).intValue()));
     }
 
-    public final long invoke(@NotNull LazyItemScope scope, int index) {
+    public final long invoke(@NotNull LazyGridItemSpanScope scope, int index) {
         // The index must lie within items; List.get throws otherwise.
         return ((GridItemSpan) this.owner.invoke(scope, index, this.items.get(index))).packedValue;
     }

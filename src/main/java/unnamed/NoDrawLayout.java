@@ -2,10 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import androidx.compose.ui.platform.DrawChildContainer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class NoDrawLayout extends BaseViewGroup {
+public final class NoDrawLayout extends DrawChildContainer {
     @Override
     public final void dispatchDraw(@NotNull Canvas canvas) {
     }

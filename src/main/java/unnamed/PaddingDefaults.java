@@ -9,6 +9,6 @@ public final class PaddingDefaults
 
     static {
         // Built once when the class loads and shared by all readers.
-        DEFAULT = androidx.compose.foundation.layout.C.Code(0.0f, 0.0f, 3);
+        DEFAULT = new MapPadding(0.0f, 0.0f, 0.0f, 0.0f);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -7,5 +8,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface PropertyWriter {
 
-  <T> void set(@NotNull PropertyKey<T> key, T value);
+  <T> void set(@NotNull SemanticsPropertyKey<T> key, T value);
 }

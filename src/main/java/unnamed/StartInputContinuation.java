@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.platform.PlatformTextInputSessionScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,9 +11,9 @@ import org.jetbrains.annotations.NotNull;
 public final class StartInputContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final InputSessionScope owner;
+    public final PlatformTextInputSessionScope owner;
 
-    public StartInputContinuation(final InputSessionScope owner, final Continuation<? super StartInputContinuation> continuation) {
+    public StartInputContinuation(final PlatformTextInputSessionScope owner, final Continuation<? super StartInputContinuation> continuation) {
         super((Continuation)continuation);
         this.owner = owner;
     }

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlayResolver {
     public static final int[] themeAttrs = {android.R.attr.theme, 2130970066};
@@ -15,13 +16,13 @@ public final class ThemeOverlayResolver {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, themeOverlayAttr, i, i2);
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.recycle();
-        boolean alreadyThemed = (context instanceof ThemedContextWrapper) && ((ThemedContextWrapper) context).themeResource == resourceId;
+        boolean alreadyThemed = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
         // With no overlay, or a context that already wraps this same overlay, the context is
         // returned unchanged, so wrappers do not stack.
         if (resourceId == 0 || alreadyThemed) {
             return context;
         }
-        ThemedContextWrapper wrapper = new ThemedContextWrapper(context, resourceId);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(context, resourceId);
         // android.R.attr.theme takes precedence; the second attribute is used only when it is
         // unset.
         TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, themeAttrs);

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-@ValueType
+@InlineValue
 public final class WidgetKind {
     public final int kind;
 
