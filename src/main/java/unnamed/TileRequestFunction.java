@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.layout.MeasureScope;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
@@ -8,10 +10,10 @@ import kotlin.jvm.functions.Function3;
 public final class TileRequestFunction extends LambdaBase implements Function3 {
     public final int offsetX;
     public final int offsetY;
-    public final LayoutScope owner;
+    public final MeasureScope owner;
     public final long tileSize;
 
-    public TileRequestFunction(LayoutScope owner, long tileSize, int offsetX, int offsetY) {
+    public TileRequestFunction(MeasureScope owner, long tileSize, int offsetX, int offsetY) {
         super(3);
         this.owner = owner;
         this.tileSize = tileSize;
@@ -29,7 +31,7 @@ public final class TileRequestFunction extends LambdaBase implements Function3 {
         int yValue = ((Number) y).intValue();
         int width = ConstraintsUtils.constrainWidth(xValue + this.offsetX, this.tileSize);
         int height = ConstraintsUtils.constrainHeight(yValue + this.offsetY, this.tileSize);
-        Map<AlignmentKey, Integer> alignmentLines = MapUtils.emptyMap();
+        Map<AlignmentLine, Integer> alignmentLines = MapUtils.emptyMap();
         return this.owner.layout(width, height, alignmentLines, (Function1) placement);
     }
 }
