@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.emoji2.text.flatbuffer.Table;
+
 /**
- * Adds nothing to FontTable. All behavior comes from the base class.
+ * Adds nothing to Table. All behavior comes from the base class.
  */
-public final class NoOpHandler2 extends FontTable {
+public final class NoOpHandler2 extends Table {
 }
