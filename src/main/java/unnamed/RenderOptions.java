@@ -1,5 +1,6 @@
 package unnamed;
 
+import coil.decode.ExifOrientationPolicy;
 import org.jetbrains.annotations.NotNull;
 
 public final class RenderOptions {
@@ -8,13 +9,13 @@ public final class RenderOptions {
     public final boolean debug;
     public final int maxDepth;
     @NotNull
-    public final PerformanceMode performanceMode;
+    public final ExifOrientationPolicy performanceMode;
 
     public RenderOptions() {
         this.enabled = true;
         this.animated = true;
         this.debug = true;
         this.maxDepth = 4;
-        this.performanceMode = PerformanceMode.RESPECT_PERFORMANCE;
+        this.performanceMode = ExifOrientationPolicy.RESPECT_PERFORMANCE;
     }
 }
