@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotKt;
 import org.jetbrains.annotations.NotNull;
 
 public abstract class ViewNode {
@@ -9,9 +10,9 @@ public abstract class ViewNode {
 
     public ViewNode() {
         super();
-        // The id is read from NodeIds.current() once, at construction. It is never refreshed
+        // The id is read from the current snapshot once, at construction. It is never refreshed
         // afterwards.
-        this.id = NodeIds.current().getId();
+        this.id = SnapshotKt.currentSnapshot().getId();
     }
 
     public abstract void setParent(@NotNull ViewNode parent);
