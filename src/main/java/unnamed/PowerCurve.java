@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class PowerCurve implements Curve {
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+
+public final class PowerCurve implements DoubleFunction {
     public final double exponent;
 
     @Override
-    public final double power(double d) {
+    public final double invoke(double d) {
         double d2;
         if (d < 0.0d) {
             d2 = 0.0d;
