@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.SelectionHandleInfo;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import org.jetbrains.annotations.NotNull;
 
 public final class SelectionHandleDefaults {
@@ -11,5 +13,5 @@ public final class SelectionHandleDefaults {
 
 
     @NotNull
-    public static final PropertyKey<SelectionHandleInfo> KEY = new PropertyKey<>("SelectionHandleInfo");
+    public static final SemanticsPropertyKey<SelectionHandleInfo> KEY = new SemanticsPropertyKey<>("SelectionHandleInfo", false);
 }
