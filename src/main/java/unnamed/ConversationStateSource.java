@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.CollectionInfo;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -20,5 +21,5 @@ public interface ConversationStateSource {
     float getSpeed();
 
     @NotNull
-    Timeline getTimeline();
+    CollectionInfo getTimeline();
 }
