@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.extractor.metadata.emsg.EventMessage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -12,15 +13,15 @@ public final class BinaryEncoder {
     public final ByteArrayOutputStream buffer = new ByteArrayOutputStream(512);
     public final DataOutputStream output = new DataOutputStream(buffer);
 
-    public final byte[] encode(EncodableMessage body) {
+    public final byte[] encode(EventMessage body) {
         ByteArrayOutputStream byteArrayOutputStream = this.buffer;
         byteArrayOutputStream.reset();
         DataOutputStream dataOutputStream = this.output;
         try {
-            // Layout: schemeId, a 0 byte, value (null written as empty), a 0 byte, durationMs and
+            // Layout: schemeIdUri, a 0 byte, value (null written as empty), a 0 byte, durationMs and
             // id as 8-byte big-endian longs, then the raw messageData. writeBytes keeps only the
             // low byte of each char.
-            dataOutputStream.writeBytes(body.schemeId);
+            dataOutputStream.writeBytes(body.schemeIdUri);
             dataOutputStream.writeByte(0);
             String str = body.value;
             if (str == null) {

@@ -1,13 +1,16 @@
 package unnamed;
 
 import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.source.chunk.Chunk;
 
-public abstract class BoundedChunk extends BaseChunk {
+public abstract class BoundedChunk extends Chunk {
     public final long lastSampleIndex;
 
     public abstract boolean isLoadCompleted();
 
-    public BoundedChunk(ChunkDataSource dataSource, ChunkDataSpec dataSpec, Format trackFormat, int reason, Object data, long startTime, long endTime, long lastIndex) {
+    public BoundedChunk(DataSource dataSource, DataSpec dataSpec, Format trackFormat, int reason, Object data, long startTime, long endTime, long lastIndex) {
         super(dataSource, dataSpec, 1, trackFormat, reason, data, startTime, endTime);
         // getClass throws if trackFormat is null.
         trackFormat.getClass();

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
 
 /**
- * Implementations report isFlagged as false unless they override this default.
+ * Implementations report isInfinite as false unless they override this default.
  */
-public interface FlagAwareItem<T extends AnimationVector> extends Interpolator2<T> {
+public interface FlagAwareItem<T extends AnimationVector> extends VectorizedAnimationSpec<T> {
     @Override
-    default boolean isFlagged() {
+    default boolean isInfinite() {
         return false;
     }
 }

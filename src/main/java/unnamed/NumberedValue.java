@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A value that carries a fixed number of its own.
+ */
+public interface NumberedValue {
+    int getNumber();
+}
