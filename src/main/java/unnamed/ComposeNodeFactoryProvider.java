@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import kotlin.jvm.functions.Function0;
 
 public final class ComposeNodeFactoryProvider extends LambdaBase implements Function0 {
@@ -15,6 +17,6 @@ public final class ComposeNodeFactoryProvider extends LambdaBase implements Func
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return new ComposeNodeFactory(true, 2, 0);
+        return new LayoutNode(true, SemanticsModifierKt.generateSemanticsId());
     }
 }

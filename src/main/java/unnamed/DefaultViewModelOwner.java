@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import org.jetbrains.annotations.NotNull;
 
 public interface DefaultViewModelOwner {
     @NotNull
-    default iR getDefaultViewModelCreationExtras() {
-        return iR.Code.V;
+    default CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @NotNull
-    Ze2.V getDefaultViewModelProviderFactory();
+    ViewModelProvider.Factory getDefaultViewModelProviderFactory();
 }

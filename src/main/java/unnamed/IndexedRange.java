@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.IntervalList;
+
 public final class IndexedRange<T> {
     public final T element;
     public final int size;
@@ -11,9 +13,9 @@ public final class IndexedRange<T> {
         this.element = (T) interval;
         // A throw leaves no instance: startIndex must be at least 0 and size at least 1.
         if (startIndex < 0) {
-            throw new IllegalArgumentException(StringConcat.concat(startIndex, "startIndex should be >= 0, but was ").toString());
+            throw new IllegalArgumentException("startIndex should be >= 0, but was " + startIndex);
         } else if (size <= 0) {
-            throw new IllegalArgumentException(StringConcat.concat(size, "size should be >0, but was ").toString());
+            throw new IllegalArgumentException("size should be >0, but was " + size);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 import org.jetbrains.annotations.NotNull;
 
 public final class NonCancellingHandler extends JobImpl {
