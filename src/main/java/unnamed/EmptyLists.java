@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.MutableIntObjectMap;
 import org.jetbrains.annotations.NotNull;
 
 public final class EmptyLists {
@@ -8,5 +9,5 @@ public final class EmptyLists {
      * A single shared instance built with 0, so every user sees the same object.
      */
     @NotNull
-    public static final ResettableList EMPTY_LIST = new ResettableList(0);
+    public static final MutableIntObjectMap EMPTY_LIST = new MutableIntObjectMap(0);
 }

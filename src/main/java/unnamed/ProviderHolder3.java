@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidedValue;
+
 /**
- * Source of a ProviderValue; provide takes no arguments.
+ * Source of a ProvidedValue; provide takes no arguments.
  */
 public interface ProviderHolder3<T> {
-  ProviderValue provide();
+  ProvidedValue provide();
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.TypedValue;
+import androidx.collection.MutableIntObjectMap;
 
 import kotlin.Unit;
 
@@ -8,13 +9,13 @@ import org.jetbrains.annotations.NotNull;
 
 public final class TypedValueCache {
    @NotNull
-   public final ResettableList<TypedValue> cache = new ResettableList<>();
+   public final MutableIntObjectMap<TypedValue> cache = new MutableIntObjectMap<>();
 
    public final void clear() {
       // Holds this object's monitor. Other access to cache needs the same lock to see a consistent
       // state.
       synchronized (this) {
-         this.cache.reset();
+         this.cache.clear();
          Unit unit = Unit.INSTANCE;
       }
    }
