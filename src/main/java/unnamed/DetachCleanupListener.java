@@ -1,17 +1,18 @@
 package unnamed;
 
 import android.view.View;
+import androidx.compose.runtime.Recomposer;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Removes itself from the view and notifies the callback once the view is detached from its window.
+ * Removes itself from the view and cancels the recomposer once the view is detached from its window.
  */
 public final class DetachCleanupListener implements View.OnAttachStateChangeListener {
     public final View view;
-    public final Behavior callback;
+    public final Recomposer callback;
 
-    public DetachCleanupListener(View view, Behavior behavior) {
+    public DetachCleanupListener(View view, Recomposer behavior) {
         this.view = view;
         this.callback = behavior;
     }
@@ -23,9 +24,9 @@ public final class DetachCleanupListener implements View.OnAttachStateChangeList
 
     @Override
     public final void onViewDetachedFromWindow(@NotNull View v) {
-        // The listener removes itself before notifying, so a later re-attach and detach of this
-        // view does not call the callback again.
+        // The listener removes itself before cancelling, so a later re-attach and detach of this
+        // view does not cancel it again.
         this.view.removeOnAttachStateChangeListener(this);
-        this.callback.onDetached();
+        this.callback.cancel();
     }
 }

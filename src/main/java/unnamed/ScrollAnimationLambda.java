@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
@@ -7,13 +8,13 @@ import kotlin.jvm.functions.Function3;
 
 public final class ScrollAnimationLambda extends LambdaBase implements Function3 {
 
-   public final ScrollController controller;
+   public final MeasureScope controller;
    public final int offsetX;
    public final int offsetY;
    public final long packedConstraints;
 
 
-   public ScrollAnimationLambda(ScrollController controller, long packedConstraints, int offsetX, int offsetY) {
+   public ScrollAnimationLambda(MeasureScope controller, long packedConstraints, int offsetX, int offsetY) {
       super(3);
       this.controller = controller;
       this.packedConstraints = packedConstraints;
