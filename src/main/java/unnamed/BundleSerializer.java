@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import androidx.media3.common.text.Cue;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,12 +13,11 @@ public final class BundleSerializer {
      * Bundle comes back as marshalled Parcel bytes.
      */
     public static byte[] serialize(ItemList items, long elapsedTime) {
-        BundleMapper mapper = new BundleMapper(1);
         ArrayList list = new ArrayList<>(items.size());
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            Bundle bundle = (Bundle) mapper.apply(item);
+            Bundle bundle = ((Cue) item).toSerializableBundle();
             list.add(bundle);
         }
         Bundle root = new Bundle();

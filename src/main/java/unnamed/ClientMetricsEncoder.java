@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse;
 import java.io.IOException;
 
 public final class ClientMetricsEncoder implements TypedResultCallback {
     /**
-     * Stateless singleton. It writes only the metric entries under the single shared clientMetrics
+     * Stateless singleton. It writes only the client metrics under the single shared clientMetrics
      * key.
      */
     public static final ClientMetricsEncoder INSTANCE = new ClientMetricsEncoder();
@@ -12,7 +13,7 @@ public final class ClientMetricsEncoder implements TypedResultCallback {
 
     @Override
     public final void encode(Object clientMetrics, Object valueMap) throws IOException {
-        ClientMetrics metrics = (ClientMetrics) clientMetrics;
-        ((ValueWriter) valueMap).write(CLIENT_METRICS_KEY, metrics.getEntries());
+        ProtoEncoderDoNotUse metrics = (ProtoEncoderDoNotUse) clientMetrics;
+        ((ValueWriter) valueMap).writeObject(CLIENT_METRICS_KEY, metrics.getClientMetrics());
     }
 }
