@@ -9,7 +9,7 @@ public final class IndexedMapper3 extends Lambda implements Function1 {
    public final Function1 mapper;
    public final List items;
 
-   public IndexedMapper3(ItemTransform mapper, ItemList items) {
+   public IndexedMapper3(Function1 mapper, ItemList items) {
       super(1);
       this.mapper = mapper;
       this.items = items;
