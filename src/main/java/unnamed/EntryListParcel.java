@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.media3.extractor.metadata.scte35.SpliceCommand;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Parcelable list of EntryInfo records; items is a read-only list once constructed.
  */
-public final class EntryListParcel extends BaseParcelable
+public final class EntryListParcel extends SpliceCommand
 {
     public static final Parcelable.Creator<EntryListParcel> CREATOR = new Parcelable.Creator() {
         @Override
