@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.AsyncFontListLoader;
+import androidx.compose.ui.text.font.Font;
+
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -15,7 +18,7 @@ public final class AsyncFontLoadContinuation extends ContinuationImpl {
     public int loadedCount;
     public Object result;
     public AsyncFontListLoader signBits;
-    public FontEntry font;
+    public Font font;
     public int typefaceRequest;
 
     public AsyncFontLoadContinuation(AsyncFontListLoader asyncFontListLoader, Continuation<? super AsyncFontLoadContinuation> continuation) {

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 /**
  * Forwards font scale and density to the wrapped scope on every call.
  */
-public final class DelegatingDensity implements DensityInfo {
+public final class DelegatingDensity implements Density {
 
-    public final DensityScope delegate;
+    public final Density delegate;
 
-    public DelegatingDensity(DensityScope density2) {
+    public DelegatingDensity(Density density2) {
         this.delegate = density2;
     }
 

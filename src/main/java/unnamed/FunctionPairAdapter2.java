@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class FunctionPairAdapter2 implements StateSaver<Object, Object> {
+public final class FunctionPairAdapter2 implements Saver<Object, Object> {
    public final Function1<Object, Object> singleFunction;
    public final Function2<SaverScope, Object, Object> saveFunction;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.vector.PathNode as PathInstruction
+
 class LabelStyle(
     val text: String,
     val segments: List<PathInstruction>,
@@ -15,7 +17,7 @@ class LabelStyle(
     val paddingTop: Float,
     val paddingEnd: Float,
     val paddingBottom: Float
-) : Vc2() {
+) : VectorNode() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Requires an exact class match rather than an is-check, so a subclass instance never

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class TextContentLambda extends Lambda implements Function2 {
-    public final SettingsRows.Row codeProvider;
+    public final ScreenState3.TabState codeProvider;
 
-    public TextContentLambda(SettingsRows.Row code) {
+    public TextContentLambda(ScreenState3.TabState code) {
         super(2);
         codeProvider = code;
     }
@@ -26,7 +26,7 @@ public final class TextContentLambda extends Lambda implements Function2 {
         if ((keyword & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String text = codeProvider.title.resolve(
+            String text = codeProvider.getTitle().resolve(
                     (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())
             );
             // startGroup and endGroup must stay paired around the color read.
