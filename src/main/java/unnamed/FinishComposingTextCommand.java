@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+
+import kotlin.jvm.internal.Reflection;
+
 import org.jetbrains.annotations.NotNull;
 
-public final class FinishComposingTextCommand implements TextEditCommand {
+public final class FinishComposingTextCommand implements EditCommand {
     @Override
-    public final void applyTo(@NotNull TextEditBuffer buffer) {
+    public final void applyTo(@NotNull EditingBuffer buffer) {
         // Only the composition range is cleared, with -1 for both ends. The buffer's text is
         // untouched.
-        buffer.compositionStart = -1;
-        buffer.compositionEnd = -1;
+        buffer.commitComposition$ui_text_release();
     }
 
     @Override
@@ -20,7 +24,7 @@ public final class FinishComposingTextCommand implements TextEditCommand {
 
     @Override
     public final int hashCode() {
-        return KotlinClasses.of(FinishComposingTextCommand.class).hashCode();
+        return Reflection.getOrCreateKotlinClass(FinishComposingTextCommand.class).hashCode();
     }
 
     @Override
