@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ColorMatrixFilter extends ColorFilterWrapper
+public final class ColorMatrixFilter extends androidx.compose.ui.graphics.ColorFilter
 {
     public float[] colorMatrix;
 
@@ -19,7 +19,7 @@ public final class ColorMatrixFilter extends ColorFilterWrapper
         float[] colorMatrix;
         final float[] array = colorMatrix = this.colorMatrix;
         if (array == null) {
-            final ColorFilter filter = nativeColorFilter;
+            final ColorFilter filter = getNativeColorFilter$ui_graphics_release();
             if (!(filter instanceof ColorMatrixColorFilter)) {
                 throw new IllegalArgumentException("Unable to obtain ColorMatrix from Android ColorMatrixColorFilter. This method was invoked on an unsupported Android version");
             }
@@ -58,7 +58,7 @@ public final class ColorMatrixFilter extends ColorFilterWrapper
             string = "null";
         }
         else {
-            string = ArrayStrings.contentToString(colorMatrix);
+            string = Arrays.toString(colorMatrix);
         }
         sb.append(string);
         sb.append(')');
