@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.graphics.GraphicsContext;
 import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import kotlin.collections.ArraysKt;
 
@@ -8,17 +9,17 @@ import kotlin.collections.ArraysKt;
  * Wraps a DrawScopeProvider and records every layer it creates, so flushPending can release them
  * all at once.
  */
-public final class ContextTracker implements DrawScopeProvider {
+public final class ContextTracker implements GraphicsContext {
 
    public GrowableList<GraphicsLayer> layers;
-   public DrawScopeProvider delegate;
+   public GraphicsContext delegate;
 
 
    @Override
-   public final void release(@NotNull GraphicsLayer layer) {
-      DrawScopeProvider provider = this.delegate;
+   public final void releaseGraphicsLayer(@NotNull GraphicsLayer layer) {
+      GraphicsContext provider = this.delegate;
       if(provider != null) {
-         provider.release(layer);
+         provider.releaseGraphicsLayer(layer);
       }
 
    }
@@ -30,14 +31,14 @@ public final class ContextTracker implements DrawScopeProvider {
    public final void flushPending() {
       GrowableList list = this.layers;
       if(list != null) {
-         Object[] elements = list.elements;
+         Object[] elements = list.content;
          int size = list.size;
 
          for(int index = 0; index < size; ++index) {
-            this.release((GraphicsLayer)elements[index]);
+            this.releaseGraphicsLayer((GraphicsLayer)elements[index]);
          }
 
-         ArraysKt.fill(list.elements, (Object)null, 0, list.size);
+         ArraysKt.fill(list.content, (Object)null, 0, list.size);
          list.size = 0;
       }
 
@@ -45,15 +46,15 @@ public final class ContextTracker implements DrawScopeProvider {
 
    @NotNull
    @Override
-   public final GraphicsLayer createLayer() {
-      DrawScopeProvider provider = this.delegate;
+   public final GraphicsLayer createGraphicsLayer() {
+      GraphicsContext provider = this.delegate;
       if(provider == null) {
          AndroidFontResolver.throwIllegalState("GraphicsContext not provided");
          // If the call above returns, throwing null still ends the method with a
          // NullPointerException.
          throw null;
       } else {
-         GraphicsLayer layer = provider.createLayer();
+         GraphicsLayer layer = provider.createGraphicsLayer();
          GrowableList<GraphicsLayer> list = this.layers;
          // The list is created lazily when the first layer is made.
          if(list == null) {
