@@ -1,9 +1,18 @@
 package unnamed
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument as NamedArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink as DeepLinkEntry
+import androidx.navigation.NavGraphBuilder as RouteGraphBuilder
+import androidx.navigation.compose.ComposeNavigator as ScreenNavigator
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder as ScreenDestinationBuilder
+
 object NavGraphHelper {
   fun RouteGraphBuilder.composable(
     route: String,
-    content: ComposableContent
+    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
   ) {
     // Both lists are always empty, so destinations built here have no arguments or deep links; all
     // five transitions are set to null.
@@ -24,7 +33,7 @@ object NavGraphHelper {
     builder.exitTransition = null
     builder.popEnterTransition = null
     builder.popExitTransition = null
-    builder.sizeTransition = null
+    builder.sizeTransform = null
     destination(builder)
   }
 }
