@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class CloseConversationBottomSheet(private val onCloseConversationClick: () -> Unit) :
@@ -13,7 +14,7 @@ class CloseConversationBottomSheet(private val onCloseConversationClick: () -> U
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // applies the sheet's dialog theme
-        h(R.style.CustomBottomSheetDialogTheme)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
