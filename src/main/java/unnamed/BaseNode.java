@@ -2,23 +2,29 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class BaseNode extends WidgetReference implements WidgetFacade {
+import androidx.constraintlayout.core.state.ConstraintReference;
+import androidx.constraintlayout.core.state.State;
+import androidx.constraintlayout.core.state.helpers.Facade;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.HelperWidget;
+
+public class BaseNode extends ConstraintReference implements Facade {
 
     public final ArrayList<Object> children = new ArrayList<>();
-    public final LayoutState scope;
+    public final State scope;
 
-    public BaseNode(LayoutState state) {
+    public BaseNode(State state) {
         super(state);
         scope = state;
     }
 
     /** Subclasses return the group they build; none by default. */
-    public WidgetGroup createNode() {
+    public HelperWidget createNode() {
         return null;
     }
 
     @Override
-    public final ConstraintWidget getWidget() {
+    public final ConstraintWidget getConstraintWidget() {
         return this.createNode();
     }
 

@@ -5,22 +5,23 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDialog;
 
-public class ThemedDialogFragment extends androidx.fragment.app.B {
+public class ThemedDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
     @NonNull
-    public Dialog g(Bundle savedInstanceState) {
-        return new ThemedDialog(getContext(), F_2);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AppCompatDialog(getContext(), getTheme());
     }
 
     /**
-     * For a ThemedDialog, styles other than 1, 2 and 3 change nothing.
+     * For an AppCompatDialog, styles other than 1, 2 and 3 change nothing.
      */
     @Override
-    public final void i(@NonNull Dialog dialog, int style) {
+    public final void setupDialog(@NonNull Dialog dialog, int style) {
         // Any other dialog type gets the superclass handling.
-        if (dialog instanceof ThemedDialog) {
-            ThemedDialog bottomSheetDialog = (ThemedDialog) dialog;
+        if (dialog instanceof AppCompatDialog) {
+            AppCompatDialog bottomSheetDialog = (AppCompatDialog) dialog;
             // Style 3 also blocks input, then falls through to hide the title like styles 1 and 2.
             switch (style) {
                 case 3:
@@ -35,7 +36,7 @@ public class ThemedDialogFragment extends androidx.fragment.app.B {
                     bottomSheetDialog.getDelegate().requestWindowFeature(1);
             }
         } else {
-            super.i(dialog, style);
+            super.setupDialog(dialog, style);
         }
     }
 }
