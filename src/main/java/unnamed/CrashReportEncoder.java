@@ -23,12 +23,12 @@ public final class CrashReportEncoder implements TypedResultCallback {
     public final void encode(Object value, Object writer) throws IOException {
         AndroidApplicationInfo appInfo = (AndroidApplicationInfo) value;
         ValueWriter valueWriter = (ValueWriter) writer;
-        String name = appInfo.packageName;
-        valueWriter.writeString(PACKAGE_NAME_KEY, name);
-        valueWriter.writeString(VERSION_NAME_KEY, appInfo.versionName);
-        valueWriter.writeString(APP_BUILD_VERSION_KEY, appInfo.appBuildVersion);
-        valueWriter.writeString(DEVICE_MANUFACTURER_KEY, appInfo.deviceManufacturer);
-        valueWriter.writeString(CURRENT_PROCESS_DETAILS_KEY, appInfo.currentProcessDetails);
-        valueWriter.writeString(APP_PROCESS_DETAILS_KEY, appInfo.appProcessDetails);
+        String name = appInfo.getPackageName();
+        valueWriter.writeObject(PACKAGE_NAME_KEY, name);
+        valueWriter.writeObject(VERSION_NAME_KEY, appInfo.getVersionName());
+        valueWriter.writeObject(APP_BUILD_VERSION_KEY, appInfo.getAppBuildVersion());
+        valueWriter.writeObject(DEVICE_MANUFACTURER_KEY, appInfo.getDeviceManufacturer());
+        valueWriter.writeObject(CURRENT_PROCESS_DETAILS_KEY, appInfo.getCurrentProcessDetails());
+        valueWriter.writeObject(APP_PROCESS_DETAILS_KEY, appInfo.getAppProcessDetails());
     }
 }

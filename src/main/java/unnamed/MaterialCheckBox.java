@@ -4,7 +4,12 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-public final class MaterialCheckBox extends CompatCheckBox {
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
+
+import com.google.android.material.color.MaterialColors;
+
+public final class MaterialCheckBox extends AppCompatCheckBox {
     /**
      * Four state sets, paired by position with the four colors built below. Negative entries mean
      * the state must be absent.
@@ -16,16 +21,16 @@ public final class MaterialCheckBox extends CompatCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built on first use and reused after that.
         if (this.materialThemeColorsTintList == null) {
-            int checkedColor = ColorHelper.getColor(this, 2130968849);
-            int uncheckedColor = ColorHelper.getColor(this, 2130968868);
-            int baseColor = ColorHelper.getColor(this, 2130968891);
+            int checkedColor = MaterialColors.getColor(this, 2130968849);
+            int uncheckedColor = MaterialColors.getColor(this, 2130968868);
+            int baseColor = MaterialColors.getColor(this, 2130968891);
             int[] iArr = new int[4];
             // Each theme color is layered over baseColor at an alpha: 1.0 for the first state,
             // 0.54 for the second, and 0.38 for both of the last two.
-            iArr[0] = ColorHelper.layer(1.0f, baseColor, checkedColor);
-            iArr[1] = ColorHelper.layer(0.54f, baseColor, uncheckedColor);
-            iArr[2] = ColorHelper.layer(0.38f, baseColor, uncheckedColor);
-            iArr[3] = ColorHelper.layer(0.38f, baseColor, uncheckedColor);
+            iArr[0] = MaterialColors.layer(baseColor, checkedColor, 1.0f);
+            iArr[1] = MaterialColors.layer(baseColor, uncheckedColor, 0.54f);
+            iArr[2] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
+            iArr[3] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
             this.materialThemeColorsTintList = new ColorStateList(STATE_LIST, iArr);
         }
         return this.materialThemeColorsTintList;
@@ -36,7 +41,7 @@ public final class MaterialCheckBox extends CompatCheckBox {
         super.onAttachedToWindow();
         // On attach, the theme tint is reapplied only when no tint list is set, so a tint set
         // elsewhere is kept.
-        if (this.useMaterialThemeColors && ButtonTints.getButtonTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -44,10 +49,10 @@ public final class MaterialCheckBox extends CompatCheckBox {
     public void setUseMaterialThemeColors(boolean z2) {
         this.useMaterialThemeColors = z2;
         if (z2) {
-            ButtonTints.setButtonTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
             // Turning this off clears the button tint completely, including one set by the caller.
-            ButtonTints.setButtonTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 

@@ -42,7 +42,7 @@ public final class Signal extends SignalBase {
         sb.append(", code=");
         sb.append(this.code);
         sb.append(", address=");
-        return TextHelper.appendLongAndText(sb, this.address, "}");
+        return StringConcat.concat(sb, this.address, "}");
     }
 
     @Override
