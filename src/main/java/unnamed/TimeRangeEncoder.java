@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 
 public final class TimeRangeEncoder implements TypedResultCallback
@@ -15,10 +19,12 @@ public final class TimeRangeEncoder implements TypedResultCallback
     {
         // Tag 1 identifies startMs and tag 2 identifies endMs. Changing either tag changes the
         // encoded form.
-        HashMap map = AnnotationMaps.of(FieldTag.class, new FieldTagImpl(1));
-        startMsKey = new FieldDescriptor("startMs", MapCopies.unmodifiable(map));
-        HashMap map1 = AnnotationMaps.of(FieldTag.class, new FieldTagImpl(2));
-        endMsKey = new FieldDescriptor("endMs", MapCopies.unmodifiable(map1));
+        HashMap map = new HashMap();
+        map.put(Protobuf.class, AtProtobuf.builder().tag(1).build());
+        startMsKey = new FieldDescriptor("startMs", Collections.unmodifiableMap(map));
+        HashMap map1 = new HashMap();
+        map1.put(Protobuf.class, AtProtobuf.builder().tag(2).build());
+        endMsKey = new FieldDescriptor("endMs", Collections.unmodifiableMap(map1));
     }
 
     @Override // unnamed.TypedResultCallback
@@ -28,8 +34,8 @@ public final class TimeRangeEncoder implements TypedResultCallback
         // thrown.
         TimeRange timeRange = (TimeRange) obj;
         ValueWriter valueWriter = (ValueWriter) obj2;
-        long j = timeRange.startMs;
+        long j = timeRange.getStartMillis();
         valueWriter.writeLong(startMsKey, j);
-        valueWriter.writeLong(endMsKey, timeRange.endMs);
+        valueWriter.writeLong(endMsKey, timeRange.getEndMillis());
     }
 }
