@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
 import androidx.navigation.NavOptionsBuilder
 
 class NavigationAction(arity: Int, val variant: Int) : LambdaBase<Any?>(arity), Function1<Any?, Any?> {
@@ -9,8 +10,8 @@ class NavigationAction(arity: Int, val variant: Int) : LambdaBase<Any?>(arity), 
     override fun invoke(obj: Any?): Any? {
         when (variant) {
             0 -> {
-                // This branch only checks that the argument is a PackedOffset, then returns Unit.
-                val offset = (obj as PackedOffset).packedValue
+                // This branch only checks that the argument is an Offset, then returns Unit.
+                val offset = (obj as Offset).packedValue
                 return Unit
             }
             1 -> {

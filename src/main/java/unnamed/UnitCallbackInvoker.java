@@ -9,8 +9,8 @@ implements Function0 {
     public final Function0<Unit> valueAt;
 
     public UnitCallbackInvoker(Function0<Unit> function0) {
-        this.valueAt = function0;
         super(0);
+        this.valueAt = function0;
     }
 
     @Override
