@@ -3,7 +3,10 @@ package unnamed;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,13 +15,13 @@ public final class ElapsedTimer {
    @NotNull
    public final MutableStateFlow elapsedSeconds;
    @NotNull
-   public final ReadOnlyStateFlow elapsedSecondsFlow;
+   public final StateFlow elapsedSecondsFlow;
    public Timer timer;
 
    public ElapsedTimer() {
-      MutableStateFlow seconds = CommonUtils.mutableStateFlowOf(0L);
+      MutableStateFlow seconds = StateFlowKt.MutableStateFlow(0L);
       this.elapsedSeconds = seconds;
-      this.elapsedSecondsFlow = FlowCollector.asStateFlow(seconds);
+      this.elapsedSecondsFlow = FlowKt.asStateFlow(seconds);
    }
 
    /**
