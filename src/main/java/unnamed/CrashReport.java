@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import java.util.List;
+
 /**
  * Crash report model: the parts the report's value classes extend.
  */
@@ -23,6 +25,62 @@ public abstract class CrashReport {
 
             @NonNull
             public abstract String getFilename();
+        }
+    }
+
+    public abstract static class Session {
+
+        public abstract static class User {
+            @NonNull
+            public abstract String getIdentifier();
+        }
+
+        public abstract static class Event {
+
+            public abstract static class RolloutAssignment {
+            }
+
+            public abstract static class RolloutAssignmentsBase {
+                @NonNull
+                public abstract List<RolloutAssignment> getRolloutAssignments();
+            }
+
+            public abstract static class Application {
+
+                public abstract static class Execution {
+
+                    public abstract static class BinaryImage {
+                        public abstract long getBaseAddress();
+
+                        public abstract long getSize();
+
+                        @NonNull
+                        public abstract String getName();
+
+                        public abstract String getUuid();
+                    }
+
+                    public abstract static class ExceptionInfo {
+                        @NonNull
+                        public abstract String getType();
+
+                        public abstract String getReason();
+
+                        @NonNull
+                        public abstract List<ThreadInfo.Frame> getFrames();
+
+                        public abstract ExceptionInfo getCausedBy();
+
+                        public abstract int getOverflowCount();
+                    }
+
+                    public abstract static class ThreadInfo {
+
+                        public abstract static class Frame {
+                        }
+                    }
+                }
+            }
         }
     }
 }
