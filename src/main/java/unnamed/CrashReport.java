@@ -30,6 +30,12 @@ public abstract class CrashReport {
 
     public abstract static class Session {
 
+        public abstract static class Application {
+
+            public abstract static class Organization {
+            }
+        }
+
         public abstract static class User {
             @NonNull
             public abstract String getIdentifier();

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class OrganizationKey extends CrashlyticsReport.Session.Application.Organization {
+public final class OrganizationKey extends CrashReport.Session.Application.Organization {
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof CrashlyticsReport.Session.Application.Organization) {
+        if (obj instanceof CrashReport.Session.Application.Organization) {
             throw null;
         }
         return false;
