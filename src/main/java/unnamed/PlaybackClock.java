@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.MediaClock;
 import org.jetbrains.annotations.NotNull;
 
-public final class PlaybackClock implements Playback {
+public final class PlaybackClock implements MediaClock {
 
     @NotNull
     public final NanoClock clock;
@@ -11,17 +13,17 @@ public final class PlaybackClock implements Playback {
     public long lastSampleNanos;
 
     @NotNull
-    public PlaybackRate playbackRate;
+    public PlaybackParameters playbackRate;
     public boolean running;
 
     public PlaybackClock(@NotNull NanoClock clock) {
         this.clock = clock;
-        this.playbackRate = PlaybackRate.DEFAULT;
+        this.playbackRate = PlaybackParameters.DEFAULT;
     }
 
     @Override
     @NotNull
-    public final PlaybackRate getPlaybackRate() {
+    public final PlaybackParameters getPlaybackParameters() {
         return playbackRate;
     }
 
@@ -36,23 +38,23 @@ public final class PlaybackClock implements Playback {
     }
 
     @Override
-    public void setPlaybackRate(@NotNull PlaybackRate playbackRate) {
+    public void setPlaybackParameters(@NotNull PlaybackParameters playbackRate) {
         // Time elapsed at the old rate is folded into accumulatedTime first, so the new rate never
         // applies retroactively.
         if (this.running) {
-            setTime(getCurrentTime());
+            setTime(getPositionUs());
         }
         this.playbackRate = playbackRate;
     }
 
     @Override
-    public long getCurrentTime() {
+    public long getPositionUs() {
         long j = this.accumulatedTime;
         if (this.running) {
             long nanoTime = this.clock.nanoTime() - this.lastSampleNanos;
-            // At speed 1 the elapsed nanoseconds go through Util.msToUs; otherwise they are
-            // multiplied by the multiplier.
-            j += this.playbackRate.speed == 1.0f ? Util.msToUs(nanoTime) : nanoTime * this.playbackRate.multiplier;
+            // At speed 1 the elapsed nanoseconds go through Util.msToUs; otherwise through the
+            // parameters' speed-scaled getMediaTimeUsForPlayoutTimeMs.
+            j += this.playbackRate.speed == 1.0f ? Util.msToUs(nanoTime) : this.playbackRate.getMediaTimeUsForPlayoutTimeMs(nanoTime);
         }
         return j;
     }
