@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,12 +9,12 @@ import org.jetbrains.annotations.NotNull;
 public final class ResumeContinuationRunnable implements Runnable {
 
     @NotNull
-    public final CancellableContinuation2<Unit> continuation;
+    public final CancellableContinuation<Unit> continuation;
 
     @NotNull
     public final CoroutineDispatcher result;
 
-    public ResumeContinuationRunnable(@NotNull CoroutineDispatcher coroutineDispatcher, @NotNull CancellableContinuation3 cancellableContinuation) {
+    public ResumeContinuationRunnable(@NotNull CoroutineDispatcher coroutineDispatcher, @NotNull CancellableContinuation<Unit> cancellableContinuation) {
         this.result = coroutineDispatcher;
         this.continuation = cancellableContinuation;
     }
