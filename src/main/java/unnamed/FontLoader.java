@@ -5,6 +5,9 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
 
 import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,14 +36,14 @@ public class FontLoader {
             final Context context, final Resources resources, final int id, final String path,
             final int style) {
         // Typeface.createFromFile needs a path, so the resource is copied to a temp file first.
-        final File tmpFile = FontFileUtils.getTempFile(context);
+        final File tmpFile = TypefaceCompatUtil.getTempFile(context);
         if (tmpFile == null) {
             return null;
         }
         // No temp file, a failed copy or a RuntimeException all give null; the file is deleted in
         // every case.
         try {
-            if (FontFileUtils.copyFromResource(tmpFile, resources, id)) {
+            if (TypefaceCompatUtil.copyToFile(tmpFile, resources, id)) {
                 return Typeface.createFromFile(tmpFile.getPath());
             }
             return null;
@@ -51,16 +54,16 @@ public class FontLoader {
         }
     }
 
-    public Typeface createFromFonts(Context context, @NonNull FontEntry[] fonts, int style) {
+    public Typeface createFromFonts(Context context, @NonNull FontsContractCompat.FontInfo[] fonts, int style) {
         throw null;
     }
 
     public Typeface createFromFontInfo(
-            Context context, FontResources.FamilyEntry entry, Resources resources, int style) {
+            Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry entry, Resources resources, int style) {
         throw null;
     }
 
-    public FontEntry findBestEntry(int style, FontEntry[] fonts) {
+    public FontsContractCompat.FontInfo findBestEntry(int style, FontsContractCompat.FontInfo[] fonts) {
         return findBestMatch(fonts, style, new FontEntryStyle());
     }
 
