@@ -2,20 +2,23 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
 
 /**
  * Repeats the wrapped animation forever, so it reports itself as infinite with a duration of
  * Long.MAX_VALUE.
  */
-public final class CyclicInterpolator<T extends AnimationVector> implements Interpolator2<T> {
+public final class CyclicInterpolator<T extends AnimationVector> implements VectorizedAnimationSpec<T> {
    @NotNull
-   public final Interpolator3<T> animation;
+   public final VectorizedDurationBasedAnimationSpec<T> animation;
    @NotNull
-   public final PlayMode repeatMode;
+   public final RepeatMode repeatMode;
    public final long durationNanos;
    public final long delayNanos;
 
-  public CyclicInterpolator(Interpolator3<T> vec, PlayMode playMode, long l) {
+  public CyclicInterpolator(VectorizedDurationBasedAnimationSpec<T> vec, RepeatMode playMode, long l) {
       this.animation = vec;
       this.repeatMode = playMode;
       // One repetition covers the wrapped delay plus duration. For example, 100 ms + 300 ms gives
@@ -53,7 +56,7 @@ public final class CyclicInterpolator<T extends AnimationVector> implements Inte
          // ms. At 500 ms, j3 is 1, so reverse mode gives 800 - 500 = 300 ms.
          long j3 = (j + j2) / this.durationNanos;
          // odd repetitions run backwards unless the mode restarts
-         return this.repeatMode != PlayMode.Restart && j3 % 2L != 0L ? ((j3 + 1L) * this.durationNanos) - (j + j2) : (j + j2) - (j3 * this.durationNanos);
+         return this.repeatMode != RepeatMode.Restart && j3 % 2L != 0L ? ((j3 + 1L) * this.durationNanos) - (j + j2) : (j + j2) - (j3 * this.durationNanos);
       }
    }
 

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
 
 public final class PreferenceDaoImpl implements PreferenceDao {
     public final RoomDatabase database;
@@ -18,7 +22,7 @@ public final class PreferenceDaoImpl implements PreferenceDao {
      * endTransaction rolls the insert back.
      */
     @Override
-    public final void insertPreference(RoomPreference preference) {
+    public final void insertPreference(Preference preference) {
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
@@ -32,11 +36,11 @@ public final class PreferenceDaoImpl implements PreferenceDao {
 
     @Override
     public final Long getLongValue(String key) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         acquire.bindString(1, key);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(roomDatabase, acquire);
+        Cursor query = DBUtil.query(roomDatabase, acquire, false);
         try {
             Long l = null;
             if (query.moveToFirst()) {
