@@ -6,9 +6,9 @@ class BottomSheetCloseListener(
     val bottomSheet: CloseConversationBottomSheet,
 ) : View.OnClickListener {
     /**
-     * The clicked view is ignored; every click calls bottomSheet.k().
+     * The clicked view is ignored; every click dismisses bottomSheet.
      */
     override fun onClick(v: View?) {
-        bottomSheet.k()
+        bottomSheet.dismiss()
     }
 }
