@@ -7,8 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-public final class ScaleTransition extends ViewTransitionHelper<View> {
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.motion.MaterialBackAnimationHelper;
+
+public final class ScaleTransition extends MaterialBackAnimationHelper<View> {
 
   public final float shrinkWidth;
   public final float shrinkHeight;
@@ -34,12 +38,12 @@ public final class ScaleTransition extends ViewTransitionHelper<View> {
         animatorSet.playTogether(ObjectAnimator.ofFloat(viewGroup.getChildAt(i), View.SCALE_Y, 1f));
       }
     }
-    animatorSet.setInterpolator(new StandardInterpolator());
+    animatorSet.setInterpolator(new FastOutSlowInInterpolator());
     return animatorSet;
   }
 
   public final void setProgress(float progress) {
-    float easingProgress = interpolator.getInterpolation(progress);
+    float easingProgress = interpolateProgress(progress);
     float width = view.getWidth();
     float height = view.getHeight();
     // An unmeasured view is left untouched. This also keeps the divisions below from dividing by
@@ -53,8 +57,8 @@ public final class ScaleTransition extends ViewTransitionHelper<View> {
     float yDistance = shrinkHeight / height;
     float scaleX;
     float scaleY;
-    float justifyXProgress = Easing.lerp(0f, xDistance, easingProgress);
-    float justifyYProgress = Easing.lerp(0f, yDistance, easingProgress);
+    float justifyXProgress = AnimationUtils.lerp(0f, xDistance, easingProgress);
+    float justifyYProgress = AnimationUtils.lerp(0f, yDistance, easingProgress);
     scaleX = 1f - justifyXProgress;
     scaleY = 1f - justifyYProgress;
     view.setScaleX(scaleX);
