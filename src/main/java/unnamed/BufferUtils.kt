@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.text.Charsets
+import okio.Buffer as SegmentedBuffer
+import okio.Options as SelectOptions
+import okio.Segment as BufferSegment
 
 object BufferUtils {
     val HEX_DIGITS: ByteArray = "0123456789abcdef".toByteArray(Charsets.UTF_8)
@@ -11,7 +16,7 @@ object BufferUtils {
      */
     fun readUtf8Line(buff: SegmentedBuffer, limitArg: Long): String {
         var limit = limitArg;
-        return if (limit > 0 && buff.getByte(limit - 1) == '\r'.code.toByte()) {
+        return if (limit > 0 && buff[limit - 1] == '\r'.code.toByte()) {
             val s: String = buff.readString(limit - 1, Charsets.UTF_8)
             buff.skip(2)
             s

@@ -1,14 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.io.IOException
+import okio.AsyncTimeout as WatchdogTimeout
 import okio.Buffer
+import okio.Source as StreamSource
 import okio.Timeout
 
 /**
  * Wraps a source so that every read and close runs under the watchdog timeout.
  */
 class TimeoutSource(
-    timeout: SocketCloseTimeout,
+    timeout: WatchdogTimeout,
     source: StreamSource,
 ) : ExchangeBody {
 
