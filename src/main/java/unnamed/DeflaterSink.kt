@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import java.io.IOException
@@ -6,6 +8,9 @@ import okio.Buffer
 import okio.Timeout
 import okio.Sink
 import okio.BufferedSink
+import okio.RealBufferedSink
+import okio.SegmentPool
+import okio.checkOffsetAndCount
 
 /**
  * A sink that compresses the bytes written to it with a [Deflater] and writes them to [sink].
@@ -73,9 +78,9 @@ class DeflaterSink(
                 if (syncFlush) {
                     // SYNC_FLUSH forces pending output out on a byte boundary, so flush() can
                     // deliver everything written so far.
-                    deflater.deflate(s.data, s.limit, Segment.SIZE - s.limit, Deflater.SYNC_FLUSH)
+                    deflater.deflate(s.data, s.limit, 8192 - s.limit, Deflater.SYNC_FLUSH)
                 } else {
-                    deflater.deflate(s.data, s.limit, Segment.SIZE - s.limit)
+                    deflater.deflate(s.data, s.limit, 8192 - s.limit)
                 }
             }
             // [Deflater.deflate] throws an NPE when it's closed. Translate to IOException.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package unnamed
 
 import java.io.EOFException
@@ -7,6 +9,9 @@ import java.util.zip.Inflater
 import okio.Buffer
 import okio.Timeout
 import okio.BufferedSource
+import okio.SegmentPool
+import okio.Source
+import okio.buffer
 
 class InflaterSource(
     private val source: BufferedSource,
@@ -20,7 +25,7 @@ class InflaterSource(
     private var closed = false
 
     constructor(source: Source, inflater: Inflater) :
-            this(Okio.buffer(source), inflater)
+            this(source.buffer(), inflater)
 
     override fun timeout(): Timeout {
         return source.timeout()
@@ -40,7 +45,7 @@ class InflaterSource(
             val tail = sink.writableSegment(1)
 
             // Compute the maximum size we can write; don't exceed a 'full' segment.
-            val toRead: Int = minOf(byteCount, (Segment.SIZE - tail.limit).toLong()).toInt()
+            val toRead: Int = minOf(byteCount, (8192 - tail.limit).toLong()).toInt()
 
             // If we need input, read a chunk of the deflated stream.
             if (inflater.needsInput() && !source.exhausted()) {
