@@ -1,18 +1,21 @@
 package unnamed
 
-class Yn(tracker: Zn) : IM<Boolean>(tracker) {
-    override fun Code(): Int {
-        return 5
-    }
+import androidx.work.impl.constraints.controllers.ConstraintController
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.model.WorkSpec
+
+class Yn(tracker: ConstraintTracker<Boolean>) : ConstraintController<Boolean>(tracker) {
+    override val reason: Int
+        get() = 5
 
     /**
      * Negates the flag: a true spec gives false.
      */
-    override fun I(spec: Boolean): Boolean {
+    override fun isConstrained(spec: Boolean): Boolean {
         return !spec
     }
 
-    override fun V(workSpec: rj2): Boolean {
-        return workSpec.L.Z
+    override fun hasConstraint(workSpec: WorkSpec): Boolean {
+        return workSpec.constraints.requiresBatteryNotLow()
     }
 }
