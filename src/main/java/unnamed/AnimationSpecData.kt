@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.animation.core.AnimationVector as Keyframe
+import androidx.compose.animation.core.RepeatMode as PlayMode
+import androidx.compose.animation.core.TwoWayConverter as ValueConverter
+import androidx.compose.animation.core.VectorizedAnimationSpec as Interpolator2
 
 class AnimationSpecData<T>(
     val transformable: Transformable<T>,

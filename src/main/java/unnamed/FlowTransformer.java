@@ -2,12 +2,14 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
 
 public interface FlowTransformer<T>
 {
     /**
-     * Builds an Interpolator2 over R using the given converter from T.
+     * Builds a VectorizedAnimationSpec over R using the given converter from T.
      */
     @NotNull
-    <R extends AnimationVector> Interpolator2<R> mapTo(@NotNull final ValueConverter<T, R> p0);
+    <R extends AnimationVector> VectorizedAnimationSpec<R> mapTo(@NotNull final TwoWayConverter<T, R> p0);
 }
