@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.collection.BitmaskLsb
+import androidx.collection.BitmaskMsb
+import androidx.collection.EmptyGroup as EMPTY_METADATA
+import unnamed.EmptyLongArray as EMPTY_SLOTS
 
 /**
  * Open-addressing hash set of Long values in the style of a Swiss table. One metadata byte per
