@@ -53,7 +53,7 @@ public final class CallbackAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
       case 5:
         ComposeViewHolder3 vh2 = (ComposeViewHolder3) this.target;
-        QueueController.clearPostponedTimes(((ChatViewModel2) vh2.listener.viewModel).chatSession);
+        QueueController.clearPostponedTimes(((ChatViewModel) vh2.listener.viewModel).chatSession);
         int index = vh2.getBindingAdapterPosition();
         RecyclerView recyclerView = vh2.listener.recyclerView;
         // recyclerView may be unset; then only the postponed times are cleared.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 
 class ChatActionHandler(
-	chatAdapterListener: ChatViewModel2,
+	chatAdapterListener: ChatViewModel,
 	val messages: MessageStore,
 ) {
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ComposeViewHolder7(
     view: View,
-    val listener: EventStore,
+    val listener: ChatActionHandler,
     val analytics: Analytics,
 ) : RecyclerView.ViewHolder(view) {
     /**

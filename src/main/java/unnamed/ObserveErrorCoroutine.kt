@@ -2,7 +2,7 @@ package unnamed
 
 internal class ObserveErrorCoroutine(
     val presenter: ChatFragment,
-    val viewModel: ChatViewModel2,
+    val viewModel: ChatViewModel,
 ) {
     suspend fun invokeSuspend() {
         // collect suspends until the flow ends or the coroutine is cancelled; every error reaches

@@ -3,7 +3,7 @@ package unnamed
 /**
  * The reply carries only the view model's conversation id and the upload's parent message id.
  */
-suspend fun skipUploadClickContinuation(vm: ChatViewModel2, request: LocalUploadMessage) {
+suspend fun skipUploadClickContinuation(vm: ChatViewModel, request: LocalUploadMessage) {
     val reply = ChatReply.UploadInputReply(
         conversationId = vm.conversationId,
         parentMessageId = request.parentId,

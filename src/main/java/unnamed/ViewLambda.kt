@@ -33,7 +33,7 @@ class ViewLambda(
             }
             else -> {
                 val cvh = target as ComposeViewHolder3
-                val chatVM = cvh.listener.viewModel as ChatViewModel2
+                val chatVM = cvh.listener.viewModel as ChatViewModel
                 val time = p1 as ZonedDateTime
                 chatVM.viewModelScope.launch(block = TimestampClickJob(chatVM, time, null))
                 val position = cvh.bindingAdapterPosition
