@@ -29,7 +29,7 @@ public final class InterpolatedSeekMap implements Seeker {
    * Past the last question point, that point's pair is returned unchanged.
    */
   public static Pair<Long, Long> interpolate(long timeUs, long[] questionTimes, long[] answerTimes) {
-    int previousIndex = Util.binarySearchFloor(questionTimes, timeUs, true);
+    int previousIndex = Util.binarySearchFloor(questionTimes, timeUs, true, true);
     long previousQuestionTimeUs = questionTimes[previousIndex];
     long previousAnswerTimeOfUs = answerTimes[previousIndex];
     int nextIndex = previousIndex + 1;
