@@ -1,7 +1,10 @@
 package unnamed
 
 import android.content.Context
+import com.google.common.collect.ImmutableMap
+import androidx.lifecycle.SavedStateHandle
 import java.util.Optional
+import javax.inject.Provider as Provider2
 import se.elnefen.main.DoktorMainViewModel
 
 /**
@@ -725,7 +728,7 @@ class AppServiceModule(
     /**
      * No scope-specific bindings; everything this module offers comes through getBindings().
      */
-    override fun getScope(): Bindings = Bindings.EMPTY
+    override fun getScope(): Map<Class<*>, Any> = ImmutableMap.of()
 
     /**
      * Pairs string keys with this module's providers, and lookups go by these exact strings. The
@@ -733,11 +736,9 @@ class AppServiceModule(
      * updating both literals, the property list and the when branches together. Each key appears
      * once here and must stay distinct.
      */
-    override fun getBindings(): BindingMap {
-        // Checks the capacity literal before it reaches the builder; a negative size is rejected
-        // here rather than inside the map.
-        Checks.checkNonNegative(98, "expectedSize")
-        val builder = MapFactory.Builder<String, Provider2<*>>(98)
+    override fun getBindings(): BindingMap<Provider2<*>> {
+        // The builder checks the capacity literal; a negative size is rejected before any put.
+        val builder = ImmutableMap.builderWithExpectedSize<String, Provider2<*>>(98)
         builder.put("l4", requestHandlerProvider)
         builder.put("m4", responseHandlerProvider)
         builder.put("E4", entityHandlerProvider)

@@ -97,4 +97,12 @@ public abstract class BaseHiltFragment2 extends BankIdFragment2 implements Gener
         // Clones the inflater so inflated views get the component-aware context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
+
+    /**
+     * The fragment component's side for ListingFormFragment: the component is cast to this on
+     * attach to fill the @Inject fields once.
+     */
+    public interface ListingFormFragmentInjector {
+        void injectListingFormFragment(ListingFormFragment fragment);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import java.util.Optional;
 
 /**
@@ -41,7 +43,7 @@ public final class ComponentInjector extends FragmentInjector {
     @Override
     public final void injectMembers(AssetBottomSheetDialogFragment assetBottomSheetDialogFragment) {
         // This sheet receives only contentHost. It gets no lock handler and no settings store.
-        assetBottomSheetDialogFragment.contentHost = activityComponent.webViewSettingsProvider.get();
+        assetBottomSheetDialogFragment.contentHost = activityComponent.webViewProvider.get();
     }
 
     @Override
@@ -59,10 +61,10 @@ public final class ComponentInjector extends FragmentInjector {
     }
 
     @Override
-    public final ViewModelFactories.InternalFactory getViewModelFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Fragments use the activity graph's factory, so their view models come from the same
         // factory the activity uses.
-        return activityComponent.getViewModelFactory();
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -175,7 +177,7 @@ public final class ComponentInjector extends FragmentInjector {
         listingFragment.ownerLockHandler = createScopeHolder();
         listingFragment.settingsStore = appComponent.settingsStoreProvider.get();
         listingFragment.stateHolder = activityComponent.navigatorProvider.get();
-        listingFragment.commonWebViewSettings = activityComponent.webViewSettingsProvider.get();
+        listingFragment.commonWebViewSettings = activityComponent.webViewProvider.get();
         listingFragment.dataSource = appComponent.sessionStoreProvider.get();
     }
 
@@ -204,7 +206,7 @@ public final class ComponentInjector extends FragmentInjector {
     public final void injectMembers(WebViewFragment webViewFragment) {
         webViewFragment.ownerLockHandler = createScopeHolder();
         webViewFragment.settingsStore = appComponent.settingsStoreProvider.get();
-        webViewFragment.presenter = activityComponent.webViewSettingsProvider.get();
+        webViewFragment.presenter = activityComponent.webViewProvider.get();
         webViewFragment.navigator = activityComponent.navigatorProvider.get();
     }
 
@@ -344,10 +346,10 @@ public final class ComponentInjector extends FragmentInjector {
         pharmacyFragment.ownerLockHandler = createScopeHolder();
         pharmacyFragment.settingsStore = appComponent.settingsStoreProvider.get();
         // The cast throws ClassCastException if networkConfigProvider supplies anything other than
-        // a WebConfiguration.
-        pharmacyFragment.configuration = (WebConfiguration) appComponent.networkConfigProvider.get();
-        pharmacyFragment.pharmacyWebViewClient = activityComponent.webViewClientProvider.get();
-        pharmacyFragment.commonWebViewSettings = activityComponent.webViewSettingsProvider.get();
+        // a PharmacyConfiguration.
+        pharmacyFragment.configuration = (PharmacyConfiguration) appComponent.networkConfigProvider.get();
+        pharmacyFragment.kronansWebViewClient = activityComponent.webViewClientProvider.get();
+        pharmacyFragment.commonWebViewSettings = activityComponent.webViewProvider.get();
     }
 
     @Override
@@ -361,7 +363,7 @@ public final class ComponentInjector extends FragmentInjector {
         termsFragment.ownerLockHandler = createScopeHolder();
         termsFragment.settingsStore = appComponent.settingsStoreProvider.get();
         // termsState takes the activity graph's web view settings instance.
-        termsFragment.termsState = activityComponent.webViewSettingsProvider.get();
+        termsFragment.termsState = activityComponent.webViewProvider.get();
     }
 
     @Override
@@ -436,6 +438,22 @@ public final class ComponentInjector extends FragmentInjector {
     public final void injectMembers(EmptyStateFragment emptyStateFragment) {
         emptyStateFragment.ownerLockHandler = createScopeHolder();
         emptyStateFragment.settingsStore = appComponent.settingsStoreProvider.get();
+    }
+
+    @Override
+    public final void injectMembers(ListingClinicInformationFragment listingClinicInformationFragment) {
+        listingClinicInformationFragment.contentHolder = activityComponent.navigatorProvider.get();
+    }
+
+    @Override
+    public final void injectMembers(SelectProfileToListFragment selectProfileToListFragment) {
+        selectProfileToListFragment.bankIdIntentLauncher = createDefaultScope();
+        selectProfileToListFragment.navigator = activityComponent.navigatorProvider.get();
+    }
+
+    @Override
+    public final void injectMembers(BankIdFragment6 bankIdFragment6) {
+        bankIdFragment6.bankIdIntentLauncher = createDefaultScope();
     }
 
 }

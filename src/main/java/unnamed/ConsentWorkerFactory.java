@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import se.elnefen.consents.CommonConsentStoreWorker;
 
-public final class ConsentWorkerFactory implements WorkerCreator {
+public final class ConsentWorkerFactory implements WorkerProvider<ListenableWorker> {
 
     public final AppComponent.Holder component;
 

@@ -14,7 +14,7 @@ import se.elnefen.main.DoktorMainActivity
  */
 class MainActivityInjector(
   private val appComponent: AppComponent,
-  private val mainModule: ActivityModule,
+  private val mainModule: ParentComponent,
   private val localesStorage: LocalesStorage,
   private val activity: Activity
 ) : MainActivitySubcomponent() {
@@ -25,7 +25,8 @@ class MainActivityInjector(
    * Index 0 must stay paired with AppNavigator2. get() casts unchecked, so a mismatched index only
    * fails where the value is used.
    */
-  private val navigatorProvider: Provider<AppNavigator2> = DoubleCheck.provider(ComponentProvider(appComponent, this, 0))
+  @JvmField
+  val navigatorProvider: Provider<AppNavigator2> = DoubleCheck.provider(ComponentProvider(appComponent, this, 0))
 
 
   private val scopeHolderProvider: Provider<MainScopeHolder> = DoubleCheck.provider(ComponentProvider(appComponent, this, 3))
@@ -40,7 +41,14 @@ class MainActivityInjector(
 
   private val languageProvider: Provider<LanguageSelectionViewModel> = DoubleCheck.provider(ComponentProvider(appComponent, this, 4))
 
-  private val webViewProvider: Provider<WebViewHandler> = DoubleCheck.provider(ComponentProvider(appComponent, this, 5))
+  @JvmField
+  val webViewProvider: Provider<WebViewConfigurator> = DoubleCheck.provider(ComponentProvider(appComponent, this, 5))
+
+  /**
+   * The pharmacy's web view client, new for each fragment that asks.
+   */
+  @JvmField
+  val webViewClientProvider: Provider<KronansWebViewClient> = Provider { KronansWebViewClient(activity) }
 
   /**
    * Beyond the fields MainActivity gets, this also sets dataStorage and doktorActionResolver,
@@ -89,25 +97,25 @@ class MainActivityInjector(
     get() {
       return ViewModelFactories(
           bindingMap,
-          CrashMarkerFile(appComponent, mainModule)
+          AppComponent.ViewModelBuilder(appComponent, mainModule)
       )
     }
 
-  override val listenerRemover: ListenerRemover
+  override val listenerRemover: AppComponent.FragmentBuilder
     get() {
-      return ListenerRemover(appComponent, mainModule, activityComponent)
+      return AppComponent.FragmentBuilder(appComponent, mainModule, activityComponent)
     }
 
-  override val crashMarkerFile: CrashMarkerFile
+  override val crashMarkerFile: AppComponent.ViewModelBuilder
     get() {
-      return CrashMarkerFile(appComponent, mainModule)
+      return AppComponent.ViewModelBuilder(appComponent, mainModule)
     }
 
   /**
    * Rebuilt on every read. It holds 98 keys, matching the expected size, which is only a sizing
    * hint. build() throws on a duplicate key, so any added key must be unique.
    */
-  override val bindingMap: BindingMap
+  override val bindingMap: BindingMap<Boolean>
     get() {
       return BindingMap(
           ImmutableMap.builderWithExpectedSize<String, Boolean>(98)
@@ -262,7 +270,7 @@ class MainActivityInjector(
                   owner.activity,
                   component.navigationStore.get(),
                   component.carealot.get(),
-                  SchedulerProvider.dispatcher(),
+                  SchedulerProvider.provideMainDispatcher(),
                   component.applicationInfoProvider.get(),
                   component.appGuardClient.get()
               ) as T
@@ -272,7 +280,7 @@ class MainActivityInjector(
                   component.intentActionRepository.get(),
                   component.carealot.get(),
                   owner.clientActionContextProvider.get(),
-                  SchedulerProvider.dispatcher()
+                  SchedulerProvider.provideMainDispatcher()
               ) as T
             }
             2 -> {
@@ -286,8 +294,8 @@ class MainActivityInjector(
                   .addAll(
                       Preconditions.checkNotNullFromProvides(
                           appComponent.clientActionModule.provideClientActionIntentHandlers(
-                              UrgentCareClientActionIntentHandler(appComponent.urgentCareClient.get(), SchedulerProvider.dispatcher()),
-                              PremiumClientActionHandler(appComponent.appGuardClient.get(), SchedulerProvider.dispatcher())
+                              UrgentCareClientActionIntentHandler(appComponent.urgentCareClient.get(), SchedulerProvider.provideMainDispatcher()),
+                              PremiumClientActionHandler(appComponent.appGuardClient.get(), SchedulerProvider.provideMainDispatcher())
                           )
                       )
                   )
@@ -300,13 +308,13 @@ class MainActivityInjector(
               return ClientActionContextHolder(activity, navigator, handlers) as T
             }
             3 -> {
-              return MainScopeHolder(SchedulerProvider.dispatcher()) as T
+              return MainScopeHolder(SchedulerProvider.provideMainDispatcher()) as T
             }
             4 -> {
               return LanguageSelectionViewModel(owner.activity, component.commonAnalytics.get()) as T
             }
             5 -> {
-              return WebViewHandler(component.webViewConfig.get()) as T
+              return WebViewConfigurator(component.webViewConfig.get()) as T
             }
             else -> throw AssertionError(index)
           }

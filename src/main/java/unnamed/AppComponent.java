@@ -1,0 +1,563 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.webkit.CookieManager;
+import android.webkit.WebStorage;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.work.ListenableWorker;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.DoubleCheck;
+
+import java.time.format.DateTimeFormatter;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.json.Json;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
+
+import se.elnefen.DoktorApplication;
+import se.elnefen.firebase.FirebaseMessageService;
+import se.elnefen.features.pdf_viewer.file_provider.PdfFileProvider;
+import se.elnefen.util.Region;
+
+import timber.log.Timber;
+
+/**
+ * The application's composition root, written by hand where a generated component would stand:
+ * BaseApplication builds it once from its modules. Each provider builds its class the first time
+ * it is asked (the DoubleCheck ones keep that instance), and the nested builders make the
+ * activity-retained, activity, fragment and view-model components that Hilt's managers ask the
+ * application for.
+ */
+public final class AppComponent extends CompositeBaseComponent {
+
+    /**
+     * The backend the app's own services call; a setting points it at this machine.
+     */
+    public static final String API_BASE_URL = System.getProperty("doktor.api.url", "http://localhost:8080/");
+
+    public final AppStorageModule storageModule;
+    public final AppContextModule ctxModule;
+    public final NetworkModule networkModule;
+    public final HttpLoggingModule loggingModule;
+    public final CacheModule cacheModule;
+    public final EventModule eventModule;
+    public final NotificationModule notificationModule;
+    public final OkHttpModule okHttpModule;
+    public final ResourceModule resourceModule;
+    public final CoroutineBuilders coroutineBuilders;
+    public final DefaultResponseModule defaultResponseModule;
+    public final OkHttpModule schedulerModule;
+    public final ChatHelpers2 jsonModule;
+    public final ContextKeyModule contextKeyModule;
+    public final HttpLoggingModule imageModule;
+    public final AccountModule accountModule;
+    public final OkHttpModule sessionModule;
+    public final SupportModule supportModule;
+    public final TrackingModule trackingModule;
+    public final LogHelper logHelper;
+    public final AppLocalesStorage appLocalesStorage;
+
+    public AppComponent(AppStorageModule storageModule, AppContextModule ctxModule, NetworkModule networkModule,
+            HttpLoggingModule loggingModule, CacheModule cacheModule, EventModule eventModule,
+            NotificationModule notificationModule, OkHttpModule okHttpModule, ResourceModule resourceModule,
+            CoroutineBuilders coroutineBuilders, DefaultResponseModule defaultResponseModule, OkHttpModule schedulerModule,
+            ChatHelpers2 jsonModule, ContextKeyModule contextKeyModule, HttpLoggingModule imageModule,
+            AccountModule accountModule, OkHttpModule sessionModule, SupportModule supportModule,
+            TrackingModule trackingModule, LogHelper logHelper, AppLocalesStorage appLocalesStorage) {
+        this.storageModule = storageModule;
+        this.ctxModule = ctxModule;
+        this.networkModule = networkModule;
+        this.loggingModule = loggingModule;
+        this.cacheModule = cacheModule;
+        this.eventModule = eventModule;
+        this.notificationModule = notificationModule;
+        this.okHttpModule = okHttpModule;
+        this.resourceModule = resourceModule;
+        this.coroutineBuilders = coroutineBuilders;
+        this.defaultResponseModule = defaultResponseModule;
+        this.schedulerModule = schedulerModule;
+        this.jsonModule = jsonModule;
+        this.contextKeyModule = contextKeyModule;
+        this.imageModule = imageModule;
+        this.accountModule = accountModule;
+        this.sessionModule = sessionModule;
+        this.supportModule = supportModule;
+        this.trackingModule = trackingModule;
+        this.logHelper = logHelper;
+        this.appLocalesStorage = appLocalesStorage;
+    }
+
+    private static <T> Provider<T> single(Provider<T> provider) {
+        return DoubleCheck.provider(provider);
+    }
+
+    public final Context context() {
+        return ctxModule.getApplication();
+    }
+
+    /**
+     * The main dispatcher, as every view model and handler of the graph gets it.
+     */
+    public final CoroutineDispatcher appInfo = Dispatchers.getMain();
+
+    public final CoroutineDispatcher getScheduler() {
+        return Dispatchers.getIO();
+    }
+
+    // ---- Network -------------------------------------------------------------------------------
+
+    public final Provider<Json> jsonProvider = single(() -> Json.Default);
+
+    public final Provider<OkHttpClient> okHttpClientProvider = single(() -> new OkHttpClient.Builder().build());
+
+    public final Provider<Retrofit> retrofitProvider = single(() -> new Retrofit.Builder()
+            .baseUrl(API_BASE_URL)
+            .client(okHttpClientProvider.get())
+            .addConverterFactory(KotlinSerializationConverterFactory.create(jsonProvider.get(), MediaType.get("application/json")))
+            .build());
+
+    private <T> T api(Class<T> service) {
+        return retrofitProvider.get().create(service);
+    }
+
+    // ---- Storage and settings ------------------------------------------------------------------
+
+    /**
+     * A new view of the app's shared preferences on each call.
+     */
+    public final DataStorage dataStorage() {
+        return new DataStorage(context());
+    }
+
+    public final ChildRegistrationPreferences createB30() {
+        return new ChildRegistrationPreferences(context());
+    }
+
+    public final ClientCommonConfig createClientCommonConfig() {
+        return new ClientCommonConfig();
+    }
+
+    public final Provider<DebugOptionsStorage> settingsProvider = single(() -> new DebugOptionsStorage(context()));
+
+    public final Provider<AnalyticsPermissions> tokenProvider = single(() -> new AnalyticsPermissions(context()));
+
+    public final Provider<LastActiveTracker> sessionProvider = single(() -> new LastActiveTracker(dataStorage(), createClientCommonConfig()));
+
+    public final Provider<LastActiveTracker> navigationStore = sessionProvider;
+
+    public final Provider<UserProfileManager> accountProvider = single(() -> new UserProfileManager(dataStorage()));
+
+    public final Provider<BannerQueue> dialogProvider = single(() -> new BannerQueue(context()));
+
+    public final Provider<ExerciseVideoStorage> mediaProvider = single(() -> new ExerciseVideoStorage(context()));
+
+    public final Provider<DataStorage> dataStorageProvider = single(this::dataStorage);
+
+    // ---- Analytics -----------------------------------------------------------------------------
+
+    /**
+     * No AnalyticsListener is bound, so the dispatcher's set is empty.
+     */
+    public final Provider<EventDispatcher> settingsStoreProvider = single(() -> new EventDispatcher(Collections.<AnalyticsListener>emptySet()));
+
+    public final Provider<EventDispatcher> commonAnalytics = settingsStoreProvider;
+
+    public final Provider<AnalyticsTracker> interceptorProvider = single(() -> new AnalyticsTracker(settingsStoreProvider.get()));
+
+    public final Provider<FacebookAnalyticsTracker> facebookAnalyticsProvider = single(() -> new FacebookAnalyticsTracker(context()));
+
+    public final Provider<BrazeAnalyticsTracker> brazeAnalyticsProvider = single(() -> new BrazeAnalyticsTracker(context()));
+
+    public final Provider<GdprReporter> gdprProvider = single(() -> new GdprReporter(() -> api(GdprApi.class), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(getScheduler())));
+
+    public final Provider<AppsFlyerTracker> appsFlyerAnalyticsProvider = single(() -> new AppsFlyerTracker(context(), gdprProvider.get()));
+
+    public final Provider<AnalyticsTracker4> amplitudeAnalyticsProvider = single(() -> new AnalyticsTracker4(context(), () -> this.userProfileProvider.get(), appInfo));
+
+    public final Provider<AnalyticsTracker4> messageProvider = amplitudeAnalyticsProvider;
+
+    public final Provider<AnalyticsTracker4> pushFactory = amplitudeAnalyticsProvider;
+
+    public final Provider<AmplitudeAnalyticsTracker> routerProvider = single(() -> new AmplitudeAnalyticsTracker(interceptorProvider.get()));
+
+    /**
+     * The four trackers that the application starts and that the chat SDK reports to.
+     */
+    public final Set<Analytics> createAnalyticsSet() {
+        return ImmutableSet.<Analytics>of(facebookAnalyticsProvider.get(), brazeAnalyticsProvider.get(), appsFlyerAnalyticsProvider.get(), amplitudeAnalyticsProvider.get());
+    }
+
+    public final Provider<DataDogStarter> dataDogStarterProvider = single(() -> new DataDogStarter(context()));
+
+    // ---- The chat SDK and the app's services ---------------------------------------------------
+
+    public final Provider<CarealotImpl> carealotProvider = single(CarealotImpl::new);
+
+    public final Provider<CarealotImpl> carealot = carealotProvider;
+
+    public final Provider<CarealotImpl> cookieHelperProvider = carealotProvider;
+
+    public final Provider<LogoutUseCase> userProfileProvider = single(() -> new LogoutUseCase(
+            sessionProvider.get(),
+            carealotProvider.get(),
+            tokenProvider.get(),
+            dataStorage(),
+            WebStorage::getInstance,
+            CookieManager::getInstance,
+            accountProvider.get()));
+
+    public final Provider<AppVersionProvider> applicationInfoProvider = single(() -> new AppVersionProvider(context()));
+
+    public final Provider<PremiumHealthRepository> notifierProvider = single(() -> new PremiumHealthRepository(api(PremiumApi.class)));
+
+    public final Provider<PremiumHealthRepository> appGuardClient = notifierProvider;
+
+    public final Provider<AppointmentRepository> notificationHandlerProvider = single(() -> new AppointmentRepository(api(AppointmentApi.class)));
+
+    public final Provider<NetworkVaccineRepository> feedbackProvider = single(() -> new NetworkVaccineRepository(api(VaccineApi.class)));
+
+    public final Provider<ListingApi> dataSetProvider = single(() -> api(ListingApi.class));
+
+    public final Provider<PatientCarealotAbstraction> patientRepositoryProvider = single(() -> new PatientCarealotAbstraction(carealotProvider.get()));
+
+    public final Provider<CachedResponseListingRepository> sessionStoreProvider = single(() -> new CachedResponseListingRepository(
+            dataSetProvider.get(),
+            patientRepositoryProvider.get(),
+            patientRepositoryProvider.get()));
+
+    public final Provider<CachedResponseListingRepository> bannerProvider = sessionStoreProvider;
+
+    public final Provider<CachedResponseListingRepository> urgentCareClient = sessionStoreProvider;
+
+    public final Provider<ClinicNetworkRepository> httpClientProvider = single(() -> new ClinicNetworkRepository(
+            api(ClinicApi.class),
+            api(PatientApi.class),
+            dataSetProvider.get()));
+
+    public final Provider<PatientSmsRepository> statusProvider = single(() -> new PatientSmsRepository(
+            new SmsRetrieverManager(context(), appInfo),
+            patientRepositoryProvider.get()));
+
+    public final Provider<WebViewController> eventProvider = single(WebViewController::new);
+
+    public final Provider<ExerciseVideoRepository> uploadHelperProvider = single(() -> new ExerciseVideoRepository(api(ExerciseApi.class)));
+
+    public final Provider<CreateProfileJsonBuilder> toggleProvider = single(() -> new CreateProfileJsonBuilder(settingsProvider.get(), jsonProvider.get()));
+
+    public final Provider<ErrorMapper3> sslProvider = single(() -> new ErrorMapper3(new ErrorMapper()));
+
+    public final IntervalFormatter createTimeFormatter() {
+        return new IntervalFormatter(context(), DateTimeFormatter.ofPattern("HH:mm"));
+    }
+
+    public final PdfFileHelper createPdfWorkerFactory() {
+        return createPdfWorkerFactory(this);
+    }
+
+    /**
+     * The PDF helper a PDF cache clean worker or the PDF viewer gets: a new one per call.
+     */
+    public static PdfFileHelper createPdfWorkerFactory(AppComponent component) {
+        return new PdfFileHelper(component.context(), component.api(PdfFileApi.class), new PdfFileProvider(), new PdfViewerConfig());
+    }
+
+    public final LegalTexts createB30Provider() {
+        return new LegalTexts(commonConfig.get(), createGf());
+    }
+
+    // ---- The application's own setup ----------------------------------------------------------
+
+    public final Provider<LanguageService> languageServiceProvider = single(LanguageService::new);
+
+    public final LanguageService getLanguage() {
+        return languageServiceProvider.get();
+    }
+
+    public final Provider<DoktorConfiguration> doktorConfigurationProvider = single(DoktorConfiguration::new);
+
+    public final Provider<MapWorkerFactory> workerFactoryProvider = single(() -> new MapWorkerFactory(ImmutableMap.<String, ValueProvider2<WorkerProvider<? extends ListenableWorker>>>of(
+            "se.elnefen.consents.CommonConsentStoreWorker", () -> new ConsentWorkerFactory(new Holder(this)),
+            "se.elnefen.features.pdf_viewer.worker.PdfCacheCleanWorker", () -> new PdfCacheCleanWorkerFactory(new Builder(this)))));
+
+    /**
+     * The application setup, with the members that init reads filled in.
+     */
+    public final Provider<ApplicationSetup> commonConfig = single(() -> {
+        ApplicationSetup setup = new ApplicationSetup(
+                new DebugFeatureValueProvider(context()),
+                () -> userProfileProvider.get()::clearUserData$app,
+                settingsProvider.get(),
+                Optional.<CarealotLogger>empty(),
+                this.imageLoader.get(),
+                () -> Collections.<Timber.Tree>emptySet(),
+                appInfo,
+                getScheduler(),
+                context());
+        setup.applicationInitialiser = () -> new ApplicationInitialiser(Collections.<ApplicationInitialiser.Listener>emptySet());
+        setup.workerFactory = workerFactoryProvider.get();
+        setup.carealotHttpNetworkInterceptors = () -> Collections.<okhttp3.Interceptor>emptySet();
+        return setup;
+    });
+
+    public final Provider<coil.ImageLoader> imageLoader = single(() -> new coil.ImageLoader.Builder(context()).build());
+
+    public final Provider<AppsFlyerInitializer> appsFlyerInitializerProvider = single(() -> new AppsFlyerInitializer(new DeferredAttributionListener(new DeferredDeepLinkHandler(context()))));
+
+    public final Provider<SessionStateHandler> sessionStateHandlerProvider = single(() -> new SessionStateHandler(getScheduler()));
+
+    public final Provider<LanguageMigrationCallbacks> languageInitialiserProvider = single(() -> new LanguageMigrationCallbacks(dataStorage(), carealotProvider.get()));
+
+    public final Provider<PremiumHealthPushHandler> premiumHealthPushHandlerProvider = single(() -> new PremiumHealthPushHandler(appInfo, context(), languageServiceProvider.get()));
+
+    /**
+     * Fills DoktorApplication's injected members.
+     */
+    @Override
+    public final void initialize(DoktorApplication app) {
+        app.languageService = languageServiceProvider;
+        app.doktorRegionLanguage = () -> () -> Region.se.getCode();
+        app.common = commonConfig;
+        app.doktorConfiguration = doktorConfigurationProvider;
+        app.appsFlyerInitializer = appsFlyerInitializerProvider;
+        app.sessionStateHandler = sessionStateHandlerProvider;
+        app.languageInitialiser = languageInitialiserProvider;
+        app.analytics = createAnalyticsSet();
+        app.pushHandlers = ImmutableSet.<ListenerCallback>of(premiumHealthPushHandlerProvider.get());
+        app.facebookAnalytics = facebookAnalyticsProvider.get();
+        app.brazeAnalytics = brazeAnalyticsProvider.get();
+        app.appsFlyerAnalytics = appsFlyerAnalyticsProvider.get();
+        app.amplitudeAnalytics = amplitudeAnalyticsProvider.get();
+        app.dataDogStarer = dataDogStarterProvider.get();
+        app.commonAnalyticsPermissions = tokenProvider.get();
+        app.doktorDebugOptionsStorage = settingsProvider.get();
+    }
+
+    // ---- Members the view models and fragments read -------------------------------------------
+
+    public final Provider<ApplicationSetup> consentStore = commonConfig;
+
+    public final Provider<Context> tokenizerProvider = this::context;
+
+    public final Provider<Feature> trackingProvider = () -> Feature.INSTANCE;
+
+    public final Provider<AnalyticsTracker4> hintProvider = amplitudeAnalyticsProvider;
+
+    public final Provider<AmplitudeReporter> calendarProvider = single(() -> new AmplitudeReporter(interceptorProvider.get()));
+
+    public final Provider<PatientSource> codeVerificationSourceProvider = single(() -> new PatientSource(patientRepositoryProvider.get()));
+
+    public final Provider<PatientListingService> hubProvider = single(() -> new PatientListingService(
+            sessionStoreProvider.get(),
+            patientRepositoryProvider.get(),
+            new NoOpStringListener(),
+            httpClientProvider.get()));
+
+    public final Provider<BankIdApi> fcmProvider = single(() -> api(BankIdApi.class));
+
+    public final Provider<PreferenceService> pdfApiProvider = single(() -> api(PreferenceService.class));
+
+    public final Provider<AppVersionService> rewardProvider = single(() -> api(AppVersionService.class));
+
+
+    // ---- Hilt's entry points -------------------------------------------------------------------
+
+    /**
+     * Nothing disables the fragment getContext fix.
+     */
+    @Override
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new RetainedBuilder(this);
+    }
+
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceBuilder();
+    }
+
+    /**
+     * The handlers a web view client tries before loading a URL itself.
+     */
+    @Override
+    public final Set<UrlHandler> urlHandlers() {
+        return ImmutableSet.<UrlHandler>of(new ExternalUriHandler());
+    }
+
+    /**
+     * The worker factories' handle on the component.
+     */
+    public static final class Holder {
+        public final AppComponent appComponent;
+
+        public Holder(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+    }
+
+    public static final class Builder {
+        public final AppComponent component;
+
+        public Builder(AppComponent component) {
+            this.component = component;
+        }
+    }
+
+    /**
+     * Builds the activity-retained component, one per retained activity.
+     */
+    public static final class RetainedBuilder implements ActivityRetainedComponentBuilder {
+        public final AppComponent appComponent;
+        public SavedStateHandleHolder savedStateHandleHolder;
+
+        public RetainedBuilder(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            this.savedStateHandleHolder = holder;
+            return this;
+        }
+
+        @Override
+        public ParentComponent build() {
+            return new ParentComponent(appComponent, savedStateHandleHolder);
+        }
+    }
+
+    /**
+     * Builds the activity component for one activity.
+     */
+    public static final class ActivityBuilder implements ActivityComponentBuilder {
+        public final AppComponent appComponent;
+        public final ParentComponent retained;
+        public Activity activity;
+
+        public ActivityBuilder(AppComponent appComponent, ParentComponent retained) {
+            this.appComponent = appComponent;
+            this.retained = retained;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new MainActivityInjector(appComponent, retained, new LocalesStorage(), activity);
+        }
+    }
+
+    /**
+     * Builds the fragment component, which injects every fragment of the main activity.
+     */
+    public static final class FragmentBuilder implements FragmentComponentBuilder {
+        public final AppComponent appComponent;
+        public final ParentComponent retained;
+        public final MainActivityInjector activityComponent;
+        public Fragment fragment;
+
+        public FragmentBuilder(AppComponent appComponent, ParentComponent retained, MainActivityInjector activityComponent) {
+            this.appComponent = appComponent;
+            this.retained = retained;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new ComponentInjector(appComponent, activityComponent);
+        }
+    }
+
+    /**
+     * Builds the service component of the push message service, which has no injected members.
+     */
+    public static final class ServiceBuilder implements ServiceComponentBuilder {
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            return new MessageServiceComponent();
+        }
+    }
+
+    public static final class MessageServiceComponent implements ServiceComponent, InjectableMessageService.MessageServiceInjector {
+        @Override
+        public void inject(FirebaseMessageService service) {
+        }
+    }
+
+    /**
+     * Builds the view-model component: one AppServiceModule per view model, over its saved state.
+     */
+    public static final class ViewModelBuilder implements ViewModelComponentBuilder {
+        public final AppComponent appComponent;
+        public final ParentComponent retained;
+        public SavedStateHandle savedStateHandle;
+
+        public ViewModelBuilder(AppComponent appComponent, ParentComponent retained) {
+            this.appComponent = appComponent;
+            this.retained = retained;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new AppServiceModule(appComponent, retained, savedStateHandle);
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package unnamed;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+/**
+ * The fragment component as the app's Hilt fragment bases reach it: each base casts the component
+ * to its own injector interface, and every such call lands on one injectMembers overload. Fragments
+ * without injected members are left as they are.
+ */
+public abstract class FragmentInjector implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        HiltFragmentBase.FragmentInjector, HiltBottomSheetFragment2.FragmentInjector, HiltFragment6.CategoryResultFragmentInjector,
+        HiltSupportFragment.TermsFragment_GeneratedInjector, HiltSupportFragment2.ScreenFragmentInjector,
+        BaseHiltFragment.InjectedFragmentInjector, BaseHiltFragment2.ListingFormFragmentInjector, HiltFragmentBase6.WebViewFragmentInjector,
+        HiltFragmentBase4.FragmentComponent, BaseFragment2.FragmentComponent, InjectableFragment3.FragmentComponent,
+        ManagedFragment.ComposeFragment3Injector, HiltDialogFragmentBase.DialogFragmentInjector, ResultCallback3, ResultDispatcher4,
+        ResultListener2, HiltInjector, FragmentBaseInjector, TabContentFragmentInjector, PharmacyFragmentInjector {
+
+    public abstract void injectMembers(AssetBottomSheetDialogFragment fragment);
+    public abstract void injectMembers(PopupFragment fragment);
+    public abstract void injectMembers(BankIdSheetFragment fragment);
+    public abstract void injectMembers(NotSupportedChangeScreenFragment fragment);
+    public abstract void injectMembers(CategoryResultFragment fragment);
+    public abstract void injectMembers(BankIdLaunchFragment fragment);
+    public abstract void injectMembers(PaymentMethodsAwaitFragment fragment);
+    public abstract void injectMembers(SplashFragment fragment);
+    public abstract void injectMembers(BankIdSignFragment fragment);
+    public abstract void injectMembers(ContentFragment fragment);
+    public abstract void injectMembers(BankIdFragment fragment);
+    public abstract void injectMembers(VaccineDetailFragment fragment);
+    public abstract void injectMembers(EditVaccinationFragment fragment);
+    public abstract void injectMembers(IconFragment fragment);
+    public abstract void injectMembers(ComposeScreenFragment fragment);
+    public abstract void injectMembers(BankIdAuthFragment fragment);
+    public abstract void injectMembers(ComposeFragment fragment);
+    public abstract void injectMembers(SettingsDialogFragment fragment);
+    public abstract void injectMembers(ListingFormFragment fragment);
+    public abstract void injectMembers(ParametersFragment fragment);
+    public abstract void injectMembers(ProfileSelectionFragment fragment);
+    public abstract void injectMembers(ScreenFragment fragment);
+    public abstract void injectMembers(WebViewFragment fragment);
+    public abstract void injectMembers(MigrateQuestionsDialogFragment fragment);
+    public abstract void injectMembers(TypeOneToOneSubSessionsFragment fragment);
+    public abstract void injectMembers(SettingsFragment fragment);
+    public abstract void injectMembers(GenericHelpFragment fragment);
+    public abstract void injectMembers(AddVaccinationFragment fragment);
+    public abstract void injectMembers(AppFaqFragment fragment);
+    public abstract void injectMembers(BankIdSuggestionFragment fragment);
+    public abstract void injectMembers(ExpiryMigrationDialogFragment fragment);
+    public abstract void injectMembers(InjectableFragment fragment);
+    public abstract void injectMembers(MessageFragment fragment);
+    public abstract void injectMembers(WebViewNavigatorFragment fragment);
+    public abstract void injectMembers(SignatureFragment fragment);
+    public abstract void injectMembers(IndividualRateFragment fragment);
+    public abstract void injectMembers(CommonInfoDialog fragment);
+    public abstract void injectMembers(ComposeHostFragment fragment);
+    public abstract void injectMembers(BankIdStatusFragment fragment);
+    public abstract void injectMembers(BookingFragment fragment);
+    public abstract void injectMembers(LoginFragment fragment);
+    public abstract void injectMembers(PharmacyFragment fragment);
+    public abstract void injectMembers(InfoFragment fragment);
+    public abstract void injectMembers(TermsFragment fragment);
+    public abstract void injectMembers(DetailFragment fragment);
+    public abstract void injectMembers(OverviewFragment fragment);
+    public abstract void injectMembers(BankIdLoginFragment fragment);
+    public abstract void injectMembers(StatusFragment fragment);
+    public abstract void injectMembers(ResultFragment fragment);
+    public abstract void injectMembers(HelpFragment fragment);
+    public abstract void injectMembers(ErrorFragment fragment);
+    public abstract void injectMembers(FirstOpenFaqFragment fragment);
+    public abstract void injectMembers(StartFragment fragment);
+    public abstract void injectMembers(ViewModelHostFragment fragment);
+    public abstract void injectMembers(EmptyStateFragment fragment);
+    public abstract void injectMembers(ListingClinicInformationFragment fragment);
+    public abstract void injectMembers(SelectProfileToListFragment fragment);
+    public abstract void injectMembers(BankIdFragment6 fragment);
+
+    @Override
+    public final void inject(ComposeHostFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void injectCategoryResultFragment(CategoryResultFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(TermsFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void injectScreenFragment(ScreenFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(ListingClinicInformationFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void injectListingFormFragment(ListingFormFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(WebViewFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(BankIdLoginFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(SettingsDialogFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void injectFragment(ParametersFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(SelectProfileToListFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void onResult(BankIdFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void dispatch(BankIdFragment6 fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(CommonInfoDialog dialog) {
+        injectMembers(dialog);
+    }
+
+    @Override
+    public final void injectPharmacyFragment(PharmacyFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    // These fragments have no injected members.
+
+    @Override
+    public final void injectComposeFragment3(ComposeFragment3 fragment) {
+    }
+
+    @Override
+    public final void onUpdate(ContentFragment2 fragment) {
+    }
+
+    @Override
+    public final void inject(ComposeFragment4 fragment) {
+    }
+
+    @Override
+    public final void injectTabContentFragment(HomeTabFragment fragment) {
+    }
+}

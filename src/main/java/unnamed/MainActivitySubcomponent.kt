@@ -1,0 +1,50 @@
+package unnamed
+
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import se.elnefen.main.DoktorMainActivity
+
+/**
+ * The activity component as Hilt's managers and the app's activities reach it: the main activity
+ * is injected through observe, the exercise video activity has nothing to inject, view models
+ * come from the component's factory and fragments get a fragment component built here.
+ */
+abstract class MainActivitySubcomponent : ActivityComponent, ScopeObserver, ExerciseVideoActivityInjector,
+    DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    NavigatorEntryPoint {
+
+    abstract fun inject(activity: DoktorMainActivity)
+
+    abstract fun inject(activity: BaseActivity)
+
+    abstract val viewModelFactories: ViewModelFactories
+
+    abstract val listenerRemover: AppComponent.FragmentBuilder
+
+    abstract val crashMarkerFile: AppComponent.ViewModelBuilder
+
+    abstract val bindingMap: BindingMap<Boolean>
+
+    abstract val mainScopeHolder: MainScopeHolder
+
+    abstract val navigator: Navigator
+
+    abstract val pendingEventHandler: PendingEventHandler
+
+    /**
+     * The main activity gets its own members as well as those of its base.
+     */
+    override fun observe(mainActivity: BaseActivity) {
+        if (mainActivity is DoktorMainActivity) inject(mainActivity) else inject(mainActivity)
+    }
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        viewModelFactories.let { DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(it.keySet, it.viewModelComponentBuilder) }
+
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = listenerRemover
+
+    override fun navigator(): Any = navigator
+}
