@@ -220,7 +220,7 @@ public final class AppComponent extends CompositeBaseComponent {
 
     // ---- The chat SDK and the app's services ---------------------------------------------------
 
-    public final Provider<CarealotImpl> carealotProvider = single(CarealotImpl::new);
+    public final Provider<CarealotImpl> carealotProvider = single(CarealotImpl.Companion::getInstance);
 
     public final Provider<CarealotImpl> carealot = carealotProvider;
 

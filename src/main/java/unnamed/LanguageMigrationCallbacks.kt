@@ -20,7 +20,7 @@ class LanguageMigrationCallbacks(
         with(doktorDataStorage) {
             // First-run migration for a signed-in user with no app locale and an English system
             // default. It pins English with its region.
-            if (!languageMigrationDone && CarealotApi.getInstance().userState.value.user != null && existingVariant == AppLocaleList.getEmptyLocaleList() &&
+            if (!languageMigrationDone && carealot.getState().value is LoginState.Ready && existingVariant == AppLocaleList.getEmptyLocaleList() &&
                 AppLocaleList.getDefault().get(0)!!.language == AppLanguage.ENGLISH.languageTag
             ) {
                 Logger.log("Existing installation was using English translation - migrating...")
