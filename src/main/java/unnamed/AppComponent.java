@@ -34,6 +34,8 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.serialization.json.Json;
@@ -247,11 +249,25 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<ListingApi> dataSetProvider = single(() -> api(ListingApi.class));
 
-    public final Provider<PatientCarealotAbstraction> patientRepositoryProvider = single(() -> new PatientCarealotAbstraction(carealotProvider.get()));
+    public final Provider<DoktorProfileDataProvider> doktorProfileDataProvider = single(DoktorProfileDataProvider::new);
+
+    public final Provider<PatientCarealotAbstraction> patientRepositoryProvider = single(() -> new PatientCarealotAbstraction(carealotProvider.get(), doktorProfileDataProvider.get(), createB30Provider()));
+
+    /**
+     * The chat SDK's own objects, from its container.
+     */
+    private <T> T sdk(Class<T> type) {
+        return carealotProvider.get().getKoin().get(JvmClassMappingKt.getKotlinClass(type), null, null);
+    }
+
+    public final Provider<ProfileRepository> profileRepositoryProvider = single(() -> new ProfileRepository(
+            sdk(AccountRepository.class),
+            sdk(ProfileApi.class),
+            carealotProvider.get()));
 
     public final Provider<CachedResponseListingRepository> sessionStoreProvider = single(() -> new CachedResponseListingRepository(
             dataSetProvider.get(),
-            patientRepositoryProvider.get(),
+            profileRepositoryProvider.get(),
             patientRepositoryProvider.get()));
 
     public final Provider<CachedResponseListingRepository> bannerProvider = sessionStoreProvider;
@@ -387,6 +403,34 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<AppVersionService> rewardProvider = single(() -> api(AppVersionService.class));
 
+
+    /**
+     * The intents' deep links, resolved to the client actions the activity's handlers run.
+     */
+    public final Provider<DeepLinkResolver> intentActionRepository = single(() -> new DeepLinkResolver(context()));
+
+    public final ClientActionModule clientActionModule = new ClientActionModule();
+
+    public final DefaultClientActionModule defaultClientActionModule = new DefaultClientActionModule();
+
+    /**
+     * The client action handlers that need the app's repositories, as the activity component
+     * builds them.
+     */
+    public static final class ClientActionModule {
+        public Set<ClientAction> provideClientActionIntentHandlers(UrgentCareClientActionIntentHandler urgentCare, PremiumClientActionHandler premium) {
+            return ImmutableSet.<ClientAction>of(urgentCare, premium);
+        }
+    }
+
+    /**
+     * The client action handlers that need nothing.
+     */
+    public static final class DefaultClientActionModule {
+        public Set<ClientAction> provideDefaultClientActionIntentHandlers() {
+            return ImmutableSet.<ClientAction>of(new VaccinationsOverviewHandler());
+        }
+    }
 
     // ---- Hilt's entry points -------------------------------------------------------------------
 
