@@ -5,10 +5,11 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.parcelize.Parcelize
 
 class ImageViewerFragment : BaseInfoDialogFragment(0) {
-    override val screenConfig: ScreenConfig = ScreenConfig.Default
+    override val banner: HomeSection = HomeSection.GallerySection.INSTANCE
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -16,9 +17,9 @@ class ImageViewerFragment : BaseInfoDialogFragment(0) {
         // Arguments must hold Parameters under "parameters"; requireArguments throws
         // IllegalStateException when the fragment has none.
         val parameters = requireArguments().getParcelableNotNull<Parameters>("parameters")
-        val images = parameters.images.toStableList()
+        val images = parameters.images.toImmutableList()
         return composeView {
-            App {
+            PatientTheme {
                 ImageViewerContent(
                     images,
                     parameters,

@@ -3,7 +3,9 @@ package unnamed
 import se.elnefen.carealot.internal.data.service.chat.MedicineSuggestion
 
 /**
- * Passes the suggestion's products to ConversationItem; the whole suggestion stays available as
- * data.
+ * A medicine suggestion as a row of the prescription search, known by the suggestion's name; the
+ * whole suggestion stays available.
  */
-data class ViewSuggestedPrescription(val data: MedicineSuggestion) : ConversationItem(data.products)
+data class ViewSuggestedPrescription(val suggestion: MedicineSuggestion) : IdentifiedItem(suggestion.name) {
+    override fun id(): String = suggestion.name
+}

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Loading this class forces ComposeView's static initialization. The constructor only passes the
  * view up.
  */
-public final class ComposeViewHolder extends RecyclerView.ViewHolder {
+public final class ComposeEmptyViewHolder extends RecyclerView.ViewHolder {
 
     static {
         // Reading the field makes sure ComposeView is initialized along with this class.
         int composeViewField = ComposeView.$stable;
     }
 
-    public ComposeViewHolder(View view) {
+    public ComposeEmptyViewHolder(View view) {
         super(view);
     }
 }
