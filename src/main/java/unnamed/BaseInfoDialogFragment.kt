@@ -8,7 +8,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
 
 abstract class BaseInfoDialogFragment(layoutResId: Int = 0) : Fragment(layoutResId), InfoDialogFragment.DialogResultListener {
-    private val viewModel: Analytics by getKoin().inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    protected val analytics: Analytics by getKoin().inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     abstract val banner: HomeSection?
     val imageLoader: ImageLoader by getKoin().inject(named("CORE_IMAGE_LOADER"), LazyThreadSafetyMode.SYNCHRONIZED)
     /**
@@ -26,5 +26,5 @@ abstract class BaseInfoDialogFragment(layoutResId: Int = 0) : Fragment(layoutRes
     /**
      * Tracks the banner on every resume, not only the first. A null banner tracks nothing.
      */
-    override fun onResume() : Unit { super.onResume(); banner?.let { viewModel.trackScreen(it) } }
+    override fun onResume() : Unit { super.onResume(); banner?.let { analytics.trackScreen(it) } }
 }
