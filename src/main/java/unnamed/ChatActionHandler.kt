@@ -10,7 +10,7 @@ class ChatActionHandler(
 
 	var recyclerView: RecyclerView? = null
 
-	val core: ChatScreenContract = chatAdapterListener
+	val core: ChatViewModel = chatAdapterListener
 
 	/**
 	 * Open the message clicked depending on the view type
@@ -88,11 +88,11 @@ class ChatActionHandler(
 			is AddressClickEvent.EditAddress -> core.navigate(
 				ChatNavigationEvent.NavigateToConversation(
 					conversationId = core.conversationId,
-					parentlessAction = action.parentId,
+					index = action.parentId,
 				)
 			)
 
-			is AddressClickEvent.ViewAddress -> {
+			is AddressClickEvent.ConfirmAddress -> {
 				core.viewModelScope.launch {
 					addressWidgetClickContinuation(core, action)
 				}

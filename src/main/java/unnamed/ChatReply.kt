@@ -63,7 +63,7 @@ sealed class ChatReply {
         val bookingId: String,
     ) : ChatReply()
 
-    data class UndoLastReply(val conversationId: String, val id: Int?, val parentId: Int) : ChatReply() {
+    data class UndoLastReply(val conversationId: String, val id: Int?, val parentId: Int?) : ChatReply() {
         /**
          * For undoing without a specific target; id stays null.
          */

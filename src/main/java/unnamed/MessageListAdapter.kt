@@ -35,7 +35,7 @@ class MessageListAdapter(
      * or an entry the store cannot find, gives false.
      */
     private fun isSelfMessage(index: Int): Boolean {
-        val lastChatMessage = messages.undoStack.entries.lastOrNull()
+        val lastChatMessage = messages.undoStack.items.lastOrNull()
         val lastMessageIndex = lastChatMessage?.let { messages.indexOfMessage(it) }
         return lastMessageIndex != null && messages.toDataIndex(lastMessageIndex) == index
     }
@@ -79,7 +79,7 @@ class MessageListAdapter(
             // Only the latest version of an upload can show a failure. It shows one if any text
             // message sharing its parentId failed to send.
             val sendingFailed = if (parentMessage != null) {
-                messages.isLatestVersion(parentMessage) &&
+                messages.getLatestVersion(parentMessage) &&
                         messages.getTextMessagesById(parentMessage.parentId).any { it.sendingFailed }
             } else {
                 false

@@ -4,7 +4,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 	val messages = arrayListOf<ChatMessageState>()
 	var localMode: Boolean = false
 	var listener: MessageListener3? = null
-	private val undoStack: UndoStack = UndoStack()
+	val undoStack: UndoStack = UndoStack()
 	private val pendingLocal: ArrayList<SelectableItem> = arrayListOf()
 
 	/**
@@ -15,7 +15,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 	/**
 	 * Index counts only non-hidden messages; an out-of-range index gives null instead of throwing.
 	 */
-	operator fun get(index: Int): ChatMessageState? = synchronized(messages) {
+	fun getMessage(index: Int): ChatMessageState? = synchronized(messages) {
 		try {
 			visibleMessages[index]
 		} catch (e: IndexOutOfBoundsException) {
@@ -23,10 +23,10 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 		}
 	}
 
-	private val visibleCount: Int get() = visibleMessages.size
+	val visibleCount: Int get() = visibleMessages.size
 
 	// Position among the messages that are not hidden
-	private fun visibleIndex(i: Int): Int {
+	fun toDataIndex(i: Int): Int {
 		var index = i
 		for (position in 0 until i) {
 			if (messages[position] is HiddenMessage) index--
@@ -54,7 +54,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 
 	private fun findLastContent(): ChatMessageState? = messages.findLast { it !is ViewTypingIndicator }
 
-	private val visibleMessages: MutableList<ChatMessageState> get() = messages.filterNot { it is HiddenMessage }.toMutableList()
+	val visibleMessages: MutableList<ChatMessageState> get() = messages.filterNot { it is HiddenMessage }.toMutableList()
 
 	fun isAlreadyPresent(message: ChatMessageState): Boolean =
 		message in messages || messages.any { (it as? RatingWidgetModel)?.ratingMessages?.any { rating -> rating.id == message.id } == true }
@@ -223,7 +223,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 		.filter { it.parentId == parentId && it.sendingFailed }
 		.let(::ArrayList)
 
-	private fun getTextMessagesById(parentId: Int): ArrayList<LocalUploadMessage> = messages
+	fun getTextMessagesById(parentId: Int): ArrayList<LocalUploadMessage> = messages
 		.filterIsInstance<LocalUploadMessage>()
 		.let(::ArrayList)
 		.filter { it.parentId == parentId }
@@ -295,7 +295,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 		}
 	}
 
-	private fun indexOfMessage(md: ChatMessageState?): Int? {
+	fun indexOfMessage(md: ChatMessageState?): Int? {
 		// Bot replies map to the last row with their own id; other ChatItems map to their parent's
 		// row.
 		if (md != null && (md is ViewTextBotReply || md is ViewImageBotReply)) {
