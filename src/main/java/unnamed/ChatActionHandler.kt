@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 
@@ -25,8 +26,8 @@ class ChatActionHandler(
 
 				core.navigate(
 					ChatNavigationEvent.NavigateToImageGallery(
-						message.url,
-						core.gallery.images(),
+						message.attachmentKey,
+						messages.images(),
 					)
 				)
 			}
@@ -34,12 +35,12 @@ class ChatActionHandler(
 			is LocalImageMessage -> {
 				core.viewModelScope.launch {
 
-					val path = message.file.absolutePath
+					val path = message.path
 
 					core.navigate(
 						ChatNavigationEvent.NavigateToImageGallery(
 							path,
-							core.gallery.images(),
+							messages.images(),
 						)
 					)
 				}
@@ -49,11 +50,11 @@ class ChatActionHandler(
 				// Bot image replies without an upload or a path cannot be opened, so the click is
 				// ignored.
 				val image = message.upload ?: return
-				val path = image.path ?: return
+				val path = image.key ?: return
 				core.navigate(
 					ChatNavigationEvent.NavigateToImageGallery(
 						path,
-						core.gallery.images(),
+						messages.images(),
 					)
 				)
 			}
@@ -64,7 +65,7 @@ class ChatActionHandler(
 				}
 
 				core.viewModelScope.launch {
-					onMessageClickedCoroutine(message, core)
+					OnMessageClickedCoroutine(message, core).invoke()
 				}
 			}
 		}
@@ -77,7 +78,7 @@ class ChatActionHandler(
 		when (val message = messages.getMessage(position)) {
 			is ChatItem -> {
 				// Undo uses the message's own position, not the adapter position passed in.
-				core.onChatBotReply(ChatReply.UndoLastReply(core.conversationId, message.position, null))
+				core.onChatBotReply(ChatReply.UndoLastReply(core.conversationId, message.id, null))
 			}
 		}
 	}
@@ -94,7 +95,7 @@ class ChatActionHandler(
 
 			is AddressClickEvent.ConfirmAddress -> {
 				core.viewModelScope.launch {
-					addressWidgetClickContinuation(core, action)
+					core.onAddressWidgetClick(action)
 				}
 			}
 		}
@@ -102,7 +103,7 @@ class ChatActionHandler(
 
 	fun sendText(text: String) {
 		core.viewModelScope.launch {
-			sendTextCoroutine(core, text)
+			core.sendChatMessage(message = text)
 		}
 	}
 
@@ -117,7 +118,7 @@ class ChatActionHandler(
 		if (message == null) return
 
 		core.viewModelScope.launch {
-			onMessageClickedCoroutine(message, core)
+			OnMessageClickedCoroutine(message, core).invoke()
 		}
 	}
 

@@ -48,8 +48,8 @@ class ChatV2Fragment
                     // Each parent event becomes a prescription reply click for that widget.
                     parent.eventFlow.collect { event ->
                         vm.performAction(
-                            ChatAction.ChatBotPrescriptionReplyClick(
-                                widgetId = event.widgetId,
+                            ChatEvent2.ChatBotPrescriptionReplyClick(
+                                parentId = event.widgetId,
                                 medicine = event.medicine
                             )
                         )

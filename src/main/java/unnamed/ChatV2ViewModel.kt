@@ -393,7 +393,7 @@ class ChatV2ViewModel(
         updateMessages()
     }
 
-    fun performAction(action: ChatAction) {
+    fun performAction(action: ChatEvent2) {
         viewModelScope.launch { chatBotHelper.perform(action) }
     }
 }

@@ -14,6 +14,6 @@ class ComposeViewHolder4(
     /**
      * This throws if the item view is not a `ComposeView`.
      */
-    private val composeView = itemView as ComposeView
+    val composeView = itemView as ComposeView
 
 }

@@ -3,6 +3,7 @@ package unnamed
 import coil.ImageLoader
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import se.elnefen.carealot.internal.data.models.StaffProfile
@@ -47,7 +48,7 @@ class MessageListAdapter(
      * below visibleCount must resolve to a message, or the !! throws.
      */
     override fun getItemViewType(index: Int): Int =
-        messages.getMessage(index)!!.position
+        messages.getMessage(index)!!.viewType
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -89,7 +90,7 @@ class MessageListAdapter(
                 when (adapterItem) {
                     is ViewImageBotReply -> setContent { ImageBotReplyContent(adapterItem, holder, bubblePosition, isSelf) }
                     is LocalUploadMessage -> setContent {
-                        LocalUploadContent(adapterItem, bubblePosition, sendingFailed, holder)
+                        SkipButtonContent(adapterItem, bubblePosition, sendingFailed, holder).invoke(currentComposer, 0)
                     }
                 }
             }
@@ -122,7 +123,7 @@ class MessageListAdapter(
                     bubblePosition = bubblePosition
                 )
             }
-        } else if (holder is CompletedCallViewHolder) {
+        } else if (holder is ComposeViewHolder4) {
             if (message is ViewCallStatusMessage) bookingItem = message
             bookingItem ?: return
             // A missing assignee gives a null profile, and the content is still bound.
@@ -130,12 +131,7 @@ class MessageListAdapter(
             val bubblePosition = groupPosition(index, messages.visibleMessages)
 
             holder.composeView.setContent {
-                CompletedCallContent(
-                    staffProfile = staffProfile,
-                    holder = holder,
-                    message = bookingItem,
-                    bubblePosition = bubblePosition
-                )
+                StaffProfileContent(staffProfile, holder, bookingItem, bubblePosition).invoke(currentComposer, 0)
             }
         } else if (holder is ComposeCardViewHolder) {
             if (message is AdapterItem) baseItem = message
@@ -157,12 +153,12 @@ class MessageListAdapter(
                     ServerImageContent(item, holder, bubblePosition)
                 }
             }
-        } else if (holder is DefaultMessageViewHolder) {
+        } else if (holder is SearchHandler) {
             val isSelf = isSelfMessage(index)
             val bubblePosition = groupPosition(index, messages.visibleMessages)
             when (message) {
-                is ServerRating -> holder.composeView.setContent { ServerRatingContent(message, isSelf, bubblePosition, holder) }
-                is ProfileSectionMessage -> holder.composeView.setContent { ProfileSectionLambda(message, isSelf, bubblePosition, holder) }
+                is ServerRating -> holder.composeView.setContent { ThemedContentLambda5(message, isSelf, bubblePosition, holder).invoke(currentComposer, 0) }
+                is ProfileSectionMessage -> holder.composeView.setContent { ProfileSectionLambda(message, isSelf, bubblePosition, holder).invoke(currentComposer, 0) }
                 is LocalChatMessage -> holder.composeView.setContent { TextContentLambda(message, bubblePosition, holder) }
                 is LocalTextBoxMessage -> holder.composeView.setContent { LocalTextBoxContent(message, bubblePosition, holder) }
                 is ServerImageMessage -> holder.composeView.setContent { ServerImageContent(message, holder, bubblePosition) }
@@ -172,10 +168,10 @@ class MessageListAdapter(
             if (message is PlaceholderMessage) {
                 holder.composeView.setContent { PlaceholderContent(message) }
             }
-        } else if (holder is RatingWidgetViewHolder) {
+        } else if (holder is ComposeViewHolder7) {
             if (message is RatingWidgetModel) {
                 holder.composeView.setContent {
-                    CompositeLambda(message, holder)
+                    CompositeLambda(message, holder).invoke(currentComposer, 0)
                 }
             }
         } else if (holder is SystemMessageViewHolder) {
@@ -189,7 +185,7 @@ class MessageListAdapter(
             val isSelf = isSelfMessage(index)
             if (message is ChoiceReplyModel) {
                 holder.composeView.setContent {
-                    ChoiceReplyContent(message, isSelf, holder)
+                    ContentLambda13(message, isSelf, holder).invoke(currentComposer, 0)
                 }
             }
         } else if (holder is MultipleChoiceViewHolder) {
@@ -213,23 +209,19 @@ class MessageListAdapter(
                     ChoiceSelectionContent(message, isSelf, holder)
                 }
             }
-        } else if (holder is QueueInfoViewHolder) {
+        } else if (holder is ComposeViewHolder3) {
             // The list is read once, so the mapping and the content use the same profiles even if
             // the property is reassigned later.
             val profiles = staffProfiles
             if (message is QueueInfoModel) {
                 // The queue state is built before setContent, so the composable receives the
                 // mapped state along with the raw message.
-                val queueMessage = QueueStateMappers.buildQueueState(message, holder.carealotConfig, profiles)
+                val queueMessage = buildQueueState(message, holder.carealotConfig, profiles)
                 holder.composeView.setContent {
-                    QueueInfoContent(
-                        queueMessage = queueMessage,
-                        holder = holder,
-                        props = message
-                    )
+                    ContentRenderer2(queueMessage, holder, message).invoke(currentComposer, 0)
                 }
             }
-        } else if (holder is ConfirmationItemViewHolder) {
+        } else if (holder is ComposeViewHolder6) {
             if (message is ConfirmationItem) {
                 holder.composeView.setContent {
                     ConfirmationItemContent(holder, message)
@@ -238,7 +230,7 @@ class MessageListAdapter(
         } else if (holder is ComposeBookingInfoViewHolder) {
             val profiles = staffProfiles
             if (message is BookingInfoModel) {
-                val bookingMessage = QueueStateMappers.buildBookingMessage(message, holder.carealotConfig, profiles)
+                val bookingMessage = message.toBookingMessage(holder.carealotConfig, profiles)
                 holder.composeView.setContent {
                     BookingInfoContent(
                         bookingMessage = bookingMessage,
@@ -260,10 +252,10 @@ class MessageListAdapter(
                     BlockMessageContent(message, holder)
                 }
             }
-        } else if (holder is ListItemViewHolder) {
+        } else if (holder is ComposeViewHolder10) {
             if (message is BaseListItem) {
                 holder.composeView.setContent {
-                    HolderComposeLambda(message, holder)
+                    HolderComposeLambda(message, holder, 0).invoke(currentComposer, 0)
                 }
             }
         } else if (holder is ComposeTypingViewHolder) {
@@ -286,7 +278,7 @@ class MessageListAdapter(
         // Here index is the view type from getItemViewType, not a list position. Types 0, 2, 11
         // and any unlisted number all get the default holder.
         return when (index) {
-            5 -> RatingWidgetViewHolder(inflate(R.layout.ds_item_rating_sheet), listenerBridge, analytics)
+            5 -> ComposeViewHolder7(inflate(R.layout.ds_item_rating_sheet), listenerBridge, analytics)
 
             // Content is set once at creation. onBindViewHolder has no branch for this holder, so
             // binding only re-measures it.
@@ -298,13 +290,13 @@ class MessageListAdapter(
 
             15 -> AdminTextViewHolder(inflate(R.layout.layout_admin_text), listenerBridge)
 
-            14 -> QueueInfoViewHolder(inflate(R.layout.item_wait_screen), carealotConfig, listenerBridge, analytics)
+            14 -> ComposeViewHolder3(inflate(R.layout.item_wait_screen), carealotConfig, listenerBridge, analytics)
 
             10 -> ComposePrescriptionViewHolder(inflate(R.layout.item_prescription_card), listenerBridge)
 
             3 -> ComposeCardViewHolder(inflate(R.layout.item_confirmation)!!, carealotConfig, imageLoader, listenerBridge)
 
-            23 -> CompletedCallViewHolder(inflate(R.layout.item_staff_profile), carealotConfig, imageLoader)
+            23 -> ComposeViewHolder4(inflate(R.layout.item_staff_profile), carealotConfig, imageLoader)
 
             8 -> ComposeCallStatusViewHolder(inflate(R.layout.item_booking)!!, carealotConfig, imageLoader, { analytics.track(it) })
 
@@ -316,15 +308,15 @@ class MessageListAdapter(
 
             9 -> ComposeViewHolder(inflate(R.layout.item_reply_options), listenerBridge)
 
-            0, 2, 11 -> DefaultMessageViewHolder(inflate(R.layout.item_default), imageLoader, listenerBridge)
+            0, 2, 11 -> SearchHandler(inflate(R.layout.item_default), imageLoader, listenerBridge)
 
             22 -> ComposeBookingInfoViewHolder(inflate(R.layout.item_generic)!!, carealotConfig, imageLoader, listenerBridge)
 
             19 -> ComposeMessageViewHolder(inflate(R.layout.item_chat), listenerBridge)
 
-            20 -> ListItemViewHolder(inflate(R.layout.item_migraine), listenerBridge)
+            20 -> ComposeViewHolder10(inflate(R.layout.item_migraine), listenerBridge)
 
-            17 -> ConfirmationItemViewHolder(inflate(R.layout.layout_pager), listenerBridge, { analytics.track(it) })
+            17 -> ComposeViewHolder6(inflate(R.layout.layout_pager), listenerBridge, { analytics.track(it) })
 
             21 -> AddressWidgetViewHolder(inflate(R.layout.item_location), listenerBridge)
 
@@ -334,7 +326,7 @@ class MessageListAdapter(
 
             1 -> SystemMessageViewHolder(inflate(R.layout.item_message), listenerBridge)
 
-            else -> DefaultMessageViewHolder(inflate(R.layout.item_default), imageLoader, listenerBridge)
+            else -> SearchHandler(inflate(R.layout.item_default), imageLoader, listenerBridge)
         }
     }
 

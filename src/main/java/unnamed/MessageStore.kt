@@ -276,6 +276,16 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 			return map1 + filterNotNull1
 		}
 
+	/**
+	 * The chat's images as the full-screen viewer pages them, each by the key it is opened with.
+	 */
+	fun images(): List<FullscreenableImage> = summaryItems.map {
+		when (it) {
+			is ServerImageMessage -> FullscreenableImage(it.attachmentKey, null)
+			else -> FullscreenableImage((it as ViewImageBotReply).upload?.key.orEmpty(), null)
+		}
+	}
+
 	private fun findFirstSeparatorIndex(): Int {
 		for (i in messages.indices) {
 			if (messages[i] is BookingInfoModel) return i

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class ProfileSectionLambda extends LambdaBase implements Function2 {
     public final boolean $enabled;
     public final BubblePosition $onAction;
-    public final BotReplyViewHolder $onEdit;
+    public final SearchHandler $onEdit;
     public final ViewTextBotReply $profile;
 
-    public ProfileSectionLambda(ViewTextBotReply profile, boolean enabled, BubblePosition onAction, BotReplyViewHolder onEdit) {
+    public ProfileSectionLambda(ViewTextBotReply profile, boolean enabled, BubblePosition onAction, SearchHandler onEdit) {
         super(2);
         this.$profile = profile;
         this.$enabled = enabled;
