@@ -258,7 +258,7 @@ class ChatMessageMapper(val json: AbstractJsonFormat) {
                 }
                 "button" -> {
                     val button = json.decodeFromString<ActionButtonData>(data)
-                    ActionButtonMessage(
+                    ButtonMessage(
                             id = id,
                             created = date,
                             conversationId = conversationId,

@@ -41,4 +41,9 @@ class StaffProfileRepository(
             is Result2.Failure -> result
         }
     }
+
+    /** Publishes the profiles held so far, in insertion order, to [profilesState]. */
+    private fun pushStaffChanges() {
+        profilesState.value = profiles.toList()
+    }
 }

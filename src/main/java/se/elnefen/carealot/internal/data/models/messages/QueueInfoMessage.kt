@@ -13,8 +13,16 @@ data class QueueInfoMessage(
      * Set when constructed and excluded from equals, hashCode and toString; copy() gets a fresh
      * time.
      */
-    override val timestamp: ZonedDateTime = ZonedDateTime.now()
-    override val priority: Int
+    val timestamp: ZonedDateTime = ZonedDateTime.now()
+    val priority: Int
         get() = 0
-    override val sender = "System"
+    val sender = "System"
+
+    /** The chat message's id, time and author are the priority, timestamp and sender above. */
+    override val id: Int
+        get() = priority
+    override val created: ZonedDateTime
+        get() = timestamp
+    override val createdBy: String
+        get() = sender
 }
