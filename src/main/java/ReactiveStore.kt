@@ -16,7 +16,7 @@ import unnamed.KoinComponent
 import se.elnefen.carealot.internal.data.models.chat.QueueInfoInput
 import se.elnefen.carealot.internal.data.models.messages.QueueInfoMessage
 
-class ReactiveStore(
+class ReactiveStore internal constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val carealotDebugOptionsProvider: ChannelHolder,
     private val staffProfileRepository: StaffProfileRepository,
@@ -44,10 +44,10 @@ class ReactiveStore(
     /**
      * Always accessed under synchronized(messageFlows).
      */
-    private val messageFlows = mutableMapOf<String, MutableSharedFlow<Message2>>()
+    val messageFlows = mutableMapOf<String, MutableSharedFlow<Message2>>()
 
 
-    private fun applyMessage(
+    fun applyMessage(
         message: Timestamped,
         notifyListeners: Boolean = true,
         isBatchUpdate: Boolean = true,
@@ -77,7 +77,7 @@ class ReactiveStore(
                             // timestamp is a single field for the whole store, not one per
                             // conversation.
                             if (lastStateChangeTime == null || lastStateChangeTime!!.isBefore(message.created)) {
-                                conversationCache.setCallPhase(message.conversationId, message.state)
+                                conversationCache.setCallPhase(message.conversationId, message.callState)
                                 lastStateChangeTime = message.created
                             }
                             if (!message.isNoAnswer()) {
@@ -87,7 +87,7 @@ class ReactiveStore(
                                 val incomingCall =
                                     conversationCache.getConversation(message.conversationId)?.messages
                                         ?.filterIsInstance<CallStateChangeMessage>()
-                                        ?.filter { it.state is CallState2.Connected && it.created < message.created }
+                                        ?.filter { it.callState is CallState2.Connected && it.created < message.created }
                                         ?.lastOrNull()
                                 incomingCall?.let {
                                     message.callDurationInSeconds =
@@ -102,7 +102,7 @@ class ReactiveStore(
 
                         is AssignmentChange -> {
                             val assignedStaff =
-                                message.assignedStaffId?.let { staffProfileRepository.findProfileById(it) }
+                                message.assignedStaffId?.let { staffProfileRepository.getCachedProfile(it) }
                             // A null staff id, or one that has no profile, clears the assignment.
                             assignedStaff?.let {
                                 conversationCache.setAssignment(
@@ -116,9 +116,9 @@ class ReactiveStore(
                         }
 
                         is ConversationStateChange2 -> {
-                            // The mapper is reset on every conversation state change, not only on
-                            // close.
-                            conversationRepository.value.messageMapper = null
+                            // The archived list is reset on every conversation state change, not
+                            // only on close.
+                            conversationRepository.value.archivedConversations = null
                             conversationCache.setState(message.conversationId, message.state)
 
                             // closedTime is taken from the message's creation time, not from the
@@ -146,7 +146,7 @@ class ReactiveStore(
                         }
 
                         is QueueInfoMessage -> {
-                            conversationCache.setQueue(message.conversationId, message.queueInfo)
+                            conversationCache.setQueue(message.conversationId, message.input)
                         }
 
                         is CallStatusMessage -> {
@@ -164,26 +164,27 @@ class ReactiveStore(
                                 conversationCache.conversations[message.conversationId]?.let {
                                     message.categoryId?.let { category ->
                                         conversationCache.conversations[message.conversationId] =
-                                            it.copy(unread = category)
+                                            it.copy(categoryId = category)
                                     }
                                 }
 
                             }
                         }
 
-                        is CreateConversationMessage -> {
+                        is ConversationCreatedMessage -> {
                             // updateConversation takes the same monitor that is already held here.
                             // This is allowed because JVM monitors are reentrant.
                             val conversationData = message.data
                             updateConversation(
                                 Conversation(
                                     id = conversationData.id,
-                                    created = message.created,
+                                    createdDate = message.created,
                                     state = ConversationState.CREATED,
+                                    patientId = conversationData.patientId,
                                     categoryId = conversationData.categoryId,
-                                    unread = conversationData.unread,
-                                    callPhase = CallState2.Idle,
-                                    badgeCount = 0,
+                                    categoryImageUri = null,
+                                    callState = CallState2.Idle,
+                                    lastSeenId = 0,
                                     messages = mutableListOf(),
                                     staffProfile = null,
                                     metadata = conversationData.metadata,
@@ -193,7 +194,7 @@ class ReactiveStore(
                             )
                         }
 
-                        is UndoMessageSource -> {
+                        is ProfileIdMessage -> {
                             conversationCache.setProfile(message.conversationId, message.profileId)
                         }
                     }
@@ -204,7 +205,7 @@ class ReactiveStore(
 
                     // These three kinds update conversation state but are never stored in its
                     // message list.
-                    if (message !is QueueInfoMessage && message !is CreateConversationMessage && message !is UndoMessageSource) {
+                    if (message !is QueueInfoMessage && message !is ConversationCreatedMessage && message !is ProfileIdMessage) {
                         if (insertAtFront) {
                             conversationCache.prepend(message.conversationId, message)
                         } else {
@@ -221,7 +222,7 @@ class ReactiveStore(
                     }
                 }
 
-                is ConversationItem -> {
+                is ClientUpdatedMessage -> {
                     updateAccount(message.clientId)
                 }
 
@@ -233,49 +234,49 @@ class ReactiveStore(
                     updateAccount(message.patientId)
                 }
 
-                is CustomerMetadataUpdateMessage -> {
-                    updateAccount(message.conversationId)
+                is ProfileDeletedMessage -> {
+                    updateAccount(message.patientId)
                 }
 
                 is BookingCreatedMessage -> {
-                    updateBooking(message.content)
+                    updateBooking(message.booking)
                 }
 
                 is BookingStaffUpdateMessage -> {
-                    updateBooking(message.content)
+                    updateBooking(message.booking)
                 }
 
                 is BookingReminderMessage -> {
-                    updateBooking(message.content)
+                    updateBooking(message.booking)
                 }
 
                 is BookingCancelledMessage -> {
-                    updateBooking(message.content)
+                    updateBooking(message.booking)
                 }
 
-                is BookingRescheduledMessage -> {
-                    updateBooking(message.content)
+                is BookingRescheduleMessage -> {
+                    updateBooking(message.booking)
                 }
 
-                is BookingClinicReminderMessage -> {
-                    updateBooking(message.content)
+                is BookingClinicReminderLongBeforeMessage -> {
+                    updateBooking(message.booking)
                 }
 
-                is BookingConfirmedMessage -> {
-                    updateBooking(message.content)
+                is BookingReminderLongMessage -> {
+                    updateBooking(message.booking)
                 }
 
-                is BookingUpdatedMessage -> {
-                    updateBooking(message.content)
+                is BookingClinicReminderShortMessage -> {
+                    updateBooking(message.booking)
                 }
 
-                is BookingCompletedMessage -> {
-                    updateBooking(message.content)
+                is BookingDoneMessage -> {
+                    updateBooking(message.booking)
                 }
 
-                is MetadataUpdateMessage -> {
+                is CustomerMetadataUpdateMessage -> {
                     val conversationId = message.conversationId
-                    val metadata = message.metadata
+                    val metadata = message.customerMetaData
                     // The metadata write runs asynchronously and outside the store lock.
                     CoroutineScope(ioDispatcher).launch {
                         conversationRepository.value.updateCustomerMetadata(conversationId, metadata)
@@ -296,7 +297,7 @@ class ReactiveStore(
     private fun typingDelay(message: Message2?): Long {
         val carealot = carealot
         var delay: Long
-        if (message != null && message is TextContent) {
+        if (message != null && message is TextMessage) {
             val text = message.text.trim()
             // An empty or blank text still counts as one word, because splitting an empty string
             // yields one element. Example: 4 words at 40 words per minute give 4 / 40 × 60000 =
@@ -318,7 +319,7 @@ class ReactiveStore(
 
     // The fixed id is the sender id of the bot.
     private fun isAutoReply(message: Message2): Boolean {
-        return message is AutoReply && message.isBot() && message.sender == "6a44b06b-d740-410b-93d7-f1b4dd5c373a"
+        return message is DelayedMessage && message.delayEnabled && message.createdBy == "6a44b06b-d740-410b-93d7-f1b4dd5c373a"
     }
 
     private val whitespaceRegex = """\s+""".toRegex()
@@ -338,8 +339,7 @@ class ReactiveStore(
                                 id = message.id,
                                 created = message.created,
                                 conversationId = message.conversationId,
-                                sender = message.sender,
-                                isOutgoing = message.isOutgoing
+                                createdBy = message.createdBy
                             )
                         }
                     for (part in parts) {
@@ -369,7 +369,7 @@ class ReactiveStore(
 
         // Messages are applied oldest first by SortKeyComparator2, so the time-based rules for
         // call phase, call duration and queue see history in order.
-        for (message in newMessages.sortedWith(SortKeyComparator2())) {
+        for (message in newMessages.sortedWith(SortKeyComparator2<Message2>())) {
             applyMessage(message, notifyListeners, isBatchUpdate)
         }
         if (!isBatchUpdate) {
@@ -403,13 +403,12 @@ class ReactiveStore(
         val updatedQueue = if (existingQueue != null) {
             val latestAssignment = conversation.messages
                 .filterIsInstance<AssignmentChange>()
-                .sortedWith(SortKeyComparator2())
+                .sortedWith(SortKeyComparator2<AssignmentChange>())
                 .lastOrNull { it.assignedStaffId == null }
 
             latestAssignment
                 ?.let {
-                    QueueInfoInput.copy(
-                        existingQueue,
+                    existingQueue.copy(
                         postponedUntil = if (existingQueue.queueName == it.queueName
                             && it.isPassed()
                         ) {
@@ -424,7 +423,7 @@ class ReactiveStore(
             // Without queue info, a queue is rebuilt from the earliest assignment if it
             // isPassed(). The queue is not rebuilt if a call or a staff-change text, image or
             // attachment follows that assignment.
-            val orderedMessages = conversation.messages.sortedWith(SortKeyComparator2())
+            val orderedMessages = conversation.messages.sortedWith(SortKeyComparator2<Message2>())
             val assignment = orderedMessages
                 .filterIsInstance<AssignmentChange>()
                 .firstOrNull()
@@ -442,7 +441,7 @@ class ReactiveStore(
                             it is AttachmentMessage) && isStaffChangeNeeded(it)
                 } || trailingMessages.any { it is CallStateChangeMessage }
                 if (!hasRespondedOrCalled) QueueInfoInput(
-                    status = 0,
+                    queuePosition = 0,
                     assignedStaffId = assignment.assignedStaffId,
                     postponedUntil = assignment.postponedUntil
                 ) else null
@@ -453,7 +452,7 @@ class ReactiveStore(
         synchronized(conversationCache) {
             conversationCache.conversations[conversation.id]?.let {
                 conversationCache.conversations[conversation.id] =
-                    it.copy(queueInfo = updatedQueue, followingDoctors = conversation.followingDoctors)
+                    it.copy(queueInfo = updatedQueue)
             }
         }
 
@@ -468,9 +467,9 @@ class ReactiveStore(
         with(conversationCache) {
             val conversationId = message.conversationId
             when (message.type) {
-                AssignmentType.STAFF -> setQueue(conversationId, null)
+                AssignmentState.STAFF -> setQueue(conversationId, null)
 
-                AssignmentType.BOT -> if (message.assignedStaffId == null) {
+                AssignmentState.BOT -> if (message.assignedStaffId == null) {
                     val existingQueue = getConversation(conversationId)?.queueInfo
 
                     if (existingQueue != null) {
@@ -479,32 +478,29 @@ class ReactiveStore(
                         // postponedUntil.
                         val updatedQueue = if (message.queueName != existingQueue.queueName) {
                             QueueInfoInput(
-                                status = 0,
-                                position = 0,
-                                queueLength = 0,
+                                queuePosition = 0,
                                 queueName = message.queueName,
                                 postponedUntil = if (message.isPassed()) message.postponedUntil else null
                             )
                         } else {
-                            QueueInfoInput.copy(
-                                existingQueue,
-                                if (message.isPassed()) message.postponedUntil else null
+                            existingQueue.copy(
+                                postponedUntil = if (message.isPassed()) message.postponedUntil else null
                             )
                         }
                         setQueue(conversationId, updatedQueue)
                     } else if (message.isPassed()) {
                         setQueue(
                             conversationId,
-                            QueueInfoInput(status = 0, postponedUntil = message.postponedUntil)
+                            QueueInfoInput(queuePosition = 0, postponedUntil = message.postponedUntil)
                         )
                     }
                 }
 
-                AssignmentType.UNASSIGNED -> if (message.isPassed()) {
+                AssignmentState.UNASSIGNED -> if (message.isPassed()) {
                     setQueue(
                         conversationId,
                         QueueInfoInput(
-                            status = 0,
+                            queuePosition = 0,
                             assignedStaffId = message.assignedStaffId,
                             postponedUntil = message.postponedUntil
                         )
@@ -531,7 +527,7 @@ class ReactiveStore(
     }
 
     /**
-     * clear() is called on the instances held in the cache, not on copies, because sorting only
+     * disableDelay() is called on the instances held in the cache, not on copies, because sorting only
      * copies the list.
      */
     fun getMessagesWithTimestamp(conversationId: String, keepAutoReplies: Boolean): ArrayList<Message2> {
@@ -539,10 +535,10 @@ class ReactiveStore(
         val messages =
             if (conversation != null && conversation.messages.isNotEmpty()) {
                 val orderedMessages = conversation.messages
-                    .sortedWith(SortKeyComparator2())
+                    .sortedWith(SortKeyComparator2<Message2>())
                 orderedMessages.forEach { message ->
-                    if (message is AutoReply && !keepAutoReplies) {
-                        message.clear()
+                    if (message is DelayedMessage && !keepAutoReplies) {
+                        message.disableDelay()
                     }
                 }
                 ArrayList(orderedMessages)
@@ -563,9 +559,9 @@ class ReactiveStore(
 
     fun isStaffChangeNeeded(message: Message2): Boolean {
         // With no cached conversation, the staff id is null, so any non-null sender counts as new.
-        val isNewStaff = message.sender != conversationCache.getConversation(message.conversationId)?.staffProfileId
+        val isNewStaff = message.createdBy != conversationCache.getConversation(message.conversationId)?.staffProfile?.id
         return isNewStaff &&
-                message.sender != "6a44b06b-d740-410b-93d7-f1b4dd5c373a"
+                message.createdBy != "6a44b06b-d740-410b-93d7-f1b4dd5c373a"
     }
 
 
@@ -720,10 +716,10 @@ class ReactiveStore(
 
     fun updateAccount(clientId: String) {
         CoroutineScope(ioDispatcher).launch {
-            val clientAccount = accountRepository.accountStore.accountFlow.value
+            val clientAccount = accountRepository.accountFlow.value
             // A null account fails the comparison and takes the error branch. The comparison is
             // case-sensitive.
-            if (clientAccount?.clientId.equals(clientId, false)) {
+            if (clientAccount?.id.equals(clientId, false)) {
                 accountRepository.observeAccount(true).collect()
             } else {
                 CommonUtils.logErrorMessage("Received a client.updated message with a client ID that doesn't match")

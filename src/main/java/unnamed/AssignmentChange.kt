@@ -8,13 +8,18 @@ import java.time.ZonedDateTime
  */
 data class AssignmentChange(
     private val lastAssignedStaffId: String?,
-    private val assignedStaffId: String?,
-    private val type: AssignmentState,
+    val assignedStaffId: String?,
+    val type: AssignmentState,
     private val language: String?,
-    private val queueName: String?,
-    private val postponedUntil: ZonedDateTime?,
+    val queueName: String?,
+    val postponedUntil: ZonedDateTime?,
     override val id: Int,
     override val created: ZonedDateTime,
     override val conversationId: String,
     override val createdBy: String,
-) : Message2, ConversationItem
+) : Message2, ConversationItem {
+    /**
+     * True while the assignment postpones the conversation to a time still ahead.
+     */
+    fun isPassed(): Boolean = postponedUntil != null && isInFuture(postponedUntil)
+}

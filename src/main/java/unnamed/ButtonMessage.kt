@@ -11,7 +11,10 @@ data class ButtonMessage(
     override val created: ZonedDateTime,
     override val conversationId: String,
     override val createdBy: String,
-    val label: String,
+    private val label: String,
     val event: String?,
     val action: ButtonMessageAction,
-) : Message2, ConversationItem
+) : Message2, ConversationItem {
+    /** The button's label, in place of the author. */
+    override fun getLabel(): String = label
+}

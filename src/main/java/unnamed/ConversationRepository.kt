@@ -89,6 +89,12 @@ class ConversationRepository(
     }
 
 
+    /**
+     * Stores the customer metadata on the cached conversation and pushes the change.
+     */
+    fun updateCustomerMetadata(conversationId: String, metadata: JsonObject?) =
+        UpdateCustomerMetaData(reactiveStore, conversationId, metadata)()
+
     suspend fun reportPlatformInformation(conversationId: String) {
         // Built as "Android " + a VERSION_CODES field name + " api " + SDK_INT, so on SDK_INT 34
         // the string ends in " api 34".

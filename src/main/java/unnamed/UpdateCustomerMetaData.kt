@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonObject
 internal class UpdateCustomerMetaData(
     private val store: ReactiveStore,
     private val conversationId: String,
-    private val metaData: JsonObject
+    private val metaData: JsonObject?
 ) {
     operator fun invoke() {
         // Locks the cache so this read-copy-write is not interleaved with other writers holding

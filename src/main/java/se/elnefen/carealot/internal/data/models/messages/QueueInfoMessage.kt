@@ -13,16 +13,14 @@ data class QueueInfoMessage(
      * Set when constructed and excluded from equals, hashCode and toString; copy() gets a fresh
      * time.
      */
-    val timestamp: ZonedDateTime = ZonedDateTime.now()
+    override val created: ZonedDateTime = ZonedDateTime.now()
     val priority: Int
         get() = 0
     val sender = "System"
 
-    /** The chat message's id, time and author are the priority, timestamp and sender above. */
+    /** The chat message's id and author are the priority and sender above; its timestamp is created. */
     override val id: Int
         get() = priority
-    override val created: ZonedDateTime
-        get() = timestamp
     override val createdBy: String
         get() = sender
 }
