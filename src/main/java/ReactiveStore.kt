@@ -18,7 +18,7 @@ import se.elnefen.carealot.internal.data.models.messages.QueueInfoMessage
 
 class ReactiveStore internal constructor(
     private val ioDispatcher: CoroutineDispatcher,
-    private val carealotDebugOptionsProvider: ChannelHolder,
+    private val carealotDebugOptionsProvider: SdkSettings,
     private val staffProfileRepository: StaffProfileRepository,
     private val accountRepository: AccountRepository,
     private val bookingRepository: BookingRepository,

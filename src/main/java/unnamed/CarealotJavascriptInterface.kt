@@ -2,6 +2,7 @@ package unnamed
 
 import android.webkit.JavascriptInterface
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class CarealotJavascriptInterface(
@@ -12,18 +13,18 @@ internal class CarealotJavascriptInterface(
 
     @JavascriptInterface
     fun cancelConversation(conversationId: String) {
-        createScope(ioDispatcher)
+        CoroutineScope(ioDispatcher)
             .launch {
                 // The event is sent only when the conversation id resolves. An unknown id just
                 // logs at debug level.
                 when (conversationRepository.getConversation(conversationId)) {
                     is Result2.Success -> {
                         carealot.dispatchEvent(
-                            ChatCloseRequested(ConversationEventData.Redirected)
+                            ChatEvent.OnChatCloseRequested(ConversationEvent.Redirected)
                         )
                     }
                     is Result2.Failure -> {
-                        logDebug("cancel failed")
+                        CommonUtils.logDebug("cancel failed")
                     }
                 }
             }
@@ -34,19 +35,19 @@ internal class CarealotJavascriptInterface(
         categoryId: Int,
         conversationId: String
     ) {
-        createScope(ioDispatcher)
+        CoroutineScope(ioDispatcher)
             .launch {
                 // Same gate: the category opens only for a known conversation.
                 when (conversationRepository.getConversation(conversationId)) {
                     is Result2.Success -> {
                         carealot.dispatchEvent(
-                            OpenCategoryRequest(
+                            ChatEvent.OnOpenCategoryRequest(
                                 categoryId = categoryId
                             )
                         )
                     }
                     is Result2.Failure -> {
-                        logDebug("cancel failed")
+                        CommonUtils.logDebug("cancel failed")
                     }
                 }
             }

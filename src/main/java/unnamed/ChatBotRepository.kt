@@ -3,25 +3,25 @@ package unnamed
 import se.elnefen.carealot.internal.data.service.chat.Medicine
 import se.elnefen.carealot.internal.data.service.chat.MedicineSuggestion
 
-class ChatBotRepository(
-    private val chatBotApi: ChatBotApi,
+class ChatBotRepository internal constructor(
+    internal val api: ChatBotApi,
 ) {
     /**
      * Converts the API DTOs into domain suggestions; an error from the API is passed on unchanged.
      */
     suspend fun getMedicineSuggestions(locale: String): Result2<List<MedicineSuggestion>> =
-        when (val result = chatBotApi.getMedicineSuggestions(locale)) {
+        when (val result = api.getMedicineSuggestions(locale)) {
             is Result2.Success -> {
                 // Keeps the order of the suggestions and of the medicines inside each one.
                 Result2.Success(
                     result.value.map { medicineSuggestionDTO ->
                         MedicineSuggestion(
-                            query = medicineSuggestionDTO.query,
-                            medicines = medicineSuggestionDTO.medicines.map { medicineDTO ->
-                                // The second value is the query of the enclosing suggestion
+                            name = medicineSuggestionDTO.name,
+                            products = medicineSuggestionDTO.products.map { medicineDTO ->
+                                // The second value is the name of the enclosing suggestion
                                 Medicine(
                                     medicineDTO.id,
-                                    medicineSuggestionDTO.query,
+                                    medicineSuggestionDTO.name,
                                     medicineDTO.strength,
                                     medicineDTO.form,
                                     medicineDTO.atcCode,

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Why the chat asks its host to close it (ChatEvent.OnChatCloseRequested).
+ * A cancelled conversation, as the chat screen hands it on when it finishes.
  */
 sealed class ConversationEvent3 {
 

@@ -35,7 +35,7 @@ sealed class ChatEvent {
     /**
      * Requests that the chat be closed, carrying the reason along.
      */
-    data class OnChatCloseRequested(val reason: ConversationEvent3) : ChatEvent()
+    data class OnChatCloseRequested(val reason: ConversationEvent) : ChatEvent()
 
     /**
      * Called to request a new profile.
