@@ -128,6 +128,11 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	 */
 	private val conversationAccess = ConversationStateAccess(this)
 
+	/**
+	 * The content hooks the chat's repositories run message text and file bytes through.
+	 */
+	val messageProcessor = ContentProcessor()
+
 	override fun getConfigValue(): String {
 		getPreferences().settings
 		return config.patApiUrl

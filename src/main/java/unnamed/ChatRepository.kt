@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
-import unnamed.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import se.elnefen.carealot.internal.data.service.conversations.ChatMessageEntity
 import okhttp3.MediaType
 
@@ -18,9 +18,9 @@ class ChatRepository(
     suspend fun chatTransform(sw: Message2): Message2 {
         if (sw is TextMessage) {
             val rk = sw
-            // The first argument is true only for the message with this fixed id.
+            // The first argument is true only for messages from this fixed sender id.
             val ga = carealotImpl.messageProcessor.processIncomingText(
-                rk.id == "6a44b06b-d740-410b-93d7-f1b4dd5c373a", rk.sequence, rk.conversationId, rk.text
+                rk.createdBy == "6a44b06b-d740-410b-93d7-f1b4dd5c373a", rk.id, rk.conversationId, rk.text
             )
             val text = when (ga) {
                 is Result2.Success -> ga.value
@@ -43,13 +43,13 @@ class ChatRepository(
         if (rc is CallStateChangeMessage) {
             if (rc.isNoAnswer())
                 return true
-            if (rc.state is CallState2.DeclinedState || rc.state is CallState2.Idle)
+            if (rc.callState is CallState2.DeclinedState || rc.callState is CallState2.Idle)
                 return true
         }
         // Completed calls that ended by hangup or error show only when the config enables it. The
         // reason is compared by reference.
         if (carealotConfig.showCompletedCallInChat && rc is CallStateChangeMessage) {
-            if (rc.state == CallState2.Connected && (rc.reason === CallOutcome.HANGUP || rc.reason === CallOutcome.ERROR))
+            if (rc.callState is CallState2.Connected && (rc.reason === CallOutcome.HANGUP || rc.reason === CallOutcome.ERROR))
                 return true
         }
         return false
@@ -66,16 +66,15 @@ class ChatRepository(
                 if (list.size == 1) {
                     l.add(sw)
                 } else {
-                    // Every part keeps the original id, sequence, creation time and owner, so
+                    // Every part keeps the original id, creation time and owner, so
                     // "a\n\nb" yields two messages sharing one id. A trailing blank line yields an
                     // empty part.
                     for (m in list.map {
-                        val currentSize = sw.sequence
                         val tcreated = sw.created
                         val wconversationId = sw.conversationId
                         val id = sw.id
                         TextMessage(
-                            it, currentSize, tcreated, wconversationId, id, sw.isOwn
+                            id, tcreated, wconversationId, sw.createdBy, it
                         )
                     }) {
                         l.add(m)
@@ -90,9 +89,9 @@ class ChatRepository(
 
     //upload via unauthorized api
     suspend fun uploadImageBot(oz: UploadParams, s: String): Result2<Unit> {
-        val mimeType2 = bitmapHelper.getMimeType(oz.filePath)
+        val mimeType2 = bitmapHelper.getMimeType(oz.path)
         val mediaType2 = mimeType2.toMediaType()
-        val originalString1 = oz.filePath
+        val originalString1 = oz.path
         // The whole file is read into memory. If processing fails, nothing is uploaded and the
         // processor's error is dropped.
         val bytes = when (val processed = carealotImpl.messageProcessor.processOutgoingBytes(
@@ -101,16 +100,16 @@ class ChatRepository(
             is Result2.Success -> processed.value
             is Result2.Failure -> return Result2.Failure()
         }
-        return unauthorizedDoktorApi.upload(
+        return unauthorizedDoktorApi.send(
             s,
             bytes.toRequestBody(mediaType2)
         )
     }
 
     //upload, then post to the conversation
-    suspend fun writeImageMessage(ca: WriteMessageParams): Result2<SendImageResult> {
-        val mimeType = bitmapHelper.getMimeType(ca.filePath)
-        val originalString = ca.filePath
+    internal suspend fun writeImageMessage(ca: WriteMessageParams): Result2<SendImageResult> {
+        val mimeType = bitmapHelper.getMimeType(ca.path)
+        val originalString = ca.path
         val z1 = mimeType.toMediaType()
         val bis = when (val processed = carealotImpl.messageProcessor.processOutgoingBytes(
             ca.conversationId, File(originalString).readBytes()
@@ -121,7 +120,7 @@ class ChatRepository(
         val y = bis.toRequestBody(z1)
         // The media message is posted only after the upload succeeds, and a failure from either
         // step is returned unchanged.
-        val resource = unauthorizedDoktorApi.upload(ca.uploadUrl, y)
+        val resource = unauthorizedDoktorApi.send(ca.uploadUrl, y)
 
         when (resource) {
             is Result2.Success -> {
@@ -160,7 +159,7 @@ class ChatRepository(
     suspend fun markAllAsRead(s: String) {
         val x = reactiveStore.conversationCache
         val d = x[s]
-        val i = d?.messages?.lastOrNull()?.getId()
+        val i = d?.messages?.lastOrNull()?.id
         val integer = x.getLastSeenId(s)
         var i2 = i?.toInt()
         // Only a last message id above the stored last-seen id is sent: with last id 42 and

@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.PUT
 import retrofit2.http.Url
 
-internal interface MessageSender {
+interface MessageSender {
     @PUT
-    suspend fun send(@Url url: String, @Body body: RequestBodyBase): Result<Unit>
+    suspend fun send(@Url url: String, @Body body: RequestBodyBase): Result2<Unit>
 }

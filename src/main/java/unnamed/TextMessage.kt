@@ -11,4 +11,6 @@ data class TextMessage(
     override val conversationId: String,
     override val createdBy: String,
     val text: String,
+    /** Set when the text could not be processed; the message keeps its text. */
+    val hasError: Boolean = false,
 ) : Message2, ConversationItem
