@@ -5,6 +5,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import se.elnefen.carealot.internal.data.service.conversations.ChatMessageEntity
 import okhttp3.MediaType
+import se.elnefen.carealot.internal.data.models.profile.UploadResponse
 
 class ChatRepository(
     val conversationApi: ConversationsApi,
@@ -86,6 +87,13 @@ class ChatRepository(
         // Filtering and text processing run per part, after the split.
         return l.filter { shouldNotify(it) }.map { chatTransform(it) }
     }
+
+    /**
+     * Asks the server for an upload slot for a file of this mime type: where to put the bytes and
+     * the key of the stored file.
+     */
+    suspend fun uploadImage(conversationId: String, mimeType: String): Result2<UploadResponse> =
+        conversationApi.uploadFile(conversationId, mimeType)
 
     //upload via unauthorized api
     suspend fun uploadImageBot(oz: UploadParams, s: String): Result2<Unit> {

@@ -6,7 +6,7 @@ import se.elnefen.carealot.internal.data.models.profile.UploadResponse
 class ImageUploadUseCase(
     private val chatRepository: ChatRepository,
     private val imageResizer: ImageResizer,
-    private val messageMapper: MessageMapper
+    private val messageMapper: ChatMessageFactory
 ) {
 
     suspend fun execute(
@@ -37,7 +37,7 @@ class ImageUploadUseCase(
                 val display = messageMapper.createLocalImageMessage(uploadParams)
                 store.addLocalImage(display)
             }
-            val base64 =  chatRepository.encodeBitmap(resizeResult.file.path)
+            val base64 =  chatRepository.bitmapHelper.getMimeType(resizeResult.file.path)
             val apiResult = chatRepository.uploadImage(
                 conversationId,
                 base64)
@@ -45,26 +45,25 @@ class ImageUploadUseCase(
                 is Result2.Success -> {
                     val uploadResult = apiResult.value as UploadResponse
                     val existing =
-                        store.findPendingByLocalId(uploadParams.localId) as? LocalImageMessage
+                        store.getPendingByLocalId(uploadParams.localId) as? LocalImageMessage
                     // If no pending message matches, the attachment update is skipped, but the
                     // message write still goes ahead.
                     existing?.let { imageMsg ->
                         store.replaceLocalImage(
-                            LocalImageMessage.copyWithAttachment(
-                                imageMsg,
-                                uploadResult.url,
-                                uploadResult.key
+                            imageMsg.copy(
+                                downloadUrl = uploadResult.downloadUrl,
+                                attachmentKey = uploadResult.key
                             )
                         )
                     }
                     val params =
                         WriteMessageParams(
-                            uploadParams.filePath,
+                            uploadParams.path,
                             uploadParams.conversationId,
                             uploadParams.aspectRatio,
                             uploadParams.localId,
                             uploadResult.key,
-                            uploadResult.downloadUrl
+                            uploadResult.url
                         )
                     return uploadImage(params, store)
                 }
@@ -93,7 +92,7 @@ class ImageUploadUseCase(
                 val imageResult = imageWriteResult.value as SendImageResult
                 // The file is deleted only after the write succeeds, so a failed upload keeps it
                 // for a retry.
-                FileUtils.delete(File(imageResult.path))
+                File(imageResult.localId).delete()
                 return RequestResult.RequestResultSuccess
             }
         }

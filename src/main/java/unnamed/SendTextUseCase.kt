@@ -5,7 +5,7 @@ import java.util.UUID
 
 class SendTextUseCase(
     private val chatRepository: ChatRepository,
-    private val localMessageMapper: LocalMessageMapper,
+    private val localMessageMapper: ChatMessageFactory,
     private val messageMapper: ChatMessageMapper,
     private val businessHoursService: BusinessHoursService,
     private val reactiveStore: ReactiveStore
@@ -38,7 +38,7 @@ class SendTextUseCase(
         if (isRetry){
             mutableState.updateLocalFlag(
                 localId,
-                isError = false
+                false
             )
         } else {
             mutableState.addLocalImage(
@@ -46,7 +46,7 @@ class SendTextUseCase(
                     conversationId = conversationId,
                     localId = localId,
                     text = text,
-                    time = ZonedDateTime.now()
+                    created = ZonedDateTime.now()
                 )
             )
         }
@@ -56,13 +56,13 @@ class SendTextUseCase(
         when(val res = chatRepository.writeTextMessage(request)){
             is Result2.Failure -> {
                 businessHoursService.reporter.report(res.error)
-                mutableState.updateLocalFlag(request.localId, isError = true)
+                mutableState.updateLocalFlag(request.localId, true)
             }
             is Result2.Success -> {
                 // The server reply is mapped and applied to the conversation store.
-                val chatMessage: ChatMessage = messageMapper.toChatMessage(res.value, request.conversationId)
+                val chatMessage: TextMessage = messageMapper.toChatMessage(res.value, request.conversationId)
                 reactiveStore.applyMessage(
-                    item = chatMessage
+                    message = chatMessage
                 )
             }
             else -> {
