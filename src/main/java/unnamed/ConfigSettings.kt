@@ -8,7 +8,8 @@ object ConfigSettings {
 
     val LONG_SETTING: FeatureValue<Long> = NumberSetting("long_setting", 0L)
 
-    val REMOTE_KEYS: Set<FeatureValue<*>> = FeatureToggles.allToggles + INTEGER_SETTING + LONG_SETTING
+    val REMOTE_KEYS: Set<FeatureValue<*>> = FeatureToggles.allToggles + INTEGER_SETTING + LONG_SETTING +
+        FeatureKeys.EXEMPT_CATEGORIES + FeatureKeys.tabsHidden
 
     private class NumberSetting(private val key: String, private val defaultValue: Long) : FeatureValue<Long>() {
         override fun getKey(): String = key

@@ -124,4 +124,11 @@ public final class FeatureFlags {
         }
         return best == null ? null : best.resolve(feature);
     }
+
+    /**
+     * A text setting, resolved as get() resolves any feature.
+     */
+    public static String getString(@NotNull FeatureValue<String> feature) {
+        return get(feature);
+    }
 }
