@@ -8,9 +8,9 @@ import java.util.Comparator;
  * the casts fail.
  */
 public final class ComparatorByKey<T> implements Comparator {
-    public final OverviewItemsProvider provider;
+    public final DoktorItemsProvider provider;
 
-    public ComparatorByKey(OverviewItemsProvider provider) {
+    public ComparatorByKey(DoktorItemsProvider provider) {
         this.provider = provider;
     }
 
@@ -18,7 +18,7 @@ public final class ComparatorByKey<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Arguments are swapped, giving descending order.
         OverviewItem overviewItem = (OverviewItem) obj2;
-        OverviewItemsProvider provider = this.provider;
-        return ComparisonsKt.compareValues(OverviewItemsProvider.getSortingTime(provider, overviewItem), OverviewItemsProvider.getSortingTime(provider, (OverviewItem) obj));
+        DoktorItemsProvider provider = this.provider;
+        return ComparisonsKt.compareValues(DoktorItemsProvider.getSortingTime(provider, overviewItem), DoktorItemsProvider.getSortingTime(provider, (OverviewItem) obj));
     }
 }

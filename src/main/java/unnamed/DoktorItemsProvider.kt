@@ -213,6 +213,7 @@ class DoktorItemsProvider(
          * A postponement time takes precedence over the creation time for conversations. Item
          * types not listed give null.
          */
+        @JvmStatic
         public fun getSortingTime(provider: DoktorItemsProvider, item: OverviewItem): ZonedDateTime? =
             with(provider) {
                 when (item) {

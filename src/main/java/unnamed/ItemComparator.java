@@ -7,14 +7,14 @@ public final class ItemComparator<T> implements Comparator {
     /**
      * Used to compare items.
      */
-    public final OverviewItemsProvider strategy;
+    public final DoktorItemsProvider strategy;
 
     /**
      * Constructs a comparator for {@link OverviewItem}s.
      *
      * @param strategy strategy to use for sorting items
      */
-    public ItemComparator(OverviewItemsProvider strategy) {
+    public ItemComparator(DoktorItemsProvider strategy) {
         this.strategy = strategy;
     }
 
@@ -22,7 +22,7 @@ public final class ItemComparator<T> implements Comparator {
     public final int compare(Object thisItem2, Object that2) {
         OverviewItem thisItem = (OverviewItem) thisItem2;
         OverviewItem that = (OverviewItem) that2;
-        return ComparisonsKt.compareValues(OverviewItemsProvider.getSortingTime(strategy, thisItem),
-                OverviewItemsProvider.getSortingTime(strategy, that));
+        return ComparisonsKt.compareValues(DoktorItemsProvider.getSortingTime(strategy, thisItem),
+                DoktorItemsProvider.getSortingTime(strategy, that));
     }
 }
