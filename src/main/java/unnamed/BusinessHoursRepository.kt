@@ -12,7 +12,7 @@ import kotlinx.serialization.json.jsonObject
 import java.time.ZonedDateTime
 import se.elnefen.carealot.internal.data.service.entity.BusinessHoursEntity
 
-class BusinessHoursRepository(
+class BusinessHoursRepository internal constructor(
     private val businessHoursApi: BusinessHoursApi,
     private val ioDispatcher: CoroutineDispatcher,
     private val carealotDebugOptionsProvider: SdkSettings,
@@ -30,15 +30,15 @@ class BusinessHoursRepository(
      * A malformed from or to makes ZonedDateTime.parse throw, and nothing in this class catches
      * it.
      */
-    fun toBusinessHours(hours: BusinessHoursEntity): BusinessHours {
+    internal fun toBusinessHours(hours: BusinessHoursEntity): BusinessHours {
         return BusinessHours(
             text = hours.text,
-            hours = hours.hours.map { h ->
+            hours = hours.closed.map { h ->
                 ClosedTime2(
                     from = ZonedDateTime.parse(h.from),
                     to = ZonedDateTime.parse(h.to),
                     code = h.code,
-                    text = h.text,
+                    reason = h.text,
                 )
             },
         )
@@ -55,7 +55,7 @@ class BusinessHoursRepository(
         // The reminder flag is cleared before the emit, so collectors reacting to a closed result
         // already read false.
         if (hours is Result2.Success && hours.value.isClosed()) {
-            dataStorage.preferences.edit {
+            dataStorage.getPreferences().edit {
                 putBoolean("is_business_hours_reminder_set", false)
             }
         }

@@ -19,7 +19,7 @@ public final class DelegatingInvoker extends Lambda implements Function0 {
    public final Object invoke() {
       // The id is read from source on each call rather than captured at construction. The result
       // is always Unit.
-      String id = this.source.id;
+      String id = this.source.getId();
       this.callback.invoke(id);
       return Unit.INSTANCE;
    }
