@@ -16,12 +16,12 @@ import se.elnefen.carealot.internal.util.OpeningTimeNotificationPublisher
 
 internal class BusinessHoursReminder(
     val openTimesDescription: String,
-    val businessHours: OpeningHours,
+    val businessHours: BusinessHours,
     val carealot: CarealotImpl,
 ) {
 
     init {
-        businessHours.businessHours
+        businessHours.hours
             .map { it.toModel() }
     }
 
@@ -74,10 +74,10 @@ internal class BusinessHoursReminder(
                 CoroutineScope(Dispatchers.IO).launch {
                     notifier.onBusinessHoursReminderSet()
                 }
-                BusinessHoursReminderLog.info("Set business hours reminder at $to")
+                Logger.info("Set business hours reminder at $to")
             }
         } else {
-            BusinessHoursReminderLog.error("Can't set reminder for next opening - no closed hours")
+            Logger.error("Can't set reminder for next opening - no closed hours")
         }
     }
 
@@ -85,9 +85,9 @@ internal class BusinessHoursReminder(
      * First interval that started before now and hasn't ended; when intervals overlap, list order
      * decides.
      */
-    fun nextClosing() = businessHours.businessHours
+    fun nextClosing() = businessHours.hours
         .firstOrNull {
-            it.from.isBefore(ZonedDateTime.now()) && it.to.isInFuture()
+            it.from.isBefore(ZonedDateTime.now()) && isInFuture(it.to)
         }
         ?.toModel()
 
@@ -98,12 +98,12 @@ internal class BusinessHoursReminder(
      */
     fun findClosingTime(): ClosedTime? {
         return if (carealot.config.debug.enabled) {
-            val closing = businessHours.businessHours
-                .find { Interval(it.from.minusMinutes(10), it.from).contains(ZonedDateTime.now()) }
+            val closing = businessHours.hours
+                .find { Interval(it.from.minusMinutes(10), it.from).isWithin(ZonedDateTime.now()) }
                 ?: return null
             val hasChatOperation = carealot.authLazy.value.component.chatRepository.store.getVisitedConversations()
                 .all {
-                    it.closedTime == null && it.staffProfile?.role != ProfileRole.STAFF
+                    it.closedTime == null && it.staffProfile?.role != AssignmentState.STAFF
                 }
             if (!hasChatOperation) {
                 return null

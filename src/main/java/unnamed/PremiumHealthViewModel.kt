@@ -93,12 +93,12 @@ class PremiumHealthViewModel(
                 is Action.LoadCategories -> {
                     // Only the current emission is taken. Later changes to the category list show
                     // up only when LoadCategories runs again.
-                    val categories = carealot.categoryListFlow().first()
-                        .filterVisibleCategories(json)
+                    val categories = carealot.categories().first()
+                        .filterVisible(json)
 
                     // Health status categories are shown on their own, the rest as list items
                     val (healthStatusCategories, otherCategories) = categories.partition {
-                        it.decodeCustomerFlag(json).flags.isEnabled
+                        it.categoryMetadata(json).conversationCategoryMetadata.premiumAssessment
                     }
                     // Only the first flagged category becomes the health status entry. Any further
                     // flagged categories appear nowhere.
@@ -162,18 +162,18 @@ class PremiumHealthViewModel(
                 is Action.PrivacyClicked -> {
                     eventChannel.send(
                         NavigationEffect.NavigateToTerms(
-                            url = assets.privacyPolicyPremiumText()
+                            url = assets.getPrivacyPolicyPremiumText()
                         )
                     )
                 }
 
                 is Action.TermsClicked -> {
-                    // The path depends on the current locale. For a language tag "en" it becomes
+                    // The path depends on the configured language. For the code "en" it becomes
                     // "text/en/terms_premium_health".
-                    val termsUrl = "text/${assets.locales.current().languageTag()}/terms_premium_health"
+                    val termsUrl = "text/${assets.commonConfig.language.code}/terms_premium_health"
                     eventChannel.send(
                         NavigationEffect.NavigateToTerms(
-                            url = assets.resolver.uriFor(termsUrl).toString()
+                            url = assets.commonAssets.get(termsUrl).toString()
                         )
                     )
                 }
@@ -225,7 +225,7 @@ class PremiumHealthViewModel(
                 is Action.SetNextOpeningTimeReminder -> {
                     // A reminder is scheduled only when a next opening is known. The dialog is
                     // hidden either way.
-                    carealot.getNextOpening().first()?.scheduleReminder()
+                    carealot.getCalendarView().first()?.setReminder()
                     mutableUiState.update {
                         it.copy(
                             closedHoursDialogState = VisibilityState.Hidden
@@ -241,8 +241,8 @@ class PremiumHealthViewModel(
      * results show one of the two dialogs.
      */
     private suspend fun fetchHealthStatus(categoryId: Int) {
-        val result = createConversationUseCase.invoke(
-            categoryId = categoryId,
+        val result = createConversationUseCase.execute(
+            agentId = categoryId,
         )
         when (result) {
             is CreateConversationUseCase.Outcome.Success -> {
@@ -261,8 +261,8 @@ class PremiumHealthViewModel(
                         closedHoursDialogState = VisibilityState.Visible(
                             dialogData = CommonDialogData(
                                 title = ResourceText(R.string.dialog_closed_hours_title),
-                                description = UiText.PlainText(result.businessHours.text),
-                                icon = R.drawable.ic_time_24,
+                                description = UiText.PlainText(result.businessHours.openTimesDescription),
+                                icon = R.drawable.ic_time_24px,
                                 positiveButtonText = ResourceText(R.string.dialog_closed_hours_set_reminder_btn),
                                 negativeButtonText = ResourceText(R.string.action_cancel),
                             )
@@ -277,7 +277,7 @@ class PremiumHealthViewModel(
                 mutableUiState.update {
                     it.copy(
                         errorDialogState = VisibilityState.Visible(
-                            dialogData = mapError(result.code)
+                            dialogData = result.error.toDialogData()
                         )
                     )
                 }

@@ -30,6 +30,14 @@ fun <T> Result2<T>.toResult(): Result<T> {
     }
 }
 
+/**
+ * The value of a success; a failure throws its error.
+ */
+fun <T> Result2<T>.getOrThrow(): T = when (this) {
+    is Result2.Success -> value
+    is Result2.Failure -> throw error
+}
+
 fun <T, R, S> zipResults(
     result1: Result<T>,
     result2: Result<R>,

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import se.elnefen.booking.models.Appointment
 import se.elnefen.booking.models.AppointmentSource
 import se.elnefen.clinic.models.ClinicInformation
 
@@ -47,7 +48,7 @@ internal class UrgentCareDetailViewModel(
             kotlin.runCatching {
                 // Any failed fetch, or the single() below, jumps to onFailure. That branch shows
                 // the dialog but leaves showLoadingIndicator true.
-                val appointments = appointmentRepository.getAppointmentsFiltered(clinicId, params.source, params.appointmentType).getOrThrow()
+                val appointments = appointmentRepository.getAppointmentsFiltered(clinicId, params.source, params.appointmentType).getOrThrow() as List<Appointment>
                 clinicInformation = clinicRepository.fetchClinic(clinicId).getOrThrow()
                 val appointmentDetails = appointments.mapAppointments(json)
                     .filter { it.unit?.name == unitName }
@@ -67,7 +68,7 @@ internal class UrgentCareDetailViewModel(
                 val slots = if (params.source == se.elnefen.booking.models.AppointmentSource.DOKTOR_BOOKING && kindId != null && kindId.isNotEmpty()) {
                     carealot.getAvailableBookingSlots(kindId).getOrThrow().map { it.start }
                 } else {
-                    appointmentDetails.map { it.start }
+                    appointmentDetails.mapNotNull { it.start }
                 }
                 
                 // Slots are sorted ascending before group(), so grouping sees them in time order.
@@ -160,7 +161,7 @@ internal class UrgentCareDetailViewModel(
                                     failedToInitializeDialogState = VisibilityState.VisibleState(
                                         CommonDialogData(
                                             title = UiText.ResourceText(R.string.chat_loading_error_title),
-                                            description = UiText.PlainText(result.businessHours.hours),
+                                            description = UiText.PlainText(result.businessHours.openTimesDescription),
                                             icon = R.drawable.ic_time_24px,
                                             positiveButtonText = UiText.ResourceText(R.string.outside_of_business_hours_primary_button),
                                             negativeButtonText = UiText.ResourceText(R.string.outside_of_business_hours_secondary_button)
