@@ -59,11 +59,11 @@ open class BaseCallConnection(
      * Also cleans up timers and notifications
      */
     fun cleanup() {
-        // The tone player is stopped before it is released.
-        outgoing.reset()
+        // The call state goes back to idle, and both the outgoing and the incoming tone stop.
+        outgoing.restoreState()
         callAudioManager.clear()
-        callTimers.stop()
-        callTimers.release()
+        callTimers.stopOutgoing()
+        callTimers.stopIncoming()
         // Ending the connection cancels any pending connect work and marks the connection
         // inactive.
         connectJob?.cancel()

@@ -8,15 +8,30 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
-internal class CallNotificationHelper(
+class CallNotificationHelper(
     internal val context: Context,
-    private val carealot: CarealotImpl,
+    internal val carealot: CarealotImpl,
     private val appInfoProvider: ApplicationInfoProvider
 ) {
 
     fun cancelNotification(id: Int) {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(id)
+    }
+
+    /**
+     * Opens the call screen for an incoming call at once, without a notification: the call intent
+     * with the incoming-call action and the call's ids, in a new task.
+     */
+    fun openIncomingCall(sessionId: String, conversationId: String, useCustomTheme: Boolean) {
+        val intent = Intent(carealot.callIntent).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            action = "doktor.action.incomingCall"
+            putExtra("conversation_id", conversationId)
+            putExtra("session_id", sessionId)
+            putExtra("use_custom_theme", useCustomTheme)
+        }
+        context.startActivity(intent)
     }
 
     /**

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.combine
  * emitted once, then each new value of either goes through [transform] with the latest of the
  * other.
  */
-class ConversationFlow<A, B, R>(
-    private val first: Flow<A>,
-    private val second: Flow<B>,
-    private val transform: suspend (A, B) -> R,
-) : Flow<R> {
+class ConversationFlow(
+    private val first: Flow<Any?>,
+    private val second: Flow<Any?>,
+    private val transform: suspend (Any?, Any?) -> Any?,
+) : Flow<Any?> {
 
-    override suspend fun collect(collector: FlowCollector<R>) =
+    override suspend fun collect(collector: FlowCollector<Any?>) =
         combine(first, second, transform).collect(collector)
 }

@@ -28,7 +28,7 @@ internal class IncomingCallNotifier(
         super.onShowIncomingCallUi()
         if (showNotification) {
             val notifier = callNotifier
-            val launchIntent = notifier.config.launchIntent
+            val launchIntent = notifier.carealot.callIntent
             val context = notifier.context
 
             // Copy of launchIntent, so the flags and extras below don't change the shared config
