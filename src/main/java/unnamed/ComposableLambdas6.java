@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ComposableLambdas6 {
     /**
-     * fallbackLambda draws contentLambda through BottomSheetHostKt.invokeComposable. The integers
+     * fallbackLambda draws contentLambda inside BottomSheetHost. The integers
      * are passed as given.
      */
     public static final @NotNull ComposableLambdaImpl contentLambda =

@@ -19,7 +19,7 @@ public final class ExerciseVideoLambda extends LambdaBase implements Function2 {
         // Content is drawn unless the flags masked by 11 equal 2 and the composer is skipping. In
         // that case the whole group is skipped.
         if ((i & 11) != 2 || !composer.getSkipping()) {
-            ExerciseVideoScreenKt.ExerciseVideoScreen(null, composer, 0, 1);
+            ExerciseVideoScreenKtKt.ExerciseVideoScreen(null, composer, 0, 1);
         } else {
             composer.skipToGroupEnd();
         }

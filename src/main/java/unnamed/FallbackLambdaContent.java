@@ -20,7 +20,7 @@ public final class FallbackLambdaContent extends LambdaBase implements Function2
             // Draws the shared contentLambda, so this shows the same exercise video screen inside
             // the host. The group is skipped only when the masked flags equal 2 and the composer
             // is skipping.
-            BottomSheetHostKt.invokeComposable(ComposableLambdas6.contentLambda, composer, 6);
+            BottomSheetHostKtKt.BottomSheetHost((Function2) ComposableLambdas6.contentLambda, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
