@@ -1,6 +1,9 @@
 package unnamed
 
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Header
+import se.elnefen.carealot.internal.data.models.login.LoginResponse
 import se.elnefen.carealot.internal.data.models.RefreshTokenV2Entity
 import unnamed.Result2 as GA1
 
@@ -12,4 +15,9 @@ import unnamed.Result2 as GA1
 interface CallStateMapper {
     @Zg1("/v2/login/refresh")
     suspend fun refreshTokenV2(@Header("Authorization") authorization: String): GA1<RefreshTokenV2Entity>
+
+    /** Logs in by e-mail address and password (LoginCoreService's debug password login). */
+    @FormUrlEncoded
+    @Zg1("/login")
+    suspend fun loginWithPassword(@Field("email") email: String, @Field("password") password: String): GA1<LoginResponse>
 }

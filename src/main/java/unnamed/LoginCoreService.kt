@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.HttpException
 import se.elnefen.carealot.internal.data.models.login.LoginResponse
 
 class LoginCoreService(
@@ -17,7 +18,7 @@ class LoginCoreService(
         emailAddress: String,
         password: String
     ): LoginResult {
-        val loginResult = loginRepository.api.loginWithPassword(emailAddress, password)
+        val loginResult = loginRepository.loginApi.loginWithPassword(emailAddress, password)
         return when (loginResult) {
             is Result2.Success -> {
                 val response: LoginResponse = loginResult.value
@@ -46,13 +47,13 @@ class LoginCoreService(
                 loginExceptionHandler.analytics.track(event)
                 val errorTexts =
                     when {
-                        // Only these ApiException codes, or a map holding "invalid_parameter", get
+                        // Only these ServerError codes, or details holding "invalid_parameter", get
                         // the fixed invalid-credentials dialog; any other error, including null,
                         // goes to errorMapper.
-                        error is ApiException &&
+                        error is ServerError &&
                             (error.errorCode == "error.login.invalid_credentials" ||
                                 error.errorCode == "error.login.password" ||
-                                error.map?.contains(
+                                error.details?.contains(
                                     "invalid_parameter"
                                 ) == true) -> {
                             // Invalid credentials title and description string resources
@@ -62,15 +63,15 @@ class LoginCoreService(
                             )
                         }
 
-                        else -> loginExceptionHandler.errorMapper.toDialogData(
+                        else -> loginExceptionHandler.errorMapper.map(
                             error
                         )
                     }
                 val loginState =
                     FailedLoginResult(
-                        title = errorTexts.title,
-                        description = errorTexts.description,
-                        buttonTextResId = errorTexts.icon
+                        errorTitle = errorTexts.title,
+                        errorMessage = errorTexts.description,
+                        errorIcon = errorTexts.icon
                     )
                 LoginResult.Failure(errorData = loginState)
             }
@@ -84,9 +85,9 @@ class LoginCoreService(
         // A null or empty refresh token means only the access token is synced; the success event
         // is tracked only after either call returns.
         if (refreshToken != null && refreshToken.isNotEmpty()) {
-            carealot.updateConversation(access = accessToken, refresh = refreshToken)
+            carealot.updateConversation(accessToken, refreshToken)
         } else {
-            carealot.syncConversation(access = accessToken)
+            carealot.syncConversation(accessToken)
         }
         analytics.track(ChatTrackingEvent.LoginSucceeded())
     }

@@ -24,7 +24,7 @@ class TextComposable(val txt: String) :
         // Spacing is consumed twice, each time in its own group. Horizontal padding comes from the
         // first read and vertical padding from the second.
         composer.startReplaceableGroup(129816000)
-        val spacingLocal = SpacingLocals.local
+        val spacingLocal = LocalAppSpacing
         val spacing = composer.consume(spacingLocal) as Spacing
         composer.endReplaceableGroup()
         val horizontalPadding = spacing.horizontal
@@ -107,15 +107,13 @@ class TextComposable(val txt: String) :
         NodeUpdater.set(composer, innerModifier, setModifier)
 
         composer.startReplaceableGroup(-794304100)
-        val typography = composer.consume(TypographyLocals.local) as AppTypography
+        val typography = composer.consume(LocalTypography) as AppTypography
         composer.endReplaceableGroup()
         val bodyStyle = typography.body
         composer.startReplaceableGroup(1911301531)
-        val colors = composer.consume(ColorLocals.local) as AppColors
+        val colors = composer.consume(LocalColors) as AppColors
         composer.endReplaceableGroup()
-        val textStyle = AppTextStyle.copyWith(
-            bodyStyle, colors.text, 0L, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214
-        )
+        val textStyle = bodyStyle.copy(color = colors.text)
         Texts.text(
             txt, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             textStyle, composer, 0, 0, 65534
