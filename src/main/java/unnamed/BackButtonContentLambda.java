@@ -32,7 +32,7 @@ public final class BackButtonContentLambda extends LambdaBase implements Functio
             showBackButton = false;
          }
 
-         ProfileScreenKt.ProfileContent(showBackButton, null, null, null, null, composer, 0, 30);
+         ProfileScreenKt.ProfileScreen(showBackButton, null, null, null, null, composer, 0, 30);
       } else {
          composer.skipToGroupEnd();
       }

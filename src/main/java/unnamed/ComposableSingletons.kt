@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composer as ComposerState
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -15,25 +18,25 @@ object ComposableSingletons {
     val textContentLambda = composableLambdaInstance(-261146146, false, TextContent.INSTANCE)
 
     /**
-     * Draws the icon with its description. The tint comes from ThemeColors.contentColor.
+     * Draws the back icon with its description. The tint comes from AppColors.contentColor.
      */
-    class IconContent(arity: Int) : BaseLambda<Any?>(arity), TripleArgFunction {
+    class IconContent(arity: Int) : BaseLambda<Any?>(arity), Function3<Any?, Any?, Any?, Any?> {
         override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
-            val scope = receiver as IconButtonScope
+            val scope = receiver as RowScope
             val composerState = composer as ComposerState
             val flags = (changed as Number).toInt()
             // Skip when the inputs are unchanged and the composer allows skipping.
             if ((flags and 0x51) == 16 && composerState.skipping) {
                 composerState.skipToGroupEnd()
             } else {
-                val icon = AppIcons.iconVector()
-                val description = ResourceStrings.stringResource(2131951679, composerState)
+                val icon = Icons.Filled.ArrowBack
+                val description = StringResources.stringResource(2131951679, composerState)
                 // The theme read sits in its own replaceable group, so the group structure stays
                 // stable across recompositions.
                 composerState.startReplaceableGroup(1911301531)
-                val colors = composerState.consume(ThemeColorsLocal.local) as ThemeColors
+                val colors = composerState.consume(LocalAppColors) as AppColors
                 composerState.endReplaceableGroup()
-                IconComposable.icon(icon, description, null, colors.contentColor, composerState, 0, 4)
+                MaterialIcons.icon(icon, description, null, colors.contentColor.value.toLong(), composerState, 0, 4)
             }
             return Unit
         }
@@ -44,7 +47,7 @@ object ComposableSingletons {
         }
     }
 
-    class TextContent(arity: Int) : BaseLambda<Any?>(arity), TripleArgFunction {
+    class TextContent(arity: Int) : BaseLambda<Any?>(arity), Function3<Any?, Any?, Any?, Any?> {
         override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
             val text = receiver as String
             val composerState = composer as ComposerState
@@ -60,10 +63,10 @@ object ComposableSingletons {
                 composerState.skipToGroupEnd()
             } else {
                 composerState.startReplaceableGroup(-794304100)
-                val styles = composerState.consume(TextStylesLocal.local) as TextStyles
+                val styles = composerState.consume(LocalTextStyles) as PatientTextStyles
                 composerState.endReplaceableGroup()
                 // Only the text's change bits are forwarded to the text call.
-                TextComposable.text(text, null, 0L, 0, false, 0, null, styles.bodyM, composerState, flags and 0xe, 126)
+                TextComposables.text(text, null, 0L, 0, false, 0, null, styles.bodyM, composerState, flags and 0xe, 126)
             }
             return Unit
         }

@@ -21,11 +21,11 @@ public final class IconContent extends LambdaBase implements Function2 {
         // Skips only when the changed flags masked with 11 equal 2 and the composer allows
         // skipping; otherwise the icon is drawn again.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
-            Icon.render(
+            MaterialIcons.icon(
                     PainterResources.painterResource(2131231128, composer, 0),
                     null,
                     null,
-                    ColorValue.TINT,
+                    ColorValue.UNSPECIFIED,
                     composer,
                     3128,
                     4);
