@@ -5,16 +5,17 @@ import android.content.Intent
 import android.net.Uri
 
 import com.google.android.material.snackbar.Snackbar
-import se.elnefen.carealot.internal.data.service.entity.Sex
+import kotlinx.coroutines.flow.firstOrNull
+import se.elnefen.carealot.CarealotSex as Sex
 
 class EmailSupportSender(private val navigator: AppNavigator, private val subjectRes: Int, private val address: String) {
     suspend fun send() {
         val activity = navigator.activity
         val appId = navigator.applicationInfoProvider.context.packageName
         val appVersion = "$appId ${navigator.applicationInfoProvider.versionName()}"
-        val accountFlow = navigator.accountRepository.getAccount()
+        val accountFlow = navigator.carealot.observeAccount()
         // user may be null; each user-derived field then falls back to an empty string.
-        val user = accountFlow.b()
+        val user = accountFlow.firstOrNull()
 
         val appName = activity.getString(R.string.app_name)
         // Subject arguments are the app name and "packageName versionName".
@@ -29,7 +30,7 @@ class EmailSupportSender(private val navigator: AppNavigator, private val subjec
         // Argument order must match the placeholders in support_email_meta_body.
         val body = activity.getString(R.string.support_email_meta_body,
             user?.fullName ?: "",
-            user?.surname ?: "",
+            user?.lastName ?: "",
             user?.email ?: "",
             android.os.Build.VERSION.RELEASE,
             android.os.Build.MODEL,
