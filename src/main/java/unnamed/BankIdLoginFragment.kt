@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import androidx.activity.OnBackPressedCallback as BackCallback
+import androidx.compose.runtime.Composable
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import javax.inject.Inject
@@ -90,5 +91,26 @@ class BankIdLoginFragment : HiltFragmentBase4() {
     fun clearCookies(function: (Boolean) -> Unit) {
         val cookieManager = CookieManager.getInstance()
         cookieManager.removeAllCookies { function(it) }
+    }
+}
+
+/**
+ * BankIdLoginFragment's screen: the portal's web view, built by WebViewFactory and driven by the
+ * fragment's AutomatedListingViewModel. Back clears the portal's cookies before it navigates.
+ */
+@Composable
+fun BankIdContent(fragment: BankIdLoginFragment) = WebViewScreen(
+    onBackPressed = { LaunchAction(fragment).invoke() },
+    webViewContainer = WebViewFactory(fragment),
+    viewModel = fragment.viewModel,
+)
+
+/**
+ * Runs once the portal's cookies are cleared (whatever the removal result): the fragment navigates
+ * back to where the listing started.
+ */
+class AppTask(private val host: BankIdLoginFragment) : (Boolean) -> Unit {
+    override fun invoke(removed: Boolean) {
+        host.navigator.navigateFromOrigin(host.parameters.origin)
     }
 }

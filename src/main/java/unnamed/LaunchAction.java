@@ -14,7 +14,7 @@ public final class LaunchAction extends LambdaBase implements Function0 {
    @Override
    public final Object invoke() {
       AppTask context = new AppTask(this.host);
-      BankIdLoginFragment.clearCookies(context);
+      this.host.clearCookies(context);
       return Unit.INSTANCE;
    }
 }
