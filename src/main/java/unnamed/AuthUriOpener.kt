@@ -3,15 +3,16 @@ package unnamed
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 final class AuthUriOpener(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Uri, Any?> {
     override fun invoke(p0: Uri) {
         val authId = p0
-        // The bound receiver is cast to BankIdFragment. requireContext throws when the fragment is
+        // The bound receiver (BankIdFragment4) is cast to Fragment. requireContext throws when the fragment is
         // detached, and runCatching catches and logs that.
-        val receiver = this.receiver as BankIdFragment
+        val receiver = this.receiver as Fragment
         val result2 = runCatching {
             val intent = Intent("android.intent.action.VIEW", authId)
             receiver.requireContext().startActivity(intent)
