@@ -1,6 +1,7 @@
 package unnamed
 
 import retrofit2.Response as ApiResponse
+import retrofit2.http.POST as ApiPath
 
 interface EmailVerificationApi {
     /**

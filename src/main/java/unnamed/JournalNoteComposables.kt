@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -20,7 +22,7 @@ internal fun TitleText() {
 @Composable
 internal fun ActionIcon() {
     Icon(
-        imageVector = Xg.Code(),
+        imageVector = Icons.Filled.ArrowBack,
         contentDescription = stringResource(2131951679),
     )
 }

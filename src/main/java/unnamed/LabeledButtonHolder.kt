@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Place
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -9,7 +11,7 @@ import androidx.compose.ui.res.stringResource
  */
 val labeledButtonContent: @Composable (ButtonScope.() -> Unit) = {
     Icon(
-        imageVector = IconDefaults.icon(),
+        imageVector = Icons.Filled.Place,
         contentDescription = stringResource(id = R.string.searchBranchMapPinDescription),
         tint = LocalAppColors.current.text,
     )

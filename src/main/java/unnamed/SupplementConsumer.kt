@@ -7,7 +7,7 @@ class SupplementConsumer(
     val item: EditableAddChildItem,
 ) : (FirstLastSupplement) -> Unit {
     override fun invoke(supplement: FirstLastSupplement) {
-        // A null name or personal number reaches action as an empty string.
-        action(supplement, item.name.orEmpty(), item.personalNumber.orEmpty())
+        // A null patient id or personal number reaches action as an empty string.
+        action(supplement, item.patientId.orEmpty(), item.personalNumber.orEmpty())
     }
 }
