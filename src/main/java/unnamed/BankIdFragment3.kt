@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.createViewModelLazy
 
 class BankIdFragment3 : FragmentBase(), Screen {
@@ -52,7 +53,7 @@ class BankIdFragment3 : FragmentBase(), Screen {
     ): View = noLeaks {
         // The view is built with Compose, and its content is tied to this fragment.
         ComposeWidget {
-            ContentLambda11(this@BankIdFragment3)
+            ContentLambda11(this@BankIdFragment3).invoke(currentComposer, 0)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.Fragment
 
 class BankIdFragment4 : Fragment() {
@@ -27,7 +28,7 @@ class BankIdFragment4 : Fragment() {
     ): View {
         return composeView {
             ComposeWidget {
-                BankIdLinkComposable(this@BankIdFragment4)
+                BankIdLinkComposable(this@BankIdFragment4).invoke(currentComposer, 0)
             }
         }
     }

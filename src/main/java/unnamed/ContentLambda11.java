@@ -23,7 +23,7 @@ public final class ContentLambda11 extends LambdaBase implements Function2 {
             BankIdFragment3 bankIdFragment = this.body;
             // Both callbacks get the same fragment; the remaining screen parameters are passed as
             // null.
-            ClinicFormListingScreenKt.ClinicFormListingScreen(new BankIdRedirectHandler(bankIdFragment), new ResultSignedCallback(bankIdFragment), null, null, null, composer, 0, 28);
+            FormListingScreenKt.ClinicFormListingScreen(new BankIdRedirectHandler(bankIdFragment), new ResultSignedCallback(bankIdFragment), null, null, null, composer, 0, 28);
         }
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.first
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class ProfileRepository(
     val accountRepository: AccountRepository,
@@ -11,8 +12,7 @@ class ProfileRepository(
 ) {
     suspend fun addProfile(json: String): ProfileResult {
         val format = MediaType.Companion
-        val create = RequestBody.create(
-            json,
+        val create = json.toRequestBody(
             "application/json".toMediaType()
         )
         val results = profileApiService.createProfile(create)
