@@ -118,7 +118,7 @@ fun AddProfileContent(
                 value = fullName,
                 onValueChange = { fullName = it },
                 label = stringResource(R.string.fullname_hint),
-                errorText = fullNameError,
+                errorMessage = fullNameError,
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Words,
                     imeAction = ImeAction.Next
@@ -131,7 +131,7 @@ fun AddProfileContent(
                 value = personalNumber,
                 onValueChange = { personalNumber = it },
                 label = stringResource(R.string.personal_number_hint),
-                errorText = personalNumberError
+                errorMessage = personalNumberError
             )
 
             Spacer(Modifier.height(AppTheme.spacing.large))

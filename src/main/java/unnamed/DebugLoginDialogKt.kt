@@ -17,8 +17,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.hilt.navigation.compose.hiltViewModel
-import unnamed.DebugLoginViewModel.LoginAction
-import unnamed.DebugLoginViewModel.LoginState
+import unnamed.DebugLoginViewModel.LoginEvent as LoginAction
+import unnamed.DebugLoginViewModel.UiState as LoginState
 
 /**
  * Displays a bottom sheet dialog for debug login.
@@ -34,13 +34,13 @@ fun DebugLoginBottomDialog(
         // The caller's callback is never called from the form directly. It runs only when the view
         // model emits a Credentials navigation event, so the view model decides whether login
         // continues.
-        viewModel.eventFlow.collect(DebugLoginCollector(onContinueDebugLogin))
+        viewModel.uiState.collect(DebugLoginCollector(onContinueDebugLogin))
     }
     DebugLoginForm(
-        state = viewModel.stateFlow.collectAsState().value,
+        state = viewModel.eventFlow.collectAsState().value,
         onContinue = { email: String, password: String ->
             viewModel.trySendAction(
-                action = LoginAction.Credentials(
+                action = LoginAction.SubmitClicked(
                     email = email,
                     password = password,
                 ),

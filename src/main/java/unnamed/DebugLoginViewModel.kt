@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -43,4 +45,16 @@ class DebugLoginViewModel(
             password = savedStateHandle["EXTRA_PASSWORD"] ?: "",
         )
     ).asStateFlow()
+
+    /**
+     * A submitted form continues the debug login with the credentials as typed; they are not
+     * checked here.
+     */
+    fun trySendAction(action: LoginEvent) {
+        when (action) {
+            is LoginEvent.SubmitClicked -> viewModelScope.launch {
+                mutableUiState.send(LoginNavigation.NavigateToDebugLogin(action.email, action.password))
+            }
+        }
+    }
 }

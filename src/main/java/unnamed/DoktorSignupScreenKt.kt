@@ -1,5 +1,10 @@
 package unnamed
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -177,4 +182,15 @@ internal tailrec fun Context.findActivity(): Activity? {
         is ContextWrapper -> baseContext.findActivity()
         else -> null
     }
+}
+
+/**
+ * The sign-up screen that LoginFragment opens when a BankID login finds no account; the view model
+ * reads the BankID session from the "parameters" argument.
+ */
+class SignUpFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        composeView {
+            ComposeWidget { DoktorSignupScreen(requireActivity() as DoktorMainActivity) }
+        }
 }

@@ -5,6 +5,9 @@ package unnamed
  */
 object LoginContract {
 
+    /** What the login screen shows: whether a login is under way. */
+    data class State(val isLoading: Boolean = false)
+
     sealed interface Effect {
         data class BankIdRedirect(val url: String) : Effect
 

@@ -1,12 +1,24 @@
 package unnamed
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -188,5 +200,36 @@ class LoginFragment : HiltBaseFragment3() {
         private const val RESULT_SUBMIT_LOGIN: String = "RESULT_SUBMIT_LOGIN"
         private const val EXTRA_EMAIL: String = "EXTRA_EMAIL"
         private const val EXTRA_PASSWORD: String = "EXTRA_PASSWORD"
+    }
+}
+
+/**
+ * The login screen: the BankID login, and in a debuggable build the debug login sheet, whose
+ * credentials come back to the fragment as its RESULT_SUBMIT_LOGIN result.
+ */
+@Composable
+fun LoginScreenContent(state: LoginContract.State, fragment: LoginFragment) {
+    val debuggable = LocalContext.current.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(LocalSpacing.current.screenPadding),
+        verticalArrangement = Arrangement.Bottom,
+    ) {
+        Text(text = stringResource(R.string.app_name), style = LocalTextStyles.current.heading1)
+        AppButton(
+            text = stringResource(R.string.login_with_bankid),
+            onClick = { fragment.viewModel.onEvent(LoginHelperViewModel.Event.LoginWithBankId) },
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = LocalSpacing.current.screenPadding),
+            enabled = !state.isLoading,
+            isLoading = state.isLoading,
+        )
+        if (debuggable) {
+            TextButton(onClick = { LoginSheet().show(fragment.parentFragmentManager, null) }) {
+                Text(text = stringResource(R.string.debug_menu))
+            }
+        }
     }
 }

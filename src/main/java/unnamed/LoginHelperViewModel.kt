@@ -3,18 +3,25 @@ package unnamed
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
  * View model of the login screen: hands the screen's events to LoginHelper and passes each of
- * LoginHelper's navigation events on to LoginFragment as a LoginContract effect.
+ * LoginHelper's navigation events on to LoginFragment as a LoginContract effect. The state says
+ * whether a login is under way.
  */
 class LoginHelperViewModel internal constructor(
     private val loginHelper: LoginHelper,
 ) : CloseableViewModel() {
 
     sealed class Event {
+        /** The user starts a BankID login. */
+        data object LoginWithBankId : Event()
+
         /** The BankID app has returned; the login is completed for the current session. */
         data class BankIdResult(val resultData: Intent?) : Event()
 
@@ -22,6 +29,9 @@ class LoginHelperViewModel internal constructor(
 
         data class LoginWithCredentials(val emailAddress: String, val password: String) : Event()
     }
+
+    private val mutableState = MutableStateFlow(LoginContract.State())
+    val state: StateFlow<LoginContract.State> = mutableState.asStateFlow()
 
     val events: Flow<LoginContract.Effect> = loginHelper.navigationEvents.map { event ->
         when (event) {
@@ -38,10 +48,16 @@ class LoginHelperViewModel internal constructor(
 
     fun onEvent(event: Event) {
         viewModelScope.launch {
-            when (event) {
-                is Event.BankIdResult -> loginHelper.loginWithAppApi()
-                Event.ErrorDialogShown -> Unit
-                is Event.LoginWithCredentials -> loginHelper.loginDebugWithPassword(event.emailAddress, event.password)
+            mutableState.value = LoginContract.State(isLoading = event != Event.ErrorDialogShown)
+            try {
+                when (event) {
+                    Event.LoginWithBankId -> loginHelper.loginWithBankId()
+                    is Event.BankIdResult -> loginHelper.loginWithAppApi()
+                    Event.ErrorDialogShown -> Unit
+                    is Event.LoginWithCredentials -> loginHelper.loginDebugWithPassword(event.emailAddress, event.password)
+                }
+            } finally {
+                mutableState.value = LoginContract.State()
             }
         }
     }
