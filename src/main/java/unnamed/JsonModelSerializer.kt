@@ -207,15 +207,5 @@ class JsonModelSerializer : TaskContinuation, ClockSource2, ModelSerializer {
                 return exception
             }
         }
-
-        /**
-         * Splits on single spaces, so runs of spaces give empty words: "  Foo  Bar " becomes
-         * ["foo", "", "bar"]. Locale.ROOT keeps the lowercasing independent of the device locale.
-         */
-        public fun splitToLowerWords(s: String): ArrayList<String> =
-            s.trim().split(" ").mapTo(ArrayList()) { word ->
-                val lowerCase = word.lowercase(Locale.ROOT)
-                lowerCase.trim()
-            }
     }
 }

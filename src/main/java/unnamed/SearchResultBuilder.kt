@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.collections.immutable.toImmutableList
+
 internal object SearchResultBuilder {
     fun build(
         query: String,
         searchCategories: List<SearchCategory>,
-        searchHeaderOrder: ArrayList<ListingHeaderKey>,
+        searchHeaderOrder: List<String>,
         otherCategory: CarealotCategory?
-    ): SearchResults {
+    ): ClinicList<ListingCategoryItem> {
         val config = SimilarityMetrics.config
         val categorySuggestions = searchCategories.map { searchCategory ->
             SearchState.CategorySuggestions(searchCategory.category.key, searchCategory.keywords)
@@ -148,7 +150,7 @@ internal object SearchResultBuilder {
         val best = sorted.filter { it.score >= inclusion }
 
         val headerOrder: (Pair<SearchState.Result, SearchCategory>) -> Int = { (_, category) ->
-            val idx = searchHeaderOrder.indexOfFirst { it.stringValue() == category.headerKey }
+            val idx = searchHeaderOrder.indexOfFirst { it == category.headerKey }
             idx.takeIf { it != -1 } ?: Int.MAX_VALUE
         }
 
@@ -166,8 +168,8 @@ internal object SearchResultBuilder {
                     add(ListingCategoryItem.Header(headerKey))
                     values.map { (result, category) ->
                         val snoozy = category.category.mapListingCategory(false)
-                        val indices = result.indices.toSearchResults()
-                        add(ListingCategoryItem.Item(snoozy, result.suggestion, indices))
+                        val indices = result.indices.toImmutableList()
+                        add(ListingCategoryItem.Category(snoozy, result.suggestion, indices))
                     }
                 }
             }
@@ -176,9 +178,9 @@ internal object SearchResultBuilder {
             .also {
                 if (otherCategory != null) {
                     // The other category always comes after every header group.
-                    it.add(it.size, ListingCategoryItem.OtherCategoryItem(otherCategory.mapListingCategory(false)))
+                    it.add(it.size, ListingCategoryItem.Other(otherCategory.mapListingCategory(false)))
                 }
             }
-            .toSearchResults()
+            .toImmutableList()
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.Layout;
 
+import androidx.media3.common.text.RubySpan;
+
 /**
  * A value of -1, null, false or Float.MAX_VALUE marks an attribute as unset.
  */
@@ -16,7 +18,7 @@ public final class TextStyle {
     public String fontFamily;
     public String languageTag;
 
-    public RubyAnnotation rubyText;
+    public RubySpan rubyText;
     public int fontStyle = -1;
     public int fontWeight = -1;
 
