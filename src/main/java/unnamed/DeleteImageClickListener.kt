@@ -4,7 +4,7 @@ import android.view.View
 
 internal class DeleteImageClickListener(
     private val onDeleteImageClick: (position: Int, root: View) -> Unit,
-    private val holder: ImageAdapter.ImageViewHolder
+    private val holder: UploadImageAdapter.ImageViewHolder
 ) : View.OnClickListener {
 
     /**

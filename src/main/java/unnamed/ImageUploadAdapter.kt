@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.ImageLoader
-import unnamed.ImageRequest
+import coil.request.ImageRequest
 import coil.size.Scale
 import java.io.File
 
-class ImageUploadAdapter(
+class UploadImageAdapter(
     private val imageLoader: ImageLoader,
     onDeleteImageClick: RemoveImageReference,
-) : ListAdapter<File, ImageUploadAdapter.ImageViewHolder>(ImageUploadAdapter.ImageDiffCallback) {
+) : ListAdapter<File, UploadImageAdapter.ImageViewHolder>(UploadImageAdapter.ImageDiffCallback) {
 
     /**
      * One handler serves the whole adapter and is shared by every holder.
@@ -80,7 +80,7 @@ class ImageUploadAdapter(
             binding.deleteButton.setOnClickListener(
                 DeleteImageClickListener(
                     onDeleteImageClick = onDeleteImageClick,
-                    viewHolder = this,
+                    holder = this,
                 ),
             )
         }
