@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.collections.immutable.toImmutableList
 
-internal object SearchResultBuilder {
+object SearchResultBuilder {
     fun build(
         query: String,
         searchCategories: List<SearchCategory>,
