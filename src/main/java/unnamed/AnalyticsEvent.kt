@@ -1,12 +1,12 @@
 package unnamed
 
-class AnalyticsEvent(identity: Identity, private val listener: IdentityStore) {
+class AnalyticsEvent(identity: Identity2, private val listener: IdentityStore) {
     private val userId: String? = identity.userId
     private val type: String? = identity.deviceId
-    var properties: Map<String, Any?> = identity.userProperties
+    var properties: Map<String, Any> = identity.userProperties
 
     fun send() {
-        listener.update(Identity(properties, userId, type))
+        listener.setIdentity(Identity2(userId, type, properties))
     }
 
     fun withActions(actions: HashMap<String, Map<String, Any>>): AnalyticsEvent = apply {

@@ -17,7 +17,7 @@ public class ConsoleLogger : EventLogger {
         log(EventLogger.Level.INFO, "Skip event for opt out config.")
     }
 
-    private companion object {
+    companion object {
         fun log(
             logLevel: EventLogger.Level,
             message: String

@@ -11,13 +11,13 @@ class IdentityStore {
    */
   private val rwLock = ReentrantReadWriteLock(true)
 
-  private var identity = Identity()
+  private var identity = Identity2()
 
   private val listenersLock = Any()
 
-  private val listeners = mutableSetOf<(Identity) -> Unit>()
+  private val listeners = mutableSetOf<(Identity2) -> Unit>()
 
-  fun setIdentity(identity: Identity) {
+  fun setIdentity(identity: Identity2) {
 
     val priorIdentity = rwLock.read { this.identity }
 
@@ -28,7 +28,7 @@ class IdentityStore {
     if (identity != priorIdentity) {
 
       // Copy under the lock so listeners run without holding it
-      val listenersCopy: Set<(Identity) -> Unit> = synchronized(listenersLock) {
+      val listenersCopy: Set<(Identity2) -> Unit> = synchronized(listenersLock) {
         listeners.toSet()
       }
 
