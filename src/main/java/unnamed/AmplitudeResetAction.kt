@@ -1,6 +1,10 @@
 package unnamed
 
 import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
+import com.amplitude.android.plugins.AndroidContextPlugin
+import com.amplitude.id.Identity
+import com.amplitude.id.IdentityUpdateType
 
 class AmplitudeResetAction(
     private val amplitude: Amplitude
@@ -9,14 +13,14 @@ class AmplitudeResetAction(
      * Suspending, so it must be called from a coroutine; the three steps run in order.
      */
     suspend fun reset() {
-        amplitude.d.j()
+        amplitude.isBuilt.await()
 
-        val identityState = amplitude.S().Code
-        identityState.V(
-            EB0(identityState.Code().Code, null),
-            NB0.Updated
+        val identityState = amplitude.idContainer.identityManager
+        identityState.setIdentity(
+            Identity(identityState.getIdentity().userId, null),
+            IdentityUpdateType.Updated
         )
 
-        amplitude.androidContextPlugin.D(amplitude.Code_4)
+        amplitude.timeline.applyClosure { (it as? AndroidContextPlugin)?.initializeDeviceId(amplitude.configuration as Configuration) }
     }
 }

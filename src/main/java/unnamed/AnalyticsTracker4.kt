@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Forwards app and chat events to the analytics client under fixed names. Every call is a no-op
@@ -20,6 +22,11 @@ class AnalyticsTracker4(
    * Screen callbacks are empty, so this tracker handles events only.
    */
   override val type: Analytics.Type = Analytics.Type.TRACKING
+
+  init {
+    // Resets the analytics client after every logout.
+    CoroutineScope(mainDispatcher).launch(block = AmplitudeInitCoroutine(this))
+  }
 
   override fun trackScreen(screen: HomeSection) {
     // Screen views are not tracked by this tracker
