@@ -6,6 +6,7 @@ import android.view.Window;
 import android.view.WindowInsetsController;
 
 import androidx.annotation.NonNull;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Controls the appearance of the system bars, through {@code WindowInsetsController}
@@ -183,7 +184,7 @@ public final class WindowInsetsControllerCompat
 
         public Api30Impl(@NonNull WindowInsetsController controller, @NonNull InsetsHelper insetsCompat)
         {
-            new DataHolder<>();
+            new SimpleArrayMap<>();
             this.controller = controller;
             this.insetsCompat = insetsCompat;
         }
@@ -191,7 +192,7 @@ public final class WindowInsetsControllerCompat
         @Override
         public final boolean isAppearanceLightStatusBars()
         {
-            ControllerChecks.check(controller);
+            controller.setSystemBarsAppearance(0, 0);
             // 8 is APPEARANCE_LIGHT_STATUS_BARS.
             return (controller.getSystemBarsAppearance() & 8) != 0;
         }
@@ -208,7 +209,7 @@ public final class WindowInsetsControllerCompat
                     final View decorView = this.window.getDecorView();
                     decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x10);
                 }
-                LightNavigationBarOn.apply(controller);
+                controller.setSystemBarsAppearance(16, 16);
             }
             else
             {
@@ -218,7 +219,7 @@ public final class WindowInsetsControllerCompat
                     // The mask clears only bit 0x10.
                     decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & 0xFFFFFFEF);
                 }
-                LightNavigationBarOff.apply(controller);
+                controller.setSystemBarsAppearance(0, 16);
             }
         }
 
@@ -234,7 +235,7 @@ public final class WindowInsetsControllerCompat
                     // appearance.
                     decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x2000);
                 }
-                LightStatusBarOn.apply(controller);
+                controller.setSystemBarsAppearance(8, 8);
             }
             else
             {
@@ -245,7 +246,7 @@ public final class WindowInsetsControllerCompat
                     decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility()
                             & 0xFFFFDFFF);
                 }
-                LightStatusBarOff.apply(controller);
+                controller.setSystemBarsAppearance(0, 8);
             }
         }
 
