@@ -8,11 +8,11 @@ import se.elnefen.consents.CommonConsentStoreWorker
 import se.elnefen.models.preferences.PreferenceEditRequest
 
 class ConsentPreferenceHandler(
-    private val commonConsentManager: CommonConsentManager,
+    private val commonConsentManager: CommonAnalyticsManager,
     private val workManager: WorkScheduler,
-) : ConfigProvider {
+) : ClientConsentManager {
 
-    override fun getConsentType() = ConsentType.COMMON
+    override fun supportedConsents(): List<ConsentToggle> = emptyList()
 
     /**
      * Null or empty requests return true with no side effects.
