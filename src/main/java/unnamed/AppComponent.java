@@ -141,10 +141,14 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<OkHttpClient> okHttpClientProvider = single(() -> new OkHttpClient.Builder().build());
 
+    /**
+     * The services' calls come back as Result2; the logger drops no URL's 403 responses.
+     */
     public final Provider<Retrofit> retrofitProvider = single(() -> new Retrofit.Builder()
             .baseUrl(API_BASE_URL)
             .client(okHttpClientProvider.get())
             .addConverterFactory(KotlinSerializationConverterFactory.create(jsonProvider.get(), MediaType.get("application/json")))
+            .addCallAdapterFactory(new ResultCallAdapterFactory(new ConfiguredHttpLogger(new ConfiguredHttpLogger.Config(""))))
             .build());
 
     private <T> T api(Class<T> service) {
@@ -442,7 +446,8 @@ public final class AppComponent extends CompositeBaseComponent {
         return Collections.emptySet();
     }
 
-    @Override
+    // Hilt's retained-component manager reads this through its entry point; the entry point's own
+    // interface is not visible here, so it carries no @Override.
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new RetainedBuilder(this);
     }

@@ -27,7 +27,8 @@ public final class ParentComponent implements ActivityRetainedComponent, Activit
         return new AppComponent.ActivityBuilder(appComponent, this);
     }
 
-    @Override
+    // Read through Hilt's entry point when the retained view model is cleared; the entry point's
+    // own interface is not visible here, so it carries no @Override.
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return lifecycle;
     }
