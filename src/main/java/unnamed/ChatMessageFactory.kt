@@ -49,11 +49,11 @@ object ChatMessageFactory {
                 incoming.id,
                 incoming.conversationId,
                 // 2 when sent by the current user, 3 otherwise
-                if (incoming.sender == userId) 2 else 3,
-                incoming.timestamp,
+                if (incoming.createdBy == userId) 2 else 3,
+                incoming.created,
                 incoming.createdBy,
-                incoming.isActive,
-                incoming.isDateShown,
+                false,
+                false,
             )
             is ImageMessage -> ServerImageMessage(
                 incoming.key,
@@ -63,7 +63,7 @@ object ChatMessageFactory {
                 incoming.created,
                 incoming.createdBy,
                 false,
-                if (incoming.sender == userId) 2 else 3,
+                if (incoming.createdBy == userId) 2 else 3,
             )
             is AttachmentMessage -> AttachmentReply(
                 incoming.id,
@@ -83,8 +83,8 @@ object ChatMessageFactory {
                 incoming.createdBy,
             )
             is RatingMessage -> ViewRatingMessage(
+                incoming.parentId,
                 incoming.rating,
-                incoming.positive,
                 incoming.type,
                 incoming.id,
                 incoming.conversationId,
@@ -95,10 +95,10 @@ object ChatMessageFactory {
                 incoming.reason,
                 incoming.assignedStaffId,
                 incoming.callDurationInSeconds,
-                incoming.messageId,
+                incoming.id,
                 incoming.conversationId,
                 incoming.created,
-                incoming.customerMetadata,
+                incoming.createdBy,
                 // view type 23 for an ended call that was hung up or failed, 8 otherwise
                 if (incoming.callState == CallState2.Idle) {
                     if (incoming.reason == CallOutcome.HANGUP || incoming.reason == CallOutcome.ERROR) 23 else 8
@@ -109,10 +109,10 @@ object ChatMessageFactory {
             is ChoiceInputMessage -> ViewChoiceInput(
                 incoming.id,
                 incoming.conversationId,
-                incoming.createdBy,
                 incoming.created,
-                incoming.choices,
+                incoming.createdBy,
                 incoming.delayEnabled,
+                incoming.list,
             )
             is MultipleChoiceReplyMessage -> MultipleChoiceReply2(
                 incoming.id,
@@ -122,12 +122,12 @@ object ChatMessageFactory {
                 incoming.created,
                 incoming.choiceIds,
             )
-            is MultipleChoiceInputMessage -> ViewMultipleChoiceInput(
+            is MultipleChoiceInputMessage -> MultipleChoiceWidgetModel(
                 incoming.id,
                 incoming.conversationId,
                 incoming.createdBy,
                 incoming.created,
-                incoming.choices,
+                incoming.list,
                 incoming.delayEnabled,
             )
             is ChoiceReplyMessage -> ViewChoiceReply(
@@ -150,7 +150,7 @@ object ChatMessageFactory {
                 incoming.conversationId,
                 incoming.created,
                 incoming.createdBy,
-                incoming.data.id,
+                incoming.data.parentId,
                 incoming.data.medicine,
             )
             is HiddenMessageInput -> HiddenMessage(
@@ -160,11 +160,11 @@ object ChatMessageFactory {
                 incoming.createdBy,
                 incoming.created,
             )
-            is TextReplyMessage -> TextReplyMessageItem(
+            is TextReplyMessage -> ViewTextBotReply(
                 incoming.id,
                 incoming.conversationId,
-                incoming.createdBy,
                 incoming.text,
+                incoming.createdBy,
                 incoming.created,
             )
             is ProfileInputMessage -> ProfileInputItem(
@@ -206,10 +206,10 @@ object ChatMessageFactory {
                         // Any state other than CLOSED or OPENED is logged and shown as empty text
                         // instead of throwing, so one odd state change does not stop the rest of
                         // the conversation from mapping.
-                        CHIP.logWithPriority(
+                        Logger.log(
                             7,
+                            "",
                             IllegalArgumentException("only CLOSED or OPENED states are expected"),
-                            null
                         )
                         UiText.PlainText.EMPTY
                     }
@@ -223,20 +223,19 @@ object ChatMessageFactory {
                 incoming.delayEnabled,
             )
             is UploadReplyMessage -> ViewUploadReply(
-                incoming.id,
-                incoming.parentId,
-                incoming.conversationId,
-                incoming.createdBy,
-                incoming.created,
-                incoming.uploads,
+                id = incoming.id,
+                parentId = incoming.parentId,
+                conversationId = incoming.conversationId,
+                createdBy = incoming.createdBy,
+                created = incoming.created,
+                uploads = incoming.uploads,
             )
             is BookingReplyMessage -> ViewBookingReply(
                 incoming.id,
                 incoming.conversationId,
                 incoming.created,
                 incoming.createdBy,
-                incoming.delayEnabled,
-                incoming.bookingId,
+                bookingId = incoming.bookingId,
             )
             is BookingItemMessage -> BookingItem(
                 incoming.id,
@@ -259,11 +258,11 @@ object ChatMessageFactory {
                 incoming.createdBy,
                 incoming.parentId,
                 Address(
-                    incoming.address,
-                    incoming.city,
-                    incoming.careOf,
-                    incoming.region,
-                    incoming.zip.value,
+                    address = incoming.address,
+                    city = incoming.city,
+                    careOf = incoming.careOf,
+                    regionCode = incoming.region.name,
+                    zip = incoming.zip,
                 )
             )
 
@@ -283,7 +282,7 @@ object ChatMessageFactory {
                 // by id sees them as duplicates.
                 EmptyMessageItem(0, null, null, null)
             }
-            else -> throw UnsupportedMessageException("No idea what kind of message just got passed in here $incoming")
+            else -> throw UnknownValueException("No idea what kind of message just got passed in here $incoming")
         }
     }
 
@@ -297,9 +296,9 @@ object ChatMessageFactory {
         positive: Boolean?,
         ratingType: RatingType,
         rating: Int,
-    ) = LocalRatingMessage(
-        ratingType,
+    ) = Rating(
         rating,
+        ratingType,
         positive,
         localId,
         conversationId,

@@ -53,7 +53,7 @@ class MessageListAdapter(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // The bridge gets the RecyclerView only while this adapter is attached.
-        listenerBridge.setRecyclerView(recyclerView)
+        listenerBridge.recyclerView = recyclerView
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
@@ -127,7 +127,7 @@ class MessageListAdapter(
             if (message is ViewCallStatusMessage) bookingItem = message
             bookingItem ?: return
             // A missing assignee gives a null profile, and the content is still bound.
-            val staffProfile = findStaffProfile(bookingItem.assignedStaffId)
+            val staffProfile = bookingItem.assignedStaffId?.let(::findStaffProfile)
             val bubblePosition = groupPosition(index, messages.visibleMessages)
 
             holder.composeView.setContent {
@@ -158,7 +158,7 @@ class MessageListAdapter(
             val bubblePosition = groupPosition(index, messages.visibleMessages)
             when (message) {
                 is ServerRating -> holder.composeView.setContent { ThemedContentLambda5(message, isSelf, bubblePosition, holder).invoke(currentComposer, 0) }
-                is ProfileSectionMessage -> holder.composeView.setContent { ProfileSectionLambda(message, isSelf, bubblePosition, holder).invoke(currentComposer, 0) }
+                is ViewTextBotReply -> holder.composeView.setContent { ProfileSectionLambda(message, isSelf, bubblePosition, holder).invoke(currentComposer, 0) }
                 is LocalChatMessage -> holder.composeView.setContent { TextContentLambda(message, bubblePosition, holder) }
                 is LocalTextBoxMessage -> holder.composeView.setContent { LocalTextBoxContent(message, bubblePosition, holder) }
                 is ServerImageMessage -> holder.composeView.setContent { ServerImageContent(message, holder, bubblePosition) }
@@ -174,11 +174,11 @@ class MessageListAdapter(
                     CompositeLambda(message, holder).invoke(currentComposer, 0)
                 }
             }
-        } else if (holder is SystemMessageViewHolder) {
+        } else if (holder is ComposeViewHolder5) {
             val bubblePosition = groupPosition(index, messages.visibleMessages)
             if (message is ViewSystemMessage) {
                 holder.composeView.setContent {
-                    SystemMessageContent(message, holder, bubblePosition)
+                    ReplyRowContent(message, holder, bubblePosition).invoke(currentComposer, 0)
                 }
             }
         } else if (holder is ComposeViewHolder) {
@@ -324,7 +324,7 @@ class MessageListAdapter(
 
             4 -> ComposeContentViewHolder(inflate(R.layout.ds_item_slots))
 
-            1 -> SystemMessageViewHolder(inflate(R.layout.item_message), listenerBridge)
+            1 -> ComposeViewHolder5(inflate(R.layout.item_message), listenerBridge)
 
             else -> SearchHandler(inflate(R.layout.item_default), imageLoader, listenerBridge)
         }
@@ -333,7 +333,7 @@ class MessageListAdapter(
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         // The reference is cleared before the super call, so the bridge keeps no RecyclerView once
         // detached.
-        listenerBridge.setRecyclerView(null)
+        listenerBridge.recyclerView = null
         super.onDetachedFromRecyclerView(recyclerView)
     }
 

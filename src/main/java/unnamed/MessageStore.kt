@@ -54,7 +54,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 
 	private fun findLastContent(): ChatMessageState? = messages.findLast { it !is ViewTypingIndicator }
 
-	val visibleMessages: MutableList<ChatMessageState> get() = messages.filterNot { it is HiddenMessage }.toMutableList()
+	val visibleMessages: ArrayList<ChatMessageState> get() = messages.filterNot { it is HiddenMessage }.toCollection(ArrayList())
 
 	fun isAlreadyPresent(message: ChatMessageState): Boolean =
 		message in messages || messages.any { (it as? RatingWidgetModel)?.ratingMessages?.any { rating -> rating.id == message.id } == true }
