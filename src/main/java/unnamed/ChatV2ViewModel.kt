@@ -54,7 +54,7 @@ class ChatV2ViewModel(
     socketClient: SocketClient,
     val chatItemCollection: MessageStore,
     savedStateHandle: SavedStateHandle
-) : ViewModel(), ChatHost {
+) : ViewModel(), MessageListener3 {
 
     // Navigation Channel
     private val _navigationEvents = EventChannel<NavigationEvent7>()
@@ -104,7 +104,7 @@ class ChatV2ViewModel(
     private val staffProfilesState: QueueController = QueueController(
         conversationId = conversationId,
         conversationService = conversationService,
-        chatItemCollection = chatItemCollection
+        messages = chatItemCollection
     ) {
     }
 
@@ -258,8 +258,8 @@ class ChatV2ViewModel(
             analytics.track(AnalyticsEvent.CallStarted)
             val intent = carealot.callIntent
             navigate(
-                NavigationEvent7.OpenCall(
-                    CallArguments(!callStateMachine.isCallActive(), false, conversationId),
+                NavigationEvent7.NavigateToCall(
+                    CallData2(!callStateMachine.isCallActive(), false, conversationId),
                     intent
                 )
             )
@@ -348,11 +348,11 @@ class ChatV2ViewModel(
         }
     }
 
-    override fun onMessageAdded(id: Int) {
+    override fun onItemInserted(id: Int) {
         updateMessages()
     }
 
-    override fun onBotSessionEnded() {
+    override fun onDataChanged() {
         botSession = BotState.Idle
     }
 
@@ -375,21 +375,21 @@ class ChatV2ViewModel(
         }
     }
 
-    override fun onUnused() {
+    fun onUnused() {
         // This clears the store's pending upload. The view model's own pendingUpload field is left
         // as it is.
         chatItemCollection.pendingUpload = null
     }
 
-    override fun onCloseable(id: Int, label: String) {
+    override fun onItemRemoved(id: Int, label: String?) {
         updateMessages()
     }
 
-    override fun onMessageStatusChanged(id: Int, value: Boolean) {
+    override fun onItemChanged(id: Int, value: Boolean) {
         updateMessages()
     }
 
-    override fun onMessageUpdated(id: Int, newMessage: Any) {
+    override fun onItemReplaced(id: Int, newMessage: ChatMessageState) {
         updateMessages()
     }
 
