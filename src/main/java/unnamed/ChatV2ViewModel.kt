@@ -180,7 +180,7 @@ class ChatV2ViewModel(
 
         }
         viewModelScope.launch {
-            networkConnectivityChecker.connectivityFlow
+            networkConnectivityChecker.connectivityState
                 .collect {}
 
         }
@@ -196,19 +196,19 @@ class ChatV2ViewModel(
         }
 
         viewModelScope.launch {
-            carealot.events.collect { event -> }
+            carealot.getEvents().collect { event -> }
         }
         viewModelScope.launch {
             // Checked once at launch, so a later change to the flag does not switch branches.
             // combine emits only after both flows have emitted at least once.
             if (carealot.isBookingEnabled()) {
                 combine(
-                    conversationRepository.conversationFlow(conversationId),
-                    bookingRepository.bookings()
+                    conversationRepository.observeConversation(conversationId),
+                    bookingRepository.bookings
                 ) { conversation, bookings ->
                 }.collect()
             } else {
-                conversationRepository.conversationFlow(conversationId).collect { conversation -> }
+                conversationRepository.observeConversation(conversationId).collect { conversation -> }
             }
         }
     }
@@ -237,7 +237,7 @@ class ChatV2ViewModel(
 
     // The system photo picker exists from API 33, or on API 30+ with SDK extension 2
     private fun isPhotoPickerAvailable(): Boolean {
-        if (carealot.carealotConfig.usePhotoPicker) {
+        if (carealot.config.isPhotoPickerEnabled) {
             val sdk = Build.VERSION.SDK_INT
             // && binds tighter than ||, so SdkExtensions is only queried when the SDK is between
             // 30 and 32. That class exists only from API 30.
@@ -250,7 +250,7 @@ class ChatV2ViewModel(
 
     private fun startCall() {
         // Checked first, so going offline neither ends a call nor records CallStarted.
-        if (networkConnectivityChecker.currentStatus() == ConnectionStatus.NotConnected) {
+        if (networkConnectivityChecker.connectivityStatus() == ConnectivityStatus.NotConnected) {
             showError(IOException())
         } else if (callStateMachine.isCallActive() && callStateMachine.activeCall.conversationId != conversationId) {
             viewModelScope.launch { callStateMachine.endCall() }
@@ -271,7 +271,7 @@ class ChatV2ViewModel(
     }
 
     private suspend fun closeConversation() {
-        when (val result = conversationRepository.closeConversation(conversationId)) {
+        when (val result = conversationRepository.abandonConversation(conversationId)) {
             is Result2.Success -> analytics.track(
                 AnalyticsEvent.ConversationClosed(
                     botConversation.flowId,
@@ -289,7 +289,7 @@ class ChatV2ViewModel(
 
     // Looks in the cached account first, then in a freshly fetched one
     private suspend fun findProfile(profileId: String): ProfileEntity? {
-        accountRepository.accountCache.account.value?.profiles
+        accountRepository.accountFlow.value?.profiles
             ?.firstOrNull { it.id == profileId }
             ?.let { return it }
         // fetchAccount(true) is read for its first emission only. A fetch error, or a profile
@@ -366,7 +366,7 @@ class ChatV2ViewModel(
                         messages = chatItemCollection.visibleMessages().toChatItems(
                             conversationId,
                             staffProfiles,
-                            carealot.carealotConfig,
+                            carealot.config,
                             chatItemCollection
                         )
                     )
