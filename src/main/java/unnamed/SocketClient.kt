@@ -4,16 +4,20 @@ import java.time.ZonedDateTime
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.WebSocket
+import se.elnefen.carealot.internal.data.models.messages.SocketMessageParser
 /**
  * Turns OkHttp WebSocket events into parsed messages on connectionEvents, raw events on events and
  * a Disconnected/Connected state on connectionStateFlow.
@@ -85,7 +89,7 @@ class SocketClient(
             }
             // Reconnects whenever the network becomes available again
             CoroutineScope(coroutineContext).launch {
-                networkConnectivityChecker.connectivityFlow.collect { state ->
+                networkConnectivityChecker.connectivityState.collect { state ->
                     if (state == ConnectivityStatus.Connected) {
                         // Each Connected status calls connectWebSocket(true), which returns at
                         // once while isConnecting is still set.
@@ -100,9 +104,9 @@ class SocketClient(
 
     private suspend fun handleEvent(event: WebSocketEvent, isReconnect: Boolean) {
         when (event) {
-            is WebSocketEvent.Open -> webSocket = event.webSocket
+            is WebSocketEvent.Initialized -> webSocket = event.webSocket
 
-            is WebSocketEvent.Connected -> {
+            is WebSocketEvent.OnOpen -> {
                 if (isReconnect) {
                     connectionFlow.emit(
                         IncomingSocketMessage.Reconnected(type = "reconnect", created = ZonedDateTime.now())
@@ -110,11 +114,11 @@ class SocketClient(
                 }
 
                 _connectionState.value = SocketConnectionState.Connected
-                LogHelper.info("WebSocket OnOpen (isReconnect=${isReconnect})")
+                LogHelper.info("SocketClient", "WebSocket OnOpen (isReconnect=${isReconnect})")
             }
 
-            is WebSocketEvent.Text -> {
-                LogHelper.debug("WebSocket OnMessage (data=${event.data})")
+            is WebSocketText -> {
+                LogHelper.debug("SocketClient", "WebSocket OnMessage (data=${event.data})")
                 // Any incoming frame resets the counter, so only failures with no traffic in
                 // between add up.
                 reconnectAttempts = 0
@@ -123,30 +127,30 @@ class SocketClient(
                 runCatching { socketMessageParser.parse(event.data) }
                     .onSuccess { message -> connectionFlow.emit(message) }
                     .onFailure { th ->
-                        LogHelper.error("WebSocket parsing fail (data=${event.data})", th)
+                        LogHelper.errorWithThrowable("SocketClient", "WebSocket parsing fail (data=${event.data})", th)
                     }
             }
 
-            is WebSocketEvent.Bytes -> {
+            is WebSocketBytes -> {
                 reconnectAttempts = 0
             }
 
-            is WebSocketEvent.Closing -> {
-                LogHelper.info("WebSocket OnClosing (reason=${event.reason}, code=${event.code}).")
+            is WebSocketEvent.OnClosing -> {
+                LogHelper.info("SocketClient", "WebSocket OnClosing (reason=${event.reason}, code=${event.code}).")
             }
 
-            is WebSocketEvent.Closed -> {
+            is WebSocketEvent.OnClosed -> {
                 _connectionState.value = SocketConnectionState.Disconnected
                 // Cleared so the reconnect after a token refresh, or a later connectivity change,
                 // is not ignored.
                 isConnecting = false
                 webSocket = null
                 reconnectAttempts = 0
-                LogHelper.info("WebSocket OnClosed (reason=${event.reason}, code=${event.code}).")
+                LogHelper.info("SocketClient", "WebSocket OnClosed (reason=${event.reason}, code=${event.code}).")
 
                 // 4401 - custom code for token expired
                 if (event.code == 4401 &&
-                    networkConnectivityChecker.connectivityState() == ConnectivityStatus.Connected
+                    networkConnectivityChecker.connectivityStatus() == ConnectivityStatus.Connected
                 ) {
                     // Refresh token
                     val session = carealotImpl.auth.value
@@ -154,7 +158,7 @@ class SocketClient(
                     // between, its new token is reused instead of refreshing twice.
                     val usedToken = session.sessionManager.currentToken()
                     val result = if (usedToken == null) {
-                        LogHelper.error("Can't refresh token - no access token available (logged out?)")
+                        LogHelper.error("SocketClient", "Can't refresh token - no access token available (logged out?)")
                         Result2.Failure(
                             "No access token (logged out?)",
                             IllegalStateException("No access token")
@@ -163,7 +167,7 @@ class SocketClient(
                         synchronized(session) {
                             val currentToken = session.sessionManager.currentToken()
                             if (currentToken != null && usedToken != currentToken) {
-                                LogHelper.debug("Token refresh skipped - token already updated by other thread")
+                                LogHelper.debug("SocketClient", "Token refresh skipped - token already updated by other thread")
                                 Result2.Success(currentToken)
                             } else {
                                 // If access token is the same as used in connection
@@ -174,9 +178,9 @@ class SocketClient(
                     }
 
                     if (result is Result2.Failure) {
-                        LogHelper.error("Failed to refresh token for socket connection")
+                        LogHelper.error("SocketClient", "Failed to refresh token for socket connection")
                     } else if (result is Result2.Success) {
-                        LogHelper.info("Token refresh from socket connection successful")
+                        LogHelper.info("SocketClient", "Token refresh from socket connection successful")
                         // Reconnects only after a successful refresh, as a fresh connection rather
                         // than a reconnect.
                         connectWebSocket(false)
@@ -184,15 +188,15 @@ class SocketClient(
                 }
             }
 
-            is WebSocketEvent.Failure -> {
-                LogHelper.warn("WebSocket OnFailure (error=${event.throwable}).")
+            is WebSocketEvent.OnFailure -> {
+                LogHelper.warn("SocketClient", "WebSocket OnFailure (error=${event.throwable}).")
 
                 // Retries only for a failure during an active connection and while the network
                 // reports Connected.
                 if (isConnecting) {
                     isConnecting = false
 
-                    if (networkConnectivityChecker.connectivityState() == ConnectivityStatus.Connected &&
+                    if (networkConnectivityChecker.connectivityStatus() == ConnectivityStatus.Connected &&
                         reconnectAttempts < 2
                     ) {
                         coroutineScope {
@@ -208,4 +212,12 @@ class SocketClient(
             else -> Unit
         }
     }
+}
+
+/**
+ * Opens a web socket for the request and hands on its events; the socket is closed when the
+ * collector stops.
+ */
+internal fun OkHttpClient.webSocketEvents(request: Request): Flow<WebSocketEvent> = callbackFlow {
+    WebSocketFlowCoroutine(this@webSocketEvents, request, this)
 }
