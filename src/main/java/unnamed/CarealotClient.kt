@@ -3,8 +3,8 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The chat SDK's client as the app's view models read it: its login state, its categories and its
- * conversations.
+ * The chat SDK's client as the app's view models read it: its login state, its categories, its
+ * conversations and bookings.
  */
 interface CarealotClient {
 
@@ -17,4 +17,10 @@ interface CarealotClient {
     suspend fun logout(deletePlus: Boolean): Result2<Unit>
 
     fun observeAccount(): Flow<CarealotAccount?>
+
+    /** The patient's bookings, each with its staff member as mapBookings makes it. */
+    fun prescriptionFlow(): Flow<List<UrgentCareRequest>>
+
+    /** Hours a closed conversation is kept before it is deleted; null when the client config gives none. */
+    suspend fun hoursToDeletion(): Long?
 }

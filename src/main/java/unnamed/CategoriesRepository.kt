@@ -3,6 +3,7 @@ package unnamed
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOf
 
@@ -11,42 +12,43 @@ class CategoriesRepository(
     userProfileManager: UserProfileManager,
     clientCommonConfig: ClientCommonConfig,
 ) {
+    @Suppress("UNCHECKED_CAST")
     val detailsSource = ConversationFlow(
-        carealot.vaccineFlow(),
+        carealot.conversations().filterNotNull(),
         userProfileManager.selectedProfile,
-        ActiveConversationsCollector(clientCommonConfig, null)
+        ActiveConversationsCollector(this, null) as suspend (List<CarealotConversation>, String?) -> List<CarealotConversation>
     )
     /**
      * The flag is read once, at construction; when off, the flow emits a single empty list.
      */
-    val prescriptionFlow: Flow<List<Prescription>> = if (featureFlagValue(FeatureFlags.booking) as Boolean) {
+    val prescriptionFlow: Flow<List<UrgentCareRequest>> = if (FeatureFlags.get(FeatureFlags.booking) as Boolean) {
         carealot.prescriptionFlow()
     } else {
         flowOf(emptyList())
     }
 
     suspend fun prescriptionItems(
-        conversations: List<ItemData>,
-        prescriptions: List<Prescription>,
+        conversations: List<CarealotConversation>,
+        prescriptions: List<UrgentCareRequest>,
         filter: AppointmentFilter
-    ): List<OverviewItem> {
+    ): List<CommonBooking> {
         val pairs = prescriptions.map { p ->
-            PrescriptionPair(p, conversations.firstOrNull { p.conversationId == it.id })
+            CarealotBookingWithConversation(p, conversations.firstOrNull { p.conversationId == it.id })
         }
         // Prescriptions without a matching conversation are dropped; with duplicate ids, the first
         // conversation wins.
         val filtered = pairs.filter { it.conversation != null }
         // Only the first emission is used; if none comes, every category is null.
-        val categories = carealot.categoryFlowProvider().firstOrNull()
-        return filtered.filter { it.prescription.filter == filter }
+        val categories = carealot.categories().firstOrNull()
+        return filtered.filter { it.booking.status == filter }
             .map { pair ->
                 val cat = pair.conversation?.let { c -> categories?.firstOrNull { it.id == c.categoryId } }
-                ListMapper.toOverviewItem(
-                    pair.prescription,
+                CommonBooking.toOverviewItem(
+                    pair.booking,
                     pair.conversation,
                     cat,
                     (carealot.hoursToDeletion() ?: 48).toInt(),
-                    pair.prescription.reason.isNullOrEmpty(),
+                    pair.booking.avatarUrl.isNullOrEmpty(),
                     pair.conversation?.state == ConversationState.CLOSED,
                     pair.conversation?.unread ?: false,
                     AppCompatDelegate.getApplicationLocales().let { if (!it.isEmpty) it[0]!! else LocaleListCompat.getAdjustedDefault()[0]!! }
@@ -56,20 +58,20 @@ class CategoriesRepository(
 
 
     suspend fun toPrescriptionItems(
-        conversations: List<ItemData>,
-        prescriptions: List<Prescription>
-    ): List<RowItem> {
+        conversations: List<CarealotConversation>,
+        prescriptions: List<UrgentCareRequest>
+    ): List<DisplayItem.ConversationItem> {
         // The opposite of prescriptionItems: only conversations with no prescription.
         val filtered = conversations.filter { conv -> prescriptions.none { it.conversationId == conv.id } }
-        val categories = carealot.categoryFlowProvider().firstOrNull()
+        val categories = carealot.categories().firstOrNull()
         val isSingle = 1 == filtered.size
-        return filtered.sortedWith(ConversationComparator(0))
+        return filtered.sortedWith(SortKeyComparator(0))
             .map { dw ->
                 val cat = categories?.firstOrNull { it.id == dw.categoryId }
                 val closed = dw.closedTime?.let { relativeHours((carealot.hoursToDeletion() ?: 48).toInt(), it) }
                     ?: UiText.PlainText("48")
                 // Exactly one row passes 2 as the last argument; otherwise each passes 1.
-                RowItem(CardItem(dw, cat?.imageUri, closed, dw.staffTitle), isSingle, if (isSingle) 2 else 1)
+                DisplayItem.ConversationItem(CommonConversationDisplayItem(dw, cat?.imageUri, closed, dw.staffTitle), isSingle, if (isSingle) 2 else 1)
             }
     }
 }

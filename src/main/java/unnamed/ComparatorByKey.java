@@ -7,7 +7,7 @@ import java.util.Comparator;
  * Orders overview items by the provider's sorting time. Both arguments must be OverviewItem, or
  * the casts fail.
  */
-public final class ComparatorByKey<T> implements Comparator {
+public final class ComparatorByKey implements Comparator {
     public final DoktorItemsProvider provider;
 
     public ComparatorByKey(DoktorItemsProvider provider) {

@@ -51,16 +51,16 @@ class DoktorItemsProvider(
     public suspend fun createOverviewItems(categories: List<CarealotCategory>): List<OverviewItem> =
         buildList {
             // Zero-height spacers bracket the promotion items.
-            add(ListItem.SectionSpacerItem(0))
+            add(ListItem.SectionSpacerItem())
 
             // Every category is mapped as non-premium here.
             val actionItems = categories.map { category ->
-                ActionMapper.map(category, isPremium = false)
+                ActionMapper.map(category, hasChildren = false)
             }
 
             addAll(promotionItemsProvider.getItems(actionItems))
 
-            add(ListItem.SectionSpacerItem(0))
+            add(ListItem.SectionSpacerItem())
         }
 
     override suspend fun provideOverviewItems(
@@ -69,7 +69,7 @@ class DoktorItemsProvider(
     ): List<OverviewItem> {
         // Categories are filtered before delegating, so the default provider sees only categories
         // kept by this filter.
-        val doktorCategories = doktorCategoryFilterPlugin.filter(categories)
+        val doktorCategories = doktorCategoryFilterPlugin.transform(categories)
         return overviewDefaultItemsProvider.provideOverviewItems(account, doktorCategories)
     }
 
@@ -77,11 +77,11 @@ class DoktorItemsProvider(
         ListItem.StinaSeekCareHeaderItem(
             title = UiText.ResourceText(
                 R.string.doktor_seek_care_header_title,
-                (AccountNameFlow(carealot.authToken())
-                    .first() ?: "")
+                (carealot.observeAccount()
+                    .first()?.name ?: "")
             ),
-            subTitleText = UiText.ResourceText(R.string.doktor_seek_care_header_title_sub_title),
-            buttonText = UiText.ResourceText(R.string.create_new_question),
+            subTitle = UiText.ResourceText(R.string.doktor_seek_care_header_title_sub_title),
+            callToActionText = UiText.ResourceText(R.string.create_new_question),
         )
 
     public suspend fun createPremiumHealthCard(): OverviewItem? {
@@ -90,9 +90,10 @@ class DoktorItemsProvider(
         if (!isFeatureEnabled) return null
 
         // A failed fetch and a non-premium user both give null, so no card is shown.
-        return premiumHealthRepository.fetchUser()
+        return premiumHealthRepository.getPremiumUser()
+            .toResult()
             .getOrNull()
-            ?.takeIf { premiumUser -> premiumUser.premium }
+            ?.takeIf { premiumUser -> premiumUser.isPremium }
             ?.let { ListItem.PremiumHealthItem() }
     }
 
@@ -102,7 +103,7 @@ class DoktorItemsProvider(
         // False when the flow emits null, when no conversation has this id, or when the match
         // lacks the customer flag.
         val conversationFinishedWithAnswer =
-            carealot.conversationsFlow().first()?.firstOrNull { conversation ->
+            carealot.conversations().first()?.firstOrNull { conversation ->
                 conversation.id == bookingItem.conversationId
             }?.hasCustomerFlag(json) == true
 
@@ -122,12 +123,9 @@ class DoktorItemsProvider(
                     }.let { description ->
                         ListItem.UrgentCareBookingItem(
                             bookingItem.copy(
-                                bookingIcon = BookingIcon.Resource(R.drawable.ic_zepter_s),
+                                icon = BookingIcon.Resource(R.drawable.ic_zepter_s),
                                 title = UiText.ResourceText(R.string.urgent_care_clinic_booking_title),
                                 description = description,
-                                isHighlighted = false,
-                                isUrgentCare = true,
-                                label = null
                             )
                         )
                     }
@@ -138,11 +136,11 @@ class DoktorItemsProvider(
      * Listing is fetched without the cache. A failure is logged and gives an empty list.
      */
     public suspend fun createListingUSPSection(): List<OverviewItem> =
-        listingRepository.fetchPatientListing(useCache = false)
+        listingRepository.fetchPatientListing(forceRefresh = true)
             .toResult()
             .onFailure { error -> Logger.error(error, "Failed to get listing response") }
             .map { response ->
-                val isPatientListingVisible = response.patientListings.any { listing -> listing.is_listing_possible }
+                val isPatientListingVisible = response.listings.any { listing -> listing.listingPossible }
                 // Selling points are used only when some listing allows patient listing;
                 // otherwise, or without clinic data, the section is empty.
                 val uniqueSellingPoints = PatientListingUtils.getFirstClinicData(response)
@@ -154,10 +152,10 @@ class DoktorItemsProvider(
                 uniqueSellingPoints?.items?.map {
                     SellingPointItem(
                         description = UiText.PlainText.EMPTY,
-                        point = UiText.PlainText(it.content)
+                        point = UiText.PlainText(it.content.orEmpty())
                     )
-                }?.toSearchResults()?.let {
-                    listOf(ListItem.ListingUSPItem(it))
+                }?.toClinicList()?.let {
+                    listOf(ListItem.ListingUSPItem(listingUSP = it))
                 }.orEmpty()
             }
             .getOrElse { listOf() }
@@ -196,9 +194,9 @@ class DoktorItemsProvider(
     }
 
     public fun mapConversationItem(conversationItem: DisplayItem.ConversationItem): OverviewItem {
-        // Plain and premium conversation items both carry the copy with the new view type; the
-        // caller's item is not modified.
-        val mappedConversationItem = conversationItem.copy(viewType = 2)
+        // Plain and premium conversation items both carry the copy at full span (2); the caller's
+        // item is not modified.
+        val mappedConversationItem = conversationItem.copy(spanSize = 2)
         return if (conversationItem.commonConversationDisplayItem.conversation.hasCustomerFlag(json)) {
             ListItem.PremiumConversationItem(
                 conversationItem = mappedConversationItem

@@ -24,7 +24,7 @@ class DoktorOverviewViewModel(
     private val commonAnalytics: EventDispatcher,
     private val carealot: CarealotClient,
     private val createConversationUseCase: CreateConversationUseCase,
-    private val doktorItemsProviders: DoktorItemsProvider,
+    internal val doktorItemsProviders: DoktorItemsProvider,
     private val promotedCategoriesSectionUseCase: PromotedCategoriesSectionUseCase,
     private val listingRepository: ListingRepository,
     private val softWallUseCase: SoftWallUseCase,

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
-public final class ItemComparator<T> implements Comparator {
+public final class ItemComparator implements Comparator {
     /**
      * Used to compare items.
      */

@@ -78,6 +78,6 @@ sealed class ListItem(id: String, sortOrder: Int = 1) : OverviewItem(id, sortOrd
     data class ListingUSPItem(
         val header: UiText = UiText.ResourceText(2131952249),
         val buttonText: UiText = UiText.ResourceText(2131952248),
-        val listingUSP: ClinicList<Clinic>,
+        val listingUSP: ClinicList<SellingPointItem>,
     ) : ListItem("ListingUSP", 2)
 }

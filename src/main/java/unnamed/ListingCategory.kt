@@ -13,6 +13,8 @@ data class ListingCategory(
     val hasChildren: Boolean,
     val imageUri: String?,
     val child: Boolean,
+    /** The category's metadata as JSON text, when it came from the chat SDK's category list. */
+    val metadata: String? = null,
 ) : Parcelable {
     fun isChild(): Boolean = child
 }

@@ -13,15 +13,15 @@ open class OverviewDefaultItemsProvider(
      * later emission from one source rebuilds the whole state.
      */
     val combinedOverviewFlow = combine(
-        carealot.loggedInAccountProfileFlow.filterNotNull(),
-        carealot.categoryListFlow,
+        carealot.observeAccount().filterNotNull(),
+        carealot.categories().filterNotNull(),
         categoriesRepository.detailsSource,
         categoriesRepository.prescriptionFlow,
     ) { account, categoryItems, detailItems, prescriptionItems ->
 
-        val appointments = categoriesRepository.fetchAppointments(detailItems, prescriptionItems, AppointmentFilter.BOOKED).toAppointmentList()
+        val appointments = categoriesRepository.prescriptionItems(detailItems, prescriptionItems, AppointmentFilter.BOOKED)
         val prescriptions = categoriesRepository.toPrescriptionItems(detailItems, prescriptionItems)
-        val pastItems = categoriesRepository.fetchAppointments(detailItems, prescriptionItems, AppointmentFilter.PAST)
+        val pastItems = categoriesRepository.prescriptionItems(detailItems, prescriptionItems, AppointmentFilter.PAST)
 
         OverviewState(
             ownerAccount = account,
@@ -32,34 +32,34 @@ open class OverviewDefaultItemsProvider(
         )
     }
 
-    open suspend fun OverviewData.buildOverviewItems(overviewItems: List<OverviewItem>): List<OverviewRows> {
-        val selectedProfile = userProfileManager.selectedProfile().value
+    open suspend fun provideOverviewItems(account: CarealotAccount, categories: List<CarealotCategory>): List<OverviewItem> {
+        val selectedProfile = userProfileManager.selectedProfile.value
         // The matching profile is looked up but its result is not used
-        profiles.find { it.code == selectedProfile }
+        account.profiles.find { it.id == selectedProfile }
 
-        val categoriesTitle = OverviewRows.SubHeaderItem(createCategoriesTitle())
-        // groupBy keeps groups in the order each group first appears. Within a group, a last item
-        // at an even index takes span 2: three items give spans 1,1,2, while four items give all
-        // 1.
-        return overviewItems.asSequence()
-            .map(overviewItems::mapOverviewItems)
-            .filter(NoDetailsFilter)
-            .filter(ItemSelector.ZERO)
-            .groupBy(OverviewItem::group)
+        val categoriesTitle = DisplayItem.SubHeaderItem(createCategoriesTitle())
+        // Top-level categories that are not disabled, grouped under their headers. A category has
+        // children when another one names it as its parent. groupBy keeps groups in the order each
+        // group first appears. Within a group, a last item at an even index takes span 2: three
+        // items give spans 1,1,2, while four items give all 1.
+        return categories.asSequence()
+            .filter { it.parentCategoryId == null }
+            .filter { !it.disabled }
+            .groupBy(CarealotCategory::header)
             .entries
             .mapIndexed { entryIndex, entry ->
                 entry.value.mapIndexed { index, item ->
-                    OverviewRows.CategoryItem(
-                        item,
+                    DisplayItem.CategoryItem(
+                        ActionMapper.map(item, categories.any { it.parentCategoryId == item.id }),
                         if (index == entry.value.size - 1 && index.rem(2) == 0) 2
                         else 1
                     )
-                }.toMutableList().apply {
+                }.toMutableList<DisplayItem>().apply {
                     // The first group gets a plain header, the following ones a dotted header
                     entry.key?.let { UiText.PlainText(it) }.also {
                         // Items with a null group are listed without any header.
                         if (it != null) {
-                            add(0, if (entryIndex == 0) OverviewRows.HeaderItem(it) else OverviewRows.DottedHeaderItem(it))
+                            add(0, if (entryIndex == 0) DisplayItem.HeaderItem(it) else DisplayItem.DottedHeaderItem(it))
                         }
                     }
                 }

@@ -13,36 +13,35 @@ class OverviewFlowMapper(
     override suspend fun emit(value: OverviewState) {
         downstream.emit(
             buildList<OverviewItem> {
-                val allAppointments = parent.itemsProviders.createNonMatchingItems(
+                val allAppointments = parent.doktorItemsProviders.createNonMatchingItems(
+                    value.prescription,
                     value.appointments,
-                    value.nonMatchingFilter,
                 )
 
-                val scheduledAppointments = parent.itemsProviders.createMatchingItems(
-                    value.appointments,
-                    value.matchingFilter,
+                val scheduledAppointments = parent.doktorItemsProviders.createMatchingItems(
+                    value.prescription,
+                    value.pastItems,
                 )
 
                 add(
-                    parent.itemsProviders.createSeekCareHeader(),
+                    parent.doktorItemsProviders.createSeekCareHeader(),
                 )
 
-                parent.itemsProviders.createPremiumHealthCard()?.let { add(it) }
+                parent.doktorItemsProviders.createPremiumHealthCard()?.let { add(it) }
 
                 addAll(allAppointments)
 
-                addAll(parent.itemsProviders.createOverviewItems(value.latestPayments))
+                addAll(parent.doktorItemsProviders.createOverviewItems(value.overviewItems))
 
-                addAll(parent.itemsProviders.createListingUSPSection())
+                addAll(parent.doktorItemsProviders.createListingUSPSection())
 
                 addAll(scheduledAppointments)
 
-                // The trailing items take a constant 0 argument and are always appended, whatever
-                // the state holds.
-                add(OverviewItem.LatestArticleItem(0))
+                // The trailing items are always appended, whatever the state holds.
+                add(ListItem.LatestArticleItem())
 
-                add(OverviewItem.NavigateToFAQSymptomsItem(0))
-                add(OverviewItem.SectionSpacerItem(0))
+                add(ListItem.NavigateToFAQSymptomsItem())
+                add(ListItem.SectionSpacerItem())
             },
         )
     }

@@ -1,21 +1,27 @@
 package unnamed
 
+import androidx.core.net.toUri
 import se.elnefen.clinic.models.ClinicInformation
 import se.elnefen.clinic.service.models.GetClientAndProfileListingResponse
 import unnamed.DisplayItem.DottedHeaderItem
-import unnamed.PromotionItem.PromotedCategoryItem
-import unnamed.PromotionItem.PromotedGeneralItem
-import unnamed.PromotionItem.SectionSpacerItem
-import unnamed.PromotionVariant.VariantA
-import unnamed.PromotionVariant.VariantB
-import unnamed.PromotionVariant.VariantC
+import unnamed.Flagged.VariantA
+import unnamed.Flagged.VariantB
+import unnamed.Flagged.VariantC
+import unnamed.ListItem.PromotedCategoryItem
+import unnamed.ListItem.PromotedGeneralItem
+import unnamed.ListItem.SectionSpacerItem
+
+/**
+ * Regions where the menstrual bleeding category is not promoted; none is left out here.
+ */
+private val menstrualBleedingExcludedRegions: Set<Region2> = emptySet()
 
 public class PromotionItemsProvider(
     private val clinicRepository: ClinicRepository,
     private val listingRepository: ListingRepository,
     private val promotedCategoryViewedStorage: PromoCategoryStore
 ) {
-    public suspend fun getItems(listingItems: ArrayList<ListingCategory>): List<OverviewItem> {
+    public suspend fun getItems(listingItems: List<ListingCategory>): List<OverviewItem> {
         val items = buildList<OverviewItem> {
             val region = getRegion()
             val promotedSection = getSectionWithHeader(listingItems, region)
@@ -41,22 +47,22 @@ public class PromotionItemsProvider(
             } else if (isChildListed) {
                 // Next case: All kids listed. Show promoted categories, then separator, then promotions for adults
                 addAll(promotedSection)
-                add(SectionSpacerItem(0))
+                add(SectionSpacerItem())
                 add(DottedHeaderItem(UiText.ResourceText(R.string.text_promos_for_adults)))
                 addAll(buildPromotionItems(unlocked = true, isAdultListed = false))
             } else {
                 // Final case: Fetch patient listing to get up-to-date info
-                val patientListingResponse = listingRepository.fetchPatientListing(ignoreCache = false)
-                val patientListing = patientListingResponse.getOrNull()
+                val patientListingResponse = listingRepository.fetchPatientListing(forceRefresh = false)
+                val patientListing = patientListingResponse.toResult().getOrNull()
                 // A failed fetch or a null listing counts as not listed, so the locked items are
                 // built with isAdultListed false.
-                val isAdultListed = patientListing?.hasActiveListings() == true
+                val isAdultListed = PatientListingUtils.hasActiveListings(patientListing)
 
                 // Here promotions come before the promoted section, unlike the all-listed case
                 // where they follow it.
                 add(DottedHeaderItem(UiText.ResourceText(R.string.text_tailored_promos_for_adults)))
                 addAll(buildPromotionItems(unlocked = false, isAdultListed = isAdultListed))
-                add(SectionSpacerItem(0))
+                add(SectionSpacerItem())
                 addAll(promotedSection)
             }
         }
@@ -91,10 +97,10 @@ public class PromotionItemsProvider(
                     add(
                         PromotedCategoryItem(
                             category = menstrualBleedingCategory,
-                            imageSource = menstrualBleedingCategory.imageUri?.let { ImageSource.Remote(it) },
+                            image = menstrualBleedingCategory.imageUri?.let { BookingIcon.Uri(it.toUri()) },
                             title = UiText.ResourceText(R.string.code_category_menstrual_bleeding),
-                            isNewList = !promotedCategoryViewedStorage.isViewed(menstrualBleedingCategory.code.toString()),
-                            buttonText = UiText.ResourceText(R.string.listing_action_read_more)
+                            showBadge = !promotedCategoryViewedStorage.isViewed(menstrualBleedingCategory.code.toString()),
+                            badgeText = UiText.ResourceText(R.string.listing_action_read_more)
                         )
                     )
                 }
@@ -104,10 +110,10 @@ public class PromotionItemsProvider(
                 add(
                     PromotedCategoryItem(
                         category = allergyCategory,
-                        imageSource = allergyCategory.imageUri?.let { ImageSource.Remote(it) },
+                        image = allergyCategory.imageUri?.let { BookingIcon.Uri(it.toUri()) },
                         title = UiText.ResourceText(R.string.code_category_allergy),
-                        isNewList = !promotedCategoryViewedStorage.isViewed(allergyCategory.code.toString()),
-                        buttonText = UiText.ResourceText(R.string.listing_action_read_more)
+                        showBadge = !promotedCategoryViewedStorage.isViewed(allergyCategory.code.toString()),
+                        badgeText = UiText.ResourceText(R.string.listing_action_read_more)
                     )
                 )
             }
@@ -116,17 +122,17 @@ public class PromotionItemsProvider(
     }
 
     private suspend fun getRegion(): Region2 {
-        val clientAndProfileListingResponse: GetClientAndProfileListingResponse? = listingRepository.fetchClientAndProfileListing(ignoreCache = false).getOrNull()
+        val clientAndProfileListingResponse: GetClientAndProfileListingResponse? = listingRepository.fetchClientAndProfileListing(forceRefresh = false).toResult().getOrNull()
         val clinicInformation: ClinicInformation? = when {
             clientAndProfileListingResponse == null -> null
 
-            // A listed profile with a null profileId gives no clinic, and so Region.Unknown.
-            clientAndProfileListingResponse.profile.isListed -> {
+            // A listed profile with a null clinicId gives no clinic, and so Region.Unknown.
+            clientAndProfileListingResponse.clientListing.isListed -> {
                 // The profile is listed. Use the profile's clinic.
-                clientAndProfileListingResponse.profile.profileId
-                    ?.let { profileId ->
+                clientAndProfileListingResponse.clientListing.clinicId
+                    ?.let { clinicId ->
                         clinicRepository
-                            .fetchClinic(profileId)
+                            .fetchClinic(clinicId)
                             .getOrNull()
                     }
             }
@@ -134,12 +140,13 @@ public class PromotionItemsProvider(
             else -> {
                 // Profile not listed. Use the patient listing
                 listingRepository
-                    .fetchPatientListing(ignoreCache = false)
+                    .fetchPatientListing(forceRefresh = false)
+                    .toResult()
                     .getOrNull()
-                    ?.findFirstAdult()
+                    ?.let { PatientListingUtils.findFirstAdult(it) }
                     ?.clinics
                     ?.firstOrNull()
-                    ?.clinicId
+                    ?.id
                     ?.let { clinicId ->
                         clinicRepository
                             .fetchClinic(clinicId)
@@ -162,7 +169,7 @@ public class PromotionItemsProvider(
             Logger.error(ex, "Failed to get patient listing")
             return false
         }
-        val patientListing = data.patientListing
+        val patientListing = data.clientListing
         return patientListing.isListed
     }
 
@@ -173,11 +180,11 @@ public class PromotionItemsProvider(
     private suspend fun allProfilesListed(): Boolean {
         // An empty profileListings makes all() true, so a listed profile with no children counts
         // as all listed. A failed fetch is logged and gives false.
-        val clientListingData = ResultUnwrapper.unwrapResult(listingRepository.fetchClientAndProfileListing(ignoreCache = false)).getOrElse {
+        val clientListingData = listingRepository.fetchClientAndProfileListing(forceRefresh = false).toResult().getOrElse {
             Logger.error(it, "Failed to get listing status for patients")
             return false
         }
-        val hasEnabledProfile = clientListingData.profile.isListed
+        val hasEnabledProfile = clientListingData.clientListing.isListed
         val allChildrenListed = clientListingData.profileListings.all { it.isListed }
         return hasEnabledProfile && allChildrenListed
     }
@@ -188,41 +195,35 @@ public class PromotionItemsProvider(
      */
     private fun buildPromotionItems(unlocked: Boolean, isAdultListed: Boolean) = ArrayList<OverviewItem>().apply {
         // Only locked items get the white background, and only when the flag is on. It is passed
-        // through isNewList.
+        // through showBadge.
         val whiteBackground = !unlocked && FeatureFlags.get(FeatureToggles.enableIcbt)
         val experts = PromotedGeneralItem(
-            image = ImageSource.Resource(R.drawable.ic_logo_experts),
+            image = BookingIcon.Resource(R.drawable.ic_logo_experts),
             title = UiText.ResourceText(R.string.listing_default_title_experts),
-            content = UiText.ResourceText(R.string.listing_action_read_more),
-            isNewList = whiteBackground,
-            variant = VariantB(
-                unlocked = unlocked,
-                isAdultListed = isAdultListed,
-            )
+            showBadge = whiteBackground,
+            badgeText = UiText.ResourceText(R.string.listing_action_read_more),
+            isLocked = !unlocked,
+            onCallToActionClickedEvent = VariantB(unlocked, isAdultListed)
         )
         add(experts)
 
         val mindConsultation = PromotedGeneralItem(
-            image = ImageSource.Resource(R.drawable.ic_mind_consultation),
+            image = BookingIcon.Resource(R.drawable.ic_mind_consultation),
             title = UiText.ResourceText(R.string.listing_default_title_mindconsultation),
-            content = UiText.ResourceText(R.string.listing_action_read_more),
-            isNewList = whiteBackground,
-            variant = VariantC(
-                unlocked = unlocked,
-                isAdultListed = isAdultListed,
-            )
+            showBadge = whiteBackground,
+            badgeText = UiText.ResourceText(R.string.listing_action_read_more),
+            isLocked = !unlocked,
+            onCallToActionClickedEvent = VariantC(unlocked, isAdultListed)
         )
         add(mindConsultation)
 
         val psychologists = PromotedGeneralItem(
-            image = ImageSource.Resource(R.drawable.ic_logo_psykologer),
+            image = BookingIcon.Resource(R.drawable.ic_logo_psykologer),
             title = UiText.ResourceText(R.string.listing_default_title_psykologer),
-            content = UiText.ResourceText(R.string.listing_action_read_more),
-            isNewList = whiteBackground,
-            variant = VariantA(
-                unlocked = unlocked,
-                isAdultListed = isAdultListed,
-            )
+            showBadge = whiteBackground,
+            badgeText = UiText.ResourceText(R.string.listing_action_read_more),
+            isLocked = !unlocked,
+            onCallToActionClickedEvent = VariantA(unlocked, isAdultListed)
         )
         add(psychologists)
     }

@@ -28,6 +28,8 @@ class LogoutUseCaseTest {
         override fun conversations() = emptyFlow<List<CarealotConversation>?>()
         override fun observeAccount() = emptyFlow<CarealotAccount?>()
         override suspend fun logout(deletePlus: Boolean): Result2<Unit> = Result2.Failure("offline")
+        override fun prescriptionFlow() = emptyFlow<List<UrgentCareRequest>>()
+        override suspend fun hoursToDeletion(): Long? = null
     }
     private fun <T> provider(value: () -> T) = object : Provider4<T> { override fun get() = value() }
     private val useCase = LogoutUseCase(
