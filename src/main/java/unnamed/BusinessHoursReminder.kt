@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import se.elnefen.carealot.internal.util.Interval
 import se.elnefen.carealot.internal.util.OpeningTimeNotificationPublisher
 
-internal class BusinessHoursReminder(
+class BusinessHoursReminder(
     val openTimesDescription: String,
     val businessHours: BusinessHours,
     val carealot: CarealotImpl,

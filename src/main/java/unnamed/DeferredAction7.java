@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.profileinstaller.ProfileInstaller;
+
 import com.opentok.android.SubscriberKit;
 import com.vonage.webrtc.VideoFrame;
 
@@ -38,9 +40,8 @@ public final class DeferredAction7 implements Runnable {
                 return;
 
             case 3:
-                ProfileWriteExecutor executor = new ProfileWriteExecutor();
-                androidx.profileinstaller.I.I_2 saveCallback = androidx.profileinstaller.I.Code;
-                androidx.profileinstaller.I.V((Context) this.payload, executor, saveCallback, false);
+                // Writes the app's profile on this thread with no diagnostics.
+                ProfileInstaller.writeProfile((Context) this.payload);
                 return;
 
             default:

@@ -112,7 +112,7 @@ fun DetailBody(
 }
 
 @Composable
-fun UrgentCareDetailScreen(
+internal fun UrgentCareDetailScreen(
     viewModel: UrgentCareDetailViewModel = hiltViewModel(),
     // Resolved from the hosting activity's entry point.
     navigator: AppNavigator = rememberInjectedNavigator(),
