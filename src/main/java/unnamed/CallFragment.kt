@@ -14,21 +14,21 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.compose.ui.platform.LocalContext
-import androidx.fragment.compose.content
 import kotlinx.coroutines.launch
 import unnamed.KoinComponent
 import org.koin.core.component.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 internal class CallFragment :
     BaseInfoDialogFragment(),
     KoinComponent {
     private val settingsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<CarealotImpl>() }
     private val callConfigLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<CarealotConfig>() }
-    override val javaCallback = HomeSection.Default
+    override val banner: HomeSection? = HomeSection.CallSection.INSTANCE
     /**
      * The view model is created on first access, without synchronization.
      */
-    val viewModel by lazy(LazyThreadSafetyMode.NONE) { createViewModel<CallViewModel>() }
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<CallViewModel>() }
     /**
      * Every permission must be granted before the pending event runs; if any is denied, nothing
      * happens. An empty result map also counts as all granted.
@@ -44,7 +44,7 @@ internal class CallFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = content {
+    ) = createComposeView {
         // requireArguments throws if the fragment has no arguments. If there is no custom theme
         // provider, or it returns null, the default bridge is used.
         val theme = if (requireArguments().getBoolean("use_custom_theme")) {
@@ -53,7 +53,7 @@ internal class CallFragment :
         } else {
             DesignSystemBridge(LocalContext.current)
         }
-        theme.compatWidget {
+        PatientTheme(theme) {
             CallScreen(this@CallFragment)
         }
     }
@@ -62,7 +62,7 @@ internal class CallFragment :
         when (requestCode) {
             // Declining the permission explanation skips the request and goes straight to the
             // conversation.
-            PERMISSIONS_DIALOG -> viewModel.openConversation()
+            PERMISSIONS_DIALOG -> viewModel.openEConversation()
         }
     }
 
@@ -71,7 +71,7 @@ internal class CallFragment :
             // Only the positive button on the permission explanation starts the system request.
             // The positive button on an error dialog leaves the call.
             PERMISSIONS_DIALOG -> permissionLauncher.launch(requiredPermissions().toTypedArray())
-            PERMISSIONS_DIALOG_EXTRA -> viewModel.openConversation()
+            PERMISSIONS_DIALOG_EXTRA -> viewModel.openEConversation()
         }
     }
 
@@ -79,13 +79,13 @@ internal class CallFragment :
         super.onPause()
         // Videos are hidden and the screen may turn off while paused. onResume reverses both, so
         // the two must stay paired.
-        viewModel.onAction(CallViewModel.UiAction.ForceVideosToHideAction(true))
+        viewModel.onAction(CallViewModel.UiAction.ForceVideosToHide(true))
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onAction(CallViewModel.UiAction.ForceVideosToHideAction(false))
+        viewModel.onAction(CallViewModel.UiAction.ForceVideosToHide(false))
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
@@ -97,7 +97,7 @@ internal class CallFragment :
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.openConversation()
+                    viewModel.openEConversation()
                 }
             }
         )
@@ -112,20 +112,20 @@ internal class CallFragment :
                 launch {
                     viewModel.navigation.collect { navEvent ->
                         when (navEvent) {
-                            is CallViewModel.NavigationEvent.FinishNavigation -> {
+                            is CallViewModel.NavigationEvent.OpenConversation -> {
                                 // This throws if the fragment is hosted by any activity other than
-                                // CallActivity.
-                                val activity = requireActivity() as CallActivity
+                                // IncomingCallActivity.
+                                val activity = requireActivity() as IncomingCallActivity
                                 // Unlike onCreateView, missing arguments fall back to false here
                                 // instead of throwing.
                                 val useCustomTheme = arguments?.getBoolean("use_custom_theme") ?: false
                                 activity.finishWithResult(navEvent.conversationId, useCustomTheme)
                             }
-                            is CallViewModel.NavigationEvent.RequestPermissionsNavigation -> {
+                            is CallViewModel.NavigationEvent.NavigateToRequestPermissions -> {
                                 // This guards the requireContext calls below, which throw once the
                                 // fragment is detached.
                                 if (isAdded) {
-                                    val hasAllPermissions = requireContext().hasAllPermissionsList(requiredPermissions())
+                                    val hasAllPermissions = requireContext().hasAllPermissions(requiredPermissions())
                                     // If any permission is missing, an explanation dialog is shown
                                     // first. Its buttons are handled in onDialogPositive and
                                     // onDialogNegative.
@@ -133,7 +133,7 @@ internal class CallFragment :
                                         showInfoDialog(
                                             CommonDialogData(
                                                 title = ResourceText(R.string.call_permissions_title),
-                                                description = if (settingsLazy.value.logger.isEnabled()) {
+                                                description = if (CarealotImpl.logger.isEnabled()) {
                                                     ResourceText(R.string.call_permissions_msg_with_phone)
                                                 } else {
                                                     ResourceText(R.string.call_permissions_msg)
@@ -142,11 +142,11 @@ internal class CallFragment :
                                                 positiveButtonText = ResourceText(R.string.call_permissions_positive),
                                                 negativeButtonText = ResourceText(R.string.call_permissions_negative)
                                             ),
-                                            requestCode = PERMISSIONS_DIALOG
+                                            dialogId = PERMISSIONS_DIALOG
                                         )
                                     } else {
-                                        if (settingsLazy.value.logger.isEnabled() &&
-                                            !requireContext().hasAllPermissionsList(PermissionGroups.phonePermissions)
+                                        if (CarealotImpl.logger.isEnabled() &&
+                                            !requireContext().hasAllPermissions(PermissionGroups.phonePermissions)
                                         ) {
                                             permissionLauncher.launch(requiredPermissions().toTypedArray())
                                         } else {
@@ -177,8 +177,8 @@ internal class CallFragment :
     internal fun requiredPermissions() = when {
         // Phone permissions are requested only when the logger is enabled. Otherwise only the base
         // set is needed.
-        settingsLazy.value.logger.isEnabled() -> {
-            val base = PermissionGroups.basePermissions + PermissionGroups.phonePermissions
+        CarealotImpl.logger.isEnabled() -> {
+            val base = PermissionGroups.mediaPermissions + PermissionGroups.phonePermissions
 
             // Dodajemy BLUETOOTH_CONNECT dla API 31+
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -189,7 +189,7 @@ internal class CallFragment :
                 base
             }
         }
-        else -> PermissionGroups.basePermissions
+        else -> PermissionGroups.mediaPermissions
     }
 
     companion object {

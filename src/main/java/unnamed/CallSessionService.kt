@@ -41,7 +41,7 @@ class CallSessionService(
     }
 
     suspend fun endPendingCall(callEndEvent: CallEndEvent) {
-        val response = callRepository.callService.endCall(callEndEvent.callId, callEndEvent.reason)
+        val response = callRepository.callService.endCall(callEndEvent.conversationId, callEndEvent.reason)
 
         when (response) {
             is Result2.Failure -> {
@@ -54,7 +54,7 @@ class CallSessionService(
             }
             is Result2.Success -> {
                 openTok.disconnect()
-                callHelper.clear()
+                callHelper.restoreState()
                 missedCallStorage.setMissedCall(null)
                 return
             }

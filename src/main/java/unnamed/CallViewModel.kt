@@ -48,7 +48,7 @@ class CallViewModel(
     private val _navigation = Channel<NavigationEvent>(Channel.CONFLATED)
     val navigation = _navigation.receiveAsFlow()
 
-    private val _errors = Channel<ErrorMessage>(Channel.CONFLATED)
+    private val _errors = Channel<CommonDialogData>(Channel.CONFLATED)
     val errors = _errors.receiveAsFlow()
 
     /**
@@ -320,7 +320,7 @@ class CallViewModel(
             if (result is Result2.Success) {
                 missedCallStorage.setMissedCall(null)
             } else if (result is Result2.Failure) {
-                _errors.send(errorMessageFactory.map(exception = result.error))
+                _errors.send(errorMessageFactory.map(result.error))
             }
             // The call resources are released whether ending the call succeeded or not.
             openTokRepository.release()
@@ -328,7 +328,7 @@ class CallViewModel(
         }
     }
 
-    private fun openEConversation() {
+    internal fun openEConversation() {
         // Hide the videos before leaving the call for the conversation.
         viewModelScope.launch {
             _forceVideosHidden.value = true

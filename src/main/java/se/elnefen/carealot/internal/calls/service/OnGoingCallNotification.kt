@@ -82,7 +82,7 @@ class OnGoingCallNotification : Service(), KoinComponent {
     override fun onCreate() {
         super.onCreate()
         stateJob = CoroutineScope(ioScope).launch {
-            ObserveCallInfoJob(this@OnGoingCallNotification)
+            ObserveCallInfoJob(this@OnGoingCallNotification).observe()
         }
         notificationJob = CoroutineScope(ioScope).launch {
             ObserveCallStateJob(this@OnGoingCallNotification)
