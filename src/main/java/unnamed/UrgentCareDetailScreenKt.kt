@@ -32,8 +32,8 @@ fun UrgentCareDetailScaffold(
     // seventh callback.
     StateDialog(
         dialogState = state.failedToInitializeDialogState,
-        onDismiss = EmptyAction,
-        onConfirm = onSeventhClick
+        onDismissRequest = EmptyAction,
+        onConfirmed = onSeventhClick
     )
     val appColors = AppTheme.clinicDetailVariant
     Scaffold(
@@ -135,12 +135,12 @@ internal fun UrgentCareDetailScreen(
     // Callback order maps to actions: back, call, book, form, map, url, exit.
     UrgentCareDetailScaffold(
         state = state,
-        onFirstClick = { viewModel.handleAction(UrgentCareDetailAction.BACK) },
-        onSecondClick = { viewModel.handleAction(UrgentCareDetailAction.CALL_CLINIC) },
-        onThirdClick = { viewModel.handleAction(UrgentCareDetailAction.BOOK) },
-        onFourthClick = { viewModel.handleAction(UrgentCareDetailAction.OPEN_FORM) },
-        onFifthClick = { viewModel.handleAction(UrgentCareDetailAction.OPEN_MAP) },
-        onSixthClick = { viewModel.handleAction(UrgentCareDetailAction.OPEN_URL) },
-        onSeventhClick = { viewModel.handleAction(UrgentCareDetailAction.EXIT_SCREEN) },
+        onFirstClick = { viewModel.handleAction(UrgentCareDetailAction.Back) },
+        onSecondClick = { viewModel.handleAction(UrgentCareDetailAction.CallClinic) },
+        onThirdClick = { viewModel.handleAction(UrgentCareDetailAction.OpenBookingSite) },
+        onFourthClick = { viewModel.handleAction(UrgentCareDetailAction.CreateConversation) },
+        onFifthClick = { viewModel.handleAction(UrgentCareDetailAction.OpenMap) },
+        onSixthClick = { viewModel.handleAction(UrgentCareDetailAction.OpenWebsite) },
+        onSeventhClick = { viewModel.handleAction(UrgentCareDetailAction.Dismiss) },
     )
 }

@@ -23,9 +23,9 @@ fun UrgentCareContent(
     onRetry: () -> Unit
 ) {
     StateDialog(
-        state = state.dialogState,
-        onDismiss = {},
-        onRetry = onRetry
+        dialogState = state.errorDialog,
+        onDismissRequest = {},
+        onConfirmed = onRetry
     )
     val appColors = LocalAppColors.current
     val backgroundColor = appColors.background
@@ -42,7 +42,7 @@ fun UrgentCareContent(
     ) { paddingValues ->
         Surface3(
             modifier = Modifier.padding(paddingValues),
-            isLoading = state.isLoading
+            isLoading = state.loading
         ) {
             AppointmentSourceSelector(
                 state = state,
@@ -53,7 +53,7 @@ fun UrgentCareContent(
 }
 
 @Composable
-fun UrgentCareScreen(
+internal fun UrgentCareScreen(
     viewModel: UrgentCareViewModel = hiltViewModel(),
     navigator: AppNavigator = run {
         // Unwrap context wrappers until the hosting activity is reached
