@@ -2,11 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import se.elnefen.features.pdf_viewer.worker.PdfCacheCleanWorker;
 
-public final class PdfCacheCleanWorkerFactory implements ChildWorkerFactory {
+public final class PdfCacheCleanWorkerFactory implements WorkerCreator {
     public final AppComponent.Builder builder;
 
     public PdfCacheCleanWorkerFactory(AppComponent.Builder builder) {
@@ -17,7 +18,7 @@ public final class PdfCacheCleanWorkerFactory implements ChildWorkerFactory {
      * Each call builds a new worker. Its factory comes from the component held by the builder.
      */
     @Override
-    public final androidx.work.Z createWorker(Context context, WorkerParameters workerParameters) {
+    public final ListenableWorker createWorker(Context context, WorkerParameters workerParameters) {
         return new PdfCacheCleanWorker(context, workerParameters, AppComponent.createPdfWorkerFactory(this.builder.component));
     }
 }
