@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 
 import se.elnefen.features.pdf_viewer.worker.PdfCacheCleanWorker;
 
-public final class PdfCacheCleanWorkerFactory implements WorkerCreator {
+public final class PdfCacheCleanWorkerFactory implements WorkerProvider<ListenableWorker> {
     public final AppComponent.Builder builder;
 
     public PdfCacheCleanWorkerFactory(AppComponent.Builder builder) {
