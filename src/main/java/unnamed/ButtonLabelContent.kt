@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.Composer
 import kotlin.Function3 as ComposeFunction3
@@ -26,8 +25,8 @@ class ButtonLabelContent(
             currentComposer.endReplaceableGroup()
             // The trailing mask marks which parameters take their defaults, so the literal
             // placeholders are ignored.
-            BasicText(
-                text, null, colors.buttonContent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Texts.text(
+                text, null, colors.buttonContent.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 style, currentComposer, 0, 0, 65530
             )
         }

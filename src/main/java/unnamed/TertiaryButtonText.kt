@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.material.Text
 import android.content.Context
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
@@ -24,7 +23,7 @@ class TertiaryButtonText(val label: UiText) : Lambda<Any>(3), Function3<Any?, An
             composer.startReplaceableGroup(-794304100)
             val typography = composer.consume(LocalTypography)
             composer.endReplaceableGroup()
-            Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            Texts.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 typography.buttonLabel, composer, 0, 0, 65534)
         }
         return Unit
