@@ -173,17 +173,6 @@ private fun rememberAppNavigator(): AppNavigator2 {
     }
 }
 
-// Walks the ContextWrapper chain up to the hosting Activity, or null if there is none.
-internal tailrec fun Context.findActivity(): Activity? {
-    // Activity is itself a ContextWrapper, so the Activity branch must come first or an Activity
-    // would be unwrapped past.
-    return when (this) {
-        is Activity -> this
-        is ContextWrapper -> baseContext.findActivity()
-        else -> null
-    }
-}
-
 /**
  * The sign-up screen that LoginFragment opens when a BankID login finds no account; the view model
  * reads the BankID session from the "parameters" argument.

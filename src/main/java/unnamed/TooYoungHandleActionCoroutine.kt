@@ -4,8 +4,8 @@ suspend fun TooYoungHandleActionCoroutine(
     action: TooYoungViewModel.Action,
     viewModel: TooYoungViewModel,
 ) {
-    // Only UpToDate sends Proceed; every other action is ignored.
+    // Only UpToDate leads back to the login; every other action is ignored.
     if (action == TooYoungViewModel.Action.UpToDate) {
-        viewModel.events.send(TooYoungViewModel.Event.Proceed)
+        viewModel.events.send(TooYoungViewModel.Event.NavigateToLogin)
     }
 }

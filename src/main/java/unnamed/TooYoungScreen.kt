@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -61,7 +62,7 @@ fun TooYoungScreen(
   // Keyed on viewModel, so events are collected once per view model instance. Collection is
   // cancelled when the screen leaves composition.
   LaunchedEffect(viewModel) {
-    viewModel.events.collect(NavigateToLoginCollector(navigator))
+    viewModel.events.flow.collect(NavigateToLoginCollector(navigator))
   }
 
   // Keeps the status bar in the screen's background colour.
@@ -78,7 +79,11 @@ fun TooYoungScreen(
   TooYoungContent(
     state = viewModel.uiState.collectAsState().value,
     onClick = {
-      viewModel.onAction(TooYoungViewModel.Action.Continue)
+      viewModel.onAction(TooYoungViewModel.Action.UpToDate)
     },
   )
 }
+
+/** The button's label: the user goes on, back to the login. */
+@Composable
+private fun RowScope.TooYoungButtonLabel() = Text(text = stringResource(id = R.string.continue_button))
