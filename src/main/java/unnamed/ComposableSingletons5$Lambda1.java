@@ -24,7 +24,7 @@ public final class ComposableSingletons5$Lambda1 extends LambdaBase implements F
          AppColors colors = (AppColors) composer.consume(ColorKey.LocalColors);
          composer.endReplaceableGroup();
          // The icon is tinted with the primary color of the current color scheme.
-         Icon.Icon(painter, null, null, colors.getPrimary(), composer, 56, 4);
+         MaterialIcons.icon(painter, null, null, colors.getPrimary(), composer, 56, 4);
       } else {
          composer.skipToGroupEnd();
       }

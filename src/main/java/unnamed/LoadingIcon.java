@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ArrowBackKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -13,15 +18,15 @@ public final class LoadingIcon extends LambdaBase implements Function2 {
 
     /**
      * Same icon and string resource as TextLambda, but passes 0L as the colour; skipped when flags
-     * & 11 equal 2 and composer.h() holds.
+     * & 11 equal 2 and composer.getSkipping() holds.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        tK composer = (tK) obj;
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.h()) {
-            composer.n();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            kB0.Code(IconDefaults.defaultIcon(), StringResources.stringResource(2131951679, composer), null, 0L, composer, 0, 12);
+            MaterialIcons.icon(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), StringResources.stringResource(2131951679, composer), null, 0L, composer, 0, 12);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ArrowBackKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,23 +17,23 @@ public final class TextLambda extends LambdaBase implements Function2 {
     }
 
     /**
-     * When flags & 11 equal 2 and composer.h() is true, only composer.n() runs and nothing is
+     * When flags & 11 equal 2 and the composer can skip, only skipToGroupEnd runs and nothing is
      * drawn.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        tK composer = (tK) obj;
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.h()) {
-            composer.n();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            // Draws the default icon, labelled by a string resource and tinted with colors.accent
+            // Draws the back icon, labelled by a string resource and tinted with colors.accent
             // from LocalAppColors.
-            VectorIcon icon = IconDefaults.defaultIcon();
+            ImageVector icon = ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE);
             String label = StringResources.stringResource(2131951679, composer);
-            composer.A(1911301531);
-            AppColors colors = (AppColors) composer.v(ColorKey.LocalAppColors);
-            composer.r();
-            kB0.Code(icon, label, null, colors.getAccent(), composer, 0, 4);
+            composer.startReplaceableGroup(1911301531);
+            AppColors colors = (AppColors) composer.consume(ColorKey.LocalAppColors);
+            composer.endReplaceableGroup();
+            MaterialIcons.icon(icon, label, null, colors.getAccent(), composer, 0, 4);
         }
         return Unit.INSTANCE;
     }
