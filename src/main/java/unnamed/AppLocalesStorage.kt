@@ -6,19 +6,25 @@ import android.net.UrlQuerySanitizer
 import android.util.Log
 import android.util.Xml
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.platform.inspectable
+import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.Closeable
+import java.io.DataInput as BinaryInput
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.time.ZonedDateTime
 import java.util.concurrent.ConcurrentSkipListMap
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.module.Module as HierarchyNode
 import androidx.compose.ui.Modifier as UiModifier
 
 @StableType
-object AppLocalesStorage : ValueReader, InstanceFactory {
+object AppLocalesStorage : ValueReader, ValueProvider5<Any> {
     private const val APPLICATION_LOCALES_RECORD_FILE =
         "androidx.appcompat.app.AppCompatDelegate.application_locales_record_file"
     private const val LOCALES = "locales"
@@ -36,12 +42,13 @@ object AppLocalesStorage : ValueReader, InstanceFactory {
     }
 
     // Adds every node and, recursively, all of its children to the result set.
+    @OptIn(KoinInternalApi::class)
     fun collectNodes(nodes: List<HierarchyNode>, result: LinkedHashSet<HierarchyNode>) {
         // Each parent is added before its children, so the set iterates in depth-first preorder. A
         // node that is already in the set is not added again, but its children are still visited.
         for (node in nodes) {
             result.add(node)
-            collectNodes(node.children, result)
+            collectNodes(node.includedModules, result)
         }
     }
 
@@ -119,7 +126,7 @@ object AppLocalesStorage : ValueReader, InstanceFactory {
     fun hasMatchingTime(entry: TimedEntry): Boolean {
         val time: ZonedDateTime? = entry.time
         // A null time never matches.
-        return time != null && TimeRules.matches(time)
+        return time != null && isInFuture(time)
     }
 
     fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
@@ -182,11 +189,11 @@ object AppLocalesStorage : ValueReader, InstanceFactory {
     fun buildModifier(source: ModifierSource): UiModifier {
         val base = UiModifier
         // When inspection is disabled, the empty modifier is returned with no source element.
-        if (!InspectionFlags.isEnabled()) {
+        if (!isDebugInspectorInfoEnabled) {
             return base
         }
         val element = SourceElement(source)
-        return ModifierChains.combine(base, DefaultKeys.primary, element)
+        return base.inspectable(NoInspectorInfo) { element }
     }
 
     fun querySanitizer(uri: Uri): UrlQuerySanitizer {
@@ -198,7 +205,7 @@ object AppLocalesStorage : ValueReader, InstanceFactory {
         return (input as BinaryInput).readShort()
     }
 
-    override fun create(): Any {
+    override fun provideValue(): Any {
         // Each call returns a new map. Without a comparator, keys must be mutually Comparable.
         return ConcurrentSkipListMap<Any, Any>()
     }
@@ -206,7 +213,8 @@ object AppLocalesStorage : ValueReader, InstanceFactory {
     /**
      * Only IOException from close is swallowed; other exceptions propagate.
      */
-    private fun closeQuietly(thingToClose: Closeable?) {
+    @JvmStatic
+    fun closeQuietly(thingToClose: Closeable?) {
         if (thingToClose != null) {
             try {
                 thingToClose.close()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a SourceElement was built from.
+ */
+interface ModifierSource
