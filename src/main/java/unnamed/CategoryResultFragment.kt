@@ -12,7 +12,7 @@ class CategoryResultFragment : HiltFragment6(), ScreenHost {
 
     override val screen: Route3 = Destination.Categories.INSTANCE
 
-    override fun shouldShowToolbar(): Boolean = false
+    fun shouldShowToolbar(): Boolean = false
 
     private val viewModel by viewModels<CategoryListViewModel>()
 

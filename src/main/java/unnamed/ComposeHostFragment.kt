@@ -21,10 +21,9 @@ class ComposeHostFragment : HiltFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = composeView {
-        // The fragment itself is handed to the content, which gives it access to the injected
-        // navigator.
+        // The add-profile screen navigates with the fragment's injected navigator.
         PatientTheme {
-            ComposeHostContent(this@ComposeHostFragment)
+            AddProfileScreen(navigator = navigator)
         }
     }
 }
