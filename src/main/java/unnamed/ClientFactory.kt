@@ -9,7 +9,7 @@ import org.koin.core.qualifier.named
  * Matches the Koin definition signature so it can be used directly as a factory. Parameters are
  * ignored.
  */
-object ClientFactory : Function2<Scope, ParametersHolder, BookingApi> {
+internal object ClientFactory : Function2<Scope, ParametersHolder, BookingApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BookingApi {
         val baseUrl = scope.get<CarealotApi>().getConfigValue()
         // The qualifier selects the authenticated client, and the name must match its registration

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.qualifier.named
 
 /**
  * Builds the CallStateMapper service on the client named OKHTTP_UNAUTHENTICATED, with its base URL
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2
  */
 object UnauthenticatedHttpClientFactory : Function2<Scope2, BeanParameters, CallStateMapper> {
     override fun invoke(scope: Scope2, parameters: BeanParameters): CallStateMapper {
-        return ResolverRegistry.new(
+        return ResolverRegistry.create(
             baseUrl = scope.get<CarealotApi>().getConfigValue(),
             httpClient = scope.get<HttpClient>(named("OKHTTP_UNAUTHENTICATED")),
             serializer = scope.get<JsonSerializer>(),
