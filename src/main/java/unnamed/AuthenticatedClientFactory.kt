@@ -10,12 +10,12 @@ import org.koin.core.scope.Scope
  */
 internal object AuthenticatedClientFactory : (Scope, ParametersHolder) -> ChatBotApi {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChatBotApi {
-        val baseUrl = scope.get<ApiEnvironment>().configValue
+        val baseUrl = scope.get<CarealotApi>().getConfigValue()
         // Only the client bound under this qualifier is used, not the default binding.
         val client = scope.get<ClientConfig>(named("OKHTTP_AUTHENTICATED"))
         val json = scope.get<AbstractJsonFormat>()
-        val configuration = scope.get<ConfigProvider>()
-        return NetworkModules.createRetrofit(baseUrl, client, json, configuration).create(
+        val configuration = scope.get<CarealotConfigProvider>()
+        return ResolverRegistry.create(baseUrl, client, json, configuration).create(
             ChatBotApi::class.java
         )
     }
