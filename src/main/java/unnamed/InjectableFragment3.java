@@ -44,7 +44,7 @@ public abstract class InjectableFragment3 extends TabBarFragment implements Gene
                 }
             }
         }
-        return this.generatedComponent.getComponent();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override

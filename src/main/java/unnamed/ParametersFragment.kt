@@ -7,24 +7,20 @@ import android.view.ViewGroup
 
 class ParametersFragment : InjectableFragment3() {
 
-    private val screen: Destination.ProfileClinic = Destination.ProfileClinic
+    override val screen: Route3 = Destination.ProfileClinic.INSTANCE
     /**
      * Resolved on first use, once arguments are attached. Throws if the arguments or their
      * "parameters" entry are missing.
      */
-    private val parameters: String by lazy {
-        requireNotNull(requireArguments().getParcelableCompat("parameters", ParametersArgs::class.java)).parameters
-    }
-
-    override fun getScreen(): Route3 {
-        return screen
+    private val parameters: PatientInfo by lazy {
+        requireNotNull(requireArguments().getParcelableCompat("parameters", ProfileParameters::class.java)).patientInfo
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         createComposeView {
             ComposeWidget {
-                ParametersScreen(
-                    parameters = parameters
+                ProfileClinicScreen(
+                    patientInfo = parameters
                 )
             }
         }
