@@ -401,6 +401,14 @@ public final class AppComponent extends CompositeBaseComponent {
             new NoOpStringListener(),
             httpClientProvider.get()));
 
+    public final Provider<DoktorMetadataPlugin> localStorageProvider = single(() -> new DoktorMetadataPlugin(
+            httpClientProvider.get(),
+            jsonProvider.get(),
+            sessionStoreProvider.get(),
+            notifierProvider.get(),
+            settingsStoreProvider.get(),
+            carealotProvider.get()));
+
     public final Provider<BankIdApi> fcmProvider = single(() -> api(BankIdApi.class));
 
     public final Provider<PreferenceService> pdfApiProvider = single(() -> api(PreferenceService.class));
