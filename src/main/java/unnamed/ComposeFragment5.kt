@@ -21,10 +21,13 @@ class ComposeFragment5 : BaseFragment(), Screen {
 }
 
 /**
- * The content of ComposeFragment5: the urgent care screen, whose view model reads the fragment's
- * "extra_action_type" argument.
+ * The contents of ComposeFragment5 and ComposeFragment3: the urgent care screen, whose view model
+ * reads the fragment's "extra_action_type" argument, and the vaccinations screen.
  */
 object FragmentContents {
     @JvmField
     val content: @Composable () -> Unit = { UrgentCareScreen() }
+
+    @JvmField
+    val layout: @Composable () -> Unit = { VaccinationsScreen() }
 }

@@ -22,7 +22,7 @@ class SettingsDialogFragment : BaseFragment2() {
         savedInstanceState: Bundle?,
     ): View {
         return createComposeView(this) {
-            ComposeWidget(widget = { VaccinesContent(navigator = this@SettingsDialogFragment) })
+            ComposeWidget(widget = { VaccinesScreen(categoryId = params.categoryId, patientInfo = params.patientInfo) })
         }
     }
 }
