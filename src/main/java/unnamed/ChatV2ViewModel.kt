@@ -255,7 +255,7 @@ class ChatV2ViewModel(
         } else if (callStateMachine.isCallActive() && callStateMachine.activeCall.conversationId != conversationId) {
             viewModelScope.launch { callStateMachine.endCall() }
         } else {
-            analytics.track(AnalyticsEvent.CallStarted)
+            analytics.track(ChatTrackingEvent.CallStarted)
             val intent = carealot.callIntent
             navigate(
                 NavigationEvent7.NavigateToCall(
@@ -273,7 +273,7 @@ class ChatV2ViewModel(
     private suspend fun closeConversation() {
         when (val result = conversationRepository.abandonConversation(conversationId)) {
             is Result2.Success -> analytics.track(
-                AnalyticsEvent.ConversationClosed(
+                ChatTrackingEvent.ConversationClosed(
                     botConversation.flowId,
                     botConversation.flowName,
                     botConversation.stepName,
