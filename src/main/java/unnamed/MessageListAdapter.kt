@@ -239,7 +239,7 @@ class MessageListAdapter(
                     )
                 }
             }
-        } else if (holder is AddressWidgetViewHolder) {
+        } else if (holder is ComposeViewHolder9) {
             val isSelf = isSelfMessage(index)
             if (message is AddressWidgetModel) {
                 holder.composeView.setContent {
@@ -318,7 +318,7 @@ class MessageListAdapter(
 
             17 -> ComposeViewHolder6(inflate(R.layout.layout_pager), listenerBridge, { analytics.track(it) })
 
-            21 -> AddressWidgetViewHolder(inflate(R.layout.item_location), listenerBridge)
+            21 -> ComposeViewHolder9(inflate(R.layout.item_location), listenerBridge)
 
             7 -> ComposeTypingViewHolder(inflate(R.layout.item_typing))
 
