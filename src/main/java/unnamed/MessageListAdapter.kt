@@ -150,7 +150,7 @@ class MessageListAdapter(
                     )
                 }
                 is ServerImageMessage -> holder.composeView.setContent {
-                    ServerImageContent(item, holder, bubblePosition)
+                    SurfaceLambda(item, holder, bubblePosition).invoke(currentComposer, 0)
                 }
             }
         } else if (holder is SearchHandler) {
@@ -178,7 +178,7 @@ class MessageListAdapter(
             val bubblePosition = groupPosition(index, messages.visibleMessages)
             if (message is ViewSystemMessage) {
                 holder.composeView.setContent {
-                    ReplyRowContent(message, holder, bubblePosition).invoke(currentComposer, 0)
+                    ConfiguredContentLambda(message, holder, bubblePosition).invoke(currentComposer, 0)
                 }
             }
         } else if (holder is ComposeViewHolder) {
@@ -224,7 +224,7 @@ class MessageListAdapter(
         } else if (holder is ComposeViewHolder6) {
             if (message is ConfirmationItem) {
                 holder.composeView.setContent {
-                    ConfirmationItemContent(holder, message)
+                    ComposeContentLambda5(holder, message).invoke(currentComposer, 0)
                 }
             }
         } else if (holder is ComposeBookingInfoViewHolder) {
