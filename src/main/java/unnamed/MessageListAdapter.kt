@@ -150,7 +150,7 @@ class MessageListAdapter(
                     )
                 }
                 is ServerImageMessage -> holder.composeView.setContent {
-                    ServerImageContent(item, holder, bubblePosition)
+                    SurfaceLambda(item, holder, bubblePosition).invoke(currentComposer, 0)
                 }
             }
         } else if (holder is SearchHandler) {
@@ -178,7 +178,7 @@ class MessageListAdapter(
             val bubblePosition = groupPosition(index, messages.visibleMessages)
             if (message is ViewSystemMessage) {
                 holder.composeView.setContent {
-                    ReplyRowContent(message, holder, bubblePosition).invoke(currentComposer, 0)
+                    ConfiguredContentLambda(message, holder, bubblePosition).invoke(currentComposer, 0)
                 }
             }
         } else if (holder is ComposeViewHolder) {
@@ -224,7 +224,7 @@ class MessageListAdapter(
         } else if (holder is ComposeViewHolder6) {
             if (message is ConfirmationItem) {
                 holder.composeView.setContent {
-                    ConfirmationItemContent(holder, message)
+                    ComposeContentLambda5(holder, message).invoke(currentComposer, 0)
                 }
             }
         } else if (holder is ComposeBookingInfoViewHolder) {
@@ -239,7 +239,7 @@ class MessageListAdapter(
                     )
                 }
             }
-        } else if (holder is AddressWidgetViewHolder) {
+        } else if (holder is ComposeViewHolder9) {
             val isSelf = isSelfMessage(index)
             if (message is AddressWidgetModel) {
                 holder.composeView.setContent {
@@ -318,7 +318,7 @@ class MessageListAdapter(
 
             17 -> ComposeViewHolder6(inflate(R.layout.layout_pager), listenerBridge, { analytics.track(it) })
 
-            21 -> AddressWidgetViewHolder(inflate(R.layout.item_location), listenerBridge)
+            21 -> ComposeViewHolder9(inflate(R.layout.item_location), listenerBridge)
 
             7 -> ComposeTypingViewHolder(inflate(R.layout.item_typing))
 
