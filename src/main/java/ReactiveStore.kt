@@ -386,7 +386,7 @@ class ReactiveStore internal constructor(
         val metadata = conversation.metadata
         if (metadata?.region != null && metadata.premiumHealth != null) {
             val conversationId = conversation.id
-            val updatedMetadata = metadata.copy(pendingInput = null)
+            val updatedMetadata = metadata.copy(isUpcomingBooking = null)
             synchronized(conversationCache) {
                 conversationCache.conversations[conversationId]?.let {
                     conversationCache.conversations[conversationId] = it.copy(metadata = updatedMetadata)
@@ -553,7 +553,7 @@ class ReactiveStore internal constructor(
         } else {
             ZonedDateTime.now()
         }
-        messages.add(TimestampMarker(timestamp))
+        messages.add(ConversationInfoMessage(0, conversationId, "System", timestamp, false))
         return messages
     }
 
@@ -584,23 +584,23 @@ class ReactiveStore internal constructor(
         val cached = conversationCache.getConversation(message.conversationId)
         val existingConversation = cached?.let { ChatStateMapper.toCarealotConversation(it) }
         val transformedEvent: ConversationEvent2? = when (message) {
-            is TextMessage -> ConversationEvent2.Text(
+            is TextMessage -> CarealotTextMessage(
                 id = message.id,
                 conversationId = message.conversationId,
-                role = message.sender,
+                createdBy = message.createdBy,
                 text = message.text,
-                time = message.created
+                created = message.created
             )
 
-            is ChoiceInputMessage -> ConversationEvent2.Choice(
+            is ChoiceInputMessage -> ChoiceInputMessage2(
                 id = message.id,
-                time = message.created,
+                created = message.created,
                 conversationId = message.conversationId,
-                role = message.sender,
+                createdBy = message.createdBy,
                 choices = message.list.map { choice ->
                     CarealotChoiceInput(
-                        text = choice.label,
-                        id = choice.id,
+                        text = choice.title,
+                        id = choice.key,
                         onSelect = { choice }
                     )
                 }
@@ -610,49 +610,40 @@ class ReactiveStore internal constructor(
                 id = message.id,
                 value = message.value,
                 conversationId = message.conversationId,
-                role = message.sender,
+                createdBy = message.createdBy,
                 text = message.text,
-                time = message.created
+                created = message.created
             )
 
-            is PlaceholderMessage -> ConversationEvent2.Placeholder(0, null, null, null)
+            is PlaceholderMessage -> LoadingIndicatorMessage(message.id, message.created, message.conversationId, message.createdBy)
             is AssignmentChange -> ConversationEvent2.Assignment(
                 id = message.id,
-                time = message.created,
+                created = message.created,
                 conversationId = message.conversationId,
-                role = message.sender,
+                createdBy = message.createdBy,
                 assignedStaffId = message.assignedStaffId,
-                label = message.label,
-                assignedTo = message.type.toStaffRole(),
+                assignedTo = message.type,
                 queueName = message.queueName,
-                postponedUntil = message.postponedUntil,
-                description = message.description
+                postponedUntil = message.postponedUntil
             )
 
-            is EmptyMessage -> ConversationEvent2.Empty(0, null, null, null, null, null)
+            is EmptyMessage -> CarealotStatusChange(message.id, message.created, message.conversationId, message.createdBy, "", null)
             is QueueInfoMessage -> {
-                val queueInfo = message.queueInfo
+                val queueInfo = message.input
                 ConversationEvent2.Queue(
-                    time = message.created,
+                    created = message.created,
                     conversationId = message.conversationId,
-                    role = message.sender,
-                    queue = QueueState(
-                        status = queueInfo.status,
-                        position = queueInfo.position,
-                        queueLength = queueInfo.queueLength,
-                        queueName = queueInfo.queueName,
-                        postponedUntil = queueInfo.postponedUntil,
-                        assignedStaffId = queueInfo.assignedStaffId
-                    )
+                    createdBy = message.createdBy,
+                    queue = queueInfo
                 )
             }
 
-            is ConversationStateChange2 -> ConversationEvent2.State(
+            is ConversationStateChange2 -> ConversationStateChange(
                 id = message.id,
                 state = message.state,
                 conversationId = message.conversationId,
-                role = message.sender,
-                time = message.created
+                createdBy = message.createdBy,
+                created = message.created
             )
 
             else -> null
@@ -672,8 +663,8 @@ class ReactiveStore internal constructor(
                             applyMessage(
                                 UndoMessage(
                                     conversationId = message.conversationId,
-                                    sender = message.sender,
-                                    metaData = listOf(0),
+                                    createdBy = message.createdBy,
+                                    undoIdList = listOf(0),
                                     created = ZonedDateTime.now(),
                                     id = IdGenerator.counter.incrementAndGet()
                                 ),

@@ -133,6 +133,16 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	 */
 	val messageProcessor = ContentProcessor()
 
+	/**
+	 * The event hook the store hands each conversation event to.
+	 */
+	val chatStore = ChatStore()
+
+	/**
+	 * How long a bot's reply shows as typed; no setting gives these, so they are plain values.
+	 */
+	val typingSettings = TypingSettings(wordsPerMinute = 40, minimumDelay = 1000L)
+
 	override fun getConfigValue(): String {
 		getPreferences().settings
 		return config.patApiUrl
