@@ -89,7 +89,8 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	private val pushSettings by lazy { get<PushSettingsRepository>() }
 	private val categoryRepository by lazy { get<CategoryRepository>() }
 	private val stateFlowHolder by lazy { get<StateFlowHolder>() }
-	private val authRepository by lazy { get<AuthRepository>() }
+	val auth = lazy { get<AuthRepository>() }
+	private val authRepository by auth
 	private val accountRepository by lazy { get<AccountRepository>() }
 	private val bookingRepository by lazy { get<BookingRepository>() }
 	private val conversationRepository by lazy { get<ConversationRepository>() }

@@ -346,7 +346,7 @@ class SessionService(private val context: Context) : KoinComponent {
         if (processMaintenanceEvent(maintenance)) {
             return
         }
-        authRepository.tokenRefresher.refresh()
+        authRepository.refresh()
         val token = sessionStore.getToken()
         if (token == null) {
             updateSessionState(LoginState.LoggedOut)
