@@ -9,9 +9,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
+import java.time.ZonedDateTime
+import unnamed.UiText.ResourceText
 import unnamed.DoktorOverviewViewModel.Action.*
 import unnamed.DoktorOverviewViewModel.Navigation.*
 
@@ -36,7 +39,7 @@ class DoktorOverviewViewModel(
     // Each dialog has its own state, so more than one can be Visible at the same time.
     data class UiState(
         val isLoading: Boolean,
-        val overviewSections: List<OverviewEntry>,
+        val overviewSections: List<OverviewItem>,
         val closedHoursDialogState: VisibilityState,
         val errorDialogState: VisibilityState,
         val listingProcessingDialogState: VisibilityState,
@@ -66,7 +69,7 @@ class DoktorOverviewViewModel(
         viewModelScope.launch {
             // Each emission replaces the whole section list; collection lasts as long as
             // viewModelScope.
-            doktorItemsProviders.combinedOverviewFlow.collect { overviewSections ->
+            flow { doktorItemsProviders.combinedOverviewFlow.collect(OverviewFlowMapper(this, this@DoktorOverviewViewModel)) }.collect { overviewSections ->
                 uiState.update { uiState ->
                     uiState.copy(overviewSections = overviewSections)
                 }
@@ -85,24 +88,24 @@ class DoktorOverviewViewModel(
         }
     }
 
-    private suspend fun processEvent(event: OverviewEntry) {
+    private suspend fun processEvent(event: OverviewItem) {
         // Analytics for the entry's detail is sent before any branching, so it is recorded even
         // for kinds that do nothing below.
         event.detail?.let {
             commonAnalytics.track(it)
         }
         when (event) {
-            is CategoryItem -> evaluateCreationOfConversation(event.category, false)
-            is RowItem -> event
+            is DisplayItem.CategoryItem -> evaluateCreationOfConversation(event.category, false)
+            is DisplayItem.ConversationItem -> event
                 .commonConversationDisplayItem
                 .conversation
-                .also { commonAnalytics.track(Event.ConversationOpened(it.unread)) }
+                .also { commonAnalytics.track(Event.OngoingConversationPressed(it.unread)) }
                 .let {
-                    // Takes only the current snapshot of conversations, suspending until the flow
-                    // first emits. A booking id is used only from a conversation with
-                    // urgentCareDetails whose id matches the clicked row.
-                    val conversations = carealot.conversationFlow().first()
-                    val bookingId = conversations.filter { it.urgentCareDetails != null }
+                    // Takes only the current snapshot of bookings, suspending until the flow first
+                    // emits. A booking id is used only from an urgent-care booking (one with a
+                    // clinic) whose conversation id matches the clicked row.
+                    val conversations = carealot.prescriptionFlow().first()
+                    val bookingId = conversations.filter { it.clinicId != null }
                         .find { it.conversationId == event.id }?.bookingId
                     // A null or empty booking id falls back to the regular chat for the row's own
                     // conversation.
@@ -113,24 +116,24 @@ class DoktorOverviewViewModel(
                     }
                 }
 
-            is PremiumConversationItem -> event
+            is ListItem.PremiumConversationItem -> event
                 .conversationItem
                 .commonConversationDisplayItem
                 .conversation
-                .also { commonAnalytics.track(Event.ConversationOpened(it.unread)) }
+                .also { commonAnalytics.track(Event.OngoingConversationPressed(it.unread)) }
                 .let { actions.send(NavigateToPremiumChat(it.id, isNew = false)) }
 
-            is DisplayItem -> event
-                .also { commonAnalytics.track(OverviewEvent.BookingConversationClicked(it.isBooked)) }
+            is DisplayItem.BookingItem -> event
+                .also { commonAnalytics.track(CareEvent.BookingsBookingPressed(it.sortingTime.isAfter(ZonedDateTime.now()))) }
                 .conversationId?.let { actions.send(NavigateToChat(it, isNew = false)) }
                 ?: actions.send(NavigateToBooking(bookingId = event.bookingId))
 
-            is PremiumBookingItem -> event
+            is ListItem.PremiumBookingItem -> event
                 .bookingItem
-                .also { commonAnalytics.track(OverviewEvent.BookingConversationClicked(it.isBooked)) }
+                .also { commonAnalytics.track(CareEvent.BookingsBookingPressed(it.sortingTime.isAfter(ZonedDateTime.now()))) }
                 .conversationId?.let { actions.send(NavigateToPremiumChat(it, isNew = false)) }
 
-            is PromotedCategoryItem -> event.category.also { category ->
+            is ListItem.PromotedCategoryItem -> event.category.also { category ->
                 // Only these promoted categories have their own analytics events
                 when (category.categoryId) {
                     11 -> commonAnalytics.track(OverviewEvent.PromotedCategoryClicked)
@@ -140,9 +143,9 @@ class DoktorOverviewViewModel(
                 evaluateCreationOfConversation(category, false)
             }
 
-            is PromotedGeneralItem -> {
-                val flagged = event.flagged
-                val isControl = flagged.isEnabled
+            is ListItem.PromotedGeneralItem -> {
+                val flagged = event.onCallToActionClickedEvent
+                val isControl = flagged.firstFlag
 
                 // Both whens list every Flagged variant, so adding a variant means updating the
                 // appointment type and the analytics event together.
@@ -156,8 +159,8 @@ class DoktorOverviewViewModel(
                 commonAnalytics.track(
                     when (flagged) {
                         is Flagged.VariantA -> OverviewEvent.PromotedSkinMoleClicked(isControl)
-                        is Flagged.VariantB -> OverviewEvent.PromotedUrgentCareClicked(isControl)
-                        is Flagged.VariantC -> OverviewEvent.PromotedNightCareClicked(isControl)
+                        is Flagged.VariantB -> CareEvent.UrgentCareAppointmentClicked(isControl)
+                        is Flagged.VariantC -> CareEvent.NightUrgentCareClicked(isControl)
                     }
                 )
 
@@ -174,9 +177,9 @@ class DoktorOverviewViewModel(
                         uiState.copy(
                             listingProcessingDialogState = VisibilityState.Visible(
                                 DialogData2(
-                                    title = ResourceText(CoreRes.string.listing_still_processing_title),
-                                    description = ResourceText(CoreRes.string.listing_still_processing_description),
-                                    positiveButtonText = ResourceText(CoreRes.string.listing_still_processing_cta)
+                                    title = ResourceText(R.string.listing_still_processing_title),
+                                    description = ResourceText(R.string.listing_still_processing_description),
+                                    positiveButtonText = ResourceText(R.string.listing_still_processing_cta)
                                 )
                             )
                         )
@@ -193,18 +196,18 @@ class DoktorOverviewViewModel(
                 }
             }
 
-            is ListItem -> actions.send(NavigateToAllBookings)
+            is ListItem.BookingButtonItem -> actions.send(NavigateToAllBookings)
 
             else -> Unit
         }
     }
 
     // Categories with subcategories only navigate deeper; no conversation is created for them.
-    private suspend fun processConversationResult(selectedCategory: OverviewItem, overrideMetadata: JsonObject?) {
-        if (selectedCategory.hasSubCategories) {
+    private suspend fun processConversationResult(selectedCategory: ListingCategory, overrideMetadata: JsonObject?) {
+        if (selectedCategory.hasChildren) {
             actions.send(NavigateToSubCategories(selectedCategory.categoryId))
         } else {
-            val result = createConversationUseCase(
+            val result = createConversationUseCase.execute(
                 selectedCategory.categoryId,
                 overrideMetadata
             )
@@ -216,7 +219,7 @@ class DoktorOverviewViewModel(
                     val metadata = selectedCategory.metadata?.let {
                         json.decodeFromString(CategoryMetadata.serializer(), it)
                     } ?: CategoryMetadata()
-                    if (metadata.flags.requiresListingWall) {
+                    if (metadata.conversationCategoryMetadata.premiumHealth) {
                         actions.send(NavigateToPremiumChat(result.conversationId, result.isNew))
                     } else {
                         actions.send(NavigateToChat(result.conversationId, result.isNew))
@@ -227,11 +230,11 @@ class DoktorOverviewViewModel(
                     uiState.copy(
                         closedHoursDialogState = VisibilityState.Visible(
                             DialogData2(
-                                title = ResourceText(LocalizableValues.string.label_closed_title),
-                                description = Formatted.from(result.businessHours.nextOpeningTime),
+                                title = ResourceText(R.string.label_closed_title),
+                                description = UiText.PlainText(result.businessHours.openTimesDescription),
                                 icon = R.drawable.ic_sad_stina,
-                                positiveButtonText = ResourceText(LocalizableValues.string.label_remind_me_at),
-                                negativeButtonText = ResourceText(LocalizableValues.string.button_no)
+                                positiveButtonText = ResourceText(R.string.label_remind_me_at),
+                                negativeButtonText = ResourceText(R.string.button_no)
                             )
                         )
                     )
@@ -247,7 +250,7 @@ class DoktorOverviewViewModel(
     // Two paths chosen by the softListingWall flag. bypassListingWall is true only when coming
     // back from a signed listing wall.
     private suspend fun evaluateCreationOfConversation(
-        selectedCategory: OverviewItem,
+        selectedCategory: ListingCategory,
         bypassListingWall: Boolean
     ) {
         if (FeatureFlags.get(FeatureToggles.softListingWall)) {
@@ -257,15 +260,15 @@ class DoktorOverviewViewModel(
             // Proceed continues with the category and override metadata returned by
             // softWallUseCase, which need not be selectedCategory.
             when (val result = softWallUseCase(selectedCategory)) {
-                is ConversationState.Proceed ->
+                is SoftWallUseCase.Outcome.Proceed ->
                     processConversationResult(result.category, result.overrideMetadata)
 
-                is ConversationState.ErrorState -> {
+                is SoftWallUseCase.Outcome.ErrorState -> {
                     uiState.update { it.copy(isLoading = false, errorDialogState = VisibilityState.Visible(result.error)) }
                     return
                 }
 
-                is ConversationState.ListingWallRequired -> {
+                is SoftWallUseCase.Outcome.ListingWallRequired -> {
                     actions.send(NavigateToListingWall(selectedCategory))
                     return
                 }
@@ -275,14 +278,14 @@ class DoktorOverviewViewModel(
             uiState.update { it.copy(isLoading = false) }
         } else {
             // This path never supplies override metadata.
-            val listingWallRequired = ListingWallUseCase.check(selectedCategory, bypassListingWall, listingRepository)
+            val listingWallRequired = ListingWallUseCase.isPatientRequiredToBeListed(selectedCategory, bypassListingWall, listingRepository)
 
             if (!listingWallRequired) {
                 processConversationResult(selectedCategory, null)
             } else if (bypassListingWall) {
                 // This should not happen, user should only reach this step if they filled in a listing but we
                 // still show them the listing wall again, a bug in the logic might cause this
-                LOG.error(Exception("Listing wall still persistent after user listed in clinic"))
+                Logger.error(Exception("Listing wall still persistent after user listed in clinic"), "Listing wall shown again")
                 // If it does happen anyway we just fail silently, we will not try to create the conversation more
                 // than once
             } else {
@@ -341,11 +344,11 @@ class DoktorOverviewViewModel(
                 is AppLinkCreateConversation -> {
                     // An unknown category id, or a list flow that completes without emitting, ends
                     // the action silently with no navigation or dialog.
-                    carealot.categoryListFlow()
+                    carealot.categories()
                         .firstOrNull()
                         ?.find { it.id == action.categoryId }
                         ?.run {
-                            ActionMapper.toOverviewItem(this, false)
+                            ActionMapper.map(this, false)
                         }
                         ?.run {
                             evaluateCreationOfConversation(this, false)
@@ -359,27 +362,27 @@ class DoktorOverviewViewModel(
                 }
 
                 is OnLatestArticleClicked -> {
-                    commonAnalytics.track(OverviewEvent.LatestArticleClicked)
+                    commonAnalytics.track(CareEvent.LatestArticleCtaPressed)
                     actions.send(NavigateToLatestArticle(latestArticleUrl = "https://health.example/artiklar/"))
                 }
 
                 is OnListingClicked -> {
-                    commonAnalytics.track(OverviewEvent.ListingClicked)
+                    commonAnalytics.track(CareEvent.UnlistedUspCtaPressed)
                     actions.send(NavigateToListing)
                 }
 
                 is OnSymptomsClicked -> {
-                    commonAnalytics.track(OverviewEvent.SymptomsClicked)
+                    commonAnalytics.track(CareEvent.DiseasesAndSymptomsPressed)
                     actions.send(NavigateToLatestArticle(latestArticleUrl = "https://health.example/fakta-rad/"))
                 }
 
                 is OnFAQClicked -> {
-                    commonAnalytics.track(FaqClicked)
+                    commonAnalytics.track(OverviewEvent.FaqClicked)
                     actions.send(NavigateToFAQ)
                 }
 
                 is OnGoToMyPremiumHealth -> {
-                    commonAnalytics.track(PremiumHealthClicked)
+                    commonAnalytics.track(PremiumHomeWidgetPressed)
                     actions.send(NavigateToPremiumHealth)
                 }
 
@@ -387,11 +390,11 @@ class DoktorOverviewViewModel(
                 is HideListingProcessingDialog -> uiState.update { it.copy(listingProcessingDialogState = VisibilityState.Hidden) }
                 is UrgentCareEditClicked -> actions.send(NavigateToUrgentCareEdit(action.booking.bookingId))
                 is StinaSeekCareClicked -> {
-                    commonAnalytics.track(OverviewEvent.StinaSeekCareClicked)
+                    commonAnalytics.track(CareEvent.SeekCareCtaPressed)
                     actions.send(NavigateToCategories)
                 }
                 is StinaSettingsClicked -> {
-                    commonAnalytics.track(OverviewEvent.StinaSettingsClicked)
+                    commonAnalytics.track(CareEvent.SettingsPressed)
                     actions.send(NavigateToProfile)
                 }
             }
@@ -399,7 +402,7 @@ class DoktorOverviewViewModel(
     }
 
     sealed class Action {
-        data class OverviewItemClicked(val item: OverviewEntry) : Action()
+        data class OverviewItemClicked(val item: OverviewItem) : Action()
         data object HideBusinessHoursDialog : Action()
         data object SetNextOpeningTimeReminder : Action()
         data object HideErrorDialog : Action()
@@ -408,14 +411,14 @@ class DoktorOverviewViewModel(
         data object OnListingClicked : Action()
         data object OnFAQClicked : Action()
         data object OnSymptomsClicked : Action()
-        data class BookingEditClicked(val booking: DisplayItem) : Action()
-        data class PremiumBookingEditClicked(val booking: DisplayItem) : Action()
+        data class BookingEditClicked(val booking: DisplayItem.BookingItem) : Action()
+        data class PremiumBookingEditClicked(val booking: DisplayItem.BookingItem) : Action()
         data class AppLinkCreateConversation(val categoryId: Int) : Action()
         data class AppLinkNavigateToChat(val id: String, val isNew: Boolean) : Action()
-        data class OnListingWallSigned(val category: OverviewItem) : Action()
+        data class OnListingWallSigned(val category: ListingCategory) : Action()
         data object CheckListingStatus : Action()
         data object OnGoToMyPremiumHealth : Action()
-        data class UrgentCareEditClicked(val booking: DisplayItem) : Action()
+        data class UrgentCareEditClicked(val booking: DisplayItem.BookingItem) : Action()
         data object StinaSeekCareClicked : Action()
         data object StinaSettingsClicked : Action()
     }
@@ -434,7 +437,7 @@ class DoktorOverviewViewModel(
         data class NavigateToLatestArticle(val latestArticleUrl: String) : Navigation()
         data object NavigateToListing : Navigation()
         data object NavigateToFAQ : Navigation()
-        data class NavigateToListingWall(val selectedCategory: OverviewItem) : Navigation()
+        data class NavigateToListingWall(val selectedCategory: ListingCategory) : Navigation()
         data object NavigateToPremiumHealth : Navigation()
         data object NavigateToCategories : Navigation()
         data object NavigateToProfile : Navigation()

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class Flagged {
+public abstract sealed class Flagged permits Flagged.VariantA, Flagged.VariantB, Flagged.VariantC {
     public final boolean firstFlag;
     public final boolean secondFlag;
     public Flagged(boolean firstFlag, boolean secondFlag) {
