@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "se.elnefen.overview.repository.CategoriesRepository$activeProfileConversations$1", f = "CategoriesRepository.kt", l = {}, m = "invokeSuspend")
-public final class ActiveConversationsCollector extends SuspendLambda implements Function3 {
+public final class ActiveConversationsCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List conversations;
     public final CategoriesRepository repository;
 

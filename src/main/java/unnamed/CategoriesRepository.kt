@@ -16,8 +16,8 @@ class CategoriesRepository(
     val detailsSource = ConversationFlow(
         carealot.conversations().filterNotNull(),
         userProfileManager.selectedProfile,
-        ActiveConversationsCollector(this, null) as suspend (List<CarealotConversation>, String?) -> List<CarealotConversation>
-    )
+        ActiveConversationsCollector(this, null) as suspend (Any?, Any?) -> Any?
+    ) as Flow<List<CarealotConversation>>
     /**
      * The flag is read once, at construction; when off, the flow emits a single empty list.
      */
