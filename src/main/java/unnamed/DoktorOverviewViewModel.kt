@@ -331,7 +331,7 @@ class DoktorOverviewViewModel(
                 is SetNextOpeningTimeReminder -> {
                     // The reminder is scheduled only if the flow emits a value; firstOrNull gives
                     // null when it completes empty. The dialog is hidden in every case.
-                    carealot.businessHoursReminder().firstOrNull()?.scheduleReminder()
+                    carealot.getCalendarView().firstOrNull()?.setReminder()
                     uiState.update { uiState ->
                         uiState.copy(closedHoursDialogState = VisibilityState.Hidden)
                     }
