@@ -1,37 +1,35 @@
 package unnamed
 
-import android.graphics.PorterDuffColorFilter
-import android.os.Build
-import androidx.compose.foundation.layout.C
-import androidx.compose.foundation.layout.S
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
-fun BackButton(onBackPressed: () -> Unit, modifier: t41 = t41.Code,  tint: Long = qj1.Code_4.current.I) {
-    iB0.Code(
-        onBackPressed,
-        S.c(modifier, DimensionLocal.current.backButtonSpacing)
+fun BackButton(onClick: () -> Unit, modifier: Modifier = Modifier, tint: Long = LocalAppColors.current.iconColor.value.toLong()) {
+    IconButton(
+        onClick,
+        modifier.size(DimensionLocal.current.backButtonSpacing)
     ) {
         // Chevron rotated by 180 degrees so that it points back
-        val iconModifier = C.C(Jl.e(t41.Code, 180.0f).a(S.I), DimensionLocal.current.backIconSpacing)
-        val icon = Yh1.Code(R.drawable.other_chevron_back)
-        val text = tk0.i(R.string.other_back_button)
-        kC0.Code(
+        val iconModifier = Modifier.rotate(180.0f).then(Modifier.fillMaxSize()).padding(DimensionLocal.current.backIconSpacing)
+        val icon = painterResource(R.drawable.other_chevron_back)
+        val text = stringResource(R.string.other_back_button)
+        Image(
             icon,
             text,
             iconModifier,
-            colorFilter = yo(
-                tint,
-                5,
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    zo.Code_4.Code(tint, 5)
-                } else {
-                    PorterDuffColorFilter(
-                        Ld1.m(tint),
-                        t8.V(5)
-                    )
-                }
-            )
+            // Blend mode 5 is SrcIn: the chevron is drawn in the tint colour.
+            colorFilter = ColorFilter.tint(Color(tint.toULong()), BlendMode.SrcIn)
         )
     }
 }

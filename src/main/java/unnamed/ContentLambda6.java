@@ -10,8 +10,8 @@ public final class ContentLambda6 extends LambdaBase implements Function2 {
     public final Function0<Unit> onClick;
 
     public ContentLambda6(final Function0<Unit> onClick) {
-        this.onClick = onClick;
         super(2);
+        this.onClick = onClick;
     }
 
     @Override

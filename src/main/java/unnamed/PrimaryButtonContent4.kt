@@ -16,17 +16,17 @@ internal class PrimaryButtonContent4(val content: UiChildProfile) : LambdaBase<U
         if ((flags and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val label = content.label
+            val label = content.name
             composer.startReplaceableGroup(-794304100)
             val textStyles = composer.consume(LocalPatientTextStyles) as PatientTextStyles
             composer.endReplaceableGroup()
             val style = textStyles.heading4
             composer.startReplaceableGroup(1911301531)
-            val colors = composer.consume(LocalColorScheme2) as ColorScheme2
+            val colors = composer.consume(LocalAppColors) as ColorScheme2
             composer.endReplaceableGroup()
             // The style and color come from composition locals read above, so theme changes reach
             // the label.
-            StyledText(label, null, colors.textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
+            Texts.text(label, null, colors.textColor.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
         }
         return Unit
     }

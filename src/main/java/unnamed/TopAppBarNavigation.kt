@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 internal fun BackNavigationIcon(
   onBack: () -> Unit
 ) {
-  // The icon colour is read from ColorKey2.current at composition time.
+  // The icon colour is read from ColorKey.current at composition time.
   BackButton(
     onClick = onBack,
-    color = ColorKey2.current.iconColor
+    tint = ColorKey.current.iconColor.value.toLong()
   )
 }
