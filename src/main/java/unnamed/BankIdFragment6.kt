@@ -21,7 +21,7 @@ class BankIdFragment6 : HiltFragment(), Screen {
         super.onAttach(context)
         // This is registered in onAttach, before any view exists. On completion, the view model
         // receives BankIdFinished.
-        bankIdIntentLauncher.launch(this) {
+        bankIdIntentLauncher.sign(this) {
             viewModel.handleAction(ListingEvent.BankIdFinished)
         }
     }
