@@ -24,6 +24,8 @@ class AccountRepositoryTest {
     private val refreshApi = object : CallStateMapper {
         override suspend fun refreshTokenV2(authorization: String) =
             Result2.Success(RefreshTokenV2Entity("refresh-2", "access-2")).also { sentAuthorization += authorization }
+
+        override suspend fun loginWithPassword(email: String, password: String) = Result2.Failure("offline")
     }
     private val repository = AccountRepository(
         api, refreshApi, tokens, PushSubscriptionManager(DeviceIdStorage(context), api, SdkPreferences(context, AppInfo2(context))), Dispatchers.Unconfined,
