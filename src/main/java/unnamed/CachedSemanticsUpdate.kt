@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsModifierNode
 import kotlinx.coroutines.CoroutineScope
 
 class CachedSemanticsUpdate(

@@ -1,3 +1,7 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlinx.coroutines.channels.ProducerScope

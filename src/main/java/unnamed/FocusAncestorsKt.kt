@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+
 package unnamed
 
 import androidx.compose.runtime.collection.MutableVector
@@ -62,7 +64,7 @@ fun <T> FocusTargetNode.visitAncestors(
                                 continue
                             }
                         }
-                        candidate = stack.pop()
+                        candidate = if (stack == null || stack.isEmpty()) null else stack.removeAt(stack.size - 1)
                     }
                 }
                 current = current.parent
