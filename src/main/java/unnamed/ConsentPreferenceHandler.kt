@@ -1,7 +1,11 @@
 package unnamed
 
+import androidx.work.BackoffPolicy
 import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.workDataOf
 import java.util.concurrent.TimeUnit
 import se.elnefen.consents.CommonConsentStoreWorker
@@ -9,7 +13,7 @@ import se.elnefen.models.preferences.PreferenceEditRequest
 
 class ConsentPreferenceHandler(
     private val commonConsentManager: CommonAnalyticsManager,
-    private val workManager: WorkScheduler,
+    private val workManager: WorkManager,
 ) : ClientConsentManager {
 
     override fun supportedConsents(): List<ConsentToggle> = emptyList()
@@ -27,7 +31,7 @@ class ConsentPreferenceHandler(
                 commonConsentManager.setConsent(true, consent)
             }
             val consentStoreRequest =
-                WorkRequestBuilderWrapper(
+                OneTimeWorkRequest.Builder(
                     CommonConsentStoreWorker::class
                         .java
                 )
@@ -37,10 +41,10 @@ class ConsentPreferenceHandler(
                         )
                     )
                     .setInputData(workDataOf("consent_version" to null))
-                    .setTimeUnit(TimeUnit.MINUTES)
+                    .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1, TimeUnit.MINUTES)
                     .build()
 
-            workManager.enqueue("doktor_consent_store_worker", listOf(consentStoreRequest))
+            workManager.enqueueUniqueWork("doktor_consent_store_worker", ExistingWorkPolicy.REPLACE, listOf(consentStoreRequest))
 
             return false
         }

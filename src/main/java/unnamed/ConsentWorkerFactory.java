@@ -7,9 +7,12 @@ import androidx.work.WorkerParameters;
 
 import dagger.internal.Preconditions;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import se.elnefen.consents.CommonConsentStoreWorker;
 
-public final class ConsentWorkerFactory implements WorkerCreator {
+public final class ConsentWorkerFactory implements WorkerProvider<ListenableWorker> {
 
     public final AppComponent.Holder component;
 
@@ -27,8 +30,8 @@ public final class ConsentWorkerFactory implements WorkerCreator {
         PreferenceService preferenceService = component.appComponent.pdfApiProvider.get();
         PreferencesHolder preferencesHolder = new PreferencesHolder(preferenceService);
 
-        AppInfo appInfo = AppProvider.instance;
-        // Stops here if the shared AppInfo is still null, before any worker is built.
+        CoroutineDispatcher appInfo = Dispatchers.getIO();
+        // Stops here if the shared dispatcher is still null, before any worker is built.
         Preconditions.checkNotNull(appInfo);
 
         return new CommonConsentStoreWorker(appContext, params, analyticsPermissions, preferencesHolder, appInfo);
