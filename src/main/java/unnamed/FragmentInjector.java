@@ -14,7 +14,8 @@ public abstract class FragmentInjector implements FragmentComponent, DefaultView
         BaseHiltFragment.InjectedFragmentInjector, BaseHiltFragment2.ListingFormFragmentInjector, HiltFragmentBase6.WebViewFragmentInjector,
         HiltFragmentBase4.FragmentComponent, BaseFragment2.FragmentComponent, InjectableFragment3.FragmentComponent,
         ManagedFragment.ComposeFragment3Injector, HiltDialogFragmentBase.DialogFragmentInjector, ResultCallback3, ResultDispatcher4,
-        ResultListener2, HiltInjector, FragmentBaseInjector, TabContentFragmentInjector, PharmacyFragmentInjector {
+        ResultListener2, HiltInjector, FragmentBaseInjector, TabContentFragmentInjector, PharmacyFragmentInjector,
+        BaseFragment.FragmentInjector {
 
     public abstract void injectMembers(AssetBottomSheetDialogFragment fragment);
     public abstract void injectMembers(PopupFragment fragment);
@@ -148,6 +149,23 @@ public abstract class FragmentInjector implements FragmentComponent, DefaultView
     @Override
     public final void injectPharmacyFragment(PharmacyFragment fragment) {
         injectMembers(fragment);
+    }
+
+    /**
+     * The fragments on BaseFragment share one base, so their members are filled by type; the
+     * others on it have no injected members.
+     */
+    @Override
+    public final void injectBaseFragment(BaseFragment fragment) {
+        if (fragment instanceof SignatureFragment) {
+            injectMembers((SignatureFragment) fragment);
+        } else if (fragment instanceof ComposeFragment) {
+            injectMembers((ComposeFragment) fragment);
+        } else if (fragment instanceof EditVaccinationFragment) {
+            injectMembers((EditVaccinationFragment) fragment);
+        } else if (fragment instanceof AddVaccinationFragment) {
+            injectMembers((AddVaccinationFragment) fragment);
+        }
     }
 
     // These fragments have no injected members.
