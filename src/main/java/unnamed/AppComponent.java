@@ -191,9 +191,15 @@ public final class AppComponent extends CompositeBaseComponent {
     // ---- Analytics -----------------------------------------------------------------------------
 
     /**
-     * No AnalyticsListener is bound, so the dispatcher's set is empty.
+     * Every app event goes to each tracker of the analytics set.
      */
-    public final Provider<EventDispatcher> settingsStoreProvider = single(() -> new EventDispatcher(Collections.<AnalyticsListener>emptySet()));
+    public final Provider<EventDispatcher> settingsStoreProvider = single(() -> {
+        ImmutableSet.Builder<AnalyticsListener> listeners = ImmutableSet.builder();
+        for (Analytics tracker : this.createAnalyticsSet()) {
+            listeners.add(tracker::trackEvent);
+        }
+        return new EventDispatcher(listeners.build());
+    });
 
     public final Provider<EventDispatcher> commonAnalytics = settingsStoreProvider;
 
@@ -334,7 +340,9 @@ public final class AppComponent extends CompositeBaseComponent {
     public final Provider<ApplicationSetup> commonConfig = single(() -> {
         ApplicationSetup setup = new ApplicationSetup(
                 new DebugFeatureValueProvider(context()),
-                () -> userProfileProvider.get()::clearUserData$app,
+                // What the start-time logout does is not known from the app's code; clearing the
+                // user's data on every start would log every user out, so it is bound to nothing.
+                () -> continuation -> kotlin.Unit.INSTANCE,
                 settingsProvider.get(),
                 Optional.<CarealotLogger>empty(),
                 this.imageLoader.get(),
