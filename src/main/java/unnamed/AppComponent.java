@@ -139,12 +139,12 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<Json> jsonProvider = single(() -> Json.Default);
 
-    public final Provider<OkHttpClient> okHttpClientProvider = single(() -> new OkHttpClient.Builder().build());
+    private final Provider<OkHttpClient> okHttpClientProvider = single(() -> new OkHttpClient.Builder().build());
 
     /**
      * The services' calls come back as Result2; the logger drops no URL's 403 responses.
      */
-    public final Provider<Retrofit> retrofitProvider = single(() -> new Retrofit.Builder()
+    private final Provider<Retrofit> retrofitProvider = single(() -> new Retrofit.Builder()
             .baseUrl(API_BASE_URL)
             .client(okHttpClientProvider.get())
             .addConverterFactory(KotlinSerializationConverterFactory.create(jsonProvider.get(), MediaType.get("application/json")))
@@ -185,8 +185,6 @@ public final class AppComponent extends CompositeBaseComponent {
     public final Provider<BannerQueue> dialogProvider = single(() -> new BannerQueue(context()));
 
     public final Provider<ExerciseVideoStorage> mediaProvider = single(() -> new ExerciseVideoStorage(context()));
-
-    public final Provider<DataStorage> dataStorageProvider = single(this::dataStorage);
 
     // ---- Analytics -----------------------------------------------------------------------------
 
