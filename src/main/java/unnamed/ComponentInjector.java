@@ -283,12 +283,12 @@ public final class ComponentInjector extends FragmentInjector {
     public final void injectMembers(SignatureFragment signatureFragment) {
         signatureFragment.ownerLockHandler = createScopeHolder();
         signatureFragment.settingsStore = appComponent.settingsStoreProvider.get();
-        // navigator comes from the app graph's dialogProvider, not from
-        // activityComponent.navigatorProvider as in the other fragments.
-        signatureFragment.navigator = appComponent.dialogProvider.get();
-        // pendingResult always starts present, holding a new SignatureResult for each injection.
-        signatureFragment.pendingResult = Optional.of(new SignatureResult());
-        signatureFragment.dialogState = activityComponent.dialogStateProvider.get();
+        // screenDependencies comes from the app graph's dialogProvider, not from
+        // activityComponent.navigatorProvider as the other fragments' navigators do.
+        signatureFragment.screenDependencies = appComponent.dialogProvider.get();
+        // optionalExtension always starts present, holding a new SignatureResult for each injection.
+        signatureFragment.optionalExtension = Optional.of(new SignatureResult());
+        signatureFragment.screenServices = activityComponent.dialogStateProvider.get();
     }
 
     @Override
