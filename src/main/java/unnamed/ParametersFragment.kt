@@ -1,11 +1,16 @@
 package unnamed
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
 class ParametersFragment : InjectableFragment3() {
+
+    @Inject
+    lateinit var argsProvider: AppNavigator2
 
     override val screen: Route3 = Destination.ProfileClinic.INSTANCE
     /**
