@@ -460,8 +460,7 @@ public final class AppComponent extends CompositeBaseComponent {
         return Collections.emptySet();
     }
 
-    // Hilt's retained-component manager reads this through its entry point; the entry point's own
-    // interface is not visible here, so it carries no @Override.
+    @Override
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new RetainedBuilder(this);
     }

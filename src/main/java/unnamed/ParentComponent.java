@@ -5,7 +5,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.HiltWrapper_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
@@ -27,8 +27,7 @@ public final class ParentComponent implements ActivityRetainedComponent, Activit
         return new AppComponent.ActivityBuilder(appComponent, this);
     }
 
-    // Read through Hilt's entry point when the retained view model is cleared; the entry point's
-    // own interface is not visible here, so it carries no @Override.
+    @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return lifecycle;
     }
