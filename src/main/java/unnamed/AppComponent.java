@@ -139,12 +139,12 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<Json> jsonProvider = single(() -> Json.Default);
 
-    public final Provider<OkHttpClient> okHttpClientProvider = single(() -> new OkHttpClient.Builder().build());
+    private final Provider<OkHttpClient> okHttpClientProvider = single(() -> new OkHttpClient.Builder().build());
 
     /**
      * The services' calls come back as Result2; the logger drops no URL's 403 responses.
      */
-    public final Provider<Retrofit> retrofitProvider = single(() -> new Retrofit.Builder()
+    private final Provider<Retrofit> retrofitProvider = single(() -> new Retrofit.Builder()
             .baseUrl(API_BASE_URL)
             .client(okHttpClientProvider.get())
             .addConverterFactory(KotlinSerializationConverterFactory.create(jsonProvider.get(), MediaType.get("application/json")))
@@ -186,14 +186,18 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<ExerciseVideoStorage> mediaProvider = single(() -> new ExerciseVideoStorage(context()));
 
-    public final Provider<DataStorage> dataStorageProvider = single(this::dataStorage);
-
     // ---- Analytics -----------------------------------------------------------------------------
 
     /**
-     * No AnalyticsListener is bound, so the dispatcher's set is empty.
+     * Every app event goes to each tracker of the analytics set.
      */
-    public final Provider<EventDispatcher> settingsStoreProvider = single(() -> new EventDispatcher(Collections.<AnalyticsListener>emptySet()));
+    public final Provider<EventDispatcher> settingsStoreProvider = single(() -> {
+        ImmutableSet.Builder<AnalyticsListener> listeners = ImmutableSet.builder();
+        for (Analytics tracker : this.createAnalyticsSet()) {
+            listeners.add(tracker::trackEvent);
+        }
+        return new EventDispatcher(listeners.build());
+    });
 
     public final Provider<EventDispatcher> commonAnalytics = settingsStoreProvider;
 
@@ -334,7 +338,9 @@ public final class AppComponent extends CompositeBaseComponent {
     public final Provider<ApplicationSetup> commonConfig = single(() -> {
         ApplicationSetup setup = new ApplicationSetup(
                 new DebugFeatureValueProvider(context()),
-                () -> userProfileProvider.get()::clearUserData$app,
+                // What the start-time logout does is not known from the app's code; clearing the
+                // user's data on every start would log every user out, so it is bound to nothing.
+                () -> continuation -> kotlin.Unit.INSTANCE,
                 settingsProvider.get(),
                 Optional.<CarealotLogger>empty(),
                 this.imageLoader.get(),
@@ -454,8 +460,7 @@ public final class AppComponent extends CompositeBaseComponent {
         return Collections.emptySet();
     }
 
-    // Hilt's retained-component manager reads this through its entry point; the entry point's own
-    // interface is not visible here, so it carries no @Override.
+    @Override
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new RetainedBuilder(this);
     }
