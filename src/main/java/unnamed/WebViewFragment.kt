@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.viewinterop.AndroidView
 
 open class WebViewFragment : HiltFragmentBase6() {
 
@@ -17,17 +18,19 @@ open class WebViewFragment : HiltFragmentBase6() {
     lateinit var url: String
 
     var webView: WebView? = null
-    var bridge: WebBridge? = null
+    var bridge: BaseWebViewClient? = null
 
     val destination = UiDestination.WebPageShown.INSTANCE
-    override val retainState: Boolean = true
+    val retainState: Boolean = true
 
     override val screen: Route3 get() = destination
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // A new bridge, bound to the current activity, is created on every attach.
-        bridge = WebBridge(this, requireActivity()).also { it.attach(this) }
+        url = requireArguments().getString("webViewUrl")!!
+        // A new client, bound to the current activity, is created on every attach; its link
+        // handlers are attached to this fragment.
+        bridge = BaseWebViewClient(requireActivity()).also { it.attachFragment(this) }
     }
 
     override fun onDetach() {
@@ -47,6 +50,14 @@ open class WebViewFragment : HiltFragmentBase6() {
 
     @Composable
     private fun WebViewContent() {
-
+        AndroidView(
+            factory = { context ->
+                WebView(context).also { view ->
+                    webView = view
+                    bridge?.let { presenter.configure(view, it) }
+                    view.loadUrl(url)
+                }
+            },
+        )
     }
 }
