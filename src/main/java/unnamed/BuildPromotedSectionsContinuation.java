@@ -1,21 +1,23 @@
 package unnamed;
 
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Continuation for buildPromotedSectionsGroup; sectionB holds the resumed value and sectionC the
+ * Continuation for createOverviewItems; sectionB holds the resumed value and sectionC the
  * state label.
  */
 @DebugMetadata(c = "se.elnefen.overview.model.DoktorItemsProvider", f = "DoktorItemsProvider.kt", l = 119, m = "buildPromotedSectionsGroup")
 public final class BuildPromotedSectionsContinuation extends ContinuationImpl {
     public Object sectionB;
     public int sectionC;
-    public ResultList sectionA;
-    public ResultList sectionList;
-    public ResultList groupList;
+    public List sectionA;
+    public List sectionList;
+    public List groupList;
     public final DoktorItemsProvider d;
 
     public BuildPromotedSectionsContinuation(DoktorItemsProvider doktorItemsProvider, Continuation<? super BuildPromotedSectionsContinuation> continuation) {
@@ -29,6 +31,6 @@ public final class BuildPromotedSectionsContinuation extends ContinuationImpl {
         this.sectionC |= Integer.MIN_VALUE;
         // Passes null for the first argument and returns the result unwrapped, including the
         // suspended marker.
-        return this.d.buildPromotedSectionsGroup(null, this);
+        return this.d.createOverviewItems(null, this);
     }
 }

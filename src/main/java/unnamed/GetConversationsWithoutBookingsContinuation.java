@@ -20,7 +20,7 @@ public final class GetConversationsWithoutBookingsContinuation extends ContextCo
     public final CategoriesRepository owner;
 
     public GetConversationsWithoutBookingsContinuation(CategoriesRepository repository, Continuation<? super GetConversationsWithoutBookingsContinuation> $completion) {
-        super($completion);
+        super((Continuation) $completion);
         this.owner = repository;
     }
 
@@ -30,6 +30,6 @@ public final class GetConversationsWithoutBookingsContinuation extends ContextCo
     public final Object invokeSuspend(@NotNull Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.getConversationsWithoutBookings(null, null, this);
+        return this.owner.toPrescriptionItems(null, null, this);
     }
 }
