@@ -27,11 +27,11 @@ public final class ProvidePromotionsContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(@NotNull Object object) {
-        // Keeps the result of the last suspension so providePromotions can read it when resumed.
+        // Keeps the result of the last suspension so getItems can read it when resumed.
         this.response = object;
-        // Setting the sign bit marks this continuation as resumed, so providePromotions continues
+        // Setting the sign bit marks this continuation as resumed, so getItems continues
         // from its saved label instead of starting over.
         this.continuationLabel |= Integer.MIN_VALUE;
-        return this.outerProvider.providePromotions(null, this);
+        return this.outerProvider.getItems(null, this);
     }
 }
