@@ -89,7 +89,8 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	private val pushSettings by lazy { get<PushSettingsRepository>() }
 	private val categoryRepository by lazy { get<CategoryRepository>() }
 	private val stateFlowHolder by lazy { get<StateFlowHolder>() }
-	private val authRepository by lazy { get<AuthRepository>() }
+	val auth = lazy { get<AuthRepository>() }
+	private val authRepository by auth
 	private val accountRepository by lazy { get<AccountRepository>() }
 	private val bookingRepository by lazy { get<BookingRepository>() }
 	private val conversationRepository by lazy { get<ConversationRepository>() }
@@ -127,6 +128,21 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	 * later, on demand.
 	 */
 	private val conversationAccess = ConversationStateAccess(this)
+
+	/**
+	 * The content hooks the chat's repositories run message text and file bytes through.
+	 */
+	val messageProcessor = ContentProcessor()
+
+	/**
+	 * The event hook the store hands each conversation event to.
+	 */
+	val chatStore = ChatStore()
+
+	/**
+	 * How long a bot's reply shows as typed; no setting gives these, so they are plain values.
+	 */
+	val typingSettings = TypingSettings(wordsPerMinute = 40, minimumDelay = 1000L)
 
 	override fun getConfigValue(): String {
 		getPreferences().settings

@@ -1,5 +1,10 @@
 package unnamed
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -168,13 +173,13 @@ private fun rememberAppNavigator(): AppNavigator2 {
     }
 }
 
-// Walks the ContextWrapper chain up to the hosting Activity, or null if there is none.
-internal tailrec fun Context.findActivity(): Activity? {
-    // Activity is itself a ContextWrapper, so the Activity branch must come first or an Activity
-    // would be unwrapped past.
-    return when (this) {
-        is Activity -> this
-        is ContextWrapper -> baseContext.findActivity()
-        else -> null
-    }
+/**
+ * The sign-up screen that LoginFragment opens when a BankID login finds no account; the view model
+ * reads the BankID session from the "parameters" argument.
+ */
+class SignUpFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        composeView {
+            ComposeWidget { DoktorSignupScreen(requireActivity() as DoktorMainActivity) }
+        }
 }

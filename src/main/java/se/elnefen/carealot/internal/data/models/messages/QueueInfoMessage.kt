@@ -13,8 +13,14 @@ data class QueueInfoMessage(
      * Set when constructed and excluded from equals, hashCode and toString; copy() gets a fresh
      * time.
      */
-    override val timestamp: ZonedDateTime = ZonedDateTime.now()
-    override val priority: Int
+    override val created: ZonedDateTime = ZonedDateTime.now()
+    val priority: Int
         get() = 0
-    override val sender = "System"
+    val sender = "System"
+
+    /** The chat message's id and author are the priority and sender above; its timestamp is created. */
+    override val id: Int
+        get() = priority
+    override val createdBy: String
+        get() = sender
 }
