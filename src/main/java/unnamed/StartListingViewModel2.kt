@@ -8,6 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -72,10 +73,10 @@ class LoginIssuesViewModel @Inject constructor(
     }
 
     init {
-        // Banners are loaded once for each view model instance. On failure, nothing is updated and
-        // bannerVisible keeps its default of false.
+        // Banners are loaded once for each view model instance. Without any, nothing is updated
+        // and bannerVisible keeps its default of false.
         viewModelScope.launch {
-            carealot.loadBanners().onSuccess { entries ->
+            carealot.getMaintenanceStatus().firstOrNull()?.let { entries ->
                 mutableState.update {
                     // Only bannerVisible changes, and text keeps its current value. Visibility
                     // depends only on whether the result of language(entries) is non-empty.
@@ -83,6 +84,15 @@ class LoginIssuesViewModel @Inject constructor(
                         bannerVisible = language(entries).isNotEmpty()
                     )
                 }
+            }
+        }
+    }
+
+    internal fun handleAction(action: Action) {
+        viewModelScope.launch {
+            when (action) {
+                Action.CloseClicked -> mutableState.update { it.copy(bannerVisible = false) }
+                is Action.NavigateToUrl -> effectChannel.send(ScreenEffect.OpenUrl(action.url))
             }
         }
     }

@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import java.time.ZonedDateTime
+
+/**
+ * The app's language as the account sees it: the first app locale, else the first default locale,
+ * and the texts of the current login-issue banners in that language.
+ */
+class AccountStore {
+    fun currentLanguage(): String {
+        val appLocales = AppCompatDelegate.getApplicationLocales()
+        val locale = if (!appLocales.isEmpty) appLocales[0] else LocaleListCompat.getDefault()[0]
+        return locale?.language.orEmpty()
+    }
+
+    /**
+     * The texts, in the current language, of the login-issue banners that have started and not yet
+     * ended; a banner without a text in that language is left out.
+     */
+    operator fun invoke(entries: List<AvailabilityState>): List<String> {
+        val now = ZonedDateTime.now()
+        val language = currentLanguage()
+        return entries
+            .filterIsInstance<AvailabilityState.LoginIssues>()
+            .filter { !it.start.isAfter(now) && (it.end == null || it.end.isAfter(now)) }
+            .mapNotNull { it.text[language] }
+    }
+}
