@@ -1,15 +1,22 @@
 package unnamed
 
+import kotlin.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
 /**
- * The overview's listing status check: a listing the patient signed that has not reached the
- * backend yet is sent again.
+ * The overview's listing status check: succeeds when one of the patient's listings asks to be
+ * listed, and fails otherwise or when the listing cannot be fetched.
  */
 class DoktorOverviewUseCase(
     private val listingRepository: ListingRepository,
 ) {
-    suspend fun listingStatusCheck() {
-        if (listingRepository.isPendingSync()) {
-            listingRepository.syncListings()
-        }
+    operator fun invoke(): Flow<Result<Unit>> = flow {
+        val listing = listingRepository.fetchPatientListing(forceRefresh = false).toResult()
+        emit(
+            listing.mapCatching { response ->
+                check(response.listings.any { it.askToList }) { "No listing asks to be listed" }
+            },
+        )
     }
 }

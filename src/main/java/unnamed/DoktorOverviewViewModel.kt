@@ -32,7 +32,7 @@ class DoktorOverviewViewModel(
     private val listingRepository: ListingRepository,
     private val softWallUseCase: SoftWallUseCase,
     private val json: JsonSerializer,
-    private val doktorOverviewUseCase: DoktorOverviewUseCase,
+    internal val doktorOverviewUseCase: DoktorOverviewUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -57,7 +57,7 @@ class DoktorOverviewViewModel(
 
     val uiStateFlow = uiState.asStateFlow()
 
-    private val actions = EventChannel<Navigation>()
+    internal val actions = EventChannel<Navigation>()
     val events = actions.flow
 
     // Read once from the saved state and kept in a var so the scroll request is consumed by the
@@ -386,7 +386,7 @@ class DoktorOverviewViewModel(
                     actions.send(NavigateToPremiumHealth)
                 }
 
-                is CheckListingStatus -> viewModelScope.launch { doktorOverviewUseCase.listingStatusCheck() }
+                is CheckListingStatus -> viewModelScope.launch { checkListingStatus() }
                 is HideListingProcessingDialog -> uiState.update { it.copy(listingProcessingDialogState = VisibilityState.Hidden) }
                 is UrgentCareEditClicked -> actions.send(NavigateToUrgentCareEdit(action.booking.bookingId))
                 is StinaSeekCareClicked -> {

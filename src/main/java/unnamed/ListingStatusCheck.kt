@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collect
 
 suspend fun OverviewViewModel.checkListingStatus() {
     // Every emitted result is handled: only a success navigates, and a failure is just logged.
-    overviewUseCase()
+    doktorOverviewUseCase()
         .collect { result ->
             result.fold(
                 onSuccess = {
