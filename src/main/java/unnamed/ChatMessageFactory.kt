@@ -153,7 +153,7 @@ object ChatMessageFactory {
                 incoming.data.parentId,
                 incoming.data.medicine,
             )
-            is HiddenMessageInput -> HiddenMessage(
+            is TextBoxMessage -> HiddenMessage(
                 incoming.id,
                 incoming.text,
                 incoming.conversationId,
@@ -167,12 +167,14 @@ object ChatMessageFactory {
                 incoming.createdBy,
                 incoming.created,
             )
-            is ProfileInputMessage -> ProfileInputItem(
-                incoming.id,
-                incoming.conversationId,
-                incoming.createdBy,
-                incoming.created,
-                incoming.delayEnabled,
+            is ProfileInputMessage -> ProfileWidgetModel(
+                id = incoming.id,
+                conversationId = incoming.conversationId,
+                createdBy = incoming.createdBy,
+                created = incoming.created,
+                isDelayed = incoming.delayEnabled,
+                // The profiles to pick from are not part of the message
+                childProfiles = emptyList(),
             )
             is ProfileReplyMessage -> ProfileReplyItem(
                 incoming.id,
@@ -184,21 +186,18 @@ object ChatMessageFactory {
                 incoming.created,
             )
             is QueueInfoMessage -> QueueInfoModel(
-                incoming.name,
+                incoming.conversationId,
                 incoming.timestamp,
                 incoming.sender,
                 incoming.input,
                 null,
-                MessageSource.REMOTE,
+                emptyList(),
                 false,
                 null,
                 null,
                 clientMetadata,
             )
-            is ConversationStateChange2 -> CarealotStatusChangeItem(
-                incoming.id,
-                incoming.createdBy,
-                incoming.created,
+            is ConversationStateChange2 -> ViewSystemMessage(
                 when (incoming.state) {
                     ConversationState.CLOSED -> UiText.ResourceText(R.string.conversation_closed_successfully)
                     ConversationState.OPENED -> UiText.ResourceText(R.string.conversation_reopened)
@@ -214,6 +213,11 @@ object ChatMessageFactory {
                         UiText.PlainText.EMPTY
                     }
                 },
+                incoming.id,
+                incoming.conversationId,
+                false,
+                incoming.created,
+                incoming.createdBy,
             )
             is UploadRequestMessage -> UploadRequestItem(
                 incoming.id,
@@ -222,13 +226,13 @@ object ChatMessageFactory {
                 incoming.created,
                 incoming.delayEnabled,
             )
-            is UploadReplyMessage -> ViewUploadReply(
+            is ImageReplyMessage -> ViewUploadReply(
                 id = incoming.id,
                 parentId = incoming.parentId,
                 conversationId = incoming.conversationId,
                 createdBy = incoming.createdBy,
                 created = incoming.created,
-                uploads = incoming.uploads,
+                uploads = incoming.images,
             )
             is BookingReplyMessage -> ViewBookingReply(
                 incoming.id,
@@ -237,11 +241,11 @@ object ChatMessageFactory {
                 incoming.createdBy,
                 bookingId = incoming.bookingId,
             )
-            is BookingItemMessage -> BookingItem(
+            is BookingRequestMessage -> BlockMessage(
                 incoming.id,
                 incoming.conversationId,
                 incoming.createdBy,
-                incoming.bookingId,
+                incoming.filter,
                 incoming.created,
             )
             is NoticeMessage -> NoticeItem(
@@ -267,20 +271,21 @@ object ChatMessageFactory {
             )
 
             is EmptyStatusMessage -> {
-                // Empty status placeholders always get id 0 and null fields, so every one of them
-                // shares the same id.
-                CarealotStatusChangeItem(
+                // Empty status placeholders always get id 0, so every one of them shares the same
+                // id.
+                ViewSystemMessage(
+                    UiText.PlainText.EMPTY,
                     0,
-                    null,
-                    null,
-                    UiText.PlainText(null),
-                    null
+                    incoming.conversationId,
+                    false,
+                    incoming.created,
+                    incoming.createdBy,
                 )
             }
             is EmptyMessage -> {
                 // Same as the status placeholder: id 0 for every empty message, so anything keyed
                 // by id sees them as duplicates.
-                EmptyMessageItem(0, null, null, null)
+                ViewLoadingIndicator(0, incoming.conversationId, incoming.createdBy, incoming.created)
             }
             else -> throw UnknownValueException("No idea what kind of message just got passed in here $incoming")
         }

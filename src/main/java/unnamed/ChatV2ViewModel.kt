@@ -73,15 +73,15 @@ class ChatV2ViewModel(
         ChatScreenState(
             true,
             ChatScreenState.ChatMessagesCollection(ZonedDateTime.now(), emptyList(), false),
-            ChatScreenState.InputState(false, false),
-            ChatScreenState.Suggestions(emptyList()),
-            ChatScreenState.TextInput(false, "", ""),
-            ChatScreenState.AttachmentButton(false),
-            ChatScreenState.MediaButtons(false, false),
-            ChatScreenState.ImagePreview("", Uri.EMPTY),
-            ChatScreenState.Feedback("", false),
+            ChatScreenState.ChatInputState(false, false),
+            ChatScreenState.LocalImagesInputState(emptyList()),
+            ChatScreenState.BotTextInputState(false, "", ""),
+            ChatScreenState.StaffTextInputState(false),
+            ChatScreenState.ActionMenuState(false, false),
+            ChatScreenState.ToolbarState("", Uri.EMPTY),
+            ChatScreenState.CarealotErrorState(false, ""),
             ChatScreenState.Dialogs(DialogState.Gone, DialogState.Gone, DialogState.Gone, false),
-            ChatScreenState.CallState(false, ChatScreenState.CallStatus.Idle),
+            ChatScreenState.BottomSheetDialog(false, ChatScreenState.ImageUploadState.ShowConversationCancel),
             null
         )
     )
@@ -115,7 +115,7 @@ class ChatV2ViewModel(
             uiState.update {
                 it.copy(
                     inputState = it.inputState.copy(isTextInputVisible = true),
-                    textInput = ChatScreenState.TextInput(enabled, defaultText, placeholder),
+                    botTextInputState = ChatScreenState.BotTextInputState(enabled, defaultText, placeholder),
                     mediaButtons = ChatScreenState.MediaButtons(false, false)
                 )
             }
@@ -153,7 +153,7 @@ class ChatV2ViewModel(
         uiState.update {
             // The error is mapped inside the update lambda, so a retried update maps it again.
             val error = errorMessageFactory.map(throwable).toDialogData()
-            it.copy(redirectState = it.redirectState.copy(errorDialog = DialogState.Shown(error)))
+            it.copy(dialogs = it.dialogs.copy(errorDialogData = DialogState.Visible(error)))
         }
     }
 
@@ -218,8 +218,8 @@ class ChatV2ViewModel(
         if (botConversation.conversationType == ConversationType.BOT) {
             uiState.update {
                 it.copy(
-                    redirectState = it.redirectState.copy(
-                        closeChatDialog = DialogState.Shown(
+                    dialogs = it.dialogs.copy(
+                        conversationCancelDialog = DialogState.Visible(
                             CommonDialogData(
                                 title = UiText.ResourceText(2131951839),
                                 message = UiText.ResourceText(2131951838),

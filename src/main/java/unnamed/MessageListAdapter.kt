@@ -62,14 +62,14 @@ class MessageListAdapter(
         val message = messages.getMessage(index)!!
         var parentMessage: LocalUploadMessage? = null
         var bookingItem: ViewCallStatusMessage? = null
-        var baseItem: AdapterItem? = null
+        var baseItem: ChatMessageState? = null
 
         // The first matching holder check wins. A holder that is an instance of several of these
         // types is bound by the earliest branch, so order matters when types are added or moved.
         if (holder is ViewHolderAdapter) {
-            // A message that is not an AdapterItem returns before setContent, so the recycled view
+            // A message that is not a ChatMessageState returns before setContent, so the recycled view
             // keeps whatever it showed last.
-            val adapterItem = message as? AdapterItem ?: return
+            val adapterItem = message as? ChatMessageState ?: return
             val isSelf = isSelfMessage(index)
             // Grouping is computed against the visible messages, the same list that getItemCount
             // counts.
@@ -134,7 +134,7 @@ class MessageListAdapter(
                 StaffProfileContent(staffProfile, holder, bookingItem, bubblePosition).invoke(currentComposer, 0)
             }
         } else if (holder is ComposeCardViewHolder) {
-            if (message is AdapterItem) baseItem = message
+            if (message is ChatMessageState) baseItem = message
             baseItem ?: return
             val staffProfile = findStaffProfile(baseItem.createdBy)
             val bubblePosition = groupPosition(index, messages.visibleMessages)
@@ -183,7 +183,7 @@ class MessageListAdapter(
             }
         } else if (holder is ComposeViewHolder) {
             val isSelf = isSelfMessage(index)
-            if (message is ChoiceReplyModel) {
+            if (message is ChoiceReply2) {
                 holder.composeView.setContent {
                     ContentLambda13(message, isSelf, holder).invoke(currentComposer, 0)
                 }

@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
  * Every sub-state is required and only redirectState may be null, so a state with no redirect
  * still carries all other parts. As a data class, it is changed by copy and compared by value.
  */
-data class ChatViewState(
+data class ChatScreenState(
     val isLoading: Boolean,
     val messagesCollection: ChatMessagesCollection,
     val chatInputState: ChatInputState,

@@ -1,0 +1,18 @@
+package unnamed
+
+import java.time.ZonedDateTime
+
+/**
+ * The bot's request to book a time, as a chat row: filter is the booking filter of the request.
+ * The list shows it as the time-slot row (type 4).
+ */
+data class BlockMessage(
+    override val id: Int,
+    override val conversationId: String,
+    override val createdBy: String,
+    val filter: String,
+    override val created: ZonedDateTime,
+) : ChatMessageState {
+    override val viewType: Int
+        get() = 4
+}
