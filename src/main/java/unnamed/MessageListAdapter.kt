@@ -161,7 +161,7 @@ class MessageListAdapter(
                 is ViewTextBotReply -> holder.composeView.setContent { ProfileSectionLambda(message, isSelf, bubblePosition, holder).invoke(currentComposer, 0) }
                 is LocalChatMessage -> holder.composeView.setContent { TextContentLambda(message, bubblePosition, holder) }
                 is LocalTextBoxMessage -> holder.composeView.setContent { LocalTextBoxContent(message, bubblePosition, holder) }
-                is ServerImageMessage -> holder.composeView.setContent { ServerImageContent(message, holder, bubblePosition) }
+                is ServerImageMessage -> holder.composeView.setContent { ImageMessageContentLambda(message, holder, bubblePosition).invoke(currentComposer, 0) }
                 is LocalImageMessage -> holder.composeView.setContent { LocalImageContent(message, holder, bubblePosition, isSelf) }
             }
         } else if (holder is PlaceholderViewHolder) {
@@ -188,11 +188,11 @@ class MessageListAdapter(
                     ContentLambda13(message, isSelf, holder).invoke(currentComposer, 0)
                 }
             }
-        } else if (holder is MultipleChoiceViewHolder) {
+        } else if (holder is ComposeViewHolder8) {
             val isSelf = isSelfMessage(index)
             if (message is MultipleChoiceWidgetModel) {
                 holder.composeView.setContent {
-                    MultipleChoiceContent(message, isSelf, holder)
+                    ChatMessageLambda(message, isSelf, holder).invoke(currentComposer, 0)
                 }
             }
         } else if (holder is ComposePrescriptionViewHolder) {
@@ -206,7 +206,7 @@ class MessageListAdapter(
             val isSelf = isSelfMessage(index)
             if (message is ProfileWidgetModel) {
                 holder.composeView.setContent {
-                    ChoiceSelectionContent(message, isSelf, holder)
+                    ProfileContentLambda(message, isSelf, holder).invoke(currentComposer, 0)
                 }
             }
         } else if (holder is ComposeViewHolder3) {
@@ -300,7 +300,7 @@ class MessageListAdapter(
 
             8 -> ComposeCallStatusViewHolder(inflate(R.layout.item_booking)!!, carealotConfig, imageLoader, { analytics.track(it) })
 
-            12 -> MultipleChoiceViewHolder(inflate(R.layout.item_multiple_data), listenerBridge)
+            12 -> ComposeViewHolder8(inflate(R.layout.item_multiple_data), listenerBridge)
 
             13 -> ProfileWidgetViewHolder(inflate(R.layout.item_registration_upload), listenerBridge)
 
