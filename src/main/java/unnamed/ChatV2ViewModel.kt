@@ -31,7 +31,7 @@ class ChatV2ViewModel(
     // Helpers
     private val typingHelper: CloseableViewModel,
     private val networkConnectivityChecker: NetworkConnectivityChecker,
-    private val chatBotHelper: ChatBotReplyHelper,
+    private val chatBotHelper: ChatBotHelper,
     private val isTypingRepository: IsTypingRepository,
     private val eventStreamRepo: ConversationSocketManager,
     private val bookingRepository: BookingRepository,
