@@ -5,7 +5,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 	var localMode: Boolean = false
 	var listener: MessageListener3? = null
 	val undoStack: UndoStack = UndoStack()
-	private val pendingLocal: ArrayList<SelectableItem> = arrayListOf()
+	val pendingLocal: ArrayList<SelectableItem> = arrayListOf()
 
 	/**
 	 * A new list of the items whose sending failed; changing it leaves pendingLocal untouched.
@@ -286,7 +286,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 		}
 	}
 
-	private fun findFirstSeparatorIndex(): Int {
+	fun findFirstSeparatorIndex(): Int {
 		for (i in messages.indices) {
 			if (messages[i] is BookingInfoModel) return i
 		}
@@ -314,7 +314,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 		return (md as? ChatItem)?.parentId?.let(::findMessageById)?.let { messages.indexOf(it) }
 	}
 
-	private fun setUndoMode(it: Boolean) {
+	fun setUndoMode(it: Boolean) {
 		// The undo stack is cleared only when its first item still resolves to a row.
 		if (!it) indexOfMessage(undoStack.items.firstOrNull())?.let {
 			undoStack.items.clear()
