@@ -62,14 +62,14 @@ class MessageListAdapter(
         val message = messages.getMessage(index)!!
         var parentMessage: LocalUploadMessage? = null
         var bookingItem: ViewCallStatusMessage? = null
-        var baseItem: AdapterItem? = null
+        var baseItem: ChatMessageState? = null
 
         // The first matching holder check wins. A holder that is an instance of several of these
         // types is bound by the earliest branch, so order matters when types are added or moved.
         if (holder is ViewHolderAdapter) {
-            // A message that is not an AdapterItem returns before setContent, so the recycled view
+            // A message that is not a ChatMessageState returns before setContent, so the recycled view
             // keeps whatever it showed last.
-            val adapterItem = message as? AdapterItem ?: return
+            val adapterItem = message as? ChatMessageState ?: return
             val isSelf = isSelfMessage(index)
             // Grouping is computed against the visible messages, the same list that getItemCount
             // counts.
@@ -134,7 +134,7 @@ class MessageListAdapter(
                 StaffProfileContent(staffProfile, holder, bookingItem, bubblePosition).invoke(currentComposer, 0)
             }
         } else if (holder is ComposeCardViewHolder) {
-            if (message is AdapterItem) baseItem = message
+            if (message is ChatMessageState) baseItem = message
             baseItem ?: return
             val staffProfile = findStaffProfile(baseItem.createdBy)
             val bubblePosition = groupPosition(index, messages.visibleMessages)
@@ -161,7 +161,7 @@ class MessageListAdapter(
                 is ViewTextBotReply -> holder.composeView.setContent { ProfileSectionLambda(message, isSelf, bubblePosition, holder).invoke(currentComposer, 0) }
                 is LocalChatMessage -> holder.composeView.setContent { TextContentLambda(message, bubblePosition, holder) }
                 is LocalTextBoxMessage -> holder.composeView.setContent { LocalTextBoxContent(message, bubblePosition, holder) }
-                is ServerImageMessage -> holder.composeView.setContent { ServerImageContent(message, holder, bubblePosition) }
+                is ServerImageMessage -> holder.composeView.setContent { ImageMessageContentLambda(message, holder, bubblePosition).invoke(currentComposer, 0) }
                 is LocalImageMessage -> holder.composeView.setContent { LocalImageContent(message, holder, bubblePosition, isSelf) }
             }
         } else if (holder is PlaceholderViewHolder) {
@@ -183,16 +183,16 @@ class MessageListAdapter(
             }
         } else if (holder is ComposeViewHolder) {
             val isSelf = isSelfMessage(index)
-            if (message is ChoiceReplyModel) {
+            if (message is ChoiceReply2) {
                 holder.composeView.setContent {
                     ContentLambda13(message, isSelf, holder).invoke(currentComposer, 0)
                 }
             }
-        } else if (holder is MultipleChoiceViewHolder) {
+        } else if (holder is ComposeViewHolder8) {
             val isSelf = isSelfMessage(index)
             if (message is MultipleChoiceWidgetModel) {
                 holder.composeView.setContent {
-                    MultipleChoiceContent(message, isSelf, holder)
+                    ChatMessageLambda(message, isSelf, holder).invoke(currentComposer, 0)
                 }
             }
         } else if (holder is ComposePrescriptionViewHolder) {
@@ -206,7 +206,7 @@ class MessageListAdapter(
             val isSelf = isSelfMessage(index)
             if (message is ProfileWidgetModel) {
                 holder.composeView.setContent {
-                    ChoiceSelectionContent(message, isSelf, holder)
+                    ProfileContentLambda(message, isSelf, holder).invoke(currentComposer, 0)
                 }
             }
         } else if (holder is ComposeViewHolder3) {
@@ -300,7 +300,7 @@ class MessageListAdapter(
 
             8 -> ComposeCallStatusViewHolder(inflate(R.layout.item_booking)!!, carealotConfig, imageLoader, { analytics.track(it) })
 
-            12 -> MultipleChoiceViewHolder(inflate(R.layout.item_multiple_data), listenerBridge)
+            12 -> ComposeViewHolder8(inflate(R.layout.item_multiple_data), listenerBridge)
 
             13 -> ProfileWidgetViewHolder(inflate(R.layout.item_registration_upload), listenerBridge)
 
