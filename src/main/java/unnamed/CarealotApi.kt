@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.JsonObject
 
@@ -53,6 +54,11 @@ interface CarealotApi {
     fun getEvents(): Flow<ChatEvent>
 
     fun getState(): StateFlow<LoginState>
+
+    /**
+     * The SDK's login state; the session service sets it and getState hands it out read-only.
+     */
+    val stateFlow: MutableStateFlow<LoginState>
 
     val callIntent: Intent
 

@@ -121,7 +121,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	 * is dropped when another arrives.
 	 */
 	private val commandChannel = Channel<ChatEvent>(Channel.Factory.CONFLATED)
-	private val loginState = MutableStateFlow<LoginState>(LoginState.Preparing)
+	override val stateFlow = MutableStateFlow<LoginState>(LoginState.Preparing)
 	val requestQueue = ConversationStore()
 	/**
 	 * Receives this instance during construction; it only reads authenticatedConversationService
@@ -257,7 +257,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	}
 
 	override fun getState(): StateFlow<LoginState> {
-		return loginState.asStateFlow()
+		return stateFlow.asStateFlow()
 	}
 
 	override fun getUnreadCount(): Int? {

@@ -129,7 +129,7 @@ class SessionService(private val context: Context) : KoinComponent {
                 return false
             } else {
                 if (!maintenance.end.isAfter(maintenance.start)) {
-                    CommonUtils.logError("Maintenance invalid time - ${maintenance.end} should be after ${maintenance.start}")
+                    CommonUtils.logErrorMessage("Maintenance invalid time - ${maintenance.end} should be after ${maintenance.start}")
                     return false
                 } else {
                     val interval = Interval(maintenance.start, maintenance.end)
@@ -242,7 +242,7 @@ class SessionService(private val context: Context) : KoinComponent {
                     if (maintenance.end.isAfter(maintenance.start)) {
                         Interval(maintenance.start, maintenance.end).contains(ZonedDateTime.now())
                     } else {
-                        CommonUtils.logError("Maintenance invalid time - ${maintenance.end} should be after ${maintenance.start}")
+                        CommonUtils.logErrorMessage("Maintenance invalid time - ${maintenance.end} should be after ${maintenance.start}")
                         false
                     }
                 } ?: false
@@ -253,7 +253,7 @@ class SessionService(private val context: Context) : KoinComponent {
             } else {
                 val carealotApi = sdkManager
                 val currentState = carealotApi.stateFlow.value
-                CommonUtils.log(2, null, "SDK state changed from ${currentState.javaClass.simpleName} to ${state.javaClass.simpleName}")
+                CommonUtils.logWithPriority(2, null, "SDK state changed from ${currentState.javaClass.simpleName} to ${state.javaClass.simpleName}")
                 carealotApi.stateFlow.value = state
                 // Runs after the new state is set. A waiting intent is handled only on Ready, then
                 // cleared so it runs once.
