@@ -33,7 +33,7 @@ import org.koin.core.component.inject
 import org.koin.core.qualifier.named
 import se.elnefen.carealot.internal.data.service.entity.AccountEntity
 import se.elnefen.carealot.internal.maintenance.DowntimeEvent
-import se.elnefen.carealot.internal.maintenance.MaintenanceService
+import se.elnefen.carealot.internal.maintenance.DowntimeService
 import se.elnefen.carealot.internal.util.Interval
 
 class SessionService(private val context: Context) : KoinComponent {
@@ -59,7 +59,7 @@ class SessionService(private val context: Context) : KoinComponent {
     private val sdkSettings: SdkSettings by inject()
     private val sdkVersionChecker: SdkVersionChecker by inject()
     private val downtimeRepository: DowntimeRepository by inject()
-    private val maintenanceStatus: MaintenanceService by inject()
+    private val maintenanceStatus: DowntimeService by inject()
 
     // Internal state
     private var refreshTimer: Timer? = null
@@ -117,7 +117,7 @@ class SessionService(private val context: Context) : KoinComponent {
      * maintenance error. A null event cancels any pending refresh. A window that has not started
      * yet schedules a refresh at its start and returns false.
      */
-    suspend fun processMaintenanceEvent(maintenance: DowntimeEvent.Maintenance?): Boolean {
+    internal suspend fun processMaintenanceEvent(maintenance: DowntimeEvent.Maintenance?): Boolean {
         if (maintenance == null) {
             refreshTimer?.cancel()
             refreshTimer = null
@@ -133,7 +133,7 @@ class SessionService(private val context: Context) : KoinComponent {
                     return false
                 } else {
                     val interval = Interval(maintenance.start, maintenance.end)
-                    if (interval.contains(ZonedDateTime.now())) {
+                    if (interval.isWithin(ZonedDateTime.now())) {
                         scheduleSdkRefresh(maintenance.end)
                         // Cleared so that the first prepareSdk after the window takes the full
                         // path with Preparing and a forced fetch.
@@ -167,15 +167,15 @@ class SessionService(private val context: Context) : KoinComponent {
     }
 
     /**
-     * Uses the first per-app locale, or the first entry of LocaleListCompat.V() when none is set.
+     * Uses the first per-app locale, or the first entry of LocaleListCompat.getDefault() when none is set.
      * Throws if the chosen list has no first entry.
      */
     private fun appLocaleList(): Locale {
         val appLocales = AppCompatDelegate.getApplicationLocales()
         return if (appLocales.isEmpty) {
-            // The first entry of LocaleListCompat.V() is the fallback when no per-app locale is
+            // The first entry of LocaleListCompat.getDefault() is the fallback when no per-app locale is
             // set.
-            LocaleListCompat.V()[0]!!
+            LocaleListCompat.getDefault()[0]!!
         } else {
             appLocales[0]!!
         }
@@ -236,11 +236,11 @@ class SessionService(private val context: Context) : KoinComponent {
         return if (sdkVersionChecker.isSdkVersionDisabled() && state !is LoginState.Error) {
             CommonUtils.logDebug("Ignoring state change to $state - the SDK is outdated")
         } else {
-            val maintenance = findCurrentMaintenance(maintenanceStatus.store.events.value)
+            val maintenance = findCurrentMaintenance(maintenanceStatus.events.value)
             val interval =
                 maintenance?.let { maintenance ->
                     if (maintenance.end.isAfter(maintenance.start)) {
-                        Interval(maintenance.start, maintenance.end).contains(ZonedDateTime.now())
+                        Interval(maintenance.start, maintenance.end).isWithin(ZonedDateTime.now())
                     } else {
                         CommonUtils.logErrorMessage("Maintenance invalid time - ${maintenance.end} should be after ${maintenance.start}")
                         false
@@ -271,8 +271,8 @@ class SessionService(private val context: Context) : KoinComponent {
             // SessionState has only two subclasses, so any non-success result is an ErrorState.
             val error = (result as SessionState.ErrorState).cause.exception
             val userMessage = errorMapper.map(error)
-            val description = userMessage.description.toString(context)
-            return LoginState.Error(UiResult.ErrorResult(error), description)
+            val description = userMessage.description.asString(context)
+            return LoginState.Error(UiResult.GeneralError(error), description)
         }
     }
 
@@ -340,9 +340,9 @@ class SessionService(private val context: Context) : KoinComponent {
         CoroutineScope(ioScope).launch {
             // Not awaited. The check below uses the events already in the store; newer events
             // reach processMaintenanceEvent through the collector started in onCreateInternal.
-            maintenanceStatus.fetchEvents()
+            maintenanceStatus.refreshMaintenanceHours()
         }
-        val maintenance = findCurrentMaintenance(maintenanceStatus.store.events.value)
+        val maintenance = findCurrentMaintenance(maintenanceStatus.events.value)
         if (processMaintenanceEvent(maintenance)) {
             return
         }
@@ -392,7 +392,7 @@ class SessionService(private val context: Context) : KoinComponent {
          */
         fun onCreateInternal() {
             CoroutineScope(mainScope).launch {
-                maintenanceStatus.store.events.collect { events ->
+                maintenanceStatus.events.collect { events ->
                     processMaintenanceEvent(findCurrentMaintenance(events))
                 }
             }
