@@ -6,6 +6,7 @@ import androidx.core.content.getSystemService
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
@@ -20,9 +21,9 @@ import se.elnefen.carealot.internal.data.service.conversations.PlatformInformati
 
 class ConversationRepository(
     private val deviceIdStorage: DeviceIdProvider,
-    private val reactiveStore: ReactiveStore,
-    private val staffProfileRepository: StaffProfileRepository,
-    private val conversationApi: ConversationsApi,
+    internal val reactiveStore: ReactiveStore,
+    internal val staffProfileRepository: StaffProfileRepository,
+    internal val conversationApi: ConversationsApi,
     val categoryRepository: CategoryRepository,
     private val businessHoursRepository: BusinessHoursRepository,
     private val carealotConfig: CarealotConfig,
@@ -57,6 +58,13 @@ class ConversationRepository(
             }
         return MappedConversationResponse(conversations, staffProfiles)
     }
+
+    /**
+     * The conversation list: the cached one, or fetched and stored when forceRefresh is set or
+     * nothing is cached yet.
+     */
+    fun observeConversations(forceRefresh: Boolean): Flow<Result2<List<Conversation>>> =
+        flow { FetchConversationsTask(this@ConversationRepository, forceRefresh).invoke(this) }
 
     fun observeConversation(conversationId: String): Flow<Conversation> {
         return combine(

@@ -9,7 +9,7 @@ class FetchConversationsTask(
 ) {
     suspend fun invoke(collector: FlowCollector<Result2<List<Conversation>>>) {
         // Cached conversations are served unless a refresh is forced
-        val cachedConversations = repository.conversationStore.cache.getAll()
+        val cachedConversations = repository.reactiveStore.conversationCache.all()
         // An empty cache counts as a miss, so a user with no conversations always goes to the
         // network even without forceRefresh.
         if (!forceRefresh && cachedConversations.isNotEmpty()) {
@@ -17,10 +17,10 @@ class FetchConversationsTask(
             return
         }
         try {
-            val response = repository.conversationsService.getConversations()
+            val response = repository.conversationApi.getConversations()
             saveAndPokeUI(response, collector)
         } catch (exception: Throwable) {
-            AppLogger.error(exception, "getConversations error")
+            CommonUtils.logError(exception, "getConversations error")
             // Every failure ends as a Result2.Failure, with a fallback message when the throwable has
             // none. Nothing is rethrown to the collector.
             collector.emit(Result2.Failure(exception.message ?: "unknown error", exception))
@@ -32,19 +32,19 @@ class FetchConversationsTask(
         collector: FlowCollector<Result2<List<Conversation>>>,
     ) {
         repository.conversationCount = response.totalCount
-        val mapped = repository.mapAndPersistConversations(response)
+        val mapped = repository.mapConversationsResponse(response)
         val conversations = mapped.conversations
 
-        repository.conversationsNotifier.notifyUiChanges(conversations)
-        val conversationStore = repository.conversationStore
+        repository.reactiveStore.pushConversationChange()
+        val conversationStore = repository.reactiveStore
         // Only an empty response clears the store. A non-empty one saves over existing entries, so
         // entries missing from the response stay cached.
         if (conversations.isEmpty()) {
-            conversationStore.clear()
+            conversationStore.conversationCache.items.clear()
         }
-        repository.staffProfileStore.addStaffProfiles(mapped.staffProfiles)
+        repository.staffProfileRepository.addStaffProfiles(mapped.staffProfiles)
         for (conversation in conversations) {
-            conversationStore.save(conversation, false)
+            conversationStore.updateConversation(conversation, false)
         }
         collector.emit(Result2.Success(conversations))
     }

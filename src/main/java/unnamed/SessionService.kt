@@ -39,7 +39,7 @@ import se.elnefen.carealot.internal.util.Interval
 class SessionService(private val context: Context) : KoinComponent {
 
     // Koin injected properties
-    private val sessionStore: SessionStore by inject()
+    private val sessionStore: TokenProvider by inject()
     private val statusHelper: CategoryRepository by inject()
     private val resourceFetcher: AccountRepository by inject()
     private val dataSync: ConversationRepository by inject()
@@ -82,7 +82,7 @@ class SessionService(private val context: Context) : KoinComponent {
     val getIoScope: CoroutineDispatcher
         get() = ioScope
 
-    val getSessionStore: SessionStore
+    val getSessionStore: TokenProvider
         get() = sessionStore
 
     val getMainScope: CoroutineDispatcher
@@ -188,7 +188,7 @@ class SessionService(private val context: Context) : KoinComponent {
         // Fired in its own coroutine and not awaited; the combined result below does not wait for
         // it.
         CoroutineScope(mainScope).launch {
-            dataSync.refreshConversations(isForced).first()
+            dataSync.observeConversations(isForced).first()
         }
         val fetchFlow = flow { emit(fetchSdkEnabled()) }
         val accountFlow = resourceFetcher.observeAccount(isForced)
@@ -227,7 +227,7 @@ class SessionService(private val context: Context) : KoinComponent {
 
     fun scheduleRefresh() {
         CoroutineScope(mainScope).launch {
-            sessionStore.refreshSession()
+            authRepository.refresh()
         }
     }
 
@@ -305,7 +305,7 @@ class SessionService(private val context: Context) : KoinComponent {
     }
 
     suspend fun setSessionToken(token: String, previousToken: String?) {
-        val existingToken = sessionStore.getToken()
+        val existingToken = sessionStore.currentToken()
         val jwtToken = JwtToken(token)
         // A token for a different subject logs the previous user out before the new token is
         // stored. The comparison is case-sensitive.
@@ -313,7 +313,7 @@ class SessionService(private val context: Context) : KoinComponent {
             CommonUtils.logInfo("A different user is already logged in - logging out first")
             sdkManager.logout(true)
         }
-        sessionStore.setToken(token, previousToken)
+        sessionStore.saveTokens(token, previousToken)
         workScheduler.cancel()
         // The session refresh is scheduled only on a first login, not when a token is replaced.
         if (existingToken == null) {
@@ -347,7 +347,7 @@ class SessionService(private val context: Context) : KoinComponent {
             return
         }
         authRepository.refresh()
-        val token = sessionStore.getToken()
+        val token = sessionStore.currentToken()
         if (token == null) {
             updateSessionState(LoginState.LoggedOut)
             return

@@ -42,6 +42,14 @@ class StaffProfileRepository(
         }
     }
 
+    /**
+     * Keeps the staff profiles a conversation list came with and publishes them.
+     */
+    fun addStaffProfiles(staffProfiles: List<StaffProfile>) {
+        profiles.addAll(staffProfiles)
+        pushStaffChanges()
+    }
+
     /** Publishes the profiles held so far, in insertion order, to [profilesState]. */
     private fun pushStaffChanges() {
         profilesState.value = profiles.toList()
