@@ -39,7 +39,7 @@ class ReactiveStore internal constructor(
      */
     private val messageChannel = MutableSharedFlow<Timestamped>(replay = 1)
 
-    private val conversationsState = MutableStateFlow<List<Conversation>>(emptyList())
+    internal val conversationsState = MutableStateFlow<List<Conversation>>(emptyList())
 
     /**
      * Always accessed under synchronized(messageFlows).

@@ -74,6 +74,8 @@ interface CarealotApi {
 
     suspend fun getConversation(s: String): Result2<CarealotConversation>
 
+    suspend fun loadConversation(conversationId: String): Result2<CarealotConversation>
+
     fun categories(): Flow<List<CarealotCategory>?>
 
     fun callEvents(): Flow<CarealotCall>

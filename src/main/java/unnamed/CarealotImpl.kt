@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
@@ -93,6 +94,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	private val authRepository by auth
 	private val accountRepository by lazy { get<AccountRepository>() }
 	private val bookingRepository by lazy { get<BookingRepository>() }
+	private val bookingApi by lazy { get<BookingApi>() }
 	private val conversationRepository by lazy { get<ConversationRepository>() }
 	private val tokenProvider by lazy { get<TokenProvider>() }
 	private val valueProvider5 by lazy { get<ValueProvider5>() }
@@ -199,7 +201,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		val body = JsonObject(mapOf("kind_id" to JsonPrimitive(s))).toString()
         // A Failure is passed through unchanged; only start and end of each slot are kept on
         // success.
-        return when (val base = accountRepository.bookingApi.getAvailableSlots(null, null, body)) {
+        return when (val base = bookingApi.getAvailableSlots(null, null, body)) {
 			is Result2.Success -> Result2.Success(
 				base.value.slots.map { kind -> CarealotBookingSlot(kind.start, kind.end) },
 			)
@@ -224,7 +226,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	}
 
 	override suspend fun getConversation(s: String): Result2<CarealotConversation> {
-		return when (val base = conversationService.client().getConversation(s)) {
+		return when (val base = conversationRepository.getConversation(s)) {
 			is Result2.Success ->
 				Result2.Success(
 					ChatStateMapper.toCarealotConversation(base.value),
@@ -261,7 +263,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	}
 
 	override fun getUnreadCount(): Int? {
-		return conversationService.client().unreadCount
+		return conversationRepository.conversationCount
 	}
 
 	override suspend fun submitRequest(s: String): Any {
@@ -333,8 +335,8 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		return list
 	}
 
-	override fun getMessagesPager(): ConversationPagerFlow = conversationService.client().let {
-		ConversationPagerFlow(ArchiveFilteringFlow(ConversationListFlow(it.store.conversations, it), false), 1)
+	fun getMessagesPager(): ConversationPagerFlow = conversationRepository.let {
+		ConversationPagerFlow(ArchiveFilteringFlow(ConversationListFlow(it.reactiveStore.conversationsState, it), false), 1)
 	}
 
 	/**
@@ -409,6 +411,12 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	override fun handleIntent(intent: Intent?): Boolean {
 		return sessionManager.intent(intent)
 	}
+
+	/**
+	 * The signed-in account as the app reads it, or null while nobody is signed in.
+	 */
+	override fun observeAccount(): Flow<CarealotAccount?> =
+		accountRepository.accountFlow.map { account -> account?.let { CommonUtils.toAccountModel(it) } }
 
 	/**
 	 * receiveAsFlow hands each command to one collector only; several collectors split the
