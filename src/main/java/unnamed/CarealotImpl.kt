@@ -89,7 +89,6 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	 */
 	private val pushSettings by lazy { get<PushSettingsRepository>() }
 	private val categoryRepository by lazy { get<CategoryRepository>() }
-	private val stateFlowHolder by lazy { get<StateFlowHolder>() }
 	val auth = lazy { get<AuthRepository>() }
 	private val authRepository by auth
 	private val accountRepository by lazy { get<AccountRepository>() }
@@ -101,26 +100,18 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	private val sdkPreferences by lazy { get<SdkPreferences>() }
 	private val clientConfig by lazy { get<ClientConfig>() }
 	private val businessHoursService by lazy { get<BusinessHoursService>() }
-	private val sessionHolder by lazy { get<SessionHolder>() }
 	private val maintenance by lazy { get<DowntimeService>() }
 	private val sessionService by lazy { get<SessionService>() }
 	private val pushNotificationCoroutine by lazy { PushMessageService(appContext) }
 	val conversationService: ConversationService by lazy { ConversationService(appContext) }
 	private val scopeUtils by lazy { ScopeUtils() }
-	private val callRegistry by lazy { get<CallRegistry>() }
 	private val dispatcher2 by lazy { get<CoroutineDispatcher>(named("MAIN_DISPATCHER")) }
 	internal val authenticatedConversationService by lazy { get<OkHttpClient>(named("OKHTTP_AUTHENTICATED")) }
 	private val unauthenticatedConversationService by lazy { get<OkHttpClient>(named("OKHTTP_UNAUTHENTICATED")) }
 
 	/**
-	 * CONFLATED keeps only the latest element, so send never suspends and an unreceived element is
-	 * replaced by the next one.
-	 */
-	private val eventChannel = Channel<Top>(Channel.Factory.CONFLATED)
-	private val eventFlow = eventChannel.receiveAsFlow()
-	/**
-	 * Same conflation as eventChannel: dispatchEvent never waits, and a command not yet collected
-	 * is dropped when another arrives.
+	 * CONFLATED keeps only the latest element: dispatchEvent never waits, and a command not yet
+	 * collected is dropped when another arrives.
 	 */
 	private val commandChannel = Channel<ChatEvent>(Channel.Factory.CONFLATED)
 	override val stateFlow = MutableStateFlow<LoginState>(LoginState.Preparing)
@@ -164,7 +155,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	}
 
 	override fun getLoginState(): Session2 {
-		return Session2(stateFlowHolder.observe(false))
+		return Session2(stateFlow)
 	}
 
 	override fun createFeedbackHandle(): FeedbackHandle = FeedbackHandle()
