@@ -2,4 +2,6 @@ package unnamed
 
 interface Identifiable {
     fun isValid(): Boolean
+
+    fun getId(): Any
 }

@@ -1,7 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package unnamed
 
 import android.util.Base64
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.text.ceilToIntPx
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerHoverIconModifierElement
+import androidx.compose.ui.input.pointer.PointerIcon
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.internal.AbstractJsonLexer
+import kotlinx.serialization.json.internal.JsonDecodingException
+import okhttp3.internal.parseHexDigit
 import com.facebook.FacebookSdk as AppContextHolder
 import se.elnefen.carealot.internal.data.models.StaffProfile
 import java.net.IDN
@@ -20,7 +34,7 @@ import android.os.LocaleList
 import androidx.appcompat.app.AppCompatDelegate as AppLocales
 import androidx.core.os.LocaleListCompat as AppLocaleList
 
-class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
+class JsonNetHelpers(val kind: Int) : SnapshotMutationPolicy<Any?>, Converter2<Any, Any>, ValueProvider5<Any> {
 
     /**
      * Each call returns a new empty map.
@@ -37,7 +51,7 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
     /**
      * Always false, for both instances.
      */
-    override fun neverEquivalent(o: Any, o1: Any): Boolean {
+    override fun equivalent(o: Any?, o1: Any?): Boolean {
         return false
     }
 
@@ -58,16 +72,16 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
          * A negative offset leaves out the position prefix.
          */
         @JvmStatic
-        fun jsonError(i: Int, message: String): nI0 {
+        fun jsonError(i: Int, message: String): JsonDecodingException {
             var msg = message
             if (i >= 0) {
                 msg = "Unexpected JSON token at offset $i: $msg"
             }
-            return nI0(msg, 0)
+            return JsonDecodingException(msg)
         }
 
         @JvmStatic
-        fun jsonErrorWithInput(message: String, input: CharSequence, i: Int): nI0 {
+        fun jsonErrorWithInput(message: String, input: CharSequence, i: Int): JsonDecodingException {
             return jsonError(i, message + "\nJSON input: " + input.excerpt(i))
         }
 
@@ -77,7 +91,7 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
          */
         @JvmStatic
         fun initials(profile: StaffProfile): String {
-            val parts = StringUtils2.split(profile.id, arrayOf(" "), 0, 6)
+            val parts = profile.id.split(" ")
             val nonBlanks = ArrayList<String>()
             for (element in parts) {
                 if (!element.isBlank()) {
@@ -107,8 +121,8 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
         }
 
         @JvmStatic
-        fun firstOnly(f: Float): EdgeValues {
-            return EdgeValues(f, 0, 0, 0)
+        fun firstOnly(f: Float): PaddingValues {
+            return PaddingValues(start = f.dp)
         }
 
         @JvmStatic
@@ -122,11 +136,11 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
         }
 
         @JvmStatic
-        fun invalidMapKeyError(keyDescriptor: LJ1): MessageException {
+        fun invalidMapKeyError(keyDescriptor: SerialDescriptor): MessageException {
             return MessageException(
-                "Value of type '${keyDescriptor.Code()}' can't be used in JSON as a key in the map. " +
+                "Value of type '${keyDescriptor.serialName}' can't be used in JSON as a key in the map. " +
                     "It should have either primitive or enum kind, " +
-                    "but its kind is '${keyDescriptor.B()}'.\n" +
+                    "but its kind is '${keyDescriptor.kind}'.\n" +
                     "Use 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays."
             )
         }
@@ -146,13 +160,13 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
         }
 
         @JvmStatic
-        fun withShape(t: Modifier2, m: pM1): Modifier2 {
-            return androidx.compose.ui.graphics.Code.V(t, 0f, 0f, 0f, 0f, m, true, 124927)
+        fun withShape(t: Modifier2, m: Shape): Modifier2 {
+            return t.graphicsLayer(shape = m, clip = true)
         }
 
         @JvmStatic
         fun withoutShape(t: Modifier2): Modifier2 {
-            return androidx.compose.ui.graphics.Code.V(t, 0f, 0f, 0f, 0f, null, true, 126975)
+            return t.graphicsLayer(clip = true)
         }
 
         @JvmStatic
@@ -264,7 +278,7 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
                 var hextet = 0
 
                 while (pos < limit) {
-                    val hexDigit = Protocols.parseHexDigit(input[pos])
+                    val hexDigit = input[pos].parseHexDigit()
                     if (hexDigit == -1) {
                         break
                     }
@@ -305,13 +319,13 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
          */
         @JvmStatic
         fun coerceSize(f: Float, i: Int, l: Long, z: Boolean): Long {
-            val width: Int = if (!z && !PatientListingUtils.isEqual(i, 2) || !ConstraintsUtils.hasBoundedWidth(l)) Int.MAX_VALUE else ConstraintsUtils.maxWidth(l)
-            return ConstraintsOffset.create(
+            val width: Int = if (!z && !PatientListingUtils.intsEqual(i, 2) || !ConstraintsUtils.hasBoundedWidth(l)) Int.MAX_VALUE else ConstraintsUtils.maxWidth(l)
+            return Constraints.fitPrioritizingWidth(
                 0,
-                if (ConstraintsUtils.minWidth(l) != width) PixelMath.toIntPx(f).coerceIn(ConstraintsUtils.minWidth(l), width) else width,
+                if (ConstraintsUtils.minWidth(l) != width) f.ceilToIntPx().coerceIn(ConstraintsUtils.minWidth(l), width) else width,
                 0,
                 ConstraintsUtils.maxHeight(l)
-            )
+            ).value
         }
 
         @JvmStatic
@@ -396,20 +410,20 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
         }
 
         @JvmStatic
-        fun throwTrailingComma(lt: LT1, entity: String) {
+        fun throwTrailingComma(lt: AbstractJsonLexer, entity: String) {
             // The error points at the comma, one position before lt.Code.
-            val position = lt.Code - 1
+            val position = lt.currentPosition - 1
             val message = "Trailing comma before the end of JSON $entity"
-            lt.c(
-                position,
+            lt.fail(
                 message,
+                position,
                 "Trailing commas are non-complaint JSON and not allowed by default. " +
                     "Use 'allowTrailingCommas = true' in 'Json {}' builder to support them."
             )
         }
 
         @JvmStatic
-        fun throwTrailingCommaInObject(lt: LT1) {
+        fun throwTrailingCommaInObject(lt: AbstractJsonLexer) {
             throwTrailingComma(lt, "object")
         }
 
@@ -438,19 +452,16 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
         }
 
         @JvmStatic
-        fun pointerHoverIcon(t: Modifier2, va: AndroidPointerIcon2): Modifier2 {
+        fun pointerHoverIcon(t: Modifier2, va: PointerIcon): Modifier2 {
             return t.then(PointerHoverIconModifierElement(va, false))
         }
 
         @JvmStatic
-        fun throwSpecialFloat(lt: LT1, result: Number) {
-            LT1.d(
-                lt,
+        fun throwSpecialFloat(lt: AbstractJsonLexer, result: Number) {
+            lt.fail(
                 "Unexpected special floating-point value $result. By default, non-finite floating point values are " +
                     "prohibited because they do not conform JSON specification",
-                0,
-                "It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'",
-                2
+                hint = "It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'"
             )
         }
 
@@ -460,7 +471,7 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
          */
         @JvmStatic
         fun normalizeHost(input: String): String? {
-            if (StringUtils2.contains(input, ":", false)) {
+            if (input.contains(":", false)) {
                 val inetAddress: InetAddress?
                 if (input.startsWith("[", false) && input.endsWith("]", false)) {
                     inetAddress = parseIpv6Address(input, 1, input.length - 1)
@@ -546,7 +557,7 @@ class JsonNetHelpers(val kind: Int) : Binding, Converter2, ValueProvider5 {
                     if (
                         result[i].code <= 31
                         || result[i].code >= 127
-                        || StringUtils2.indexOf(" #%/:?@[\\]", result[i], 0, false, 6) != -1
+                        || " #%/:?@[\\]".indexOf(result[i], 0, false) != -1
                     ) {
                         return null
                     }
