@@ -54,7 +54,7 @@ class ChatV2ViewModel(
     socketClient: SocketClient,
     val chatItemCollection: MessageStore,
     savedStateHandle: SavedStateHandle
-) : ViewModel(), ChatHost {
+) : ViewModel(), MessageListener3 {
 
     // Navigation Channel
     private val _navigationEvents = EventChannel<NavigationEvent7>()
@@ -104,7 +104,7 @@ class ChatV2ViewModel(
     private val staffProfilesState: QueueController = QueueController(
         conversationId = conversationId,
         conversationService = conversationService,
-        chatItemCollection = chatItemCollection
+        messages = chatItemCollection
     ) {
     }
 
@@ -180,7 +180,7 @@ class ChatV2ViewModel(
 
         }
         viewModelScope.launch {
-            networkConnectivityChecker.connectivityFlow
+            networkConnectivityChecker.connectivityState
                 .collect {}
 
         }
@@ -196,19 +196,19 @@ class ChatV2ViewModel(
         }
 
         viewModelScope.launch {
-            carealot.events.collect { event -> }
+            carealot.getEvents().collect { event -> }
         }
         viewModelScope.launch {
             // Checked once at launch, so a later change to the flag does not switch branches.
             // combine emits only after both flows have emitted at least once.
             if (carealot.isBookingEnabled()) {
                 combine(
-                    conversationRepository.conversationFlow(conversationId),
-                    bookingRepository.bookings()
+                    conversationRepository.observeConversation(conversationId),
+                    bookingRepository.bookings
                 ) { conversation, bookings ->
                 }.collect()
             } else {
-                conversationRepository.conversationFlow(conversationId).collect { conversation -> }
+                conversationRepository.observeConversation(conversationId).collect { conversation -> }
             }
         }
     }
@@ -237,7 +237,7 @@ class ChatV2ViewModel(
 
     // The system photo picker exists from API 33, or on API 30+ with SDK extension 2
     private fun isPhotoPickerAvailable(): Boolean {
-        if (carealot.carealotConfig.usePhotoPicker) {
+        if (carealot.config.isPhotoPickerEnabled) {
             val sdk = Build.VERSION.SDK_INT
             // && binds tighter than ||, so SdkExtensions is only queried when the SDK is between
             // 30 and 32. That class exists only from API 30.
@@ -250,16 +250,16 @@ class ChatV2ViewModel(
 
     private fun startCall() {
         // Checked first, so going offline neither ends a call nor records CallStarted.
-        if (networkConnectivityChecker.currentStatus() == ConnectionStatus.NotConnected) {
+        if (networkConnectivityChecker.connectivityStatus() == ConnectivityStatus.NotConnected) {
             showError(IOException())
         } else if (callStateMachine.isCallActive() && callStateMachine.activeCall.conversationId != conversationId) {
             viewModelScope.launch { callStateMachine.endCall() }
         } else {
-            analytics.track(AnalyticsEvent.CallStarted)
+            analytics.track(ChatTrackingEvent.CallStarted)
             val intent = carealot.callIntent
             navigate(
-                NavigationEvent7.OpenCall(
-                    CallArguments(!callStateMachine.isCallActive(), false, conversationId),
+                NavigationEvent7.NavigateToCall(
+                    CallData2(!callStateMachine.isCallActive(), false, conversationId),
                     intent
                 )
             )
@@ -271,9 +271,9 @@ class ChatV2ViewModel(
     }
 
     private suspend fun closeConversation() {
-        when (val result = conversationRepository.closeConversation(conversationId)) {
+        when (val result = conversationRepository.abandonConversation(conversationId)) {
             is Result2.Success -> analytics.track(
-                AnalyticsEvent.ConversationClosed(
+                ChatTrackingEvent.ConversationClosed(
                     botConversation.flowId,
                     botConversation.flowName,
                     botConversation.stepName,
@@ -289,7 +289,7 @@ class ChatV2ViewModel(
 
     // Looks in the cached account first, then in a freshly fetched one
     private suspend fun findProfile(profileId: String): ProfileEntity? {
-        accountRepository.accountCache.account.value?.profiles
+        accountRepository.accountFlow.value?.profiles
             ?.firstOrNull { it.id == profileId }
             ?.let { return it }
         // fetchAccount(true) is read for its first emission only. A fetch error, or a profile
@@ -348,11 +348,11 @@ class ChatV2ViewModel(
         }
     }
 
-    override fun onMessageAdded(id: Int) {
+    override fun onItemInserted(id: Int) {
         updateMessages()
     }
 
-    override fun onBotSessionEnded() {
+    override fun onDataChanged() {
         botSession = BotState.Idle
     }
 
@@ -366,7 +366,7 @@ class ChatV2ViewModel(
                         messages = chatItemCollection.visibleMessages().toChatItems(
                             conversationId,
                             staffProfiles,
-                            carealot.carealotConfig,
+                            carealot.config,
                             chatItemCollection
                         )
                     )
@@ -375,25 +375,25 @@ class ChatV2ViewModel(
         }
     }
 
-    override fun onUnused() {
+    fun onUnused() {
         // This clears the store's pending upload. The view model's own pendingUpload field is left
         // as it is.
         chatItemCollection.pendingUpload = null
     }
 
-    override fun onCloseable(id: Int, label: String) {
+    override fun onItemRemoved(id: Int, label: String?) {
         updateMessages()
     }
 
-    override fun onMessageStatusChanged(id: Int, value: Boolean) {
+    override fun onItemChanged(id: Int, value: Boolean) {
         updateMessages()
     }
 
-    override fun onMessageUpdated(id: Int, newMessage: Any) {
+    override fun onItemReplaced(id: Int, newMessage: ChatMessageState) {
         updateMessages()
     }
 
-    fun performAction(action: ChatAction) {
+    fun performAction(action: ChatEvent2) {
         viewModelScope.launch { chatBotHelper.perform(action) }
     }
 }

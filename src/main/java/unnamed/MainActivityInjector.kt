@@ -14,7 +14,7 @@ import se.elnefen.main.DoktorMainActivity
  */
 class MainActivityInjector(
   private val appComponent: AppComponent,
-  private val mainModule: ActivityModule,
+  private val mainModule: ParentComponent,
   private val localesStorage: LocalesStorage,
   private val activity: Activity
 ) : MainActivitySubcomponent() {
@@ -25,7 +25,8 @@ class MainActivityInjector(
    * Index 0 must stay paired with AppNavigator2. get() casts unchecked, so a mismatched index only
    * fails where the value is used.
    */
-  private val navigatorProvider: Provider<AppNavigator2> = DoubleCheck.provider(ComponentProvider(appComponent, this, 0))
+  @JvmField
+  val navigatorProvider: Provider<AppNavigator2> = DoubleCheck.provider(ComponentProvider(appComponent, this, 0))
 
 
   private val scopeHolderProvider: Provider<MainScopeHolder> = DoubleCheck.provider(ComponentProvider(appComponent, this, 3))
@@ -40,7 +41,14 @@ class MainActivityInjector(
 
   private val languageProvider: Provider<LanguageSelectionViewModel> = DoubleCheck.provider(ComponentProvider(appComponent, this, 4))
 
-  private val webViewProvider: Provider<WebViewHandler> = DoubleCheck.provider(ComponentProvider(appComponent, this, 5))
+  @JvmField
+  val webViewProvider: Provider<WebViewConfigurator> = DoubleCheck.provider(ComponentProvider(appComponent, this, 5))
+
+  /**
+   * The pharmacy's web view client, new for each fragment that asks.
+   */
+  @JvmField
+  val webViewClientProvider: Provider<KronansWebViewClient> = Provider { KronansWebViewClient(activity) }
 
   /**
    * Beyond the fields MainActivity gets, this also sets dataStorage and doktorActionResolver,
@@ -89,126 +97,126 @@ class MainActivityInjector(
     get() {
       return ViewModelFactories(
           bindingMap,
-          CrashMarkerFile(appComponent, mainModule)
+          AppComponent.ViewModelBuilder(appComponent, mainModule)
       )
     }
 
-  override val listenerRemover: ListenerRemover
+  override val listenerRemover: AppComponent.FragmentBuilder
     get() {
-      return ListenerRemover(appComponent, mainModule, activityComponent)
+      return AppComponent.FragmentBuilder(appComponent, mainModule, activityComponent)
     }
 
-  override val crashMarkerFile: CrashMarkerFile
+  override val crashMarkerFile: AppComponent.ViewModelBuilder
     get() {
-      return CrashMarkerFile(appComponent, mainModule)
+      return AppComponent.ViewModelBuilder(appComponent, mainModule)
     }
 
   /**
    * Rebuilt on every read. It holds 98 keys, matching the expected size, which is only a sizing
    * hint. build() throws on a duplicate key, so any added key must be unique.
    */
-  override val bindingMap: BindingMap
+  override val bindingMap: BindingMap<Boolean>
     get() {
       return BindingMap(
           ImmutableMap.builderWithExpectedSize<String, Boolean>(98)
-              .put("l4", true)
-              .put("m4", true)
-              .put("E4", true)
-              .put("K4", true)
-              .put("mh", true)
-              .put("ol", true)
-              .put("Bm", true)
-              .put("Em", true)
-              .put("wp", true)
-              .put("Ms", true)
-              .put("Ku", true)
-              .put("Tu", true)
-              .put("hy", true)
-              .put("JB", true)
-              .put("YB", true)
-              .put("GC", true)
-              .put("JC", true)
-              .put("iD", true)
-              .put("tD", true)
-              .put("vM", true)
-              .put("bR", true)
-              .put("pS", true)
-              .put("CV", true)
-              .put("OV", true)
-              .put("R20", true)
-              .put("l30", true)
-              .put("p30", true)
-              .put("o40", true)
-              .put("se.elnefen.main.I", true)
-              .put("G60", true)
-              .put("a70", true)
-              .put("I70", true)
-              .put("X70", true)
-              .put("Ib0", true)
-              .put("vc0", true)
-              .put("Ac0", true)
-              .put("Jc0", true)
-              .put("Uc0", true)
-              .put("Ih0", true)
-              .put("mi0", true)
-              .put("Mi0", true)
-              .put("cl0", true)
-              .put("sl0", true)
-              .put("cC0", true)
-              .put("OH0", true)
-              .put("QL0", true)
-              .put("pR0", true)
-              .put("KR0", true)
-              .put("cS0", true)
-              .put("zS0", true)
-              .put("MS0", true)
-              .put("qT0", true)
-              .put("HT0", true)
-              .put("wV0", true)
-              .put("UW0", true)
-              .put("fX0", true)
-              .put("kX0", true)
-              .put("n71", true)
-              .put("N71", true)
-              .put("V71", true)
-              .put("T81", true)
-              .put("U81", true)
-              .put("jd1", true)
-              .put("jf1", true)
-              .put("nf1", true)
-              .put("pg1", true)
-              .put("Gg1", true)
-              .put("Ig1", true)
-              .put("Ng1", true)
-              .put("gk1", true)
-              .put("zk1", true)
-              .put("Yk1", true)
-              .put("Ll1", true)
-              .put("yn1", true)
-              .put("br1", true)
-              .put("Dr1", true)
-              .put("Tr1", true)
-              .put("Dt1", true)
-              .put("eu1", true)
-              .put("mu1", true)
-              .put("fz1", true)
-              .put("kI1", true)
-              .put("BQ1", true)
-              .put("HQ1", true)
-              .put("WR1", true)
-              .put("YR1", true)
-              .put("HU1", true)
-              .put("EX1", true)
-              .put("RY1", true)
-              .put("J22", true)
-              .put("n32", true)
-              .put("Q72", true)
-              .put("f92", true)
-              .put("o92", true)
-              .put("S92", true)
-              .put("Eb2", true)
-              .put("Sb2", true)
-              .put("zc2", true)
+              .put("unnamed.AddChildrenViewModel", true)
+              .put("unnamed.AddChildrenViewModel2", true)
+              .put("unnamed.AddVaccinationViewModel", true)
+              .put("unnamed.AddressDialogViewModel", true)
+              .put("unnamed.SettingsViewModel", true)
+              .put("unnamed.AutomatedListingViewModel", true)
+              .put("unnamed.BankIdSigningViewModel", true)
+              .put("unnamed.LoginHelperViewModel", true)
+              .put("unnamed.AppointmentsViewModel", true)
+              .put("unnamed.BusinessHoursBannerViewModel", true)
+              .put("unnamed.CallViewModel", true)
+              .put("unnamed.CarealotViewModel", true)
+              .put("unnamed.CategoryListViewModel", true)
+              .put("unnamed.ClinicDetailViewModel", true)
+              .put("unnamed.ClinicListingFormViewModel", true)
+              .put("unnamed.AppCryptoHolder", true)
+              .put("unnamed.ClinicViewModel", true)
+              .put("unnamed.ClosingSoonBannerViewModel", true)
+              .put("unnamed.CodeEntryViewModel", true)
+              .put("unnamed.VaccinationsSummaryViewModel", true)
+              .put("unnamed.BookingRequestViewModel", true)
+              .put("unnamed.CustomerSupportViewModel", true)
+              .put("unnamed.DebugLoginViewModel", true)
+              .put("unnamed.OnboardingViewModel", true)
+              .put("unnamed.AddProfileViewModel", true)
+              .put("unnamed.TimerViewModel", true)
+              .put("unnamed.CallNavigationHandler", true)
+              .put("unnamed.DoktorEditUserViewModel", true)
+              .put("se.elnefen.main.DoktorMainViewModel", true)
+              .put("unnamed.DoktorOverviewViewModel", true)
+              .put("unnamed.ProfileViewModel", true)
+              .put("unnamed.SignupViewModel", true)
+              .put("unnamed.ConversationViewModel", true)
+              .put("unnamed.EditVaccinationViewModel", true)
+              .put("unnamed.CodeVerificationViewModel", true)
+              .put("unnamed.EmailValidationViewModel", true)
+              .put("unnamed.EmailVerificationViewModel", true)
+              .put("unnamed.BannerViewModel", true)
+              .put("unnamed.ExerciseCategoriesViewModel", true)
+              .put("unnamed.ExerciseCategoryViewModel", true)
+              .put("unnamed.ExerciseVideoViewModel", true)
+              .put("unnamed.FaqViewModel", true)
+              .put("unnamed.FaqViewModel2", true)
+              .put("unnamed.StateStore", true)
+              .put("unnamed.TabRowState", true)
+              .put("unnamed.LanguageSelectionViewModel", true)
+              .put("unnamed.ListedProfilesViewModel", true)
+              .put("unnamed.ListeningModeViewModel", true)
+              .put("unnamed.ListingOverviewViewModel", true)
+              .put("unnamed.BankIdViewModel", true)
+              .put("unnamed.ListingFormViewModel", true)
+              .put("unnamed.ListingOfferViewModel", true)
+              .put("unnamed.ListingTermsViewModel", true)
+              .put("unnamed.LoginIssuesViewModel", true)
+              .put("unnamed.SessionViewModel", true)
+              .put("unnamed.MaintenanceEarlyViewModel2", true)
+              .put("unnamed.MaintenanceViewModel", true)
+              .put("unnamed.MyClinicV2ViewModel", true)
+              .put("unnamed.PatientListingViewModel", true)
+              .put("unnamed.MyClinicViewModel", true)
+              .put("unnamed.AnalyticsViewModel", true)
+              .put("unnamed.MyHealthViewModel", true)
+              .put("unnamed.NotificationsDisabledBannerViewModel", true)
+              .put("unnamed.LocalFlagsHolder", true)
+              .put("unnamed.NotificationSettingsViewModel", true)
+              .put("unnamed.AddChildrenViewModel3", true)
+              .put("unnamed.OverviewViewModel", true)
+              .put("unnamed.ChildOverviewViewModel", true)
+              .put("unnamed.SearchViewModel", true)
+              .put("unnamed.PatientNotListedViewModel", true)
+              .put("unnamed.PatientSignedViewModel", true)
+              .put("unnamed.PatientVaccinationsViewModel", true)
+              .put("unnamed.PdfViewerViewModel", true)
+              .put("unnamed.SaveStateViewModel", true)
+              .put("unnamed.PremiumAssessmentViewModel", true)
+              .put("unnamed.PremiumHealthProfileViewModel", true)
+              .put("unnamed.PremiumHealthViewModel", true)
+              .put("unnamed.ProfileClinicViewModel", true)
+              .put("unnamed.ProfileSelectionViewModel", true)
+              .put("unnamed.ProfileVaccinationsViewModel", true)
+              .put("unnamed.RemoveAccountViewModel", true)
+              .put("unnamed.SelectProfileToListViewModel", true)
+              .put("unnamed.SplashErrorViewModel", true)
+              .put("unnamed.HealthQuestionViewModel", true)
+              .put("unnamed.StartListingViewModel", true)
+              .put("unnamed.StartListingViewModel2", true)
+              .put("unnamed.SubcategoryOverviewViewModel", true)
+              .put("unnamed.BookingViewModel", true)
+              .put("unnamed.TermsViewModel", true)
+              .put("unnamed.TimelineViewModel", true)
+              .put("unnamed.TooYoungViewModel", true)
+              .put("unnamed.UnlistedNoClinicViewModel", true)
+              .put("unnamed.UrgentCareDetailViewModel", true)
+              .put("unnamed.UrgentCareEditViewModel", true)
+              .put("unnamed.UrgentCareViewModel", true)
+              .put("unnamed.EmergencyViewModel", true)
+              .put("unnamed.VaccineCategoriesViewModel", true)
+              .put("unnamed.VaccinesViewModel", true)
               .build()
       )
     }
@@ -262,7 +270,7 @@ class MainActivityInjector(
                   owner.activity,
                   component.navigationStore.get(),
                   component.carealot.get(),
-                  SchedulerProvider.dispatcher(),
+                  SchedulerProvider.provideMainDispatcher(),
                   component.applicationInfoProvider.get(),
                   component.appGuardClient.get()
               ) as T
@@ -272,7 +280,7 @@ class MainActivityInjector(
                   component.intentActionRepository.get(),
                   component.carealot.get(),
                   owner.clientActionContextProvider.get(),
-                  SchedulerProvider.dispatcher()
+                  SchedulerProvider.provideMainDispatcher()
               ) as T
             }
             2 -> {
@@ -286,8 +294,8 @@ class MainActivityInjector(
                   .addAll(
                       Preconditions.checkNotNullFromProvides(
                           appComponent.clientActionModule.provideClientActionIntentHandlers(
-                              UrgentCareClientActionIntentHandler(appComponent.urgentCareClient.get(), SchedulerProvider.dispatcher()),
-                              PremiumClientActionHandler(appComponent.appGuardClient.get(), SchedulerProvider.dispatcher())
+                              UrgentCareClientActionIntentHandler(appComponent.urgentCareClient.get(), SchedulerProvider.provideMainDispatcher()),
+                              PremiumClientActionHandler(appComponent.appGuardClient.get(), SchedulerProvider.provideMainDispatcher())
                           )
                       )
                   )
@@ -300,13 +308,13 @@ class MainActivityInjector(
               return ClientActionContextHolder(activity, navigator, handlers) as T
             }
             3 -> {
-              return MainScopeHolder(SchedulerProvider.dispatcher()) as T
+              return MainScopeHolder(SchedulerProvider.provideMainDispatcher()) as T
             }
             4 -> {
               return LanguageSelectionViewModel(owner.activity, component.commonAnalytics.get()) as T
             }
             5 -> {
-              return WebViewHandler(component.webViewConfig.get()) as T
+              return WebViewConfigurator(component.webViewConfig.get()) as T
             }
             else -> throw AssertionError(index)
           }
