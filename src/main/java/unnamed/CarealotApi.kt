@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.JsonObject
 
@@ -54,6 +55,11 @@ interface CarealotApi {
 
     fun getState(): StateFlow<LoginState>
 
+    /**
+     * The SDK's login state; the session service sets it and getState hands it out read-only.
+     */
+    val stateFlow: MutableStateFlow<LoginState>
+
     val callIntent: Intent
 
     val config: CarealotConfig
@@ -67,6 +73,8 @@ interface CarealotApi {
     suspend fun getAvailableBookingSlots(s: String): Result2<List<CarealotBookingSlot>>
 
     suspend fun getConversation(s: String): Result2<CarealotConversation>
+
+    suspend fun loadConversation(conversationId: String): Result2<CarealotConversation>
 
     fun categories(): Flow<List<CarealotCategory>?>
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
@@ -88,40 +89,32 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	 */
 	private val pushSettings by lazy { get<PushSettingsRepository>() }
 	private val categoryRepository by lazy { get<CategoryRepository>() }
-	private val stateFlowHolder by lazy { get<StateFlowHolder>() }
 	val auth = lazy { get<AuthRepository>() }
 	private val authRepository by auth
 	private val accountRepository by lazy { get<AccountRepository>() }
 	private val bookingRepository by lazy { get<BookingRepository>() }
+	private val bookingApi by lazy { get<BookingApi>() }
 	private val conversationRepository by lazy { get<ConversationRepository>() }
 	private val tokenProvider by lazy { get<TokenProvider>() }
 	private val valueProvider5 by lazy { get<ValueProvider5>() }
 	private val sdkPreferences by lazy { get<SdkPreferences>() }
 	private val clientConfig by lazy { get<ClientConfig>() }
 	private val businessHoursService by lazy { get<BusinessHoursService>() }
-	private val sessionHolder by lazy { get<SessionHolder>() }
 	private val maintenance by lazy { get<DowntimeService>() }
 	private val sessionService by lazy { get<SessionService>() }
 	private val pushNotificationCoroutine by lazy { PushMessageService(appContext) }
 	val conversationService: ConversationService by lazy { ConversationService(appContext) }
 	private val scopeUtils by lazy { ScopeUtils() }
-	private val callRegistry by lazy { get<CallRegistry>() }
 	private val dispatcher2 by lazy { get<CoroutineDispatcher>(named("MAIN_DISPATCHER")) }
 	internal val authenticatedConversationService by lazy { get<OkHttpClient>(named("OKHTTP_AUTHENTICATED")) }
 	private val unauthenticatedConversationService by lazy { get<OkHttpClient>(named("OKHTTP_UNAUTHENTICATED")) }
 
 	/**
-	 * CONFLATED keeps only the latest element, so send never suspends and an unreceived element is
-	 * replaced by the next one.
-	 */
-	private val eventChannel = Channel<Top>(Channel.Factory.CONFLATED)
-	private val eventFlow = eventChannel.receiveAsFlow()
-	/**
-	 * Same conflation as eventChannel: dispatchEvent never waits, and a command not yet collected
-	 * is dropped when another arrives.
+	 * CONFLATED keeps only the latest element: dispatchEvent never waits, and a command not yet
+	 * collected is dropped when another arrives.
 	 */
 	private val commandChannel = Channel<ChatEvent>(Channel.Factory.CONFLATED)
-	private val loginState = MutableStateFlow<LoginState>(LoginState.Preparing)
+	override val stateFlow = MutableStateFlow<LoginState>(LoginState.Preparing)
 	val requestQueue = ConversationStore()
 	/**
 	 * Receives this instance during construction; it only reads authenticatedConversationService
@@ -162,7 +155,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	}
 
 	override fun getLoginState(): Session2 {
-		return Session2(stateFlowHolder.observe(false))
+		return Session2(stateFlow)
 	}
 
 	override fun createFeedbackHandle(): FeedbackHandle = FeedbackHandle()
@@ -199,7 +192,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		val body = JsonObject(mapOf("kind_id" to JsonPrimitive(s))).toString()
         // A Failure is passed through unchanged; only start and end of each slot are kept on
         // success.
-        return when (val base = accountRepository.bookingApi.getAvailableSlots(null, null, body)) {
+        return when (val base = bookingApi.getAvailableSlots(null, null, body)) {
 			is Result2.Success -> Result2.Success(
 				base.value.slots.map { kind -> CarealotBookingSlot(kind.start, kind.end) },
 			)
@@ -224,7 +217,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	}
 
 	override suspend fun getConversation(s: String): Result2<CarealotConversation> {
-		return when (val base = conversationService.client().getConversation(s)) {
+		return when (val base = conversationRepository.getConversation(s)) {
 			is Result2.Success ->
 				Result2.Success(
 					ChatStateMapper.toCarealotConversation(base.value),
@@ -257,11 +250,11 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	}
 
 	override fun getState(): StateFlow<LoginState> {
-		return loginState.asStateFlow()
+		return stateFlow.asStateFlow()
 	}
 
 	override fun getUnreadCount(): Int? {
-		return conversationService.client().unreadCount
+		return conversationRepository.conversationCount
 	}
 
 	override suspend fun submitRequest(s: String): Any {
@@ -333,8 +326,8 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		return list
 	}
 
-	override fun getMessagesPager(): ConversationPagerFlow = conversationService.client().let {
-		ConversationPagerFlow(ArchiveFilteringFlow(ConversationListFlow(it.store.conversations, it), false), 1)
+	fun getMessagesPager(): ConversationPagerFlow = conversationRepository.let {
+		ConversationPagerFlow(ArchiveFilteringFlow(ConversationListFlow(it.reactiveStore.conversationsState, it), false), 1)
 	}
 
 	/**
@@ -409,6 +402,12 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	override fun handleIntent(intent: Intent?): Boolean {
 		return sessionManager.intent(intent)
 	}
+
+	/**
+	 * The signed-in account as the app reads it, or null while nobody is signed in.
+	 */
+	override fun observeAccount(): Flow<CarealotAccount?> =
+		accountRepository.accountFlow.map { account -> account?.let { CommonUtils.toAccountModel(it) } }
 
 	/**
 	 * receiveAsFlow hands each command to one collector only; several collectors split the
