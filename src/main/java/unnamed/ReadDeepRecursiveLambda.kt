@@ -1,6 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.internal.JsonTreeReader
+import kotlinx.serialization.json.internal.TC_BEGIN_LIST
+import kotlinx.serialization.json.internal.TC_BEGIN_OBJ
+import kotlinx.serialization.json.internal.TC_OTHER
+import kotlinx.serialization.json.internal.TC_STRING
 
 internal suspend fun DeepRecursiveScope<Unit, JsonElement>.readDeepRecursive(reader: JsonTreeReader): JsonElement {
     val tc = reader.lexer.peekNextToken()
