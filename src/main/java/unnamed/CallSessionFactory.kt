@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
+
 class CallSessionFactory(
     private val callStateMachine: CallStateMachine,
     private val openTokRepository: DetailDefinition
@@ -12,7 +14,14 @@ class CallSessionFactory(
     fun createSession(): ConversationFlow {
         return ConversationFlow(
             callStateMachine.callStateFlow,
-            openTokRepository.stateFlow
+            openTokRepository.state
         ) { callState, openTokState -> callState to openTokState }
     }
+
+    /**
+     * The call's states as the call state machine takes them from the conversation's call-status
+     * messages; the call screen follows its session in them.
+     */
+    val sessionFlow: StateFlow<CallStateMachine.CallStateEvent>
+        get() = callStateMachine.callStateFlow
 }

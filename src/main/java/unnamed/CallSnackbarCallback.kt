@@ -6,13 +6,13 @@ internal class CallSnackbarCallback(private val fragment: CallFragment) : Snackb
 
     /**
      * Wywoływane gdy snackbar jest odsuwany z ekranu. Po zamknięciu z powodu upływu czasu
-     * wywołuje [CallViewModel.openConversation].
+     * wywołuje [CallViewModel.openEConversation].
      */
     override fun onDismissed(snackbar: Snackbar?, event: Int) {
         // Only a timeout opens the conversation. Swipes, action clicks and manual dismissals do
         // nothing here.
         if (event == Snackbar.Callback.DISMISS_EVENT_TIMEOUT) {
-            fragment.viewModel.openConversation()
+            fragment.viewModel.openEConversation()
         }
     }
 }

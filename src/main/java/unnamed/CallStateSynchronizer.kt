@@ -55,6 +55,19 @@ class CallStateSynchronizer(private val callStateMachine: CallStateMachine) {
         }
     }
 
+    /**
+     * A call state that reached this device (a call-status message, a fetched call) moves the call
+     * state machine, and observers are notified.
+     */
+    fun updateCallState(callState: CallState2, conversationId: String, messageId: Int) {
+        callStateMachine.onCallStateChanged(
+            callState = callState,
+            conversationId = conversationId,
+            messageId = messageId,
+            shouldEmit = true,
+        )
+    }
+
     fun restoreState() {
         // A call tied to a conversation is forced back to Idle, with observers notified.
         callStateMachine.currentState.takeIf { it.conversationId != null }?.let { callState ->

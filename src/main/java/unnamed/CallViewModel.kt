@@ -19,7 +19,7 @@ class CallViewModel(
     internal val callStateUseCase: CallSessionFactory,
     private val callHelper: CallStateSynchronizer,
     internal val callTimer: CallTimer,
-    private val outgoingCallUseCase: OutgoingCallUseCase,
+    internal val outgoingCallUseCase: OutgoingCallUseCase,
     internal val incomingCallUseCase: IncomingCallUseCase,
     internal val openTokRepository: DetailDefinition,
     internal val proximitySensorUseCase: CallDependencies,
@@ -48,26 +48,28 @@ class CallViewModel(
     private val _navigation = Channel<NavigationEvent>(Channel.CONFLATED)
     val navigation = _navigation.receiveAsFlow()
 
-    private val _errors = Channel<CommonDialogData>(Channel.CONFLATED)
-    val errors = _errors.receiveAsFlow()
+    internal val mutableErrors = Channel<CommonDialogData>(Channel.CONFLATED)
+    val errors = mutableErrors.receiveAsFlow()
 
     /**
      * Null until a session state is known; the mapper receives it as a nullable session.
      */
-    private val _connectionState = MutableStateFlow<SessionState?>(null)
-    private val _callStatus = MutableStateFlow<CallStatus?>(null)
-    private val _forceVideosHidden = MutableStateFlow(false)
-    private val _isLoading = MutableStateFlow(false)
-    private val _pendingRequest = MutableStateFlow<PendingRequestState?>(null)
-    private val _isSharing = MutableStateFlow(false)
+    internal val connectionState = MutableStateFlow<SessionState?>(null)
+    internal val forceVideosHidden = MutableStateFlow(false)
+    internal val isLoading = MutableStateFlow(false)
+    /**
+     * The call's conversation, which carries the staff member shown on the call screen.
+     */
+    internal val staffProfile = MutableStateFlow<Conversation?>(null)
+    internal val isSharing = MutableStateFlow(false)
 
-    private val _callUiState = MutableStateFlow(UiOpenTokState())
+    internal val callUiState = MutableStateFlow(UiOpenTokState())
 
     private val _state = mutableStateOf<CallUiState?>(null)
     val state get() = _state
 
     // Action for the call, set before navigating to the permission request.
-    lateinit var pendingAction: PendingAction
+    var pendingAction: PendingAction? = null
 
     init {
         // If the call was created by us, the initial state is Outgoing
@@ -77,48 +79,45 @@ class CallViewModel(
             // permissions are handled. The order is synchronizer, then timer, then the outgoing
             // request.
             pendingAction = PendingAction {
-                callHelper.start(callStateUseCase.sessionFlow)
                 callTimer.start()
-                outgoingCallUseCase.execute(conversationId)
+                viewModelScope.launch { StartOutgoingCallCoroutine(this@CallViewModel)() }
             }
             analytics.track(ChatTrackingEvent.CallStarted)
             navigate(NavigationEvent.NavigateToRequestPermissions)
             // The outgoing screen shows loading right away, before any session arrives from the
             // flow.
             viewModelScope.launch {
-                _isLoading.value = true
-                _connectionState.value = SessionState.OutgoingCall
+                isLoading.value = true
+                connectionState.value = SessionState.OutgoingCall
             }
         }
-        else {
-            viewModelScope.launch {
-                callStateUseCase
-                    .sessionFlow
-                    .filterNotNull()
-                    .collect { state ->
-                        val session = state.session
-                        // Only an incoming call for this conversation is handled; any other
-                        // session or id is skipped.
-                        if (session !is SessionState.IncomingCall || session.sessionId != conversationId) {
-                            return@collect
-                        }
-                        if (answerCall) {
-                            analytics.track(ChatTrackingEvent.IncomingCallAnswered)
-                            navigate(NavigationEvent.NavigateToRequestPermissions)
-                        }
-                    }
-            }
-        }
+        // Before the call starts the state machine is idle, so an ended session counts only once
+        // this call has had a session.
+        var hadSession = false
         viewModelScope.launch {
             callStateUseCase
                 .sessionFlow
                 .filterNotNull()
                 .collect { state ->
                     val session = state.session
-                    if (session !is SessionState.IncomingCall || session.sessionId != conversationId) {
+                    if (session != SessionState.Ended) hadSession = true
+                    if (hadSession) connectionState.value = session
+                    // The call's time counts from its connection and stops when it ends.
+                    if (session == SessionState.Connecting) {
+                        isLoading.value = false
+                        callTimer.start()
+                    }
+                    if (hadSession && session == SessionState.Ended) callTimer.cancel()
+                    // Only an incoming call for this conversation is handled; any other
+                    // session or id is skipped.
+                    if (session !is SessionState.IncomingCall || state.conversationId != conversationId) {
                         return@collect
                     }
                     if (answerCall) {
+                        val sessionId = session.sessionId
+                        pendingAction = PendingAction {
+                            viewModelScope.launch { answerCallCoroutine(sessionId) }
+                        }
                         analytics.track(ChatTrackingEvent.IncomingCallAnswered)
                         navigate(NavigationEvent.NavigateToRequestPermissions)
                     }
@@ -126,45 +125,9 @@ class CallViewModel(
         }
 
         viewModelScope.launch {
-            openTokRepository
-                .stateHolder
-                .stateFlow
-                .collect { state ->
-                    val openTokState = state as? DetailDefinition.Loaded ?: return@collect
-                    // Videos are hidden if either the repository forces it or the user asked for
-                    // it here.
-                    val videosHidden = openTokState.forceVideoHidden || _forceVideosHidden.value
-                    // While hidden, a stream that is not created yet gives Loading; once created
-                    // it gives Hidden with the elapsed minutes, for example minutesSinceStart = 3.
-                    val hiddenStatus = if (openTokState.mediaEvent !is MediaEvent.StreamCreated) {
-                        CallStatus.Loading
-                    } else {
-                        CallStatus.Hidden(minutesSinceStart = openTokState.minutesSinceStart)
-                    }
-                    _callStatus.value = if (videosHidden) hiddenStatus else openTokState.mediaEvent.callStatus()
-                    // Mapping always starts from the default state, so earlier speaker, microphone
-                    // or video values are not carried into the result.
-                    _callUiState.value = uiStateMapper.map(
-                        state = UiOpenTokState(),
-                        event = openTokState.mediaEvent,
-                        force = videosHidden,
-                    )
-                }
+            OpenTokStateCollector(this@CallViewModel).collect()
         }
-
-        viewModelScope.launch {
-            combine(
-                callStateUseCase.sessionFlow,
-                openTokRepository.openTokState,
-            ) { callData, openTokData ->
-                CallUiState(
-                    session = callData?.session,
-                    publisherView = openTokData?.publisherView,
-                    subscriberView = openTokData?.subscriberView,
-                )
-            }
-                .collect { data -> _state.value = data }
-        }
+        startLoading()
 
         viewModelScope.launch {
             // The index of each value below must match its position in this list: 0 is the
@@ -172,23 +135,24 @@ class CallViewModel(
             // inputs are StateFlows with initial values, so combine emits straight away.
             combine(
                 listOf<Flow<Any?>>(
-                    _connectionState,
-                    _callStatus,
-                    _callUiState,
-                    _pendingRequest,
-                    _isLoading,
-                    _forceVideosHidden,
-                    _isSharing,
+                    connectionState,
+                    callTimer.state,
+                    callUiState,
+                    staffProfile,
+                    isLoading,
+                    forceVideosHidden,
+                    isSharing,
                 ),
             ) { values ->
                 uiStateMapper.mapCallUiState(
                     session = values[0] as SessionState?,
-                    callStatus = values[1] as CallStatus?,
+                    elapsedSeconds = values[1] as Long,
                     openTokState = values[2] as UiOpenTokState,
-                    pendingRequestState = values[3] as PendingRequestState?,
+                    remoteUser = values[3] as Conversation?,
                     isLoading = values[4] as Boolean,
                     forceVideosHidden = values[5] as Boolean,
                     isSharing = values[6] as Boolean,
+                    showInitials = carealotConfig.isInitialsEnabled,
                 )
             }.collect { data -> _state.value = data }
         }
@@ -206,7 +170,7 @@ class CallViewModel(
         when (action) {
             is UiAction.ForceVideosToHide -> {
                 viewModelScope.launch {
-                    _forceVideosHidden.value = action.shouldForceHide
+                    forceVideosHidden.value = action.shouldForceHide
                     openTokRepository.setForceHideVideos(action.shouldForceHide)
                 }
             }
@@ -214,37 +178,36 @@ class CallViewModel(
                 CallUiState.Button.ButtonType.MICROPHONE -> {
                     // The button asks for the opposite of the current state, and analytics records
                     // the new state: pressing while enabled tracks MicrophoneDisabled.
-                    val enabled = _callUiState.value.microphoneState == MicrophoneState.Enabled
-                    openTokRepository.openTokController.setMicrophoneEnabled(!enabled)
+                    val enabled = callUiState.value.microphoneState == MicrophoneState.Enabled
+                    openTokRepository.openTokController.setAudioPublishing(!enabled)
                     if (enabled) {
                         analytics.track(ChatTrackingEvent.MicrophoneDisabled)
                     } else analytics.track(ChatTrackingEvent.MicrophoneEnabled)
                 }
                 CallUiState.Button.ButtonType.SPEAKER -> {
-                    val speakerState = _callUiState.value.speakerState
+                    val speakerState = callUiState.value.speakerState
                     // Camera mode counts as speaker off, so pressing the button then turns the
                     // speaker on.
                     val enabled = speakerState is SpeakerState.SpeakerMode && speakerState.isSpeakerEnabled
-                    openTokRepository.openTokController.setSpeaker(!enabled)
+                    openTokRepository.openTokController.setSpeakerphone(!enabled)
                     if (enabled) {
                         analytics.track(ChatTrackingEvent.SpeakerDisabled)
                     } else analytics.track(ChatTrackingEvent.SpeakerEnabled)
                 }
                 CallUiState.Button.ButtonType.VIDEO -> {
-                    val enabled = when (_callUiState.value.videoButtonState) {
+                    val enabled = when (callUiState.value.videoButtonState) {
                         is VideoButtonState.Disabled -> false
                         is VideoButtonState.Enabled -> true
                     }
-                    openTokRepository.openTokController.setVideoEnabled(!enabled)
+                    openTokRepository.openTokController.setVideoPublishing(!enabled)
                     if (enabled) {
                         analytics.track(ChatTrackingEvent.VideoDisabled)
                     } else analytics.track(ChatTrackingEvent.VideoEnabled)
                 }
                 CallUiState.Button.ButtonType.SWIPE -> {
                     openTokRepository.openTokController.switchCamera()
-                    // Reads the camera side right after the switch request and expects the holder
-                    // to be Loaded; any other state makes this cast throw ClassCastException.
-                    val swipeEvent = (openTokRepository.stateHolder.stateFlow.value as DetailDefinition.Loaded).swipeEvent
+                    // Reads the camera side right after the switch request.
+                    val swipeEvent = openTokRepository.state.value.event
                     if (swipeEvent is SwipeEvent.Front) {
                         analytics.track(ChatTrackingEvent.CameraFront)
                     } else if (swipeEvent is SwipeEvent.Back) {
@@ -257,7 +220,7 @@ class CallViewModel(
                     val state = _state.value?.session as? SessionState.IncomingCall ?: return
                     val sessionId = state.sessionId
                     pendingAction = PendingAction {
-                        incomingCallUseCase.execute(conversationId = sessionId)
+                        viewModelScope.launch { answerCallCoroutine(sessionId) }
                     }
                     analytics.track(ChatTrackingEvent.IncomingCallAnswered)
                     navigate(NavigationEvent.NavigateToRequestPermissions)
@@ -297,9 +260,9 @@ class CallViewModel(
                 CallUiState.Button.ButtonType.SHOW_USER_VIDEO -> {
                     // The new value is read when the button is pressed, so each press flips the
                     // current setting.
-                    val shouldForceHide = !_forceVideosHidden.value
+                    val shouldForceHide = !forceVideosHidden.value
                     viewModelScope.launch {
-                        _forceVideosHidden.value = shouldForceHide
+                        forceVideosHidden.value = shouldForceHide
                         openTokRepository.setForceHideVideos(shouldForceHide)
                     }
                 }
@@ -320,18 +283,18 @@ class CallViewModel(
             if (result is Result2.Success) {
                 missedCallStorage.setMissedCall(null)
             } else if (result is Result2.Failure) {
-                _errors.send(errorMessageFactory.map(result.error))
+                mutableErrors.send(errorMessageFactory.map(result.error))
             }
             // The call resources are released whether ending the call succeeded or not.
             openTokRepository.release()
-            callHelper.release()
+            callHelper.restoreState()
         }
     }
 
     internal fun openEConversation() {
         // Hide the videos before leaving the call for the conversation.
         viewModelScope.launch {
-            _forceVideosHidden.value = true
+            forceVideosHidden.value = true
             openTokRepository.setForceHideVideos(force = true)
         }
         navigate(NavigationEvent.OpenConversation(conversationId = conversationId))
@@ -347,8 +310,20 @@ class CallViewModel(
         data class ForceVideosToHide(val shouldForceHide: Boolean) : UiAction()
     }
 
+    /**
+     * Loads the call's conversation, whose staff member the call screen shows.
+     */
+    internal fun startLoading() {
+        viewModelScope.launch { CollectStaffProfileLambda(this@CallViewModel)() }
+    }
+
+    fun interface PendingAction {
+        operator fun invoke()
+    }
+
     sealed class SessionState {
         data object Connecting : SessionState()
+        data object Ended : SessionState()
         data object OutgoingCall : SessionState()
         data class IncomingCall(val sessionId: String) : SessionState()
     }
@@ -405,3 +380,15 @@ class CallViewModel(
     }
 
 }
+
+/**
+ * The call state machine's state as the call screen's session: an incoming call carries its video
+ * session's id, a connected call is connecting its video, and idle means the call ended.
+ */
+private val CallStateMachine.CallStateEvent.session: CallViewModel.SessionState
+    get() = when (val callState = state) {
+        is CallState2.DeclinedState -> CallViewModel.SessionState.IncomingCall(callState.sessionId ?: "")
+        is CallState2.NoAnswerState -> CallViewModel.SessionState.OutgoingCall
+        is CallState2.Connected -> CallViewModel.SessionState.Connecting
+        CallState2.Idle -> CallViewModel.SessionState.Ended
+    }

@@ -8,11 +8,11 @@ internal class CollectStaffProfileLambda(
     suspend operator fun invoke() {
         // On success the conversation is emitted to staffProfile. On failure it is only logged at
         // verbose level, and nothing is emitted.
-        when (val conversation = viewModel.conversationRepository.observeConversation(
+        when (val conversation = viewModel.conversationRepository.getConversation(
             viewModel.conversationId,
         )) {
-            is DataResult.Success -> viewModel.staffProfile.emit(conversation.value)
-            is DataResult.Failure -> CommonUtils.logWithPriority(
+            is Result2.Success -> viewModel.staffProfile.emit(conversation.value)
+            is Result2.Failure -> CommonUtils.logWithPriority(
                 Log.VERBOSE,
                 null,
                 "Conversation loading failed",

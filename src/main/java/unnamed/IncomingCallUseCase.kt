@@ -11,10 +11,10 @@ class IncomingCallUseCase(
         // Stale state is cleared and the conversation id set before fetching. A failed fetch
         // resets the id.
         missedCallStorage.setMissedCall(null)
-        dataStorage.setConversationId(vapidId)
+        dataStorage.saveLatestStartedCallId(vapidId)
         return when (val result = callRepository.fetchCall(vapidId)) {
             is Result2.Success -> {
-                val callState = messageMapper.parseCallState(result.value.callInfo.state, topic)
+                val callState = messageMapper.parseCallState(result.value.data.callState, topic)
                 callHelper.updateCallState(callState, vapidId, result.value.id)
                 // The topic is marked handled only after the call state was updated, never on
                 // error.
@@ -23,7 +23,7 @@ class IncomingCallUseCase(
             }
 
             is Result2.Failure -> {
-                dataStorage.setConversationId(null)
+                dataStorage.saveLatestStartedCallId(null)
                 Result4.Error(result.error)
             }
         }

@@ -10,55 +10,55 @@ internal class OpenTokStateCollector(
             val speakerState = if (state.callKind is CallKind.Active)
                 // During an active call the speaker control becomes a camera control, which is
                 // true only for a Front event.
-                CallViewModel.SpeakerState.Camera(state.event is SwipeEvent.Front)
-            else CallViewModel.SpeakerState.SpeakerModeState(state.speaker.mode)
+                CallViewModel.SpeakerState.CameraMode(state.event is SwipeEvent.Front)
+            else CallViewModel.SpeakerState.SpeakerMode(state.speakerOn)
 
-            val mic = if (state.mic.value) CallViewModel.MicrophoneState.EnabledMicrophoneState
-            else CallViewModel.MicrophoneState.Muted
+            val mic = if (state.micOn) CallViewModel.MicrophoneState.Enabled
+            else CallViewModel.MicrophoneState.Disabled
 
             val camera = when (state.callKind) {
-                CallKind.Idle -> CallViewModel.VideoButtonState.Unavailable
-                is CallKind.Active -> CallViewModel.VideoButtonState.EnabledVideoButtonState
+                CallKind.Idle -> CallViewModel.VideoButtonState.Disabled
+                is CallKind.Active -> CallViewModel.VideoButtonState.Enabled
             }
             // Branch order matters. Idle with tracking disabled falls through to the last branch,
             // which also starts loading.
             val videoState = when {
                 state.callKind is CallKind.Idle && state.viewTracking is ViewTrackingState.Enabled ->
-                    CallViewModel.VideoState.StaffVideoOnlyState(state.viewTracking.value)
+                    CallViewModel.VideoState.UserVideoDisabledAndStaffVideoEnabled(state.viewTracking.view)
                 state.callKind is CallKind.Active && state.viewTracking is ViewTrackingState.Enabled ->
-                    CallViewModel.VideoState.UserAndStaffVideoEnabledState(
+                    CallViewModel.VideoState.UserVideoAndStaffVideoEnabled(
                         state.callKind.userVideo,
-                        state.viewTracking.value
+                        state.viewTracking.view
                     )
                 state.callKind is CallKind.Active && state.viewTracking is ViewTrackingState.Disabled -> {
                     viewModel.startLoading()
-                    CallViewModel.VideoState.UserVideoOnlyState(state.callKind.userVideo)
+                    CallViewModel.VideoState.UserVideoEnabledAndStaffVideoDisabled(state.callKind.userVideo)
                 }
                 else -> {
                     // Neither side has a video to show
                     viewModel.startLoading()
-                    CallViewModel.VideoState.NoVideoState
+                    CallViewModel.VideoState.Disabled
                 }
             }
 
             // This is published before the connection check, so an error state still reaches the
             // UI first.
-            viewModel.callUiState.value = CallViewModel.OpenTokUiState(
-                speaker = speakerState,
-                video = videoState,
-                microphone = mic,
-                camera = camera,
+            viewModel.callUiState.value = CallViewModel.UiOpenTokState(
+                speakerState = speakerState,
+                videoState = videoState,
+                microphoneState = mic,
+                videoButtonState = camera,
             )
 
             when (val connectionState = state.connectionState) {
                 is ConnectionState.ConnectionError -> {
                     // The call is ended before the error is reported, and the repository is closed
                     // last.
-                    viewModel.endCall(endReason = "error")
+                    viewModel.endCall(reason = "error")
                     viewModel.mutableErrors.send(
                         viewModel.errorMessageFactory.map(connectionState.throwable)
                     )
-                    viewModel.openTokRepository.close()
+                    viewModel.openTokRepository.release()
                 }
 
                 is ConnectionState.Disconnected -> {

@@ -6,12 +6,12 @@ import kotlinx.coroutines.launch
 class StartOutgoingCallCoroutine(private val viewModel: CallViewModel) {
 
     /**
-     * On success, work is launched in viewModelScope, so this call returns without waiting for it.
-     * On failure, an error message goes to mutableErrors.
+     * On success the view model follows the call through its session flow, so nothing more is
+     * started here. On failure, an error message goes to mutableErrors.
      */
     suspend operator fun invoke() {
         when (val result = viewModel.outgoingCallUseCase(viewModel.conversationId)) {
-            is Outcome.Success -> viewModel.viewModelScope.launch { unnamed.CallStateCollector2() }
+            is Outcome.Success -> Unit
             is Outcome.Failure -> viewModel.mutableErrors.send(viewModel.errorMessageFactory.map(result.error))
         }
     }
