@@ -8,6 +8,8 @@ package unnamed
 interface CallSession {
     fun connectSession(sessionId: String, sessionToken: String, apiKey: String, proxy: String?)
 
+    fun setListener(listener: CallListener)
+
     fun setVideoPublishing(enabled: Boolean)
 
     fun setAudioPublishing(enabled: Boolean)
@@ -21,4 +23,6 @@ interface CallSession {
     fun switchCamera()
 
     fun disconnectSession()
+
+    fun setConnection(listener: ConnectionAdapter)
 }

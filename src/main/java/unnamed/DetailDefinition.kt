@@ -5,7 +5,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import org.koin.core.component.inject
+import com.opentok.android.OpentokError
+import org.koin.core.component.get
 
 /**
  * The video-call repository that the call connection, the call services and the call screen share.
@@ -18,13 +19,18 @@ import org.koin.core.component.inject
  * writes whether videos are forced hidden, and the call screen, the call session factory and the
  * call services read it. The session itself is reached through [openTokController].
  */
-class DetailDefinition : KoinComponent {
+class DetailDefinition : CallListener, KoinComponent {
     private val listeners = CopyOnWriteArrayList<DetailListener>()
 
     private val mutableState = MutableStateFlow(State())
     val state: StateFlow<State> = mutableState.asStateFlow()
 
-    val openTokController: CallSession by inject()
+    /**
+     * The video session, with this repository as its listener from the first use on.
+     */
+    val openTokController: CallSession by lazy {
+        get<CallSession>().also { it.setListener(this) }
+    }
 
     data class State(
         val callKind: CallKind = CallKind.Idle,
@@ -33,6 +39,7 @@ class DetailDefinition : KoinComponent {
         val micOn: Boolean = false,
         val viewTracking: ViewTrackingState = ViewTrackingState.Disabled,
         val connectionState: ConnectionState? = null,
+        val remoteStream: SubscriberState = SubscriberState.Disconnected,
         val forceVideoHidden: Boolean = false,
     )
 
@@ -61,34 +68,45 @@ class DetailDefinition : KoinComponent {
         mutableState.update { it.copy(forceVideoHidden = force) }
     }
 
-    fun onPreviewState(callKind: CallKind) {
+    override fun onPreviewState(callKind: CallKind) {
         mutableState.update { it.copy(callKind = callKind) }
     }
 
-    fun onCameraChanged(camera: SwipeEvent) {
+    override fun onCameraChanged(camera: SwipeEvent) {
         mutableState.update { it.copy(event = camera) }
     }
 
-    fun onMicrophoneState(enabled: Boolean) {
+    override fun onMicrophoneState(enabled: Boolean) {
         mutableState.update { it.copy(micOn = enabled) }
     }
 
-    fun onRouteChanged(speakerOn: Boolean) {
+    override fun onRouteChanged(speakerOn: Boolean) {
         mutableState.update { it.copy(speakerOn = speakerOn) }
     }
 
-    fun onRemoteVideoState(viewTracking: ViewTrackingState) {
+    override fun onRemoteVideoState(viewTracking: ViewTrackingState) {
         mutableState.update { it.copy(viewTracking = viewTracking) }
     }
 
-    fun update(connectionState: ConnectionState) {
+    override fun update(connectionState: ConnectionState) {
         mutableState.update { it.copy(connectionState = connectionState) }
     }
 
     /**
      * The remote stream is gone: its video is dropped, the local preview and settings stay.
      */
-    fun reset() {
+    override fun reset() {
         mutableState.update { it.copy(viewTracking = ViewTrackingState.Disabled) }
+    }
+
+    /**
+     * An error of the session or of publishing ends the connection with that error.
+     */
+    override fun onError(error: OpentokError) {
+        update(ConnectionState.ConnectionError(IllegalStateException(error.message)))
+    }
+
+    override fun onRemoteStreamState(subscriber: SubscriberState) {
+        mutableState.update { it.copy(remoteStream = subscriber) }
     }
 }

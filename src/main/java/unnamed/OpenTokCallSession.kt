@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.media.AudioManager
 import android.telecom.CallAudioState
 import android.util.Log
 import com.opentok.android.AudioDeviceManager
@@ -37,6 +38,7 @@ class OpenTokCallSession(internal val context: Context) :
      * notifications.
      */
     var listener: CallListener? = null
+        private set
 
     private var connection: ConnectionListener? = null
     private var publisher: Publisher? = null
@@ -60,11 +62,8 @@ class OpenTokCallSession(internal val context: Context) :
     private var paused = true
 
     override fun connectSession(sessionId: String, sessionToken: String, apiKey: String, proxy: String?) {
-        val newSession = if (proxy != null) {
-            Session.Builder(context, apiKey, sessionId).setProxyUrl(proxy).build()
-        } else {
-            Session.Builder(context, apiKey, sessionId).build()
-        }
+        // The served video SDK takes no proxy, so the session is built without one.
+        val newSession = Session.Builder(context, apiKey, sessionId).build()
         CommonUtils.logInfo("OpenTok connect to session")
         newSession.setSessionListener(this)
         newSession.connect(sessionToken)
@@ -81,7 +80,7 @@ class OpenTokCallSession(internal val context: Context) :
         when {
             // Without camera permission both lists stay empty and switchCamera falls back to
             // cycleCamera.
-            hasAllPermissions(context, requestedPermissions) -> {
+            context.hasAllPermissions(*requestedPermissions) -> {
                 val cm = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
                 // A camera whose LENS_FACING is null counts as neither front nor back.
                 cm.cameraIdList.forEachIndexed { index, cameraId ->
@@ -128,21 +127,21 @@ class OpenTokCallSession(internal val context: Context) :
                     if (!isBluetoothRouteActive()) {
                         setSpeakerphone(true)
                     }
-                    listener?.onPreviewState(PreviewState.Visible(view))
+                    listener?.onPreviewState(CallKind.Active(view))
                 }
                 false -> {
                     this.setPublishVideo(false)
                     // Turning video off always leaves the speaker, going to Bluetooth if
                     // supported, otherwise the earpiece.
                     setSpeakerphone(false)
-                    listener?.onPreviewState(PreviewState.Hidden)
+                    listener?.onPreviewState(CallKind.Idle)
                 }
             }
             // Index 0 is reported as the back camera and every other index as front, matching
             // onCameraChanged.
             val camera = when (cameraId) {
-                0 -> CameraState.Back
-                else -> CameraState.Front
+                0 -> SwipeEvent.Back.INSTANCE
+                else -> SwipeEvent.Front.INSTANCE
             }
             listener?.onCameraChanged(camera)
         }
@@ -151,11 +150,7 @@ class OpenTokCallSession(internal val context: Context) :
     override fun setAudioPublishing(enabled: Boolean) {
         publisher?.apply {
             this.setPublishAudio(enabled)
-            val microphone = when (enabled) {
-                true -> MicrophoneState.Enabled
-                false -> MicrophoneState.Disabled
-            }
-            listener?.onMicrophoneState(microphone)
+            listener?.onMicrophoneState(enabled)
         }
     }
 
@@ -172,7 +167,7 @@ class OpenTokCallSession(internal val context: Context) :
                     (this as ConnectionAdapter).connection.setAudioRoute(CallAudioState.ROUTE_SPEAKER)
                 }
                 AudioDeviceManager.getAudioDevice().setOutputMode(OutputMode.SpeakerPhone)
-                RouteState.Speaker
+                true
             } else {
                 connection?.apply {
                     // supportedRouteMask is a bit mask, so Bluetooth support is tested by masking
@@ -186,7 +181,7 @@ class OpenTokCallSession(internal val context: Context) :
                     }
                 }
                 AudioDeviceManager.getAudioDevice().setOutputMode(OutputMode.Handset)
-                RouteState.Handset
+                false
             }
             listener?.onRouteChanged(route)
         } catch (e: IllegalStateException) {
@@ -236,7 +231,7 @@ class OpenTokCallSession(internal val context: Context) :
                 }
             } catch (e: Exception) {
                 CommonUtils.logException(e)
-                listener?.onCameraChanged(CameraState.Error)
+                listener?.onCameraChanged(SwipeEvent.Error.INSTANCE)
             }
         }
     }
@@ -267,14 +262,14 @@ class OpenTokCallSession(internal val context: Context) :
     fun isBluetoothRouteActive(): Boolean {
         // True if OpenTok reports a connected Bluetooth device or telecom routes to Bluetooth.
         // Without a connection only the first check applies.
-        return AudioDeviceManager.getAudioDevice().bluetoothState == BaseAudioDevice.BluetoothState.Connected ||
+        return (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).isBluetoothScoOn ||
                 connection?.let {
                     (it as ConnectionAdapter).connection.callAudioState.route == CallAudioState.ROUTE_BLUETOOTH
                 } ?: false
     }
 
     override fun onCameraChanged(publisher: Publisher?, i: Int) {
-        listener?.onCameraChanged(if (i == 0) CameraState.Back else CameraState.Front)
+        listener?.onCameraChanged(if (i == 0) SwipeEvent.Back.INSTANCE else SwipeEvent.Front.INSTANCE)
     }
 
     override fun onCameraError(publisher: Publisher?, opentokError: OpentokError) {
@@ -283,7 +278,7 @@ class OpenTokCallSession(internal val context: Context) :
                     "Message: ${opentokError.message}\n" +
                     "Code: ${opentokError.errorCode}"
         )
-        listener?.onCameraChanged(CameraState.Error)
+        listener?.onCameraChanged(SwipeEvent.Error.INSTANCE)
     }
 
     override fun onError(kit: PublisherKit?, opentokError: OpentokError) {
@@ -325,11 +320,7 @@ class OpenTokCallSession(internal val context: Context) :
             session.publish(newPublisher)
             publisher = newPublisher
             listener?.update(ConnectionState.Connected)
-            val microphone = when (publisher?.publishAudio) {
-                true -> MicrophoneState.Enabled
-                else -> MicrophoneState.Disabled
-            }
-            listener?.onMicrophoneState(microphone)
+            listener?.onMicrophoneState(publisher?.publishAudio == true)
             // paused is true from connectSession, so this resumes the new session.
             resumeSession()
         } else {
@@ -366,7 +357,7 @@ class OpenTokCallSession(internal val context: Context) :
         // Once the local stream is published, OpenTok output defaults to the handset. The telecom
         // route is not changed here.
         AudioDeviceManager.getAudioDevice().setOutputMode(OutputMode.Handset)
-        listener?.onRouteChanged(RouteState.Handset)
+        listener?.onRouteChanged(false)
     }
 
     override fun onStreamDestroyed(kit: PublisherKit?, stream: Stream?) {
