@@ -36,7 +36,7 @@ internal class CallFragment :
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
             if (results.values.all { it }) {
-                viewModel.pendingEvent?.invoke()
+                viewModel.pendingAction?.invoke()
             }
         }
 
@@ -54,7 +54,7 @@ internal class CallFragment :
             DesignSystemBridge(LocalContext.current)
         }
         PatientTheme(theme) {
-            CallScreen(this@CallFragment)
+            CallScreen(rememberImageLoader())
         }
     }
 
@@ -152,7 +152,7 @@ internal class CallFragment :
                                         } else {
                                             // Nothing needs prompting, so the deferred action runs
                                             // immediately.
-                                            viewModel.pendingEvent?.invoke()
+                                            viewModel.pendingAction?.invoke()
                                         }
                                     }
                                 }

@@ -1,8 +1,13 @@
 package unnamed
 
 import android.net.Uri
+import android.view.View
+import coil.ImageLoader
+import coil.compose.AsyncImage
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -10,11 +15,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -27,7 +34,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
 import org.koin.androidx.compose.koinViewModel
 
@@ -37,14 +46,14 @@ import org.koin.androidx.compose.koinViewModel
  */
 @Composable
 fun CallContent(
-    staff: CallState.Staff?,
+    staff: CallUiState.Staff?,
     isAgoraReady: Boolean,
     str: String,
     colors: CallColors,
-    bottomBar: CallState.BottomBar?,
-    onClick: (CallState.Button.Type) -> Unit,
+    bottomBar: CallUiState.BottomBar?,
+    onClick: (CallUiState.Button.ButtonType) -> Unit,
     isVideo: Boolean,
-    imageLoader: oC0
+    imageLoader: ImageLoader
 ) {
     Column(
         modifier = Modifier.fillMaxWidth().fillMaxHeight().padding(bottom = 48.dp),
@@ -112,7 +121,7 @@ fun CallContent(
                 val actionButton = bottomBar.actionButton
                 // The microphone button gets its own palette; every other action uses the default one
                 when (actionButton.type) {
-                    CallState.Button.Type.MICROPHONE -> CallActionButton(
+                    CallUiState.Button.ButtonType.MICROPHONE -> CallActionButton(
                         text = stringResource(actionButton.labelRes),
                         textColor = colors.buttonTextColor,
                         testTag = actionButton.testTag,
@@ -145,10 +154,10 @@ fun CallAvatar(
     accentColor: Color,
     textColor: Color,
     avatarBackground: Color,
-    staff: CallState.Staff?,
+    staff: CallUiState.Staff?,
     isVideoShown: Boolean,
     isVideo: Boolean,
-    imageLoader: oC0
+    imageLoader: ImageLoader
 ) {
     if (!isVideoShown) {
         // Outer box is 10% shorter than it is wide, for example 330dp wide gives 300dp high. The
@@ -184,9 +193,9 @@ fun CallAvatar(
                     // Source priority is the remote URL, then the local URI string, then a bundled
                     // drawable.
                     if (staff?.imageUrl != null) {
-                        AsyncImage(staff.imageUrl, imageLoader, resolvedValue1, ContentScale.Crop)
+                        AsyncImage(model = staff.imageUrl, contentDescription = null, imageLoader = imageLoader, modifier = resolvedValue1, contentScale = ContentScale.Crop)
                     } else if (staff?.imageUri != null) {
-                        AsyncImage(Uri.parse(staff.imageUri), imageLoader, resolvedValue1, ContentScale.Crop)
+                        AsyncImage(model = Uri.parse(staff.imageUri), contentDescription = null, imageLoader = imageLoader, modifier = resolvedValue1, contentScale = ContentScale.Crop)
                     } else {
                         Image(
                             painterResource(2131230859),
@@ -229,11 +238,11 @@ fun CallAvatar(
 }
 
 @Composable
-fun CallScreen(imageLoader: oC0) {
+fun CallScreen(imageLoader: ImageLoader) {
     val viewModel: CallViewModel =
           koinViewModel()
     // No session state means the whole screen renders nothing.
-    val single = viewModel.sessionFlow.value
+    val single = viewModel.state.value
     if (single != null) {
         val timer = single.timer
         // Explicit timer text wins. Otherwise the resource string is shown.
@@ -313,7 +322,7 @@ fun CallScreen(imageLoader: oC0) {
             bottomBar = single.bottomBar,
             video = single.video,
             imageLoader = imageLoader,
-            onClick = { buttonType -> viewModel.onAction(CallViewModel.Event.UiAction(buttonType)) }
+            onClick = { buttonType -> viewModel.onAction(CallViewModel.UiAction.ButtonPressed(buttonType)) }
         )
     }
 }
@@ -321,14 +330,14 @@ fun CallScreen(imageLoader: oC0) {
 @Composable
 fun CallLayout(
     isVideoShown: CallViewModel.SessionState,
-    state: CallState.Staff?,
+    state: CallUiState.Staff?,
     isAgoraReady: Boolean,
     time: String,
     colors: CallColors,
-    bottomBar: CallState.BottomBar?,
-    video: CallState.Video?,
-    imageLoader: oC0,
-    onClick: (CallState.Button.Type) -> Unit
+    bottomBar: CallUiState.BottomBar?,
+    video: CallUiState.Video?,
+    imageLoader: ImageLoader,
+    onClick: (CallUiState.Button.ButtonType) -> Unit
 ) {
     // Children stack in order: remote video, content, local preview, then the ended overlay on top
     // of everything.
@@ -340,7 +349,7 @@ fun CallLayout(
         ) {
             // Tapping the remote video reports STAFF_VIDEO through the same click path as the
             // buttons.
-            onClick(CallState.Button.Type.STAFF_VIDEO)
+            onClick(CallUiState.Button.ButtonType.SHOW_USER_VIDEO)
         }
         CallContent(
             staff = state,
@@ -362,6 +371,134 @@ fun CallLayout(
             isVisible = isVideoShown is CallViewModel.SessionState.Ended,
             color = colors.overlayColor,
             onClick = onClick
+        )
+    }
+}
+
+/**
+ * The call screen's palette, in the order [CallScreen] builds it for each state of the call.
+ */
+data class CallColors(
+    val background: Color,
+    val staffTextColor: Color,
+    val timerTextColor: Color,
+    val buttonTextColor: Color,
+    val buttonBorderColor: Color,
+    val buttonColor: Color,
+    val buttonSelectedColor: Color,
+    val buttonSelectedIconColor: Color,
+    val pulseColor: Color,
+    val overlayColor: Color,
+    val buttonIconColor: Color,
+)
+
+/**
+ * A round icon button with its label below it.
+ */
+@Composable
+fun CallActionButton(
+    text: String,
+    textColor: Color,
+    testTag: String,
+    iconRes: Int,
+    contentColor: Color,
+    containerColor: Color,
+    modifier: Modifier = Modifier,
+    borderColor: Color = Color.Transparent,
+    onClick: () -> Unit
+) {
+    Column(
+        modifier = modifier.padding(horizontal = 8.dp).testTag(testTag),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Box(
+            modifier = Modifier.size(64.dp)
+                .clip(CircleShape)
+                .background(containerColor, CircleShape)
+                .border(1.dp, borderColor, CircleShape)
+                .clickable(onClick = onClick),
+            contentAlignment = Alignment.Center
+        ) {
+            Icon(painterResource(iconRes), contentDescription = text, tint = contentColor)
+        }
+        Text(
+            text = text,
+            modifier = Modifier.padding(top = 8.dp),
+            color = textColor,
+            textAlign = TextAlign.Center,
+            style = AppTheme.typography.body
+        )
+    }
+}
+
+/**
+ * The disc of the accent colour behind the staff avatar.
+ */
+@Composable
+fun AvatarBackdrop(accentColor: Color) {
+    Box(Modifier.fillMaxSize().padding(24.dp).background(accentColor, CircleShape))
+}
+
+/**
+ * The staff member's image in a bordered circle of [size] dp, or the initials of the name
+ * without one.
+ */
+@Composable
+fun StaffAvatar(
+    imageUrl: String?,
+    firstName: String,
+    lastName: String,
+    size: Int,
+    borderWidth: Dp,
+    imageLoader: ImageLoader
+) {
+    val modifier = Modifier.size(size.dp).zIndex(1f)
+        .border(borderWidth, AppTheme.colors.background, CircleShape)
+        .background(AppTheme.colors.surface, CircleShape)
+        .clip(CircleShape)
+    if (imageUrl != null) {
+        AsyncImage(model = imageUrl, contentDescription = null, imageLoader = imageLoader, modifier = modifier, contentScale = ContentScale.Crop)
+    } else {
+        Box(modifier, contentAlignment = Alignment.Center) {
+            Text(
+                text = "$firstName $lastName".initialsOf(),
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.heading
+            )
+        }
+    }
+}
+
+/**
+ * The staff member's video over the whole screen; nothing without one.
+ */
+@Composable
+fun StaffVideoView(videoView: View?, onClick: () -> Unit) {
+    if (videoView != null) {
+        AndroidView(factory = { videoView }, modifier = Modifier.fillMaxSize().clickable(onClick = onClick))
+    }
+}
+
+/**
+ * This device's own camera as a small preview; nothing without one.
+ */
+@Composable
+fun LocalVideoView(videoView: View?, modifier: Modifier = Modifier) {
+    if (videoView != null) {
+        AndroidView(factory = { videoView }, modifier = modifier.size(width = 120.dp, height = 180.dp).clip(RectangleShape))
+    }
+}
+
+/**
+ * Covers the screen once the call has ended; a tap leaves the call for the conversation.
+ */
+@Composable
+fun EndedOverlay(isVisible: Boolean, color: Color, onClick: (CallUiState.Button.ButtonType) -> Unit) {
+    if (isVisible) {
+        Box(
+            Modifier.fillMaxSize()
+                .background(color, RectangleShape)
+                .clickable { onClick(CallUiState.Button.ButtonType.OPEN_E_CONVERSATION) }
         )
     }
 }
