@@ -58,7 +58,7 @@ class CallAndroidService : Service(), KoinComponent {
      * the main dispatcher after the service stops.
      */
     fun stopCall() {
-        notifierLazy.value.stop()
+        notifierLazy.value.restoreState()
         getController().stopIncoming()
         getController().stopOutgoing()
         cancelNotification(1)
