@@ -36,7 +36,7 @@ class BankIdFragment3 : FragmentBase(), Screen {
         bankIdIntentLauncher.register(
             fragment = this,
             onSuccess = { result ->
-                viewModel.onEvent(BankIdFlowEvent.BankIdResult(result.resultCode))
+                viewModel.onEvent(BankIdFlowEvent.OnReceiveBankIdResult(result.resultCode))
             },
             onError = { dialogData ->
                 viewModel.onEvent(BankIdFlowEvent.SignFailed(dialogData))
@@ -44,13 +44,13 @@ class BankIdFragment3 : FragmentBase(), Screen {
         )
     }
 
-    override fun isEnabled(): Boolean = false
+    override fun showTabBar(): Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = noLeaks {
+    ): View = composeView {
         // The view is built with Compose, and its content is tied to this fragment.
         ComposeWidget {
             ContentLambda11(this@BankIdFragment3).invoke(currentComposer, 0)

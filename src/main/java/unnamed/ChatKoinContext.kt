@@ -17,3 +17,7 @@ object ChatKoinContext {
         this.koinApplication = koinApplication
     }
 }
+
+/** The chat SDK's Koin, as the SDK's workers and fragments reach it. */
+val koin: Koin
+    get() = ChatKoinContext.get()

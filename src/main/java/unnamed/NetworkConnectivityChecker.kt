@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -41,7 +42,7 @@ class NetworkConnectivityChecker(private val context: Context) {
             connectivityManagerLazy.value?.unregisterNetworkCallback(callback)
         }
     }.shareIn(
-        scope = CoroutineScope(Xs1.b),
+        scope = CoroutineScope(Dispatchers.IO),
         started = SharingStarted.WhileSubscribed(),
     )
 
