@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -21,11 +24,11 @@ public final class CloseIconLambda extends LambdaBase implements Function2 {
     } else {
       // The icon is tinted with the current scheme's content colour, which is read inside its own
       // group.
-      ImageVector c = CloseIcon.get();
+      ImageVector c = CloseKt.getClose(Icons.Filled.INSTANCE);
       $composer1.startReplaceableGroup(1911301531);
-      ColorScheme2 colors = (ColorScheme2) $composer1.consume(ColorKey.LOCAL_COLORS);
+      AppColors colors = (AppColors) $composer1.consume(ColorKey.LOCAL_COLORS);
       $composer1.endReplaceableGroup();
-      IconComponents.icon(c, null, null, colors.contentColor, $composer1, 48, 4);
+      MaterialIcons.icon(c, null, null, colors.getContentColor(), $composer1, 48, 4);
     }
     return Unit.INSTANCE;
   }

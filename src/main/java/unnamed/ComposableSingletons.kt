@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composer as ComposerState
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -29,7 +29,7 @@ object ComposableSingletons {
             if ((flags and 0x51) == 16 && composerState.skipping) {
                 composerState.skipToGroupEnd()
             } else {
-                val icon = Icons.Filled.ArrowBack
+                val icon = Icons.AutoMirrored.Filled.ArrowBack
                 val description = StringResources.stringResource(2131951679, composerState)
                 // The theme read sits in its own replaceable group, so the group structure stays
                 // stable across recompositions.

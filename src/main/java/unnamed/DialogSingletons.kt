@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -25,7 +25,7 @@ object DialogSingletons {
     val dialogBodyLambda: @Composable () -> Unit = {
         Icon(
             contentDescription = stringResource(2131951679),
-            imageVector = Icons.Filled.ArrowBack,
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         )
     }
 }

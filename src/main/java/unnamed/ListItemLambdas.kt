@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,7 +17,7 @@ import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
 public object ListItemLambdas {
     public val vectorIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = IconHolder.icon(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = Utils.stringResource(
                 R.string.lede_app_icon_content_description
             )

@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.ArrowBackKt;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -26,7 +26,7 @@ public final class LoadingIcon extends LambdaBase implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            MaterialIcons.icon(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), StringResources.stringResource(2131951679, composer), null, 0L, composer, 0, 12);
+            MaterialIcons.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources.stringResource(2131951679, composer), null, 0L, composer, 0, 12);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.ArrowBackKt;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -28,7 +28,7 @@ public final class TextLambda extends LambdaBase implements Function2 {
         } else {
             // Draws the back icon, labelled by a string resource and tinted with colors.accent
             // from LocalAppColors.
-            ImageVector icon = ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE);
+            ImageVector icon = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
             String label = StringResources.stringResource(2131951679, composer);
             composer.startReplaceableGroup(1911301531);
             AppColors colors = (AppColors) composer.consume(ColorKey.LocalAppColors);
