@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -26,7 +29,7 @@ fun BackButtonPanel(
         },
         content = {
             Icon(
-                imageVector = if (isRinging) CloseIcon.vector() else BackIcon.vector(),
+                imageVector = if (isRinging) Icons.Filled.Close else Icons.AutoMirrored.Filled.ArrowBack,
                 contentDescription = null,
                 tint = tint
             )
