@@ -20,7 +20,7 @@ public final class ResourceTextLambda extends LambdaBase implements Function2 {
     if ((((Number) $changed).intValue() & 0xb) == 2 && $composer1.getSkipping()) {
       $composer1.skipToGroupEnd();
     } else {
-      String text = Utils.stringResource(2131952671, $composer1);
+      String text = StringResources.stringResource(2131952671, $composer1);
       $composer1.startReplaceableGroup(-794304100);
       // Each consume sits in its own replaceable group, so the group structure stays the same on
       // every pass.
@@ -30,7 +30,7 @@ public final class ResourceTextLambda extends LambdaBase implements Function2 {
       $composer1.startReplaceableGroup(1911301531);
       AppColors colors = (AppColors) $composer1.consume(ColorKey.LOCAL_COLORS);
       $composer1.endReplaceableGroup();
-      TextComponents.styledText(text, null, colors.getContentColor(), 0, false, 0, null, style, $composer1, 0, 122);
+      TextComposables.text(text, null, colors.getContentColor(), 0, false, 0, null, style, $composer1, 0, 122);
     }
     return Unit.INSTANCE;
   }
