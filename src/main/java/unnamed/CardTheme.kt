@@ -92,8 +92,10 @@ data class CardTheme(
     val rowBottomPadding: Dp get() = small
     val rowGap: Dp get() = small
     val horizontalGap: Dp get() = small
-    val backButtonSpacing: Dp get() = small
     val illustrationSpacing: Dp get() = small
+
+    // BackButton sizes its button by this, so it is a whole touch target.
+    val backButtonSpacing: Dp get() = minTouchTarget
 
     // 12
     val m: Dp get() = medium
