@@ -1,7 +1,7 @@
 package unnamed
 
 internal class AmplitudeAnalyticsTracker(
-    private val amplitude: AnalyticsTracker,
+    private val amplitude: AnalyticsTracker4,
 ) : StageListener {
 
     override fun trackOpen() = track(AmplitudeEvent.Open)
@@ -20,6 +20,6 @@ internal class AmplitudeAnalyticsTracker(
      * Every stage event is sent by its name only, always with an empty property map.
      */
     fun track(event: AmplitudeEvent) {
-        amplitude.track(event.name, emptyMap<String, Any>())
+        amplitude.trackEvent(event.name, emptyMap<String, Any>())
     }
 }

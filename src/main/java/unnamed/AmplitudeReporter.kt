@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.ListeningModeViewModel.ListingError
 
-public class AmplitudeReporter(public val amplitude: AnalyticsTracker) : SessionCallbacks {
+internal class AmplitudeReporter(public val amplitude: AnalyticsTracker4) : SessionCallbacks {
     override fun onProgress(progress: Int, listing: String) {
         val progressEvent = ProgressEvent(listing, progress)
         amplitude.trackEvent(progressEvent)
@@ -13,15 +13,19 @@ public class AmplitudeReporter(public val amplitude: AnalyticsTracker) : Session
         amplitude.trackEvent(startEvent)
     }
 
-    override fun onFinish(listing: String) {
-        val onFinishEvent = CtaListingPressedEvent(listing)
+    override fun trackOpen(listing: String) {
+        val onFinishEvent = CallToActionListingPressed1177Listening(listing)
         amplitude.trackEvent(onFinishEvent)
     }
 
-    override fun onResult(listingError: ListeningModeViewModel.ListingError) {
+    override fun onResult(data: NamedAttributes) {
+        amplitude.trackEvent(data)
+    }
+
+    override fun onError(listingError: ListeningModeViewModel.ListingError) {
         // Each error kind maps to its own event, always carrying the clinic.
         val error: NamedAttributes = when (listingError) {
-            is ListingError.ParsingError -> ParsingErrorEvent(listingError.clinic)
+            is ListingError.EventParsingFailed -> ParsingErrorEvent(listingError.clinic)
             is ListingError.GetDataError -> {
                 // A missing exception message is sent as an empty string.
                 val message: String = listingError.loadingException.message ?: ""
@@ -32,7 +36,7 @@ public class AmplitudeReporter(public val amplitude: AnalyticsTracker) : Session
                 val message = listingError.scriptError.message.orEmpty()
                 ScriptErrorEvent(listingError.clinic, message)
             }
-            is ListingError.NoClinicError -> TODO()
+            is ListingError.SignFailError -> TODO()
         }
 
         amplitude.trackEvent(error)

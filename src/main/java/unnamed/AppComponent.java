@@ -217,7 +217,7 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<AnalyticsTracker4> pushFactory = amplitudeAnalyticsProvider;
 
-    public final Provider<AmplitudeAnalyticsTracker> routerProvider = single(() -> new AmplitudeAnalyticsTracker(interceptorProvider.get()));
+    public final Provider<AmplitudeAnalyticsTracker> routerProvider = single(() -> new AmplitudeAnalyticsTracker(amplitudeAnalyticsProvider.get()));
 
     /**
      * The four trackers that the application starts and that the chat SDK reports to.
@@ -397,7 +397,7 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<AnalyticsTracker4> hintProvider = amplitudeAnalyticsProvider;
 
-    public final Provider<AmplitudeReporter> calendarProvider = single(() -> new AmplitudeReporter(interceptorProvider.get()));
+    public final Provider<AmplitudeReporter> calendarProvider = single(() -> new AmplitudeReporter(amplitudeAnalyticsProvider.get()));
 
     public final Provider<PatientSource> codeVerificationSourceProvider = single(() -> new PatientSource(patientRepositoryProvider.get()));
 

@@ -1,15 +1,15 @@
 package unnamed;
 
 public interface StageListener {
-    void onStarted();
+    void trackOpen();
 
-    void onCompleted();
+    void trackStart();
 
-    void onCreated();
+    void trackSkip();
 
-    void onInterrupted();
+    void trackError();
 
-    void onResumed();
+    void trackCancel();
 
-    void onPaused();
+    void trackClose();
 }
