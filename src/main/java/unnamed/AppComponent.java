@@ -207,9 +207,9 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<BrazeAnalyticsTracker> brazeAnalyticsProvider = single(() -> new BrazeAnalyticsTracker(context()));
 
-    public final Provider<GdprReporter> gdprProvider = single(() -> new GdprReporter(() -> api(GdprApi.class), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(getScheduler())));
+    public final Provider<GdprReporter> gdprReporterProvider = single(() -> new GdprReporter(() -> api(GdprApi.class), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(getScheduler())));
 
-    public final Provider<AppsFlyerTracker> appsFlyerAnalyticsProvider = single(() -> new AppsFlyerTracker(context(), gdprProvider.get()));
+    public final Provider<AppsFlyerTracker> appsFlyerAnalyticsProvider = single(() -> new AppsFlyerTracker(context(), gdprReporterProvider.get()));
 
     public final Provider<AnalyticsTracker4> amplitudeAnalyticsProvider = single(() -> new AnalyticsTracker4(context(), () -> this.userProfileProvider.get(), appInfo));
 
@@ -257,9 +257,7 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<ListingApi> dataSetProvider = single(() -> api(ListingApi.class));
 
-    public final Provider<DoktorProfileDataProvider> doktorProfileDataProvider = single(DoktorProfileDataProvider::new);
-
-    public final Provider<PatientCarealotAbstraction> patientRepositoryProvider = single(() -> new PatientCarealotAbstraction(carealotProvider.get(), doktorProfileDataProvider.get(), createB30Provider()));
+    public final Provider<PatientCarealotAbstraction> patientRepositoryProvider = single(() -> new PatientCarealotAbstraction(carealotProvider.get(), this.toggleProvider.get(), createB30Provider()));
 
     /**
      * The chat SDK's own objects, from its container.
@@ -322,8 +320,11 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<LanguageService> languageServiceProvider = single(LanguageService::new);
 
-    public final LanguageService getLanguage() {
-        return languageServiceProvider.get();
+    /**
+     * The current language and the texts kept in it, as the view models and use cases read them.
+     */
+    public final AccountStore getLanguage() {
+        return new AccountStore();
     }
 
     public final Provider<DoktorConfiguration> doktorConfigurationProvider = single(DoktorConfiguration::new);
@@ -414,6 +415,37 @@ public final class AppComponent extends CompositeBaseComponent {
             notifierProvider.get(),
             settingsStoreProvider.get(),
             carealotProvider.get()));
+
+    /**
+     * The promoted categories' seen-state store, shared by the home overview's promotions.
+     */
+    public final Provider<PromoCategoryStore> channelProvider = single(() -> new PromoCategoryStore(context()));
+
+    public final Provider<PromotionItemsProvider> gdprProvider = single(() -> new PromotionItemsProvider(
+            httpClientProvider.get(),
+            sessionStoreProvider.get(),
+            channelProvider.get()));
+
+    public final Provider<DoktorOverviewUseCase> paymentProvider = single(() -> new DoktorOverviewUseCase(sessionStoreProvider.get()));
+
+    /**
+     * The onboarding the main activity starts at the listing wall: the listing offer, from the
+     * onboarding origin.
+     */
+    public final Provider<OnboardingHandler> onboardingHandler = single(() -> navigator -> {
+        if (navigator instanceof AppNavigator2) {
+            ((AppNavigator2) navigator).openListingOffer(ListingOrigin.Onboarding.INSTANCE, false, null);
+        }
+    });
+
+    public final Provider<PendingEventHandler> pendingEventHandler = single(PendingEventHandler::new);
+
+    /**
+     * The client's settings: its support address is the one the FAQ offers.
+     */
+    public final Provider<ClientConfiguration> supportContactProvider = single(() -> () -> FaqViewModel2.FAQ_SUPPORT_EMAIL_ADDRESS);
+
+    public final Provider<ClientConfiguration> webViewConfig = supportContactProvider;
 
     public final Provider<BankIdApi> fcmProvider = single(() -> api(BankIdApi.class));
 

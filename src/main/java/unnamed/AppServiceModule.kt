@@ -309,7 +309,7 @@ class AppServiceModule(
                         )
                         // createSyncManager(module) calls createSyncQueue() internally, and
                         // createSyncQueue() is also passed directly. So this view model ends up
-                        // with two separate SyncQueue objects.
+                        // with two separate PromotedCategoriesSectionUseCase objects.
                         29 -> DoktorOverviewViewModel(
                             settingsStoreProvider.get(),
                             carealotProvider.get(),
@@ -317,7 +317,7 @@ class AppServiceModule(
                             createSyncManager(module),
                             createSyncQueue(),
                             sessionStoreProvider.get(),
-                            ListingPresenter(
+                            SoftWallUseCase(
                                 sessionStoreProvider.get(),
                                 jsonProvider.get(),
                                 ErrorMapper(),
@@ -852,10 +852,10 @@ class AppServiceModule(
     )
 
     /**
-     * Builds a new SyncQueue per call. DoktorOverviewViewModel uses one directly and another
+     * Builds a new PromotedCategoriesSectionUseCase per call. DoktorOverviewViewModel uses one directly and another
      * through createSyncManager.
      */
-    fun createSyncQueue(): SyncQueue = SyncQueue(
+    fun createSyncQueue(): PromotedCategoriesSectionUseCase = PromotedCategoriesSectionUseCase(
         appComponent.httpClientProvider.get(),
         appComponent.sessionStoreProvider.get(),
         appComponent.channelProvider.get(),
@@ -877,8 +877,8 @@ class AppServiceModule(
             )
         }
 
-        // Builds two independent ItemsRepository instances with identical arguments: one inside
-        // OverviewDefaultItemsProvider and one passed directly. It also takes a fresh SyncQueue
+        // Builds two independent CategoriesRepository instances with identical arguments: one inside
+        // OverviewDefaultItemsProvider and one passed directly. It also takes a fresh PromotedCategoriesSectionUseCase
         // from ts.createSyncQueue().
         fun createSyncManager(ts: AppServiceModule): DoktorItemsProvider = with(ts.appComponent) {
             DoktorItemsProvider(
@@ -887,14 +887,14 @@ class AppServiceModule(
                 ts.createSyncQueue(),
                 OverviewDefaultItemsProvider(
                     carealotProvider.get(),
-                    ItemsRepository(carealotProvider.get(), accountProvider.get(), createClientCommonConfig()),
+                    CategoriesRepository(carealotProvider.get(), accountProvider.get(), createClientCommonConfig()),
                     accountProvider.get(),
                 ),
                 accountProvider.get(),
                 gdprProvider.get(),
                 notifierProvider.get(),
                 jsonProvider.get(),
-                ItemsRepository(carealotProvider.get(), accountProvider.get(), createClientCommonConfig()),
+                CategoriesRepository(carealotProvider.get(), accountProvider.get(), createClientCommonConfig()),
                 CategoryLocaleFilter(jsonProvider.get()),
                 httpClientProvider.get(),
             )

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import coil.ImageLoader
@@ -38,9 +39,18 @@ abstract class BaseActivity : ViewModelActivity() {
     @Inject
     lateinit var errorMessages: ErrorMapper
 
+    @Inject
+    lateinit var commonConfig: CommonConfig
+
+    @Inject
+    lateinit var intentActionResolver: IntentActionResolver
+
+    @Inject
+    lateinit var pendingEventHandler: PendingEventHandler
+
     /**
      * Inflates and shows the main layout, then lets the subclass set up its top and bottom compose
-     * views.
+     * views; the intent the activity was started with goes to the intent action resolver.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,6 +58,12 @@ abstract class BaseActivity : ViewModelActivity() {
         setContentView(binding.root)
         setupTopBarCompose()
         setupComposeView()
+        intentActionResolver.handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intentActionResolver.handleIntent(intent)
     }
 
     /**

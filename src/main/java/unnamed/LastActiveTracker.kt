@@ -9,7 +9,12 @@ import java.util.concurrent.TimeUnit
 class LastActiveTracker(
     val dataStorage: DataStorage,
     val clientConfig: ClientCommonConfig
-) {
+) : Locking {
+
+    /**
+     * Activity counts as recorded while the last recorded activity is under 60 minutes old.
+     */
+    override fun hasRecordedActive(): Boolean = !isInactive()
 
     /**
      * No stored date counts as inactive. An unparsable stored value makes ZonedDateTime.parse
@@ -34,7 +39,7 @@ class LastActiveTracker(
         } else true
     }
 
-    fun recordActive() {
+    override fun recordActive() {
         val date = ZonedDateTime.now()
         dataStorage.sharedPreferences()
             .edit {

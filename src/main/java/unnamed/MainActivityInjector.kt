@@ -37,7 +37,7 @@ class MainActivityInjector(
    */
   private val actionHandlerProvider: Provider<IntentActionResolver> = DoubleCheck.provider(ComponentProvider(appComponent, this, 1))
 
-  private val clientActionContextProvider: Provider<ClientActionContextHolder> = DoubleCheck.provider(ComponentProvider(appComponent, this, 2))
+  private val clientActionContextProvider: Provider<ClientActionContext> = DoubleCheck.provider(ComponentProvider(appComponent, this, 2))
 
   private val languageProvider: Provider<LanguageSelectionViewModel> = DoubleCheck.provider(ComponentProvider(appComponent, this, 4))
 
@@ -305,7 +305,7 @@ class MainActivityInjector(
                       )
                   )
                   .build()
-              return ClientActionContextHolder(activity, navigator, handlers) as T
+              return ClientActionContext(activity, navigator, handlers) as T
             }
             3 -> {
               return MainScopeHolder(SchedulerProvider.provideMainDispatcher()) as T

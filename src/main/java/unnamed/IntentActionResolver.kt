@@ -1,0 +1,27 @@
+package unnamed
+
+import android.content.Intent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Resolves the intents the main activity is started with: the chat SDK takes its own (its pushes
+ * and conversation links); a deep link that resolves to a client action goes, on the main
+ * dispatcher, to the first of the activity's client action handlers that can handle it.
+ */
+class IntentActionResolver(
+    private val uriHandler: UriHandler,
+    private val carealot: CarealotApi,
+    private val clientActionContext: ClientActionContext,
+    private val mainDispatcher: CoroutineDispatcher,
+) {
+    fun handleIntent(intent: Intent) {
+        if (carealot.handleIntent(intent) || !uriHandler.handleIntent(intent)) return
+        val target = uriHandler.resolveTarget(intent.data) as? DeepLinkTarget.Action ?: return
+        val handler = clientActionContext.clientActionIntentHandlers.firstOrNull { it.canHandle(target.action) } ?: return
+        CoroutineScope(mainDispatcher).launch {
+            handler.handleClientAction(clientActionContext.navigator, target)
+        }
+    }
+}
