@@ -400,6 +400,8 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<AmplitudeReporter> calendarProvider = single(() -> new AmplitudeReporter(amplitudeAnalyticsProvider.get()));
 
+    public final Provider<ListingOfferTracker> reviewProvider = single(() -> new ListingOfferTracker(amplitudeAnalyticsProvider.get()));
+
     public final Provider<PatientSource> codeVerificationSourceProvider = single(() -> new PatientSource(patientRepositoryProvider.get()));
 
     public final Provider<PatientListingService> hubProvider = single(() -> new PatientListingService(

@@ -5,7 +5,7 @@ import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
 /**
  * Analytics events for the listing offer; params defaults to empty for events that carry no data.
  */
-internal sealed class ListingOfferEvent2(
+sealed class ListingOfferEvent2(
   val eventName: String,
   val params: Map<String, Any> = emptyMap()
 ) : AnalyticsEvent3 {
