@@ -6,9 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Resolves the intents the main activity is started with: the chat SDK takes its own (its pushes
- * and conversation links); a deep link that resolves to a client action goes, on the main
- * dispatcher, to the first of the activity's client action handlers that can handle it.
+ * Resolves the intents the main activity is started with: an intent of the app's own (its push
+ * types, its settings scheme, its https links) whose link resolves to a client action goes, on the
+ * main dispatcher, to the first of the activity's client action handlers that can handle it; any
+ * other intent goes to the chat SDK.
  */
 class IntentActionResolver(
     private val uriHandler: UriHandler,
@@ -17,7 +18,10 @@ class IntentActionResolver(
     private val mainDispatcher: CoroutineDispatcher,
 ) {
     fun handleIntent(intent: Intent) {
-        if (carealot.handleIntent(intent) || !uriHandler.handleIntent(intent)) return
+        if (!uriHandler.handleIntent(intent)) {
+            carealot.handleIntent(intent)
+            return
+        }
         val target = uriHandler.resolveTarget(intent.data) as? DeepLinkTarget.Action ?: return
         val handler = clientActionContext.clientActionIntentHandlers.firstOrNull { it.canHandle(target.action) } ?: return
         CoroutineScope(mainDispatcher).launch {
