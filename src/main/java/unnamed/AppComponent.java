@@ -316,6 +316,13 @@ public final class AppComponent extends CompositeBaseComponent {
         return new LegalTexts(commonConfig.get(), createGf());
     }
 
+    /**
+     * Whether screens show the bottom tabs: not while the tabs_hidden setting hides them.
+     */
+    public final boolean hasBottomBar() {
+        return !FeatureFlags.get(FeatureKeys.INSTANCE.getTabsHidden());
+    }
+
     // ---- The application's own setup ----------------------------------------------------------
 
     public final Provider<LanguageService> languageServiceProvider = single(LanguageService::new);
