@@ -5,10 +5,14 @@ import java.util.Locale
 import se.elnefen.models.SessionResponse
 import se.elnefen.models.TypeAhead
 import android.os.LocaleList
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.events.IdentifyEvent
+import kotlin.jvm.internal.TypeIntrinsics
+import kotlin.random.Random
 import androidx.appcompat.app.AppCompatDelegate as AppLocaleManager
 import androidx.core.os.LocaleListCompat as AppLocaleList
 
-class TypeAheadStateHandler(val doktorSeRepository: SessionStateStore, val dataStorage: ChildRegistrationPreferences, val amplitudeAnalytics: AnalyticsTracker4) {
+class TypeAheadStateHandler(val doktorSeRepository: SessionApi, val dataStorage: ChildRegistrationPreferences, val amplitudeAnalytics: AnalyticsTracker4) {
     /**
      * Returns false on a session failure, a disabled feature or an unsupported language. Otherwise
      * the test variant or the general toggle decides. The result is reported whenever a tracker
@@ -42,17 +46,17 @@ class TypeAheadStateHandler(val doktorSeRepository: SessionStateStore, val dataS
                     if (FeatureFlags.get(FeatureToggles.typeAheadAbTest) as Boolean) {
                         // The variant is drawn once and stored, so the user stays in the same
                         // group on later calls.
-                        var variant: String? = dataStorage.preferences().getString("type_ahead_ab_test_variant", null)
+                        var variant: String? = dataStorage.preferences.getString("type_ahead_ab_test_variant", null)
                         if (variant == null) {
                             // A draw below the threshold flag means "test", so raising the
                             // threshold enlarges the test group.
-                            if (RandomSource.Default.nextValue() < (FeatureFlags.get(FeatureValues.typeAheadTestThreshold) as Number).toLong()) {
+                            if (Random.Default.nextLong() < (FeatureFlags.get(FeatureKeys.typeAheadTestThreshold) as Number).toLong()) {
                                 variant = "test"
                             } else {
                                 variant = "default"
                             }
 
-                            val editor: SharedPreferences.Editor = dataStorage.preferences().edit()
+                            val editor: SharedPreferences.Editor = dataStorage.preferences.edit()
                             editor.putString("type_ahead_ab_test_variant", variant)
                             editor.apply()
                         }
@@ -75,7 +79,7 @@ class TypeAheadStateHandler(val doktorSeRepository: SessionStateStore, val dataS
 
         val analytics: AnalyticsTracker4 = this.amplitudeAnalytics
         val property: String = FeatureToggles.typeAhead.key
-        val tracker: AmplitudeTracker? = analytics.tracker
+        val tracker: AnalyticsClient? = analytics.tracker
         if (tracker != null) {
             // A fresh store is made on each call, so usedKeys never blocks this property on a
             // repeat call.
@@ -85,12 +89,12 @@ class TypeAheadStateHandler(val doktorSeRepository: SessionStateStore, val dataS
                 // An empty property, an earlier $clearAll or an already-used key each skip the
                 // $set with a warning.
                 if (property.length == 0) {
-                    ConsoleLogger.log(LogOutput.Level.WARN, "Attempting to perform operation \$set with a null or empty string property, ignoring")
+                    ConsoleLogger.log(EventLogger.Level.WARN, "Attempting to perform operation \$set with a null or empty string property, ignoring")
                 } else if (identify.orderedMap.containsKey("\$clearAll")) {
-                    ConsoleLogger.log(LogOutput.Level.WARN, "This Identify already contains a \$clearAll operation, ignoring operation %s")
-                } else if (identify.usedKeys.contains(property)) {
+                    ConsoleLogger.log(EventLogger.Level.WARN, "This Identify already contains a \$clearAll operation, ignoring operation %s")
+                } else if (identify.orderedSet.contains(property)) {
                     val message: String = "Already used property " + property + " in previous operation, ignoring operation \$set"
-                    ConsoleLogger.log(LogOutput.Level.WARN, message)
+                    ConsoleLogger.log(EventLogger.Level.WARN, message)
                 } else {
                     // The $set map is created on first use, and later properties are added to it.
                     if (!identify.orderedMap.containsKey("\$set")) {
@@ -101,12 +105,12 @@ class TypeAheadStateHandler(val doktorSeRepository: SessionStateStore, val dataS
                     if (setOperations == null) {
                         throw NullPointerException("null cannot be cast to non-null type kotlin.collections.MutableMap<kotlin.String, kotlin.Any>")
                     }
-                    CollectionsJVM.asMutableMap(setOperations).put(property, propertyValue)
-                    identify.usedKeys.add(property)
+                    TypeIntrinsics.asMutableMap(setOperations).put(property, propertyValue)
+                    identify.orderedSet.add(property)
                 }
             }
 
-            val event: BaseEvent = AnalyticsEvent2()
+            val event: BaseEvent = IdentifyEvent()
             // The snapshot is taken under the lock, and nested maps are copied too, so the event
             // holds no live reference into identify.
             val properties = synchronized(identify) {
@@ -121,7 +125,8 @@ class TypeAheadStateHandler(val doktorSeRepository: SessionStateStore, val dataS
                 copy
             }
 
-            event.userProperties = properties
+            @Suppress("UNCHECKED_CAST")
+            event.userProperties = properties as MutableMap<String, Any?>
             tracker.track(event)
         }
 
