@@ -408,7 +408,8 @@ public final class AppComponent extends CompositeBaseComponent {
     public final Provider<AmplitudeReporter> calendarProvider = single(() -> new AmplitudeReporter(amplitudeAnalyticsProvider.get()));
 
     /**
-     * Whether type-ahead search is on for the user, read from the session's features (the chat SDK's authenticated session API).
+     * Whether type-ahead search is on for the user, read from the session's features through the
+     * chat SDK's authenticated session API.
      */
     public final Provider<TypeAheadStateHandler> syncProvider = single(() -> new TypeAheadStateHandler(sdk(SessionApi.class), createB30(), amplitudeAnalyticsProvider.get()));
 
