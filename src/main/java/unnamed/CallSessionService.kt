@@ -61,7 +61,39 @@ class CallSessionService(
         }
     }
 
-    private companion object {
+    /**
+     * A call of this device was answered: the call screen opens on it.
+     */
+    internal fun handleConnected(conversationId: String) {
+        openCallScreen(conversationId, useCustomTheme = false)
+    }
+
+    /**
+     * An incoming call rings through telecom, unless the host filters out the calls of its
+     * conversation.
+     */
+    internal suspend fun handleDeclined(conversationId: String, stateEvent: CallStateMachine.CallStateEvent) {
+        if (isCallFiltered(conversationId)) return
+        phoneHelper.addIncomingCall(
+            sessionId = stateEvent.state.sessionId ?: "",
+            conversationId = conversationId,
+            useCustomTheme = false,
+            showIncomingNotification = true,
+        )
+    }
+
+    /**
+     * A call this device started goes out through telecom while it waits for an answer.
+     */
+    internal fun handleNoAnswer(conversationId: String, stateEvent: CallStateMachine.CallStateEvent) {
+        phoneHelper.placeCall(
+            sessionId = stateEvent.state.sessionId ?: "",
+            conversationId = conversationId,
+            useCustomTheme = false,
+        )
+    }
+
+    internal companion object {
         suspend fun CallSessionService.isCallFiltered(conversationId: String): Boolean {
             val result = conversationRepository.getConversation(conversationId)
             return when (result) {

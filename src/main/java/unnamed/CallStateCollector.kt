@@ -2,13 +2,14 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.CallSessionService.Companion.isAppInForeground
 
-internal suspend fun CallSessionService.collectCallState() =
+internal suspend fun CallSessionService.collectCallState(): Nothing =
     callStateMachine.callStateFlow.collect { stateEvent ->
         val context = mainDispatcher
         // This is read again on every state event, so each event that finds a stored pending end
         // launches endPendingCall again.
-        val pendingCallEnd = missedCallStorage.pendingCallEnd()
+        val pendingCallEnd = missedCallStorage.getEndCall()
 
         if (pendingCallEnd != null) {
             // Launched in a separate scope, so collection goes on without waiting for the call to
