@@ -19,13 +19,13 @@ open class BaseCallConnection(
     private val isVideo: Boolean
 ) : Connection(), KoinComponent {
 
-    private val callAudioManager by inject<DetailDefinition>()
+    internal val callAudioManager by inject<DetailDefinition>()
     internal val callStatusService by inject<CallRepository>()
-    private val callPreferences by inject<CallStateMachine>()
+    internal val callPreferences by inject<CallStateMachine>()
     private val callSettings by inject<CallSessionFactory>()
     internal val callTimers by inject<OutgoingIncomingTonePlayer>()
     private val outgoing by inject<CallStateSynchronizer>()
-    private val callTimerHolder by inject<CallTimer>()
+    internal val callTimerHolder by inject<CallTimer>()
     internal val callNotifier by inject<CallNotificationHelper>()
     private val mainDispatcher by inject<CoroutineDispatcher>(named("MAIN_DISPATCHER"))
     internal val defaultDispatcher by inject<CoroutineDispatcher>(named("DEFAULT_DISPATCHER"))
@@ -36,6 +36,7 @@ open class BaseCallConnection(
 
     private val mainJob =
         CoroutineScope(mainDispatcher).launch {
+            observeCallInfo(this@BaseCallConnection)
         }
     private val ioJob =
         CoroutineScope(ioDispatcher).launch {

@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun CoroutineScope.observeCallInfo(connection: BaseCallConnection) {
     combine(
-        connection.callStateRepository.value.callState,
-        connection.callInfoRepository.value.callInfo,
+        connection.callPreferences.callStateFlow,
+        connection.callAudioManager.state,
     ) { callStatus, callType ->
-        val isActive: Boolean = callStatus.status is CallStatus.Active
+        val isActive: Boolean = callStatus.state is CallState2.Connected
         if (isActive) {
-            val isEnd: Boolean = callType.type is CallInfoRepository.Type.Ended
+            val isEnd: Boolean = callType.connectionState is ConnectionState.Ended
             if (isEnd) {
                 connection.connectJob?.cancel()
                 connection.connectionActive = false
@@ -26,9 +26,9 @@ internal suspend fun CoroutineScope.observeCallInfo(connection: BaseCallConnecti
                 if (!connection.connectionActive) {
                     // Launched in a new scope, not the caller's, so this job is stopped only
                     // through connectJob.
-                    connection.connectJob = CoroutineScope(connection.defaultDispatcher.value).launch(
-                        block = ConnectivityTimeoutCoroutine(connection, null),
-                    )
+                    connection.connectJob = CoroutineScope(connection.defaultDispatcher).launch {
+                        connection.cancelCallIfConnectingTooLong()
+                    }
                 }
                 connection.connectionActive = true
             }
@@ -36,22 +36,23 @@ internal suspend fun CoroutineScope.observeCallInfo(connection: BaseCallConnecti
             // Any status other than Active cancels the timeout job.
             connection.connectJob?.cancel()
         }
-        when (callStatus.status) {
-            is CallStatus.Dialing -> {
-                connection.callTimers.startDialingTimer()
+        when (callStatus.state) {
+            is CallState2.NoAnswerState -> {
+                connection.callTimers.startOutgoing()
             }
-            is CallStatus.Ringing -> {
-                connection.callTimers.startRingingTimer()
+            is CallState2.DeclinedState -> {
+                connection.callTimers.startIncoming()
             }
-            is CallStatus.Active -> {
+            is CallState2.Connected -> {
                 connection.setActive()
-                // Earlier timers are cancelled before the active timer starts.
-                connection.callTimers.cancelTimers()
-                connection.callTimers.startActiveTimer()
-                connection.callNotifier.cancel(1)
-                connection.callNotifier.cancel(55555550)
+                // The dial and ring tones stop before the call's timer starts.
+                connection.callTimers.stopOutgoing()
+                connection.callTimers.stopIncoming()
+                connection.callTimerHolder.start()
+                connection.callNotifier.cancelNotification(1)
+                connection.callNotifier.cancelNotification(55555550)
             }
-            is CallStatus.Disconnected -> {
+            is CallState2.Idle -> {
                 // The call is reported as disconnected before destroy() runs.
                 connection.setDisconnected(DisconnectCause(DisconnectCause.LOCAL))
                 connection.destroy()
