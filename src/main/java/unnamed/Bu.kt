@@ -12,36 +12,37 @@ import se.elnefen.carealot.internal.calls.service.CallAndroidService
 internal suspend fun CallAndroidService.observeCallInfo() {
     // Runs on every emission of either flow; collect() keeps this suspended for as long as both
     // flows stay open.
-    combine(callRepository.callInfo, connectionMonitor.connection) { callInfo, connection ->
-        if (callInfo.state is CallState.Connected) {
+    combine(callStateLazy.value.callStateFlow, historyLazy.value.state) { callInfo, connection ->
+        if (callInfo.state is CallState2.Connected) {
             // The connection is only watched while the call is connected
-            isHandlingConnectionLoss = if (connection.status !is ConnectionMonitor.Status.Available) {
+            callActive = if (connection.connectionState !is ConnectionState.Connected) {
                 // The flag stops a second loss job from starting while the connection stays
                 // unavailable.
-                if (!isHandlingConnectionLoss) {
-                    connectionLossJob = CoroutineScope(dispatcher).launch { handleConnectionLoss() }
+                if (!callActive) {
+                    sessionJob = CoroutineScope(defaultScopeLazy.value).launch {
+                        OpenTokConnectivityContinuation(this@observeCallInfo).cancelIfNotConnected()
+                    }
                 }
                 true
             } else {
-                connectionLossJob?.cancel()
+                sessionJob?.cancel()
                 false
             }
         } else {
-            connectionLossJob?.cancel()
+            sessionJob?.cancel()
         }
         when (callInfo.state) {
-            is CallState.Incoming -> callSounds().startIncomingAlert()
-            is CallState.Outgoing -> callSounds().startOutgoingTone()
-            is CallState.Connected -> {
+            is CallState2.DeclinedState -> getController().startIncoming()
+            is CallState2.NoAnswerState -> getController().startOutgoing()
+            is CallState2.Connected -> {
                 // Ringing and dial tones end once connected, and the alert notifications are
                 // removed.
-                callSounds().stop()
-                callSounds().release()
+                getController().stopIncoming()
+                getController().stopOutgoing()
                 cancelNotification(1)
                 cancelNotification(55555550)
             }
-            is CallState.Ended -> stopCall()
-            else -> Unit
+            CallState2.Idle -> stopCall()
         }
     }.collect()
 }

@@ -16,6 +16,6 @@ class OpenTokConnectivityContinuation(
             "no_connect",
         ))
         CommonUtils.logErrorMessage("cancelling Call, trying to connect was too long")
-        (service.callManagerLazy.value as CallManager).hangUp()
+        service.stopCall()
     }
 }

@@ -33,18 +33,18 @@ class CallAndroidService : Service(), KoinComponent {
     internal val settingsLazy = inject<CallRepository>()
     private val controllerLazy = inject<OutgoingIncomingTonePlayer>()
     private val mediaLazy = inject<ConversationSocketManager>()
-    private var sessionJob: Job? = null
+    internal var sessionJob: Job? = null
     private var collectJob: Job? = null
     internal val conversationLazy = inject<CallStatePrefs>()
 
     private val mainScopeLazy = inject<CoroutineDispatcher>(named("MAIN_DISPATCHER"))
 
-    private val defaultScopeLazy = inject<CoroutineDispatcher>(named("DEFAULT_DISPATCHER"))
+    internal val defaultScopeLazy = inject<CoroutineDispatcher>(named("DEFAULT_DISPATCHER"))
     private val notifierLazy = inject<CallStateSynchronizer>()
-    private val callStateLazy = inject<CallStateMachine>()
-    private val historyLazy = inject<DetailDefinition>()
+    internal val callStateLazy = inject<CallStateMachine>()
+    internal val historyLazy = inject<DetailDefinition>()
     internal var conversationId: String? = null
-    private var callActive = false
+    internal var callActive = false
 
 
     fun cancelNotification(notifId: Int): Unit {
