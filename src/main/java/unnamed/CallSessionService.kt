@@ -6,6 +6,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.HttpException
+import se.elnefen.carealot.internal.calls.service.CallStateNotifyCoroutine
+import se.elnefen.carealot.internal.calls.service.CallStateSyncCoroutine
+import se.elnefen.carealot.internal.calls.service.CallStateUpdateCoroutine
 
 class CallSessionService(
     internal val context: Context,
@@ -61,36 +64,16 @@ class CallSessionService(
         }
     }
 
-    /**
-     * A call of this device was answered: the call screen opens on it.
-     */
-    internal fun handleConnected(conversationId: String) {
-        openCallScreen(conversationId, useCustomTheme = false)
+    internal suspend fun handleConnected(conversationId: String) {
+        CallStateNotifyCoroutine(this, conversationId).run()
     }
 
-    /**
-     * An incoming call rings through telecom, unless the host filters out the calls of its
-     * conversation.
-     */
     internal suspend fun handleDeclined(conversationId: String, stateEvent: CallStateMachine.CallStateEvent) {
-        if (isCallFiltered(conversationId)) return
-        phoneHelper.addIncomingCall(
-            sessionId = stateEvent.state.sessionId ?: "",
-            conversationId = conversationId,
-            useCustomTheme = false,
-            showIncomingNotification = true,
-        )
+        CallStateUpdateCoroutine(this, conversationId, stateEvent).run()
     }
 
-    /**
-     * A call this device started goes out through telecom while it waits for an answer.
-     */
-    internal fun handleNoAnswer(conversationId: String, stateEvent: CallStateMachine.CallStateEvent) {
-        phoneHelper.placeCall(
-            sessionId = stateEvent.state.sessionId ?: "",
-            conversationId = conversationId,
-            useCustomTheme = false,
-        )
+    internal suspend fun handleNoAnswer(conversationId: String, stateEvent: CallStateMachine.CallStateEvent) {
+        CallStateSyncCoroutine(this, conversationId, stateEvent).run()
     }
 
     internal companion object {

@@ -2,6 +2,7 @@ package se.elnefen.carealot.internal.calls.service
 
 import kotlinx.coroutines.coroutineScope
 import unnamed.CallSessionService
+import unnamed.CallSessionService.Companion.isCallFiltered
 
 internal class CallStateNotifyCoroutine(
     private val service: CallSessionService,
@@ -16,7 +17,7 @@ internal class CallStateNotifyCoroutine(
             OnGoingCallNotification.start(
                 service.context,
                 conversationId,
-                service.checkNotificationEnabled(conversationId),
+                service.isCallFiltered(conversationId),
             )
         }
     }

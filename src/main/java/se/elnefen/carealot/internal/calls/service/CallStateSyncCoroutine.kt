@@ -2,7 +2,8 @@ package se.elnefen.carealot.internal.calls.service
 
 import kotlinx.coroutines.coroutineScope
 import unnamed.CallSessionService
-import unnamed.CallState
+import unnamed.CallSessionService.Companion.isCallFiltered
+import unnamed.CallState2
 import unnamed.CallStateMachine
 
 internal class CallStateSyncCoroutine(
@@ -13,15 +14,14 @@ internal class CallStateSyncCoroutine(
     suspend fun run() = coroutineScope {
         // The notification setting is read once, then passed to whichever branch runs and to
         // openCallScreen.
-        service.checkNotificationEnabled(conversationId).let { showNotificationIncomingCall ->
+        service.isCallFiltered(conversationId).let { showNotificationIncomingCall ->
             if (service.carealot.logger.isEnabled()) {
                 // callState.state must be a NoAnswerState with a non-null value, or this line
                 // throws.
-                service.phoneHelper.updateCallState(
-                    (callState.state as CallState.NoAnswerState).value!!,
+                service.phoneHelper.placeCall(
+                    (callState.state as CallState2.NoAnswerState).sessionId!!,
                     conversationId,
                     showNotificationIncomingCall,
-                    false
                 )
             } else {
                 CallAndroidService.start(service.context, conversationId)

@@ -2,7 +2,8 @@ package se.elnefen.carealot.internal.calls.service
 
 import kotlinx.coroutines.coroutineScope
 import unnamed.CallSessionService
-import unnamed.CallState
+import unnamed.CallSessionService.Companion.isCallFiltered
+import unnamed.CallState2
 import unnamed.CallStateMachine
 
 internal class CallStateUpdateCoroutine(
@@ -13,14 +14,15 @@ internal class CallStateUpdateCoroutine(
     suspend fun run() = coroutineScope {
         // The notification setting is read once, then shared by the chosen branch and
         // openCallScreen.
-        service.checkNotificationEnabled(conversationId).let { showNotificationIncomingCall ->
+        service.isCallFiltered(conversationId).let { showNotificationIncomingCall ->
             if (service.carealot.logger.isEnabled()) {
                 // callState.state must be a DeclinedState with a non-null value, or this line
                 // throws.
-                service.phoneHelper.handleCallState(
-                    (callState.state as CallState.DeclinedState).value!!,
+                service.phoneHelper.addIncomingCall(
+                    (callState.state as CallState2.DeclinedState).sessionId!!,
                     conversationId,
-                    showNotificationIncomingCall
+                    showNotificationIncomingCall,
+                    false
                 )
             } else {
                 CallAndroidService.start(service.context, conversationId)
