@@ -3,6 +3,7 @@ package unnamed
 import android.app.Notification
 import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import se.elnefen.carealot.internal.calls.service.OnGoingCallNotification
 
 class ObserveCallInfoJob(private val notification: OnGoingCallNotification) {
@@ -16,5 +17,16 @@ class ObserveCallInfoJob(private val notification: OnGoingCallNotification) {
             // A fixed id makes each tick replace the same notification instead of adding another.
             NotificationManagerCompat.from(notification).notify(55555551, callNotification)
         }
+    }
+}
+
+/**
+ * Ends the ongoing-call notification's service once the call is over, when the call state machine
+ * is idle again.
+ */
+class ObserveCallStateJob(private val notification: OnGoingCallNotification) {
+    suspend fun observe() {
+        notification.callStateStore.sessionFlow.first { it.state is CallState2.Idle }
+        notification.stopSelf()
     }
 }

@@ -28,7 +28,7 @@ import unnamed.ObserveCallStateJob
 @SuppressLint("NewApi")
 class OnGoingCallNotification : Service(), KoinComponent {
 
-    private val callStateStore: CallSessionFactory by inject()
+    internal val callStateStore: CallSessionFactory by inject()
     internal val sessionStore: CallTimer by inject()
     private val settingsStore: CarealotApi by inject()
     private val connectionSettings: ApplicationInfoProvider by inject()
@@ -85,7 +85,7 @@ class OnGoingCallNotification : Service(), KoinComponent {
             ObserveCallInfoJob(this@OnGoingCallNotification).observe()
         }
         notificationJob = CoroutineScope(ioScope).launch {
-            ObserveCallStateJob(this@OnGoingCallNotification)
+            ObserveCallStateJob(this@OnGoingCallNotification).observe()
         }
         val serviceChannel = NotificationChannel(
             "doktorse_ongoing_call",
