@@ -76,8 +76,7 @@ class CallViewModel(
         val isNewCall = savedStateHandle.get<Boolean>("is_new_call") ?: false
         if (isNewCall) {
             // Set before navigating to the permission request, so the call can start only once
-            // permissions are handled. The order is synchronizer, then timer, then the outgoing
-            // request.
+            // permissions are handled. The order is timer, then the outgoing request.
             pendingAction = PendingAction {
                 callTimer.start()
                 viewModelScope.launch { StartOutgoingCallCoroutine(this@CallViewModel)() }
