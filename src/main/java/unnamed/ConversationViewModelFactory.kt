@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -22,7 +23,7 @@ object ConversationViewModelFactory: Function2<Scope, ParametersHolder, CallView
         scope.get<ErrorMapper>(),
         scope.get<Analytics>(),
         scope.get<UiStateMapper>(),
-        scope.get<AppConfig>(),
-        scope.get<DE1>()
+        scope.get<CarealotConfig>(),
+        scope.get<SavedStateHandle>()
     )
 }
