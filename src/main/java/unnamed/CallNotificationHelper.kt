@@ -10,7 +10,7 @@ import androidx.core.app.NotificationManagerCompat
 
 class CallNotificationHelper(
     internal val context: Context,
-    internal val carealot: CarealotImpl,
+    internal val carealot: CarealotApi,
     private val appInfoProvider: ApplicationInfoProvider
 ) {
 
