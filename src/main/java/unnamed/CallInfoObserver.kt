@@ -17,7 +17,8 @@ internal suspend fun CoroutineScope.observeCallInfo(connection: BaseCallConnecti
     ) { callStatus, callType ->
         val isActive: Boolean = callStatus.state is CallState2.Connected
         if (isActive) {
-            val isEnd: Boolean = callType.connectionState is ConnectionState.Ended
+            // Connecting ends once the video session is connected.
+            val isEnd: Boolean = callType.connectionState is ConnectionState.Connected
             if (isEnd) {
                 connection.connectJob?.cancel()
                 connection.connectionActive = false
