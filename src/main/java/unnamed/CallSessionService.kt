@@ -6,6 +6,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.HttpException
+import se.elnefen.carealot.internal.calls.service.CallStateNotifyCoroutine
+import se.elnefen.carealot.internal.calls.service.CallStateSyncCoroutine
+import se.elnefen.carealot.internal.calls.service.CallStateUpdateCoroutine
 
 class CallSessionService(
     internal val context: Context,
@@ -61,7 +64,19 @@ class CallSessionService(
         }
     }
 
-    private companion object {
+    internal suspend fun handleConnected(conversationId: String) {
+        CallStateNotifyCoroutine(this, conversationId).run()
+    }
+
+    internal suspend fun handleDeclined(conversationId: String, stateEvent: CallStateMachine.CallStateEvent) {
+        CallStateUpdateCoroutine(this, conversationId, stateEvent).run()
+    }
+
+    internal suspend fun handleNoAnswer(conversationId: String, stateEvent: CallStateMachine.CallStateEvent) {
+        CallStateSyncCoroutine(this, conversationId, stateEvent).run()
+    }
+
+    internal companion object {
         suspend fun CallSessionService.isCallFiltered(conversationId: String): Boolean {
             val result = conversationRepository.getConversation(conversationId)
             return when (result) {
