@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import okhttp3.ResponseBody
 import se.elnefen.clinic.service.models.ConfirmListingRequest
 import se.elnefen.clinic.service.models.FormListingRequest
 import se.elnefen.clinic.service.models.GetClientAndProfileListingResponse
@@ -23,7 +24,7 @@ class CachedResponseListingRepository(
     private var cachedPatientListing: Result2<PatientListingResponse>? = null
     private var cachedClientAndProfileListing: Result2<GetClientAndProfileListingResponse>? = null
 
-    override suspend fun getListing(forceRefresh: Boolean): Result2<PatientListingResponse> {
+    override suspend fun fetchPatientListing(forceRefresh: Boolean): Result2<PatientListingResponse> {
         if (forceRefresh || cachedPatientListing == null)
             cachedPatientListing = listingApi.getPatientListing()
         return cachedPatientListing!!
@@ -32,17 +33,17 @@ class CachedResponseListingRepository(
     /**
      * Only the cache update matters here. The returned results are dropped.
      */
-    override suspend fun reloadListing() {
-        getListing(forceRefresh = true)
-        getClientAndProfileListings(forceRefresh = true)
+    override suspend fun syncListings() {
+        fetchPatientListing(forceRefresh = true)
+        fetchClientAndProfileListing(forceRefresh = true)
     }
 
-    override suspend fun isListingWallRequired(
+    override suspend fun isAvailable(
         listingCategory: ListingCategory,
         forceRefresh: Boolean
     ): Boolean {
         // A failed fetch means no wall is required.
-        val response = when (val result = getListing(forceRefresh)) {
+        val response = when (val result = fetchPatientListing(forceRefresh)) {
             is Result2.Failure -> null
             is Result2.Success -> result.value
         } ?: return false
@@ -52,14 +53,14 @@ class CachedResponseListingRepository(
 
         // Requires the category's flag and every listing to be possible. With no patient listings,
         // all() is true, so only the flag decides.
-        return response.patientListings.all { it.listingPossible }
+        return response.listings.all { it.listingPossible }
                 && mandatoryAddressesAdded
     }
 
-    override suspend fun submitForm(form: FormListingRequest): SubmitResult =
-        listingApi.submitForm(form)
+    override suspend fun submitForm(form: FormListingRequest): ResponseBody =
+        listingApi.postFormListing(form)
 
-    override suspend fun getClientAndProfileListings(forceRefresh: Boolean): Result2<GetClientAndProfileListingResponse> {
+    override suspend fun fetchClientAndProfileListing(forceRefresh: Boolean): Result2<GetClientAndProfileListingResponse> {
         if (forceRefresh || cachedClientAndProfileListing == null)
             cachedClientAndProfileListing = listingApi.getClinicClientAndProfile()
         return cachedClientAndProfileListing!!
@@ -68,8 +69,8 @@ class CachedResponseListingRepository(
     /**
      * Emits once from the cache and does not follow later changes.
      */
-    override fun observeListing(): Flow<Result2<PatientListingResponse>> = flow {
-        emit(getListing(false))
+    fun observeListing(): Flow<Result2<PatientListingResponse>> = flow {
+        emit(fetchPatientListing(false))
     }
 
     override suspend fun initiateListing(
@@ -81,39 +82,26 @@ class CachedResponseListingRepository(
         cachedClientAndProfileListing = null
     }
 
-    override fun observeListingState(): Flow<ListingState> {
-        // Fetches lazily on collection, reusing the cached result unless cleared.
-        val clientAndProfileListings = flow { emit(getClientAndProfileListings(false)) }
-        val listings = combine(patientRepository.observePatient(), clientAndProfileListings) { patient, result ->
-            patient to result
-        }
-        val hasSelectedPatient = patientAbstraction.observeSelectedPatient().map { it != null }
-        val hasPatients = patientAbstraction.observePatients().map { it.isNotEmpty() }
-        val patientsReady = combine(hasPatients, hasSelectedPatient) { patients, selected -> patients && selected }
-        // combine emits nothing until every source has emitted once. Ready means at least one
-        // patient exists and one is selected.
-        return combine(patientsReady, listings) { ready, (patient, result) ->
-            ListingState(ready, patient, result)
-        }
-    }
-
-    override suspend fun isAnyProfileListedAtClinic(): Boolean {
-        val response = when (val result = getClientAndProfileListings(false)) {
+    override suspend fun isPendingSync(): Boolean {
+        val response = when (val result = fetchClientAndProfileListing(false)) {
             is Result2.Failure -> null
             is Result2.Success -> result.value
         }
         // A failure, or no listed profile or client listing, gives false.
         return response
-            ?.let { (it.profileListings + it.clientListings).any { listing -> listing.isListed } }
+            ?.let { (it.profileListings + it.clientListing).any { listing -> listing.isListed } }
             ?: false
     }
 
-    override suspend fun confirmListing(uniqueRegistrationId: String, body: ConfirmListingRequest) =
+    override suspend fun confirmListing(uniqueRegistrationId: String, body: ConfirmListingRequest) {
         listingApi.confirmListing(uniqueRegistrationId, body)
+    }
 
-    override suspend fun postponeListing(body: PostponeListingRequest) =
+    override suspend fun postponeListing(body: PostponeListingRequest) {
         listingApi.postponeListing(body)
+    }
 
-    override suspend fun cancelListing(uniqueRegistrationId: Int) =
+    override suspend fun cancelListing(uniqueRegistrationId: Int) {
         listingApi.getCategoryConfiguration(uniqueRegistrationId)
+    }
 }

@@ -66,7 +66,7 @@ class ClinicNetworkRepository(
 
         // The listing whose id equals the patient id is used. If none matches, the result is an
         // error.
-        val patientListing = patientListings.listings.find { it.id == patientId }
+        val patientListing = patientListings.listings.find { it.patientId == patientId }
             ?: return Result2.Failure("Failed to find patient with id")
 
         // Only the first clinic of the listing is used. An empty clinic list is an error.
@@ -88,7 +88,7 @@ class ClinicNetworkRepository(
             return Result2.Failure("Failed ot get profile", exception)
         }
         // A missing county code, or one findByName maps to null, ends in an error.
-        val countyCode = patient.countyCode?.findByName()
+        val countyCode = patient.countyCode?.let { Region2.findByName(it) }
             ?: return Result2.Failure("Profile missing county code", IllegalStateException())
 
         val clinicFlow = createSource(countyCode)
@@ -117,7 +117,7 @@ class ClinicNetworkRepository(
 
     override suspend fun fetchClinics(): Result<List<ClinicInformation>> {
         // A null id asks for all clinics rather than one.
-        val clinics = when (val clinicInfo = clinicApi.getClinicInfo(id = null)) {
+        val clinics = when (val clinicInfo = clinicApi.getClinicInfo(clinicId = null)) {
             is Result2.Success -> Result2.Success(clinicInfo.value.clinics)
             is Result2.Failure -> clinicInfo
         }
@@ -125,7 +125,7 @@ class ClinicNetworkRepository(
     }
 
     override suspend fun fetchClinic(clinicId: String): Result<ClinicInformation> {
-        val clinicInformation = when (val clinicInfo = clinicApi.getClinicInfo(id = clinicId)) {
+        val clinicInformation = when (val clinicInfo = clinicApi.getClinicInfo(clinicId = clinicId)) {
             is Result2.Success -> try {
                 // first() throws on an empty list. The exception becomes an Error carrying its
                 // message, or "" if it has none.
@@ -162,7 +162,7 @@ class ClinicNetworkRepository(
             .takeIf { it.isNotEmpty() }
             ?: return Result.failure(NoClinicsException.NO_CLINICS)
         return clinics
-            .find { clinic -> clinic.id == clinicId }
+            .find { clinic -> clinic.clinicId == clinicId }
             ?.let { clinic -> Result.success(clinic) }
             ?: Result.failure(IllegalStateException("Failed to find clinic"))
     }

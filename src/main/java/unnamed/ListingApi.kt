@@ -49,7 +49,7 @@ interface ListingApi {
     ): ResponseBody
 
     @GET("v1/listing")
-    suspend fun getPatientListing(): Response<PatientListingResponse>
+    suspend fun getPatientListing(): Result2<PatientListingResponse>
 
     @GET("v1/listing/category/{id}")
     suspend fun getCategoryConfiguration(
@@ -59,7 +59,7 @@ interface ListingApi {
     @POST("v1/listing/initiate")
     suspend fun initiateListing(
         @Body request: InitiateListingRequest,
-    ): Response<InitiateListingResponse>
+    ): Result2<InitiateListingResponse>
 
     /**
      * The v2 sign call uses different request and response models from signListing, which returns
@@ -71,7 +71,7 @@ interface ListingApi {
     ): Response<SignListingResponse>
 
     @GET("v1/listing/clinic")
-    suspend fun getClinicClientAndProfile(): Response<GetClientAndProfileListingResponse>
+    suspend fun getClinicClientAndProfile(): Result2<GetClientAndProfileListingResponse>
 
     @POST("v1/listing/sign")
     suspend fun signListing(

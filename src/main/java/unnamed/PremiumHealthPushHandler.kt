@@ -1,12 +1,12 @@
 package unnamed
 
-import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 import android.net.Uri
+import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
 import se.elnefen.main.DoktorMainActivity
 
 /**
- * Shows a notification for pushes whose push_type is in premiumHealthPushTypes.
+ * Shows a notification for pushes whose push_type is one of TrackedEventNames.NAMES.
  */
 class PremiumHealthPushHandler(
     private val mainDispatcher: CoroutineDispatcher,
     private val context: Context,
-    private val commonLanguage: Translator
+    private val commonLanguage: LanguageService
 ) : ListenerCallback {
     override fun onNewToken(token: String) = Unit
 
@@ -27,13 +27,13 @@ class PremiumHealthPushHandler(
         // Messages with no push_type are rejected.
         val pushType = message.data["push_type"] ?: return false
 
-        if (pushType !in premiumHealthPushTypes) return false
+        if (pushType !in TrackedEventNames.NAMES) return false
 
         // true is returned as soon as this is launched, so the message counts as handled even if
         // no notification is shown.
         CoroutineScope(mainDispatcher).launch {
             val data = message.data
-            val currentLanguage = commonLanguage.currentLanguage()
+            val currentLanguage = commonLanguage.getCurrentLanguage()
             // Falls back to the sv keys when the current language has no entry; for example, a
             // missing title_en uses title_sv.
             val title = data["title_$currentLanguage"] ?: data["title_sv"]
@@ -67,18 +67,17 @@ class PremiumHealthPushHandler(
 
                 val notificationIcon = R.drawable.ic_stat_name
 
-                val notification = NotificationBuilder(context, "webview_messages")
+                val notification = NotificationCompat.Builder(context, "webview_messages")
                     .apply {
-                        smallIcon = notificationIcon
-                        contentTitle = NotificationBuilder.limitLength(title)
-                        contentText = NotificationBuilder.limitLength(subtitle)
-                        setFlag(Notification.FLAG_AUTO_CANCEL, true)
+                        setSmallIcon(notificationIcon)
+                        setContentTitle(title)
+                        setContentText(subtitle)
                         setSound(pushSound)
-                        setStyle(NotificationStyle())
-                        contentIntent = pendingIntent
-                        isAutoCancel = true
-                        isOnlyAlertOnce = true
-                        color = context.getColor(R.color.primary)
+                        setStyle(NotificationCompat.BigTextStyle())
+                        setContentIntent(pendingIntent)
+                        setAutoCancel(true)
+                        setOnlyAlertOnce(true)
+                        setColor(context.getColor(R.color.primary))
                     }
                     .build()
 
