@@ -125,7 +125,7 @@ class AppNavigator2(
 
     override fun onEvent(origin: ScreenRoute) {
         replaceFragment(
-            HomeFragment().apply {
+            ComposeHostFragment().apply {
                 arguments = bundleOf(
                     "index" to 2131362357,
                     "originPath" to origin,
@@ -230,7 +230,7 @@ class AppNavigator2(
         if (origin == ScreenRoute.Signup) {
             popAll()
         }
-        replaceFragment(ComposeHostFragment().apply { arguments = bundleOf("add-profile-origin" to origin) })
+        replaceFragment(ComposeHostFragment().apply { arguments = bundleOf("originPath" to origin) })
     }
 
     fun openSettings(option: Boolean) {
