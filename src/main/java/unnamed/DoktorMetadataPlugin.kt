@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import se.elnefen.clinic.service.models.PatientType
 import se.elnefen.metadata.conversation.DoktorCustomerMetadata
 import se.elnefen.metadata.conversation.ListedAtMetadata
@@ -11,7 +12,7 @@ class DoktorMetadataPlugin(
     private val clinicRepository: ClinicRepository,
     private val json: JsonSerializer,
     private val listingRepository: ListingRepository,
-    private val premiumHealthRepository: SessionClearer,
+    private val premiumHealthRepository: PremiumHealthRepository,
     private val analytics: CommonAnalytics,
     private val carealot: CarealotClient,
 ) : MetadataPlugin {
@@ -48,7 +49,7 @@ class DoktorMetadataPlugin(
             )
         ) {
             is Result2.Success -> {
-                val profileListing = response.value.profileListing
+                val profileListing = response.value.clientListing
                 val clinicId = profileListing.clinicId
                 // A listed patient uses its own clinic, otherwise the suggested clinic is used
                 val listedExemptMetadata = if (profileListing.isListed && clinicId != null) {
@@ -82,10 +83,10 @@ class DoktorMetadataPlugin(
                 forceRefresh = true
             ) ?: return null
 
-        return listing.unwrapResult().fold(
+        return listing.toResult().fold(
             onSuccess = { response ->
                 val adultClinic = response
-                    .patientListings.find { it.patientType == PatientType.Adult }
+                    .listings.find { it.patientType == PatientType.Adult }
                     ?.clinics
                     ?.firstOrNull()
 
@@ -107,7 +108,7 @@ class DoktorMetadataPlugin(
             is Result2.Success -> result.value
             is Result2.Failure -> return result
         }
-        val profileListing = response.profileListing
+        val profileListing = response.clientListing
         val listedAtMetadata =
             if (profileListing.isListed) {
                 // A listed profile without a clinicId yields null rather than a failure.
@@ -136,7 +137,7 @@ class DoktorMetadataPlugin(
     override suspend fun getCreateConversationMetadata(categoryId: Int): JsonObject? {
         val metadata = getCustomerMetadata(categoryId)
         return metadata?.let {
-            json.encodeToElement(DoktorCustomerMetadata.serializer(), it).toJsonObject()
+            json.encodeToJsonElement(DoktorCustomerMetadata.serializer(), it).jsonObject
         }
     }
 
@@ -153,10 +154,10 @@ class DoktorMetadataPlugin(
         val response = api?.value
         val serviceFee = response?.serviceFee
         // Suspends until the category flow emits its first value.
-        val isPremiumHealth = filterVisibleCategories(carealot.categories().first(), json)
+        val isPremiumHealth = carealot.categories().first().filterVisible(json)
             .any { category -> category.id == categoryId }
         val premiumHealthOrgNumber =
-            if (isPremiumHealth) (premiumHealthRepository.getUser() as? Result2.Success)?.value?.orgNumber else null
+            if (isPremiumHealth) (premiumHealthRepository.getPremiumUser() as? Result2.Success)?.value?.orgNumber else null
         val clinicListingUrl = getClinicSignUrl()
 
         // Null only when all five values are absent; isPremiumHealth being true is not enough by
@@ -192,6 +193,6 @@ class DoktorMetadataPlugin(
 
         // The suggested clinic is the first clinic of the first adult listing; no adult or no
         // clinics gives null.
-        return PatientListingMapper.findFirstAdult(result)?.clinics?.firstOrNull()?.clinicId
+        return PatientListingUtils.findFirstAdult(result)?.clinics?.firstOrNull()?.id
     }
 }
