@@ -93,9 +93,8 @@ class CachedResponseListingRepository(
             ?: false
     }
 
-    override suspend fun confirmListing(uniqueRegistrationId: String, body: ConfirmListingRequest) {
+    override suspend fun confirmListing(uniqueRegistrationId: String, body: ConfirmListingRequest) =
         listingApi.confirmListing(uniqueRegistrationId, body)
-    }
 
     override suspend fun postponeListing(body: PostponeListingRequest) {
         listingApi.postponeListing(body)

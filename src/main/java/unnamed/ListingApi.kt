@@ -40,7 +40,7 @@ interface ListingApi {
     suspend fun confirmListing(
         @Path("sessionId") sessionId: String,
         @Body request: ConfirmListingRequest,
-    ): Response<Unit>
+    ): Result2<Unit>
 
     @Streaming
     @POST("v1/listing/form")

@@ -14,7 +14,7 @@ interface ListingRepository {
     fun clearListings()
 
     /**
-     * Only the initiate and fetch calls wrap their results in Result2. The other calls return
+     * Only the initiate, fetch and confirm calls wrap their results in Result2. The other calls return
      * plain values or Unit.
      */
     suspend fun initiateListing(request: InitiateListingRequest): Result2<InitiateListingResponse>
@@ -27,7 +27,7 @@ interface ListingRepository {
 
     suspend fun submitForm(@ParamAnnotation request: FormListingRequest): ResponseBody
 
-    suspend fun confirmListing(clinicId: String, request: ConfirmListingRequest)
+    suspend fun confirmListing(clinicId: String, request: ConfirmListingRequest): Result2<Unit>
 
     suspend fun postponeListing(request: PostponeListingRequest)
 

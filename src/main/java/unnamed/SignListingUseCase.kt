@@ -4,12 +4,12 @@ import se.elnefen.clinic.service.models.ConfirmListingRequest
 import se.elnefen.clinic.service.models.InitiateListingRequest
 import se.elnefen.clinic.service.models.InitiateListingResponse
 import se.elnefen.clinic.service.models.SignMode
-import se.elnefen.listing.service.ClinicType
+import se.elnefen.clinic.service.models.SignType
 import se.elnefen.listing.service.StartListingEntity
 
 class SignListingUseCase(
     private val listingRepository: ListingRepository,
-    private val debugOptionsStorage: StringListener,
+    private val debugOptionsStorage: DebugOptionsStorage,
     private val commonAnalytics: CommonAnalytics,
 ) {
     /**
@@ -31,31 +31,31 @@ class SignListingUseCase(
     ): Result2<SignResult> {
         // Uses the cached listing (force = false). Any failure here ends signing before anything
         // is initiated.
-        val patientListingResponse = listingRepository.fetchPatientListing(force = false).toKotlinResult().getOrElse {
+        val patientListingResponse = listingRepository.fetchPatientListing(forceRefresh = false).toResult().getOrElse {
             Logger.e(it)
             return Result2.Failure("Failed to get listing response", it)
         }
 
         // Only the first clinic's id is used. If there is none, this returns an error with an
         // empty message.
-        val clinicId = patientListingResponse.getFirstClinicData()?.clinicId ?: return Result2.Failure(
+        val clinicId = PatientListingUtils.getFirstClinicData(patientListingResponse)?.id ?: return Result2.Failure(
             "",
             IllegalStateException("No clinic associated with any patient"),
         )
 
         val initiateListingRequest = InitiateListingRequest(
             patientIds = listingIds,
-            postponedPatientIds = postponedListingIds,
+            postponePatientIds = postponedListingIds,
             clinicId = clinicId,
-            debug = debugOptionsStorage.Listing1177RequiredManualSiteSetup,
-            signMode = signMode,
+            useTestBankId = !debugOptionsStorage.hasScopedBankID,
+            mode = signMode,
         )
-        val initiateListingResponse = listingRepository.initiateListing(initiateListingRequest).toKotlinResult().getOrElse {
+        val initiateListingResponse = listingRepository.initiateListing(initiateListingRequest).toResult().getOrElse {
             Logger.e("Failed to initiate listing", it)
             return Result2.Failure("Failed to initiate listing", it)
         }
 
-        val clinicName = patientListingResponse.getClinicName()
+        val clinicName = PatientListingUtils.getClinicName(patientListingResponse)
         // Stored only after both repository calls succeeded, so a failed attempt keeps the
         // previous state. The count is at least 1: empty listingIds gives 1. The mode is Plain
         // unless NEW_ENLIST_FLOW is enabled.
@@ -67,8 +67,8 @@ class SignListingUseCase(
         )
         // The clinic type from the response picks the flow. 1177 clinics get the sign URL; the
         // others start BankID with the same URL as auto-start token.
-        return when (initiateListingResponse.clinicType) {
-            ClinicType.LISTING_1177 -> Result2.Success(
+        return when (initiateListingResponse.signType) {
+            SignType.Sign1177 -> Result2.Success(
                 SignResult.Listing1177(
                     clinicName = clinicName,
                     listingUrl = initiateListingResponse.signUrl,
@@ -84,8 +84,8 @@ class SignListingUseCase(
                 Result2.Success(
                     SignResult.Start(
                         StartListingEntity(
-                            autoStartToken = initiateListingResponse.signUrl,
-                            orderRef = initiateListingResponse.bankIdSessionId.orEmpty(),
+                            url = initiateListingResponse.signUrl,
+                            sessionId = initiateListingResponse.bankIdSessionId.orEmpty(),
                         ),
                     ),
                 )
@@ -102,13 +102,13 @@ class SignListingUseCase(
         }
 
         // A failure here is ignored; it only supplies the clinic name for analytics.
-        val patientListingResponse = listingRepository.fetchPatientListing(force = false).getOrNull()
-        val clinicName = patientListingResponse.getClinicName()
+        val patientListingResponse = listingRepository.fetchPatientListing(forceRefresh = false).toResult().getOrNull()
+        val clinicName = PatientListingUtils.getClinicName(patientListingResponse)
         // Confirms the session stored by signListing, using an empty id if the response had none.
         return when (
             val confirmResult = listingRepository.confirmListing(
-                sessionId = state.response.bankIdSessionId.orEmpty(),
-                listingRequest = ConfirmListingRequest(debug = debugOptionsStorage.Listing1177RequiredManualSiteSetup),
+                clinicId = state.response.bankIdSessionId.orEmpty(),
+                request = ConfirmListingRequest(useTestBankId = !debugOptionsStorage.hasScopedBankID),
             )
         ) {
             is Result2.Success -> {
