@@ -7,7 +7,6 @@ import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.serialization.json.JsonObject
 
 /**
  * The chat SDK as the app sees it; CarealotImpl implements it. Base URLs come from
@@ -23,25 +22,13 @@ interface CarealotApi {
 
     suspend fun refreshSession()
 
-    suspend fun setPushEnabled(z: Boolean): Result2<Unit>
-
-    suspend fun postJson(s: String, s1: String): Any
-
     fun getUnreadCount(): Int?
-
-    suspend fun submitRequest(s: String): Any
 
     suspend fun updateConversation(s: String, s1: String)
 
     fun handlePushMessage(remoteMessage: RemoteMessage): Boolean
 
     fun updatePushToken(newToken: String)
-
-    fun switchProfile(i: Int, profileId: String)
-
-    suspend fun submitFeedback(i: Int, s: String, s1: String?, z: Boolean, object_: JsonObject?): Any
-
-    suspend fun fetchMessages(s: String, s1: String): Any
 
     fun handleIntent(intent: Intent?): Boolean
 
@@ -67,8 +54,6 @@ interface CarealotApi {
     fun getLoginState(): Session2
 
     fun createFeedbackHandle(): FeedbackHandle
-
-    fun combineFlows(): FlowProvider
 
     suspend fun getAvailableBookingSlots(s: String): Result2<List<CarealotBookingSlot>>
 

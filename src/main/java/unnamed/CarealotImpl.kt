@@ -87,7 +87,6 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	 * Koin lookups are deferred until first use, so Koin only has to be started before a member
 	 * that needs them is called.
 	 */
-	private val pushSettings by lazy { get<PushSettingsRepository>() }
 	private val categoryRepository by lazy { get<CategoryRepository>() }
 	val auth = lazy { get<AuthRepository>() }
 	private val authRepository by auth
@@ -96,16 +95,12 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	private val bookingApi by lazy { get<BookingApi>() }
 	private val conversationRepository by lazy { get<ConversationRepository>() }
 	private val tokenProvider by lazy { get<TokenProvider>() }
-	private val valueProvider5 by lazy { get<ValueProvider5>() }
 	private val sdkPreferences by lazy { get<SdkPreferences>() }
 	private val clientConfig by lazy { get<ClientConfig>() }
 	private val businessHoursService by lazy { get<BusinessHoursService>() }
 	private val maintenance by lazy { get<DowntimeService>() }
 	private val sessionService by lazy { get<SessionService>() }
 	private val pushNotificationCoroutine by lazy { PushMessageService(appContext) }
-	val conversationService: ConversationService by lazy { ConversationService(appContext) }
-	private val scopeUtils by lazy { ScopeUtils() }
-	private val dispatcher2 by lazy { get<CoroutineDispatcher>(named("MAIN_DISPATCHER")) }
 	internal val authenticatedConversationService by lazy { get<OkHttpClient>(named("OKHTTP_AUTHENTICATED")) }
 	private val unauthenticatedConversationService by lazy { get<OkHttpClient>(named("OKHTTP_UNAUTHENTICATED")) }
 
@@ -115,7 +110,6 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	 */
 	private val commandChannel = Channel<ChatEvent>(Channel.Factory.CONFLATED)
 	override val stateFlow = MutableStateFlow<LoginState>(LoginState.Preparing)
-	val requestQueue = ConversationStore()
 	/**
 	 * Receives this instance during construction; it only reads authenticatedConversationService
 	 * later, on demand.
@@ -138,16 +132,11 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	val typingSettings = TypingSettings(wordsPerMinute = 40, minimumDelay = 1000L)
 
 	override fun getConfigValue(): String {
-		getPreferences().settings
 		return config.patApiUrl
 	}
 
 	override suspend fun loginDebugWithPassword(emailAddress: String, password: String): LoginResult {
 		return get<LoginCoreService>().loginDebugWithPassword(emailAddress, password)
-	}
-
-	override suspend fun getProfile(s: String): ProfileResult {
-		return authRepository.getProfile(s)
 	}
 
 	override suspend fun syncConversation(s: String) {
@@ -169,22 +158,6 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 
 	override suspend fun dispatchEvent(uw: ChatEvent) {
 		commandChannel.send(uw)
-	}
-
-	override fun combineFlows(): FlowProvider {
-		val flowHolder = bookingRepository
-		// True while any of the three flags is true, e.g. no unread chat, no booking updates and
-		// an active call gives true.
-		return FlowProvider(
-			arrayOf(
-				flowHolder.chatState.hasUnread,
-				flowHolder.bookingState.hasUpdates,
-				flowHolder.callState.isActive,
-			),
-			0,
-		) { first: Boolean, second: Boolean, third: Boolean ->
-			first || second || third
-		}
 	}
 
 	override suspend fun getAvailableBookingSlots(s: String): Result2<List<CarealotBookingSlot>> {
@@ -212,10 +185,6 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 
 	override fun getMaintenanceStatus(): DowntimeEventFlow = DowntimeEventFlow(maintenance.events)
 
-	override fun getConversations(): StateFlow<ConversationsState> {
-		return conversationRepository.state
-	}
-
 	override suspend fun getConversation(s: String): Result2<CarealotConversation> {
 		return when (val base = conversationRepository.getConversation(s)) {
 			is Result2.Success ->
@@ -227,28 +196,6 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		}
 	}
 
-	override suspend fun createBooking(
-		s: String,
-		i: Int,
-		s1: String,
-		s2: String?,
-		s3: String,
-		s4: String,
-		s5: String,
-	): ChatSyncFlow {
-		return conversationService.createBooking(s, i, s1, s2, s3, s4, s5)
-	}
-
-	override suspend fun setPushEnabled(z: Boolean): Result2<Unit> {
-		return pushSettings.setPushEnabled(z)
-	}
-
-	override fun getPreferences(): ValueProvider5 = valueProvider5
-
-	override suspend fun postJson(s: String, s1: String): Any {
-		return authRepository.api.post(s, s1.toRequestBody("application/json".toMediaType()))
-	}
-
 	override fun getState(): StateFlow<LoginState> {
 		return stateFlow.asStateFlow()
 	}
@@ -257,15 +204,11 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		return conversationRepository.conversationCount
 	}
 
-	override suspend fun submitRequest(s: String): Any {
-		return authRepository.submitRequest(s)
-	}
-
 	override fun categories(): Flow<List<CarealotCategory>?> {
 		return categoryRepository.categoryFlow
 	}
 
-	override fun createConversationFragment(
+	fun createConversationFragment(
 		conversationId: String,
 		z: Boolean,
 		z1: Boolean,
@@ -339,23 +282,11 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		pushHandler.onNewToken(newToken)
 	}
 
-	override fun getMessageFlow(): Flow2 {
-		return scopeUtils.messageFlow()
-	}
-
-	override fun getConversationAccess(): ConversationStateAccess {
+	fun getConversationAccess(): ConversationStateAccess {
 		return conversationAccess
 	}
 
-	override fun switchProfile(i: Int, profileId: String) {
-		// Returns before the switch completes; the scope is created per call and is not kept, so
-		// the work cannot be cancelled from here.
-		CoroutineScope(dispatcher2).launch {
-			sessionManager.switchProfile(profileId, i)
-		}
-	}
-
-	override fun createEditBookingFragment(
+	fun createEditBookingFragment(
 		bookingId: String,
 		conversationId: String,
 		z: Boolean,
@@ -384,20 +315,6 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	 */
 	override suspend fun loadConversation(conversationId: String): Result2<CarealotConversation> =
 		getConversation(conversationId)
-
-	override suspend fun submitFeedback(
-		i: Int,
-		s: String,
-		s1: String?,
-		z: Boolean,
-		object_: JsonObject?,
-	): Any {
-		return conversationService.submitFeedback(i, s, s1, z, object_)
-	}
-
-	override suspend fun fetchMessages(s: String, s1: String): Any {
-		return sessionManager.messageRepository().fetch(s, s1)
-	}
 
 	override fun handleIntent(intent: Intent?): Boolean {
 		return sessionManager.intent(intent)

@@ -57,7 +57,7 @@ class SessionService(private val context: Context) : KoinComponent {
     private val mainScope: CoroutineDispatcher by inject(qualifier = named("MAIN_DISPATCHER"))
     private val defaultScope: CoroutineDispatcher by inject(qualifier = named("DEFAULT_DISPATCHER"))
     private val sdkSettings: SdkSettings by inject()
-    private val sdkVersionChecker: SdkVersionChecker by inject()
+    private val sdkVersionChecker: SdkPreferences by inject()
     private val downtimeRepository: DowntimeRepository by inject()
     private val maintenanceStatus: DowntimeService by inject()
 
@@ -102,7 +102,7 @@ class SessionService(private val context: Context) : KoinComponent {
     }
 
     private fun reloadOnLanguageChange() {
-        val currentLang = sdkManager.settings.locale.currentLanguage()
+        val currentLang = sdkManager.config.language.getCurrentLanguage()
         val prevLang = lastLanguage
         if (prevLang != null && prevLang != currentLang) {
             CommonUtils.logDebug("Language change detected ($lastLanguage -> $currentLang) - reloading SDK data")
@@ -184,7 +184,7 @@ class SessionService(private val context: Context) : KoinComponent {
     suspend fun fetchAllResources(isForced: Boolean): SessionState {
         // Set before fetching; toSessionState clears it again when the fetch fails.
         resourcesFetched = true
-        lastLanguage = sdkManager.settings.locale.currentLanguage()
+        lastLanguage = sdkManager.config.language.getCurrentLanguage()
         // Fired in its own coroutine and not awaited; the combined result below does not wait for
         // it.
         CoroutineScope(mainScope).launch {
