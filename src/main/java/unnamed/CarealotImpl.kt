@@ -96,6 +96,10 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	private val conversationRepository by lazy { get<ConversationRepository>() }
 	private val tokenProvider by lazy { get<TokenProvider>() }
 	private val sdkPreferences by lazy { get<SdkPreferences>() }
+	/**
+	 * The business-hours reminder's scheduler, which the reminder reads as preferences.value.
+	 */
+	val preferences = lazy { get<AlarmScheduler>() }
 	private val clientConfig by lazy { get<ClientConfig>() }
 	private val businessHoursService by lazy { get<BusinessHoursService>() }
 	private val maintenance by lazy { get<DowntimeService>() }

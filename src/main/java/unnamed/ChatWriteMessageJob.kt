@@ -20,7 +20,7 @@ class ChatWriteMessageJob(
 
         chatViewModel.chatRepository.sendMessage(chatParams) { exception: Throwable ->
             // Log the error with the chat view model's business hours service
-            chatViewModel.businessHoursService.errorReporter.report(exception)
+            chatViewModel.businessHoursService.reporter.report(exception)
 
             // Handle any send failure by updating the chat item collection
             if (exception is SendFailure) {

@@ -45,7 +45,6 @@ class SessionService(private val context: Context) : KoinComponent {
     private val dataSync: ConversationRepository by inject()
     private val chatSync: ChatSyncHolder by inject()
     private val sessionCache: SessionCache by inject()
-    private val configStore: ConfigStore2 by inject()
     private val analytics: CallStatePrefs by inject()
     private val uiState: CallSessionService by inject()
     private val authRepository: AuthRepository by inject()
