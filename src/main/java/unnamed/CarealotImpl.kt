@@ -99,7 +99,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	/**
 	 * The business-hours reminder's scheduler, which the reminder reads as preferences.value.
 	 */
-	val preferences = lazy { get<AlarmScheduler>() }
+	internal val preferences = lazy { get<AlarmScheduler>() }
 	private val clientConfig by lazy { get<ClientConfig>() }
 	private val businessHoursService by lazy { get<BusinessHoursService>() }
 	private val maintenance by lazy { get<DowntimeService>() }
