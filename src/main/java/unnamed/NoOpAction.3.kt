@@ -1,4 +1,0 @@
-package unnamed
-
-/** Action that does nothing. */
-val NoOpAction: () -> Unit = {}
