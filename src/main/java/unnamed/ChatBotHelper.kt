@@ -1,11 +1,13 @@
 package unnamed
 
 import java.io.File
+import java.time.ZonedDateTime
 import java.util.UUID
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import se.elnefen.carealot.internal.data.service.chat.Medicine
 
 /**
  * Routes chat input events. Each handler first adds a local message under a fresh localId, then
@@ -15,24 +17,24 @@ import kotlinx.coroutines.launch
 class ChatBotHelper(
     val chatRepository: ChatRepository,
     val chatBotService: ChatBotService,
-    val messageMapper: MessageMapper
+    val messageMapper: ChatMessageFactory
 ) {
 
     /**
      * Must be assigned before any handler runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var messages: ImageStore
+    lateinit var messages: MessageStore
 
-    suspend fun handleInput(event: ProfileEvents) {
+    suspend fun handleInput(event: ChatReply) {
         when (event) {
-            is ProfileEvents.ChoiceInput2 -> {
+            is ChatReply.ChoiceInputReply -> {
                 handleChoiceInput(event)
             }
-            is ProfileEvents.TextInput -> {
+            is ChatReply.TextInputReply -> {
                 handleTextInput(event)
             }
-            is ProfileEvents.UploadInput -> {
+            is ChatReply.UploadInputReply -> {
                 CommonUtils.logDebug("upload: handleUploadInput $event")
                 // Local upload messages are added before uploading so uploadAttachment can find
                 // them with findPendingByLocalId and attach the URL and key.
@@ -50,23 +52,23 @@ class ChatBotHelper(
                     sendUploadReply(event)
                 }
             }
-            is ProfileEvents.MultipleChoiceInput -> {
+            is ChatReply.MultipleChoiceInputReply -> {
                 handleMultipleChoiceInput(event)
             }
-            is ProfileEvents.UndoInput -> {
+            is ChatReply.UndoLastReply -> {
                 handleUndoLastReply(event)
             }
-            is ProfileEvents.ProfileInput -> {
+            is ChatReply.ProfileInputReply -> {
                 handleProfileInput(event)
             }
-            is ProfileEvents.PrescriptionInput -> {
+            is ChatReply.PrescriptionInputReply -> {
                 handlePrescriptionInput(event)
             }
             else -> Unit
         }
     }
 
-    suspend fun handlePrescriptionInput(input: ProfileEvents.PrescriptionInput) {
+    suspend fun handlePrescriptionInput(input: ChatReply.PrescriptionInputReply) {
         // The same localId goes on the local message and the outgoing request. This lets a
         // SendingError result flag the right message.
         val localId = newLocalId()
@@ -74,7 +76,7 @@ class ChatBotHelper(
             messageMapper.issuePrescription(input.parentId, input.conversationId, localId, input.medicine, input.created)
         )
         val service = chatBotService.sendPrescriptionInput(
-            ProfileEvents.PrescriptionInput(
+            ChatReply.PrescriptionInputReply(
                 parentId = input.parentId,
                 conversationId = input.conversationId,
                 localId = localId,
@@ -85,13 +87,13 @@ class ChatBotHelper(
         applyResult(service)
     }
 
-    suspend fun handleProfileInput(input: ProfileEvents.ProfileInput) {
+    suspend fun handleProfileInput(input: ChatReply.ProfileInputReply) {
         val localId = newLocalId()
         messages.addMessage(
             messageMapper.createProfile(input.parentId, input.conversationId, localId, input.profileId, input.profileName)
         )
         val profile = chatBotService.sendProfileInput(
-            ProfileEvents.ProfileInput(
+            ChatReply.ProfileInputReply(
                 parentId = input.parentId,
                 conversationId = input.conversationId,
                 profileId = input.profileId,
@@ -102,32 +104,32 @@ class ChatBotHelper(
         applyResult(profile)
     }
 
-    suspend fun handleUndoLastReply(input: ProfileEvents.UndoInput) {
-        // The reply is matched by comparing its viewType with the input's parentId. Every reply is
-        // cast to ViewReply, and the cast throws if one is another type.
-        val viewType = input.parentId
-        val replyWidget = messages.replyState.replies.firstOrNull {
-            (it as ViewReply).viewType == viewType
+    suspend fun handleUndoLastReply(input: ChatReply.UndoLastReply) {
+        // The reply is looked up on the undo stack by the id the input names. Every item there is
+        // a ChatItem, the only kind the store pushes.
+        val replyId = input.id
+        val replyWidget = messages.undoStack.items.firstOrNull {
+            it.id == replyId
         } ?: return
-        // Without a matching reply or a position, the method returns without sending anything. The
-        // position is sent as replyId.
-        val position = replyWidget.position ?: return
+        // Without a matching reply or a parent, the method returns without sending anything. The
+        // reply's parent goes with the request, so a failed undo can flag that widget.
+        val parentId = (replyWidget as ChatItem).parentId ?: return
 
-        val undoInput = chatBotService.sendUndoLastReply(ProfileEvents.UndoInput(
+        val undoInput = chatBotService.sendUndoRequest(ChatReply.UndoLastReply(
             conversationId = input.conversationId,
-            parentId = input.parentId,
-            replyId = position
+            id = replyWidget.id,
+            parentId = parentId
         ))
         applyResult(undoInput)
     }
 
-    suspend fun handleMultipleChoiceInput(input: ProfileEvents.MultipleChoiceInput) {
+    suspend fun handleMultipleChoiceInput(input: ChatReply.MultipleChoiceInputReply) {
         val localId = newLocalId()
         messages.addMessage(
             messageMapper.createMultipleChoiceMessage(input.parentId, input.conversationId, localId, input.choiceIds, input.created)
         )
         val response = chatBotService.sendMultipleChoiceInput(
-            ProfileEvents.MultipleChoiceInput(
+            ChatReply.MultipleChoiceInputReply(
                 parentId = input.parentId,
                 conversationId = input.conversationId,
                 localId = localId,
@@ -138,15 +140,15 @@ class ChatBotHelper(
         applyResult(response)
     }
 
-    suspend fun sendUploadReply(input: ProfileEvents.UploadInput) {
+    suspend fun sendUploadReply(input: ChatReply.UploadInputReply) {
         // The reply is built from every non-failed upload message with this parentId, not just the
         // uploads in this event. The list may be empty, and it is still sent.
         val uploads = messages.messages
             .filterIsInstance<LocalUploadMessage>()
-            .filter { it.parentId == input.parentId && !it.isFailed }
+            .filter { it.parentId == input.parentId && !it.sendingFailed }
             .map { it.upload }
             .toMutableList()
-        val reply = ProfileEvents.UploadInput(
+        val reply = ChatReply.UploadInputReply(
             conversationId = input.conversationId,
             parentId = input.parentId,
             fileUploads = uploads
@@ -156,13 +158,13 @@ class ChatBotHelper(
         applyResult(response)
     }
 
-    suspend fun handleTextInput(input: ProfileEvents.TextInput) {
+    suspend fun handleTextInput(input: ChatReply.TextInputReply) {
         val localId = newLocalId()
         messages.addMessage(
             messageMapper.issueTextBox(input.parentId, input.conversationId, localId, input.text, input.created)
         )
         val textInput = chatBotService.sendTextInput(
-            ProfileEvents.TextInput(
+            ChatReply.TextInputReply(
                 parentId = input.parentId,
                 conversationId = input.conversationId,
                 text = input.text,
@@ -173,13 +175,13 @@ class ChatBotHelper(
         applyResult(textInput)
     }
 
-    suspend fun handleChoiceInput(input: ProfileEvents.ChoiceInput2) {
+    suspend fun handleChoiceInput(input: ChatReply.ChoiceInputReply) {
         CommonUtils.logDebug("choiceInput: $input")
         val localId = newLocalId()
         val choiceInput = input.choiceInput
 
         messages.addMessage(
-            messageMapper.issueChoices(input.parentId, input.conversationId, localId, choiceInput.id, choiceInput.text, input.created)
+            messageMapper.issueChoices(input.parentId, input.conversationId, localId, choiceInput.key, choiceInput.title, input.created)
         )
         val customCallback = choiceInput.customCallback
         // A custom callback replaces the network send entirely. The local message is still added,
@@ -188,7 +190,7 @@ class ChatBotHelper(
             customCallback.invoke()
         } else {
             val response = chatBotService.sendChoiceInput(
-                ProfileEvents.ChoiceInput2(
+                ChatReply.ChoiceInputReply(
                     conversationId = input.conversationId,
                     localId = localId,
                     choiceInput = choiceInput,
@@ -201,8 +203,8 @@ class ChatBotHelper(
     }
 
     suspend fun uploadAttachment(upload: UploadParams): Result2<*> {
-        val file = chatRepository.bitmapHelper.encode(upload.uri)
-        val getUrlResult = chatRepository.carealotService.getUploadUrl(upload.conversationId, file)
+        val file = chatRepository.bitmapHelper.getMimeType(upload.path)
+        val getUrlResult = chatRepository.uploadImage(upload.conversationId, file)
 
         // If getUploadUrl fails, the method returns before the pending message is updated and
         // before any upload.
@@ -215,14 +217,16 @@ class ChatBotHelper(
         }
 
         CommonUtils.logDebug("getUploadUrl success $uploadResponse")
-        val message = messages.findPendingByLocalId(upload.localId)
+        val message = messages.getPendingByLocalId(upload.localId)
         // Only a pending LocalUploadMessage receives the download URL and key.
         if (message is LocalUploadMessage) {
             message.downloadUrl = uploadResponse.downloadUrl
             message.attachmentKey = uploadResponse.key
-            messages.replacePending(message)
+            messages.updateMessage(messages.messages.indexOf(message), message)
         }
-        return when (val uploadResult = chatRepository.uploadImageBot(upload, uploadResponse.uploadId)) {
+        // The upload reply reads the slot from the upload itself.
+        upload.uploadResponse = uploadResponse
+        return when (val uploadResult = chatRepository.uploadImageBot(upload, uploadResponse.url)) {
             is Result2.Success -> {
                 // On success the file at the path given by localId is deleted, and the URL result
                 // is returned rather than the upload result.
@@ -236,18 +240,17 @@ class ChatBotHelper(
     /**
      * Only error results change state; success and other results are ignored.
      */
-    fun applyResult(oq: ChatResult<*>) {
+    fun applyResult(oq: SendResult<*>) {
         when (oq) {
-            is ChatResult.SendingError -> {
+            is SendResult.SendingError -> {
                 messages.updateLocalFlag(oq.localId, true)
             }
-            is ChatResult.SendingListError -> {
+            is SendResult.SendingListError -> {
                 val errorList = oq.errorList
-                // With no listed localIds, error is used as a parentId and all upload messages
-                // under it are marked failed.
+                // With no listed localIds, all upload messages under the parent are marked failed.
                 if (errorList.isEmpty()) {
                     CommonUtils.logDebug("was trying to skip")
-                    for (message in messages.getUploadMessages(oq.error)) {
+                    for (message in messages.getTextMessagesById(oq.parentId)) {
                         messages.updateLocalFlag(message.localId, true)
                     }
                 } else {
@@ -256,27 +259,26 @@ class ChatBotHelper(
                     }
                 }
             }
-            is ChatResult.SendingUndoError -> {
-                // On an undo error, the item whose position equals error is selected again and
-                // redrawn. If the listener is null, nothing is notified.
+            is SendResult.SendingUndoError -> {
+                // On an undo error, the widget whose id equals parentId is flagged and redrawn. If
+                // the listener is null, nothing is notified.
                 val listener = messages.messages.firstOrNull {
-                    it is Parcelable2 && it.position == oq.error
-                } as? Parcelable2 ?: return
-                listener.setSelected(true)
+                    it is ExpandableItem && it.id == oq.parentId
+                } as? ExpandableItem ?: return
+                listener.undoFailed = true
                 val index = messages.messages.indexOf(listener)
                 messages.listener?.onItemChanged(index, false)
-                messages.listener?.onRefresh()
+                messages.listener?.onDataChanged()
             }
             else -> Unit
         }
     }
 
-    suspend fun handleClick(s: String, c: SessionProvider): Boolean {
-        // Only enabled CachedImageState items that are not LocalChatMessage are resent. The
-        // failure flag on label is cleared before resending. Returns true when the click was
-        // handled.
-        if (c is CachedImageState && c.isEnabled && c !is LocalChatMessage) {
-            messages.updateLocalFlag(c.label, false)
+    suspend fun handleClick(s: String, c: ChatMessageState): Boolean {
+        // Only failed local items that are not LocalChatMessage are resent. The failure flag on
+        // localId is cleared before resending. Returns true when the click was handled.
+        if (c is SelectableItem && c.sendingFailed && c !is LocalChatMessage) {
+            messages.updateLocalFlag(c.localId, false)
             when (c) {
                 is ChoiceReply2 -> {
                     resendChoice(c, s)
@@ -297,12 +299,12 @@ class ChatBotHelper(
                     // Retrying one upload also retries every upload message under the same parent
                     // and clears their failure flags.
                     val uploads = arrayListOf(c.upload)
-                    for (message in messages.getUploadMessages(c.parentId)) {
+                    for (message in messages.getFailedUploads(c.parentId)) {
                         messages.updateLocalFlag(message.localId, false)
                         uploads.add(message.upload)
                     }
 
-                    val uploadInput = ProfileEvents.UploadInput(
+                    val uploadInput = ChatReply.UploadInputReply(
                         conversationId = s,
                         parentId = c.parentId,
                         fileUploads = uploads
@@ -320,8 +322,8 @@ class ChatBotHelper(
     }
 
     suspend fun resendPrescriptionReply(prescription: PrescriptionWidgetModel, conversationId: String) {
-        val response = chatBotService.sendPrescriptionInput(ProfileEvents.PrescriptionInput(
-            parentId = prescription.parentId,
+        val response = chatBotService.sendPrescriptionInput(ChatReply.PrescriptionInputReply(
+            parentId = prescription.id,
             conversationId = conversationId,
             localId = prescription.localId,
             created = prescription.created,
@@ -332,14 +334,14 @@ class ChatBotHelper(
 
     suspend fun resendMultipleChoice(cf: MultipleChoiceWidgetModel, conversationId: String) {
         val widgetModel = chatBotService.sendMultipleChoiceInput(
-            ProfileEvents.MultipleChoiceInput(cf.parentId, conversationId, cf.conversationId, cf.created, cf.selectedIds)
+            ChatReply.MultipleChoiceInputReply(conversationId, cf.localId, cf.selectedIds, cf.id, cf.created)
         )
         applyResult(widgetModel)
     }
 
     suspend fun resendTextInput(eb: LocalTextBoxMessage, s: String) {
         val textInput = chatBotService.sendTextInput(
-            ProfileEvents.TextInput(eb.parentId, s, eb.text, eb.localId, eb.created)
+            ChatReply.TextInputReply(s, eb.text, eb.parentId, eb.created, eb.localId)
         )
         applyResult(textInput)
 
@@ -347,15 +349,15 @@ class ChatBotHelper(
 
     suspend fun resendProfile(xa: ProfileWidgetModel, s: String) {
         // Without a selection, nothing is resent.
-        if (xa.selection == null) {
+        if (xa.selectedProfileId == null) {
             return
         }
 
         // Throws if selectedProfileId does not match any child profile.
         val profileEntity = xa.childProfiles.firstOrNull { it.id == xa.selectedProfileId }!!
         val profile = chatBotService.sendProfileInput(
-            ProfileEvents.ProfileInput(
-                parentId = xa.parentId,
+            ChatReply.ProfileInputReply(
+                parentId = xa.id,
                 conversationId = s,
                 profileId = profileEntity.id,
                 profileName = profileEntity.name,
@@ -369,7 +371,7 @@ class ChatBotHelper(
         // Without a choiceInput, nothing is sent.
         val choiceInput = tg.choiceInput ?: return
         val response = chatBotService.sendChoiceInput(
-            ProfileEvents.ChoiceInput2(s, tg.localId, choiceInput, tg.parentId, tg.created)
+            ChatReply.ChoiceInputReply(s, tg.localId, choiceInput, tg.id, tg.created)
         )
         applyResult(response)
     }
@@ -383,3 +385,27 @@ class ChatBotHelper(
         }
     }
 }
+
+/*
+ * The rows ChatBotHelper shows for the user's answer to a bot input while it is being sent. Each
+ * carries the localId of its send, so a failed send can flag it.
+ */
+
+fun ChatMessageFactory.createUploadMessage(parentId: Int, conversationId: String, localId: String, upload: UploadParams): LocalUploadMessage =
+    LocalUploadMessage(parentId = parentId, upload = upload, localId = localId, conversationId = conversationId, created = ZonedDateTime.now())
+
+fun ChatMessageFactory.issuePrescription(parentId: Int, conversationId: String, localId: String, medicine: Medicine, created: ZonedDateTime): LocalPrescriptionReply =
+    LocalPrescriptionReply(parentId = parentId, medicine = medicine, localId = localId, conversationId = conversationId, created = created)
+
+// The picked profile shows as the profile reply row; the server gives it its id later.
+fun ChatMessageFactory.createProfile(parentId: Int, conversationId: String, localId: String, profileId: String, profileName: String): ProfileReplyItem =
+    ProfileReplyItem(-1, parentId, conversationId, "", profileId, profileName, ZonedDateTime.now())
+
+fun ChatMessageFactory.createMultipleChoiceMessage(parentId: Int, conversationId: String, localId: String, choiceIds: List<String>, created: ZonedDateTime): LocalMultipleChoiceMessage =
+    LocalMultipleChoiceMessage(parentId = parentId, choiceIds = choiceIds, localId = localId, conversationId = conversationId, created = created)
+
+fun ChatMessageFactory.issueTextBox(parentId: Int, conversationId: String, localId: String, text: String, created: ZonedDateTime): LocalTextBoxMessage =
+    LocalTextBoxMessage(parentId = parentId, text = text, localId = localId, conversationId = conversationId, created = created)
+
+fun ChatMessageFactory.issueChoices(parentId: Int, conversationId: String, localId: String, key: String, text: String, created: ZonedDateTime): LocalChoiceMessage =
+    LocalChoiceMessage(parentId, text, key, localId, conversationId, created)

@@ -10,6 +10,7 @@ import se.elnefen.carealot.internal.data.models.chat.PrescriptionsReply
 import se.elnefen.carealot.internal.data.models.chat.ProfileReply
 import se.elnefen.carealot.internal.data.models.chat.TextReply
 import se.elnefen.carealot.internal.data.models.chat.UndoReply
+import se.elnefen.carealot.internal.data.models.messages.BookingReplyData
 import se.elnefen.carealot.internal.data.service.chat.UploadImage
 
 /**
@@ -22,10 +23,10 @@ class ChatBotServiceImpl(
     private val reactiveStore: ReactiveStore,
     private val carealotConfig: CarealotConfig,
     private val messageMapper: ChatMessageMapper,
-    private val carealotImpl: CarealotApi
+    private val carealotImpl: CarealotImpl
 ) : ChatBotService {
 
-    override suspend fun sendAddressInput(input: ProfileEvents.AddressInput): ChatResult<AddressReplyMessage> {
+    override suspend fun sendAddressInput(input: ChatReply.AddressReply): SendResult<AddressReplyMessage> {
         val converstionId = input.conversationId
         val result = chatBotRepository.api.sendAddressInput(
             converstionId,
@@ -33,9 +34,9 @@ class ChatBotServiceImpl(
                 parentId = input.parentId,
                 careOf = input.careOf,
                 address = input.address,
-                zipCode = input.zip,
+                zip = input.zip,
                 city = input.city,
-                regionCode = input.regionCode,
+                region = input.regionCode,
                 widgetLevel = carealotConfig.widgetLevel,
             )
         )
@@ -46,19 +47,19 @@ class ChatBotServiceImpl(
                 // The store is updated only after the API succeeds, with the message mapped from
                 // the server's response.
                 reactiveStore.applyMessage(addressMessage)
-                ChatResult.Success(addressMessage)
+                SendResult.Success(addressMessage)
             }
 
-            is Result2.Failure -> chatApiError(input.parentId.toString(), result.error)
+            is Result2.Failure -> SendResult.SendingError(input.parentId.toString(), result.error)
         }
     }
 
-    override suspend fun sendChoiceInput(input: ProfileEvents.ChoiceInput2): ChatResult<Unit> {
+    override suspend fun sendChoiceInput(input: ChatReply.ChoiceInputReply): SendResult<Unit> {
         val conversationId = input.conversationId
         val result = chatBotRepository.api.sendChoiceInput(
             conversationId,
             ChoiceReply(
-                choiceId = input.choiceInput.value,
+                choiceId = input.choiceInput.key,
                 parentId = input.parentId,
                 widgetLevel = carealotConfig.widgetLevel,
             )
@@ -67,14 +68,14 @@ class ChatBotServiceImpl(
             is Result2.Success -> {
                 val chatMessage = messageMapper.toChoiceReply(result.value, conversationId)
                 reactiveStore.applyMessage(chatMessage)
-                ChatResult.Success(Unit)
+                SendResult.Success(Unit)
             }
 
-            is Result2.Failure -> ChatResult.Error(input.localId, result.error)
+            is Result2.Failure -> SendResult.SendingError(input.localId, result.error)
         }
     }
 
-    override suspend fun sendUploadInput(input: ProfileEvents.UploadInput): ChatResult<Unit> {
+    override suspend fun sendUploadInput(input: ChatReply.UploadInputReply): SendResult<Unit> {
         val conversationId = input.conversationId
         // Collected from every upload, including those dropped below, so a failure is reported
         // against all of them.
@@ -85,14 +86,14 @@ class ChatBotServiceImpl(
         val upload = input.fileUploads.mapNotNull { fileUpload ->
             fileUpload.uploadResponse?.let { d ->
                 UploadImage(
-                    ratio = fileUpload.aspectRatio,
-                    thumbnailKey = d.key,
-                    imageKey = d.key
+                    aspectRatio = fileUpload.aspectRatio,
+                    uploadKey = d.key,
+                    key = d.key
                 )
             }
         }
         val imageReply = ImageReply(
-            images = upload,
+            uploads = upload,
             parentId = input.parentId,
             widgetLevel = carealotConfig.widgetLevel,
         )
@@ -104,21 +105,21 @@ class ChatBotServiceImpl(
             is Result2.Success -> {
                 val chatMessage = messageMapper.toImageReply(result.value, conversationId)
                 reactiveStore.applyMessage(chatMessage)
-                ChatResult.Success(Unit)
+                SendResult.Success(Unit)
             }
 
-            is Result2.Failure -> chatApiErrorWithList(input.parentId, listError, result.error)
+            is Result2.Failure -> SendResult.SendingListError(input.parentId, listError, result.error)
         }
     }
 
-    override suspend fun sendTextInput(input: ProfileEvents.TextInput): ChatResult<Unit> {
+    override suspend fun sendTextInput(input: ChatReply.TextInputReply): SendResult<Unit> {
         val conversationId = input.conversationId
         // The text is passed through the configured processor before it is sent
-        val textResult = carealotImpl.textInputProcessor.process(conversationId, input.text)
+        val textResult = carealotImpl.messageProcessor.processOutgoingText(conversationId, input.text)
         // A processor error returns at once, and nothing is sent to the API in that case.
         val text = when (textResult) {
             is Result2.Success -> textResult.value
-            is Result2.Failure -> return ChatResult.Error(input.localId, textResult.error)
+            is Result2.Failure -> return SendResult.SendingError(input.localId, textResult.error)
         }
         val result = chatBotRepository.api.sendTextInput(
             conversationId,
@@ -132,14 +133,14 @@ class ChatBotServiceImpl(
             is Result2.Success -> {
                 val chatMessage = messageMapper.toChatMessage(result.value, input.conversationId)
                 reactiveStore.applyMessage(chatMessage)
-                ChatResult.Success(Unit)
+                SendResult.Success(Unit)
             }
 
-            is Result2.Failure -> ChatResult.Error(input.localId, result.error)
+            is Result2.Failure -> SendResult.SendingError(input.localId, result.error)
         }
     }
 
-    override suspend fun sendMultipleChoicesInput(input: ProfileEvents.MultipleChoiceInput): ChatResult<Unit> {
+    override suspend fun sendMultipleChoiceInput(input: ChatReply.MultipleChoiceInputReply): SendResult<Unit> {
         val conversationId = input.conversationId
         val result = chatBotRepository.api.sendMultipleChoiceInput(
             conversationId,
@@ -154,14 +155,14 @@ class ChatBotServiceImpl(
                 val chatMessage = messageMapper.toMultipleChoiceReply(result.value, conversationId)
                 reactiveStore.applyMessage(chatMessage)
 
-                ChatResult.Success(Unit)
+                SendResult.Success(Unit)
             }
 
-            is Result2.Failure -> ChatResult.Error(input.localId, result.error)
+            is Result2.Failure -> SendResult.SendingError(input.localId, result.error)
         }
     }
 
-    override suspend fun sendProfileInput(input: ProfileEvents.ProfileInput): ChatResult<Unit> {
+    override suspend fun sendProfileInput(input: ChatReply.ProfileInputReply): SendResult<Unit> {
         val conversationId = input.conversationId
         val result = chatBotRepository.api.sendProfileInput(
             conversationId,
@@ -176,14 +177,14 @@ class ChatBotServiceImpl(
             is Result2.Success -> {
                 val uiModel = messageMapper.toProfileReply(result.value, conversationId)
                 reactiveStore.applyMessage(uiModel)
-                ChatResult.Success(Unit)
+                SendResult.Success(Unit)
             }
 
-            is Result2.Failure -> ChatResult.Error(input.localId, result.error)
+            is Result2.Failure -> SendResult.SendingError(input.localId, result.error)
         }
     }
 
-    override suspend fun sendBookingRequest(input: ProfileEvents.BookingInput): ChatResult<Unit> {
+    override suspend fun sendBookingRequest(input: ChatReply.BookingReply): SendResult<Unit> {
         val conversationId = input.conversationId
         val result = chatBotRepository.api.sendBookingRequest(
             conversationId = conversationId,
@@ -199,20 +200,20 @@ class ChatBotServiceImpl(
                 // Only bookingId comes from the mapped data. The id, author and created time come
                 // from the entity itself, and the message is tagged with the input's conversation
                 // id.
-                val chatMessage = messageMapper.toBookingReplyData(entity.data)
+                val chatMessage = messageMapper.json.decodeFromString<BookingReplyData>(entity.data)
                 reactiveStore.applyMessage(
-                    BookingReplyMessage(entity.id, input.conversationId, entity.author, chatMessage.bookingId, entity.created)
+                    BookingReplyMessage(entity.id, input.conversationId, entity.createdById, chatMessage.bookingId, entity.created)
                 )
 
-                ChatResult.Success(Unit)
+                SendResult.Success(Unit)
             }
 
-            is Result2.Failure -> chatApiError(input.parentId.toString(), result.error)
+            is Result2.Failure -> SendResult.SendingError(input.parentId.toString(), result.error)
         }
     }
 
 
-    override suspend fun sendUndoRequest(input: ProfileEvents.UndoInput): ChatResult<Unit> {
+    override suspend fun sendUndoRequest(input: ChatReply.UndoLastReply): SendResult<Unit> {
         val conversationId = input.conversationId
         // checkNotNull throws IllegalStateException when input.id is null, so a missing id fails
         // before any request is sent.
@@ -226,13 +227,13 @@ class ChatBotServiceImpl(
                 val undoMessage = messageMapper.toUndoMessage(entity, conversationId)
                 reactiveStore.applyMessage(undoMessage)
 
-                ChatResult.Success(Unit)
+                SendResult.Success(Unit)
             }
-            is Result2.Failure -> chatApiUndoError(input.parentId, result.error)
+            is Result2.Failure -> SendResult.SendingUndoError(checkNotNull(input.parentId), result.error)
         }
     }
 
-    override suspend fun sendPrescriptionInput(input: ProfileEvents.PrescriptionInput): ChatResult<Unit> {
+    override suspend fun sendPrescriptionInput(input: ChatReply.PrescriptionInputReply): SendResult<Unit> {
         val conversationId = input.conversationId
         // Read once so the inner prescription reply and the outer wrapper carry the same widget
         // level.
@@ -240,10 +241,10 @@ class ChatBotServiceImpl(
         val data = input.medicine.let { data ->
             PrescriptionReply(
                 widgetLevel = level,
-                drugApprovalId = data.id,
-                title = data.name,
-                quantity = data.strength,
-                comment = data.comment,
+                id = data.id,
+                name = data.name,
+                strength = data.strength,
+                form = data.form,
                 atcCode = data.atcCode,
                 tags = data.tags
             )
@@ -251,16 +252,16 @@ class ChatBotServiceImpl(
 
         val result = chatBotRepository.api.sendPrescriptionInput(
             conversationId = conversationId,
-            PrescriptionsReply(data, input.parentId, level)
+            PrescriptionsReply(data, input.parentId, widgetLevel = level)
         )
         return when(result) {
             is Result2.Success -> {
                 val entity = result.value
                 val prescriptionMessage = messageMapper.toPrescriptionReply(entity, input.conversationId)
                 reactiveStore.applyMessage(prescriptionMessage)
-                ChatResult.Success(Unit)
+                SendResult.Success(Unit)
             }
-            is Result2.Failure -> ChatResult.Error(input.localId, result.error)
+            is Result2.Failure -> SendResult.SendingError(input.localId, result.error)
         }
     }
 }

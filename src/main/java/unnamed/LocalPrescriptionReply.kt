@@ -16,6 +16,6 @@ data class LocalPrescriptionReply(
     override val created: ZonedDateTime,
     override val createdBy: String = "",
     override var isDateShown: Boolean = false,
-) : LocalChatMessage() {
-    override val maxDisplayCount = 10
+) : SelectableItem() {
+    override val viewType: Int = 10
 }

@@ -217,7 +217,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 		messages.filterIsInstance<LocalImageMessage>().find { it.localId == localId }?.let(::removeMessage)
 	}
 
-	private fun getFailedUploads(parentId: Int): ArrayList<LocalUploadMessage> = messages
+	fun getFailedUploads(parentId: Int): ArrayList<LocalUploadMessage> = messages
 		.filterIsInstance<LocalUploadMessage>()
 		.let(::ArrayList)
 		.filter { it.parentId == parentId && it.sendingFailed }
