@@ -1,30 +1,30 @@
 package se.elnefen.consents
 
 import se.elnefen.models.preferences.PreferenceEditRequest
+import unnamed.Analytics
 import unnamed.ConsentToggle
-import unnamed.Consents
 import unnamed.Result2
 
 internal suspend fun CommonConsentStoreWorker.storeConsentPreference(
-    toggle: Consents.Type,
-    updateSource: String,
+    toggle: Analytics.Type,
+    updateSource: String?,
 ): CommonConsentStoreWorker.StoreResult {
     // The enabled flag comes from the current permission state for this toggle, not from the
     // caller.
-    val shouldEnableTracking = analyticsPermissions.isGranted(toggle)
-    // This when has no else branch, so each new Consents.Type needs a branch before it compiles.
+    val shouldEnableTracking = analyticsPermissions.isPermitted(toggle)
+    // This when has no else branch, so each new Analytics.Type needs a branch before it compiles.
     val toggleName = when (toggle) {
-        Consents.Type.TRACKING -> ConsentToggle.Tracking.code
-        Consents.Type.MARKETING -> ConsentToggle.Marketing.code
+        Analytics.Type.TRACKING -> ConsentToggle.Tracking.TRACKING.key
+        Analytics.Type.MARKETING -> ConsentToggle.Marketing.MARKETING.key
     }
 
     val editRequest = PreferenceEditRequest(
-        code = toggleName,
-        updateSource = updateSource,
+        name = toggleName,
+        version = updateSource,
         enabled = shouldEnableTracking,
     )
 
-    val result = when (val response = preferencesHolder.api.editPreference(editRequest)) {
+    val result = when (val response = preferencesHolder.preferencesApi.editPreference(editRequest)) {
         is Result2.Failure -> null
         is Result2.Success -> response.value
     }
