@@ -173,6 +173,7 @@ class AppColors(
     val primaryButtonText: Color get() = onPrimary
     val primaryButtonIcon: Color get() = onPrimary
     val secondaryButtonText: Color get() = primary
+    val tertiaryText: Color get() = action
 
     // Surfaces, cards and boxes.
     val backgroundPrimary: Color get() = background
@@ -182,6 +183,7 @@ class AppColors(
     val overlayColor: Color get() = overlay
     val overlaySurface: Color get() = overlay
     val cardBackground: Color get() = surface
+    val buttonsBackground: Color get() = surface
     val card: Color get() = surface
     val container: Color get() = surface
     val boxBackground: Color get() = surfaceVariant

@@ -104,3 +104,6 @@ object AppTheme {
 
 /** AppTheme under the name some screens use. */
 typealias BaseTheme = AppTheme
+
+/** AppTheme under the name the confirm dialog uses. */
+typealias ExtendedTheme = AppTheme

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
@@ -33,4 +34,28 @@ fun TextPrimaryButton(
     ) {
         Text(text = text, style = LocalPatientTextStyles.current.labelL)
     }
+}
+
+/**
+ * The primary button with its own content in place of a text label: the same colours and shape.
+ */
+@Composable
+fun TextPrimaryButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    content: @Composable RowScope.() -> Unit,
+) {
+    val colors = LocalAppColors.current
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        shape = LocalButtonTheme.current.shape,
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = colors.primary,
+            contentColor = colors.onPrimary,
+        ),
+        content = content,
+    )
 }
