@@ -30,7 +30,7 @@ internal fun BannerHost(enabled: Boolean) {
     // recomposition and is shared with other callers in that owner.
     val viewModel: MaintenanceEarlyViewModel2 = viewModel()
     // Recomposes the banner each time uiStateFlow emits a new state.
-    val uiState by viewModel.uiStateFlow.collectAsState()
+    val uiState by viewModel.uiState.collectAsState()
     AnimatedBannerVisibility(visible = enabled) {
         // The close icon's tap calls action on the view model with no arguments.
         BannerContent(uiState, viewModel::action)

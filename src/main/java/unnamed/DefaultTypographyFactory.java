@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.Typography;
 import kotlin.jvm.functions.Function0;
 
 public final class DefaultTypographyFactory extends LambdaBase implements Function0 {

@@ -25,6 +25,13 @@ class MaintenanceEarlyViewModel2(
 
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
+    /** The banner's close: the maintenance banner that shows is removed. */
+    fun action(event: Event = Event.CloseClicked) {
+        when (event) {
+            Event.CloseClicked -> commonBannerManager.removeBanner(BannerTypes.MAINTENANCE)
+        }
+    }
+
     data class UiState(
         val startFormattedTime: String = "",
         val endFormattedTime: String = ""
