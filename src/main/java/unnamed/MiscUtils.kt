@@ -3,12 +3,22 @@ package unnamed
 import android.annotation.TargetApi
 import android.content.Context
 import android.os.Build
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+import coil.size.Scale
+import com.google.firebase.messaging.RemoteMessage as PushMessage
 import java.io.FileNotFoundException
 import java.io.IOException
+import kotlin.properties.ReadOnlyProperty
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.KSerializer as Serializer
 import okhttp3.ResponseBody
+import okio.FileSystem as OkioFileSystem
+import okio.Path as OkioPath
 
-object MiscUtils : Converter2 {
+object MiscUtils : Converter2<Any, Any> {
     public var cachedFlagB: Boolean? = null
     public var cachedFlagI: Boolean? = null
     public var cachedFlagZ: Boolean? = null
@@ -19,7 +29,7 @@ object MiscUtils : Converter2 {
         srcHeight: Int,
         dstWidth: Int,
         dstHeight: Int,
-        contentScale: ScaleMode,
+        contentScale: Scale,
     ): Double {
         // A zero source dimension gives Infinity rather than throwing, because the division is
         // done on doubles.
@@ -135,17 +145,17 @@ object MiscUtils : Converter2 {
 
     public fun createDataStore(
         name: String,
-        producer: DataProducer<*>? = null,
-    ): ContextDataStoreDelegate {
+        producer: DataProducer<Preferences>? = null,
+    ): ReadOnlyProperty<Context, DataStore<Preferences>> {
         val scope = wrapScope(
-            DispatcherProvider.background.plus(
-                ParallelismHolder.newJob(),
+            Dispatchers.IO.plus(
+                SupervisorJob(),
             ),
         )
-        return ContextDataStoreDelegate(
+        return preferencesDataStore(
             name,
             producer,
-            ContextFunction.DEFAULT,
+            { listOf() },
             scope,
         )
     }

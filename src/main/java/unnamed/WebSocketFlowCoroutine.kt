@@ -1,9 +1,10 @@
 package unnamed
 
-import java.net.ProtocolException
 import java.util.Random
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.ws.RealWebSocket
 
 internal suspend fun WebSocketFlowCoroutine(client: ClientConfig, request: HttpRequest, collector: ProducerScope<WebSocketEvent>) {
         val manuallyClosedByFlow = BooleanHolder2()
@@ -20,30 +21,12 @@ internal suspend fun WebSocketFlowCoroutine(client: ClientConfig, request: HttpR
             minimumDeflateSize = client.minWebSocketMessageToCompress
         )
 
-        // A caller-supplied extensions header is rejected, because the request below sets its own
-        // permessage-deflate value.
-        if (request.header("Sec-WebSocket-Extensions") != null) {
-            webSocket.failWebSocket(ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null)
-        } else {
-            // A WebSocket upgrade needs HTTP/1.1, so other protocols are excluded.
-            val clientWithListener = client.newBuilder()
-                .eventListener(EventListener5.NONE)
-                .protocols(RealWebSocket.ONLY_HTTP1)
-                .build()
-            val modifiedRequest = request.newBuilder()
-                .header("Upgrade", "websocket")
-                .header("Connection", "Upgrade")
-                .header("Sec-WebSocket-Key", webSocket.key)
-                .header("Sec-WebSocket-Version", "13")
-                .header("Sec-WebSocket-Extensions", "permessage-deflate")
-                .build()
-            val call = Exchange(clientWithListener, modifiedRequest, forWebSocket = true)
-            webSocket.call = call
-            call.enqueue(UpgradeCallback(webSocket, modifiedRequest))
-        }
+        // connect() rejects a caller-supplied extensions header, because it sets its own
+        // permessage-deflate value, and upgrades over HTTP/1.1 only.
+        webSocket.connect(client)
 
-        // Open is sent even when the socket has already failed above.
-        collector.trySend(WebSocketEvent.Open(webSocket))
+        // Initialized is sent even when the socket has already failed above.
+        collector.trySend(WebSocketEvent.Initialized(webSocket))
 
         collector.awaitClose {
             // Closes with code 1000 (normal closure) only when the flag is set.
