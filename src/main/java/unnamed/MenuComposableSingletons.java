@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -7,8 +8,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class MenuComposableSingletons {
     @NotNull
-    public static final ComposableLambdaHolder lambda1 = new ComposableLambdaHolder(-2019409069, false, PrimaryLambda.INSTANCE);
+    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(-2019409069, false, PrimaryLambda.INSTANCE);
 
     @NotNull
-    public static final ComposableLambdaHolder lambda2 = new ComposableLambdaHolder(1658690417, false, SecondaryLambda.INSTANCE);
+    public static final ComposableLambdaImpl lambda2 = new ComposableLambdaImpl(1658690417, false, SecondaryLambda.INSTANCE);
 }

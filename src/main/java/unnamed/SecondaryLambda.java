@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -12,7 +14,7 @@ public final class SecondaryLambda extends LambdaBase implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         if ((((Number) changed).intValue() & 11) != 2 || !composer2.getSkipping()) {
-            IconComposables.icon(IconDefaults.defaultImageVector(), ResourceEntriesKt.stringResource(2131951679, composer2), null, 0L, composer2, 0, 12);
+            MaterialIcons.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources.stringResource(2131951679, composer2), null, 0L, composer2, 0, 12);
         } else {
             composer2.skipToGroupEnd();
         }
