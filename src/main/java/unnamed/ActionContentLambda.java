@@ -22,7 +22,7 @@ public final class ActionContentLambda extends LambdaBase implements Function2 {
       if (((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping())) {
          // The button content is always this same shared lambda.
          ComposableLambda content = ComposableSingletons.lambda1;
-         ActionButton.ActionButton(this.action, null, false, null, content, composer, 24576, 14);
+         ActionButtonKt.ActionButton(this.action, null, false, null, (Function2) content, composer, 24576, 14);
       } else {
          composer.skipToGroupEnd();
       }

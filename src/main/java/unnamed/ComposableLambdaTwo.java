@@ -27,7 +27,7 @@ public final class ComposableLambdaTwo extends LambdaBase implements Function2 {
         }
         // The trailing 3 leaves the first two parameters at their defaults despite the null and
         // false passed.
-        ProgressComposable.Show(null, false, ComposableLambdas2.firstComposable, composer, 384, 3);
+        ComposeWidget.PatientTheme(null, false, (Function2) ComposableLambdas2.firstComposable, composer, 384, 3);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class ContentLambda8 extends LambdaBase implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            LongComplement.ActionButton(this.content, null, false, null, ComposableSingletons4.lambda2, composer, 24576, 14);
+            ActionButtonKt.ActionButton(this.content, null, false, null, (Function2) ComposableSingletons4.lambda2, composer, 24576, 14);
         }
         return Unit.INSTANCE;
     }

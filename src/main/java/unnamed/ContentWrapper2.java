@@ -22,7 +22,7 @@ public final class ContentWrapper2 extends Lambda implements Function2 {
         // In that case the group is skipped whole.
         if ((((Number) changedArg).intValue() & 0xB) != 0x2 || !composer.getSkipping()) {
             final ContentWrapper function0 = ComposableSingletons.lambda;
-            ActionButton.ActionButton(this.$content, null, false, null, function0, composer, 24576, 14);
+            ActionButtonKt.ActionButton(this.$content, null, false, null, (Function2) function0, composer, 24576, 14);
         }
         else {
             composer.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -7,14 +8,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class IconComposables {
     @NotNull
-    public static final ComposableBlock lambda1;
+    public static final ComposableLambdaImpl lambda1;
     @NotNull
-    public static final ComposableBlock lambda2;
+    public static final ComposableLambdaImpl lambda2;
 
     static {
-        lambda1 = new ComposableBlock(1995009835, false,
+        lambda1 = new ComposableLambdaImpl(1995009835, false,
                 FirstActionRowLambda.INSTANCE);
-        lambda2 = new ComposableBlock(-1767006157, false,
+        lambda2 = new ComposableLambdaImpl(-1767006157, false,
                 SecondActionRowLambda.INSTANCE);
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -7,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class NavBarComposables {
     @NotNull
-    public static final ComposableBlock lambda1 = new ComposableBlock(-1298907677, false, NavBarTitleLambda.INSTANCE);
+    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(-1298907677, false, NavBarTitleLambda.INSTANCE);
     @NotNull
-    public static final ComposableBlock lambda2 = new ComposableBlock(-1681427963, false, NavBarIconLambda.INSTANCE);
+    public static final ComposableLambdaImpl lambda2 = new ComposableLambdaImpl(-1681427963, false, NavBarIconLambda.INSTANCE);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -7,14 +8,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class PlaceholderComposables {
     @NotNull
-    public static final ComposableBlock lambda1;
+    public static final ComposableLambdaImpl lambda1;
     @NotNull
-    public static final ComposableBlock lambda2;
+    public static final ComposableLambdaImpl lambda2;
 
     static {
-        lambda1 = new ComposableBlock(1501631431, false,
+        lambda1 = new ComposableLambdaImpl(1501631431, false,
                 CallVideoPlaceholderLambda.INSTANCE);
-        lambda2 = new ComposableBlock(-1668467796, false,
+        lambda2 = new ComposableLambdaImpl(-1668467796, false,
                 ProgressPlaceholderLambda.INSTANCE
         );
     }

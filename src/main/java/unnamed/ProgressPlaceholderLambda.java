@@ -17,7 +17,7 @@ public final class ProgressPlaceholderLambda extends LambdaBase implements Funct
         if ((($dirty & 11) != 2) || !$composer2.getSkipping()) {
             // Shows PlaceholderComposables.lambda1, the call video placeholder, as the progress
             // content.
-            ProgressWidget.Show(null, false, PlaceholderComposables.lambda1,
+            ComposeWidget.PatientTheme(null, false, (Function2) PlaceholderComposables.lambda1,
                     $composer2, 384, 3
             );
         } else {
