@@ -52,7 +52,7 @@ public final class SkipButtonContent extends LambdaBase implements Function2 {
             ViewHolderAdapter viewHolderAdapter = this.onSkip;
             LocalUploadMessage localUploadMessage = this.navBackStackEntry;
             MessageTime messageTime = this.navController;
-            ProgressComposable.Content(null, false, ComposableLambdaKt.rememberComposableLambda(-41902297, true, new ControlsLambda(localUploadMessage, messageTime, z, annotatedString, viewHolderAdapter), composer, 54), composer, 384, 3);
+            ComposeWidget.PatientTheme(null, false, ComposableLambdaKt.rememberComposableLambda(-41902297, true, new ControlsLambda(localUploadMessage, messageTime, z, annotatedString, viewHolderAdapter), composer, 54), composer, 384, 3);
         }
         return Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class ThemedContentLambda5 extends LambdaBase implements Function2 
             SearchHandler modifier = this.modifier;
             // The four captured values go to the nested body unchanged on every pass that is not
             // skipped.
-            ProgressComposable.show(null, false, ComposableLambdaKt.composableLambda(composer, -426927387, true, new ThemedContentBody(this.colors, this.isEnabled, shape, modifier)), composer, 384, 3);
+            ComposeWidget.PatientTheme(null, false, ComposableLambdaKt.composableLambda(composer, -426927387, true, new ThemedContentBody(this.colors, this.isEnabled, shape, modifier)), composer, 384, 3);
         }
         return Unit.INSTANCE;
     }
