@@ -24,7 +24,7 @@ public final class ComposableContentWrapper2 extends LambdaBase implements Funct
         Composer composer = (Composer) obj;
         // Skip recomposition when nothing changed and the composer allows skipping
         if (((((Number) obj2).intValue() & 11) ^ 2) != 0 || !composer.getSkipping()) {
-            IconButtons.iconButton(this.onClick, null, false, null, SharedComposables.buttonIcon, composer, 24576, 14);
+            ActionButtonKt.ActionButton(this.onClick, null, false, null, (Function2) SharedComposables.buttonIcon, composer, 24576, 14);
         } else {
             // Reached only when the changed bits show no change and the composer is skipping, so
             // the earlier output is kept.

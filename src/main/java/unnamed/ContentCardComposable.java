@@ -25,7 +25,7 @@ public final class ContentCardComposable extends LambdaBase implements Function2
         } else {
             ComposableLambda composableLambda2 = ContentCardLambdas.dismissContent;
             // onDismiss is passed straight through to the icon button.
-            ButtonComposables.iconButton(this.onDismiss, null, false, null, composableLambda2, composer, 24576, 14);
+            ActionButtonKt.ActionButton(this.onDismiss, null, false, null, (Function2) composableLambda2, composer, 24576, 14);
         }
         return Unit.INSTANCE;
     }

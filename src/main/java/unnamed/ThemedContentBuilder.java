@@ -21,7 +21,7 @@ public final class ThemedContentBuilder extends LambdaBase implements Function2 
         // Same skip rule as the other composable lambdas: recompose unless the masked changed
         // flags equal 2 and the composer can skip.
         if ((intValue & 11) != 2 || !composer.getSkipping()) {
-            IconButtons.iconButton(this.content, null, false, null, ThemedContentLambdas.iconContent, composer, 24576, 14);
+            ActionButtonKt.ActionButton(this.content, null, false, null, (Function2) ThemedContentLambdas.iconContent, composer, 24576, 14);
         } else {
             composer.skipToGroupEnd();
         }
