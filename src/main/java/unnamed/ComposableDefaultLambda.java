@@ -14,7 +14,7 @@ public final class ComposableDefaultLambda extends LambdaBase implements Functio
         // Draws the default icon unless the masked changed bits equal 2 and the composer lets the
         // group be skipped.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            MaterialIcons.icon(IconDefaults.defaultIcon(), null, null, 0L, composer, 48, 12);
+            MaterialIcons.icon(DesignIconsKt.defaultIcon(), null, null, 0L, composer, 48, 12);
         } else {
             composer.skipCurrentGroup();
         }

@@ -14,7 +14,7 @@ public final class ComposableIconLambda extends LambdaBase implements Function2 
         // Same skip rule as the other lambdas; here the icon also gets the alert string as its
         // second argument.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            MaterialIcons.icon(IconDefaults.defaultIcon(), Utils.stringResource(R.string.icon_alert, composer, 0), null, 0L, composer, 0, 12);
+            MaterialIcons.icon(DesignIconsKt.defaultIcon(), Utils.stringResource(R.string.icon_alert, composer, 0), null, 0L, composer, 0, 12);
         } else {
             composer.skipCurrentGroup();
         }

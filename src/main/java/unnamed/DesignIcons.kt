@@ -5,6 +5,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // Vector icons that buttons, bars and snackbars draw. The app's own art is not in the source:
@@ -22,3 +23,6 @@ val closeIcon: ImageVector
 
 /** Navigation icon of a top app bar row. */
 fun appBarIcon(): ImageVector = Icons.Filled.ArrowBack
+
+/** Alert icon of error banners and alert dialogs. */
+fun defaultIcon(): ImageVector = Icons.Filled.Warning
