@@ -15,6 +15,7 @@ object ButtonComposables3 {
    */
   val emptyContent: @Composable () -> Unit = {}
 
+  @JvmField
   val actionContent: @Composable () -> Unit = {
     Icon(
       DefaultSearchIcons(),

@@ -11,9 +11,9 @@ public final class ComposableRunner extends LambdaBase implements Function2 {
    public final Function0<Unit> $content;
 
    public ComposableRunner(Function0 $content, boolean $skippable) {
+      super(2);
       this.$skippable = $skippable;
       this.$content = $content;
-      super(2);
    }
 
    public final Object invoke(Object composerArg, Object changedArg) {
@@ -24,7 +24,7 @@ public final class ComposableRunner extends LambdaBase implements Function2 {
          composer.skipToGroupEnd();
       } else if (!this.$skippable) {
          // Reached only when $skippable is false; with it true nothing is drawn.
-         TwistedActionButton.render(this.$content, null, false, null, ButtonComposables3.actionContent, composer, 24576, 14);
+         ActionButtonKt.ActionButton(this.$content, null, false, null, ButtonComposables3.actionContent, composer, 24576, 14);
       }
 
       return Unit.INSTANCE;
