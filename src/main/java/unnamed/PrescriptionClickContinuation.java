@@ -19,9 +19,9 @@ import org.jetbrains.annotations.NotNull;
 )
 public final class PrescriptionClickContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ConversationListModel model;
-   public final ConversationItem2 item;
+   public final IdentifiedItem item;
 
-   public PrescriptionClickContinuation(Continuation completion, ConversationListModel model, ConversationItem2 item) {
+   public PrescriptionClickContinuation(Continuation completion, ConversationListModel model, IdentifiedItem item) {
       super(2, completion);
       this.model = model;
       this.item = item;
@@ -46,9 +46,10 @@ public final class PrescriptionClickContinuation extends SuspendLambda implement
       // A failed result is rethrown before the model is touched.
       ResultKt.throwOnFailure(result);
       ConversationListModel listModel = this.model;
-      // item must be a ViewSuggestedPrescription or the cast throws. Its suggestion id goes into a
-      // copied snapshot.
-      listModel.updateSnapshot(ConversationListModel.ConversationListSnapshot.copy(listModel.getSnapshot(), false, null, ((ViewSuggestedPrescription) this.item).suggestion.id, 5));
+      // item must be a ViewSuggestedPrescription or the cast throws. Its suggestion name goes into
+      // a copied state.
+      ConversationListModel.UiState snapshot = listModel.getUiState();
+      listModel.setUiState(snapshot.copy(false, snapshot.getRecentLabelVisible(), snapshot.getListData(), ((ViewSuggestedPrescription) this.item).getSuggestion().getName()));
       return Unit.INSTANCE;
    }
 }

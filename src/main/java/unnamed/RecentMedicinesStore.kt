@@ -5,12 +5,12 @@ import android.content.SharedPreferences
 import kotlinx.serialization.builtins.ListSerializer
 import se.elnefen.carealot.internal.data.service.chat.MedicineSuggestion
 
-internal class RecentMedicinesStore(context: Context, private val json: AbstractJsonFormat) {
+internal class RecentMedicinesStore(context: Context, val json: AbstractJsonFormat) {
 
     /**
      * Preferences are looked up on first use, without locking.
      */
-    private val prefs: SharedPreferences by lazy(LazyThreadSafetyMode.NONE) { context.getPreferences() }
+    val prefs: SharedPreferences by lazy(LazyThreadSafetyMode.NONE) { context.getPreferences() }
 
     fun getRecent(): List<MedicineSuggestion> {
         val raw = prefs.getString("recent_medicines", null)
