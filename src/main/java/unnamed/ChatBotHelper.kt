@@ -64,6 +64,13 @@ class ChatBotHelper(
             is ChatReply.PrescriptionInputReply -> {
                 handlePrescriptionInput(event)
             }
+            // Address and booking answers have no local row; a failure flags nothing.
+            is ChatReply.AddressReply -> {
+                applyResult(chatBotService.sendAddressInput(event))
+            }
+            is ChatReply.BookingReply -> {
+                applyResult(chatBotService.sendBookingRequest(event))
+            }
             else -> Unit
         }
     }
