@@ -17,24 +17,24 @@ fun ReactiveStore.CollectChatV2Coroutine(currentMessage: Message2): Flow<Message
         val delayedMessage = currentMessage as DelayedMessage
 
         // A zero or negative delay sends no typing event, and delay() returns at once.
-        if (delayedMessage.delayMillis > 0L) {
+        if (delayedMessage.delay > 0L) {
             // send a typing indicator
             val currentTime = ZonedDateTime.now()
             notifyMessagesStream(
                 TypingEvent(
                     currentTime,
                     currentMessage.conversationId,
-                    currentMessage.sender,
-                    delayedMessage.delayMillis
+                    currentMessage.createdBy,
+                    delayedMessage.delay
                 )
             )
         }
 
         // Marked sent when the flow is built, not when it emits.
-        delayedMessage.markSent()
+        delayedMessage.disableDelay()
         // Cold flow: the delay starts only once collected, on ioDispatcher.
         flow {
-            delay(delayedMessage.delayMillis)
+            delay(delayedMessage.delay)
             emit(currentMessage)
         }.flowOn(ioDispatcher)
     } else flowOf(currentMessage)
