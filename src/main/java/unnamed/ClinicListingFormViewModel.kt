@@ -91,14 +91,14 @@ class ClinicListingFormViewModel(
         }
         // A failed listing fetch becomes null here and is passed on as is; verification runs
         // regardless.
-        val listing = listingRepository.fetchPatientListing(false).getOrNull()
+        val listing = listingRepository.fetchPatientListing(false).toResult().getOrNull()
         val clinicName = PatientListingUtils.getClinicName(listing)
         val allMatchingAreAdults = PatientListingUtils.allMatchingAreAdults(listing, patientIds)
-        val signingResult = signListingUseCase.verifyListing()
+        val signingResult = signListingUseCase.verifyListing().toResult()
         signingResult.onSuccess {
-            // Only a Verified result changes the state, so any other successful result leaves the
+            // Only a Completed result changes the state, so any other successful result leaves the
             // loading dialog showing.
-            if (it is VerificationResult.Verified) {
+            if (it is SignStatus.Completed) {
                 // True only when every child registered in the origin is among the selected
                 // patients; then the pop-up is marked as not shown.
                 val childrenFlowEnabled = origin is ListingOrigin.Children &&

@@ -113,17 +113,17 @@ class ListingClinicInformationViewModel(
             is Result2.Success -> {
                 // Other SignResult variants send no effect.
                 when (val type = result.value) {
-                    is SignResult.Redirect -> {
+                    is SignResult.Listing1177 -> {
                         val data = with(type) {
-                            // Inside with(type), this.origin is the Redirect's own origin, not the
+                            // Inside with(type), listingOrigin is the result's own origin, not the
                             // origin parameter of signPatientListing.
-                            NavigateToListingForm(url, clinicName, listerNumber, this.origin)
+                            NavigateToListingForm(clinicName, listingUrl, numberOfListedPatients, listingOrigin)
                         }
                         eventChannel.send(data)
                     }
 
-                    is SignResult.SigningFailure -> {
-                        val data = NavigateToSignWithBankId(type.info.url)
+                    is SignResult.Start -> {
+                        val data = NavigateToSignWithBankId(type.entity.url)
                         eventChannel.send(data)
                     }
 
@@ -146,8 +146,8 @@ class ListingClinicInformationViewModel(
         val clinicName = PatientListingUtils.getClinicName(listings)
         signListingUseCase.verifyListing().toResult()
             .onSuccess {
-                // Only an Active status opens the dialog; any other status leaves state unchanged.
-                if (it is SignStatus.Active) {
+                // Only a Completed status opens the dialog; any other status leaves state unchanged.
+                if (it is SignStatus.Completed) {
                     state.update { it ->
                         it.copy(
                             dialog = CommonDialogData(

@@ -151,27 +151,27 @@ class SelectProfileToListViewModel(
         // The sign mode sent here comes only from the feature flag, not from uiState.signMode,
         // which only decides the form route above.
         val signMode = if (FeatureToggles.get(FeatureFlags.AUTO_SIGN_MODE) as Boolean) SignMode.Auto else SignMode.Plain
-        when (val sign = signListingUseCase.sign(selectedIds, allListedIds, origin, signMode)) {
+        when (val sign = signListingUseCase.signListing(selectedIds, allListedIds, origin, signMode)) {
             is Result2.Success -> {
                 when (val signResult = sign.value) {
-                    is SigningResult.FormRequired -> {
+                    is SignResult.Listing1177 -> {
                         // The pending-listing flag is cleared before handing off to the external
                         // form, so this flow no longer counts as pending.
                         dataStorage.setListingPending(false)
                         _actions.send(
                             NavigationEvent5.NavigateTo1177ListingForm(
-                                signResult.code,
-                                signResult.url,
-                                signResult.listerNumber,
-                                signResult.origin
+                                signResult.clinicName,
+                                signResult.listingUrl,
+                                signResult.numberOfListedPatients,
+                                signResult.listingOrigin
                             )
                         )
                     }
 
-                    is SigningResult.SigningFailure -> {
+                    is SignResult.Start -> {
                         // BankID signing continues outside this screen. Its outcome returns as
                         // UiEvent.ProcessBankIdResult, which runs refreshAfterSign.
-                        _actions.send(NavigationEvent5.NavigateToSignWithBankId(signResult.session.signingId))
+                        _actions.send(NavigationEvent5.NavigateToSignWithBankId(signResult.entity.url))
                     }
 
                 }
@@ -203,9 +203,9 @@ class SelectProfileToListViewModel(
         val clinicName = PatientListingMapper.getClinicName(patientListingRefresh)
 
         val verificationResult = signListingUseCase.verifyListing()
-        // A successful result that isn't Verified shows neither a dialog nor an error. Only the
+        // A successful result that isn't Completed shows neither a dialog nor an error. Only the
         // progress flag is reset.
-        if (verificationResult is Result2.Success && verificationResult.value is VerificationResult.Verified) {
+        if (verificationResult is Result2.Success && verificationResult.value is SignStatus.Completed) {
             val selectedIds = uiState.value.patients
                 .filter { it.isSelected && it.shouldList }
                 .map { it.id }

@@ -134,13 +134,13 @@ internal class StartListingViewModel(
    */
   private suspend fun loadPatientName() {
     uiState.update { it.copy(isButtonInProgress = true) }
-    val response = listingRepository.fetchPatientListing(isManuallyTriggered = false).getOrNull()
+    val response = listingRepository.fetchPatientListing(forceRefresh = false).toResult().getOrNull()
     // The listing is fetched again only for the clinic name shown in the dialog; a failed fetch
     // passes null here.
     val name = PatientListingUtils.getClinicName(response)
     val signResult = signListingUseCase.verifyListing()
-    if (signResult is SignResult.Success) {
-      if (signResult.status is SignStatus.Signed) {
+    if (signResult is Result2.Success) {
+      if (signResult.value is SignStatus.Completed) {
         uiState.update {
           it.copy(
             listingSuccessDialog = CommonDialogData(
@@ -154,7 +154,7 @@ internal class StartListingViewModel(
           )
         }
       }
-    } else if (signResult is SignResult.Failure) {
+    } else if (signResult is Result2.Failure) {
       effectChannel.send(NavigationEvent.NavigateToErrorDialog(errorMessageFactory.map(signResult.error)))
     }
     uiState.update { it.copy(isButtonInProgress = false) }
@@ -355,30 +355,30 @@ internal class StartListingViewModel(
     // The mode sent for signing comes from the automatedListing toggle, not from
     // clinicData.signMode.
     val signMode = if (ToggleManager.getValue(FeatureToggles.automatedListing)) SignMode.Auto else SignMode.Plain
-    val signListing = signListingUseCase(listOf(patient.patientId), allChildren, origin, signMode)
+    val signListing = signListingUseCase.signListing(listOf(patient.patientId), allChildren, origin, signMode)
     // A result that is neither success nor failure ends here without navigation or error.
-    if (signListing !is SignResult.Success) {
-      if (signListing is SignResult.Failure) {
+    if (signListing !is Result2.Success) {
+      if (signListing is Result2.Failure) {
         effectChannel.send(NavigationEvent.NavigateToErrorDialog(errorMessageFactory.map(signListing.error)))
       }
       return
     }
     val skipSignAnalytics = listingParameters.skipSignAnalytics
-    val signListingResult = signListing.status
-    // BankID navigates with the order's auto start token and stops; only a Sign1177 status goes on
+    val signListingResult = signListing.value
+    // BankID navigates with the order's auto start token and stops; only a Listing1177 result goes on
     // to the steps below.
-    if (signListingResult is SignListingResult.BankId) {
+    if (signListingResult is SignResult.Start) {
       if (!skipSignAnalytics) {
         commonAnalytics.logEvent(SignStarted(getSignMethodName(clinicData.signType), clinicData.clinicName))
       }
-      effectChannel.send(NavigationEvent.NavigateToSignWithBankId(signListingResult.order.autoStartToken))
+      effectChannel.send(NavigationEvent.NavigateToSignWithBankId(signListingResult.entity.url))
       return
     }
-    if (signListingResult !is SignListingResult.Sign1177) {
+    if (signListingResult !is SignResult.Listing1177) {
       return
     }
     if (ListingFlow.from(clinicData.signType, clinicData.signMode).getOrNull() == ListingFlow.Manual1177) {
-      effectChannel.send(NavigationEvent.NavigateToManual1177(signListingResult.signUrl))
+      effectChannel.send(NavigationEvent.NavigateToManual1177(signListingResult.listingUrl))
       uiState.update { it.copy(showLoadingIndicator = false) }
     }
     // Counts as adult only when the patient is of adult type and listing is possible.
@@ -409,7 +409,7 @@ internal class StartListingViewModel(
         if (!skipSignAnalytics) {
           commonAnalytics.logEvent(SignStarted(getSignMethodName(signType), clinicData.clinicId))
         }
-        val postData = signListingResult.postData
+        val postData = signListingResult.listing1177PostData
         // Automated 1177 needs all three: a qualifying clinic, post data and the automatedListing
         // toggle; otherwise the plain Sign1177 screen opens.
         if (
@@ -421,8 +421,8 @@ internal class StartListingViewModel(
             NavigationEvent.NavigateToAutomated1177(
               clinicData.clinicName,
               clinicData.clinicId,
-              signListingResult.signUrl,
-              signListingResult.origin,
+              signListingResult.listingUrl,
+              signListingResult.listingOrigin,
               postData,
               patient.patientId,
               patient.patientType,
@@ -431,10 +431,10 @@ internal class StartListingViewModel(
         } else {
           effectChannel.send(
             NavigationEvent.NavigateToSign1177(
-              signListingResult.listingId,
-              signListingResult.signUrl,
-              signListingResult.patientCount,
-              signListingResult.origin,
+              signListingResult.clinicName,
+              signListingResult.listingUrl,
+              signListingResult.numberOfListedPatients,
+              signListingResult.listingOrigin,
             ),
           )
         }
