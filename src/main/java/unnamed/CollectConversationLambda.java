@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -49,9 +50,9 @@ public final class CollectConversationLambda extends SuspendLambda implements Fu
       // Rethrows if the resumed result carries a failure.
       ResultKt.throwOnFailure(result);
       List conversations = (List)this.L$0;
-      // This body never suspends. The received list is wrapped in a ListFlow and returned
+      // This body never suspends. The received list is returned as a flow of its items,
       // directly.
-      return new ListFlow((List)conversations);
+      return FlowKt.asFlow((Iterable)conversations);
    }
 
    public CollectConversationLambda(int arity, Continuation completion) {

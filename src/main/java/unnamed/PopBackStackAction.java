@@ -15,7 +15,7 @@ public final class PopBackStackAction extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         // getParentFragmentManager throws IllegalStateException if the fragment is not attached.
-        this.fragment.getParentFragmentManager().K();
+        this.fragment.getParentFragmentManager().popBackStack();
         return Unit.INSTANCE;
     }
 }

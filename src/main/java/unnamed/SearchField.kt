@@ -35,7 +35,7 @@ fun SearchField(model: ViewSuggestedPrescription, modifier: Modifier = Modifier,
                 .size(AppTheme.dimensions.iconSize),
             tint = AppTheme.colors.iconTint
         )
-        val text = model.suggestion.text
+        val text = model.suggestion.name
         Text(
             text = text,
             modifier = Modifier
