@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
 import coil.ImageLoader
 import com.google.android.play.core.review.ReviewManagerFactory
 import javax.inject.Inject
@@ -11,7 +12,7 @@ import javax.inject.Inject
  * fields are filled by the activity component (MainActivityInjector) once a context is available.
  * Subclasses override the hooks below; here they do nothing.
  */
-abstract class BaseActivity : ViewModelActivity() {
+abstract class BaseActivity : ViewModelActivity(), HostController {
 
     lateinit var binding: MainLayoutBinding
 
@@ -61,6 +62,14 @@ abstract class BaseActivity : ViewModelActivity() {
                 reviewManager.launchReviewFlow(this, request.result)
             }
         }
+    }
+
+    override fun popAll() {
+        appNavigator.popAll()
+    }
+
+    override fun setBottomBarVisible(visible: Boolean) {
+        binding.bottomNavigation.isVisible = visible
     }
 
     open fun onLoginSuccess(isNewUserRegister: Boolean) {

@@ -10,6 +10,26 @@ abstract class EdgeToEdgeFragment : BankIdFragment2() {
     @JvmField
     var savedFitsSystemWindows: Boolean? = null
 
+    /**
+     * A screen that shows whatever state the host is in; the login screen is one.
+     */
+    open val isAlwaysVisible: Boolean
+        get() = false
+
+    /**
+     * Set by the fragment component from the app's setting; getHasBottomBar tells the host.
+     */
+    @JvmField
+    var hasBottomBar: Boolean = true
+
+    open fun getHasBottomBar(): Boolean = hasBottomBar
+
+    /**
+     * The activity hosting this screen; throws when it is detached.
+     */
+    val controller: HostController
+        get() = requireActivity() as HostController
+
     abstract fun getContentView(): View?
 
     final override fun onStart() {

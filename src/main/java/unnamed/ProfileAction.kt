@@ -1,10 +1,14 @@
 package unnamed
 
 /**
- * What the user did on the profile screen: a menu button, a link, or an answer to the logout
- * dialog.
+ * What the user did on the profile screen: its start, a profile, a menu button, a link, or an
+ * answer to the logout or error dialog.
  */
 sealed class ProfileAction {
+    data object LoadProfile : ProfileAction()
+    data class UserPressedProfileItem(val item: Profile) : ProfileAction()
+    data object AddChild : ProfileAction()
+    data object Close : ProfileAction()
     data object HomePressed : ProfileAction()
     data object SupportPressed : ProfileAction()
     data object SettingsPressed : ProfileAction()

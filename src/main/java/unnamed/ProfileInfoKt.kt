@@ -22,12 +22,12 @@ fun ProfileInfoList(
             when (it.profileInfoType) {
                 is TooltipAction.ClickAction -> {
                     ProfileActionButton(
-                        text = it.profileAction.asString(LocalContext.current),
+                        text = it.title.asString(LocalContext.current),
                         onClick = { onSelect(it) }
                     )
                 }
                 is TooltipAction.InfoText -> {
-                    ProfileText(text = it.profileAction.asString(LocalContext.current))
+                    ProfileText(text = it.title.asString(LocalContext.current))
                 }
                 else -> {}
             }

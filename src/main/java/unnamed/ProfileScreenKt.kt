@@ -56,7 +56,7 @@ fun ProfileScreen(
     },
 ) {
     // Sent on every lifecycle start, not just on first composition.
-    LifecycleEffect(onStart = { viewModel.handleAction(ProfileAction.ScreenStarted) })
+    LifecycleEffect(onStart = { viewModel.handleAction(ProfileAction.LoadProfile) })
 
     // Collection restarts only if the view model instance changes. collectLatest cancels a handle
     // still running when a newer event arrives.
@@ -71,7 +71,7 @@ fun ProfileScreen(
 
     // System back goes through the view model, the same as the toolbar arrow.
     BackHandler {
-        viewModel.handleAction(ProfileAction.Back)
+        viewModel.handleAction(ProfileAction.HomePressed)
     }
 
     // Lists are copied to immutable lists on each recomposition so the content gets stable
@@ -79,14 +79,14 @@ fun ProfileScreen(
     ProfileContent(
         imageLoader = imageLoader,
         showLogout = showLogout,
-        profiles = state.content.profiles.toImmutableList(),
-        profileButtons = state.content.buttons.toImmutableList(),
-        profileInfoData = state.content.infoData.toImmutableList(),
-        onProfileClick = { viewModel.handleAction(ProfileAction.UserPressedProfile(it)) },
+        profiles = state.profileState.profiles.toImmutableList(),
+        profileButtons = state.profileState.profileButtons.toImmutableList(),
+        profileInfoData = state.profileState.profileInfoList.toImmutableList(),
+        onProfileClick = { viewModel.handleAction(ProfileAction.UserPressedProfileItem(it)) },
         onAddChildClick = { viewModel.handleAction(ProfileAction.AddChild) },
         onProfileButtonClick = { viewModel.handleAction(it.profileAction) },
         onProfileInfoClick = { it.profileAction?.let(viewModel::handleAction) },
-        onBackClicked = { viewModel.handleAction(ProfileAction.Back) },
+        onBackClicked = { viewModel.handleAction(ProfileAction.HomePressed) },
         modifier = modifier,
     )
 
@@ -95,16 +95,16 @@ fun ProfileScreen(
         title = stringResource(R.string.application_logout),
         message = stringResource(R.string.textLogoutQuestion),
         confirmText = stringResource(R.string.button_ja),
-        onConfirm = { viewModel.handleAction(ProfileAction.Logout) },
+        onConfirm = { viewModel.handleAction(ProfileAction.LogoutConfirmed) },
         cancelText = stringResource(R.string.button_nein),
-        onCancel = { viewModel.handleAction(ProfileAction.Cancel) },
-        onDismiss = { viewModel.handleAction(ProfileAction.Cancel) },
+        onCancel = { viewModel.handleAction(ProfileAction.LogoutDismissed) },
+        onDismiss = { viewModel.handleAction(ProfileAction.LogoutDismissed) },
     )
     // Shown as long as the state holds an error. Confirm and dismiss both send Close.
     state.error?.let { throwable ->
         ErrorDialog(
-            message = stringResource(R.string.errorAccountSwitch),
-            onConfirm = { viewModel.handleAction(ProfileAction.Close) },
+            text = stringResource(R.string.errorAccountSwitch),
+            onAccept = { viewModel.handleAction(ProfileAction.Close) },
             onDismiss = { viewModel.handleAction(ProfileAction.Close) },
             throwable = throwable,
         )
@@ -170,9 +170,9 @@ fun ProfileContent(
         )
         Spacer(Modifier.height(AppTheme.dimens.sectionSpacing))
         ButtonRow(
-            buttons = profileButtons, title = null, onClicked = onProfileButtonClick,
+            buttons = profileButtons, onClick = onProfileButtonClick,
         )
         Spacer(Modifier.height(AppTheme.dimens.groupSpacing))
-        ProfileInfoList(profileInfoData, onClicked = onProfileInfoClick)
+        ProfileInfoList(profileInfoData, onSelect = onProfileInfoClick)
     }
 }

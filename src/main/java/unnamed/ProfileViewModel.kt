@@ -22,7 +22,7 @@ class ProfileViewModel(
     val effectFlow = effects.flow
 
     data class UiState(
-        val profileState: ClinicListItem,
+        val profileState: ProfileState,
         val isBackButtonVisible: Boolean,
         val error: Throwable?,
         val showLogoutDialog: Boolean
@@ -30,12 +30,12 @@ class ProfileViewModel(
 
     private val state = MutableStateFlow(
         UiState(
-            profileState = ClinicListItem(
+            profileState = ProfileState(
                 emptyList(),
                 emptyList(),
                 emptyList(),
-                ContentState.Idle,
-                ContentState.Idle
+                VisibilityState.Hidden,
+                VisibilityState.Hidden
             ),
             isBackButtonVisible = true,
             error = null,
@@ -60,25 +60,25 @@ class ProfileViewModel(
         viewModelScope.launch {
             when (action) {
                 // Builds the profile links and the menu entries
-                is LoadProfile -> {
+                ProfileAction.LoadProfile -> {
                     val linkItems = listOf(
-                        ProfileLink(UiText.ResourceText(2131952802), ProfileAction.TermsPressed, LinkStyle.Clickable),
-                        ProfileLink(UiText.ResourceText(2131952697), ProfileAction.PrivacyPressed, LinkStyle.Clickable),
-                        ProfileLink(UiText.ResourceText(2131952291), ProfileAction.EditUserPressed, LinkStyle.Clickable),
-                        ProfileLink(UiText.ResourceText(2131952719, arrayOf<Any>("3.47.2")), null, LinkStyle.Static)
+                        ProfileInfoData(UiText.ResourceText(2131952802), ProfileAction.TermsPressed, TooltipAction.ClickAction.INSTANCE),
+                        ProfileInfoData(UiText.ResourceText(2131952697), ProfileAction.PrivacyPressed, TooltipAction.ClickAction.INSTANCE),
+                        ProfileInfoData(UiText.ResourceText(2131952291), ProfileAction.EditUserPressed, TooltipAction.ClickAction.INSTANCE),
+                        ProfileInfoData(UiText.ResourceText(2131952719, arrayOf<Any>("3.47.2")), null, TooltipAction.InfoText.INSTANCE)
                     )
-                    updateState { copy(links = linkItems) }
+                    updateState { copy(profileInfoList = linkItems) }
                     val menuEntries = buildList {
                         // The shortcut entry appears first, and only while the remote flag is on.
                         if (RemoteFlags.value(FeatureFlags.profileShortcut)) {
-                            add(ProfileMenuItem(UiText.ResourceText(2131952718), 2131231168, FlaggedShortcut.action))
+                            add(ProfileButtonData(UiText.ResourceText(2131952718), 2131231168, FlaggedShortcut.action))
                         }
-                        add(ProfileMenuItem(UiText.ResourceText(2131952716), 2131231166, ProfileAction.SettingsPressed))
-                        add(ProfileMenuItem(UiText.ResourceText(2131952720), 2131231180, ProfileAction.InfoPressed))
-                        add(ProfileMenuItem(UiText.ResourceText(2131952054), 2131231158, ProfileAction.SupportPressed))
-                        add(ProfileMenuItem(UiText.ResourceText(2131952343), 2131231231, ProfileAction.LogoutPressed))
+                        add(ProfileButtonData(UiText.ResourceText(2131952716), 2131231166, ProfileAction.SettingsPressed))
+                        add(ProfileButtonData(UiText.ResourceText(2131952720), 2131231180, ProfileAction.InfoPressed))
+                        add(ProfileButtonData(UiText.ResourceText(2131952054), 2131231158, ProfileAction.SupportPressed))
+                        add(ProfileButtonData(UiText.ResourceText(2131952343), 2131231231, ProfileAction.LogoutPressed))
                     }
-                    updateState { copy(menuItems = menuEntries) }
+                    updateState { copy(profileButtons = menuEntries) }
                 }
                 ProfileAction.HomePressed -> effects.send(NavigationEvent2.Navigate(Destination.Home))
                 ProfileAction.SupportPressed -> {
@@ -98,7 +98,7 @@ class ProfileViewModel(
                     effects.send(NavigationEvent2.LoggedOut)
                 }
                 ProfileAction.LogoutDismissed -> state.update { it.copy(showLogoutDialog = false) }
-                ClientCommonConfig.sharedInstance -> {
+                ProfileAction.Close -> {
                     // Clears any shown error before leaving for support.
                     state.update { it.copy(error = null) }
                     effects.send(NavigateToSupport)
@@ -134,7 +134,7 @@ class ProfileViewModel(
      * Only profileState changes, and the other UiState fields are kept. MutableStateFlow.update
      * may retry under contention, so the block should have no side effects.
      */
-    fun updateState(block: ClinicListItem.() -> ClinicListItem) {
+    fun updateState(block: ProfileState.() -> ProfileState) {
         state.update { current ->
             current.copy(
                 profileState = block(current.profileState)
