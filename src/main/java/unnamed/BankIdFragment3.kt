@@ -13,11 +13,11 @@ class BankIdFragment3 : FragmentBase(), Screen {
     override val screen: Route3 = Destination.ClinicFormListing.INSTANCE
 
     // View model scoped to this fragment; the store owner is resolved lazily
-    private val viewModel: FormListingViewModel by run {
+    private val viewModel: ClinicListingFormViewModel by run {
         // Resolved on first use and shared by the store, extras and factory lambdas.
         val owner = lazy(LazyThreadSafetyMode.NONE, OwnerLambda(OwnerProviderLambda(this)))
         createViewModelLazy(
-            FormListingViewModel::class,
+            ClinicListingFormViewModel::class,
             ViewModelStoreLambda(owner),
             CreationExtrasLambda(owner),
             DefaultViewModelFactoryLambda(this, owner),
@@ -32,14 +32,14 @@ class BankIdFragment3 : FragmentBase(), Screen {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Registered on attach so that both the result and the error dialog reach the view model
-        // through onEvent.
+        // through handleAction.
         bankIdIntentLauncher.register(
             fragment = this,
             onSuccess = { result ->
-                viewModel.onEvent(BankIdFlowEvent.OnReceiveBankIdResult(result.resultCode))
+                viewModel.handleAction(ListingAction.VerifyAction(result.resultCode))
             },
             onError = { dialogData ->
-                viewModel.onEvent(BankIdFlowEvent.SignFailed(dialogData))
+                viewModel.handleAction(ListingAction.ErrorAction(dialogData))
             },
         )
     }
