@@ -2,9 +2,13 @@ package unnamed
 
 import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlin.NoWhenBranchMatchedException as IllegalResultException
 
 internal suspend inline fun resizeImage(
     imageResizer: ImageResizer,
@@ -36,7 +40,7 @@ internal suspend inline fun resizeImage(
                     // A JPEG returns unchanged only when it is strictly under both limits; an
                     // image exactly at a limit is still re-encoded.
                     if (mimeType == "image/jpeg" && bitmap.width < maxWidth && bitmap.height < maxHeight) {
-                        logInfo { "Image is already a jpeg and doesn't need resizing" }
+                        Logger.logInfo("Image is already a jpeg and doesn't need resizing")
                         return@run ResizedImageData(file = file, aspectRatio = aspectRatio)
                     }
 
