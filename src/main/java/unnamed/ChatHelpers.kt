@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(ExperimentalFoundationApi::class, InternalCoroutinesApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -6,9 +9,38 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect as EdgeEffectOverscroll
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.NoOpOverscrollEffect as NoOpOverscroll
+import androidx.compose.foundation.OverscrollConfiguration as OverscrollConfig
+import androidx.compose.foundation.OverscrollEffect as OverscrollEffectHandle
+import androidx.compose.foundation.clipScrollableContainer
+import androidx.compose.foundation.gestures.BringIntoViewSpec as BringIntoViewHandler
+import androidx.compose.foundation.gestures.FlingBehavior as FlingHandler
+import androidx.compose.foundation.gestures.ScrollableState as ScrollableStateHandle
+import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSourceHandle
 import androidx.compose.runtime.Composer as SlotComposer
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextDecoration
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation as ResumeContinuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.DisposableHandle as DisposeHandle
+import kotlinx.coroutines.InternalCompletionHandler as CompletionCallback
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.JobSupport as SupportingJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import se.elnefen.carealot.internal.data.service.chat.Medicine
 import se.elnefen.carealot.internal.data.service.chat.MedicineSuggestion
 import androidx.compose.ui.Modifier
@@ -20,14 +52,15 @@ import androidx.compose.foundation.gestures.Orientation
  * kind only changes toString: 4 and 8 give fixed names, any other value gives the default object
  * string.
  */
-class ChatHelpers(@JvmField val kind: Int) : ValueFactory {
+class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
 
     /**
      * Ignores both s and kind, and always returns a fresh START-mode command.
      */
-    override fun create(s: ValueHolder5): Flow3 {
-        val startMode: SharingModeEnum = SharingModeEnum.START
-        return SharingCommandImpl(0, startMode)
+    override fun command(s: StateFlow<Int>): Flow<SharingCommand> {
+        val startMode: SharingCommand = SharingCommand.START
+        @Suppress("UNCHECKED_CAST")
+        return SharingCommandImpl(0, startMode) as Flow<SharingCommand>
     }
 
     override fun toString(): String {
@@ -54,9 +87,9 @@ class ChatHelpers(@JvmField val kind: Int) : ValueFactory {
         val NULL_REQUEST_DATA = ChatHelpers(4)
 
         @JvmStatic
-        fun List<Medicine>.toMedicineItems(): ArrayList<MedicineItem> {
+        fun List<Medicine>.toMedicineItems(): ArrayList<DetailedPrescription> {
             // Presized to the list length so adding never grows the backing array.
-            val items = ArrayList<MedicineItem>(this.size)
+            val items = ArrayList<DetailedPrescription>(this.size)
             for (medicine in this) {
                 // A form not matched below, including an unknown one, gets the same icon as
                 // "pill".
@@ -75,32 +108,32 @@ class ChatHelpers(@JvmField val kind: Int) : ValueFactory {
                     "inhaler" -> 2131230900
                     else -> 2131230904
                 }
-                val description = medicine.description
-                val details = medicine.details
+                val atcCode = medicine.atcCode
+                val tags = medicine.tags
                 val id = medicine.id
                 val strength = medicine.strength
-                val dosage = medicine.dosage
-                items.add(MedicineItem(icon, id, name, strength, dosage, description, details))
+                val form = medicine.form
+                items.add(DetailedPrescription(icon, name, id, strength, form, atcCode, tags))
             }
             return items
         }
 
         @JvmStatic
-        fun List<MedicineSuggestion>.toSuggestionItems(): ArrayList<SuggestionItem> {
-            val items = ArrayList<SuggestionItem>(this.size)
+        fun List<MedicineSuggestion>.toSuggestionItems(): ArrayList<ViewSuggestedPrescription> {
+            val items = ArrayList<ViewSuggestedPrescription>(this.size)
             for (suggestion in this) {
-                items.add(SuggestionItem(suggestion))
+                items.add(ViewSuggestedPrescription(suggestion))
             }
             return items
         }
 
         @JvmStatic
         fun cancelChildren(context: CoroutineContext) {
-            val job = context.get(JobHandle.Key.INSTANCE)
+            val job = context[JobHandle]
             if (job != null) {
                 // Only direct children are cancelled. The job itself stays active. With no job, or
                 // null children, nothing happens.
-                val sequence = job.children()
+                val sequence: Sequence<JobHandle>? = job.children
                 if (sequence != null) {
                     for (child in sequence) {
                         child.cancel(null)
@@ -113,17 +146,17 @@ class ChatHelpers(@JvmField val kind: Int) : ValueFactory {
         fun cancelAndJoin(job: JobHandle, continuation: ResumeContinuation<in Unit>): Any? {
             // Cancelling before join makes join wait for the cancellation to finish.
             job.cancel(null)
-            val result = job.join(continuation)
+            val result = suspend { job.join() }.startCoroutineUninterceptedOrReturn(continuation)
             // COROUTINE_SUSPENDED is passed through so the caller suspends too. Any other result
             // becomes Unit.
-            return if (result !== CoroutineState.COROUTINE_SUSPENDED) Unit else result
+            return if (result !== COROUTINE_SUSPENDED) Unit else result
         }
 
         @JvmStatic
         fun TextStyle.modifyIf(condition: () -> Boolean): TextStyle {
             // condition is called exactly once. When it is false, the same instance comes back.
             return if (condition()) {
-                TextStyle.copyWith(this, 0L, 0L, null, null, null, 0L, DefaultColor.DEFAULT, null, 0, 0L, null, null, 16773119)
+                copy(textDecoration = TextDecoration.LineThrough)
             } else this
         }
 
@@ -158,7 +191,7 @@ class ChatHelpers(@JvmField val kind: Int) : ValueFactory {
 
         @JvmStatic
         fun cancel(context: CoroutineContext, cause: CancellationException?) {
-            val job = context.get(JobHandle.Key.INSTANCE)
+            val job = context[JobHandle]
             if (job != null) {
                 // A context without a job makes this a no-op.
                 job.cancel(cause)
@@ -166,8 +199,8 @@ class ChatHelpers(@JvmField val kind: Int) : ValueFactory {
         }
 
         @JvmStatic
-        fun createJob(): JobImpl {
-            return JobImpl(null)
+        fun createJob(): CompletableJob {
+            return JobHandle(null)
         }
 
         @JvmStatic
@@ -179,16 +212,16 @@ class ChatHelpers(@JvmField val kind: Int) : ValueFactory {
 
         @JvmStatic
         fun ensureActive(context: CoroutineContext) {
-            val job = context.get(JobHandle.Key.INSTANCE)
+            val job = context[JobHandle]
             // A context without a job never throws.
-            if (job != null && !job.isActive()) {
+            if (job != null && !job.isActive) {
                 throw job.getCancellationException()
             }
         }
 
         @JvmStatic
         fun requireJob(context: CoroutineContext): JobHandle {
-            return context.get(JobHandle.Key.INSTANCE)
+            return context[JobHandle]
                 ?: throw IllegalStateException("Current context doesn't contain Job in it: $context")
         }
 
@@ -213,22 +246,22 @@ class ChatHelpers(@JvmField val kind: Int) : ValueFactory {
             return if (job is SupportingJob) {
                 job.invokeOnCompletionInternal(cancellingOnly, immediate, handler)
             } else {
-                job.invokeOnCompletion(cancellingOnly, immediate, CompletionCallbackAdapter(handler))
+                job.invokeOnCompletion(cancellingOnly, immediate, handler::invoke)
             }
         }
 
         @JvmStatic
         fun isActive(context: CoroutineContext): Boolean {
-            val job = context.get(JobHandle.Key.INSTANCE)
+            val job = context[JobHandle]
             // No job in the context counts as active.
-            return job?.isActive() ?: true
+            return job?.isActive ?: true
         }
 
         @JvmStatic
         fun layerIfNonZero(t: Modifier, f: Float): Modifier {
             // An f of exactly 0 returns t unchanged. Any other value, negative too, adds the extra
             // modifier.
-            return if (f != 0.0f) androidx.compose.ui.graphics.Code.V(t, 0.0f, 0.0f, 0.0f, f, null, false, 130815) else t
+            return if (f != 0.0f) t.graphicsLayer(rotationZ = f) else t
         }
 
         @JvmStatic
@@ -246,8 +279,8 @@ class ChatHelpers(@JvmField val kind: Int) : ValueFactory {
         ): Modifier {
             // Bit 0x40 of defaults discards the passed bringIntoView and uses null.
             val bringIntoViewHandler = if ((defaults and 0x40) != 0) null else bringIntoView
-            val context = composer.consume(LocalContextHolder.LOCAL_CONTEXT) as Context
-            val config = composer.consume(OverscrollConfigLocals.LOCAL_OVERSCROLL_CONFIG) as OverscrollConfig?
+            val context = composer.consume(LocalContext)
+            val config = composer.consume(LocalOverscrollConfiguration)
             composer.startReplaceableGroup(1852276727)
             val overscroll: OverscrollEffectHandle
             if (config != null) {
@@ -261,16 +294,16 @@ class ChatHelpers(@JvmField val kind: Int) : ValueFactory {
                 }
                 overscroll = remembered as EdgeEffectOverscroll
             } else {
-                overscroll = NoOpOverscroll.INSTANCE
+                overscroll = NoOpOverscroll
             }
             composer.endReplaceableGroup()
             // The clip for the scroll axis comes before the overscroll effect modifier in the
             // chain.
             val vertical = Orientation.Vertical
             // Horizontal scrolling in right-to-left layouts keeps the given direction, otherwise it is flipped
-            return androidx.compose.foundation.gestures.D.V(
-                t.then(if (orientation == vertical) ClipModifiers.verticalClip else ClipModifiers.horizontalClip)
-                    .then(overscroll.effectModifier()),
+            return t.clipScrollableContainer(orientation)
+                .then(overscroll.effectModifier)
+                .scrollable(
                 state,
                 orientation,
                 overscroll,
