@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import dagger.hilt.android.EntryPointAccessors
@@ -6,20 +8,27 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.Log
+import androidx.compose.foundation.layout.RowColumnMeasurePolicy as RowColumnPolicy
+import androidx.compose.foundation.layout.fill
+import androidx.compose.foundation.layout.rowColumnParentData
+import androidx.compose.foundation.layout.weight
 import androidx.compose.runtime.Composer
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.platform.LocalContext
 
-class AppUtils : NetworkCallback, TrackSelectionArguments {
+class AppUtils : Continuation<Any?, Any?> {
     /**
      * Failures are only logged, and the result is always null.
      */
-    override fun then(task: Task<*>): Any? { if (!task.isSuccessful) { Log.e("FirebaseCrashlytics", "Error fetching settings.", task.exception) }; return null }
+    override fun then(task: Task<Any?>): Any? { if (!task.isSuccessful) { Log.e("FirebaseCrashlytics", "Error fetching settings.", task.exception) }; return null }
 
     companion object {
         @JvmField var thread: Thread? = null
@@ -66,7 +75,7 @@ class AppUtils : NetworkCallback, TrackSelectionArguments {
             var crossAxisSpace = 0
             for (index in startIndex until endIndex) {
                 val measurable = measurables[index] as Measurable
-                val weight = ParentDataUtils.weight(ParentDataUtils.parentData(measurable))
+                val weight = measurable.rowColumnParentData.weight
                 if (weight > 0f) {
                     totalWeight += weight
                     weightChildrenCount++
@@ -81,10 +90,10 @@ class AppUtils : NetworkCallback, TrackSelectionArguments {
                         } else {
                             if (remaining < 0) 0 else remaining
                         }
-                        placeable = measurable.measure(policy.createConstraints(0, maxMain, crossAxisMax, false))
+                        placeable = measurable.measure(policy.createConstraints(0, 0, maxMain, crossAxisMax, false))
                     }
-                    val mainSize = policy.mainAxisSize(placeable)
-                    val crossSize = policy.crossAxisSize(placeable)
+                    val mainSize = with(policy) { placeable.mainAxisSize() }
+                    val crossSize = with(policy) { placeable.crossAxisSize() }
                     mainAxisSizes[index - startIndex] = mainSize
                     var leftover = remaining - mainSize
                     if (leftover < 0) {
@@ -108,7 +117,7 @@ class AppUtils : NetworkCallback, TrackSelectionArguments {
                 // On an unbounded main axis, weighted children share up to mainAxisMin instead.
                 val targetSpace = if (mainAxisMax != Int.MAX_VALUE) mainAxisMax else mainAxisMin
                 val arrangementSpacingTotal = (weightChildrenCount - 1) * spacing
-                val remainingToTarget = kotlin.ranges.C.V(targetSpace - fixedSpace - arrangementSpacingTotal, 0L)
+                val remainingToTarget = (targetSpace - fixedSpace - arrangementSpacingTotal).coerceAtLeast(0L)
                 // Example: target 100, fixed 30, weights 1 and 2, spacing 10 gives 60 to share, 20
                 // per weight unit, sizes 20 and 40.
                 val weightUnitSpace = remainingToTarget / totalWeight
@@ -117,7 +126,7 @@ class AppUtils : NetworkCallback, TrackSelectionArguments {
                 // each and leave 1 over.
                 var remainder = remainingToTarget
                 while (index < endIndex) {
-                    val itemWeight = ParentDataUtils.weight(ParentDataUtils.parentData(measurables[index] as Measurable))
+                    val itemWeight = (measurables[index] as Measurable).rowColumnParentData.weight
                     val weightedSize = weightUnitSpace * itemWeight
                     try {
                         remainder -= Math.round(weightedSize).toLong()
@@ -125,8 +134,8 @@ class AppUtils : NetworkCallback, TrackSelectionArguments {
                     } catch (e: IllegalArgumentException) {
                         // Rethrown with every intermediate value attached, keeping the original
                         // exception as the cause.
-                        throw IllegalArgumentException(LogBuilders.concat("This log indicates a hard-to-reproduce Compose issue, modified with additional debugging details. Please help us by adding your experiences to the bug link provided. Thank you for helping us improve Compose. https://issuetracker.google.com/issues/297974033 mainAxisMax ",
-                                mainAxisMax, "mainAxisMin ", mainAxisMin, "targetSpace ").append(targetSpace).append("arrangementSpacingPx ")
+                        throw IllegalArgumentException(StringBuilder("This log indicates a hard-to-reproduce Compose issue, modified with additional debugging details. Please help us by adding your experiences to the bug link provided. Thank you for helping us improve Compose. https://issuetracker.google.com/issues/297974033 mainAxisMax ").append(
+                                mainAxisMax).append("mainAxisMin ").append(mainAxisMin).append("targetSpace ").append(targetSpace).append("arrangementSpacingPx ")
                                 .append(spacing).append("weightChildrenCount ").append(weightChildrenCount).append("fixedSpace ").append(fixedSpace)
                                 .append("arrangementSpacingTotal ").append(arrangementSpacingTotal).append("remainingToTarget ").append(remainingToTarget)
                                 .append("totalWeight ").append(totalWeight).append("weightUnitSpace ").append(weightUnitSpace)
@@ -139,8 +148,8 @@ class AppUtils : NetworkCallback, TrackSelectionArguments {
                     // A slot still null after the first pass can only belong to a weighted child.
                     if (placeables[weightedIndex] == null) {
                         val measurable = measurables[weightedIndex] as Measurable
-                        val parentData = ParentDataUtils.parentData(measurable)
-                        val weight = ParentDataUtils.weight(parentData)
+                        val parentData = measurable.rowColumnParentData
+                        val weight = parentData.weight
                         check(weight > 0f) { "All weights <= 0 should have placeables" }
                         // Each weighted child in turn takes one pixel of rounding error until it
                         // is used up, so in the example above the sizes become 34, 33, 33.
@@ -159,10 +168,10 @@ class AppUtils : NetworkCallback, TrackSelectionArguments {
                             // fill makes the minimum equal the maximum so the child must take its
                             // share; without fill it may be smaller.
                             val childMainAxisMin = if (fill && childMainAxisSize != Int.MAX_VALUE) childMainAxisSize else 0
-                            policy.createConstraints(childMainAxisMin, childMainAxisSize, crossAxisMax, true)
+                            policy.createConstraints(childMainAxisMin, 0, childMainAxisSize, crossAxisMax, true)
                         } catch (e: IllegalArgumentException) {
-                            throw IllegalArgumentException(LogBuilders.concat("This log indicates a hard-to-reproduce Compose issue, modified with additional debugging details. Please help us by adding your experiences to the bug link provided. Thank you for helping us improve Compose. https://issuetracker.google.com/issues/300280216 mainAxisMax ",
-                                    mainAxisMax, "mainAxisMin ", mainAxisMin, "targetSpace ").append(targetSpace).append("arrangementSpacingPx ")
+                            throw IllegalArgumentException(StringBuilder("This log indicates a hard-to-reproduce Compose issue, modified with additional debugging details. Please help us by adding your experiences to the bug link provided. Thank you for helping us improve Compose. https://issuetracker.google.com/issues/300280216 mainAxisMax ").append(
+                                    mainAxisMax).append("mainAxisMin ").append(mainAxisMin).append("targetSpace ").append(targetSpace).append("arrangementSpacingPx ")
                                     .append(spacing).append("weightChildrenCount ").append(weightChildrenCount).append("fixedSpace ").append(fixedSpace)
                                     .append("arrangementSpacingTotal ").append(arrangementSpacingTotal).append("remainingToTarget ").append(remainingToTarget)
                                     .append("totalWeight ").append(totalWeight).append("weightUnitSpace ").append(weightUnitSpace)
@@ -171,15 +180,15 @@ class AppUtils : NetworkCallback, TrackSelectionArguments {
                                     .append("childMainAxisSize ").append(childMainAxisSize).toString()).initCause(e)
                         }
                         val placeable = measurable.measure(constraints)
-                        val mainSize = policy.mainAxisSize(placeable)
-                        val crossSize = policy.crossAxisSize(placeable)
+                        val mainSize = with(policy) { placeable.mainAxisSize() }
+                        val crossSize = with(policy) { placeable.crossAxisSize() }
                         mainAxisSizes[weightedIndex - startIndex] = mainSize
                         weightedSum += mainSize
                         crossAxisSpace = Math.max(crossAxisSpace, crossSize)
                         placeables[weightedIndex] = placeable
                     }
                 }
-                weightedSpace = kotlin.ranges.C.S((weightedSum + arrangementSpacingTotal).toInt(), 0, mainAxisMax - fixedSpace)
+                weightedSpace = (weightedSum + arrangementSpacingTotal).toInt().coerceIn(0, mainAxisMax - fixedSpace)
             }
             // The final size never drops below mainAxisMin or crossAxisMin, even when the children
             // need less.
@@ -190,7 +199,7 @@ class AppUtils : NetworkCallback, TrackSelectionArguments {
             // Positions come from the recorded main-axis sizes, then the children are placed at
             // them.
             policy.populateMainAxisPositions(mainAxisSize, mainAxisSizes, mainAxisPositions, scope)
-            return policy.placeHelper(placeables, scope, mainAxisPositions, mainAxisSize, crossAxisSize, crossAxisOffset, currentLineIndex, startIndex, endIndex)
+            return policy.placeHelper(placeables, scope, 0, mainAxisPositions, mainAxisSize, crossAxisSize, crossAxisOffset, currentLineIndex, startIndex, endIndex)
         }
 
         /**
