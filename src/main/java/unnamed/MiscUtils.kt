@@ -128,6 +128,7 @@ object MiscUtils : Converter2<Any, Any> {
         return bits.toLong() shl 32 or (secondBits.toLong() and 0xFFFFFFFFL)
     }
 
+    @JvmStatic
     public fun packFloats(
         i1: Float,
         i2: Float,
@@ -136,6 +137,7 @@ object MiscUtils : Converter2<Any, Any> {
         return bits shl 32 or (i2.toRawBits().toLong() and 0xFFFFFFFFL)
     }
 
+    @JvmStatic
     public fun isSpecified(v: Long): Boolean {
         // Sign bits are cleared first, so a value counts as unspecified only when both lanes hold
         // the quiet-NaN pattern, whatever their signs.
@@ -160,6 +162,7 @@ object MiscUtils : Converter2<Any, Any> {
         )
     }
 
+    @JvmStatic
     public fun getLongProperty(
         name: String,
         default: Long,
