@@ -199,7 +199,7 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
         }
 
         @JvmStatic
-        fun createJob(): CompletableJob {
+        fun createNullJob(): CompletableJob {
             return JobHandle(null)
         }
 
@@ -226,7 +226,7 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
         }
 
         @JvmStatic
-        fun invokeOnCompletionDefault(
+        fun invokeOnCompletion(
             job: JobHandle,
             onCancelling: Boolean,
             handler: CompletionCallback,
@@ -246,7 +246,7 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
             return if (job is SupportingJob) {
                 job.invokeOnCompletionInternal(cancellingOnly, immediate, handler)
             } else {
-                job.invokeOnCompletion(cancellingOnly, immediate, handler::invoke)
+                job.invokeOnCompletion(cancellingOnly, immediate) { handler.invoke(it) }
             }
         }
 
@@ -265,7 +265,7 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
         }
 
         @JvmStatic
-        fun scrollableWithOverscroll(
+        fun scrollable(
             t: Modifier,
             state: ScrollableStateHandle,
             orientation: Orientation,
@@ -336,9 +336,9 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
             if (bundle == null) {
                 return
             }
-            val start = beginObjectHeader(parcel, id)
+            val start = writeHeader(parcel, id)
             parcel.writeBundle(bundle)
-            finishObjectHeader(parcel, start)
+            finishHeader(parcel, start)
         }
 
         @JvmStatic
@@ -346,9 +346,9 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
             if (binder == null) {
                 return
             }
-            val start = beginObjectHeader(parcel, id)
+            val start = writeHeader(parcel, id)
             parcel.writeStrongBinder(binder)
-            finishObjectHeader(parcel, start)
+            finishHeader(parcel, start)
         }
 
         @JvmStatic
@@ -356,9 +356,9 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
             if (parcelable == null) {
                 return
             }
-            val start = beginObjectHeader(parcel, id)
+            val start = writeHeader(parcel, id)
             parcelable.writeToParcel(parcel, flags)
-            finishObjectHeader(parcel, start)
+            finishHeader(parcel, start)
         }
 
         @JvmStatic
@@ -366,9 +366,9 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
             if (s == null) {
                 return
             }
-            val start = beginObjectHeader(parcel, id)
+            val start = writeHeader(parcel, id)
             parcel.writeString(s)
-            finishObjectHeader(parcel, start)
+            finishHeader(parcel, start)
         }
 
         @JvmStatic
@@ -376,7 +376,7 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
             if (parcelables == null) {
                 return
             }
-            val start = beginObjectHeader(parcel, id)
+            val start = writeHeader(parcel, id)
             val length = parcelables.size
             // Layout: the count, then per element either 0 for null, or a size word followed by
             // the element's data.
@@ -399,15 +399,15 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
                     parcel.setDataPosition(dataEnd)
                 }
             }
-            finishObjectHeader(parcel, start)
+            finishHeader(parcel, start)
         }
 
         @JvmStatic
-        fun writeTypedList(parcel: Parcel, id: Int, list: List<*>?) {
+        fun writeParcelableList(parcel: Parcel, id: Int, list: List<*>?) {
             if (list == null) {
                 return
             }
-            val start = beginObjectHeader(parcel, id)
+            val start = writeHeader(parcel, id)
             val size = list.size
             parcel.writeInt(size)
             for (index in 0 until size) {
@@ -429,12 +429,12 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
                     parcel.setDataPosition(dataEnd)
                 }
             }
-            finishObjectHeader(parcel, start)
+            finishHeader(parcel, start)
         }
 
         // Writes a field header with a placeholder length and returns where the payload starts
         @JvmStatic
-        fun beginObjectHeader(parcel: Parcel, id: Int): Int {
+        fun writeHeader(parcel: Parcel, id: Int): Int {
             // The upper 16 bits are all ones, so id must fit in the lower 16. The real length goes
             // in the following int.
             parcel.writeInt(id or 0xffff0000.toInt())
@@ -442,9 +442,9 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
             return parcel.dataPosition()
         }
 
-        // Patches the placeholder length written by beginObjectHeader
+        // Patches the placeholder length written by writeHeader
         @JvmStatic
-        fun finishObjectHeader(parcel: Parcel, start: Int) {
+        fun finishHeader(parcel: Parcel, start: Int) {
             val end = parcel.dataPosition()
             // start - 4 is the placeholder int. For example, a header at 100 gives start 108, and
             // a payload ending at 140 writes 32 at 104.
@@ -454,9 +454,9 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
         }
 
         @JvmStatic
-        fun writeHeader(parcel: Parcel, id: Int, length: Int) {
+        fun writeHeaderValue(parcel: Parcel, id: Int, length: Int) {
             // Packs length into the upper 16 bits and id into the lower. A length of 0xffff would
-            // read the same as beginObjectHeader's marker.
+            // read the same as writeHeader's marker.
             parcel.writeInt(id or (length shl 16))
         }
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.State;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,13 +37,13 @@ public final class EdgeInsets {
         // Left, top and right are folded with multiplier 31 through mixFloat. Bottom's hash is
         // added last with no further multiply.
         int result = Float.hashCode(this.left) * 31;
-        result = HashUtils.mixFloat(this.top, result, 31);
-        result = HashUtils.mixFloat(this.right, result, 31);
+        result = (result + Float.hashCode(this.top)) * 31;
+        result = (result + Float.hashCode(this.right)) * 31;
         return Float.hashCode(this.bottom) + result;
     }
 
     @NotNull
-    public final ElevationState rememberElevation(@NotNull InteractionSource interactionSource, Composer composer, int changedFlags) {
+    public final State<androidx.compose.ui.unit.Dp> rememberElevation(@NotNull InteractionSource interactionSource, Composer composer, int changedFlags) {
         composer.startReplaceableGroup(-478475335);
 
         Object eo;
@@ -59,10 +62,10 @@ public final class EdgeInsets {
 
         // Both effects share the one remembered animator. The first is passed this, the second
         // interactionSource.
-        DisposableEffectHelper.rememberLaunched(composer, this, new ElevationTargetUpdater(animatable, this, null));
-        DisposableEffectHelper.rememberLaunched(composer, interactionSource,
-                new FabElevationCollector(interactionSource, animatable, null));
-        ElevationState<androidx.compose.ui.unit.Dp, FloatVector> animatedValue = animatable.animatable.state;
+        EffectsKt.LaunchedEffect(this, new FabElevationCoroutine(animatable, this), composer, 0);
+        EffectsKt.LaunchedEffect(interactionSource,
+                new FabElevationCollector(interactionSource, animatable), composer, 0);
+        State<androidx.compose.ui.unit.Dp> animatedValue = animatable.animatable.asState();
 
         // Closes the outer group opened at the start, so group starts and ends stay balanced.
         composer.endReplaceableGroup();

@@ -14,7 +14,7 @@ import androidx.compose.foundation.interaction.PressInteraction
  */
 internal class FabElevationCollector(
     private val interactionSource: InteractionSource,
-    private val elevation: ElevationAnimatable,
+    private val elevation: FabElevationAnimator,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This list lives for the whole collection and holds the interactions that are still
@@ -26,20 +26,20 @@ internal class FabElevationCollector(
     private class InteractionCollector(
         private val interactions: MutableList<Interaction>,
         private val scope: CoroutineScope,
-        private val elevation: ElevationAnimatable,
+        private val elevation: FabElevationAnimator,
     ) : FlowCollector<Interaction> {
         override suspend fun emit(value: Interaction) {
             with(interactions) {
                 // Each end event removes its matching start. Other types leave the list unchanged
                 // but still start an animation.
                 when (value) {
-                    is PressInteraction -> add(value)
-                    is ReleaseInteraction -> remove(value.press)
-                    is DragInteraction -> add(value)
-                    is DragCancelInteraction -> remove(value.start)
-                    is FocusInteraction -> add(value)
-                    is UnfocusInteraction -> remove(value.focus)
-                    is FocusLostInteraction -> remove(value.focus)
+                    is PressInteraction.Press -> add(value)
+                    is PressInteraction.Release -> remove(value.press)
+                    is DragInteraction.Start -> add(value)
+                    is DragInteraction.Cancel -> remove(value.start)
+                    is FocusInteraction.Focus -> add(value)
+                    is FocusInteraction.Unfocus -> remove(value.focus)
+                    is FocusInteraction.Unfocus -> remove(value.focus)
                     else -> Unit
                 }
             }
@@ -48,7 +48,7 @@ internal class FabElevationCollector(
             val newInteraction = interactions.lastOrNull()
             // Every emission launches a new animation in scope, and earlier ones are not cancelled
             // here.
-            scope.launch(block = ElevationAnimation(elevation, newInteraction))
+            scope.launch { elevation.animateElevation(newInteraction) }
         }
     }
 }

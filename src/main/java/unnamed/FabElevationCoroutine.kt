@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 class FabElevationCoroutine(
-    val elevationState: ElevationState,
+    val elevationState: FabElevationAnimator,
     val elevationValues: EdgeInsets,
 ) : suspend (CoroutineScope) -> Unit {
     // Copies the four elevation values into the state, then lets the state apply them.
