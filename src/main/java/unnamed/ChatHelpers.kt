@@ -119,9 +119,9 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
         }
 
         @JvmStatic
-        fun List<MedicineSuggestion>.toSuggestionItems(): ArrayList<ViewSuggestedPrescription> {
-            val items = ArrayList<ViewSuggestedPrescription>(this.size)
-            for (suggestion in this) {
+        fun toSuggestionItems(suggestions: List<MedicineSuggestion>): ArrayList<ViewSuggestedPrescription> {
+            val items = ArrayList<ViewSuggestedPrescription>(suggestions.size)
+            for (suggestion in suggestions) {
                 items.add(ViewSuggestedPrescription(suggestion))
             }
             return items
