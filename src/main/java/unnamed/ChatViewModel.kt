@@ -18,6 +18,9 @@ class ChatViewModel(
     val messages: MessageStore,
 ) : ViewModel() {
 
+    // The same store under the name the view model's jobs use
+    val chatItemCollection: MessageStore get() = messages
+
     // From the fragment's arguments; a missing id throws
     val conversationId: String = checkNotNull(savedStateHandle["conversationId"])
 

@@ -12,11 +12,11 @@ class ChatWriteMessageJob(
         val conversationId = chatViewModel.conversationId
         val chatParams =ChatRequestParams(message,conversationId,messageId)
         val sendTime = ZonedDateTime.now()
-        val localMessage = LocalChatMessage(message,messageId,conversationId,sendTime)
-        logDebug("upload: writeMessage $message")
+        val localMessage = LocalChatMessage(message,messageId,conversationId,created = sendTime)
+        CommonUtils.logDebug("upload: writeMessage $message")
         // Added before sending so the message shows at once. The request carries the same
         // messageId.
-        chatViewModel.chatItemCollection.add(localMessage)
+        chatViewModel.chatItemCollection.addLocalImage(localMessage)
 
         chatViewModel.chatRepository.sendMessage(chatParams) { exception: Throwable ->
             // Log the error with the chat view model's business hours service
@@ -27,7 +27,7 @@ class ChatWriteMessageJob(
                 // Only SendFailure marks an entry as failed. Other exceptions are reported, and
                 // the message stays unmarked.
                 val failedMessageId = exception.localId
-                chatViewModel.chatItemCollection.markFailed(failedMessageId, true)
+                chatViewModel.chatItemCollection.updateLocalFlag(failedMessageId, true)
             }
         }
     }
