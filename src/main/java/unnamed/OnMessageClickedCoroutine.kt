@@ -17,7 +17,7 @@ class OnMessageClickedCoroutine(val message: SessionProvider, val viewModel: Cha
                     viewModel.analytics.track(AnalyticsEvent.QuickReplyClicked(label))
                 }
                 viewModel.carealot
-                        .dispatchEvent(ChatEvent.OnUrlClicked(it.url, ChatLink(viewModel.conversationId)))
+                        .dispatchEvent(ChatEvent.OnUrlClicked(it.uri, ChatLink.ActionButtonLink(viewModel.conversationId)))
             }
 
             return
