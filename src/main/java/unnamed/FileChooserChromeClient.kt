@@ -8,14 +8,13 @@ import android.webkit.WebView
 class FileChooserChromeClient(private val chatFragment: ChatFragment) : WebChromeClient() {
     override fun onShowFileChooser(
         view: WebView?,
-        filePathCallback: ValueCallback<Array<Uri?>?>?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: FileChooserParams?,
     ): Boolean {
         (chatFragment).galleryCallback = filePathCallback
 
         // Without camera permission, the permission is requested instead of opening the picker.
-        if (!hasAllPermissions(
-                chatFragment.requireContext(),
+        if (!chatFragment.requireContext().hasAllPermissions(
                 PermissionGroups2.cameraPermission
             )
         ) {

@@ -15,6 +15,8 @@ public final class PermissionGroups2 {
     public static final List<String> phonePermissions;
     @NotNull
     public static final String imagesPermission;
+    @NotNull
+    public static final String cameraPermission = "android.permission.CAMERA";
 
     static {
         // From API 33, notifications need a runtime permission, so POST_NOTIFICATIONS is requested
