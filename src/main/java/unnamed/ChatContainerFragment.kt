@@ -23,6 +23,17 @@ open class ChatContainerFragment : BaseInfoDialogFragment(R.layout.carealot_frag
     get() = null
 
   /**
+   * Runs in the view's lifecycle scope, so the send is cancelled when the view is destroyed;
+   * calling this with no view throws.
+   */
+  fun startConversation(draftId: Int, conversationId: String) {
+    viewLifecycleOwner.lifecycleScope.launch {
+      val viewModel = viewModel
+      viewModel.chat.sendDraft(DraftId(draftId), conversationId)
+    }
+  }
+
+  /**
    * Create and edit share the "booking_dialog" tag. Create passes the filter and parent id, edit
    * passes the booking id.
    */
