@@ -25,7 +25,7 @@ internal class ChatUiStateCollector(
 
             fragment.enableInput()
 
-            val binding = fragment.binding
+            val binding = fragment.bindings
             fragment.updateSendButton(true)
             val inputView = binding.inputLayout.editText
 
@@ -50,7 +50,7 @@ internal class ChatUiStateCollector(
             if (value.isBot) {
                 fragment.enableInput()
 
-                fragment.binding.run {
+                fragment.bindings.run {
                     button.setImageDrawable(
                         ContextCompat.getDrawable(fragment.requireContext(), R.drawable.chat_send_long)
                     )

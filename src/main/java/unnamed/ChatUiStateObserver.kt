@@ -102,7 +102,7 @@ class ChatUiStateObserver(private val chatFragment: ChatFragment) {
                     }
 
                     is NavigateToRedirectWebView -> {
-                        val webView = binding.webView.also { webView ->
+                        val webView = bindings.webView.also { webView ->
                             webView.webChromeClient = FileChooserChromeClient(chatFragment)
                             webView.addJavascriptInterface(
                                 ConversationBridge(chatFragment),

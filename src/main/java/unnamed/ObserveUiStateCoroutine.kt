@@ -8,7 +8,7 @@ internal suspend fun ObserveUiStateCoroutine(chatFragment: ChatFragment) {
             if (state is UiState.DownloadAttDetails) {
                 Snackbar
                     .make(
-                        binding.root,
+                        bindings.root,
                         getString(R.string.chat_attachment_succeded) + " " + state.file,
                         Snackbar.LENGTH_SHORT
                     ).apply {
@@ -18,7 +18,7 @@ internal suspend fun ObserveUiStateCoroutine(chatFragment: ChatFragment) {
             } else if (state is UiState.DownloadAttFailed) {
                 Snackbar
                     .make(
-                        binding.root,
+                        bindings.root,
                         getString(R.string.chat_attachment_failed),
                         Snackbar.LENGTH_SHORT
                     ).show()
