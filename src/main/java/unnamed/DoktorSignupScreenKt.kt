@@ -28,7 +28,7 @@ import se.elnefen.main.DoktorMainActivity
 fun DoktorSignupScreen(
     mainActivity: DoktorMainActivity,
     viewModel: SignupViewModel = hiltViewModel(),
-    bankIdViewModel: BankIdViewModel = hiltViewModel(),
+    bankIdViewModel: LoginHelperViewModel = hiltViewModel(),
     navigator: AppNavigator2 = rememberAppNavigator(),
 ) {
     // Keyed on both view models, so the collectors are cancelled and restarted if either instance
@@ -49,7 +49,7 @@ fun DoktorSignupScreen(
         // coroutine; collecting them one after another would block the later ones.
         launch {
             bankIdViewModel.events.collect { event ->
-                viewModel.handleAction(LoginEvent.LoginResultReceived(event))
+                viewModel.handleAction(LoginEvent.BankIdEffectForwarded(event))
             }
         }
         launch {

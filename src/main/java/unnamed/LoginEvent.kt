@@ -17,9 +17,9 @@ internal sealed interface LoginEvent {
 
     data object UserPressedNavigateToTerms : LoginEvent
 
-    data class BankIdStateForwarded(val state: BankIdState.Data) : LoginEvent
+    data class BankIdStateForwarded(val state: LoginContract.State) : LoginEvent
 
-    data class BankIdEffectForwarded(val effect: LoginHelper.Effect) : LoginEvent
+    data class BankIdEffectForwarded(val effect: LoginContract.Effect) : LoginEvent
 
     data object UserConfirmedError : LoginEvent
 }

@@ -2,28 +2,28 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun SignupViewModel.handleBankIdEffect(event: LoginHelper.Event) {
+internal suspend fun SignupViewModel.handleBankIdEffect(event: LoginContract.Effect) {
     // Events not matched below are ignored.
     when (event) {
-        is LoginHelper.Event.ErrorDialog -> mutableState.update {
-            it.copy(errorDialogState = VisibleState(event.message))
+        is LoginContract.Effect.ErrorDialog -> mutableState.update {
+            it.copy(errorDialogState = VisibilityState.VisibleState(event.data))
         }
 
-        is LoginHelper.Event.LoginSucceededFromBankId,
-        is LoginHelper.Event.LoginSucceededFromDebugPassword,
+        is LoginContract.Effect.LoginSucceededFromBankId,
+        is LoginContract.Effect.LoginSucceededFromDebugPassword,
         -> effectChannel.send(
             Signup.Effect.FinalLogin
         )
 
-        is LoginHelper.Event.TermsRedirect -> effectChannel.send(
-            Signup.Effect.NavigateToWebView(assets.termsUrl())
+        is LoginContract.Effect.TermsRedirect -> effectChannel.send(
+            Signup.Effect.NavigateToWebView(commonAssets.termsUrl())
         )
 
-        is LoginHelper.Event.TooYoungError -> effectChannel.send(
-            Signup.Effect.NavigateToTooYoung(event.code)
+        is LoginContract.Effect.TooYoungError -> effectChannel.send(
+            Signup.Effect.NavigateToTooYoung(event.message)
         )
 
-        is LoginHelper.Event.ValidationError -> when (event.code) {
+        is LoginContract.Effect.ValidationError -> when (event.code) {
             "phone_number", "mobilenumber" -> mutableState.update {
                 // Both "phone_number" and "mobilenumber" codes mark the phone field.
                 it.copy(phoneNumberValidationError = UiText.ResourceText(2131952274))
@@ -36,7 +36,7 @@ private suspend fun SignupViewModel.handleBankIdEffect(event: LoginHelper.Event)
             else -> mutableState.update {
                 // Any other validation code has no field of its own, so the generic error dialog
                 // is shown instead.
-                it.copy(errorDialogState = VisibleState(errorMessageFactory.buildDefaultError()))
+                it.copy(errorDialogState = VisibilityState.VisibleState(errorMessageFactory.buildDefaultError()))
             }
         }
 

@@ -13,20 +13,20 @@ import kotlinx.coroutines.launch
 
 class SignupViewModel
     constructor(
-        private val errorMessageFactory: ErrorMapper2,
+        internal val errorMessageFactory: ErrorMapper2,
         private val commonAnalyticsManager: CommonAnalyticsManager,
         private val commonAnalytics: CommonAnalytics,
-        private val commonAssets: CommonAssets,
+        internal val commonAssets: CommonAssets,
         savedStateHandle: SavedStateHandle,
     ) : ViewModel() {
 
         // Creation fails with an exception when the saved state has no "parameters" entry.
         private val parameters: SessionParameters = requireNotNull(savedStateHandle["parameters"])
 
-        private val effectChannel: EventChannel<SignupEffect> = EventChannel()
+        internal val effectChannel: EventChannel<SignupEffect> = EventChannel()
         val effects: Flow<SignupEffect> = effectChannel.flow
 
-        private val mutableState = MutableStateFlow(
+        internal val mutableState = MutableStateFlow(
             AuthFormState(
                 true,
                 "",
@@ -48,23 +48,23 @@ class SignupViewModel
             }
         }
 
-        fun handleAction(action: LoginEvent) {
+        internal fun handleAction(action: LoginEvent) {
             // Each action runs in its own coroutine on the view model scope.
             viewModelScope.launch {
                 when (action) {
                     is LoginEvent.UserUpdatedAcceptedTerms -> {
                         // Tracking consent follows the terms checkbox on every change, not only
                         // when the form is submitted.
-                        commonAnalyticsManager.track(
-                            action.accepted,
-                            Consent.Type.TRACKING,
+                        commonAnalyticsManager.setConsent(
+                            action.acceptedTerms,
+                            ConsentCategory.TRACKING,
                         )
                         // The button is enabled only when email and phone number are non-empty and
                         // the terms are accepted. Each handler uses the incoming value for its own
                         // field and the current state for the other two.
                         val phoneNumber = state.value.phoneNumber
                         val email = state.value.email
-                        val termsAccepted = action.accepted
+                        val termsAccepted = action.acceptedTerms
                         val enabled = email.isNotEmpty() && phoneNumber.isNotEmpty() && termsAccepted
                         mutableState.update {
                             it.copy(
@@ -126,7 +126,7 @@ class SignupViewModel
                                     SignupUserData(
                                         phoneNumber = phoneNumber,
                                         email = email,
-                                        acceptedTerms = termsAccepted,
+                                        tcAgreed = termsAccepted,
                                     ),
                                 ),
                             ),
@@ -139,15 +139,12 @@ class SignupViewModel
                     is LoginEvent.UserPressedNavigateToTerms -> {
                         effectChannel.send(SignupEffect.OpenTerms(commonAssets.termsUrl()))
                     }
-                    is LoginEvent.ResultReceived -> {
+                    is LoginEvent.BankIdEffectForwarded -> {
                         // Launching separately lets this action's coroutine finish without waiting
-                        // for the result to be handled.
-                        val result = action.result
-                        // The result is processed in a separate coroutine on the view model scope.
-                        viewModelScope.launch(
-                            block = SignupResultHandler(result, this@SignupViewModel, null)
-                                as suspend CoroutineScope.() -> Unit,
-                        )
+                        // for the effect to be handled.
+                        val effect = action.effect
+                        // The effect is handled in a separate coroutine on the view model scope.
+                        viewModelScope.launch { handleBankIdEffect(effect) }
                     }
                     is LoginEvent.BankIdStateForwarded -> {
                         val bankIdState = action.state
