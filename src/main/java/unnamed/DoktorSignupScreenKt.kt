@@ -37,11 +37,11 @@ fun DoktorSignupScreen(
         launch {
             viewModel.effects.collect { effect ->
                 when (effect) {
-                    BankIdEffect.Loading -> mainActivity.setProgressVisible(true)
-                    BankIdEffect.Close -> navigator.popAll()
-                    is BankIdEffect.OpenUrl -> navigator.openUrl(effect.url, true)
-                    is BankIdEffect.ShowError -> navigator.showError(effect.text.asString(mainActivity))
-                    is BankIdEffect.Result -> bankIdViewModel.onResult(effect.result)
+                    SignupEffect.Loading -> mainActivity.setProgressVisible(true)
+                    SignupEffect.Close -> navigator.popAll()
+                    is SignupEffect.OpenUrl -> navigator.openUrl(effect.url, true)
+                    is SignupEffect.ShowError -> navigator.showError(effect.text.asString(mainActivity))
+                    is SignupEffect.Result -> bankIdViewModel.onResult(effect.result)
                 }
             }
         }
@@ -68,7 +68,7 @@ fun DoktorSignupScreen(
     val state by viewModel.state.collectAsState()
 
     DoktorSignupContent(
-        isEnabled = state.isEnabled,
+        isEnabled = !state.isLoading,
         phoneNumber = state.phoneNumber,
         phoneNumberError = state.phoneNumberValidationError,
         email = state.email,

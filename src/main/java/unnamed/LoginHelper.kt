@@ -20,11 +20,11 @@ internal class LoginHelper(
 ) {
 
     /**
-     * Set only after a BankID start returns a non-empty redirect URL and session id. signUp and
-     * loginWithAppApi both need it, and nothing here clears it, so a later failed start keeps the
-     * earlier id.
+     * Set after a BankID start returns a non-empty redirect URL and session id, or by the sign-up
+     * screen from the session it was opened for. signUp and loginWithAppApi both need it, and
+     * nothing here clears it, so a later failed start keeps the earlier id.
      */
-    private var sessionId: String? = null
+    var sessionId: String? = null
 
     private val navigationChannel = EventChannel<NavigationEvent>()
     val navigationEvents: EventFlow<NavigationEvent> = navigationChannel.flow

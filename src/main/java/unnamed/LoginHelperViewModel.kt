@@ -61,4 +61,24 @@ class LoginHelperViewModel internal constructor(
             }
         }
     }
+
+    /**
+     * A sign-up step: the BankID session the sign-up screen was opened for, then the details the
+     * user entered, with which LoginHelper signs up and completes the login.
+     */
+    fun onResult(result: SignupNavigation.Destination) {
+        viewModelScope.launch {
+            when (result) {
+                is SignupNavigation.Destination.Start -> loginHelper.sessionId = result.sessionId
+                is SignupNavigation.Destination.Details -> {
+                    mutableState.value = LoginContract.State(isLoading = true)
+                    try {
+                        loginHelper.signUp(result.userData)
+                    } finally {
+                        mutableState.value = LoginContract.State()
+                    }
+                }
+            }
+        }
+    }
 }

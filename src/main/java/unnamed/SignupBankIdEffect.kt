@@ -12,15 +12,15 @@ internal suspend fun SignupViewModel.handleBankIdEffect(event: LoginContract.Eff
         is LoginContract.Effect.LoginSucceededFromBankId,
         is LoginContract.Effect.LoginSucceededFromDebugPassword,
         -> effectChannel.send(
-            Signup.Effect.FinalLogin
+            SignupEffect.Close
         )
 
         is LoginContract.Effect.TermsRedirect -> effectChannel.send(
-            Signup.Effect.NavigateToWebView(commonAssets.termsUrl())
+            SignupEffect.OpenUrl(commonAssets.termsUrl())
         )
 
         is LoginContract.Effect.TooYoungError -> effectChannel.send(
-            Signup.Effect.NavigateToTooYoung(event.message)
+            SignupEffect.ShowError(event.message)
         )
 
         is LoginContract.Effect.ValidationError -> when (event.code) {

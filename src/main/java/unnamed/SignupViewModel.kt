@@ -44,7 +44,7 @@ class SignupViewModel
         // created.
         init {
             viewModelScope.launch {
-                effectChannel.send(SignupEffect.Navigate(SignupNavigation.Destination.Start(parameters.sessionId)))
+                effectChannel.send(SignupEffect.Result(SignupNavigation.Destination.Start(parameters.sessionId)))
             }
         }
 
@@ -121,7 +121,7 @@ class SignupViewModel
                         val termsAccepted = state.value.termsAccepted
 
                         effectChannel.send(
-                            SignupEffect.Navigate(
+                            SignupEffect.Result(
                                 SignupNavigation.Destination.Details(
                                     SignupUserData(
                                         phoneNumber = phoneNumber,
@@ -133,11 +133,11 @@ class SignupViewModel
                         )
                     }
                     is LoginEvent.UserPressedNavigateBack -> {
-                        commonAnalytics.track(CommonAnalyticsEvent.SignupBack)
-                        effectChannel.send(SignupEffect.Back)
+                        commonAnalytics.track(Event.SignUpClosed)
+                        effectChannel.send(SignupEffect.Close)
                     }
                     is LoginEvent.UserPressedNavigateToTerms -> {
-                        effectChannel.send(SignupEffect.OpenTerms(commonAssets.termsUrl()))
+                        effectChannel.send(SignupEffect.OpenUrl(commonAssets.termsUrl()))
                     }
                     is LoginEvent.BankIdEffectForwarded -> {
                         // Launching separately lets this action's coroutine finish without waiting
