@@ -72,6 +72,13 @@ abstract class BaseActivity : ViewModelActivity(), HostController {
         binding.bottomNavigation.isVisible = visible
     }
 
+    /**
+     * Shows or hides the main layout's progress overlay.
+     */
+    fun setProgressVisible(visible: Boolean) {
+        binding.progressLayout.isVisible = visible
+    }
+
     open fun onLoginSuccess(isNewUserRegister: Boolean) {
     }
 

@@ -5,10 +5,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.activity.compose.BackHandler as BackHandlerEffect
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Checkbox
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
@@ -116,10 +133,10 @@ fun DoktorSignupContent(
 ) {
     // Dismissal is a no-op, so the dialog is only left through confirm, which sends
     // UserConfirmedError.
-    DialogComposables.StateDialog(
-        state = errorDialogState,
-        onDismissClick = {},
-        onConfirm = onErrorDialogConfirmed,
+    StateDialog(
+        dialogState = errorDialogState,
+        onDismissRequest = {},
+        onConfirmed = onErrorDialogConfirmed,
     )
     val colors = ColorKey.LocalAppColors.current
     Scaffold(
@@ -157,6 +174,99 @@ fun DoktorSignupContent(
     }
 }
 
+/**
+ * Holds the sign-up form; while a step runs (enabled false) an overlay takes the taps, so the form
+ * takes no input.
+ */
+@Composable
+private fun ContentSurface(
+    modifier: Modifier = Modifier,
+    enabled: Boolean,
+    content: @Composable () -> Unit,
+) {
+    Box(modifier = modifier.fillMaxSize()) {
+        content()
+        if (!enabled) {
+            Box(
+                modifier = Modifier
+                    .matchParentSize()
+                    .clickable(
+                        interactionSource = remember { MutableInteractionSource() },
+                        indication = null,
+                        onClick = {},
+                    ),
+            )
+        }
+    }
+}
+
+/**
+ * The sign-up form: phone number and e-mail, each with its error, the terms to accept and read,
+ * and the button to the next step.
+ */
+@Composable
+private fun DialogContent(
+    enableNextButton: Boolean,
+    phoneNumber: String,
+    email: String,
+    phoneNumberError: UiText?,
+    onPhoneNumberValueChange: (String) -> Unit,
+    emailError: UiText?,
+    onEmailValueChange: (String) -> Unit,
+    termsAccepted: Boolean,
+    onTermsAcceptedChange: (Boolean) -> Unit,
+    onNavigateToTermsClicked: () -> Unit,
+    onNextClick: () -> Unit,
+) {
+    val context = LocalContext.current
+    val spacing = LocalSpacing.current.screenPadding
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(spacing),
+    ) {
+        AppTextField(
+            value = phoneNumber,
+            onValueChange = onPhoneNumberValueChange,
+            label = stringResource(R.string.signup_phone_number),
+            modifier = Modifier.fillMaxWidth(),
+            errorMessage = phoneNumberError?.asString(context),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+            singleLine = true,
+        )
+        AppTextField(
+            value = email,
+            onValueChange = onEmailValueChange,
+            label = stringResource(R.string.user_email),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = spacing),
+            errorMessage = emailError?.asString(context),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+            singleLine = true,
+        )
+        Row(
+            modifier = Modifier.padding(top = spacing),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Checkbox(checked = termsAccepted, onCheckedChange = onTermsAcceptedChange)
+            Text(text = stringResource(R.string.signup_accept_terms))
+        }
+        TextButton(onClick = onNavigateToTermsClicked) {
+            Text(text = stringResource(R.string.signup_read_terms))
+        }
+        AppButton(
+            text = stringResource(R.string.continue_button),
+            onClick = onNextClick,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = spacing),
+            enabled = enableNextButton,
+        )
+    }
+}
+
 // Resolves the navigator from the hosting activity's entry point, once per activity.
 @Composable
 private fun rememberAppNavigator(): AppNavigator2 {
@@ -166,7 +276,7 @@ private fun rememberAppNavigator(): AppNavigator2 {
 
     return remember(activity) {
         val entryPoint = EntryPointAccessors.fromActivity(activity, NavigatorEntryPoint::class.java)
-        val navigator = entryPoint.resolve()
+        val navigator = entryPoint.navigator()
         // Fails fast with the actual type if the injected navigator is not an AppNavigator2.
         navigator as? AppNavigator2
             ?: error("Type of injected navigator $navigator is not ${AppNavigator2::class}")
