@@ -10,9 +10,9 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 class ProfileScreenEventHandler(private val navigator: AppNavigator2) {
     suspend fun handle(event: NavigationEvent2) {
         when(event) {
-            is NavigationEvent2.NavigateToEditUser -> navigator.openEditUser(event.profile)
+            is NavigationEvent2.NavigateToEditUser -> navigator.openEditUser(event.profileUI)
             is NavigationEvent2.NavigateBack -> navigator.navigateBack()
-            is NavigationEvent2.NavigateToHome -> navigator.navigateToHome(event.destination)
+            is NavigationEvent2.NavigateToHome -> navigator.navigateToHome()
             is NavigationEvent2.NavigateToSettings -> when {
                 // The flag value is cast to Boolean, so a non-Boolean value throws
                 // ClassCastException. True opens the new settings screen, false the old one.

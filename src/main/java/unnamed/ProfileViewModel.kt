@@ -12,7 +12,7 @@ class ProfileViewModel(
     private val commonAnalytics: EventDispatcher,
     private val commonLogoutUseCase: LogoutUseCase,
     private val modelMappers: ModelMappers,
-    private val profileRepository: PlatformApi,
+    private val profileRepository: CarealotApi,
     private val assets: LegalTexts
 ) : ViewModel() {
     /**
@@ -48,7 +48,7 @@ class ProfileViewModel(
         viewModelScope.launch {
             // collectLatest cancels mapping of an older account when a newer one arrives. The
             // mapper receives the current profile state as its receiver.
-            profileRepository.accountChanges().collectLatest { account ->
+            profileRepository.observeAccount().collectLatest { account ->
                 updateState { modelMappers.toProfileState(account, this) }
             }
         }
@@ -80,9 +80,9 @@ class ProfileViewModel(
                     }
                     updateState { copy(profileButtons = menuEntries) }
                 }
-                ProfileAction.HomePressed -> effects.send(NavigationEvent2.Navigate(Destination.Home))
+                ProfileAction.HomePressed -> effects.send(NavigationEvent2.NavigateToHome)
                 ProfileAction.SupportPressed -> {
-                    commonAnalytics.send(ProfileAnalytics.ProfileSupportClicked)
+                    commonAnalytics.track(Event.ProfileSupportClicked)
                     effects.send(NavigationEvent2.NavigateBack)
                 }
                 ProfileAction.SettingsPressed -> {
@@ -94,28 +94,28 @@ class ProfileViewModel(
                 ProfileAction.LogoutConfirmed -> {
                     // Logout runs before LoggedOut is emitted, so the destination screen sees a
                     // signed-out session.
-                    commonLogoutUseCase(true)
+                    commonLogoutUseCase.logout(true)
                     effects.send(NavigationEvent2.LoggedOut)
                 }
                 ProfileAction.LogoutDismissed -> state.update { it.copy(showLogoutDialog = false) }
                 ProfileAction.Close -> {
                     // Clears any shown error before leaving for support.
                     state.update { it.copy(error = null) }
-                    effects.send(NavigateToSupport)
+                    effects.send(NavigationEvent2.NavigateToSupport)
                 }
                 ProfileAction.PrivacyPressed -> {
-                    commonAnalytics.send(ProfileAnalytics.ProfilePrivacyClicked)
-                    effects.send(NavigationEvent2.NavigateToUrl(assets.privacyPolicyPremiumText()))
+                    commonAnalytics.track(Event.ProfilePrivacyClicked)
+                    effects.send(NavigationEvent2.NavigateToUrl(assets.getPrivacyPolicyPremiumText()))
                 }
-                is ProfileAction.UserPressedProfileItem -> effects.send(NavigationEvent2.OpenItem(action.item))
+                is ProfileAction.UserPressedProfileItem -> effects.send(NavigationEvent2.NavigateToEditUser(action.item))
                 ProfileAction.TermsPressed -> {
-                    commonAnalytics.send(ProfileAnalytics.ProfileTermsClicked)
+                    commonAnalytics.track(Event.ProfileTermsClicked)
                     // The terms path uses the current locale's language. For example, "de" gives
                     // "text/de/new_terms".
-                    val language = assets.localeSource.current().language()
+                    val language = assets.commonConfig.language.code
                     effects.send(
                         NavigationEvent2.NavigateToUrl(
-                            assets.textSource.getPrivacyPolicyRegisteredText(
+                            assets.commonAssets.get(
                                 "text/${language}/new_terms"
                             ).toString()
                         )
@@ -124,7 +124,7 @@ class ProfileViewModel(
                 ProfileAction.InfoPressed -> effects.send(NavigateToInfo)
                 FlaggedShortcut.action -> effects.send(NavigateToFlaggedFeature)
                 DetailsShortcut.action -> effects.send(NavigateToDetails())
-                SupportShortcut.action -> effects.send(NavigateToSupport)
+                SupportShortcut.action -> effects.send(NavigationEvent2.NavigateToSupport)
                 else -> Unit
             }
         }
