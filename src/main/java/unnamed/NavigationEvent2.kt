@@ -11,4 +11,5 @@ sealed interface NavigationEvent2 {
     data class NavigateToEditUser(val profileUI: Profile) : NavigationEvent2
     data class NavigateToAddProfile(val origin: ScreenRoute) : NavigationEvent2
     data class NavigateToTerms(val url: String) : NavigationEvent2
+    data class NavigateToUrl(val url: String) : NavigationEvent2
 }
