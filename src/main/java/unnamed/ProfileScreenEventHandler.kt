@@ -16,7 +16,7 @@ class ProfileScreenEventHandler(private val navigator: AppNavigator2) {
             is NavigationEvent2.NavigateToSettings -> when {
                 // The flag value is cast to Boolean, so a non-Boolean value throws
                 // ClassCastException. True opens the new settings screen, false the old one.
-                FeatureFlags.get(FeatureFlagKeys.newMyHealthUi) as Boolean -> navigator.openNewSettings()
+                FeatureFlags.get(FeatureToggles.newMyHealthUi) as Boolean -> navigator.openNewSettings()
                 else -> navigator.openSettings()
             }
 
