@@ -33,14 +33,14 @@ fun UrgentCareContent(
         topBar = {
             AppTopBar(
                 title = { UpperCaseLabel(state) },
-                navigationIcon = { BackNavigationIcon(onClick = onBack) },
+                navigationIcon = { BackNavigationIcon(onBack = onBack) },
                 backgroundColor = LocalAppColors.current.background,
                 elevation = 0
             )
         },
         backgroundColor = backgroundColor
     ) { paddingValues ->
-        Surface3(
+        LoadingContainer(
             modifier = Modifier.padding(paddingValues),
             isLoading = state.loading
         ) {
@@ -55,7 +55,7 @@ fun UrgentCareContent(
 @Composable
 internal fun UrgentCareScreen(
     viewModel: UrgentCareViewModel = hiltViewModel(),
-    navigator: AppNavigator = run {
+    navigator: AppNavigator2 = run {
         // Unwrap context wrappers until the hosting activity is reached
         val activity = LocalContext.current.let {
             var ctx = it
@@ -70,9 +70,9 @@ internal fun UrgentCareScreen(
         // rather than on every recomposition.
         remember(activity) {
             val injected = EntryPoints.get(activity, NavigatorEntryPoint::class.java).navigator()
-            // Fails at composition if the bound navigator is not an AppNavigator.
-            if (injected !is AppNavigator) {
-                throw IllegalStateException("Type of injected navigator $injected is not ${AppNavigator::class}")
+            // Fails at composition if the bound navigator is not an AppNavigator2.
+            if (injected !is AppNavigator2) {
+                throw IllegalStateException("Type of injected navigator $injected is not ${AppNavigator2::class}")
             }
             injected
         }
@@ -85,11 +85,11 @@ internal fun UrgentCareScreen(
             when (event) {
                 is UrgentCareEvent.Close -> navigator.popAll()
 
-                is UrgentCareEvent.OpenBooking -> navigator.openAppointmentBooking(
-                    priority = event.priority,
+                is UrgentCareEvent.OpenClinic -> navigator.openAppointmentBooking(
+                    appointmentType = event.actionType,
                     clinicId = event.clinicId,
-                    clinicName = event.clinicName,
-                    appointmentSource = event.appointmentSource
+                    unitName = event.clinicName,
+                    appointmentSource = event.source
                 )
             }
         }
@@ -100,13 +100,13 @@ internal fun UrgentCareScreen(
         onBack = { viewModel.handleAction(UrgentCareAction.CloseClicked) },
         onBookAppointment = { clinicId, unitName, appoitmentSource ->
             viewModel.handleAction(
-                UrgentCareAction.BookAppointment(
+                UrgentCareAction.ClinicClicked(
                     clinicId,
                     unitName,
                     appoitmentSource
                 )
             )
         },
-        onRetry = { viewModel.handleAction(UrgentCareAction.Retry) }
+        onRetry = { viewModel.handleAction(UrgentCareAction.ErrorDialogDismissed) }
     )
 }

@@ -2,6 +2,7 @@ package se.elnefen.carealot.internal.calls.service
 
 import kotlinx.coroutines.coroutineScope
 import unnamed.CallSessionService
+import unnamed.CarealotImpl
 import unnamed.CallSessionService.Companion.isCallFiltered
 
 internal class CallStateNotifyCoroutine(
@@ -13,7 +14,7 @@ internal class CallStateNotifyCoroutine(
      * does nothing.
      */
     suspend fun run() = coroutineScope {
-        if (!service.carealot.logger.isEnabled()) {
+        if (!CarealotImpl.logger.isEnabled()) {
             OnGoingCallNotification.start(
                 service.context,
                 conversationId,

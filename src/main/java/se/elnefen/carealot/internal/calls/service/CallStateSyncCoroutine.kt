@@ -2,6 +2,7 @@ package se.elnefen.carealot.internal.calls.service
 
 import kotlinx.coroutines.coroutineScope
 import unnamed.CallSessionService
+import unnamed.CarealotImpl
 import unnamed.CallSessionService.Companion.isCallFiltered
 import unnamed.CallState2
 import unnamed.CallStateMachine
@@ -15,7 +16,7 @@ internal class CallStateSyncCoroutine(
         // The notification setting is read once, then passed to whichever branch runs and to
         // openCallScreen.
         service.isCallFiltered(conversationId).let { showNotificationIncomingCall ->
-            if (service.carealot.logger.isEnabled()) {
+            if (CarealotImpl.logger.isEnabled()) {
                 // callState.state must be a NoAnswerState with a non-null value, or this line
                 // throws.
                 service.phoneHelper.placeCall(
