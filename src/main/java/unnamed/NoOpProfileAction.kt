@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Default onSelect for ProfileInfoList: selecting an entry has no effect.

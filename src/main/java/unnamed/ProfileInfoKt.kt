@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.material.Text
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextDecoration
 
 @Composable
 fun ProfileInfoList(
@@ -37,22 +39,22 @@ fun ProfileInfoList(
 
 @Composable
 fun ProfileActionButton(text: String, onClick: () -> Unit) {
-    Clickable(
+    Text(
         text = text,
         modifier = Modifier
-            .padding(bottom = CareAlotTheme.spacing.itemSpacing)
+            .padding(bottom = AppTheme.spacing.itemSpacing)
             .clickable(onClick = onClick),
-        style = PatientTextStyles.current.bodyS.copy(textDecoration = TextDecorationStyle.Underline),
+        style = PatientTextStyles.current.bodyS.copy(textDecoration = TextDecoration.Underline),
         color = ColorKey.colors.primaryText
     )
 }
 
 @Composable
 fun ProfileText(text: String) {
-    Clickable(
+    Text(
         text = text,
         modifier = Modifier
-            .padding(bottom = CareAlotTheme.spacing.itemSpacing),
+            .padding(bottom = AppTheme.spacing.itemSpacing),
         style = PatientTextStyles.current.bodyS,
         color = ColorKey.colors.primaryText
     )
