@@ -93,11 +93,11 @@ fun ProfileScreen(
     // Cancel and outside dismiss both send Cancel, so the view model closes the dialog either way.
     if (state.showLogoutDialog) ConfirmDialog(
         title = stringResource(R.string.application_logout),
-        message = stringResource(R.string.textLogoutQuestion),
-        confirmText = stringResource(R.string.button_ja),
-        onConfirm = { viewModel.handleAction(ProfileAction.LogoutConfirmed) },
-        cancelText = stringResource(R.string.button_nein),
-        onCancel = { viewModel.handleAction(ProfileAction.LogoutDismissed) },
+        description = stringResource(R.string.textLogoutQuestion),
+        acceptText = stringResource(R.string.button_ja),
+        onAccept = { viewModel.handleAction(ProfileAction.LogoutConfirmed) },
+        declineText = stringResource(R.string.button_nein),
+        onDecline = { viewModel.handleAction(ProfileAction.LogoutDismissed) },
         onDismiss = { viewModel.handleAction(ProfileAction.LogoutDismissed) },
     )
     // Shown as long as the state holds an error. Confirm and dismiss both send Close.
