@@ -4,13 +4,13 @@ import android.app.AlarmManager
 import android.content.Context
 
 internal class AlarmScheduler(
-    private val context: Context,
-    private val carealotImpl: SdkCore,
-    private val dataStorage: SdkPreferences,
+    internal val context: Context,
+    internal val carealotImpl: CarealotImpl,
+    internal val dataStorage: SdkPreferences,
     val businessHoursService: BusinessHoursService
 ) {
     /**
      * The AlarmManager is looked up on first use, not when the scheduler is constructed.
      */
-    private val alarmManager by lazy { context.getSystemService(AlarmManager::class.java) }
+    internal val alarmManager by lazy { context.getSystemService(AlarmManager::class.java) }
 }

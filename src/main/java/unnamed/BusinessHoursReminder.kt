@@ -31,7 +31,7 @@ class BusinessHoursReminder(
         if (to != null) {
             val notifier = carealot.preferences.value
             val context = notifier.context
-            val intent = Intent(context, notifier.config.mainActivityType)
+            val intent = Intent(context, notifier.carealotImpl.mainActivityType)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .setAction("doktor.action.businessHoursReminder")
             val openIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
@@ -66,7 +66,7 @@ class BusinessHoursReminder(
                     Instant.from(to).toEpochMilli(),
                     pendingIntent,
                 )
-                notifier.preferenceStore.sharedPreferences.edit {
+                notifier.dataStorage.getPreferences().edit {
                     putBoolean("is_business_hours_reminder_set", true)
                 }
 
@@ -92,12 +92,12 @@ class BusinessHoursReminder(
         ?.toModel()
 
     /**
-     * Debug mode only. Matches an interval whose start is at most 10 minutes away, e.g.
+     * Only while the config's closing-soon banner is enabled. Matches an interval whose start is at most 10 minutes away, e.g.
      * 13:50–14:00 for a 14:00 start. It also requires every visited conversation to be open and
      * not staffed by STAFF; an empty list passes.
      */
-    fun findClosingTime(): ClosedTime? {
-        return if (carealot.config.debug.enabled) {
+    fun findClosedTime(): ClosedTime? {
+        return if (carealot.config.legacy.isClosingSoonEnabled) {
             val closing = businessHours.hours
                 .find { Interval(it.from.minusMinutes(10), it.from).isWithin(ZonedDateTime.now()) }
                 ?: return null

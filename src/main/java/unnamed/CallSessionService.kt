@@ -85,7 +85,7 @@ class CallSessionService(
                     // Both a failed lookup and an absent filter count as not filtered, so the call
                     // is allowed through.
                     val callFilter = carealot.config.callFilter ?: return false
-                    ChatStateMapper.map(result.value).value.matches(callFilter)
+                    callFilter.matches(result.value.customerMetadata)
                 }
             }
         }

@@ -15,7 +15,7 @@ internal class CameraPermissionClickListener(
             if (isAdded) {
                 val context = requireContext()
                 if (!context.hasAllPermissions(Manifest.permission.CAMERA)) {
-                    cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                    permissionLauncher.launch(Manifest.permission.CAMERA)
                 } else {
                     captureCameraPhoto()
                 }

@@ -14,7 +14,8 @@ data class CarealotConfig(
     val showCompletedCallInChat: Boolean,
     val customThemeProvider: CustomThemeProvider?,
     val bookingInformationProvider: BookingInformationProvider,
-    val legacy: Legacy
+    val legacy: Legacy,
+    val callFilter: CallFilter? = null,
 ) {
     val defaultApiUrl = "https://fake.clinic-api.example"
 
