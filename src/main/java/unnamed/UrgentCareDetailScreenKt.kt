@@ -38,9 +38,9 @@ fun UrgentCareDetailScaffold(
     val appColors = AppTheme.clinicDetailVariant
     Scaffold(
         topBar = {
-            DetailTopAppBar(
+            AppTopBar(
                 title = {},
-                navigationIcon = { ArrowBackNavigationIcon { onFirstClick() } },
+                navigationIcon = { BackNavigationIcon { onFirstClick() } },
                 backgroundColor = AppTheme.clinicDetailVariant.background,
                 elevation = 0,
             )
@@ -49,7 +49,7 @@ fun UrgentCareDetailScaffold(
     ) {
         LoadingContainer(
             modifier = Modifier.padding(it),
-            isLoading = state.isLoading,
+            isLoading = state.showLoadingIndicator,
             loadingContent = {
                 CategoryScreenContent(
                     state,

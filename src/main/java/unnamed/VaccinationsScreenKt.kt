@@ -75,7 +75,7 @@ fun VaccinationsScaffold(
                     ScreenTitle(state = state)
                 },
                 navigationIcon = {
-                    BackIcon(onBackPressed)
+                    BackNavigationIcon(onBackPressed)
                 },
                 backgroundColor = ColorKey.colors.background,
                 elevation = 0

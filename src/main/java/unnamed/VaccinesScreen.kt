@@ -72,7 +72,7 @@ fun VaccinesScaffold(
     Scaffold(
         modifier = modifier,
         topBar = {
-            TextLabels(
+            AppTopBar(
                 title = VaccinesScreenSingletons.title,
                 navigationIcon = {
                     IconButton(onClick = onBackPressed) {
