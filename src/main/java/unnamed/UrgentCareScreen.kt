@@ -7,6 +7,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -44,10 +45,8 @@ fun UrgentCareContent(
             modifier = Modifier.padding(paddingValues),
             isLoading = state.loading
         ) {
-            AppointmentSourceSelector(
-                state = state,
-                onBookAppointment = onBookAppointment
-            )
+            // The clinic list is a compiled composable lambda: it is invoked with this composer.
+            AppointmentSourceSelector(state, onBookAppointment).invoke(currentComposer, 0)
         }
     }
 }
