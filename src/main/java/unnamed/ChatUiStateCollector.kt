@@ -36,7 +36,7 @@ internal class ChatUiStateCollector(
                 view.hint = view.resources.getString(R.string.chat_view_message)
 
                 // Default send path; the bot branch below replaces it with sendLong.
-                fragment.sendCallback = fragment::sendMessage
+                fragment.onSendClick = fragment::sendMessage
 
                 // Both watchers are removed before one is added, so repeated emissions never stack
                 // listeners and only textWatcher stays attached.
@@ -55,7 +55,7 @@ internal class ChatUiStateCollector(
                         ContextCompat.getDrawable(fragment.requireContext(), R.drawable.chat_send_long)
                     )
                     chatInputContainer.visibility = View.VISIBLE
-                    fragment.sendCallback = fragment::sendLong
+                    fragment.onSendClick = fragment::sendLong
                 }
                 val inputView = binding.inputLayout.editText
                 inputView?.let { view ->

@@ -27,13 +27,13 @@ internal class ChatUiStateObserver2(
         launch { ChatFragmentCollectCoroutine(fragment, viewModel).internalCollectLatest() }
         launch { ChatTypingCollector(fragment, viewModel).collectLatestWithStart() }
         launch { ChatAttachmentCollector(fragment).collect() }
-        launch { ChatObserveUiStateCoroutine(fragment).observeUiState() }
-        launch { ObserveUiStateContinuation(fragment, viewModel).observe() }
-        launch { ChatUiStateCollector(fragment, viewModel).collect() }
-        launch { ChatUiStateCoroutine(fragment, viewModel).collectChatStateContinuation() }
-        launch { ChatUploadEnabledCollector(fragment, viewModel).collect() }
-        launch { ObserveErrorCoroutine(fragment, viewModel).collectLatest() }
-        launch { ObserveUiStateCoroutine(fragment).internalObserve() }
+        launch { fragment.observeChatUiState() }
+        launch { viewModel.observeUiStateContinuation(fragment) }
+        launch { ChatUiStateCollector(viewModel, fragment).collectTextInput() }
+        launch { ChatUiStateCoroutine(viewModel, fragment) }
+        launch { ChatUploadEnabledCollector(viewModel, fragment).collect() }
+        launch { ObserveErrorCoroutine(fragment, viewModel).invokeSuspend() }
+        launch { ObserveUiStateCoroutine(fragment) }
         launch { ChatUiStateObserver(fragment).observe() }
         launch { ErrorCollector(fragment).collectContinuation() }
         launch { ChatMenuCollector(fragment).collect() }

@@ -21,7 +21,7 @@ class ChatUploadEnabledCollector(
             CommonUtils.logDebug("upload: enableUpload $value")
 
             if (value) {
-                chatViewModel.imageUploadHandler = chatViewModel::uploadImagesBot
+                chatViewModel.uploadImagesPicker = chatViewModel::uploadImagesBot
                 chatViewModel.showAttachmentDialog()
             }
         }
