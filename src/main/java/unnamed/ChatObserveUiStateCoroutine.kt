@@ -4,11 +4,11 @@ package unnamed
  * Suspends while collecting, and each widget event becomes one prescription reply.
  */
 suspend fun ChatFragment.observeChatUiState() {
-    chatContainer.prescriptionWidgetEvent.collect {
-        val response = ChatBotReply.PrescriptionInputReply(
+    chatContainer.eventFlow.collect {
+        val response = ChatReply.PrescriptionInputReply(
             conversationId = conversationId,
             medicine = it.medicine,
-            widgetId = it.widgetId
+            parentId = it.widgetId
         )
         chatViewModel.onChatBotReply(response)
     }

@@ -29,6 +29,9 @@ class ChatViewModel(
     // Each true asks the screen to show its snackbar once
     val snackbarEvents = Channel<Boolean>()
 
+    // The same events as the screen collects them, each handled once
+    val snackbarEventsFlow: Flow<Boolean> = snackbarEvents.receiveAsFlow()
+
     private val navigationEvents = Channel<ChatNavigationEvent>(Channel.UNLIMITED)
 
     // What the screen does next, each event handled once
