@@ -28,8 +28,6 @@ sealed class ChatNavigationEvent {
     /** Starts a new call in the conversation. */
     data class NavigateToConversationDetail(val conversationId: String) : ChatNavigationEvent()
 
-    data class DispatchConversationEvent(val event: ConversationEvent) : ChatNavigationEvent()
-
     data class NavigateToRedirectWebView(val url: String) : ChatNavigationEvent()
 
     data class NavigateToQueueTypeDescription(val queueType: String) : ChatNavigationEvent()

@@ -58,7 +58,7 @@ class ChatUiStateObserver(private val chatFragment: ChatFragment) {
 
                     is NavigateToMessageItem -> {
                         featureFlags.dispatchEvent(
-                            NewProfileRequested(value.index, conversationId)
+                            ChatEvent.OnNewProfileRequested(value.index, conversationId)
                         )
                     }
 
@@ -97,8 +97,8 @@ class ChatUiStateObserver(private val chatFragment: ChatFragment) {
                         }
                     }
 
-                    is DispatchConversationEvent -> {
-                        featureFlags.dispatchEvent(ChatCloseRequested(value.event))
+                    is Close -> {
+                        featureFlags.dispatchEvent(ChatEvent.OnChatCloseRequested(value.event))
                     }
 
                     is NavigateToRedirectWebView -> {
