@@ -6,7 +6,7 @@ internal suspend fun ChatViewModel.onAddressWidgetClick(click: AddressClickEvent
         val addressBTO = account.address
 
         // Any other AddressClickEvent subtype throws ClassCastException here.
-        val parentId = (click as AddressClickEvent.Click).parentId
+        val parentId = (click as AddressClickEvent.ConfirmAddress).parentId
         chatBotRepository.respond(
             reply = ChatReply.AddressReply(
                 parentId = parentId,

@@ -2,14 +2,14 @@ package unnamed
 
 import se.elnefen.carealot.internal.data.models.chat.ButtonMessageAction
 
-class OnMessageClickedCoroutine(val message: SessionProvider, val viewModel: ChatViewModel) {
+class OnMessageClickedCoroutine(val message: ChatMessageState, val viewModel: ChatViewModel) {
 
     suspend fun invoke() {
         val viewModel = viewModel
         val message = message
         // Button messages stop here whatever their action, so they never reach the chatbot helper
         // or the resend path.
-        if (message is ButtonMessage) {
+        if (message is ButtonReplyMessage) {
             val it = message.action
             if (it is ButtonMessageAction.WebViewAction) {
                 val label = message.label
