@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.work.ListenableWorker
+import androidx.work.WorkRequest
+import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.workers.DiagnosticsWorker
 import java.util.UUID
 
@@ -22,11 +27,10 @@ class WorkRequestBuilderWrapper internal constructor(
         /**
          * Returning this keeps chained setters typed as Builder.
          */
-        override fun builder(): Builder {
-            return this
-        }
+        override val thisObject: Builder
+            get() = this
 
-        override fun build(): WorkRequestBuilderWrapper {
+        override fun buildInternal(): WorkRequestBuilderWrapper {
             // Backoff and device-idle constraints cannot be combined; build throws instead of
             // returning a request.
             if (backoffCriteriaSet && workSpec.constraints.requiresDeviceIdle()) {
