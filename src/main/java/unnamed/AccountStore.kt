@@ -16,6 +16,16 @@ class AccountStore {
     }
 
     /**
+     * The language a new conversation is opened in: the app's language when the account speaks it
+     * (or lists none), else the account's first language.
+     */
+    fun resolve(account: CarealotAccount?): String {
+        val language = currentLanguage()
+        val languages = account?.languages.orEmpty()
+        return if (languages.isEmpty() || language in languages) language else languages.first()
+    }
+
+    /**
      * The texts, in the current language, of the login-issue banners that have started and not yet
      * ended; a banner without a text in that language is left out.
      */

@@ -4,11 +4,12 @@ import java.util.Optional
 
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.JsonObject
+import unnamed.ConversationOutcome.ErrorCode
 
 class CreateConversationUseCase(
     val carealot: CarealotApi,
     val commonLanguage: AccountStore,
-    val userProfileManager: ProfileSelection,
+    val userProfileManager: UserProfileManager,
     val metadataPlugin: Optional<MetadataPlugin>,
 ) {
     /**
@@ -18,15 +19,15 @@ class CreateConversationUseCase(
         agentId: Int,
         metadata: JsonObject? = null,
         isVideo: Boolean = false,
-        patientProfileId: String =
-            userProfileManager.selectedProfile.selectedProfileId.value,
+        patientProfileId: String? =
+            userProfileManager.selectedProfileId.value,
     ): Outcome {
         // Suspends until the session flow emits, then uses only that first value.
-        val name = commonLanguage.resolve(carealot.session().first())
+        val name = commonLanguage.resolve(carealot.observeAccount().first())
 
         // An explicit metadata argument wins. The plugin is asked only when none is passed, and
         // with no plugin present the metadata stays null.
-        val finalMetadata = metadata ?: metadataPlugin.orElse(null)?.fetch(agentId)
+        val finalMetadata = metadata ?: metadataPlugin.orElse(null)?.getCreateConversationMetadata(agentId)
 
         return when (
             val result = carealot.createConversation(
@@ -40,7 +41,7 @@ class CreateConversationUseCase(
             is ConversationOutcome.Conversation ->
                 Outcome.Success(result.conversationId, result.isNew)
             is ConversationOutcome.Error ->
-                when (result.code) {
+                when (result.errorCode) {
                     // Becomes ErrorClosedHours only if the business-hours flow's first value is
                     // non-null. A null value falls back to the generic error.
                     ErrorCode.CLOSED_BUSINESS_HOURS ->
