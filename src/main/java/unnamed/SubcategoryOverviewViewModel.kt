@@ -7,7 +7,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -15,7 +17,7 @@ import kotlinx.coroutines.launch
  * SavedStateHandle throws before anything loads.
  */
 @HiltViewModel
-internal class SubcategoryOverviewViewModel @Inject constructor(
+class SubcategoryOverviewViewModel @Inject constructor(
     commonAnalytics: EventDispatcher,
     private val carealot: CarealotClient,
     savedStateHandle: SavedStateHandle,
@@ -50,6 +52,26 @@ internal class SubcategoryOverviewViewModel @Inject constructor(
             loadProfiles()
         }
 
+    }
+
+    // The parent category's name and image, from the first category list; no match leaves no header
+    private suspend fun loadHeaderData() {
+        carealot.categories().first()
+            ?.firstOrNull { it.id == parentId }
+            ?.let { category -> state.update { it.copy(header = SubcategoryHeaderData(category.name, category.imageUri)) } }
+    }
+
+    // The parent's enabled subcategories as overview items, a category with children of its own
+    // marked as such
+    private suspend fun loadProfiles() {
+        state.update { it.copy(isLoading = true) }
+        val categories = carealot.categories().first().orEmpty()
+        val items = categories
+            .filter { it.parentCategoryId == parentId && !it.disabled }
+            .map { category ->
+                DisplayItem.CategoryItem(ActionMapper.map(category, categories.any { it.parentCategoryId == category.id }), 1)
+            }
+        state.update { it.copy(overviewSections = items, isLoading = false) }
     }
 
     /**
