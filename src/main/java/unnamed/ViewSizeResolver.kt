@@ -71,7 +71,7 @@ interface ViewSizeResolver<T : View> : Sizeable {
         // listener resumes it.
         return size ?: suspendCancellableCoroutine { continuation ->
             val viewTreeObserver = view.viewTreeObserver
-            val preDrawListener = PreDrawListener(this, viewTreeObserver, continuation)
+            val preDrawListener = ViewSizePreDrawListener(this, viewTreeObserver, continuation)
             viewTreeObserver.addOnPreDrawListener(preDrawListener)
             // Allow cancellation of the listener.
             continuation.invokeOnCancellation {
