@@ -7,13 +7,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CategoryListViewModel(
     private val doktorItemsProviders: DoktorItemsProvider,
-    private val carealot: CarealotRepository,
+    private val carealot: CarealotApi,
     private val createConversationUseCase: CreateConversationUseCase,
     private val typeAheadUseCase: SearchResultBuilder,
     private val searchKeyResolver: Router,
@@ -42,7 +43,7 @@ class CategoryListViewModel(
      * flag gives an empty list.
      */
     private val configuredIds =
-        FeatureFlags.Tracking.categoryIds.split(",").map { it.trim() }
+        FeatureFlags.getString(FeatureKeys.searchHeaderOrder).split(",").map { it.trim() }
             .filter { it.isNotBlank() }
     private var selectedCategory: CarealotCategory? = null
 
@@ -56,16 +57,16 @@ class CategoryListViewModel(
             // combine emits only after both flows have emitted once, then again on every later
             // emission from either. Until then, categories and selectedCategory stay empty or null
             // for search.
-            carealot.categoryListFlow()
-                .combine(carealot.session()) { categoryList, account ->
+            carealot.categories().filterNotNull()
+                .combine(carealot.observeAccount().filterNotNull()) { categoryList, account ->
                     categories = searchKeyResolver.categories(categoryList)
                     selectedCategory = searchKeyResolver.selectedCategory(categoryList)
-                    val items = doktorItemsProviders.createItems(account, categoryList)
+                    val items = doktorItemsProviders.provideOverviewItems(account, categoryList)
                     uiState.update { current ->
                         val searchState = current.searchState
                         current.copy(
                             items = items,
-                            searchState = searchState.copy(isTypeAheadActive = typeAheadStateHandler.isActive())
+                            searchState = searchState.copy(isTypeAheadActive = typeAheadStateHandler.isTypeAheadEnabled())
                         )
                     }
                 }.collect()
@@ -86,22 +87,22 @@ class CategoryListViewModel(
                     // outputText falls back to "" when the clicked category is not among the
                     // listed results.
                     if (searchState.results.size != 1) {
-                        analytics.send(
-                            QueryWasFoundEvent(
+                        analytics.track(
+                            TypeAheadQueryWasFound(
                                 categoryId = category.id,
-                                inputText = text,
-                                outputText = searchState.results.filterIsInstance<ListingCategoryItem.Category>()
+                                query = text,
+                                suggestion = searchState.results.filterIsInstance<ListingCategoryItem.Category>()
                                     .find { it.category.id == category.id }?.keyWord ?: ""
                             )
                         )
                     } else {
-                        analytics.send(CategoryOthersClickedEvent(text))
+                        analytics.track(CategoryOthersClicked(text))
                     }
                 } else {
-                    analytics.send(
-                        CategoryClickedEvent(
+                    analytics.track(
+                        CategorySelectedManuallyEvent(
                             categoryId = category.id,
-                            text = longestSearchText
+                            triedSearch = longestSearchText
                         )
                     )
                 }
@@ -119,9 +120,9 @@ class CategoryListViewModel(
             return
         }
 
-        val result = createConversationUseCase.create(
-            categoryId = category.id,
-            messageKey = null
+        val result = createConversationUseCase.execute(
+            agentId = category.id,
+            metadata = null
         )
 
         when (result) {
@@ -152,8 +153,8 @@ class CategoryListViewModel(
                         closedHoursDialogState = VisibilityState.Visible(
                             CommonDialogData(
                                 title = UiText.ResourceText(R.string.str_dialog_businesshours_title),
-                                description = UiText.PlainText(businessHours.openingHours),
-                                iconRes = R.drawable.ic_card_story_team,
+                                description = UiText.PlainText(businessHours.openTimesDescription),
+                                icon = R.drawable.ic_card_story_team,
                                 positiveButtonText = UiText.ResourceText(R.string.str_dialog_businesshours_positive),
                                 negativeButtonText = UiText.ResourceText(R.string.str_dialog_businesshours_negative)
                             )
@@ -198,8 +199,8 @@ class CategoryListViewModel(
                 is Action.SetNextOpeningTimeReminder -> {
                     // If no reminder date is available, nothing is scheduled, but the dialog is
                     // still hidden.
-                    carealot.businessHoursReminder().first()?.let { date ->
-                        date.scheduleReminder()
+                    carealot.getCalendarView().first()?.let { date ->
+                        date.setReminder()
                     }
                     uiState.update {
                         it.copy(closedHoursDialogState = VisibilityState.Hidden)
@@ -209,7 +210,7 @@ class CategoryListViewModel(
                 is Action.RedirectedToCategory -> {
                     // Uses the current category list only. An id that is not found is ignored and
                     // produces no event or navigation.
-                    carealot.categoryListFlow().first()
+                    carealot.categories().first()
                         ?.find { it.id == action.categoryId }
                         ?.let { category ->
                             handleCategoryClick(ActionMapper.map(category, false))
@@ -246,15 +247,15 @@ class CategoryListViewModel(
                         // text change cancels it.
                         searchJob = viewModelScope.launch {
                             val items = typeAheadUseCase.build(
-                                input = action.text,
-                                categories = categories,
-                                configuredIds = configuredIds,
-                                selectedCategory = selectedCategory
+                                query = action.text,
+                                searchCategories = categories,
+                                searchHeaderOrder = configuredIds,
+                                otherCategory = selectedCategory
                             )
                             // A single item is counted as "not found", which matches the size
                             // check when a category is clicked.
                             if (items.size == 1) {
-                                analytics.send(QueryWasNotFound(action.text))
+                                analytics.track(QueryWasNotFound(action.text))
                             }
                             uiState.update {
                                 it.copy(
