@@ -7,6 +7,9 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -14,7 +17,7 @@ import kotlinx.serialization.json.JsonObject
 
 class SubcategoryViewModel(
     private val commonAnalytics: CommonAnalytics,
-    private val carealot: CarealotClient,
+    private val carealot: CarealotApi,
     savedStateHandle: SavedStateHandle,
     private val createConversationUseCase: CreateConversationUseCase,
     private val subcategoriesRepository: CareCategoryState,
@@ -36,11 +39,11 @@ class SubcategoryViewModel(
      */
     private val parentId = savedStateHandle.get<Int>("parentId")!!
     private var categories: List<SearchCategory> = emptyList()
-    private var parentCategory: CategoryInfo? = null
+    private var parentCategory: CarealotCategory? = null
     /**
      * A flag value of "a, b,,c" gives ["a", "b", "c"]; a blank flag gives an empty list.
      */
-    private val keywords: List<String> = FeatureFlags.getString(SearchFlags.KEYWORDS)
+    private val keywords: List<String> = FeatureFlags.getString(FeatureKeys.searchHeaderOrder)
         .split(",").map { it.trim() }.filter { it.isNotBlank() }
 
     data class UiState(
@@ -55,7 +58,7 @@ class SubcategoryViewModel(
         data object NavigateBack : NavigationEvent
         data class NavigateToChat(val id: String, val isNew: Boolean) : NavigationEvent
         data class NavigateToWebView(val url: String? = null) : NavigationEvent
-        data class NavigateToListingWall(val selectedCategory: TreeNode.Category?) : NavigationEvent
+        data class NavigateToListingWall(val selectedCategory: ListingCategory?) : NavigationEvent
     }
 
     init {
@@ -71,7 +74,7 @@ class SubcategoryViewModel(
         data object SetNextOpeningTimeReminder : Action()
         data object HideBusinessHoursDialog : Action()
         data object HideErrorDialog : Action()
-        data class CategoryClicked(val category: CareCategory) : Action()
+        data class CategoryClicked(val category: ListingCategory) : Action()
         data class RedirectedToCategory(val categoryId: Int) : Action()
         data class SearchTextChanged(val text: String) : Action()
     }
@@ -91,7 +94,7 @@ class SubcategoryViewModel(
                 is Action.RedirectedToCategory -> {
                     // Only the first emission is read; if there is none or no id matches, nothing
                     // opens.
-                    val categories = carealot.observeCategories().firstOrNull()
+                    val categories = carealot.categories().firstOrNull()
                     categories?.firstOrNull { it.id == action.categoryId }?.let {
                         val item = ActionMapper.map(it, false)
                         openOverviewItem(item)
@@ -102,22 +105,22 @@ class SubcategoryViewModel(
                 is Action.CategoryClicked -> {
                     val categoryId = action.category.categoryId
                     val searchState = _uiState.value.searchState
-                    if (searchState.isActive) {
-                        val query = searchState.query
+                    if (searchState.isOpen) {
+                        val query = searchState.text
                         if (query.isNotEmpty()) {
                             val results = searchState.results
                             //scenario where others is the only result
                             if (results.size == 1) {
-                                commonAnalytics.track(CategoryOthersClickedEvent(query))
+                                commonAnalytics.track(CategoryOthersClicked(query))
                             } else {
                                 // The keyword of the clicked category's result, or "" when no
                                 // result matches it.
-                                val selectedCategoryKeyword = results.filterIsInstance<ListingCategoryItem.CategoryResult>()
+                                val selectedCategoryKeyword = results.filterIsInstance<ListingCategoryItem.Category>()
                                     .firstOrNull { it.category.categoryId == categoryId }?.keyWord.orEmpty()
-                                commonAnalytics.track(QueryWasFoundEvent(categoryId, query, selectedCategoryKeyword))
+                                commonAnalytics.track(TypeAheadQueryWasFound(categoryId, query, selectedCategoryKeyword))
                             }
                         } else { // user didn't type anything
-                            commonAnalytics.track(CategoryClickedEvent(categoryId, lastSearchText))
+                            commonAnalytics.track(CategorySelectedManuallyEvent(categoryId, lastSearchText))
                         }
                     }
                     openOverviewItem(action.category)
@@ -126,18 +129,18 @@ class SubcategoryViewModel(
                 is Action.SetNextOpeningTimeReminder -> {
                     // A reminder is scheduled only if business hours are emitted; the dialog is
                     // hidden either way.
-                    carealot.observeBusinessHours().firstOrNull()?.also {
-                        it.scheduleReminder()
+                    carealot.getCalendarView().firstOrNull()?.also {
+                        it.setReminder()
                     }
                     updateDialogStates {
-                        it.copy(businessHoursDialog = VisibilityState.Hidden)
+                        it.copy(closedHoursDialogState = VisibilityState.Hidden)
                     }
                 }
 
                 Action.UserPressedNavigateBack -> _navigationEvents.send(NavigationEvent.NavigateBack)
 
                 is Action.HideBusinessHoursDialog -> updateDialogStates {
-                    it.copy(businessHoursDialog = VisibilityState.Hidden)
+                    it.copy(closedHoursDialogState = VisibilityState.Hidden)
                 }
 
                 is Action.HideErrorDialog -> updateDialogStates {
@@ -151,7 +154,7 @@ class SubcategoryViewModel(
                     // This is still the query from before this change, so lastSearchText ends up
                     // holding the longest query shown so far; typing "bath" and then clearing it
                     // leaves "bath".
-                    val currentQuery = _uiState.value.searchState.query
+                    val currentQuery = _uiState.value.searchState.text
 
                     // keep the longest query typed so far
                     if (currentQuery.length > lastSearchText.length) {
@@ -162,8 +165,8 @@ class SubcategoryViewModel(
                     if (action.text.isEmpty()) {
                         _uiState.update {
                             it.copy(searchState = it.searchState.copy(
-                                isActive = false,
-                                query = "",
+                                isOpen = false,
+                                text = "",
                                 results = persistentListOf()
                             ))
                         }
@@ -188,8 +191,8 @@ class SubcategoryViewModel(
                             }
                             _uiState.update {
                                 it.copy(searchState = it.searchState.copy(
-                                    isActive = true,
-                                    query = query,
+                                    isOpen = true,
+                                    text = query,
                                     results = results
                                 ))
                             }
@@ -200,12 +203,12 @@ class SubcategoryViewModel(
         }
     }
 
-    private suspend fun openOverviewItem(overviewItem: CareCategory, telemetry: JsonObject? = null) {
+    private suspend fun openOverviewItem(overviewItem: ListingCategory, telemetry: JsonObject? = null) {
         // Set before the request and cleared after every result branch below.
         _uiState.update { it.copy(isLoading = true) }
-        val result = createConversationUseCase.create(
-            subcategoryId = overviewItem.categoryId,
-            telemetry = telemetry
+        val result = createConversationUseCase.execute(
+            agentId = overviewItem.categoryId,
+            metadata = telemetry
         )
 
         when (result) {
@@ -215,21 +218,21 @@ class SubcategoryViewModel(
                 // stay under the dialog.
                 _uiState.update {
                     it.copy(searchState = it.searchState.copy(
-                        isActive = false,
-                        query = "",
+                        isOpen = false,
+                        text = "",
                         results = persistentListOf()
                     ))
                 }
                 _navigationEvents.send(
                     NavigationEvent.NavigateToChat(
-                        id = result.id,
+                        id = result.conversationId,
                         isNew = result.isNew
                     )
                 )
             }
 
             is CreateConversationUseCase.Outcome.ErrorClosedHours -> updateDialogStates {
-                it.copy(businessHoursDialog = result.businessHours.toDialogItem())
+                it.copy(closedHoursDialogState = result.businessHours.toDialogItem())
             }
 
             is CreateConversationUseCase.Outcome.ErrorGeneric -> updateDialogStates {
@@ -239,6 +242,51 @@ class SubcategoryViewModel(
 
         _uiState.update { it.copy(isLoading = false) }
     }
+
+    // The parent's enabled subcategories as overview items, again on each new category list
+    private suspend fun fetchCategories() {
+        _uiState.update { it.copy(isLoading = true) }
+        carealot.categories().filterNotNull().collect { all ->
+            val items = all
+                .filter { it.parentCategoryId == parentId && !it.disabled }
+                .map { category ->
+                    DisplayItem.CategoryItem(ActionMapper.map(category, all.any { it.parentCategoryId == category.id }), 1)
+                }
+            _uiState.update { it.copy(overviewSections = items, isLoading = false) }
+        }
+    }
+
+    // The parent category's name and image, from the first category list
+    private suspend fun loadHeaderData() {
+        carealot.categories().first()
+            ?.firstOrNull { it.id == parentId }
+            ?.let { category ->
+                _uiState.update { it.copy(header = SubcategoryHeaderData(category.name, category.imageUri)) }
+            }
+    }
+
+    // The search runs over the parent's subcategories and offers the parent itself below its
+    // results; whether it shows is the type-ahead setting's answer
+    private suspend fun loadTypeAhead() {
+        val all = carealot.categories().first().orEmpty()
+        categories = searchKeyResolver.categories(all.filter { it.parentCategoryId == parentId })
+        parentCategory = all.firstOrNull { it.id == parentId }
+        val enabled = typeAheadStateHandler.isTypeAheadEnabled()
+        _uiState.update { it.copy(searchState = it.searchState.copy(isTypeAheadActive = enabled)) }
+    }
+
+    private fun BusinessHoursReminder.toDialogItem(): VisibilityState = VisibilityState.Visible(
+        CommonDialogData(
+            title = UiText.ResourceText(R.string.dialog_closed_hours_title),
+            description = UiText.PlainText(openTimesDescription),
+            icon = R.drawable.ic_time_24px,
+            positiveButtonText = UiText.ResourceText(R.string.dialog_closed_hours_set_reminder_btn),
+            negativeButtonText = UiText.ResourceText(R.string.action_cancel),
+        )
+    )
+
+    private fun CreateConversationUseCase.Outcome.ErrorGeneric.toDialogItem(): VisibilityState =
+        VisibilityState.Visible(error.toDialogData())
 
     /**
      * Replaces only dialogStates and keeps the other UiState fields.
