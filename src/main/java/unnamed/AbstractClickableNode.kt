@@ -1,9 +1,37 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
-import android.view.KeyEvent
+import androidx.compose.foundation.FocusableInNonTouchMode
+import androidx.compose.foundation.FocusableNode
+import androidx.compose.foundation.IndicationNodeFactory as AnnotationResolver
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.focus.FocusEventModifierNode as FocusEventNode
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType as KeyEventKind
+import androidx.compose.ui.input.key.KeyInputModifierNode as KeyEventNode
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.pointer.PointerEventType as PointerEventKind
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
+import androidx.compose.ui.node.DelegatableNode as SessionBase
+import androidx.compose.ui.node.DelegatingNode as DelegatingNodeBase
+import androidx.compose.ui.node.PointerInputModifierNode as SemantixNode
+import androidx.compose.ui.node.SemanticsModifierNode as SemanticsProviderNode
+import androidx.compose.ui.node.TraversableNode as IdentifiedNode
+import androidx.compose.ui.node.invalidateSemantics
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.Role as RippleState
+import androidx.compose.ui.semantics.SemanticsActions as SemanticsActionKeys
+import androidx.compose.ui.semantics.SemanticsProperties as SemanticsPropertyKeys
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.center
+import androidx.compose.ui.unit.toOffset
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.interaction.MutableInteractionSource as ClickableNode
-import androidx.compose.ui.focus.FocusEventNode
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -38,20 +66,20 @@ abstract class AbstractClickableNode(
     /**
      * Created on the first pointer event and delegated once. Later events reuse it.
      */
-    internal var pointerInputHandler: ReleasableCallback? = null
+    internal var pointerInputHandler: SuspendingPointerInputModifierNode? = null
 
     // indication
     internal var indicationInstance: SessionBase? = null
 
-    internal var pressStart: PressStart? = null
-    internal var delayedPress: HoverEnter? = null
-    private val focusState = EnabledModifier()
-    private val focusableNode = SizedSet(interactionSource)
+    internal var pressStart: PressInteraction.Press? = null
+    internal var delayedPress: HoverInteraction.Enter? = null
+    private val focusState = FocusableInNonTouchMode()
+    private val focusableNode = FocusableNode(interactionSource)
     /**
      * Holds one press per key code, so a repeated Down on a held key starts no second press.
      */
-    internal val pressedKeys = mutableMapOf<KeyHashComparatorKey, PressStart>() // keyboard
-    internal var pressPosition = 0L
+    internal val pressedKeys = mutableMapOf<androidx.compose.ui.input.key.Key, PressInteraction.Press>() // keyboard
+    internal var pressPosition = Offset.Zero
 
     // keep track if interactionSource changed from a user provided interactionSource
     internal var originalSource: ClickableNode? = interactionSource
@@ -98,35 +126,34 @@ abstract class AbstractClickableNode(
     override fun onPointerEvent(
         pointerEvent: PointerEvent,
         pass: PointerEventPass,
-        bounds: Long
+        bounds: IntSize
     ) {
-        // center of the bounds: half width in the high and half height in the low 32 bits
-        val center = (bounds shr 33 shl 32) or ((bounds shl 32 shr 33) and 0xffffffffL)
-        pressPosition = LocationKey((center shr 32).toInt(), (center and 0xffffffffL).toInt())
+        // center of the bounds: half width and half height
+        pressPosition = bounds.center.toOffset()
 
         updateIndication()
 
         if (enabled && pass == PointerEventPass.Main) {
             if (pointerEvent.type == PointerEventKind.Enter) {
-                scope.launch {
+                coroutineScope.launch {
                     // delayedPress being set means a hover is already active, so a second Enter
                     // emits nothing.
                     if (delayedPress == null) {
-                        val hover = HoverEnter()
+                        val hover = HoverInteraction.Enter()
                         val source = interactionSource
                         if (source != null) {
-                            scope.launch { source.emit(hover) }
+                            coroutineScope.launch { source.emit(hover) }
                         }
                         delayedPress = hover
                     }
                 }
             } else if (pointerEvent.type == PointerEventKind.Exit) {
-                scope.launch {
+                coroutineScope.launch {
                     delayedPress?.let { previousPress ->
-                        val exit = PlaceholderMarker(previousPress)
+                        val exit = HoverInteraction.Exit(previousPress)
                         val source = interactionSource
                         if (source != null) {
-                            scope.launch { source.emit(exit) }
+                            coroutineScope.launch { source.emit(exit) }
                         }
                         delayedPress = null
                     }
@@ -136,7 +163,7 @@ abstract class AbstractClickableNode(
 
         // The handler is created lazily and delegated once. Every event is forwarded to it.
         if (pointerInputHandler == null) {
-            pointerInputHandler = PointerInputHandlerNode(null, null, null) {
+            pointerInputHandler = SuspendingPointerInputModifierNode {
                 handlePointerInput()
             }.also { delegate(it) }
         }
@@ -149,10 +176,10 @@ abstract class AbstractClickableNode(
      */
     internal fun disposeInteractions() {
         interactionSource?.let { source ->
-            pressStart?.let { press -> source.tryEmit(FocusStart(press)) }
-            delayedPress?.let { hover -> source.tryEmit(PlaceholderMarker(hover)) }
+            pressStart?.let { press -> source.tryEmit(PressInteraction.Cancel(press)) }
+            delayedPress?.let { hover -> source.tryEmit(HoverInteraction.Exit(hover)) }
             for (focus in pressedKeys.values) {
-                source.tryEmit(FocusStart(focus))
+                source.tryEmit(PressInteraction.Cancel(focus))
             }
         }
         pressStart = null
@@ -171,20 +198,21 @@ abstract class AbstractClickableNode(
         if (indicationFactory != null) {
             // Creates an internal source when none was provided. onDetach drops it again.
             if (interactionSource == null) {
-                interactionSource = ClickableNodeImpl()
+                interactionSource = androidx.compose.foundation.interaction.MutableInteractionSource()
             }
-            focusableNode.applyTo(interactionSource)
-            val instance = indicationFactory!!.createInstance(interactionSource!!)
+            focusableNode.update(interactionSource)
+            val instance = indicationFactory!!.create(interactionSource!!)
             delegate(instance)
             indicationInstance = instance
         }
     }
 
-    override fun applySemantics(vi: SemanticsPropertyReceiver) {
-        role?.let { SemanticsSetters.setRole(vi, it.value) }
-        vi.set(SemanticsActionKeys.OnClick, ValueHolder(label) { onClick() })
+    override fun SemanticsPropertyReceiver.applySemantics() {
+        val vi = this
+        role?.let { vi.role = it }
+        vi.set(SemanticsActionKeys.OnClick, AccessibilityAction(label) { onClick(); true })
         if (enabled) {
-            focusableNode.applySemantics(vi = vi)
+            with(focusableNode) { vi.applySemantics() }
         } else {
             vi.set(SemanticsPropertyKeys.Disabled, Unit)
         }
@@ -222,16 +250,16 @@ abstract class AbstractClickableNode(
                 // Disabling ends any press, hover or key press still active.
                 disposeInteractions()
             }
-            coordinatorFor(this).invalidateSemantics()
+            invalidateSemantics()
             this.enabled = enabled
         }
         if (this.label != label) {
             this.label = label
-            coordinatorFor(this).invalidateSemantics()
+            invalidateSemantics()
         }
         if (this.role != role) {
             this.role = role
-            coordinatorFor(this).invalidateSemantics()
+            invalidateSemantics()
         }
 
         this.onClick = onClick
@@ -258,22 +286,22 @@ abstract class AbstractClickableNode(
         }
 
         // Keeps the focusable delegate on the current source, which may be the internal one.
-        focusableNode.applyTo(this.interactionSource)
+        focusableNode.update(this.interactionSource)
     }
 
     override fun onKeyEvent(keyEvent: KeyEvent): Boolean {
         updateIndication()
-        if (enabled && keyEvent.eventType == KeyEventKind.Down) {
+        if (enabled && keyEvent.type == KeyEventKind.KeyDown) {
             // DPAD_CENTER, ENTER and NUMPAD_ENTER
-            val nativeKeyCode = (keyEvent.keyValue.value shr 32).toInt()
+            val nativeKeyCode = (keyEvent.key.keyCode shr 32).toInt()
             if (nativeKeyCode == 23 || nativeKeyCode == 66 || nativeKeyCode == 160) {
                 // Only the first Down for a key code is consumed. Repeats while it is held return
                 // false.
-                if (!pressedKeys.containsKey(KeyHashComparatorKey(keyEvent.getKeyCode()))) {
-                    val interaction = PressStart(pressPosition)
-                    pressedKeys.put(KeyHashComparatorKey(keyEvent.getKeyCode()), interaction)
+                if (!pressedKeys.containsKey(keyEvent.key)) {
+                    val interaction = PressInteraction.Press(pressPosition)
+                    pressedKeys.put(keyEvent.key, interaction)
                     if (interactionSource != null) {
-                        scope.launch {
+                        coroutineScope.launch {
                             interactionSource?.emit(interaction)
                         }
                     }
@@ -282,17 +310,17 @@ abstract class AbstractClickableNode(
                 return false
             }
         }
-        if (!enabled || keyEvent.eventType != KeyEventKind.Up) {
+        if (!enabled || keyEvent.type != KeyEventKind.KeyUp) {
             return false
         }
-        val nativeKeyCode = (keyEvent.keyValue.value shr 32).toInt()
+        val nativeKeyCode = (keyEvent.key.keyCode shr 32).toInt()
         if (nativeKeyCode != 23 && nativeKeyCode != 66 && nativeKeyCode != 160) {
             return false
         }
         // onClick runs on Up even when no matching Down was recorded.
-        val interaction = pressedKeys.remove(KeyHashComparatorKey(keyEvent.getKeyCode()))
+        val interaction = pressedKeys.remove(keyEvent.key)
         if (interaction != null && interactionSource != null) {
-            scope.launch { interactionSource?.emit(FocusEnd(interaction)) }
+            coroutineScope.launch { interactionSource?.emit(PressInteraction.Release(interaction)) }
         }
         onClick()
         return true
@@ -305,14 +333,14 @@ abstract class AbstractClickableNode(
         focusableNode.onFocusEvent(focusState)
     }
 
-    override fun onReset() {
+    override fun onCancelPointerInput() {
         // Only the hover is ended here. Pressed keys and pressStart are left as they are.
-        delayedPress?.let { previousPress -> interactionSource?.tryEmit(PlaceholderMarker(previousPress)) }
+        delayedPress?.let { previousPress -> interactionSource?.tryEmit(HoverInteraction.Exit(previousPress)) }
         delayedPress = null
-        pointerInputHandler?.onReset()
+        pointerInputHandler?.onCancelPointerInput()
     }
 
-    override fun supportsKeyEvents(): Boolean {
+    fun supportsKeyEvents(): Boolean {
         return true
     }
 
@@ -320,9 +348,8 @@ abstract class AbstractClickableNode(
         return false
     }
 
-    override fun getIdentity(): Any {
-        return identityKey
-    }
+    override val traverseKey: Any
+        get() = identityKey
 
     companion object IdentityKey
 }
