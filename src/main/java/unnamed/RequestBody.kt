@@ -2,6 +2,9 @@ package unnamed
 
 import kotlin.text.Charsets
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.internal.checkOffsetAndCount
+import okio.BufferedSink
 
 abstract class RequestBody {
     /** Returns the Content-Type header for this body. */
@@ -14,7 +17,7 @@ abstract class RequestBody {
     open fun contentLength(): Long = -1L
 
     /** Writes the content of this request to [sink]. */
-    abstract fun writeTo(sink: OutputSink)
+    abstract fun writeTo(sink: BufferedSink)
 
     companion object {
         /** Returns a new request body that transmits content. */
@@ -25,7 +28,7 @@ abstract class RequestBody {
                 // Without a charset in the media type, UTF-8 is used and added to it.
                 val resolvedCharset = mediaType1.charset()
                 if (resolvedCharset == null) {
-                    mediaType1 = MediaType.parse("$mediaType1; charset=utf-8")
+                    mediaType1 = "$mediaType1; charset=utf-8".toMediaTypeOrNull()
                 } else {
                     charset = resolvedCharset
                 }
@@ -36,7 +39,7 @@ abstract class RequestBody {
             val len = bytes.size
             // Checks offset 0 and length len against the array; the body always covers the whole
             // array.
-            bytes.size.checkBounds(0, len)
+            checkOffsetAndCount(bytes.size.toLong(), 0L, len.toLong())
             return ByteArrayRequestBody(mediaType1, len, bytes, 0)
         }
     }
