@@ -1,33 +1,39 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.window.DialogProperties as ContentOptions
+import androidx.navigation.FloatingWindow as FloatingDestination
+import androidx.navigation.NavBackStackEntry as DialogItem
+import androidx.navigation.NavDestination as ViewContent
+import androidx.navigation.NavOptions as BindOptions
+import androidx.navigation.Navigator as ViewBinder
 import kotlin.Unit
 
-@ViewBinder.ViewType("dialog")
+@ViewBinder.Name("dialog")
 class DialogBinder : ViewBinder<DialogBinder.DialogContent>() {
-    override fun createContent(): DialogContent = DialogContent(this) {}
+    override fun createDestination(): DialogContent = DialogContent(this) {}
 
-    override fun bindItems(items: List<DialogItem>, otherModel: BindOptions?, firstItem: ViewBinder.Extras?) {
+    override fun navigate(items: List<DialogItem>, otherModel: BindOptions?, firstItem: ViewBinder.Extras?) {
         items.forEach { item ->
-            viewModel.addItem(item)
+            state.push(item)
         }
     }
 
     /**
      * A change to one item removes every item that follows it in the list.
      */
-    override fun onItemChanged(item: DialogItem, propertiesPanelHidden: Boolean) {
-        viewModel.onItemChanged(item, propertiesPanelHidden)
+    override fun popBackStack(item: DialogItem, propertiesPanelHidden: Boolean) {
+        state.popWithTransition(item, propertiesPanelHidden)
         // indexOf gives -1 when the item is absent, so every item is removed.
-        val index = viewModel.state.items.value.indexOf(item)
-        viewModel.state.items.value.forEachIndexed { index2, it ->
-            if (index2 > index) viewModel.removeItem(it)
+        val index = state.transitionsInProgress.value.indexOf(item)
+        state.transitionsInProgress.value.forEachIndexed { index2, it ->
+            if (index2 > index) state.markTransitionComplete(it)
         }
     }
 
     class DialogContent(
         binder: DialogBinder,
-        val contentOptions: ContentOptions = ContentOptions(7, false, false),
+        val contentOptions: ContentOptions = ContentOptions(),
         val content: @Composable (DialogItem) -> Unit
     ) : ViewContent(binder), FloatingDestination
 }
