@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import se.elnefen.carealot.data.models.journal.JournalSections
@@ -13,7 +14,7 @@ import java.util.Locale
 
 class JournalNoteViewModel(
     private val modelMappers: ModelMappers,
-    private val carealot: CarealotApi,
+    private val carealot: CarealotClient,
     commonAssets: CommonAssets,
     savedStateHandle: SavedStateHandle,
 ) : CloseableViewModel() {
@@ -49,7 +50,7 @@ class JournalNoteViewModel(
                 .format(journalNote.createdDate),
             categoryImage = journalNote
                 .categoryImage
-                ?.let { ImageSource.Remote(it) },
+                ?.let { ImageSource.Uri(it) },
             profileImage = ImageSource.Resource(2131231105),
             sections = mapSections(journalNote.sections)
         )
@@ -74,16 +75,16 @@ class JournalNoteViewModel(
     init {
         viewModelScope.launch {
             carealot
-                .profileFlow()
+                .conversations()
+                .map { conversations -> conversations?.firstOrNull { it.id == journalNote.conversationId } }
                 .collect(::observeProfile)
         }
 
         viewModelScope.launch {
-            val repository = carealot.conversationStateAccess()
-            repository
-                .messagesFlow
-                .mapCollect { messages ->
-                    messages.findJournal(journalNote.conversationId)
+            carealot
+                .conversations()
+                .collect { conversations ->
+                    conversations.orEmpty().mapNotNull { it.journalNote }.findJournal(journalNote.conversationId)
                 }
         }
     }
@@ -99,9 +100,9 @@ class JournalNoteViewModel(
         }
     }
 
-    private val ProfileData.image: ImageSource
+    private val CarealotConversation.image: ImageSource
         get() {
-            val url = pictureUrl
+            val url = staffAvatarUrl
             if (url != null) {
                 return ImageSource.Remote(imageUrl = url)
             }
@@ -112,7 +113,7 @@ class JournalNoteViewModel(
     /**
      * A null profile gets the same resource image as a profile without a picture URL.
      */
-    private suspend fun observeProfile(profileData: ProfileData?) {
+    private suspend fun observeProfile(profileData: CarealotConversation?) {
         // update applies the copy atomically, so the profile and message collectors cannot
         // overwrite each other's fields.
         state.update { old ->
@@ -124,7 +125,7 @@ class JournalNoteViewModel(
         }
     }
 
-    private suspend fun InboxMessage.Journal.onSections(sections: JournalSections) {
+    private suspend fun JournalNoteMessage.onSections(sections: JournalSections) {
         state.update { state ->
             state.copy(
                 sections = mapSections(sections)
@@ -138,11 +139,11 @@ class JournalNoteViewModel(
             .map { JournalSectionUi(it.title, it.body) }
     }
 
-    private suspend fun List<InboxMessage>.findJournal(conversationId: String) {
+    private suspend fun List<JournalNoteMessage>.findJournal(conversationId: String) {
         // If several journals match, each one's sections are applied in turn, so the last match
         // wins. A match with null sections is skipped.
         forEach {
-            if (it is InboxMessage.Journal && it.conversationId == conversationId) {
+            if (it.conversationId == conversationId) {
                 it.sections?.let { sections ->
                     it.onSections(sections)
                 }
