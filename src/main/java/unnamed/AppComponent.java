@@ -276,8 +276,6 @@ public final class AppComponent extends CompositeBaseComponent {
             profileRepositoryProvider.get(),
             patientRepositoryProvider.get()));
 
-    public final Provider<CachedResponseListingRepository> bannerProvider = sessionStoreProvider;
-
     public final Provider<CachedResponseListingRepository> urgentCareClient = sessionStoreProvider;
 
     public final Provider<ClinicNetworkRepository> httpClientProvider = single(() -> new ClinicNetworkRepository(
@@ -467,6 +465,28 @@ public final class AppComponent extends CompositeBaseComponent {
     public final Provider<PreferenceService> pdfApiProvider = single(() -> api(PreferenceService.class));
 
     public final Provider<AppVersionService> rewardProvider = single(() -> api(AppVersionService.class));
+
+    /**
+     * The listing view model's use case: the one that lists the patients at a clinic.
+     */
+    public final Provider<PatientListingService> bannerProvider = hubProvider;
+
+    /**
+     * The listing prompt's local flags, kept with their expiry in the app's own preferences file.
+     */
+    public final Provider<TimestampListener2> flagsSourceProvider = single(() -> new TimestampListener2(
+            new ExpiringPreferenceStore(context().getSharedPreferences("local_flags", Context.MODE_PRIVATE))));
+
+    public final Provider<AppVersionProvider> sessionStateProvider = applicationInfoProvider;
+
+    public final Provider<RemoveClientApi> orderProvider = single(() -> api(RemoveClientApi.class));
+
+    /**
+     * The app's shared preferences, as the main view model and the banners read them.
+     */
+    public final DataStorage createFileHelper() {
+        return dataStorage();
+    }
 
 
     /**

@@ -12,7 +12,7 @@ import se.elnefen.main.DoktorMainViewModel
  * built here that takes a SavedStateHandle gets the single savedStateHandle passed to this module.
  * So two view models from the same module instance read and write the same saved state.
  */
-class AppServiceModule(
+internal class AppServiceModule(
     val appComponent: AppComponent,
     parent: ParentComponent,
     val savedStateHandle: SavedStateHandle,
@@ -41,8 +41,8 @@ class AppServiceModule(
     val billingWrapperProvider: Provider2<LoginHelperViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 7)
     val walletProvider: Provider2<AppointmentsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 8)
     val messageSenderProvider: Provider2<BusinessHoursBannerViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 9)
-    val keyUpdaterProvider: Provider2<CallViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 10)
-    val tokenUpdaterProvider: Provider2<CarealotViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 11)
+    val keyUpdaterProvider: Provider2<CallTopBarViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 10)
+    val tokenUpdaterProvider: Provider2<CallVideoWidgetViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 11)
     val historyManagerProvider: Provider2<CategoryListViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 12)
     val jobBoardProvider: Provider2<ClinicDetailViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 13)
     val profileBuilderProvider: Provider2<ClinicListingFormViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 14)
@@ -63,7 +63,7 @@ class AppServiceModule(
     val goalTrackerProvider: Provider2<DoktorOverviewViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 29)
     val alarmSchedulerProvider: Provider2<ProfileViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 30)
     val inboxMonitorProvider: Provider2<SignupViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 31)
-    val exportWriterProvider: Provider2<ConversationViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 32)
+    val exportWriterProvider: Provider2<SubcategoryViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 32)
     val backupServiceProvider: Provider2<EditVaccinationViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 33)
     val voiceCommanderProvider: Provider2<CodeVerificationViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 34)
     val analyticsCollectorProvider: Provider2<EmailValidationViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 35)
@@ -74,20 +74,20 @@ class AppServiceModule(
     val mapIndexerProvider: Provider2<ExerciseVideoViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 40)
     val channelLoaderProvider: Provider2<FaqViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 41)
     val syncLoggerProvider: Provider2<FaqViewModel2> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 42)
-    val crashCollectorProvider: Provider2<StateStore> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 43)
-    val offlineHandlerProvider: Provider2<TabRowState> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 44)
+    val crashCollectorProvider: Provider2<HealthProfileViewModel2> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 43)
+    val offlineHandlerProvider: Provider2<JournalNoteViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 44)
     val languageSelectionProvider: Provider2<LanguageSelectionViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 45)
     val preferenceReaderProvider: Provider2<ListedProfilesViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 46)
     val keyRingProvider: Provider2<ListeningModeViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 47)
     val contentSaverProvider: Provider2<ListingOverviewViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 48)
-    val zoneSelectorProvider: Provider2<BankIdViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 49)
+    val zoneSelectorProvider: Provider2<ListingClinicInformationViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 49)
     val mailSenderProvider: Provider2<ListingFormViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 50)
     val trackingServiceProvider: Provider2<ListingOfferViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 51)
     val heartbeatTimerProvider: Provider2<ListingTermsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 52)
     val webViewControllerProvider: Provider2<LoginIssuesViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 53)
-    val uploadWorkerProvider: Provider2<SessionViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 54)
+    val uploadWorkerProvider: Provider2<MainViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 54)
     val fxRateFetcherProvider: Provider2<MaintenanceEarlyViewModel2> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 55)
-    val keyExchangerProvider: Provider2<MaintenanceViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 56)
+    val keyExchangerProvider: Provider2<MaintenanceSoonViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 56)
     val notifierHubProvider: Provider2<MyClinicV2ViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 57)
     val navigatorHubProvider: Provider2<PatientListingViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 58)
     val vaultSyncProvider: Provider2<MyClinicViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 59)
@@ -96,9 +96,9 @@ class AppServiceModule(
     val journalDispatcherProvider: Provider2<NotificationsDisabledBannerViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 62)
     val jsonFormatterProvider: Provider2<LocalFlagsHolder> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 63)
     val navFlaggerProvider: Provider2<NotificationSettingsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 64)
-    val photoGalleryProvider: Provider2<AddChildrenViewModel3> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 65)
+    val photoGalleryProvider: Provider2<OverviewAddChildrenDialogViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 65)
     val geoLocatorProvider: Provider2<OverviewViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 66)
-    val installTrackerProvider: Provider2<ChildOverviewViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 67)
+    val installTrackerProvider: Provider2<OverviewRegisteredChildViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 67)
     val noteGeneratorProvider: Provider2<SearchViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 68)
     val graphRendererProvider: Provider2<PatientNotListedViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 69)
     val zipKeeperProvider: Provider2<PatientSignedViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 70)
@@ -111,12 +111,12 @@ class AppServiceModule(
     val dataTransferProvider: Provider2<ProfileClinicViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 77)
     val eventUploaderProvider: Provider2<ProfileSelectionViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 78)
     val metricUpdaterProvider: Provider2<ProfileVaccinationsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 79)
-    val featureFlagsProvider: Provider2<RemoveAccountViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 80)
+    val featureFlagsProvider: Provider2<LogoutViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 80)
     val importControllerProvider: Provider2<SelectProfileToListViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 81)
     val badgeQueueProvider: Provider2<SplashErrorViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 82)
-    val helpQueryProvider: Provider2<HealthQuestionViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 83)
-    val weatherReaderProvider: Provider2<StartListingViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 84)
-    val yearReporterProvider: Provider2<StartListingViewModel2> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 85)
+    val helpQueryProvider: Provider2<SplashMaintenanceViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 83)
+    val weatherReaderProvider: Provider2<ListingViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 84)
+    val yearReporterProvider: Provider2<StartListingViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 85)
     val huntUpdaterProvider: Provider2<SubcategoryOverviewViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 86)
     val exportQueueProvider: Provider2<BookingViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 87)
     val retryTimerProvider: Provider2<TermsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 88)
@@ -211,7 +211,7 @@ class AppServiceModule(
                             carealotProvider.get(),
                             CallTimer(),
                         )
-                        11 -> CarealotViewModel(
+                        11 -> CallVideoWidgetViewModel(
                             carealotProvider.get(),
                         )
                         // createSyncManager and createMetadataHandler are rebuilt for this view
@@ -221,7 +221,7 @@ class AppServiceModule(
                             createSyncManager(module),
                             carealotProvider.get(),
                             createMetadataHandler(module),
-                            ResultBuilder(),
+                            SearchResultBuilder,
                             Router(CategoryLocaleFilter(jsonProvider.get()), jsonProvider.get()),
                             syncProvider.get(),
                             settingsStoreProvider.get(),
@@ -340,13 +340,13 @@ class AppServiceModule(
                             createGf(),
                             savedStateHandle,
                         )
-                        32 -> ConversationViewModel(
+                        32 -> SubcategoryViewModel(
                             settingsStoreProvider.get(),
                             carealotProvider.get(),
                             savedStateHandle,
                             createMetadataHandler(module),
                             createCategoryFilterPlugin(module),
-                            ResultBuilder(),
+                            SearchResultBuilder,
                             syncProvider.get(),
                             Router(CategoryLocaleFilter(jsonProvider.get()), jsonProvider.get()),
                         )
@@ -408,8 +408,8 @@ class AppServiceModule(
                             supportContactProvider.get(),
                         )
                         // Branches 43 and 74 are the only ones that take no dependencies.
-                        43 -> StateStore()
-                        44 -> TabRowState(
+                        43 -> HealthProfileViewModel2()
+                        44 -> JournalNoteViewModel(
                             cookieHelperProvider.get(),
                             carealotProvider.get(),
                             createGf(),
@@ -433,7 +433,7 @@ class AppServiceModule(
                             carealotProvider.get(),
                             toggleProvider.get(),
                         )
-                        49 -> BankIdViewModel(
+                        49 -> ListingClinicInformationViewModel(
                             httpClientProvider.get(),
                             sessionStoreProvider.get(),
                             ErrorMapper2(),
@@ -464,7 +464,7 @@ class AppServiceModule(
                         // exchangeProvider.get() must return a value or this whole construction
                         // fails. The ConsentSynchronizer gets its own createSessionHolder()
                         // result, separate from the one branch 31 uses.
-                        54 -> SessionViewModel(
+                        54 -> MainViewModel(
                             createFileHelper(),
                             LoginContext(rewardProvider.get()),
                             settingsStoreProvider.get(),
@@ -486,7 +486,7 @@ class AppServiceModule(
                             carealotProvider.get(),
                             dialogProvider.get(),
                         )
-                        56 -> MaintenanceViewModel(
+                        56 -> MaintenanceSoonViewModel(
                             carealotProvider.get(),
                             dialogProvider.get(),
                         )
@@ -521,7 +521,7 @@ class AppServiceModule(
                         64 -> NotificationSettingsViewModel(
                             regionProvider.get(),
                         )
-                        65 -> AddChildrenViewModel3(
+                        65 -> OverviewAddChildrenDialogViewModel(
                             sessionStoreProvider.get(),
                             createB30(),
                             carealotProvider.get(),
@@ -531,7 +531,7 @@ class AppServiceModule(
                             ContextHelper(contextProvider.context as Context),
                             carealotProvider.get(),
                         )
-                        67 -> ChildOverviewViewModel(
+                        67 -> OverviewRegisteredChildViewModel(
                             createB30(),
                         )
                         68 -> SearchViewModel(
@@ -589,7 +589,7 @@ class AppServiceModule(
                             carealotProvider.get(),
                             cookieHelperProvider.get(),
                         )
-                        80 -> RemoveAccountViewModel(
+                        80 -> LogoutViewModel(
                             orderProvider.get(),
                             userProfileProvider.get(),
                             settingsStoreProvider.get(),
@@ -611,15 +611,15 @@ class AppServiceModule(
                             savedStateHandle,
                         )
 
-                        83 -> HealthQuestionViewModel(
+                        83 -> SplashMaintenanceViewModel(
                             savedStateHandle,
                         )
 
-                        84 -> StartListingViewModel(
+                        84 -> ListingViewModel(
                             bannerProvider.get(),
                         )
 
-                        85 -> StartListingViewModel2(
+                        85 -> StartListingViewModel(
                             sessionStoreProvider.get(),
                             settingsStoreProvider.get(),
                             ErrorMapper(),
@@ -750,8 +750,8 @@ class AppServiceModule(
         builder.put("unnamed.LoginHelperViewModel", billingWrapperProvider)
         builder.put("unnamed.AppointmentsViewModel", walletProvider)
         builder.put("unnamed.BusinessHoursBannerViewModel", messageSenderProvider)
-        builder.put("unnamed.CallViewModel", keyUpdaterProvider)
-        builder.put("unnamed.CarealotViewModel", tokenUpdaterProvider)
+        builder.put("unnamed.CallTopBarViewModel", keyUpdaterProvider)
+        builder.put("unnamed.CallVideoWidgetViewModel", tokenUpdaterProvider)
         builder.put("unnamed.CategoryListViewModel", historyManagerProvider)
         builder.put("unnamed.ClinicDetailViewModel", jobBoardProvider)
         builder.put("unnamed.ClinicListingFormViewModel", profileBuilderProvider)
@@ -772,7 +772,7 @@ class AppServiceModule(
         builder.put("unnamed.DoktorOverviewViewModel", goalTrackerProvider)
         builder.put("unnamed.ProfileViewModel", alarmSchedulerProvider)
         builder.put("unnamed.SignupViewModel", inboxMonitorProvider)
-        builder.put("unnamed.ConversationViewModel", exportWriterProvider)
+        builder.put("unnamed.SubcategoryViewModel", exportWriterProvider)
         builder.put("unnamed.EditVaccinationViewModel", backupServiceProvider)
         builder.put("unnamed.CodeVerificationViewModel", voiceCommanderProvider)
         builder.put("unnamed.EmailValidationViewModel", analyticsCollectorProvider)
@@ -783,20 +783,20 @@ class AppServiceModule(
         builder.put("unnamed.ExerciseVideoViewModel", mapIndexerProvider)
         builder.put("unnamed.FaqViewModel", channelLoaderProvider)
         builder.put("unnamed.FaqViewModel2", syncLoggerProvider)
-        builder.put("unnamed.StateStore", crashCollectorProvider)
-        builder.put("unnamed.TabRowState", offlineHandlerProvider)
+        builder.put("unnamed.HealthProfileViewModel2", crashCollectorProvider)
+        builder.put("unnamed.JournalNoteViewModel", offlineHandlerProvider)
         builder.put("unnamed.LanguageSelectionViewModel", languageSelectionProvider)
         builder.put("unnamed.ListedProfilesViewModel", preferenceReaderProvider)
         builder.put("unnamed.ListeningModeViewModel", keyRingProvider)
         builder.put("unnamed.ListingOverviewViewModel", contentSaverProvider)
-        builder.put("unnamed.BankIdViewModel", zoneSelectorProvider)
+        builder.put("unnamed.ListingClinicInformationViewModel", zoneSelectorProvider)
         builder.put("unnamed.ListingFormViewModel", mailSenderProvider)
         builder.put("unnamed.ListingOfferViewModel", trackingServiceProvider)
         builder.put("unnamed.ListingTermsViewModel", heartbeatTimerProvider)
         builder.put("unnamed.LoginIssuesViewModel", webViewControllerProvider)
-        builder.put("unnamed.SessionViewModel", uploadWorkerProvider)
+        builder.put("unnamed.MainViewModel", uploadWorkerProvider)
         builder.put("unnamed.MaintenanceEarlyViewModel2", fxRateFetcherProvider)
-        builder.put("unnamed.MaintenanceViewModel", keyExchangerProvider)
+        builder.put("unnamed.MaintenanceSoonViewModel", keyExchangerProvider)
         builder.put("unnamed.MyClinicV2ViewModel", notifierHubProvider)
         builder.put("unnamed.PatientListingViewModel", navigatorHubProvider)
         builder.put("unnamed.MyClinicViewModel", vaultSyncProvider)
@@ -805,9 +805,9 @@ class AppServiceModule(
         builder.put("unnamed.NotificationsDisabledBannerViewModel", journalDispatcherProvider)
         builder.put("unnamed.LocalFlagsHolder", jsonFormatterProvider)
         builder.put("unnamed.NotificationSettingsViewModel", navFlaggerProvider)
-        builder.put("unnamed.AddChildrenViewModel3", photoGalleryProvider)
+        builder.put("unnamed.OverviewAddChildrenDialogViewModel", photoGalleryProvider)
         builder.put("unnamed.OverviewViewModel", geoLocatorProvider)
-        builder.put("unnamed.ChildOverviewViewModel", installTrackerProvider)
+        builder.put("unnamed.OverviewRegisteredChildViewModel", installTrackerProvider)
         builder.put("unnamed.SearchViewModel", noteGeneratorProvider)
         builder.put("unnamed.PatientNotListedViewModel", graphRendererProvider)
         builder.put("unnamed.PatientSignedViewModel", zipKeeperProvider)
@@ -820,12 +820,12 @@ class AppServiceModule(
         builder.put("unnamed.ProfileClinicViewModel", dataTransferProvider)
         builder.put("unnamed.ProfileSelectionViewModel", eventUploaderProvider)
         builder.put("unnamed.ProfileVaccinationsViewModel", metricUpdaterProvider)
-        builder.put("unnamed.RemoveAccountViewModel", featureFlagsProvider)
+        builder.put("unnamed.LogoutViewModel", featureFlagsProvider)
         builder.put("unnamed.SelectProfileToListViewModel", importControllerProvider)
         builder.put("unnamed.SplashErrorViewModel", badgeQueueProvider)
-        builder.put("unnamed.HealthQuestionViewModel", helpQueryProvider)
-        builder.put("unnamed.StartListingViewModel", weatherReaderProvider)
-        builder.put("unnamed.StartListingViewModel2", yearReporterProvider)
+        builder.put("unnamed.SplashMaintenanceViewModel", helpQueryProvider)
+        builder.put("unnamed.ListingViewModel", weatherReaderProvider)
+        builder.put("unnamed.StartListingViewModel", yearReporterProvider)
         builder.put("unnamed.SubcategoryOverviewViewModel", huntUpdaterProvider)
         builder.put("unnamed.BookingViewModel", exportQueueProvider)
         builder.put("unnamed.TermsViewModel", retryTimerProvider)

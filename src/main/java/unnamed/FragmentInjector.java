@@ -15,7 +15,8 @@ public abstract class FragmentInjector implements FragmentComponent, DefaultView
         HiltFragmentBase4.FragmentComponent, BaseFragment2.FragmentComponent, InjectableFragment3.FragmentComponent,
         ManagedFragment.ComposeFragment3Injector, HiltDialogFragmentBase.DialogFragmentInjector, ResultCallback3, ResultDispatcher4,
         ResultListener2, HiltInjector, FragmentBaseInjector, TabContentFragmentInjector, PharmacyFragmentInjector,
-        BaseFragment.FragmentInjector {
+        BaseFragment.FragmentInjector, InjectableFragment2.ComposeScreenFragment2Injector,
+        InjectedFragment.Injector, HiltFragment8.ComposeScreenFragmentInjector, HiltBottomSheetFragment.AssetBottomSheetInjector {
 
     public abstract void injectMembers(AssetBottomSheetDialogFragment fragment);
     public abstract void injectMembers(PopupFragment fragment);
@@ -78,6 +79,16 @@ public abstract class FragmentInjector implements FragmentComponent, DefaultView
 
     @Override
     public final void inject(ComposeHostFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void injectComposeScreenFragment(ComposeScreenFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(AssetBottomSheetDialogFragment fragment) {
         injectMembers(fragment);
     }
 
@@ -184,5 +195,13 @@ public abstract class FragmentInjector implements FragmentComponent, DefaultView
 
     @Override
     public final void injectTabContentFragment(HomeTabFragment fragment) {
+    }
+
+    @Override
+    public final void injectComposeScreenFragment2(ComposeScreenFragment2 fragment) {
+    }
+
+    @Override
+    public final void injectInjectedFragment(InjectedFragment fragment) {
     }
 }

@@ -97,4 +97,12 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         // component.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
+
+    /**
+     * The fragment component's side for AssetBottomSheetDialogFragment: the component is cast to
+     * this on attach to fill its @Inject fields once.
+     */
+    public interface AssetBottomSheetInjector {
+        void inject(AssetBottomSheetDialogFragment fragment);
+    }
 }

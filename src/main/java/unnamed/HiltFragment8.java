@@ -92,4 +92,12 @@ public abstract class HiltFragment8 extends TabBarFragment implements GeneratedC
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
+
+    /**
+     * The fragment component's side for ComposeScreenFragment: the component is cast to this on
+     * attach to fill its @Inject fields once.
+     */
+    public interface ComposeScreenFragmentInjector {
+        void injectComposeScreenFragment(ComposeScreenFragment fragment);
+    }
 }

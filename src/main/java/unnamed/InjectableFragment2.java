@@ -4,6 +4,9 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +17,7 @@ import android.view.LayoutInflater;
  * A Hilt fragment base that builds its component lazily, injects once, and hands out a context
  * wrapped around this fragment.
  */
-public abstract class InjectableFragment2 extends FragmentBase implements InjectionComponentSource {
+public abstract class InjectableFragment2 extends FragmentBase implements GeneratedComponentManager {
 
     public boolean contextReady;
     public ContextWrapper componentManager;
@@ -29,7 +32,7 @@ public abstract class InjectableFragment2 extends FragmentBase implements Inject
         // The injected flag keeps a second attach from injecting again.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+            ((ComposeScreenFragment2Injector) generatedComponent()).injectComposeScreenFragment2((ComposeScreenFragment2) this);
         }
     }
 
@@ -39,11 +42,11 @@ public abstract class InjectableFragment2 extends FragmentBase implements Inject
         ContextWrapper wrapper = this.componentManager;
         // Attaching again to a different activity fails this check, because retained fragments are
         // not supported.
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+            ((ComposeScreenFragment2Injector) generatedComponent()).injectComposeScreenFragment2((ComposeScreenFragment2) this);
         }
     }
 
@@ -73,7 +76,7 @@ public abstract class InjectableFragment2 extends FragmentBase implements Inject
     }
 
     @Override
-    public final ModelProvider.Factory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -91,5 +94,13 @@ public abstract class InjectableFragment2 extends FragmentBase implements Inject
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater uses a wrapper tied to this fragment instead of the plain context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    /**
+     * The fragment component's side for ComposeScreenFragment2: the component is cast to this on
+     * attach.
+     */
+    public interface ComposeScreenFragment2Injector {
+        void injectComposeScreenFragment2(ComposeScreenFragment2 fragment);
     }
 }

@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +18,7 @@ import android.view.LayoutInflater;
  * Injects dependencies on first attach and hands out a wrapped context so lookups see the
  * component.
  */
-public abstract class InjectedFragment extends BankIdFragment2 implements lu0 {
+public abstract class InjectedFragment extends BankIdFragment2 implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -44,7 +46,7 @@ public abstract class InjectedFragment extends BankIdFragment2 implements lu0 {
         // single call.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) I()).inject((InjectionTarget) this);
+            ((Injector) generatedComponent()).injectInjectedFragment(this);
         }
     }
 
@@ -56,7 +58,7 @@ public abstract class InjectedFragment extends BankIdFragment2 implements lu0 {
     }
 
     @Override
-    public final Object I() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes other threads see a fully built
         // manager.
         if (this.componentManager == null) {
@@ -66,7 +68,7 @@ public abstract class InjectedFragment extends BankIdFragment2 implements lu0 {
                 }
             }
         }
-        return this.componentManager.I();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -80,7 +82,7 @@ public abstract class InjectedFragment extends BankIdFragment2 implements lu0 {
     }
 
     @Override
-    public final Ze2.V getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -94,7 +96,15 @@ public abstract class InjectedFragment extends BankIdFragment2 implements lu0 {
         initContext();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) I()).inject((InjectionTarget) this);
+            ((Injector) generatedComponent()).injectInjectedFragment(this);
         }
+    }
+
+    /**
+     * The fragment component's side for fragments on this base: the component is cast to this on
+     * attach.
+     */
+    public interface Injector {
+        void injectInjectedFragment(InjectedFragment fragment);
     }
 }

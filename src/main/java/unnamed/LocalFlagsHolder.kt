@@ -1,15 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+
 internal class LocalFlagsHolder(
     val localFlags: TimestampListener2,
-) : BaseViewModel() {
+) : CloseableViewModel() {
 
     /**
-     * Records the flags built from -1 once, when the holder is constructed.
+     * Opens its conflated event channel once, when the holder is constructed.
      */
     init {
-        ChannelFlows.record(
-            FlagDefaults.create(-1)
-        )
+        Channel<Any>(Channel.CONFLATED).receiveAsFlow()
     }
 }
