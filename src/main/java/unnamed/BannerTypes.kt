@@ -7,7 +7,9 @@ package unnamed
 enum class BannerTypes(override val priorityRes: Int, private val colorRes: Int) : Banner {
     MAINTENANCE(R.integer.banner_priority_maintenance, R.color.banner_status_bar),
     MAINTENANCE_SOON(R.integer.banner_priority_maintenance_soon, R.color.banner_status_bar),
-    NOTIFICATIONS_DISABLED(R.integer.banner_priority_notifications_disabled, R.color.banner_status_bar);
+    NOTIFICATIONS_DISABLED(R.integer.banner_priority_notifications_disabled, R.color.banner_status_bar),
+    BUSINESS_HOURS(R.integer.banner_priority_business_hours, R.color.banner_status_bar),
+    CLOSING_SOON(R.integer.banner_priority_closing_soon, R.color.banner_status_bar);
 
     override fun getColorRes(): Int = colorRes
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -44,16 +45,17 @@ internal class BusinessHoursBannerViewModel(
         // Collection runs until viewModelScope is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
                         carealot.getCalendarView()
+                .filterNotNull()
                 .collect {
                     currentBanner = it
 
                             uiState.update {state ->
-                                val title = it.nextOpening?.reason ?: ""
+                                val title = it.nextClosing()?.reason ?: ""
                                 // Read afresh from preferences on each emission; false when never
                                 // stored.
-                                val isSet = it.settings.reminderStore.preferences
+                                val isSet = it.carealot.preferences.value.dataStorage.getPreferences()
                                     .getBoolean("is_business_hours_reminder_set", false)
-                                val text = it.reminderText
+                                val text = it.openTimesDescription
 
 
                                 state.copy(
@@ -65,13 +67,13 @@ internal class BusinessHoursBannerViewModel(
 
                     // Runs on every closed emission, so the analytics event fires each time a
                     // closed state arrives, not once.
-                    if (!it.businessHours.isOpen) {
-                        commonBannerManager.addBannerType(BusinessHoursBanner)
+                    if (it.businessHours.isClosed()) {
+                        commonBannerManager.addBannerType(BannerTypes.BUSINESS_HOURS)
                         commonAnalytics.dispatch(Event.BusinessHoursClosedPopUpShowed)
                     } else {
                         // An open state removes the banner on every emission, whether or not it
                         // was shown.
-                        commonBannerManager.removeBannerType(BusinessHoursBanner)
+                        commonBannerManager.removeBannerType(BannerTypes.BUSINESS_HOURS)
                     }
                 }
         }

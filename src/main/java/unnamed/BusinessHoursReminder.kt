@@ -101,7 +101,7 @@ class BusinessHoursReminder(
             val closing = businessHours.hours
                 .find { Interval(it.from.minusMinutes(10), it.from).isWithin(ZonedDateTime.now()) }
                 ?: return null
-            val hasChatOperation = carealot.authLazy.value.component.chatRepository.store.getVisitedConversations()
+            val hasChatOperation = carealot.auth.value.component.chatRepository.store.getVisitedConversations()
                 .all {
                     it.closedTime == null && it.staffProfile?.role != AssignmentState.STAFF
                 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class BusinessHoursWarningViewModel(
@@ -24,7 +25,7 @@ class BusinessHoursWarningViewModel(
     init {
         // Collection runs in viewModelScope, so it stops when the view model is cleared.
         viewModelScope.launch {
-            carealot.getCalendarView().collect(CollectorAdapter(ReminderCollector(this@BusinessHoursWarningViewModel)))
+            carealot.getCalendarView().filterNotNull().collect(ReminderCollector(this@BusinessHoursWarningViewModel))
         }
     }
 

@@ -39,22 +39,22 @@ internal class ClosingSoonBannerViewModel(
                     if (closedTime != null) {
                         _uiState.update {
                             UiState(
-                                fromHours = closedTime.from.formatTime(),
-                                toHours = closedTime.to.formatTime()
+                                fromHours = DateFormatUtils.formatTime(closedTime.from),
+                                toHours = DateFormatUtils.formatTime(closedTime.to)
                             )
                         }
                     }
 
-                    val isOpen = calendarView.businessHours.isOpen()
+                    val isOpen = !calendarView.businessHours.isClosed()
                     // The banner shows only while open with a closed period ahead; the analytics
                     // event fires on every such emission, not just the first.
                     if (isOpen && calendarView.findClosedTime() != null) {
-                        commonBannerManager.addBannerType(ClosingSoonBanner)
-                        commonAnalytics.track(BusinessHoursClosingSoonPopUpShowed)
+                        commonBannerManager.addBannerType(BannerTypes.CLOSING_SOON)
+                        commonAnalytics.track(Event.BusinessHoursClosingSoonPopUpShowed)
                     } else {
                         // Removal runs on each other emission, covering both closed and no-closing
                         // cases.
-                        commonBannerManager.removeBannerType(ClosingSoonBanner)
+                        commonBannerManager.removeBannerType(BannerTypes.CLOSING_SOON)
                     }
                 }
         }

@@ -9,7 +9,7 @@ class ReminderCollector(private val viewModel: BusinessHoursWarningViewModel) : 
 
         // With no next opening the state keeps its previous value, but the banner below is still
         // updated.
-        value.getNextOpening()?.let { nextOpeningData ->
+        value.nextClosing()?.let { nextOpeningData ->
             var oldState: BusinessHoursWarningViewModel.State
             val nextOpening = nextOpeningData.to
             // Retries until the state is replaced without a concurrent change
@@ -18,11 +18,24 @@ class ReminderCollector(private val viewModel: BusinessHoursWarningViewModel) : 
                 val openingDay = DateFormatUtils.toDateLabel(nextOpening)
                 val openingTime = UiText.PlainText(DateFormatUtils.formatTime(nextOpening))
                 // A missing preference counts as no reminder set.
-                val isReminderSetted = value.dependencies.reminderStorage.preferences
+                val isReminderSetted = value.carealot.preferences.value.dataStorage.getPreferences()
                     .getBoolean("is_business_hours_reminder_set", false)
             } while (!viewModel.stateFlow.compareAndSet(oldState, BusinessHoursWarningViewModel.State(openingTime, openingDay, isReminderSetted)))
         }
 
         updateBanner(viewModel.bannerManager, value, viewModel.analytics)
+    }
+}
+
+/**
+ * Shows the business hours banner while the service is closed, logging each time it is shown, and
+ * removes it while the service is open.
+ */
+internal fun updateBanner(bannerManager: BannerManager, reminder: BusinessHoursReminder, analytics: Analytics) {
+    if (reminder.businessHours.isClosed()) {
+        bannerManager.addBanner(BannerManager.Banner.BusinessHours)
+        analytics.trackEvent(Event.BusinessHoursClosedPopUpShowed)
+    } else {
+        bannerManager.removeBanner(BannerManager.Banner.BusinessHours)
     }
 }
