@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class ListingClinicInformationFragment : BaseHiltFragment() {
 
-    override val screen = Destination.ListeningListing
+    override val screen: Route3 = Destination.ListeningListing.INSTANCE
     @Inject
     internal lateinit var contentHolder: AppNavigator2
 
@@ -26,7 +26,7 @@ class ListingClinicInformationFragment : BaseHiltFragment() {
         savedInstanceState: Bundle?
     ): View {
         return createComposeView {
-            BaseFragmentContent {
+            ComposeWidget {
                 ListingClinicInformationContent(
                     clinicId = clinicId,
                     navigator = contentHolder

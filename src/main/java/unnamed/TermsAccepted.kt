@@ -1,6 +1,6 @@
 package unnamed
 
-class TermsAccepted protected constructor() : ListItem() {
+class TermsAccepted protected constructor() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
