@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -15,7 +18,13 @@ import java.security.NoSuchAlgorithmException
 import java.util.HashSet
 import java.util.LinkedHashMap
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.InteractionSource as ClickableNode
+import androidx.compose.ui.unit.IntOffset as PackedValue
+import kotlin.reflect.KClass as KotlinClass
+import kotlinx.serialization.Polymorphic as SerializerMarker
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.NamedCompanion as CompanionAnnotation
 import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.Serializable as Serializable2
 
@@ -54,8 +63,8 @@ internal object ReflectUtils : Logger5 {
      */
     fun getOrientedOffset(offsetScrollState: PackedValue, orientation: Orientation): Int =
         when (orientation) {
-            Orientation.Vertical -> (offsetScrollState.bits() and 0xffffffff).toInt()
-            Orientation.Horizontal -> (offsetScrollState.bits() shr 32).toInt()
+            Orientation.Vertical -> (offsetScrollState.packedValue and 0xffffffff).toInt()
+            Orientation.Horizontal -> (offsetScrollState.packedValue shr 32).toInt()
         }
 
 
@@ -89,7 +98,7 @@ internal object ReflectUtils : Logger5 {
             return EnumSerializer(
                 c.canonicalName,
                 @Suppress("UNCHECKED_CAST")
-                c.enumConstants as Array<Enum<*>>
+                c.enumConstants as Array<out Enum<*>>
             )
         }
 
@@ -281,10 +290,19 @@ internal object ReflectUtils : Logger5 {
     /**
      * Starts false and is kept across recompositions; the effect restarts whenever source changes.
      */
+    @JvmStatic
     @Composable fun rememberBooleanState(source: ClickableNode): MutableState<Boolean> =
         remember { mutableStateOf(false) }
             .also { isFocusedState -> LaunchedEffect(source) {
-                unnamed.FocusStateCollector(source)
+                // Focus events still without their unfocus; the state is true while any is open.
+                val focusInteractions = mutableListOf<FocusInteraction.Focus>()
+                source.interactions.collect { interaction ->
+                    when (interaction) {
+                        is FocusInteraction.Focus -> focusInteractions.add(interaction)
+                        is FocusInteraction.Unfocus -> focusInteractions.remove(interaction.focus)
+                    }
+                    isFocusedState.value = focusInteractions.isNotEmpty()
+                }
             } }
 
     /**
