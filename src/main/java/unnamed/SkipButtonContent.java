@@ -2,17 +2,21 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.style.TextDecoration;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 public final class SkipButtonContent extends LambdaBase implements Function2 {
     public final LocalUploadMessage navBackStackEntry;
-    public final MessageTime navController;
+    public final BubblePosition navController;
     public final boolean enabled;
     public final ViewHolderAdapter onSkip;
 
-    public SkipButtonContent(LocalUploadMessage localUploadMessage, MessageTime messageTime, boolean z, ViewHolderAdapter viewHolderAdapter) {
+    public SkipButtonContent(LocalUploadMessage localUploadMessage, BubblePosition messageTime, boolean z, ViewHolderAdapter viewHolderAdapter) {
         super(2);
         this.navBackStackEntry = localUploadMessage;
         this.navController = messageTime;
@@ -38,11 +42,11 @@ public final class SkipButtonContent extends LambdaBase implements Function2 {
                 AnnotatedString.Builder builder = new AnnotatedString.Builder();
                 // The underline and the annotation cover the skip label inside the full sentence.
                 // For example, a label at index 10 with length 4 covers 10 to 14.
-                int indexOf = StringUtils2.indexOf(stringResource2, stringResource, 0, false, 6);
+                int indexOf = StringsKt.indexOf(stringResource2, stringResource, 0, false);
                 builder.append(stringResource2);
                 // The "skip" tag lets click handling find this range in the text.
-                builder.addStringAnnotation(indexOf, indexOf + stringResource.length(), "skip", stringResource);
-                builder.addStyle(new SpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Underline, null, 61439), indexOf, stringResource.length() + indexOf);
+                builder.addStringAnnotation("skip", stringResource, indexOf, indexOf + stringResource.length());
+                builder.addStyle(SpanStyleFactory.create(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.getUnderline(), null, 61439), indexOf, stringResource.length() + indexOf);
                 rememberedValue = builder.toAnnotatedString();
                 composer.updateRememberedValue(rememberedValue);
             }
@@ -51,8 +55,8 @@ public final class SkipButtonContent extends LambdaBase implements Function2 {
             boolean z = this.enabled;
             ViewHolderAdapter viewHolderAdapter = this.onSkip;
             LocalUploadMessage localUploadMessage = this.navBackStackEntry;
-            MessageTime messageTime = this.navController;
-            ComposeWidget.PatientTheme(null, false, ComposableLambdaKt.rememberComposableLambda(-41902297, true, new ControlsLambda(localUploadMessage, messageTime, z, annotatedString, viewHolderAdapter), composer, 54), composer, 384, 3);
+            BubblePosition messageTime = this.navController;
+            ComposeWidget.PatientTheme(null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-41902297, true, new ControlsLambda(localUploadMessage, messageTime, z, annotatedString, viewHolderAdapter), composer, 54), composer, 384, 3);
         }
         return Unit.INSTANCE;
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 public final class ThemedContentLambda5 extends LambdaBase implements Function2 {
     public final ServerRating colors;
     public final boolean isEnabled;
-    public final MessageTime shape;
+    public final BubblePosition shape;
     public final SearchHandler modifier;
 
-    public ThemedContentLambda5(ServerRating colors, boolean enabled, MessageTime shape, SearchHandler modifier) {
+    public ThemedContentLambda5(ServerRating colors, boolean enabled, BubblePosition shape, SearchHandler modifier) {
         super(2);
         this.colors = colors;
         this.isEnabled = enabled;
@@ -28,11 +28,11 @@ public final class ThemedContentLambda5 extends LambdaBase implements Function2 
         if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            MessageTime shape = this.shape;
+            BubblePosition shape = this.shape;
             SearchHandler modifier = this.modifier;
             // The four captured values go to the nested body unchanged on every pass that is not
             // skipped.
-            ComposeWidget.PatientTheme(null, false, ComposableLambdaKt.composableLambda(composer, -426927387, true, new ThemedContentBody(this.colors, this.isEnabled, shape, modifier)), composer, 384, 3);
+            ComposeWidget.PatientTheme(null, false, (Function2) ComposableLambdaKt.composableLambda(composer, -426927387, true, new ThemedContentBody(this.colors, this.isEnabled, shape, modifier)), composer, 384, 3);
         }
         return Unit.INSTANCE;
     }
