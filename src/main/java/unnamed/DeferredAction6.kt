@@ -17,7 +17,7 @@ class DeferredAction6(
      */
     override fun invoke(): Any? = when (kind) {
 
-        0 -> CameraPositionState(0).also {
+        0 -> CameraPositionState().also {
             (payload as Function1<CameraPositionState, Unit>)
                 .invoke(it)
         }
