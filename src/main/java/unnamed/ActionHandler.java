@@ -16,14 +16,14 @@ public final class ActionHandler extends Modifier.Node implements Dispatcher4 {
      * int constructor.
      */
     public ActionHandler() {
+        super();
         if (true) {
             throw null;
         }
-        super();
     }
 
     @Override
-    public final void dispatch(@NotNull IntrinsicMeasureScope scope) {
+    public final void dispatch(@NotNull LayoutCoordinates scope) {
         // callback must be assigned before the first dispatch.
         callback.invoke(scope);
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.DelegatableNode;
 
-public interface Dispatcher4 extends SessionBase {
+public interface Dispatcher4 extends DelegatableNode {
     /**
-     * Implementations receive the measure scope for the dispatch.
+     * Implementations receive the layout coordinates for the dispatch.
      */
-    void dispatch(@NotNull IntrinsicMeasureScope scope);
+    void dispatch(@NotNull LayoutCoordinates scope);
 }
