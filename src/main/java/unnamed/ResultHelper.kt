@@ -38,6 +38,14 @@ fun <T> Result2<T>.getOrThrow(): T = when (this) {
     is Result2.Failure -> throw error
 }
 
+/**
+ * The value of a success; null for a failure.
+ */
+fun <T> Result2<T>.getOrNull(): T? = when (this) {
+    is Result2.Success -> value
+    is Result2.Failure -> null
+}
+
 fun <T, R, S> zipResults(
     result1: Result<T>,
     result2: Result<R>,

@@ -37,7 +37,7 @@ class UrgentCareClientActionIntentHandler(
             when (clientAction.action) {
                 "open.urgent_care_overview" -> {
                     val patientListing =
-                        listingRepository.fetchPatientListing(skipClosestClinics = false).getOrNull()
+                        listingRepository.fetchPatientListing(forceRefresh = false).getOrNull()
                     val hasPossibleListing =
                         patientListing?.listings.orEmpty().any { !it.listingPossible }
                     // navigateTo() always runs before either screen is opened.
@@ -47,7 +47,7 @@ class UrgentCareClientActionIntentHandler(
                             UrgentCareActionType.URGENT_CARE_ALL_CLINICS,
                         )
                     } else {
-                        nuNavigator?.openListingOffer(ListingDestination.Start, true)
+                        nuNavigator?.openListingOffer(ListingOrigin.OriginDefault, true)
                     }
                 }
 
@@ -74,8 +74,8 @@ class UrgentCareClientActionIntentHandler(
                     if (appointmentSource != null) {
                         nuNavigator?.openAppointmentBooking(
                             clinicId = clinicId,
-                            clinicName = clinicName,
-                            actionType = actionType,
+                            unitName = clinicName,
+                            appointmentType = actionType,
                             appointmentSource = appointmentSource,
                         )
                     }

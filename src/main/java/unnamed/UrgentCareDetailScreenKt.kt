@@ -1,3 +1,5 @@
+@file:JvmName("UrgentCareDetailScreenKt")
+
 package unnamed
 
 import androidx.compose.foundation.layout.Column

@@ -19,5 +19,10 @@ enum class AppointmentSource {
 
     @SerialName(value = "staticLightEmergencyPhone") STATIC_LIGHT_EMERGENCY_PHONE,
 
-    @SerialName(value = "booking") DOKTOR_BOOKING
+    @SerialName(value = "booking") DOKTOR_BOOKING;
+
+    /**
+     * The JSON value, the constant's SerialName: "booking" for DOKTOR_BOOKING.
+     */
+    val value: String get() = serializer().descriptor.getElementName(ordinal)
 }
