@@ -3,6 +3,9 @@ package unnamed
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.saveable.Saver
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 
@@ -12,22 +15,22 @@ class CameraPositionState(position: CameraPosition = CameraPosition(LatLng(0.0, 
      * old one.
      */
     private val Code_4 = mutableStateOf(false, neverEqualPolicy())
-    private val V_3 = mutableStateOf(hv.NO_MOVEMENT_YET, neverEqualPolicy())
-    private val I = mutableStateOf(position, neverEqualPolicy())
+    private val V_3 = mutableStateOf(CameraMoveStartedReason.NO_MOVEMENT_YET, neverEqualPolicy())
+    private val currentPosition = mutableStateOf(position, neverEqualPolicy())
     /**
      * Unit is a single shared object, so every instance locks on the same monitor.
      */
     private val Z = Unit
 
-    private val B = mutableStateOf<jv0?>(null, neverEqualPolicy())
+    private val B = mutableStateOf<GoogleMap?>(null, neverEqualPolicy())
     private val C = mutableStateOf<I?>(null, neverEqualPolicy())
-    private val S = mutableStateOf<nv?>(null, neverEqualPolicy())
+    private val S = mutableStateOf<CameraUpdate?>(null, neverEqualPolicy())
 
     interface I {
-        fun Code(map: jv0?)
+        fun Code(map: GoogleMap?)
     }
 
-    fun Code(update: nv) {
+    fun Code(update: CameraUpdate) {
         synchronized(Z) {
             val map = B.value
 
@@ -35,9 +38,9 @@ class CameraPositionState(position: CameraPosition = CameraPosition(LatLng(0.0, 
             if (map == null) {
                 // Applied once a map gets attached
                 val callback: I = object : I {
-                    override fun Code(map: jv0?) {
+                    override fun Code(map: GoogleMap?) {
                         if (map != null) {
-                            map.V(update)
+                            map.moveCamera(update)
                         }
                     }
                 }
@@ -46,7 +49,7 @@ class CameraPositionState(position: CameraPosition = CameraPosition(LatLng(0.0, 
                 // earlier one.
                 C.value = callback
             } else {
-                map.V(update)
+                map.moveCamera(update)
             }
         }
     }
@@ -55,16 +58,16 @@ class CameraPositionState(position: CameraPosition = CameraPosition(LatLng(0.0, 
         synchronized(Z) {
             val map = B.value
             if (map == null) {
-                I.value = value
+                currentPosition.value = value
             } else {
                 // With a map attached, the map moves directly and the stored position is left
                 // unchanged.
-                map.V(kr0.a(value))
+                map.moveCamera(CameraUpdateFactory.newCameraPosition(value))
             }
         }
     }
 
-    fun V(map: jv0?) {
+    fun V(map: GoogleMap?) {
         synchronized(Z) {
             if (B.value != null || map != null) {
                 if (B.value != null && map != null) {
@@ -79,7 +82,7 @@ class CameraPositionState(position: CameraPosition = CameraPosition(LatLng(0.0, 
                 } else {
                     // The stored position is applied first, so a pending update then runs on top
                     // of it.
-                    map.V(kr0.a(I.value))
+                    map.moveCamera(CameraUpdateFactory.newCameraPosition(currentPosition.value))
                 }
                 val callback = C.value
                 if (callback != null) {
@@ -98,7 +101,7 @@ class CameraPositionState(position: CameraPosition = CameraPosition(LatLng(0.0, 
          * restore.
          */
         val F: Saver<CameraPositionState, *> = Saver(
-            save = { it.I.value },
+            save = { it.currentPosition.value },
             restore = { CameraPositionState(it) },
         )
     }
