@@ -14,7 +14,7 @@ import se.elnefen.carealot.internal.data.service.chat.ChoiceInput;
 public final class ChatMessageLambda extends LambdaBase implements Function2 {
     public final ChatMessageState message;
     public final boolean showAvatar;
-    public final ChatViewHolder callbacks;
+    public final ComposeViewHolder8 callbacks;
 
     @Override
     public final Object invoke(Object $composer, Object $changed) {
@@ -49,7 +49,7 @@ public final class ChatMessageLambda extends LambdaBase implements Function2 {
         ZonedDateTime timestamp = message.getTimestamp();
         boolean undoFailed = ((MultipleChoiceWidgetModel) this.message).undoFailed;
         boolean sendingFailed = ((MultipleChoiceWidgetModel) this.message).sendingFailed;
-        ChatViewHolder callbacks = this.callbacks;
+        ComposeViewHolder8 callbacks = this.callbacks;
 
         // New callback objects are built on every composition, each capturing the current
         // callbacks and message.
@@ -65,7 +65,7 @@ public final class ChatMessageLambda extends LambdaBase implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ChatMessageLambda(ChatMessageState msg, boolean showAvatar, ChatViewHolder holder) {
+    public ChatMessageLambda(ChatMessageState msg, boolean showAvatar, ComposeViewHolder8 holder) {
         super(2);
         this.message = msg;
         this.showAvatar = showAvatar;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeContentLambda5 extends LambdaBase implements Function2 {
-    public ComposeContentLambda5(ComposeViewHolder6 model, ChatMessageData event) {
+    public ComposeContentLambda5(ComposeViewHolder6 model, ChatMessageState event) {
         super(2);
         this.model = model;
         this.event = event;

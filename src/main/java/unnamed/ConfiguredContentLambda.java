@@ -12,7 +12,7 @@ public final class ConfiguredContentLambda extends Lambda implements Function2 {
     public final ComposeViewHolder5 holder;
     public final BubblePosition position;
 
-    public ConfiguredContentLambda(ChatMessageEntry chatMessageEntry, ComposeViewHolder5 composeViewHolder5, BubblePosition bubblePosition) {
+    public ConfiguredContentLambda(ViewSystemMessage chatMessageEntry, ComposeViewHolder5 composeViewHolder5, BubblePosition bubblePosition) {
         super(2);
         this.message = chatMessageEntry;
         this.holder = composeViewHolder5;

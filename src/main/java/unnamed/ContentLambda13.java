@@ -14,7 +14,7 @@ public final class ContentLambda13 extends LambdaBase implements Function2 {
     public final boolean enabled;
     public final ComposeViewHolder actions;
 
-    public ContentLambda13(ChoiceReplyModel choiceReply, boolean enabled, ComposeViewHolder actions) {
+    public ContentLambda13(ChoiceReply2 choiceReply, boolean enabled, ComposeViewHolder actions) {
         super(2);
         this.state = choiceReply;
         this.enabled = enabled;

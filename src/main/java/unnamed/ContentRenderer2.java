@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
 public final class ContentRenderer2 extends LambdaBase implements Function2 {
     public final ComposeViewHolder3 holder;
     public final ChatMessageState state;
-    public final ChatItem.QueueInfoMessage message;
+    public final ChatMessage.QueueInfoMessage message;
 
-    public ContentRenderer2(ChatItem.QueueInfoMessage queueInfoMessage, ComposeViewHolder3 composeViewHolder3, ChatMessageState chatMessageState) {
+    public ContentRenderer2(ChatMessage.QueueInfoMessage queueInfoMessage, ComposeViewHolder3 composeViewHolder3, ChatMessageState chatMessageState) {
         super(2);
         this.message = queueInfoMessage;
         this.holder = composeViewHolder3;
@@ -26,7 +26,7 @@ public final class ContentRenderer2 extends LambdaBase implements Function2 {
         // Skips only when the changed flags masked with 11 equal 2 and the composer allows
         // skipping.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
-            ChatItem.QueueInfoMessage queueInfoMessage = this.message;
+            ChatMessage.QueueInfoMessage queueInfoMessage = this.message;
             // When the queue is hidden nothing is emitted at all.
             if (queueInfoMessage.isQueueVisible) {
                 ComposeViewHolder3 composeViewHolder3 = this.holder;

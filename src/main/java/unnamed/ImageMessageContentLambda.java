@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ImageMessageContentLambda extends LambdaBase implements Function2 {
-    public final ImageMessageHolder state;
+    public final SearchHandler state;
     /**
      * The field named composer holds the message; the Composer arrives as the first invoke
      * argument.
@@ -14,7 +14,7 @@ public final class ImageMessageContentLambda extends LambdaBase implements Funct
     public final ServerImageMessage composer;
     public final BubblePosition content;
     
-    public ImageMessageContentLambda(final ServerImageMessage composer, final ImageMessageHolder state,
+    public ImageMessageContentLambda(final ServerImageMessage composer, final SearchHandler state,
                                      final BubblePosition content) {
         super(2);
         this.composer = composer;
@@ -32,7 +32,7 @@ public final class ImageMessageContentLambda extends LambdaBase implements Funct
             final ChatImageData chatImageData = new ChatImageData(this.composer.id, this.composer.url, null, null, this.composer.extras);
             // b is true only when the message status is 2.
             final boolean b = this.composer.status == 2;
-            final ImageMessageHolder state = this.state;
+            final SearchHandler state = this.state;
             final ImageLoader imageLoader = state.imageLoader;
             final ImageOptions imageOptions = new ImageOptions(state);
             final IndexedAction thumbnailLoader = new IndexedAction(4, this.state);

@@ -159,8 +159,8 @@ class MessageListAdapter(
             when (message) {
                 is ServerRating -> holder.composeView.setContent { ThemedContentLambda5(message, isSelf, bubblePosition, holder).invoke(currentComposer, 0) }
                 is ViewTextBotReply -> holder.composeView.setContent { ProfileSectionLambda(message, isSelf, bubblePosition, holder).invoke(currentComposer, 0) }
-                is LocalChatMessage -> holder.composeView.setContent { TextContentLambda(message, bubblePosition, holder) }
-                is LocalTextBoxMessage -> holder.composeView.setContent { LocalTextBoxContent(message, bubblePosition, holder) }
+                is LocalChatMessage -> holder.composeView.setContent { LocalChatMessageContent(message, bubblePosition, holder) }
+                is LocalTextBoxMessage -> holder.composeView.setContent { SwitchableLambda(message, bubblePosition, holder, 1).invoke(currentComposer, 0) }
                 is ServerImageMessage -> holder.composeView.setContent { ImageMessageContentLambda(message, holder, bubblePosition).invoke(currentComposer, 0) }
                 is LocalImageMessage -> holder.composeView.setContent { LocalImageContent(message, holder, bubblePosition, isSelf) }
             }
@@ -222,7 +222,7 @@ class MessageListAdapter(
                 }
             }
         } else if (holder is ComposeViewHolder6) {
-            if (message is ConfirmationItem) {
+            if (message is BlockMessage) {
                 holder.composeView.setContent {
                     ComposeContentLambda5(holder, message).invoke(currentComposer, 0)
                 }
@@ -232,11 +232,7 @@ class MessageListAdapter(
             if (message is BookingInfoModel) {
                 val bookingMessage = message.toBookingMessage(holder.carealotConfig, profiles)
                 holder.composeView.setContent {
-                    BookingInfoContent(
-                        bookingMessage = bookingMessage,
-                        holder = holder,
-                        props = message
-                    )
+                    ContentLambda15(bookingMessage, holder, message).invoke(currentComposer, 0)
                 }
             }
         } else if (holder is ComposeViewHolder9) {
@@ -253,7 +249,7 @@ class MessageListAdapter(
                 }
             }
         } else if (holder is ComposeViewHolder10) {
-            if (message is BaseListItem) {
+            if (message is ChatItem) {
                 holder.composeView.setContent {
                     HolderComposeLambda(message, holder, 0).invoke(currentComposer, 0)
                 }

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Chat list row of the typing indicator (view type 7).
+ */
+class ComposeTypingViewHolder(
+    view: View,
+) : RecyclerView.ViewHolder(view) {
+    /**
+     * The cast throws ClassCastException unless the holder was created with a ComposeView.
+     */
+    @JvmField
+    val composeView: ComposeView = itemView as ComposeView
+}
