@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.ActivityManager
@@ -5,6 +7,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.core.content.ContextCompat
+import coil.util.VALID_TRANSFORMATION_CONFIGS
 
 interface BitmapCache2 {
     fun get(key: CacheKey): CacheValue?
@@ -19,12 +23,12 @@ interface BitmapCache2 {
         val useDiskCache: Boolean
 
         init {
-            val bitmapConfigs = ImageUtils.configs
+            val bitmapConfigs = VALID_TRANSFORMATION_CONFIGS
 
             var defaultRatio = 0.2
             // Any failure here, including a missing service hitting the !!, keeps the 0.2 ratio.
             try {
-                val am = ContextUtils.Services.getSystemService(context, ActivityManager::class.java)!!
+                val am = ContextCompat.getSystemService(context, ActivityManager::class.java)!!
                 // Low-RAM devices get a smaller share: 0.15 instead of 0.2.
                 defaultRatio = if (am.isLowRamDevice) {
                     0.15
