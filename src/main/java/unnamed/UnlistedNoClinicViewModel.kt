@@ -65,7 +65,7 @@ class UnlistedNoClinicViewModel(
 
                 is Action.MarkerClicked -> {
                     _navigationEvents.send(
-                        Navigation.ShowClinicDetail(clinicId = action.clinicMapEntry.id)
+                        Navigation.ShowClinicDetail(clinicId = action.clinicMapEntry.clinicId)
                     )
                 }
 
@@ -91,13 +91,13 @@ class UnlistedNoClinicViewModel(
         }
 
         clinicRepository
-            .fetchClinicListings()
+            .fetchClinics()
             .onSuccess { clinicInformation ->
                 val mapEntries = clinicInformation
                     .map { clinicInformation ->
                         with(clinicInformation) {
                             ClinicMapEntry(
-                                id = id,
+                                clinicId = clinicId,
                                 latLng = LatLng(
                                     location.latitude, location.longitude
                                 ),
