@@ -207,6 +207,15 @@ class CallStateMachine(
     }
 
     /**
+     * Hangs up the call of the conversation that holds it; with no such conversation nothing is
+     * sent.
+     */
+    suspend fun endCall(): Result2<Unit>? {
+        val conversationId = currentState.conversationId ?: return null
+        return callRepository.callService.endCall(conversationId, "hangup")
+    }
+
+    /**
      * Any state other than Idle counts as active.
      */
     fun isCallActive(): Boolean {

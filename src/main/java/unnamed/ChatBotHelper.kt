@@ -7,6 +7,7 @@ import java.util.UUID
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import se.elnefen.carealot.internal.data.service.chat.ChoiceInput
 import se.elnefen.carealot.internal.data.service.chat.Medicine
 
 /**
@@ -73,6 +74,51 @@ class ChatBotHelper(
             }
             else -> Unit
         }
+    }
+
+    /**
+     * The chat v2 screen's bot answers, each as the reply handleInput sends; the screen's other
+     * events are not the bot's and are left alone.
+     */
+    suspend fun perform(conversationId: String, action: ChatEvent2) {
+        when (action) {
+            is ChatEvent2.ChatBotProfileReplyClick -> handleInput(
+                ChatReply.ProfileInputReply(conversationId, action.profileId, action.profileName, action.parentId)
+            )
+            is ChatEvent2.ChatBotChoiceReplyClick -> handleInput(
+                ChatReply.ChoiceInputReply(
+                    conversationId = conversationId,
+                    choiceInput = ChoiceInput(action.choiceId, action.text, null, action.customCallback),
+                    parentId = action.parentId,
+                    created = action.created,
+                )
+            )
+            is ChatEvent2.ChatBotMultipleChoiceReplyClick -> handleInput(
+                ChatReply.MultipleChoiceInputReply(
+                    conversationId = conversationId,
+                    choiceIds = action.choiceIds,
+                    parentId = action.parentId,
+                    created = action.created,
+                )
+            )
+            is ChatEvent2.ChatBotPrescriptionReplyClick -> handleInput(
+                ChatReply.PrescriptionInputReply(conversationId, action.medicine, action.parentId)
+            )
+            // The click names the reply row to take back, as ChatActionHandler's undo does
+            is ChatEvent2.ChatBotUndoClick -> handleInput(ChatReply.UndoLastReply(conversationId, action.parentId, null))
+            is ChatEvent2.SendBotMessage -> handleInput(ChatReply.TextInputReply(conversationId, action.message))
+            // A skipped upload answers the upload request with no files
+            is ChatEvent2.SkipUploadClick -> sendUploadReply(ChatReply.UploadInputReply(conversationId, action.parentId))
+            else -> Unit
+        }
+    }
+
+    /**
+     * While a bot session runs, its last reply can be taken back; when it ends, undo is off, as
+     * for a conversation assigned away from the bot.
+     */
+    fun onBotEvent(event: BotEvent) {
+        messages.setUndoMode(event is BotEvent.Start)
     }
 
     suspend fun handlePrescriptionInput(input: ChatReply.PrescriptionInputReply) {

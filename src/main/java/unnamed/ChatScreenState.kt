@@ -5,8 +5,9 @@ import java.io.File
 import java.time.ZonedDateTime
 
 /**
- * Every sub-state is required and only redirectState may be null, so a state with no redirect
- * still carries all other parts. As a data class, it is changed by copy and compared by value.
+ * Every sub-state up to redirectState is required and only redirectState may be null, so a state
+ * with no redirect still carries all other parts; the bot input parts start hidden. As a data
+ * class, it is changed by copy and compared by value.
  */
 data class ChatScreenState(
     val isLoading: Boolean,
@@ -20,8 +21,25 @@ data class ChatScreenState(
     val carealotErrorState: CarealotErrorState,
     val dialogs: Dialogs,
     val bottomSheetDialog: BottomSheetDialog,
-    val redirectState: RedirectState?
+    val redirectState: RedirectState?,
+    // What the bot takes as input: text, or the attachment, camera and gallery buttons
+    val inputState: InputState = InputState(false),
+    val attachmentButton: AttachmentButton = AttachmentButton(false),
+    val mediaButtons: MediaButtons = MediaButtons(false, false),
 ) {
+
+    data class InputState(
+        val isTextInputVisible: Boolean,
+    )
+
+    data class AttachmentButton(
+        val isVisible: Boolean,
+    )
+
+    data class MediaButtons(
+        val showCamera: Boolean,
+        val showGallery: Boolean,
+    )
 
     data class ChatMessagesCollection(
         val time: ZonedDateTime,

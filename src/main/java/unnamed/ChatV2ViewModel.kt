@@ -19,9 +19,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import se.elnefen.carealot.internal.data.models.ProfileEntity
+import se.elnefen.carealot.internal.data.service.chat.ChoiceInput
 import se.elnefen.carealot.internal.data.models.StaffProfile
 
-class ChatV2ViewModel(
+internal class ChatV2ViewModel(
     private val chatRepository: ChatRepository,
     private val accountRepository: AccountRepository,
     private val errorMessageFactory: ErrorMapper,
@@ -29,7 +30,7 @@ class ChatV2ViewModel(
     private val callStateMachine: CallStateMachine,
     private val analytics: Analytics,
     // Helpers
-    private val typingHelper: CloseableViewModel,
+    private val typingHelper: IsTypingRepository,
     private val networkConnectivityChecker: NetworkConnectivityChecker,
     private val chatBotHelper: ChatBotHelper,
     private val isTypingRepository: IsTypingRepository,
@@ -37,17 +38,17 @@ class ChatV2ViewModel(
     private val bookingRepository: BookingRepository,
     private val attachmentHelper: AttachmentDownloader,
     private val carealot: CarealotApi,
-    messageMapper: MessageMapper,
+    messageMapper: ChatMessageMapper,
     // Use cases
-    private val addressWidgetUseCase: AddressWidgetUseCase,
+    private val addressWidgetUseCase: ChatBotHelper,
     private val attachmentWidgetUseCase: AttachmentWidgetUseCase,
     private val feedbackCommentUseCase: FeedbackCommentUseCase,
     private val rateConversationUseCase: RateConversationUseCase,
     private val imageUploadUseCase: ImageUploadUseCase,
-    private val botImageUploadUseCase: PhotoUploader,
-    private val bookingUseCase: BookingUseCase,
+    private val botImageUploadUseCase: ImageUploadUseCase,
+    private val bookingUseCase: BookingRepository,
     private val sendTextUseCase: SendTextUseCase,
-    private val photoFileHelper: PhotoFileProvider,
+    private val photoFileHelper: PhotoFileManager,
     private val notificationIdHelper: NotificationIdHelper,
     private val carealotJavascriptInterface: CarealotJavascriptInterface,
     conversationService: ConversationService,
@@ -96,7 +97,7 @@ class ChatV2ViewModel(
     var botSession: BotState = BotState.Idle
     private var photoFile: File? = null
 
-    private var pendingUpload: PendingUpload? = null
+    private var pendingUpload: UploadParams? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     private var staffProfiles: List<StaffProfile> = emptyList()
@@ -146,7 +147,7 @@ class ChatV2ViewModel(
     }
     private fun postMessage(event: ChatEvent) {
         viewModelScope.launch {
-            chatRepository.post(event)
+            carealot.dispatchEvent(event)
         }
     }
     private fun showError(throwable: Throwable) {
@@ -164,8 +165,8 @@ class ChatV2ViewModel(
             _navigationEvents.send(NavigationEvent7.Refresh)
         }
         viewModelScope.launch {
-            carealot.config.collect { config ->
-                staffProfiles = config.staffProfiles
+            conversationRepository.staffProfileRepository.profilesState.collect { profiles ->
+                staffProfiles = profiles
             }
         }
 
@@ -201,7 +202,7 @@ class ChatV2ViewModel(
         viewModelScope.launch {
             // Checked once at launch, so a later change to the flag does not switch branches.
             // combine emits only after both flows have emitted at least once.
-            if (carealot.isBookingEnabled()) {
+            if (FeatureFlags.get(FeatureFlags.booking) as Boolean) {
                 combine(
                     conversationRepository.observeConversation(conversationId),
                     bookingRepository.bookings
@@ -215,16 +216,16 @@ class ChatV2ViewModel(
 
     private fun requestCloseChat() {
         // Only bot conversations ask for confirmation. Any other type closes at once.
-        if (botConversation.conversationType == ConversationType.BOT) {
+        if (botConversation.conversationType == AssignmentState.BOT) {
             uiState.update {
                 it.copy(
                     dialogs = it.dialogs.copy(
                         conversationCancelDialog = DialogState.Visible(
-                            CommonDialogData(
+                            PatientDialogData(
                                 title = UiText.ResourceText(2131951839),
-                                message = UiText.ResourceText(2131951838),
-                                confirmText = UiText.ResourceText(2131951836),
-                                dismissText = UiText.ResourceText(2131951837)
+                                description = UiText.ResourceText(2131951838),
+                                positiveButtonText = UiText.ResourceText(2131951836),
+                                negativeButtonText = UiText.ResourceText(2131951837)
                             )
                         )
                     )
@@ -252,7 +253,7 @@ class ChatV2ViewModel(
         // Checked first, so going offline neither ends a call nor records CallStarted.
         if (networkConnectivityChecker.connectivityStatus() == ConnectivityStatus.NotConnected) {
             showError(IOException())
-        } else if (callStateMachine.isCallActive() && callStateMachine.activeCall.conversationId != conversationId) {
+        } else if (callStateMachine.isCallActive() && callStateMachine.currentState.conversationId != conversationId) {
             viewModelScope.launch { callStateMachine.endCall() }
         } else {
             analytics.track(ChatTrackingEvent.CallStarted)
@@ -267,7 +268,7 @@ class ChatV2ViewModel(
     }
 
     private fun refreshBookings() {
-        viewModelScope.launch { bookingUseCase.refresh(conversationId) }
+        viewModelScope.launch { bookingUseCase.refreshBookingsList() }
     }
 
     private suspend fun closeConversation() {
@@ -284,7 +285,7 @@ class ChatV2ViewModel(
             is Result2.Failure -> showError(result.error)
         }
         // Posted whether closing succeeded or failed.
-        postMessage(ChatEvent.ConversationClosed(ConversationTarget.Bot(conversationId, botConversation.flowId)))
+        postMessage(ChatEvent.OnChatCloseRequested(ConversationEvent.ConversationCancelled(conversationId, botConversation.flowId)))
     }
 
     // Looks in the cached account first, then in a freshly fetched one
@@ -294,7 +295,7 @@ class ChatV2ViewModel(
             ?.let { return it }
         // fetchAccount(true) is read for its first emission only. A fetch error, or a profile
         // missing from both accounts, gives null.
-        val account = when (val result = accountRepository.fetchAccount(true).first()) {
+        val account = when (val result = accountRepository.observeAccount(true).first()) {
             is Result2.Failure -> null
             is Result2.Success -> result.value
         }
@@ -302,11 +303,15 @@ class ChatV2ViewModel(
     }
 
     private fun onChoiceSelected(index: Int, value: String) {
-        viewModelScope.launch { chatBotHelper.handleChoiceInput(index, value) }
+        viewModelScope.launch {
+            chatBotHelper.handleChoiceInput(
+                ChatReply.ChoiceInputReply(conversationId, choiceInput = ChoiceInput(value, value, null), parentId = index, created = ZonedDateTime.now())
+            )
+        }
     }
 
-    private fun handleInput(input: WidgetInput) {
-        viewModelScope.launch { addressWidgetUseCase.submit(input) }
+    private fun handleInput(input: ChatReply) {
+        viewModelScope.launch { addressWidgetUseCase.handleInput(input) }
     }
 
     // A start event is ignored while inactive, any other event while active
@@ -326,25 +331,25 @@ class ChatV2ViewModel(
     private fun onItemClicked(item: ChatItem) {
         // first throws NoSuchElementException if the clicked item is no longer among the visible
         // messages.
-        val message = chatItemCollection.visibleMessages().first { it.id == item.id }
-        viewModelScope.launch { chatBotHelper.onMessageClicked(message) }
+        val message = chatItemCollection.visibleMessages.first { it.id == (item as ChatMessageState).id }
+        viewModelScope.launch { chatBotHelper.handleClick(conversationId, message) }
     }
 
     private fun sendMessage(text: String) {
         viewModelScope.launch {
-            sendTextUseCase.send(conversationId, text)
+            SendTextUseCase.executeWithNewId(sendTextUseCase, conversationId, text, chatItemCollection)
         }
     }
 
     private fun sendText(text: String, localId: String) {
         viewModelScope.launch {
-            sendTextUseCase.send(conversationId, text, localId)
+            sendTextUseCase(conversationId, localId, text, false, chatItemCollection)
         }
     }
 
     private fun sendTimedMessage(time: ZonedDateTime) {
         viewModelScope.launch {
-            sendTextUseCase.sendTimed(conversationId, time)
+            chatRepository.conversationApi.postponeConversation(conversationId, time.toString())
         }
     }
 
@@ -363,7 +368,7 @@ class ChatV2ViewModel(
                 // can be read and mapped more than once per call.
                 it.copy(
                     messagesCollection = it.messagesCollection.copy(
-                        messages = chatItemCollection.visibleMessages().toChatItems(
+                        messages = chatItemCollection.visibleMessages.toChatItems(
                             conversationId,
                             staffProfiles,
                             carealot.config,
@@ -376,9 +381,9 @@ class ChatV2ViewModel(
     }
 
     fun onUnused() {
-        // This clears the store's pending upload. The view model's own pendingUpload field is left
-        // as it is.
-        chatItemCollection.pendingUpload = null
+        // This clears the store's pending local rows. The view model's own pendingUpload field is
+        // left as it is.
+        chatItemCollection.pendingLocal.clear()
     }
 
     override fun onItemRemoved(id: Int, label: String?) {
@@ -394,6 +399,28 @@ class ChatV2ViewModel(
     }
 
     fun performAction(action: ChatEvent2) {
-        viewModelScope.launch { chatBotHelper.perform(action) }
+        viewModelScope.launch { chatBotHelper.perform(conversationId, action) }
+    }
+}
+
+// The dialog contents as the chat's dialog state holds them
+private fun CommonDialogData.toDialogData(): PatientDialogData =
+    PatientDialogData(title, description, icon, positiveButtonText, negativeButtonText, overrideThemeResId)
+
+/**
+ * The store's rows as the chat v2 state lists them. Only the rows whose kind ChatMessage has so far
+ * are listed: local images and the bot's choice questions.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun List<ChatMessageState>.toChatItems(
+    conversationId: String,
+    staffProfiles: List<StaffProfile>,
+    config: CarealotConfig,
+    store: MessageStore,
+): List<ChatMessage> = mapNotNull { row ->
+    when (row) {
+        is LocalImageMessage -> ChatMessage.ImageMessage()
+        is ChoiceReply2 -> ChatMessage.ChoiceMessage(row.created)
+        else -> null
     }
 }
