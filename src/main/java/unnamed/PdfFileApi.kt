@@ -1,6 +1,15 @@
 package unnamed
 
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
 /**
- * Backend of the PDF files. PdfFileHelper holds it; no call is declared yet.
+ * The pdf viewer's download: the file at a full url, streamed.
  */
-interface PdfFileApi
+interface PdfFileApi {
+    @Streaming
+    @GET
+    suspend fun getFile(@Url url: String): ResponseBody
+}

@@ -38,5 +38,18 @@ internal class PdfFileHelper(
     /**
      * Deletes the "pdf" cache folder and everything in it; true when nothing of it is left.
      */
+    /** The file saved before under fileName, or null when there is none. */
+    fun loadPdfFile(fileName: String): File? = File(File(context.cacheDir, "pdf"), fileName).takeIf { it.exists() }
+
+    suspend fun fetchPdf(url: String, fileName: String): Result2<File> {
+        return try {
+            writeResponseBodyToDisk(fileApi.getFile(url), fileName)
+        } catch (exception: IOException) {
+            Result2.Failure("Error while fetching the PDF file", exception)
+        } catch (exception: retrofit2.HttpException) {
+            Result2.Failure("Error while fetching the PDF file", exception)
+        }
+    }
+
     fun cleanCachedFiles(): Boolean = File(context.cacheDir, "pdf").deleteRecursively()
 }

@@ -6,8 +6,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.io.File
 
-class PdfViewerViewModel(
+internal class PdfViewerViewModel(
     savedStateHandle: SavedStateHandle,
     private val pdfFileHelper: PdfFileHelper,
     private val errorMessageFactory: ErrorMapper
@@ -20,6 +21,14 @@ class PdfViewerViewModel(
     private val fileName = savedStateHandle.get<String>("PDF_FILE_NAME")!!
     private val caption = savedStateHandle.get<String>("PDF_FILE_CAPTION")!!
     val uiState = MutableStateFlow(UiState(caption = caption))
+
+    /** The viewer's state: the file once there, loading while it downloads, an error dialog. */
+    data class UiState(
+        val caption: String,
+        val file: File? = null,
+        val isLoading: Boolean = false,
+        val dialog: VisibilityState = VisibilityState.Hidden,
+    )
 
     init {
         val fileName = savedStateHandle.get<String>("PDF_FILE_NAME")!!
@@ -47,12 +56,12 @@ class PdfViewerViewModel(
                 uiState.update { it.copy(file = null, isLoading = false) }
 
             is Result2.Success ->
-                uiState.update { it.copy(file = result.file, isLoading = false) }
+                uiState.update { it.copy(file = result.value, isLoading = false) }
         }
         // The error dialog is set in a second update, after loading has already been cleared.
         if (result is Result2.Failure) {
             val dialog = errorMessageFactory.map(result.error)
-            uiState.update { it.copy(dialog = VisibilityState.Visible(dialog = dialog)) }
+            uiState.update { it.copy(dialog = VisibilityState.Visible(dialogData = dialog)) }
         }
     }
 }

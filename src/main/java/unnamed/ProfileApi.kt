@@ -15,7 +15,7 @@ interface ProfileApi {
 
     @POST("/v2/patient/profile")
     suspend fun createProfile(
-        @Body profileRequest: PatientProfileRequest
+        @Body profileRequest: okhttp3.RequestBody
     ): Result2<ProfileEntity>
 
     /**
@@ -36,11 +36,11 @@ interface ProfileApi {
  * unqualified.
  */
 val ProfileApiDefinition : Scope.(ParametersHolder) -> ProfileApi = {
-        NetworkModules.create(
-            get<CarealotApi>().configValue,
+        ResolverRegistry.create(
+            get<CarealotApi>().getConfigValue(),
             get<ClientConfig>(named("OKHTTP_AUTHENTICATED")),
             get<JsonSerializer>(),
-            get<ProviderConfig>(),
+            get<CarealotConfigProvider>(),
         )
             .create(ProfileApi::class.java)
     }

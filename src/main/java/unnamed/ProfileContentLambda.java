@@ -34,22 +34,22 @@ public final class ProfileContentLambda extends LambdaBase implements Function2 
         if ((((Number) changed).intValue() & 11) != 2 || !$composer.getSkipping()) {
             // $message must be a ProfileWidgetModel, otherwise these casts throw
             // ClassCastException.
-            boolean hasProfile = ((ProfileWidgetModel) this.$message).selectedProfileId != null;
-            String name = ((ProfileWidgetModel) this.$message).selectedProfileName;
+            boolean hasProfile = ((ProfileWidgetModel) this.$message).getSelectedProfileId() != null;
+            String name = ((ProfileWidgetModel) this.$message).getSelectedProfileName();
             // A missing profile name is shown as an empty string.
             if (name == null) {
                 name = "";
             }
-            ZonedDateTime timestamp = this.$message.getTimestamp();
-            Iterable childProfiles = ((ProfileWidgetModel) this.$message).childProfiles;
+            ZonedDateTime timestamp = this.$message.getCreated();
+            Iterable childProfiles = ((ProfileWidgetModel) this.$message).getChildProfiles();
             // Pre-sizes the list from the collection's size, falling back to 10 when the size is
             // unknown.
-            ArrayList<UiChildProfile> uiProfiles = new ArrayList<>(CollectionSizes.sizeOrDefault(childProfiles, 10));
+            ArrayList<UiChildProfile> uiProfiles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(childProfiles, 10));
             for (ProfileEntity profile : (Iterable<ProfileEntity>) childProfiles) {
-                uiProfiles.add(new UiChildProfile(profile.name, profile.profileId));
+                uiProfiles.add(new UiChildProfile(profile.getName(), profile.getId()));
             }
-            boolean undoFailed = ((ProfileWidgetModel) this.$message).undoFailed;
-            boolean dateShown = ((ProfileWidgetModel) this.$message).dateShown;
+            boolean undoFailed = ((ProfileWidgetModel) this.$message).getUndoFailed();
+            boolean dateShown = ((ProfileWidgetModel) this.$message).isDateShown();
             ChatMessageState message = this.$message;
             ProfileWidgetViewHolder listener = this.$listener;
             ChildProfileListKt.ChildProfileList(hasProfile, name, timestamp, uiProfiles, this.$editable, undoFailed, dateShown, null, new ProfileEditLambda(listener, message), new ProfileActionLambda(2, listener), new ProfileEventEmitter(listener, message), new ProfileMessageLambda(listener, 1, message), new DispatchingLambda(2, listener), $composer, 4608, 0, 128);

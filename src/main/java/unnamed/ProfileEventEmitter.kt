@@ -1,20 +1,20 @@
 package unnamed
 
 class ProfileEventEmitter(
-    val profileSyncHost: ProfileSyncHost,
-    val sessionProvider: SessionProvider,
-) : (UserProfile) -> Unit {
+    val profileSyncHost: ProfileWidgetViewHolder,
+    val sessionProvider: ChatMessageState,
+) : (UiChildProfile) -> Unit {
     /**
-     * Each call sends one ProfileInput. Content and local id are read from the session at send
-     * time, not at construction.
+     * Each call sends one ProfileInputReply to the widget message. Conversation and parent id are
+     * read from the message at send time, not at construction.
      */
-    override fun invoke(profile: UserProfile) {
-        profileSyncHost.eventStore.sendReply(
-            event = ProfileEvents.ProfileInput(
-                content = sessionProvider.getContent(),
+    override fun invoke(profile: UiChildProfile) {
+        profileSyncHost.listener.sendReply(
+            ChatReply.ProfileInputReply(
+                conversationId = sessionProvider.conversationId,
                 profileId = profile.profileId,
-                deviceId = sessionProvider.getLocalId(),
-                displayName = profile.displayName,
+                parentId = sessionProvider.id,
+                profileName = profile.name,
             ),
         )
     }
