@@ -15,4 +15,8 @@ class AnalyticsPermissions(context: Context) {
      * A consent never given reads as not permitted.
      */
     fun isPermitted(type: Analytics.Type): Boolean = preferences.getBoolean("analytics" + keyFor(type), false)
+
+    fun setPermitted(type: Analytics.Type, permitted: Boolean) {
+        preferences.edit().putBoolean("analytics" + keyFor(type), permitted).apply()
+    }
 }

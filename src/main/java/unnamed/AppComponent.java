@@ -482,6 +482,19 @@ public final class AppComponent extends CompositeBaseComponent {
     public final Provider<RemoveClientApi> orderProvider = single(() -> api(RemoveClientApi.class));
 
     /**
+     * The stored analytics consents, as the consent managers of the view models write them.
+     */
+    public final Provider<AnalyticsPermissions> splashScreenProvider = tokenProvider;
+
+    /**
+     * The client's consent check at start: a consent the backend holds as not given is granted
+     * and stored again.
+     */
+    public final Provider<ConsentPreferenceHandler> exchangeProvider = single(() -> new ConsentPreferenceHandler(
+            new CommonAnalyticsManager(tokenProvider.get(), createAnalyticsSet()),
+            androidx.work.WorkManager.getInstance(context())));
+
+    /**
      * The app's shared preferences, as the main view model and the banners read them.
      */
     public final DataStorage createFileHelper() {

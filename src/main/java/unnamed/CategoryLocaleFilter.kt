@@ -11,11 +11,11 @@ class CategoryLocaleFilter(private val json: AbstractJsonFormat) : Transformer2 
         return categories.filter {
             val categoryMetadata =
                 it.metadata?.let { metadata ->
-                    CategoryMetadataParser.parse(json, metadata)
+                    json.decodeFromJsonElement(CategoryMetadata.serializer(), metadata)
                 }
                     ?: CategoryMetadata()
             val categoryLanguages =
-                categoryMetadata.languages.value.split(",").map { language ->
+                categoryMetadata.conversationCategoryMetadata.translations.split(",").map { language ->
                     language.trim()
                 }
             // First app locale, else the first default one; !! throws if neither exists.

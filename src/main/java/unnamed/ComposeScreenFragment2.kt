@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 class ComposeScreenFragment2 : InjectableFragment2(), Screen {
-    override val screen = Destination.PremiumHealth
+    override val screen = Destination.PremiumHealth.INSTANCE
 
     /**
      * Swipe gestures are turned off for this screen.
@@ -18,6 +18,6 @@ class ComposeScreenFragment2 : InjectableFragment2(), Screen {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = composeView {
-        GetFragmentOutcome()
+        PremiumHealthScreen()
     }
 }

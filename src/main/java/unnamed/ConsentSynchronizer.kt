@@ -60,13 +60,13 @@ class ConsentSynchronizer(
         clientConsents.addAll(clientSpecificConsents)
         val consentsResult = preferencesRepository.getUserPreferences(*clientConsents.toTypedArray())
         val user = when (consentsResult) {
-            is RequestResult.RequestResultError -> {
+            is Result2.Failure -> {
                 // A failed fetch does not abort the sync. Validation then receives null, and both
                 // analytics flags below fall back to false.
                 null // Can be null since we synchronize client based on null user preferences
             }
 
-            is RequestResult.RequestResultSuccess -> {
+            is Result2.Success -> {
                 consentsResult.data
             }
         }
@@ -77,13 +77,12 @@ class ConsentSynchronizer(
             // A null user, a missing list or an absent key all count as not accepted. On duplicate
             // keys, the first match wins.
             val isMarketingConsentAccepted =
-                user?.preferenceEditRequests?.firstOrNull { it.key == ConsentToggle.Marketing.MARKETING.code }?.enabled ?: false
+                user?.preferences?.firstOrNull { it.name == ConsentToggle.Marketing.MARKETING.key }?.enabled ?: false
             val isTrackingConsentAccepted =
-                user?.preferenceEditRequests?.firstOrNull { it.key == ConsentToggle.Tracking.TRACKING.code }?.enabled ?: false
-            // Both consents go through the same tracking call and are told apart only by
-            // ConsentType.
-            commonAnalyticsManager.trackMarketingConsentAcceptance(isMarketingConsentAccepted, ConsentType.MARKETING)
-            commonAnalyticsManager.trackMarketingConsentAcceptance(isTrackingConsentAccepted, ConsentType.TRACKING)
+                user?.preferences?.firstOrNull { it.name == ConsentToggle.Tracking.TRACKING.key }?.enabled ?: false
+            // Both consents go through the same call and are told apart only by their category.
+            commonAnalyticsManager.setConsent(isMarketingConsentAccepted, ConsentCategory.MARKETING)
+            commonAnalyticsManager.setConsent(isTrackingConsentAccepted, ConsentCategory.TRACKING)
         }
         return if (clientSynchronizationState.consentsAcceptanceRequired) {
             ConsentOutcome.ConsentsAcceptanceRequired
@@ -106,7 +105,7 @@ class ConsentSynchronizer(
             consentsAcceptanceRequired = false,
         )
         val validator = clientConsentManager.get()
-        val clientSynchronized = validator.validate(user?.preferenceEditRequests)
+        val clientSynchronized = validator.validate(user?.preferences)
         // The stored flag is the negation of what validate returns. execute reports analytics only
         // when validate returned true.
         return ClientSynchronizationState(

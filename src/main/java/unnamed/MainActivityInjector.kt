@@ -39,7 +39,8 @@ class MainActivityInjector(
 
   private val clientActionContextProvider: Provider<ClientActionContext> = DoubleCheck.provider(ComponentProvider(appComponent, this, 2))
 
-  private val languageProvider: Provider<LanguageSelectionViewModel> = DoubleCheck.provider(ComponentProvider(appComponent, this, 4))
+  @JvmField
+  val dialogStateProvider: Provider<ScreenServices> = DoubleCheck.provider(ComponentProvider(appComponent, this, 4))
 
   @JvmField
   val webViewProvider: Provider<WebViewConfigurator> = DoubleCheck.provider(ComponentProvider(appComponent, this, 5))
@@ -311,7 +312,7 @@ class MainActivityInjector(
               return MainScopeHolder(SchedulerProvider.provideMainDispatcher()) as T
             }
             4 -> {
-              return LanguageSelectionViewModel(owner.activity, component.commonAnalytics.get()) as T
+              return ScreenServices(owner.activity, component.commonAnalytics.get()) as T
             }
             5 -> {
               return WebViewConfigurator(component.webViewConfig.get()) as T
