@@ -16,8 +16,8 @@ import org.koin.core.component.inject
 
 class ChatV2Fragment
     : BaseInfoDialogFragment(0), KoinComponent {
-    private val vm by viewModel<ChatV2ViewModel>()
-    private val bannerManager by inject<BannerManager>()
+    internal val vm by viewModel<ChatV2ViewModel>()
+    internal val bannerManager by inject<BannerManager>()
     // This throws ClassCastException if the fragment is not hosted inside a ChatContainerFragment.
     private val parent get() = parentFragment as ChatContainerFragment
     override val banner: HomeSection? get() = null
