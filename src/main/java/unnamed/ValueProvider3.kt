@@ -1,7 +1,7 @@
 package unnamed
 
 class ValueProvider3(val value: Size2) : Sizeable {
-    override fun provide(continuation: ExecuteMainContinuation) = value
+    override suspend fun awaitSize(): Size2 = value
 
     /**
      * Equality and hash use only value, so providers with equal sizes are equal.
