@@ -13,7 +13,7 @@ import se.elnefen.clinic.service.models.SignMode
 import unnamed.ListingEffect.*
 import unnamed.ListingEvent.*
 
-class ListingClinicInformationViewModel(
+internal class ListingClinicInformationViewModel(
     private val clinicRepository: ClinicRepository,
     private val listingRepository: ListingRepository,
     private val errorMessageFactory: ErrorMapper2,
@@ -65,14 +65,14 @@ class ListingClinicInformationViewModel(
                 // parameters also allow it.
                 state.update { it ->
                     it.copy(
-                        clinicId = clinic.id,
+                        clinicId = clinic.clinicId,
                         address = clinic.address,
                         name = clinic.name,
                         phoneNumber = clinic.phoneNumber,
                         offers = clinic.offers,
                         location = clinic.location,
                         isOpen = clinic.isOpenAt(LocalDateTime.now()),
-                        openingHours = clinic.getOpeningHoursFor(LocalDate.now()).joinToString { it.format(intervalFormatter) },
+                        openingHours = clinic.getOpeningHoursFor(LocalDate.now()).joinToString { intervalFormatter.formatInterval(it) },
                         openingHoursText = clinic.openingHoursText,
                         isLoading = false,
                         showListingButton = PatientListingUtils.hasFlaggedListing(listing) && listingArguments.showListingButton,
@@ -93,12 +93,12 @@ class ListingClinicInformationViewModel(
         // Any non-success result counts as no listings, giving a null adult id and no children.
         val listings = (listingRepository.fetchPatientListing(false) as? Result2.Success)?.value
         val adultId =
-            listings?.listings?.firstOrNull { it.patientType == PatientType.Adult }?.id
+            listings?.listings?.firstOrNull { it.patientType == PatientType.Adult }?.patientId
 
         // Children must have listingPossible, while the adult is picked regardless of it.
         val childrenIds =
             listings?.listings?.filter { it.patientType != PatientType.Adult && it.listingPossible }
-                ?.map { it.id } ?: listOf()
+                ?.map { it.patientId } ?: listOf()
 
         val auto = FeatureFlags.get(FeatureToggles.automate1177Listing)
         val mode = if (auto) SignMode.Auto else SignMode.Plain
@@ -178,7 +178,7 @@ class ListingClinicInformationViewModel(
                     listingRepository.fetchPatientListing(false).toResult()
                         .onSuccess {
                             val data =
-                                NavigateToListingConfirmation(
+                                CloseListing(
                                     listingArguments.origin,
                                     PatientListingUtils.getClinicName(it)
                                 )
@@ -218,7 +218,7 @@ class ListingClinicInformationViewModel(
                         }
                     }
                     // Tracked after either branch finishes, so it follows any signing round trip.
-                    commonAnalytics.track(TrackingEvents.ListingOpened)
+                    commonAnalytics.track(ListingSelectionOpened)
                 }
 
                 is Call -> {
@@ -227,12 +227,12 @@ class ListingClinicInformationViewModel(
                 }
 
                 is Back -> {
-                    commonAnalytics.track(TrackingEvents.ListingBack)
-                    eventChannel.send(NavigateBackEffect)
+                    commonAnalytics.track(ListingSelectionClosed)
+                    eventChannel.send(NavigateBack)
                 }
 
-                is Verify -> verifyListing()
-                is Dismiss -> eventChannel.send(NavigateBackEffect)
+                is BankIdFinished -> verifyListing()
+                is Dismiss -> eventChannel.send(NavigateBack)
                 else -> {}
             }
         }

@@ -1,5 +1,8 @@
 package se.elnefen.clinic.models
 
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.LocalDateTime
 import kotlinx.serialization.Serializable
 import se.elnefen.clinic.service.models.SignMode
 import se.elnefen.clinic.service.models.SignType
@@ -18,4 +21,19 @@ data class ClinicInformation(
     val signType: SignType? = null,
     val signMode: SignMode? = null,
     val listedExempt: String? = null,
-)
+    /** The services the clinic offers, as shown on its information screen. */
+    val offers: List<String> = emptyList(),
+    /** The hours the clinic is open, by weekday; a day it is closed has no entry. */
+    val openingHours: Map<DayOfWeek, List<LocalTimeInterval>> = emptyMap(),
+    /** A note on the opening hours, shown beside them. */
+    val openingHoursText: String? = null,
+) {
+    /** The intervals the clinic is open on date's weekday; empty on a closed day. */
+    fun getOpeningHoursFor(date: LocalDate): List<LocalTimeInterval> = openingHours[date.dayOfWeek].orEmpty()
+
+    /** Whether dateTime falls inside one of that day's intervals: from its start up to, not at, its end. */
+    fun isOpenAt(dateTime: LocalDateTime): Boolean {
+        val time = dateTime.toLocalTime()
+        return getOpeningHoursFor(dateTime.toLocalDate()).any { !time.isBefore(it.start) && time.isBefore(it.end) }
+    }
+}
