@@ -1,3 +1,5 @@
+@file:JvmName("ImageGroupScreen")
+
 package unnamed
 
 import coil.ImageLoader
@@ -14,10 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 
 @Composable
+@JvmName("render")
 fun ImageGroupScreen(
     imageSource: Any?,
     scale: Float,
-    groupInfo: MessageTime,
+    groupInfo: BubblePosition,
     isOutgoing: Boolean,
     showCaption: Boolean,
     showUploadAgain: Boolean,
@@ -36,40 +39,36 @@ fun ImageGroupScreen(
         contentAlignment = if (isOutgoing) Alignment.TopEnd else Alignment.TopStart
     ) {
         UndoUploadButtons(
-            isOutgoing = isOutgoing,
-            showUploadAgain = showUploadAgain,
-            showRetry = showRetry,
-            showUnSend = showCaption,
-            showDelete = false,
+            showButtons = isOutgoing,
+            showUndo = showUploadAgain,
+            undoHighlighted = showRetry,
+            showUploadAgain = showCaption,
+            showDiscard = false,
             undoClicked = undoClicked,
             uploadAgainClicked = uploadAgainClicked,
-            deleteClicked = {}
+            discardClicked = {}
         ) {
             Column(
                 horizontalAlignment = if (isOutgoing) Alignment.End else Alignment.Start
             ) {
                 // The bubble shape comes from the message's grouping info and its direction.
-                val bubbleShape: BubbleShape = BubbleShapes.isSameGroup(groupInfo, isOutgoing)
-                val chatColor: IMYConversationColors = ColorKey.current
+                val bubbleShape: BubbleShape = groupInfo.paddingFor(isOutgoing)
+                val chatColor: AppColors = ColorKey.current
                 // The whole image bubble is clickable; the caption has its own separate click
                 // handler.
                 Surface(
                     modifier = Modifier.clickable(onClick = imageClicked),
                     shape = bubbleShape,
-                    color = chatColor.imageBubble
+                    color = chatColor.surface
                 ) {
-                    ImageContent(
-                        scale = scale,
-                        imageSource = imageSource,
-                        imageLoader = imageLoader
-                    )
+                    imageRowContent(scale, imageSource, imageLoader)()
                 }
                 // The caption renders only when showCaption is true and a caption exists;
                 // otherwise only the image shows.
                 if (showCaption) {
                     if (caption != null) {
                         val textStyle = ThemeColorLocals.current.bodyS.copy(
-                            color = chatColor.captionText
+                            color = chatColor.textSecondary
                         )
                         // Remembered per caption and callback. The click offset is ignored, so a
                         // tap anywhere passes the full caption text.
