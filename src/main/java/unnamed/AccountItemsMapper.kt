@@ -1,16 +1,16 @@
 package unnamed
 
 import kotlinx.serialization.json.Json
-import se.elnefen.data.toModel
+import se.elnefen.data.toDoctorProfile
 
 internal class AccountItemsMapper(
   private val json: Json,
-) : ClinicProfileModelMapper() {
-  override operator fun invoke(account: OverviewData): ArrayList<ProfileItem> {
+) : ModelMappers() {
+  override operator fun invoke(account: CarealotAccount): ArrayList<DoctorProfile> {
     return with(account) {
       // The account's own entry is always first and typed ACCOUNT, followed by its profiles in
       // their original order. With no profiles, the list holds one item.
-      arrayListOf<ProfileItem>(
+      arrayListOf<DoctorProfile>(
         DoctorProfile(
           id = id,
           name = name,
@@ -21,7 +21,7 @@ internal class AccountItemsMapper(
       ).apply {
         addAll(
           profiles.map {
-            it.toModel(json, false, false)
+            it.toDoctorProfile(json, false, false)
           },
         )
       }

@@ -7,5 +7,5 @@ import org.jetbrains.annotations.NotNull;
 public abstract class ModelMappers {
 
     @NotNull
-    public abstract ArrayList map(@NotNull OverviewData overviewData);
+    public abstract ArrayList<DoctorProfile> invoke(@NotNull CarealotAccount account);
 }

@@ -10,7 +10,7 @@ public interface SessionProvider {
     String getId();
 
     @NotNull
-    ChannelFlowTransformLatest getConfig();
+    kotlinx.coroutines.flow.Flow getConfig();
 
     @NotNull
     FlowBuilder getByName(@NotNull String name);
