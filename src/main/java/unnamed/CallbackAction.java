@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -31,9 +32,9 @@ public final class CallbackAction extends Lambda implements Function0 {
         KoinComponent bindings = (KoinComponent) this.target;
         // Scoped containers resolve from their own scope; any other component goes to the global
         // Koin registry.
-        return bindings instanceof ScopedDiContainer
-            ? ((ScopedDiContainer) bindings).getScope().get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null)
-            : bindings.getKoin().container.registry.get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null);
+        return bindings instanceof KoinScopeComponent
+            ? ((KoinScopeComponent) bindings).getScope().get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null)
+            : bindings.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null);
       case 1:
         String utf16View = (String) this.target;
         return "Error parsing source type from NDK crash event: " + utf16View;
@@ -41,24 +42,24 @@ public final class CallbackAction extends Lambda implements Function0 {
         File logsDirectory = (File) this.target;
         Locale locale = Locale.US;
         // Locale.US keeps the message format the same whatever the device locale is.
-        return FormatUtils.formatChecked(new Object[]{logsDirectory.getPath()}, 1, locale,
+        return MiscHelper.formatLocalized(new Object[]{logsDirectory.getPath()}, 1, locale,
             "Unable to move files; file is not a directory: %s", "format(locale, this, *args)");
       case 3:
         IntRect intRect = (IntRect) this.target;
-        long x = PackUtils.pack(intRect.left, intRect.top);
-        return new PackedValue(x);
+        long x = PackedIntPair.pack(intRect.left, intRect.top);
+        return new PackedIntPair(x);
       case 4:
         ComposeViewHolder9 vh = (ComposeViewHolder9) this.target;
         vh.listener.onItemClick(vh.getBindingAdapterPosition());
         return Unit.INSTANCE;
       case 5:
         ComposeViewHolder3 vh2 = (ComposeViewHolder3) this.target;
-        QueueController.clearPostponedTimes(((ChatViewModel) vh2.listener.viewModel).chatSession);
+        vh2.listener.getCore().getChatSession().clearPostponedTimes();
         int index = vh2.getBindingAdapterPosition();
-        RecyclerView recyclerView = vh2.listener.recyclerView;
+        RecyclerView recyclerView = vh2.listener.getRecyclerView();
         // recyclerView may be unset; then only the postponed times are cleared.
         if (recyclerView != null) {
-          recyclerView.h0(index);
+          recyclerView.scrollToPosition(index);
         }
         return Unit.INSTANCE;
       // Any label outside 0-5 lands here and expects a ComposeViewHolder12.

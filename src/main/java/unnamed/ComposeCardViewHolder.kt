@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ComposeCardViewHolder(
     view: View,
-    val carealotConfig: CarealotConfig,
-    val imageLoader: ImageLoader,
-    val listener: ChatActionHandler,
+    @JvmField val carealotConfig: CarealotConfig,
+    @JvmField val imageLoader: ImageLoader,
+    @JvmField val listener: ChatActionHandler,
 ) : RecyclerView.ViewHolder(view) {
 
     /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ComposeViewHolder10(
     view: View,
-    val listener: ChatActionHandler
+    @JvmField val listener: ChatActionHandler
 ) : RecyclerView.ViewHolder(view) {
     /**
      * The item view must be a ComposeView, or this cast throws.

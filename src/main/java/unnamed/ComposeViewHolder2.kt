@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 
-class ComposeViewHolder2(view: View, private val listener: ChatActionHandler) : RecyclerView.ViewHolder(view) {
+class ComposeViewHolder2(view: View, @JvmField val listener: ChatActionHandler) : RecyclerView.ViewHolder(view) {
 
     /**
      * Throws ClassCastException unless the holder was created with a ComposeView.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ComposeViewHolder5(
     view: View,
-    val listener: ChatActionHandler,
+    @JvmField val listener: ChatActionHandler,
 ) : RecyclerView.ViewHolder(view) {
 
     /**

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 internal class ComposeViewHolder6(
     view: View,
-    val listener: ChatActionHandler,
-    val analyticsListener: (ChatTrackingEvent) -> Unit,
+    @JvmField val listener: ChatActionHandler,
+    @JvmField val analyticsListener: (ChatTrackingEvent) -> Unit,
 ) : RecyclerView.ViewHolder(view) {
     val composeView: ComposeView
 

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ComposeViewHolder7(
     view: View,
-    val listener: ChatActionHandler,
-    val analytics: Analytics,
+    @JvmField val listener: ChatActionHandler,
+    @JvmField val analytics: Analytics,
 ) : RecyclerView.ViewHolder(view) {
     /**
      * Throws ClassCastException unless the view passed in is a ComposeView.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 internal class ComposeViewHolder8(
     view: View,
-    private val listener: ChatActionHandler
+    @JvmField val listener: ChatActionHandler
 ): RecyclerView.ViewHolder(view) {
     /**
      * The cast throws ClassCastException unless the holder is given a ComposeView.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 public class ComposeViewHolder9(
   view: View,
-  public val listener: ChatActionHandler,
+  @JvmField public val listener: ChatActionHandler,
 ) : RecyclerView.ViewHolder(view) {
   /**
    * The cast throws unless the holder was created with a ComposeView.

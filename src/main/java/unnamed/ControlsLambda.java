@@ -29,11 +29,11 @@ public final class ControlsLambda extends LambdaBase implements Function2 {
         // skipping is allowed.
         if (((((Number) obj2).intValue() & 11) ^ 2) != 0 || !composer.getSkipping()) {
             LocalUploadMessage localUploadMessage = this.state;
-            // Image data is built from the upload message's conversation, local URI, download URL
+            // Image data is built from the upload message's conversation, local path, download URL
             // and creation time, with the first field null.
-            ChatImageData chatImageData = new ChatImageData(null, localUploadMessage.conversationId, localUploadMessage.upload.localUri, localUploadMessage.downloadUrl, localUploadMessage.created);
-            float aspectRatio = localUploadMessage.upload.aspectRatio;
-            boolean z = localUploadMessage.sendingFailed;
+            ChatImageData chatImageData = new ChatImageData(null, localUploadMessage.getConversationId(), localUploadMessage.getUpload().getPath(), localUploadMessage.getDownloadUrl(), localUploadMessage.getCreated());
+            float aspectRatio = localUploadMessage.getUpload().getAspectRatio();
+            boolean z = localUploadMessage.getSendingFailed();
             // When enabled is false, null is passed instead of onClick.
             AnnotatedString annotatedText = this.enabled ? this.onClick : null;
             ViewHolderAdapter viewHolderAdapter = this.host;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.Window
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.viewModelScope
 import java.io.File
 import java.util.Locale
@@ -15,12 +16,12 @@ public class DeferredAction(private val id: Int, private val arg: Any) : LambdaB
         when (id) {
             3 -> {
                 val cvh = arg as ComposeViewHolder10
-                val recyclerView = cvh.recyclerView
+                val recyclerView = cvh.listener
                 val adapterPosition = cvh.bindingAdapterPosition
                 val messageItem = recyclerView.messages.getMessage(adapterPosition)
                 when (messageItem) {
                     is ChatItem -> {
-                        val chatViewModel = recyclerView.viewModel as ChatViewModel
+                        val chatViewModel = recyclerView.core
                         // handleChatItem suspends, so it runs in viewModelScope and is cancelled
                         // when the view model is cleared.
                         chatViewModel.viewModelScope.launch {
@@ -38,7 +39,7 @@ public class DeferredAction(private val id: Int, private val arg: Any) : LambdaB
                 val state = arg as SelectionOverlayState
                 // This is false while no layout result exists yet, or when the laid-out text
                 // differs from the state's text.
-                return state.text == state.layoutResult.value?.multiParagraph?.annotatedText
+                return state.currentText == (state.layoutState.value as TextLayoutResult?)?.layoutInput?.text
             }
 
             1 -> return "Starting jankStats for window " + (arg as Window)
@@ -52,7 +53,7 @@ public class DeferredAction(private val id: Int, private val arg: Any) : LambdaB
 
             else -> {
                 val cvh = arg as ComposeViewHolder3
-                val vm = cvh.recyclerView.viewModel as ChatViewModel
+                val vm = cvh.listener.core
                 vm.viewModelScope.launch { vm.onBot() }
                 return Unit
             }

@@ -23,7 +23,7 @@ public final class DeferredValue extends LambdaBase implements Function0 {
         switch (this.id) {
             case 0: {
                 final Pair value = (Pair) ((PairStateHolder) this.captured).pairState.getValue();
-                return value != null ? (String) value.I : null;
+                return value != null ? (String) value.getSecond() : null;
             }
             case 1:
                 ((Action) this.captured).run();
@@ -31,12 +31,12 @@ public final class DeferredValue extends LambdaBase implements Function0 {
             case 2: {
                 final Locale locale = Locale.US;
                 // Locale.US keeps the message format the same on every device locale.
-                return Formats.format(new Object[]{((File) this.captured).getPath()}, 1, locale,
+                return MiscHelper.formatLocalized(new Object[]{((File) this.captured).getPath()}, 1, locale,
                         "Unable to write data to file: %s", "format(locale, this, *args)");
             }
             // Any id other than 0, 1 or 2 runs the item-click body.
             default: {
-                final ItemViewHolder holder = (ItemViewHolder) this.captured;
+                final ViewHolderAdapter holder = (ViewHolderAdapter) this.captured;
                 // The position is read at click time, so it reflects changes since binding.
                 holder.listener.onItemClick(holder.getBindingAdapterPosition());
                 return Unit.INSTANCE;

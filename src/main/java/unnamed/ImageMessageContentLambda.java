@@ -29,9 +29,9 @@ public final class ImageMessageContentLambda extends LambdaBase implements Funct
         // Content is rebuilt unless the change flags masked with 0xB equal 2 and the composer
         // allows skipping; then the group is skipped.
         if ((intValue & 0xB) != 0x2 || !composer.getSkipping()) {
-            final ChatImageData chatImageData = new ChatImageData(this.composer.id, this.composer.url, null, null, this.composer.extras);
-            // b is true only when the message status is 2.
-            final boolean b = this.composer.status == 2;
+            final ChatImageData chatImageData = new ChatImageData(this.composer.getAttachmentKey(), this.composer.getConversationId(), null, null, this.composer.getCreated());
+            // b is true only for view type 2, a message the current user sent.
+            final boolean b = this.composer.getViewType() == 2;
             final SearchHandler state = this.state;
             final ImageLoader imageLoader = state.imageLoader;
             final ImageOptions imageOptions = new ImageOptions(state);
@@ -39,7 +39,7 @@ public final class ImageMessageContentLambda extends LambdaBase implements Funct
             final DeferredHolderAction stateUpdater = new DeferredHolderAction(1, this.state);
             final int n = 148594696;
             final int n2 = 0;
-            ImageGroupScreen.content(chatImageData, this.composer.items, this.content, b, false, false, false, null, imageLoader, imageOptions, thumbnailLoader, stateUpdater, null, composer, n, n2, 4096);
+            ImageGroupScreen.render(chatImageData, this.composer.getAspectRatio(), this.content, b, false, false, false, null, imageLoader, imageOptions, thumbnailLoader, stateUpdater, null, composer, n, n2, 4096);
         }
         else {
             composer.skipToGroupEnd();

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
 
 class ItemActionLambda(
     private val holder: RecyclerView.ViewHolder,
@@ -12,20 +14,14 @@ class ItemActionLambda(
         when (kind) {
             0 -> {
                 val viewHolder = holder as ComposeViewHolder2
-                val itemHandler = viewHolder.handler
+                val itemHandler = viewHolder.listener
                 // The position is read at click time, not at bind time.
                 val position = viewHolder.bindingAdapterPosition
                 val message = itemHandler.messages.getMessage(position)
                 // Nothing is launched when no message exists at that position.
                 if (message != null) {
-                    val chatViewModel = itemHandler.handler as ChatViewModel
-                    CoroutineLauncher.launch(
-                        ViewModelScopes.scopeOf(chatViewModel),
-                        null,
-                        null,
-                        ChatViewModelJob(chatViewModel, null),
-                        3
-                    )
+                    val chatViewModel = itemHandler.core
+                    chatViewModel.viewModelScope.launch(block = ChatViewModelJob(chatViewModel, null))
                 }
             }
 

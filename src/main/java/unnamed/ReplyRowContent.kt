@@ -16,7 +16,7 @@ class ReplyRowContent(
             // Message must be a ViewSystemMessage; the cast throws otherwise.
             ChatMessageKt.chatMessage(
                 text = (message as ViewSystemMessage).text.asString(holder.itemView.context),
-                time = message.timestamp,
+                time = message.created,
                 decoration = timeFormatter,
                 alignment = null,
                 onClick = ActionLambda(3, holder),

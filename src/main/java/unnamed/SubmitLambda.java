@@ -30,14 +30,14 @@ public final class SubmitLambda extends Lambda implements Function2
       }
       else
       {
-         ChatImageData chatImageData = new ChatImageData(config.imageUrl, config.thumbnailUrl, null, null, config.caption);
-         boolean z = this.config.status == 2;
+         ChatImageData chatImageData = new ChatImageData(config.getAttachmentKey(), config.getConversationId(), null, null, config.getCreated());
+         boolean z = this.config.getViewType() == 2;
          ComposeCardViewHolder chatCardViewHolder = this.state;
          ImageLoader imageLoader = chatCardViewHolder.imageLoader;
          ItemActionLambda itemActionLambda = new ItemActionLambda(chatCardViewHolder, 1);
          ActionLambda1 actionLambda1 = new ActionLambda1(2, chatCardViewHolder);
          ActionLambda2 actionLambda2 = new ActionLambda2(2, chatCardViewHolder);
-         ImageGroupScreen.render(chatImageData, this.config.messageId, this.actions, z, false, false, false, null, imageLoader, itemActionLambda, actionLambda1, actionLambda2, null, composer, 148594696, 0, 4096);
+         ImageGroupScreen.render(chatImageData, this.config.getAspectRatio(), this.actions, z, false, false, false, null, imageLoader, itemActionLambda, actionLambda1, actionLambda2, null, composer, 148594696, 0, 4096);
       }
       return Unit.INSTANCE;
    }
