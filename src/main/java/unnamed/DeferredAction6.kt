@@ -56,7 +56,7 @@ class DeferredAction6(
 
         else -> {
             val wrapper = payload as ViewHolderAdapter
-            wrapper.source.onPositionChanged(
+            wrapper.listener.onReplyClicked(
                 wrapper.bindingAdapterPosition
             ) // Unit
         }
