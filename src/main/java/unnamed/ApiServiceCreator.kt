@@ -9,11 +9,11 @@ class ApiServiceCreator(arity: Int) : LambdaBase<UnauthenticatedApiService>(arit
         // Only the client config takes this qualifier; the serializer and config provider are
         // resolved unqualified.
         val qualifier = named("OKHTTP_UNAUTHENTICATED")
-        val factory = ResolverRegistry.build(
+        val factory = ResolverRegistry.create(
             "http://localhost/",
             (p1.get<Any?>(Reflection.getOrCreateKotlinClass(ClientConfig::class.java), qualifier, null)) as ClientConfig,
             (p1.get<Any?>(Reflection.getOrCreateKotlinClass(JsonSerializer::class.java), null, null)) as JsonSerializer,
-            p1.get<Any?>(Reflection.getOrCreateKotlinClass(ApiConfigProvider::class.java), null, null) as ApiConfigProvider,
+            p1.get<Any?>(Reflection.getOrCreateKotlinClass(CarealotConfigProvider::class.java), null, null) as CarealotConfigProvider,
         )
         return factory.create(UnauthenticatedApiService::class.java)
     }

@@ -486,6 +486,17 @@ public final class AppComponent extends CompositeBaseComponent {
      */
     public final Provider<AnalyticsPermissions> splashScreenProvider = tokenProvider;
 
+    // The analytics and use-case sides of the code and e-mail screens: the view models call
+    // nothing on them.
+
+    public final Provider<PatientRepository2Analytics> doorProvider = single(() -> new PatientRepository2Analytics() {});
+
+    public final Provider<CodeAnalytics> codeVerificationStoreProvider = single(() -> new CodeAnalytics() {});
+
+    public final Provider<EmailValidationUseCase> emailValidationSourceProvider = single(() -> new EmailValidationUseCase() {});
+
+    public final Provider<EmailValidationAnalytics> emailValidationStoreProvider = single(() -> new EmailValidationAnalytics() {});
+
     /**
      * The client's consent check at start: a consent the backend holds as not given is granted
      * and stored again.

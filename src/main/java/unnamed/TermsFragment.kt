@@ -21,6 +21,11 @@ class TermsFragment :
     val tabBarMode = UiDestination.TermsOfUse.INSTANCE
 
     /**
+     * Whether the screen offers the accept button, as the fragment's arguments say.
+     */
+    var acceptButton: Boolean = false
+
+    /**
      * The screen this fragment reports.
      */
     override val screen: Route3 get() = tabBarMode
@@ -35,7 +40,7 @@ class TermsFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = composeView {
-        AppThemeSurface {
+        PatientTheme {
             // The fragment itself is passed in, so the composed content can read its state and
             // arguments.
             TermsContent(this@TermsFragment)
