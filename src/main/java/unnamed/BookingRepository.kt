@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import unnamed.BookingMappers.toModel
 
 internal class BookingRepository(
@@ -34,6 +36,17 @@ internal class BookingRepository(
                 )
             }
         }
+    }
+
+    /**
+     * The bookings list, fetched and stored when forceRefresh is set or nothing is stored yet. A
+     * failed fetch is only logged by refreshBookingsList, so the answer is always a success.
+     */
+    fun observeChats(forceRefresh: Boolean): Flow<Result2<Unit>> = flow {
+        if (forceRefresh || bookings.value.isEmpty()) {
+            refreshBookingsList()
+        }
+        emit(Result2.Success(Unit))
     }
 
     suspend fun getBooking(bookingId: String): Result2<Booking> {

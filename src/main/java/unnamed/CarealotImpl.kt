@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -105,6 +106,16 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	private val maintenance by lazy { get<DowntimeService>() }
 	private val sessionService by lazy { get<SessionService>() }
 	private val pushNotificationCoroutine by lazy { PushMessageService(appContext) }
+	private val callStateMachine by lazy { get<CallStateMachine>() }
+	private val callDetails by lazy { get<DetailDefinition>() }
+	private val callStatePrefs by lazy { get<CallStatePrefs>() }
+	private val callTimer by lazy { get<CallTimer>() }
+	private val socketManager by lazy { get<ConversationSocketManager>() }
+	private val workScheduler by lazy { get<WorkScheduler>() }
+	/**
+	 * The staff members' profiles, as mapBookings reads them for each booking.
+	 */
+	internal val staffProfileRepository = lazy { get<StaffProfileRepository>() }
 	internal val authenticatedConversationService by lazy { get<OkHttpClient>(named("OKHTTP_AUTHENTICATED")) }
 	private val unauthenticatedConversationService by lazy { get<OkHttpClient>(named("OKHTTP_UNAUTHENTICATED")) }
 
@@ -335,5 +346,92 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	 * commands between them.
 	 */
 	override fun getEvents(): Flow<ChatEvent> = commandChannel.receiveAsFlow()
+
+	/**
+	 * Each state of the call state machine, with the conversation it belongs to. A connected call
+	 * reports when it started, from the seconds the call timer has counted.
+	 */
+	override fun callEvents(): Flow<CarealotCall> = callStateMachine.callStateFlow.map { event ->
+		CarealotCall(
+			callState = when (event.state) {
+				is CallState2.Idle -> CarealotCallState.Inactive
+				is CallState2.DeclinedState -> CarealotCallState.Incoming
+				is CallState2.NoAnswerState -> CarealotCallState.Outgoing
+				is CallState2.Connected -> CarealotCallState.Active(connectedSince())
+			},
+			conversationId = event.conversationId,
+		)
+	}
+
+	override fun callStates(): Flow<ClinicCall> = combine(
+		callStateMachine.callStateFlow,
+		callStatePrefs.missedCallFlow,
+		callDetails.state,
+	) { event, missedCall, details ->
+		val callKind = details.callKind
+		ClinicCall(
+			callState = when (event.state) {
+				is CallState2.Idle -> CallState.Inactive.INSTANCE
+				is CallState2.DeclinedState -> CallState.Incoming.INSTANCE
+				is CallState2.NoAnswerState -> CallState.Outgoing.INSTANCE
+				is CallState2.Connected -> CallState.Active(connectedSince())
+			},
+			conversationId = event.conversationId,
+			hasMissedCall = missedCall != null,
+			userVideoState = if (callKind is CallKind.Active) UserVideoState.Enabled(callKind.userVideo) else UserVideoState.Disabled,
+			staffVideoState = details.viewTracking,
+		)
+	}
+
+	private fun connectedSince(): Long = System.currentTimeMillis() - callTimer.state.value * 1000L
+
+	/**
+	 * Signs out of the SDK: the tokens and the socket's conversations are dropped and the state is
+	 * LoggedOut. With deletePlus the device's push subscription is removed as well, by the logout
+	 * worker, which does so once nobody is signed in.
+	 */
+	override suspend fun logout(deletePlus: Boolean): Result2<Unit> {
+		tokenProvider.saveTokens(null, null)
+		socketManager.reset()
+		if (deletePlus) {
+			workScheduler.scheduleLogout()
+		}
+		stateFlow.value = LoginState.LoggedOut
+		return Result2.Success(Unit)
+	}
+
+	/**
+	 * Opens a conversation in the agent's category for the patient's profile, the account's own
+	 * (first) profile when none is given. isVideo has no field in the request.
+	 */
+	override suspend fun createConversation(
+		agentId: Int,
+		name: String,
+		patientProfileId: String?,
+		isVideo: Boolean,
+		metadata: JsonObject?,
+	): ConversationOutcome {
+		val profileId = patientProfileId ?: accountRepository.accountFlow.value?.profiles?.firstOrNull()?.id.orEmpty()
+		return when (val result = conversationRepository.createConversation(profileId, agentId to name, metadata)) {
+			is Result2.Success -> ConversationOutcome.Conversation(result.value, true)
+			is Result2.Failure -> ConversationOutcome.Error.from(result.error)
+		}
+	}
+
+	/**
+	 * The patient's bookings, each with its conversation and staff member, again on each change
+	 * of either list.
+	 */
+	override fun prescriptionFlow(): Flow<List<UrgentCareRequest>> = combine(
+		conversationRepository.reactiveStore.conversationsState,
+		bookingRepository.bookings,
+	) { conversations, bookings ->
+		mapBookings(conversations, bookings, this)
+	}
+
+	/**
+	 * No setting of the SDK gives how long a closed conversation is kept, so callers use their own.
+	 */
+	override suspend fun hoursToDeletion(): Long? = null
 
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.ComponentCallbacks
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
@@ -43,8 +44,8 @@ class SessionService(private val context: Context) : KoinComponent {
     private val statusHelper: CategoryRepository by inject()
     private val resourceFetcher: AccountRepository by inject()
     private val dataSync: ConversationRepository by inject()
-    private val chatSync: ChatSyncHolder by inject()
-    private val sessionCache: SessionCache by inject()
+    private val chatSync: BookingRepository by inject()
+    private val sessionCache: ConversationSocketManager by inject()
     private val analytics: CallStatePrefs by inject()
     private val uiState: CallSessionService by inject()
     private val authRepository: AuthRepository by inject()
@@ -193,7 +194,7 @@ class SessionService(private val context: Context) : KoinComponent {
         val accountFlow = resourceFetcher.observeAccount(isForced)
         val conversationFlow = dataSync.observeConversations(isForced)
         val chatSyncFlow =
-            if (CarealotApi.config.isEnabled()) {
+            if (FeatureFlags.get(FeatureFlags.booking) as Boolean) {
                 chatSync.observeChats(isForced)
             } else {
                 flow { emit(Result2.Success(Unit)) }
@@ -219,7 +220,7 @@ class SessionService(private val context: Context) : KoinComponent {
                 // emitted.
                 sessionCache.trackConversation(conversation.id)
             }
-            sdkManager.pushManager.register(account.value)
+            (sdkManager as CarealotImpl).pushHandler.register(account.value)
             emit(SessionState.SuccessState(account.value, conversations.value))
         }.first()
     }
@@ -273,6 +274,25 @@ class SessionService(private val context: Context) : KoinComponent {
             val description = userMessage.description.asString(context)
             return LoginState.Error(UiResult.GeneralError(error), description)
         }
+    }
+
+    /**
+     * The SDK's own intents: the business-hours reminder's tap becomes the chat event for it.
+     * Until the SDK is ready the intent waits, and processWaitingIntentAction hands it back once
+     * Ready. Any other intent is not the SDK's.
+     */
+    fun intent(intent: Intent?): Boolean {
+        if (intent?.action != "doktor.action.businessHoursReminder") {
+            return false
+        }
+        if (sdkManager.stateFlow.value !is LoginState.Ready) {
+            waitingIntentHolder.value = intent
+            return true
+        }
+        CoroutineScope(mainScope).launch {
+            sdkManager.dispatchEvent(ChatEvent.OnBusinessHoursOpenNotificationClicked)
+        }
+        return true
     }
 
     private suspend fun processWaitingIntentAction(state: LoginState) {
@@ -374,11 +394,11 @@ class SessionService(private val context: Context) : KoinComponent {
         }
 
         override fun onActivityPaused(activity: Activity) {
-            getUiState.flow.player.pause()
+            getUiState.openTok.openTokController.pause()
         }
 
         override fun onActivityResumed(activity: Activity) {
-            getUiState.flow.player.resume()
+            getUiState.openTok.openTokController.resumeSession()
         }
     }
 
@@ -406,7 +426,7 @@ class SessionService(private val context: Context) : KoinComponent {
             // Not awaited. The check below sees the version state known before this refresh.
             CoroutineScope(ioScope).launch {
                 withContext(ioScope) {
-                    sdkVersionChecker.refresh()
+                    downtimeRepository.refresh()
                 }
             }
             if (!sdkVersionChecker.isSdkVersionDisabled()) {
@@ -417,7 +437,7 @@ class SessionService(private val context: Context) : KoinComponent {
         override fun onStart(owner: LifecycleOwner) {
             CoroutineScope(ioScope).launch {
                 withContext(ioScope) {
-                    sdkVersionChecker.refresh()
+                    downtimeRepository.refresh()
                 }
             }
             CoroutineScope(mainScope).launch {
@@ -433,7 +453,7 @@ class SessionService(private val context: Context) : KoinComponent {
 
         override fun onStop(owner: LifecycleOwner) {
             // Clear the session cache once the app has stayed in the background for 30 seconds.
-            if (!getUiState.activeCall.isActive()) {
+            if (!getUiState.callStateMachine.isCallActive()) {
                 // No reset is scheduled while a call is active.
                 lifecycleJob = CoroutineScope(mainScope).launch {
                     delay(30000L)
