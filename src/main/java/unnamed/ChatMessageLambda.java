@@ -32,7 +32,7 @@ public final class ChatMessageLambda extends LambdaBase implements Function2 {
         // throws ClassCastException here.
         Iterable options = ((MultipleChoiceWidgetModel) this.message).inputOptions;
         // Presizes to the number of options, or to 10 when that size is unknown.
-        int defaultCapacity = CollectionSizes.collectionSizeOrDefault(options, 10);
+        int defaultCapacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(options, 10);
         ArrayList items = new ArrayList(defaultCapacity);
 
         for (Object item : options) {
@@ -40,15 +40,15 @@ public final class ChatMessageLambda extends LambdaBase implements Function2 {
 
             // Each option becomes one entry, and every entry carries the same message index.
             items.add(
-                    new ChoiceViewData(message.getIndex(),
-                            input.label, input.id, null)
+                    new ChoiceViewData(message.getId(),
+                            input.getTitle(), input.getKey(), null)
             );
         }
 
         List selectedIds = ((MultipleChoiceWidgetModel) this.message).selectedIds;
-        ZonedDateTime timestamp = message.getTimestamp();
-        boolean undoFailed = ((MultipleChoiceWidgetModel) this.message).undoFailed;
-        boolean sendingFailed = ((MultipleChoiceWidgetModel) this.message).sendingFailed;
+        ZonedDateTime timestamp = message.getCreated();
+        boolean undoFailed = ((MultipleChoiceWidgetModel) this.message).getUndoFailed();
+        boolean sendingFailed = ((MultipleChoiceWidgetModel) this.message).getSendingFailed();
         ComposeViewHolder8 callbacks = this.callbacks;
 
         // New callback objects are built on every composition, each capturing the current

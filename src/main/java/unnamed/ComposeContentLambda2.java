@@ -5,6 +5,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ComposeContentLambda2 extends Lambda implements Function2 {
@@ -27,18 +30,18 @@ public final class ComposeContentLambda2 extends Lambda implements Function2 {
         // Skips only when the change bits allow it and the composer is skipping.
         if ((changed & 11) != 2 || !composer.getSkipping()) {
             // A saveable flag starting false, so the event is not re-sent after recreation.
-            MutableState tracked = (MutableState) SaveableStateUtils.rememberSaveable(new Object[0], null, null, StaticMessageProvider.DEFAULT_FALSE, composer, 3080, 6);
+            MutableState tracked = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], (Saver<Object, Object>) null, null, (Function0<Object>) StaticMessageProvider.DEFAULT_FALSE, composer, 3080, 6);
             boolean alreadyTracked = (Boolean) tracked.getValue();
             ComposeViewHolder6 holder = this.onDismiss;
             // The event is sent once; the flag survives recomposition and saved state.
             if (!alreadyTracked) {
-                holder.analyticsListener.invoke(ChatTrackingEvent.DEFAULT.name);
+                holder.analyticsListener.invoke(ChatTrackingEvent.BookingActionShown.INSTANCE);
                 tracked.setValue(Boolean.TRUE);
             }
 
             // The button dispatches with the same holder that sent the event and the current
             // state.
-            ActionButton.Button(0, 2, composer, null, Utils.stringResource(2131951788, composer), new DispatchAction(holder, this.state));
+            ActionButton.Button(0, 2, composer, null, StringResources.stringResource(2131951788, composer), new DispatchAction(holder, this.state));
         } else {
             composer.skipToGroupEnd();
         }

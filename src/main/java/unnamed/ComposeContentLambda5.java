@@ -22,7 +22,7 @@ public final class ComposeContentLambda5 extends LambdaBase implements Function2
         } else {
             // Otherwise shows the widget, with its content built from the model and event under a
             // fixed key.
-            ComposeWidget.PatientTheme(null, false, ComposableLambdaKt.rememberComposableLambda(-1533591878, true, new ComposeContentLambda2(this.model, this.event), composer, 54), composer, 384, 3);
+            ComposeWidget.PatientTheme(null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1533591878, true, new ComposeContentLambda2(this.model, this.event), composer, 54), composer, 384, 3);
         }
 
         return Unit.INSTANCE;

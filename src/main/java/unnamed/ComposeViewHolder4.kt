@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ComposeViewHolder4(
     view: View,
-    private val carealotConfig: CarealotConfig,
-    private val imageLoader: ImageLoader
+    @JvmField val carealotConfig: CarealotConfig,
+    @JvmField val imageLoader: ImageLoader
 ) : RecyclerView.ViewHolder(view) {
 
     /**

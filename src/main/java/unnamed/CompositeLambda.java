@@ -24,7 +24,7 @@ public final class CompositeLambda extends LambdaBase implements Function2 {
         // Rendering is skipped only when the masked bits equal 2 and the composer is skipping.
         if ((i & 11) != 2 || !composer.getSkipping()) { // Check for recomposition
             // The content lambda captures both controller and params.
-            ComposeWidget.PatientTheme(null, false, ComposableLambdaKt.rememberComposableLambda(-1593756742, true, new ComposeViewContent(controller, params), composer, 54), composer, 384, 3);
+            ComposeWidget.PatientTheme(null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1593756742, true, new ComposeViewContent(controller, params), composer, 54), composer, 384, 3);
         } else {
             composer.skipToGroupEnd();
         }

@@ -32,7 +32,7 @@ public final class ConfiguredContentLambda extends Lambda implements Function2 {
             boolean z = false;
             // The reply row is remembered under a fixed key. Changing the key makes Compose treat
             // it as a different lambda.
-            ComposeWidget.PatientTheme(null, z, ComposableLambdaKt.rememberComposableLambda(1757663567, true, new ReplyRowContent(this.message, this.holder, this.position), composer, 54), composer, i, i2);
+            ComposeWidget.PatientTheme(null, z, (Function2) ComposableLambdaKt.rememberComposableLambda(1757663567, true, new ReplyRowContent(this.message, this.holder, this.position), composer, 54), composer, i, i2);
         }
         return Unit.INSTANCE;
     }

@@ -15,9 +15,9 @@ public final class DispatchAction extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Casts message to BookingChatMessage. A message of any other type throws
+        // Casts message to BlockMessage. A message of any other type throws
         // ClassCastException.
-        this.holder.eventSink.send(new ChatReply.BookingRequestReply(this.message.getContent(), ((BookingChatMessage) this.message).reply));
+        this.holder.listener.sendReply(new ChatReply.BookingRequestReply(this.message.getConversationId(), ((BlockMessage) this.message).getFilter()));
         return Unit.INSTANCE;
     }
 }

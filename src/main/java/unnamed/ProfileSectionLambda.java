@@ -28,7 +28,7 @@ public final class ProfileSectionLambda extends LambdaBase implements Function2 
     public final Object invoke(Object composer, Object changed) {
         Composer $composer = (Composer) composer;
         if ((((Number) changed).intValue() & 11) != 2 || !$composer.getSkipping()) {
-            ComposeWidgets.Grouping(null, false, ComposableLambdaKt.rememberComposableLambda(-1536439679, true, new ProfileSectionContent(this.$profile, this.$enabled, this.$onAction, this.$onEdit), $composer, 54), $composer, 384, 3);
+            ComposeWidget.PatientTheme(null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1536439679, true, new ProfileSectionContent(this.$profile, this.$enabled, this.$onAction, this.$onEdit), $composer, 54), $composer, 384, 3);
         } else {
             $composer.skipToGroupEnd();
         }

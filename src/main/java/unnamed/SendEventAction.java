@@ -20,10 +20,10 @@ public final class SendEventAction extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        ChatActionHandler handler = this.repository.handler;
+        ChatActionHandler handler = this.repository.listener;
         ChatMessageState message = this.item;
-        int kind = message.getKind();
-        String content = message.getContent();
+        int kind = message.getId();
+        String content = message.getConversationId();
         // The third argument of UndoLastReply is always null here.
         handler.sendReply(new ChatReply.UndoLastReply(content, kind, null));
         return Unit.INSTANCE;

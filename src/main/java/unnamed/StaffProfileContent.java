@@ -35,12 +35,12 @@ public final class StaffProfileContent extends LambdaBase implements Function2 {
         } else {
             // A null profile or null name falls back to an empty string, so Content always gets
             // non-null text.
-            String name = profile != null ? profile.displayName : null;
+            String name = profile != null ? profile.getDisplayName() : null;
             if (name == null) {
                 name = "";
             }
 
-            String avatarUrl = profile != null ? profile.avatarUrl : null;
+            String avatarUrl = profile != null ? profile.getAvatarUrl() : null;
             // Initials are empty when there is no profile or none can be built.
             String str = profile != null ? JsonNetHelpers.initials(profile) : null;
             if (str == null) {
@@ -48,11 +48,11 @@ public final class StaffProfileContent extends LambdaBase implements Function2 {
             }
 
             ComposeViewHolder4 form = formState;
-            // The image animates only when showInitials is on, there is no avatar URL and the role
+            // The image animates only when initials are enabled, there is no avatar URL and the role
             // is STAFF. A null profile always fails the role check.
-            boolean animateImage = form.config.showInitials && (profile != null ? profile.avatarUrl : null) == null && (profile != null ? profile.role : null) == AssignmentState.STAFF;
+            boolean animateImage = form.carealotConfig.isInitialsEnabled() && (profile != null ? profile.getAvatarUrl() : null) == null && (profile != null ? profile.getRole() : null) == AssignmentState.STAFF;
 
-            ZonedDateTime startTime = schedule.startTime;
+            ZonedDateTime startTime = schedule.getCreated();
             FileBubble.Content(
                     name, avatarUrl, str, animateImage, startTime, schedule.detail, callbacks, form.listener, null, $composer, 16809984, 256);
         }

@@ -27,7 +27,7 @@ public final class SurfaceLambda extends LambdaBase implements Function2 {
         } else {
             // Shows SubmitLambda, built from state, theme and callbacks, inside the Progress
             // composable.
-            ProgressComposable.Progress(null, false, ComposableLambdaKt.rememberComposableLambda(-1686061897, true, new SubmitLambda(this.state, this.theme, this.callbacks), composer, 54), composer, 384, 3);
+            ComposeWidget.PatientTheme(null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1686061897, true, new SubmitLambda(this.state, this.theme, this.callbacks), composer, 54), composer, 384, 3);
         }
         return Unit.INSTANCE;
     }
