@@ -12,14 +12,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class AddVaccinationFragment : BaseFragment() {
-    override fun route(): Route {
-        return dispatcher
-    }
+    override val screen: Route3
+        get() = dispatcher
 
     @Inject
     lateinit var navigator: AppNavigator
 
-    val dispatcher = Destination.AddVaccination
+    val dispatcher = Destination.AddVaccination.INSTANCE
 
     val viewModel by viewModels<AddVaccinationViewModel>()
 
@@ -47,7 +46,7 @@ class AddVaccinationFragment : BaseFragment() {
                             }
 
                             is AddVaccinationViewModel.UiEffect.NavigateToErrorDialog -> {
-                                DialogLauncher.show(this@AddVaccinationFragment, it.message, 0)
+                                DialogLauncher.show(this@AddVaccinationFragment, it.dialogData, 0)
                             }
                         }
                     }

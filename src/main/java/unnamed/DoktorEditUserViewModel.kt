@@ -41,12 +41,12 @@ class DoktorEditUserViewModel(
     val result = useCase.updateProfile(DuProfileUpdate(phoneNumber = phone, email = email))
     result.onSuccess { validation ->
       when (validation) {
-        is ValidationResult.Error.ValidationError -> {
+        is ValidationResult.Failure.ValidationError -> {
           // Only the email and phone codes map to a field; any other code becomes a screen-level
           // error.
-          when (validation.code) {
-            FieldCode.InvalidEmail -> state.update { it.copy(emailValidationError = IllegalStateException("Invalid email")) }
-            FieldCode.InvalidPhone -> state.update { it.copy(phoneValidationError = IllegalStateException("Invalid phone number")) }
+          when (validation.field) {
+            ValidationField.EMAIL -> state.update { it.copy(emailValidationError = IllegalStateException("Invalid email")) }
+            ValidationField.PHONE_NUMBER -> state.update { it.copy(phoneValidationError = IllegalStateException("Invalid phone number")) }
             else -> setError(IllegalStateException("Invalid error, cannot handle"))
           }
         }
@@ -55,7 +55,7 @@ class DoktorEditUserViewModel(
           handleAction(Action.GetProfileInformation(profileId))
         }
 
-        is ValidationResult.Error.Failure -> setError(validation.throwable)
+        is ValidationResult.Failure.Unexpected -> setError(validation.error)
       }
     }.onFailure { error ->
       Logger.error(error, "Failed to update parent profile")
