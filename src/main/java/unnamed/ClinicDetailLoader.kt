@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlin.Result
+import kotlinx.coroutines.yield
 
-class ClinicDetailLoader(
+internal class ClinicDetailLoader(
     private val viewModel: ClinicDetailViewModel,
     private val clinicId: String
 ) {
@@ -10,12 +11,12 @@ class ClinicDetailLoader(
      * Consumes an already finished result. A success updates the clinic data and a failure shows
      * the dialog, never both.
      */
-    suspend operator fun invoke(result: Result<ClinicDetail>) {
-        yieldExecution()
+    suspend operator fun invoke(result: Result<ClinicDetailUiData>) {
+        yield()
         result
             .onSuccess { clinic ->
                 viewModel.updateState {
-                    it.copy(clinicData = clinic)
+                    it.copy(clinicDetailData = clinic)
                 }
             }
             .onFailure { throwable ->
@@ -25,6 +26,8 @@ class ClinicDetailLoader(
                 viewModel.updateState {
                     it.copy(
                         errorDialog = CommonDialogData(
+                            title = ResourceText(R.string.service_error_title),
+                            description = ResourceText(R.string.generic_error_message),
                             positiveButtonText = ResourceText(R.string.try_again),
                             negativeButtonText = ResourceText(R.string.cancel),
                         )

@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
  * Turns UI actions into State updates and one-off ViewEffects; LoadData is the only action that
  * runs on workDispatcher.
  */
-class ClinicDetailViewModel(
-		private val useCase: Database,
-		private val analytics: DispatcherRegistry,
+internal class ClinicDetailViewModel(
+		private val useCase: ClinicDetailLogic,
+		private val analytics: CommonAnalytics,
 		private val workDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
@@ -83,6 +83,8 @@ class ClinicDetailViewModel(
 						Logger.error("Failed to set clinic")
 						mutableState.update {
 							it.copy(errorDialog = CommonDialogData(
+									title = UiText.ResourceText(R.string.service_error_title),
+									description = UiText.ResourceText(R.string.generic_error_message),
 									positiveButtonText  = UiText.ResourceText(R.string.dismiss_button),
 									negativeButtonText = UiText.ResourceText(R.string.app_settings)))
 						}
@@ -93,8 +95,9 @@ class ClinicDetailViewModel(
 				viewModelScope.launch {
 					mutableState.update {
 						it.copy(callDialog = CommonDialogData(
+								title = UiText.ResourceText(R.string.call_clinic_title, action.clinicName),
 								positiveButtonText = UiText.ResourceText(R.string.yes_label),
-								negativeButtonText = UiText.ResourceText(R.string.call_clinic_title, action.clinicName),
+								negativeButtonText = UiText.ResourceText(R.string.cancel),
 								description = UiText.ResourceText(R.string.call_clinic_description)))
 					}
 				}
@@ -115,6 +118,13 @@ class ClinicDetailViewModel(
 		}
 	}
 
+	/**
+	 * Replaces the state with transform's result; ClinicDetailLoader writes the loaded clinic through it.
+	 */
+	internal fun updateState(transform: (State) -> State) {
+		mutableState.update(transform)
+	}
+
 	private suspend fun loadClinicData(clinicId: String) {
 		// Clears any error left from an earlier load before new data arrives.
 		mutableState.update {
@@ -125,7 +135,7 @@ class ClinicDetailViewModel(
 		// Collects until the flow completes or the job is cancelled by a later LoadData; every
 		// emission goes to the same loader.
 		useCase.getClinic(clinicId).collect { clinic ->
-			loader.handleClinic(clinic)
+			loader(clinic)
 		}
 	}
 }

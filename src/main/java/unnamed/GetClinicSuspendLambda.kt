@@ -14,27 +14,27 @@ internal fun getClinicSuspendLambda(
     logic: ClinicDetailLogic,
     clinicId: String
 ): suspend FlowCollector<Result<ClinicDetailUiData>>.() -> Unit = {
-    logic.clinicRepository.getClinic(clinicId)
+    logic.clinicRepository.fetchClinic(clinicId)
         .onSuccess { information ->
             val intervalFormatter = logic.intervalFormatter
-            val services = information.services.toImmutableList()
+            val services = information.offers.toImmutableList()
             // Open status and hours use the device clock at collection time and are not refreshed
             // afterwards.
             val isOpen = information.isOpenAt(LocalDateTime.now())
-            val openingHours = information.openingHoursOn(LocalDate.now())
-                .joinToString { intervalFormatter.format(it) }
+            val openingHours = information.getOpeningHoursFor(LocalDate.now())
+                .joinToString { intervalFormatter.formatInterval(it) }
             emit(
                 Result.success(
                     ClinicDetailUiData(
-                        information.name,
-                        information.address,
-                        information.description,
-                        information.phoneNumber,
-                        services,
-                        information.location,
-                        isOpen,
-                        openingHours,
-                        information.imageUrl
+                        id = information.clinicId,
+                        address = information.address,
+                        name = information.name,
+                        phoneNumber = information.phoneNumber.orEmpty(),
+                        offers = services,
+                        location = information.location,
+                        isOpenNow = isOpen,
+                        openTimesToday = openingHours,
+                        plannedOpenHours = information.openingHoursText.orEmpty(),
                     )
                 )
             )
