@@ -10,12 +10,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 
-internal class EditVaccinationFragment : BaseFragment(), CommonDialog.Listener {
+internal class EditVaccinationFragment : BaseFragment(), CommonInfoDialog.DialogListener {
 
     lateinit var navigator: AppNavigator
 
-    val destination = Destination.EditVaccination
-    override val screenState: Screen
+    val destination = Destination.EditVaccination.INSTANCE
+    override val screen: Route3
         get() = destination
 
     private val viewModel: EditVaccinationViewModel by viewModels()
@@ -25,7 +25,7 @@ internal class EditVaccinationFragment : BaseFragment(), CommonDialog.Listener {
      */
     override fun onDialogConfirmed(dialogId: Int) {
         when (dialogId) {
-            1 -> viewModel.handleAction(EditVaccinationAction.DeleteConfirmed)
+            1 -> viewModel.handleAction(EditVaccinationAction.ConfirmDelete)
         }
     }
 
@@ -35,7 +35,7 @@ internal class EditVaccinationFragment : BaseFragment(), CommonDialog.Listener {
      */
     override fun onDialogDismissed(dialogId: Int) {
         when (dialogId) {
-            2 -> viewModel.handleAction(EditVaccinationAction.DoseDeletedDialogDismissed)
+            2 -> viewModel.handleAction(EditVaccinationAction.Dismiss)
         }
     }
 
@@ -62,7 +62,7 @@ internal class EditVaccinationFragment : BaseFragment(), CommonDialog.Listener {
                 launch {
                     viewModel.effects.collect { event ->
                         when (event) {
-                            is ScreenEvent.NavigateBack -> navigator.popAll()
+                            is ScreenEvent.NavigateBack, is ScreenEvent.Done -> navigator.popAll()
 
                             is ScreenEvent.ShowErrorDialog -> {
                                 DialogLauncher.show(fragment = this@EditVaccinationFragment, data = event.dialogData, requestCode = 0)
@@ -75,8 +75,8 @@ internal class EditVaccinationFragment : BaseFragment(), CommonDialog.Listener {
                                     fragment = this@EditVaccinationFragment,
                                     data = CommonDialogData(
                                         title = UiText.ResourceText(R.string.dialog_title_delete_trip),
-                                        message = UiText.ResourceText(R.string.dialog_message_delete_trip),
-                                        iconRes = R.drawable.ic_warning_circle,
+                                        description = UiText.ResourceText(R.string.dialog_message_delete_trip),
+                                        icon = R.drawable.ic_warning_circle,
                                         positiveButtonText = UiText.ResourceText(R.string.button_delete),
                                         negativeButtonText = UiText.ResourceText(R.string.cancel)
                                     ),
@@ -91,8 +91,8 @@ internal class EditVaccinationFragment : BaseFragment(), CommonDialog.Listener {
                                     fragment = this@EditVaccinationFragment,
                                     data = CommonDialogData(
                                         title = UiText.ResourceText(R.string.vaccination_dose_deleted_title),
-                                        message = UiText.ResourceText(R.string.vaccination_dose_deleted_subtitle),
-                                        iconRes = R.drawable.ic_check_circle_green,
+                                        description = UiText.ResourceText(R.string.vaccination_dose_deleted_subtitle),
+                                        icon = R.drawable.ic_check_circle_green,
                                     ),
                                     requestCode = 2
                                 )

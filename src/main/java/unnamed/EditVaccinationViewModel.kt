@@ -51,7 +51,7 @@ internal class EditVaccinationViewModel(
     val effects: EventFlow<ScreenEvent> = _effects.flow
 
     // Summaries we're currently observing.
-    val summaries = vaccineRepository.observeVaccineSummary(
+    val summaries = vaccineRepository.observeVaccine(
         args.patientInfo,
         args.vaccineId
     )
@@ -135,7 +135,7 @@ internal class EditVaccinationViewModel(
                 _effects.send(ScreenEvent.ShowDoseWasDeleted)
             }
             .onFailure { error ->
-                _effects.send(ScreenEvent.ShowErrorDialog(errorMessageFactory.run { error.toDialog() }))
+                _effects.send(ScreenEvent.ShowErrorDialog(errorMessageFactory.map(error)))
             }
     }
 
@@ -196,7 +196,7 @@ internal class EditVaccinationViewModel(
             is VaccineDose.Numbered -> dose.number
             is VaccineDose.ByAge -> age!!
         }
-        val patient = args.patientInfo.toPair()
+        val patient = args.patientInfo.toApiParams()
         val edit = VaccinationEdit(
             patient.first,
             patient.second,
@@ -208,9 +208,9 @@ internal class EditVaccinationViewModel(
         )
 
         // On failure the state is left as it is, so the user can try again.
-        vaccineRepository.editVaccination(patientId, edit)
+        vaccineRepository.editVaccination(patientId, edit).toResult()
             .onFailure { error ->
-                _effects.send(ScreenEvent.ShowErrorDialog(errorMessageFactory.run { error.toDialog() }))
+                _effects.send(ScreenEvent.ShowErrorDialog(errorMessageFactory.map(error)))
             }
             .onSuccess { vaccination ->
                 state.update { it.copy(canSave = false) }

@@ -1,10 +1,15 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * A dose a vaccine offers: a numbered dose, or a dose given by age, whose number is chosen apart.
  */
+@Serializable
 sealed class VaccineDose {
+    @Serializable
     data class Numbered(val number: Int) : VaccineDose()
 
+    @Serializable
     data class ByAge(val age: Int) : VaccineDose()
 }

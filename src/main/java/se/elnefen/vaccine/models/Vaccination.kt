@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * One registered dose of a vaccine for the user or one of their profiles; profileId is null for
- * the user's own doses.
+ * the user's own doses. vaccine is the vaccine the dose belongs to.
  */
 @Serializable
 data class Vaccination(
@@ -16,4 +16,5 @@ data class Vaccination(
     @Contextual
     val date: ZonedDateTime? = null,
     val clinicName: String? = null,
+    val vaccine: Vaccine,
 )
