@@ -6,8 +6,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.NavigationEvent2.NavigateToFailedToInitializeDialog
 
 public class MyClinicViewModel(
     private val carealot: CarealotApi,
@@ -41,7 +43,8 @@ public class MyClinicViewModel(
     }
 
     private suspend fun loadClinics() {
-        val listingFlow = ListingFlow(SessionFlow(this.carealot.authToken, 0), this, 0)
+        // The account's own entry and its profiles; no account gives null.
+        val listingFlow = this.carealot.observeAccount().map { account -> account?.let { modelMappers(it) } }
         val storage = listingFlow.firstOrNull()
 
         // A flow that ends without a value and an empty list both fail the same way, through the
@@ -68,7 +71,7 @@ public class MyClinicViewModel(
             is Result2.Success -> {
                 val listing = listingResult.value
 
-                val canRegister = listing.currentProfile.isClientUser
+                val canRegister = listing.clientListing.isListed
 
                 val patientListingResult = this.listingRepository.fetchPatientListing(false)
                 // A failed patient listing isn't fatal; it only means no adult is found, so the
@@ -99,7 +102,7 @@ public class MyClinicViewModel(
                 // Always false for a user who can't register, so such a user with a profile is
                 // always shown the register option.
                 val allSameClinic = canRegister && listing.profileListings.all { 
-                    it.clinicId == listing.currentProfile.clinicId 
+                    it.clinicId == listing.clientListing.clinicId 
                 }
 
                 val tabs = listOf(

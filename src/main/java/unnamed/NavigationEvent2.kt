@@ -12,4 +12,6 @@ sealed interface NavigationEvent2 {
     data class NavigateToAddProfile(val origin: ScreenRoute) : NavigationEvent2
     data class NavigateToTerms(val url: String) : NavigationEvent2
     data class NavigateToUrl(val url: String) : NavigationEvent2
+    /** The my clinic screen could not load its data: the error dialog to show. */
+    data class NavigateToFailedToInitializeDialog(val dialogData: CommonDialogData) : NavigationEvent2
 }
