@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 
 internal class ListingTermsViewModel(
   private val listingTermsUseCase: ClinicHolder,
-  private val networkDispatcher: AppInfo,
+  private val networkDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
   private val stateFlow = MutableStateFlow(ListingTermsViewModel.State())
@@ -28,7 +29,7 @@ internal class ListingTermsViewModel(
 
         is Action.UserAcceptedTerms -> {
           // Launched separately, so the outer coroutine does not wait for the network call.
-          viewModelScope.launch(networkDispatcher.default) {
+          viewModelScope.launch(networkDispatcher) {
             listingTermsUseCase.acceptClinicTerms(action.clinicId)
 
             // Sent only after acceptClinicTerms returns; if it throws, neither the event nor the
@@ -41,7 +42,7 @@ internal class ListingTermsViewModel(
         is Action.UpdateData -> {
           // Cancels the previous observation so only the latest clinicId updates the state.
           job?.cancel()
-          job = viewModelScope.launch(networkDispatcher.default) {
+          job = viewModelScope.launch(networkDispatcher) {
             // A failure sets error but leaves isLoading unchanged; a success clears loading and
             // sets clinicName.
             listingTermsUseCase
@@ -49,7 +50,7 @@ internal class ListingTermsViewModel(
               .collect { result ->
                 when (result) {
                   is Result3.Failure -> stateFlow.update { it.copy(error = result.error) }
-                  is Result3.Success -> stateFlow.update { it.copy(isLoading = false, clinicName = result.data.clinicName) }
+                  is Result3.Success -> stateFlow.update { it.copy(isLoading = false, clinicName = result.data.name) }
                 }
               }
           }
