@@ -241,7 +241,7 @@ class DoktorOverviewViewModel(
                 }
 
                 is CreateConversationUseCase.Outcome.ErrorGeneric -> uiState.update { uiState ->
-                    uiState.copy(errorDialogState = VisibilityState.Visible(result.error.map()))
+                    uiState.copy(errorDialogState = VisibilityState.Visible(result.error.toDialogData()))
                 }
             }
         }

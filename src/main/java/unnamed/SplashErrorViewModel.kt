@@ -40,7 +40,7 @@ class SplashErrorViewModel(
         UiState(
             error = UiText.PlainText(savedStateHandle.get<String>("ARG_ERROR_MSG")!!),
             isRetryButtonVisible = savedStateHandle.get<Boolean>("ARG_CAN_BE_RETRIED_BOOLEAN") == true,
-            isLogoutButtonVisible = carealot.state.value.session != null
+            isLogoutButtonVisible = carealot.getState().value !is LoginState.LoggedOut
                     && savedStateHandle.get<Boolean>("ARG_FORCE_HIDE_LOGOUT_BOOLEAN") != true,
         )
     ).asStateFlow()
@@ -51,7 +51,7 @@ class SplashErrorViewModel(
         viewModelScope.launch {
             when (action) {
                 is Action.OnRetryClicked -> {
-                    carealot.retry()
+                    carealot.refreshSession()
                 }
 
                 is Action.OnLogoutClicked -> {
@@ -69,11 +69,11 @@ class SplashErrorViewModel(
         // Both outcomes lead to the login screen. A failed logout is only logged, so the user is
         // never left on this screen.
         when (val result = carealot.logout(true)) {
-            is Result.Success<Unit> -> {
+            is Result2.Success -> {
                 events.send(NavigationEvent.NavigateToLoginScreen)
             }
 
-            is Result.Error<Failure.HttpWithBody> -> {
+            is Result2.Failure -> {
                 Logger.message(result.error, "Logout failed.")
                 events.send(NavigationEvent.NavigateToLoginScreen)
             }
