@@ -53,7 +53,7 @@ public final class ChatMessageLambda extends LambdaBase implements Function2 {
 
         // New callback objects are built on every composition, each capturing the current
         // callbacks and message.
-        SentStatusScreenKt.ChatChoices(
+        SentStatusScreenKt.SentStatusScreen(
                 items, selectedIds, timestamp, this.showAvatar,
                 undoFailed, sendingFailed, null,
                 new SendEventAction(callbacks, message),

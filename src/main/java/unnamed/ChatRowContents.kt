@@ -77,7 +77,10 @@ fun CardKeyFactory(message: ImageReplyMessage, holder: ComposeMessageViewHolder)
     }
 }
 
-/** A call of the staff member: who called and, once it ended, how long it lasted (m:ss). */
+/**
+ * A call of the staff member, in the call bubble that StaffProfileContent also draws: initials
+ * stand in for a missing image of a staff member when the config enables them.
+ */
 @Composable
 fun BookingContent(
     staffProfile: StaffProfile,
@@ -86,8 +89,16 @@ fun BookingContent(
     bubblePosition: BubblePosition,
 ) {
     PatientTheme {
-        val duration = message.callDurationSeconds?.let { "%d:%02d".format(it / 60, it % 60) }
-        PlainRowText(listOfNotNull(staffProfile.displayName, duration).joinToString(" "))
+        FileBubble(
+            staffProfile.displayName,
+            staffProfile.avatarUrl,
+            JsonNetHelpers.initials(staffProfile),
+            holder.carealotConfig.isInitialsEnabled && staffProfile.avatarUrl == null && staffProfile.role == AssignmentState.STAFF,
+            message.created,
+            message.callDurationSeconds,
+            bubblePosition,
+            holder.imageLoader,
+        )
     }
 }
 

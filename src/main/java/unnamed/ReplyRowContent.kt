@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 class ReplyRowContent(
@@ -14,16 +15,19 @@ class ReplyRowContent(
     override fun invoke(composer: Composer, flags: Int) {
         if ((flags and 0xB) != 2 || !composer.skipping) {
             // Message must be a ViewSystemMessage; the cast throws otherwise.
-            ChatMessageKt.chatMessage(
-                text = (message as ViewSystemMessage).text.asString(holder.itemView.context),
-                time = message.created,
-                decoration = timeFormatter,
-                alignment = null,
-                onClick = ActionLambda(3, holder),
-                composer = composer,
-                changed = 64,
-                decorationAlignment = 8
-            )
+            val text = (message as ViewSystemMessage).text.asString(holder.itemView.context)
+            // The system bubble is a Kotlin composable: it is composed here through a composable
+            // lambda, run with this row's composer.
+            val row: @Composable () -> Unit = {
+                SystemMessageBubble(
+                    text = text,
+                    created = message.created,
+                    groupInfo = timeFormatter,
+                    onCopy = ActionLambda(3, holder),
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (row as (Composer, Int) -> Unit).invoke(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

@@ -53,8 +53,8 @@ public final class StaffProfileContent extends LambdaBase implements Function2 {
             boolean animateImage = form.carealotConfig.isInitialsEnabled() && (profile != null ? profile.getAvatarUrl() : null) == null && (profile != null ? profile.getRole() : null) == AssignmentState.STAFF;
 
             ZonedDateTime startTime = schedule.getCreated();
-            FileBubble.Content(
-                    name, avatarUrl, str, animateImage, startTime, schedule.detail, callbacks, form.listener, null, $composer, 16809984, 256);
+            FileBubble.show(
+                    name, avatarUrl, str, animateImage, startTime, schedule.getCallDurationSeconds(), callbacks, form.imageLoader, null, $composer, 16809984, 256);
         }
         return Unit.INSTANCE;
     }
