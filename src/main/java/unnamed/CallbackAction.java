@@ -42,8 +42,7 @@ public final class CallbackAction extends Lambda implements Function0 {
         File logsDirectory = (File) this.target;
         Locale locale = Locale.US;
         // Locale.US keeps the message format the same whatever the device locale is.
-        return MiscHelper.formatLocalized(new Object[]{logsDirectory.getPath()}, 1, locale,
-            "Unable to move files; file is not a directory: %s", "format(locale, this, *args)");
+        return String.format(locale, "Unable to move files; file is not a directory: %s", logsDirectory.getPath());
       case 3:
         IntRect intRect = (IntRect) this.target;
         long x = PackedIntPair.pack(intRect.left, intRect.top);

@@ -31,8 +31,7 @@ public final class DeferredValue extends LambdaBase implements Function0 {
             case 2: {
                 final Locale locale = Locale.US;
                 // Locale.US keeps the message format the same on every device locale.
-                return MiscHelper.formatLocalized(new Object[]{((File) this.captured).getPath()}, 1, locale,
-                        "Unable to write data to file: %s", "format(locale, this, *args)");
+                return String.format(locale, "Unable to write data to file: %s", ((File) this.captured).getPath());
             }
             // Any id other than 0, 1 or 2 runs the item-click body.
             default: {
