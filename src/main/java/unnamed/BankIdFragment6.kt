@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import javax.inject.Inject
 
@@ -14,7 +15,7 @@ class BankIdFragment6 : HiltFragment(), Screen {
     lateinit var bankIdIntentLauncher: BankIdSigner
 
     override val screen: Route3 = Destination.ListingClinicInformation.INSTANCE
-    override val isFullscreen = true
+    val isFullscreen = true
     private val viewModel: ListingClinicInformationViewModel by viewModels()
 
     override fun onAttach(context: Context) {
@@ -29,7 +30,7 @@ class BankIdFragment6 : HiltFragment(), Screen {
     /**
      * The screen is fullscreen but still draws an opaque background.
      */
-    override fun isTransparentBackground(): Boolean {
+    fun isTransparentBackground(): Boolean {
         return false
     }
 
@@ -38,8 +39,20 @@ class BankIdFragment6 : HiltFragment(), Screen {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = composeView {
-        AppSurface {
+        ComposeWidget {
             ComposeContent()
         }
+    }
+
+    /**
+     * The clinic information screen: signing opens BankID with the token through the launcher,
+     * errors show as dialogs of this fragment.
+     */
+    @Composable
+    private fun ComposeContent() {
+        ListingClinicInformationScreen(
+            onSignListing = BankIdUrlLauncher(this),
+            onShowErrorDialog = { DialogLauncher.show(this, it, 0) },
+        )
     }
 }

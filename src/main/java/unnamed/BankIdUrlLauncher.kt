@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 
-class BankIdUrlLauncher(val fragment: BankIdFragment) : Lambda<Unit>(1), Function1<String, Unit> {
+class BankIdUrlLauncher(val fragment: BankIdFragment6) : Lambda<Unit>(1), Function1<String, Unit> {
 
     override fun invoke(url: String) {
         // Reading the lateinit launcher throws if it has not been set yet
