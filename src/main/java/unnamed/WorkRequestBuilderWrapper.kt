@@ -1,10 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
-import androidx.work.ListenableWorker
-import androidx.work.WorkRequest
-import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.workers.DiagnosticsWorker
 import java.util.UUID
 
@@ -27,10 +22,11 @@ class WorkRequestBuilderWrapper internal constructor(
         /**
          * Returning this keeps chained setters typed as Builder.
          */
-        override val thisObject: Builder
-            get() = this
+        override fun builder(): Builder {
+            return this
+        }
 
-        override fun buildInternal(): WorkRequestBuilderWrapper {
+        override fun build(): WorkRequestBuilderWrapper {
             // Backoff and device-idle constraints cannot be combined; build throws instead of
             // returning a request.
             if (backoffCriteriaSet && workSpec.constraints.requiresDeviceIdle()) {
