@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -38,6 +40,11 @@ class ReactiveStore internal constructor(
      * A new collector first receives the most recent event.
      */
     private val messageChannel = MutableSharedFlow<Timestamped>(replay = 1)
+
+    /**
+     * The events put on messageChannel (typing among them), as IsTypingRepository reads them.
+     */
+    val messageStream: SharedFlow<Timestamped> = messageChannel.asSharedFlow()
 
     internal val conversationsState = MutableStateFlow<List<Conversation>>(emptyList())
 

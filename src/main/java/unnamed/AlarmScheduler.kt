@@ -13,4 +13,12 @@ internal class AlarmScheduler(
      * The AlarmManager is looked up on first use, not when the scheduler is constructed.
      */
     internal val alarmManager by lazy { context.getSystemService(AlarmManager::class.java) }
+
+    /**
+     * Runs once the reminder flag is stored: the business hours go out again, so the banners read
+     * the flag anew.
+     */
+    suspend fun onBusinessHoursReminderSet() {
+        businessHoursService.onReminderSet()
+    }
 }

@@ -127,7 +127,7 @@ open class ChatContainerFragment : BaseInfoDialogFragment(R.layout.carealot_frag
         when {
           // The feature flag picks the chat screen. The two screens take different argument keys,
           // and only ChatFragment gets the theme flag.
-          viewModel.sessionManager.features.isEnabled -> {
+          FeatureFlags.get(FeatureFlags.chatFunctionV2) as Boolean -> {
             ChatV2Fragment().apply {
               arguments = bundleOf(
                 "conversationId" to conversationId,
