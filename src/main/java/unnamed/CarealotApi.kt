@@ -92,4 +92,7 @@ interface CarealotApi {
         isVideo: Boolean,
         metadata: JsonObject?,
     ): ConversationOutcome
+
+    /** The business hours as a reminder, one value per fetch; null when they could not be had. */
+    fun getCalendarView(): Flow<BusinessHoursReminder?>
 }
