@@ -7,7 +7,6 @@ import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.serialization.json.JsonObject
 
 /**
  * The chat SDK as the app sees it; CarealotImpl implements it. Base URLs come from
@@ -80,19 +79,4 @@ interface CarealotApi {
     suspend fun logout(deletePlus: Boolean): Result2<Unit>
 
     fun observeAccount(): Flow<CarealotAccount?>
-
-    /**
-     * Opens a conversation in the agent's category for the profile (null: the selected profile is
-     * none); a failure comes back as ConversationOutcome.Error.
-     */
-    suspend fun createConversation(
-        agentId: Int,
-        name: String,
-        patientProfileId: String?,
-        isVideo: Boolean,
-        metadata: JsonObject?,
-    ): ConversationOutcome
-
-    /** The business hours as a reminder, one value per fetch; null when they could not be had. */
-    fun getCalendarView(): Flow<BusinessHoursReminder?>
 }

@@ -16,14 +16,7 @@ class ChatViewModel(
     savedStateHandle: SavedStateHandle,
     // The chat's message list, which the screen's adapter shows
     val messages: MessageStore,
-    // Sends the answers to the bot's inputs; it adds its local rows to messages
-    val chatBotHelper: ChatBotHelper,
 ) : ViewModel() {
-
-    init {
-        // The helper adds and flags its local rows in the chat's own list
-        chatBotHelper.messages = messages
-    }
 
     // The same store under the name the view model's jobs use
     val chatItemCollection: MessageStore get() = messages
@@ -46,10 +39,5 @@ class ChatViewModel(
 
     fun navigate(event: ChatNavigationEvent) {
         viewModelScope.launch { navigationEvents.send(event) }
-    }
-
-    // Each bot answer is sent in the view model's scope; the helper shows it and flags a failed send
-    fun onChatBotReply(reply: ChatReply) {
-        viewModelScope.launch { chatBotHelper.handleInput(reply) }
     }
 }
