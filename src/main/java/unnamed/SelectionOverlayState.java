@@ -20,6 +20,29 @@ import org.jetbrains.annotations.NotNull;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.HoverableKt;
+import androidx.compose.foundation.interaction.FocusInteractionKt;
+import androidx.compose.foundation.interaction.HoverInteractionKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.PressInteractionKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.text.TextRangeLayoutModifier;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.input.pointer.PointerIcon;
+import androidx.compose.ui.input.pointer.PointerIconKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextLinkStyles;
 
 /**
  * Puts a clickable, styled overlay on each link annotation of currentText. pendingActions holds
@@ -29,16 +52,16 @@ public final class SelectionOverlayState {
    @NotNull
    public final AnnotatedString initialText;
    @NotNull
-   public final SnapshotMutableState layoutState;
+   public final MutableState layoutState;
    @NotNull
    public AnnotatedString currentText;
    @NotNull
-   public final SnapshotStateList<Function1<LinkStyleScope, Unit>> pendingActions;
+   public final SnapshotStateList<Function1<AnnotatedString.Builder, Unit>> pendingActions;
 
    public SelectionOverlayState(@NotNull AnnotatedString initialText) {
       this.initialText = initialText;
       // Starts as null. No link path or shape is built until a layout result is stored here.
-      this.layoutState = MapUtils2.createMutableState(null, StructuralEqualityPolicy.INSTANCE);
+      this.layoutState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
       this.currentText = initialText;
       this.pendingActions = new SnapshotStateList<>();
    }
@@ -58,7 +81,7 @@ public final class SelectionOverlayState {
       if ((dirty & 3) == 2 && composerImpl.getSkipping()) {
          composerImpl.skipToGroupEnd();
       } else {
-         final MessageListener messageListener = (MessageListener)composerImpl.consume(CompositionLocals.localMessageListener);
+         final UriHandler messageListener = (UriHandler)composerImpl.consume(CompositionLocalsKt.getLocalUriHandler());
          AnnotatedString annotatedText = this.currentText;
 
          // Takes the links over the whole text, from 0 to its length. With no links, nothing is
@@ -70,7 +93,7 @@ public final class SelectionOverlayState {
             final AnnotatedString.Range range = (AnnotatedString.Range)links.get(linkIndex);
 
             TextLayoutResult layout;
-            AndroidPath path;
+            Path path;
             // A clip shape is built only when the deferred check returns true and a layout is
             // stored. Otherwise the link gets no shape.
             if ((Boolean)new DeferredAction(2, this).invoke() && (layout = (TextLayoutResult)this.layoutState.getValue()) != null) {
@@ -81,11 +104,10 @@ public final class SelectionOverlayState {
                // share a line start, the path is shifted left by the smaller cursor edge. When
                // they do not, x stays 0.
                path = layout.getPathForRange(start, end);
-               Rect2 startRect = layout.getCursorRect(start);
-               Rect2 endRect = layout.getCursorRect(end - 1);
-               // XOR with the sign bits negates both packed coordinates, moving the path to the link's origin
-               path.translate(MiscUtils.packFloats(layout.getLineStart(start) == layout.getLineStart(end) ? Math.min(endRect.left, startRect.left) : 0.0F, startRect.top)
-                       ^ 0x8000000080000000L);
+               Rect startRect = layout.getBoundingBox(start);
+               Rect endRect = layout.getBoundingBox(end - 1);
+               // Both coordinates are negated, moving the path to the link's origin
+               AndroidPath_androidKt.asAndroidPath(path).offset(-(layout.getLineForOffset(start) == layout.getLineForOffset(end) ? Math.min(endRect.getLeft(), startRect.getLeft()) : 0.0F), -startRect.getTop());
             } else {
                path = null;
             }
@@ -99,7 +121,7 @@ public final class SelectionOverlayState {
 
             Modifier modifier = Modifier.Companion;
             if (shape != null) {
-               Modifier modOrNull = JsonNetHelpers.withShape(modifier, shape);
+               Modifier modOrNull = ClipKt.clip(modifier, shape);
                if (modOrNull != null) {
                   modifier = modOrNull;
                }
@@ -108,13 +130,14 @@ public final class SelectionOverlayState {
             Object remembered = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-               remembered = RememberHelpers.createInteractionSource(composerImpl);
+               remembered = InteractionSourceKt.MutableInteractionSource();
+               composerImpl.updateRememberedValue(remembered);
             }
 
             final MutableInteractionSource interactionSource = (MutableInteractionSource)remembered;
             int rangeStart = range.getStart();
-            Modifier hoverModifier = androidx.compose.foundation.Z.Code(modifier.then(new CallbackElement(new LinkRangeCallback(this, rangeStart, range.getEnd()))), interactionSource);
-            Modifier pointerModifier = JsonNetHelpers.pointerHoverIcon(hoverModifier, IndexUtils.HAND);
+            Modifier hoverModifier = HoverableKt.hoverable(modifier.then(new TextRangeLayoutModifier(new LinkRangeCallback(this, rangeStart, range.getEnd()))), interactionSource, true);
+            Modifier pointerModifier = PointerIconKt.pointerHoverIcon(hoverModifier, PointerIcon.Companion.getHand(), false);
             // The click handler is rebuilt whenever this, the range or the message listener
             // changes, so it never keeps an old one.
             boolean clickInvalid = composerImpl.changedInstance(this) | composerImpl.changed(range) | composerImpl.changedInstance(messageListener);
@@ -124,56 +147,29 @@ public final class SelectionOverlayState {
                composerImpl.updateRememberedValue(onClick);
             }
 
-            ModifierFactory.emit(androidx.compose.foundation.V.Z(pointerModifier, interactionSource, null, false, null, null, (Function0)onClick, 252), composerImpl, 0);
-            Object hoverHolder = composerImpl.rememberedValue();
-            StructuralEqualityPolicy policy = StructuralEqualityPolicy.INSTANCE;
-            if (hoverHolder == empty) {
-               // Hovered and pressed both start false. The collectors tied to interactionSource
-               // update them.
-               hoverHolder = MapUtils2.createMutableState(Boolean.FALSE, policy);
-               composerImpl.updateRememberedValue(hoverHolder);
-            }
+            BoxKt.Box(LinkClickable.clickable(pointerModifier, interactionSource, (Function0)onClick), composerImpl, 0);
+            // Hovered, focused and pressed all start false; interactionSource's interactions
+            // update them.
+            final State hovered = HoverInteractionKt.collectIsHoveredAsState(interactionSource, composerImpl, 6);
 
-            final MutableState hovered = (MutableState)hoverHolder;
-            Object hoverCollector = composerImpl.rememberedValue();
-            if (hoverCollector == empty) {
-               hoverCollector = new HoverStateCollector(interactionSource, hovered, null);
-               composerImpl.updateRememberedValue(hoverCollector);
-            }
+            State focused = FocusInteractionKt.collectIsFocusedAsState(interactionSource, composerImpl, 6);
 
-            Composables.rememberLaunched(composerImpl, interactionSource, (Function2)hoverCollector);
-
-            MutableState focused = ReflectUtils.rememberBooleanState(interactionSource, composerImpl, 6);
-
-            Object pressHolder = composerImpl.rememberedValue();
-            if (pressHolder == empty) {
-               pressHolder = MapUtils2.createMutableState(Boolean.FALSE, policy);
-               composerImpl.updateRememberedValue(pressHolder);
-            }
-
-            final MutableState pressed = (MutableState)pressHolder;
-            Object pressCollector = composerImpl.rememberedValue();
-            if (pressCollector == empty) {
-               pressCollector = new PressedStateCoroutine(interactionSource, pressed, null);
-               composerImpl.updateRememberedValue(pressCollector);
-            }
-
-            Composables.rememberLaunched(composerImpl, interactionSource, (Function2)pressCollector);
+            final State pressed = PressInteractionKt.collectIsPressedAsState(interactionSource, composerImpl, 6);
 
             Boolean isHovered = (Boolean)hovered.getValue();
             Boolean isFocused = (Boolean)focused.getValue();
             Boolean isPressed = (Boolean)pressed.getValue();
             LinkAnnotation link = (LinkAnnotation)range.getItem();
-            LinkStyles styles = link.getStyles();
-            SpanStyle style = styles != null ? styles.style : null;
+            TextLinkStyles styles = link.getStyles();
+            SpanStyle style = styles != null ? styles.getStyle() : null;
             styles = link.getStyles();
-            SpanStyle hoverStyle = styles != null ? styles.hoverStyle : null;
+            SpanStyle hoverStyle = styles != null ? styles.getHoveredStyle() : null;
             styles = link.getStyles();
-            SpanStyle focusStyle = styles != null ? styles.focusStyle : null;
+            SpanStyle focusStyle = styles != null ? styles.getFocusedStyle() : null;
             styles = link.getStyles();
             // These are the three interaction flags plus the link's four styles. A change in any
             // of them re-runs the registration in renderHighlightGroup.
-            Object[] keys = new Object[]{isHovered, isFocused, isPressed, style, hoverStyle, focusStyle, styles != null ? styles.pressedStyle : null};
+            Object[] keys = new Object[]{isHovered, isFocused, isPressed, style, hoverStyle, focusStyle, styles != null ? styles.getPressedStyle() : null};
             boolean styleInvalid = composerImpl.changedInstance(this) | composerImpl.changed(range) | composerImpl.changed(focused) | composerImpl.changed(hovered) | composerImpl.changed(pressed);
             Object styleUpdater = composerImpl.rememberedValue();
             if (styleInvalid || styleUpdater == empty) {
@@ -197,7 +193,7 @@ public final class SelectionOverlayState {
     * Registers action into pendingActions through an effect keyed on action plus every barrier.
     * The effect returns a PendingActionDisposer built from the same state and function.
     */
-   public final void renderHighlightGroup(Object[] barriers, Function1<? super LinkStyleScope, Unit> action, Composer composer, int i) {
+   public final void renderHighlightGroup(Object[] barriers, Function1<? super AnnotatedString.Builder, Unit> action, Composer composer, int i) {
       Composer composerImpl = composer.startRestartGroup(-2083052099);
       int dirty;
       // The action slot is bits 4-6: 32 means changed, 16 means unchanged.
@@ -246,10 +242,10 @@ public final class SelectionOverlayState {
 
                @Override
                public final Object invoke(Object it) {
-                  EffectScope scope = (EffectScope)it;
+                  DisposableEffectScope scope = (DisposableEffectScope)it;
                   SelectionOverlayState state = SelectionOverlayState.this;
-                  SnapshotStateList<Function1<LinkStyleScope, Unit>> actions = state.pendingActions;
-                  Function1<LinkStyleScope, Unit> function = (Function1<LinkStyleScope, Unit>)action;
+                  SnapshotStateList<Function1<AnnotatedString.Builder, Unit>> actions = state.pendingActions;
+                  Function1<AnnotatedString.Builder, Unit> function = (Function1<AnnotatedString.Builder, Unit>)action;
                   actions.add(function);
                   return new PendingActionDisposer(state, function);
                }
@@ -259,7 +255,7 @@ public final class SelectionOverlayState {
             composerImpl.updateRememberedValue(remembered);
          }
 
-         Composables.rememberLaunchedArray(keys, (Function1)remembered, composerImpl);
+         EffectsKt.DisposableEffect(keys, (Function1)remembered, composerImpl, 0);
       }
 
       ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
