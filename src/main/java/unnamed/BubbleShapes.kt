@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import java.util.ArrayList
 
 /**
@@ -24,11 +26,17 @@ fun BubblePosition.paddingFor(isUserMessage: Boolean): BubbleShape {
 }
 
 /**
+ * The corner radii in dp, in the order the shape takes them.
+ */
+private fun bubbleShape(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float): BubbleShape =
+    RoundedCornerShape(topStart.dp, topEnd.dp, bottomEnd.dp, bottomStart.dp)
+
+/**
  * Returns true if the [current] item belongs in the same group as the [next] one
  */
 fun isSameGroup(current: ChatMessageState, next: ChatMessageState?): Boolean {
-    val currentPosition = current.headerPosition
-    val nextPosition = next?.headerPosition
+    val currentPosition = current.createdBy
+    val nextPosition = next?.createdBy
 
     // If the other item is missing, they do not belong to the same category
     if (nextPosition == null
@@ -40,8 +48,8 @@ fun isSameGroup(current: ChatMessageState, next: ChatMessageState?): Boolean {
 
     // Apply special handling for booking messages
     // If the booking id is not present, we'll fall back to just using the header position
-    if (current is BookingItem &&
-        next is BookingItem &&
+    if (current is ViewBookingReply &&
+        next is ViewBookingReply &&
         current.bookingId.isNotBlank() &&
         next.bookingId.isNotBlank()
     ) {
