@@ -49,7 +49,7 @@ public final class CallbackAction extends Lambda implements Function0 {
         return new PackedIntPair(x);
       case 4:
         ComposeViewHolder9 vh = (ComposeViewHolder9) this.target;
-        vh.listener.onItemClick(vh.getBindingAdapterPosition());
+        vh.listener.onMessageClicked(vh.getBindingAdapterPosition());
         return Unit.INSTANCE;
       case 5:
         ComposeViewHolder3 vh2 = (ComposeViewHolder3) this.target;
@@ -64,7 +64,7 @@ public final class CallbackAction extends Lambda implements Function0 {
       // Any label outside 0-5 lands here and expects a ComposeViewHolder12.
       default:
         ComposeViewHolder12 pvh = (ComposeViewHolder12) this.target;
-        pvh.listener.onItemClick(pvh.getBindingAdapterPosition());
+        pvh.listener.onMessageClicked(pvh.getBindingAdapterPosition());
         return Unit.INSTANCE;
     }
   }

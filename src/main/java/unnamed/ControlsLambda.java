@@ -4,6 +4,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import coil.ImageLoader;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ControlsLambda extends LambdaBase implements Function2 {
@@ -45,7 +46,7 @@ public final class ControlsLambda extends LambdaBase implements Function2 {
             DeferredValue deferredValue = new DeferredValue(3, viewHolderAdapter);
             DeferredCallback deferredCallback = new DeferredCallback(3, viewHolderAdapter);
             // The sendingFailed flag of the message is passed through to the image group.
-            ImageGroupScreen.render(chatImageData, aspectRatio, this.viewModel, true, z, false, false, annotatedText, imageLoader, deferredAction6, dispatchFunction0, deferredValue, deferredCallback, composer, 135990280, 0, 0);
+            ImageGroupScreen.render(chatImageData, aspectRatio, this.viewModel, true, z, false, false, annotatedText, imageLoader, (Function0) deferredAction6, dispatchFunction0, deferredValue, deferredCallback, composer, 135990280, 0, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -37,7 +37,7 @@ public final class DeferredValue extends LambdaBase implements Function0 {
             default: {
                 final ViewHolderAdapter holder = (ViewHolderAdapter) this.captured;
                 // The position is read at click time, so it reflects changes since binding.
-                holder.listener.onItemClick(holder.getBindingAdapterPosition());
+                holder.listener.onMessageClicked(holder.getBindingAdapterPosition());
                 return Unit.INSTANCE;
             }
         }
