@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Every state is a stateless singleton reached through INSTANCE, so identity or instanceof checks
  * are enough, and no state carries data.
  */
-public abstract class UiState extends SerialKind {
+public abstract class UiState {
 
     public static final class Success extends UiState {
         @NotNull
