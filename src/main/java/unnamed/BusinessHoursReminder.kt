@@ -11,6 +11,7 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.koin.core.component.get
 import se.elnefen.carealot.internal.util.Interval
 import se.elnefen.carealot.internal.util.OpeningTimeNotificationPublisher
 
@@ -101,7 +102,7 @@ class BusinessHoursReminder(
             val closing = businessHours.hours
                 .find { Interval(it.from.minusMinutes(10), it.from).isWithin(ZonedDateTime.now()) }
                 ?: return null
-            val hasChatOperation = carealot.auth.value.component.chatRepository.store.getVisitedConversations()
+            val hasChatOperation = carealot.get<ChatRepository>().reactiveStore.conversationsState.value
                 .all {
                     it.closedTime == null && it.staffProfile?.role != AssignmentState.STAFF
                 }
