@@ -310,6 +310,13 @@ public final class AppComponent extends CompositeBaseComponent {
         return new PdfFileHelper(component.context(), component.api(PdfFileApi.class), new PdfFileProvider(), new PdfViewerConfig());
     }
 
+    /**
+     * The clinic detail screen's logic: a new one per view model.
+     */
+    public final ClinicDetailLogic createKb() {
+        return new ClinicDetailLogic(httpClientProvider.get(), createTimeFormatter());
+    }
+
     public final LegalTexts createB30Provider() {
         return new LegalTexts(commonConfig.get(), createGf());
     }

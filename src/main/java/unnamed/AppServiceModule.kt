@@ -74,7 +74,7 @@ internal class AppServiceModule(
     val mapIndexerProvider: Provider2<ExerciseVideoViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 40)
     val channelLoaderProvider: Provider2<FaqViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 41)
     val syncLoggerProvider: Provider2<FaqViewModel2> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 42)
-    val crashCollectorProvider: Provider2<HealthProfileViewModel2> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 43)
+    val crashCollectorProvider: Provider2<IkbtProgramViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 43)
     val offlineHandlerProvider: Provider2<JournalNoteViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 44)
     val languageSelectionProvider: Provider2<LanguageSelectionViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 45)
     val preferenceReaderProvider: Provider2<ListedProfilesViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 46)
@@ -408,7 +408,7 @@ internal class AppServiceModule(
                             supportContactProvider.get(),
                         )
                         // Branches 43 and 74 are the only ones that take no dependencies.
-                        43 -> HealthProfileViewModel2()
+                        43 -> IkbtProgramViewModel()
                         44 -> JournalNoteViewModel(
                             cookieHelperProvider.get(),
                             carealotProvider.get(),
@@ -783,7 +783,7 @@ internal class AppServiceModule(
         builder.put("unnamed.ExerciseVideoViewModel", mapIndexerProvider)
         builder.put("unnamed.FaqViewModel", channelLoaderProvider)
         builder.put("unnamed.FaqViewModel2", syncLoggerProvider)
-        builder.put("unnamed.HealthProfileViewModel2", crashCollectorProvider)
+        builder.put("unnamed.IkbtProgramViewModel", crashCollectorProvider)
         builder.put("unnamed.JournalNoteViewModel", offlineHandlerProvider)
         builder.put("unnamed.LanguageSelectionViewModel", languageSelectionProvider)
         builder.put("unnamed.ListedProfilesViewModel", preferenceReaderProvider)

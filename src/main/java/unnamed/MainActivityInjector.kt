@@ -163,7 +163,7 @@ class MainActivityInjector(
               .put("unnamed.ExerciseVideoViewModel", true)
               .put("unnamed.FaqViewModel", true)
               .put("unnamed.FaqViewModel2", true)
-              .put("unnamed.HealthProfileViewModel2", true)
+              .put("unnamed.IkbtProgramViewModel", true)
               .put("unnamed.JournalNoteViewModel", true)
               .put("unnamed.LanguageSelectionViewModel", true)
               .put("unnamed.ListedProfilesViewModel", true)
