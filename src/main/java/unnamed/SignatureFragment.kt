@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -23,7 +24,7 @@ internal class SignatureFragment : BaseFragment()
     lateinit var optionalExtension: Optional<StateRenderer>
     lateinit var screenServices: ScreenServices
     override val screen: Route3 = UiDestination.Overview.INSTANCE;
-    override val hasWindowInsets = true
+    val hasWindowInsets = true
     private var savedFitsSystemWindows: Boolean? = null;
     private val viewModel by viewModels<OverviewViewModel>();
     // Resolved lazily: the fragment has no activity while it is being constructed.
@@ -49,8 +50,8 @@ internal class SignatureFragment : BaseFragment()
             }
         }
 
-        requireActivity().window.statusBarColor = ColorResolver
-            .resolve(requireContext(), R.color.statusBarColor);
+        requireActivity().window.statusBarColor = ContextCompat
+            .getColor(requireContext(), R.color.statusBarColor);
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
@@ -81,8 +82,8 @@ internal class SignatureFragment : BaseFragment()
         }?.let { it.fitsSystemWindows = false; savedFitsSystemWindows = true }
         // Set again on every start, not only in onCreate, so the colour returns when the screen
         // becomes visible again.
-        requireActivity().window.statusBarColor = ColorResolver
-            .resolve(requireContext(), R.color.statusBarColor);
+        requireActivity().window.statusBarColor = ContextCompat
+            .getColor(requireContext(), R.color.statusBarColor);
         windowInsetsController?.isAppearanceLightStatusBars = true;
         alreadyStarted = true;
     }
