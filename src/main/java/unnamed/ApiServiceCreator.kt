@@ -3,9 +3,9 @@ package unnamed
 import kotlin.jvm.internal.Reflection
 import org.koin.core.qualifier.named
 
-class ApiServiceCreator(arity: Int) : LambdaBase<UnauthenticatedApiService>(arity),
-    Function2<Scope2, BeanParameters, UnauthenticatedApiService> {
-    override fun invoke(p1: Scope2, p2: BeanParameters): UnauthenticatedApiService {
+class ApiServiceCreator(arity: Int) : LambdaBase<CallStateMapper>(arity),
+    Function2<Scope2, BeanParameters, CallStateMapper> {
+    override fun invoke(p1: Scope2, p2: BeanParameters): CallStateMapper {
         // Only the client config takes this qualifier; the serializer and config provider are
         // resolved unqualified.
         val qualifier = named("OKHTTP_UNAUTHENTICATED")
@@ -15,7 +15,7 @@ class ApiServiceCreator(arity: Int) : LambdaBase<UnauthenticatedApiService>(arit
             (p1.get<Any?>(Reflection.getOrCreateKotlinClass(JsonSerializer::class.java), null, null)) as JsonSerializer,
             p1.get<Any?>(Reflection.getOrCreateKotlinClass(CarealotConfigProvider::class.java), null, null) as CarealotConfigProvider,
         )
-        return factory.create(UnauthenticatedApiService::class.java)
+        return factory.create(CallStateMapper::class.java)
     }
 
     companion object {
