@@ -66,7 +66,7 @@ internal class ProfileSelectionViewModel(
                     )
                 }
                 // Runs in viewModelScope, so loading is cancelled when the ViewModel is cleared.
-                viewModelScope.launch { loadProfilesCoroutine() }
+                viewModelScope.launch { LoadProfilesCoroutine(this@ProfileSelectionViewModel)() }
             }
 
             is ProfileSelectionAction.DismissLoadingClinicDialog -> {
