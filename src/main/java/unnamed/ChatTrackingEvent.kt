@@ -78,6 +78,9 @@ sealed class ChatTrackingEvent {
     /** value is the rating given. */
     data class RatingSubmitted(val value: Int) : ChatTrackingEvent()
 
+    /** value is the label of the quick-reply button pressed. */
+    data class QuickReplyClicked(val value: String) : ChatTrackingEvent()
+
     /** value is the category id, other the conversation id, second the category name. */
     data class CategoryPressed(val value: Int, val other: String?, val second: String?) : ChatTrackingEvent()
 

@@ -18,9 +18,9 @@ class MainViewModel(
     val lockingRepository: LastActiveTracker,
     val applicationInfoProvider: AppVersionProvider,
     val ioDispatcher: Dispatcher,
-    val userProfileManager: ProfileSelection,
+    val userProfileManager: UserProfileManager,
     val synchronizeConsentsUseCase: ConsentSynchronizer,
-    val clientCommonConfig: AppUtils,
+    val clientCommonConfig: ClientCommonConfig,
     val navigationLinkHandler: NavigationLinkHandler,
 ) : CloseableViewModel() {
     /**

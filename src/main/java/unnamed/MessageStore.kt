@@ -305,6 +305,16 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 		}
 	}
 
+	/**
+	 * A tap on a message: its date is shown, or hidden again when it shows.
+	 */
+	fun activateItem(id: Int) {
+		val index = messages.indexOfFirst { it.id == id }
+		val message = messages.getOrNull(index) as? ExpandableItem ?: return
+		message.isDateShown = !message.isDateShown
+		listener?.onItemChanged(index, false)
+	}
+
 	fun indexOfMessage(md: ChatMessageState?): Int? {
 		// Bot replies map to the last row with their own id; other ChatItems map to their parent's
 		// row.

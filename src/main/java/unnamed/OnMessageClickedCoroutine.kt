@@ -14,7 +14,7 @@ class OnMessageClickedCoroutine(val message: ChatMessageState, val viewModel: Ch
             if (it is ButtonMessageAction.WebViewAction) {
                 val label = message.label
                 if (label != null) {
-                    viewModel.analytics.track(AnalyticsEvent.QuickReplyClicked(label))
+                    viewModel.analytics.track(ChatTrackingEvent.QuickReplyClicked(label))
                 }
                 viewModel.carealot
                         .dispatchEvent(ChatEvent.OnUrlClicked(it.uri, ChatLink.ActionButtonLink(viewModel.conversationId)))
@@ -30,8 +30,8 @@ class OnMessageClickedCoroutine(val message: ChatMessageState, val viewModel: Ch
 
         // A failed local message is resent on tap; other dated messages are activated by id.
         if (message is LocalChatMessage && message.sendingFailed) {
-            ChatViewModel.sendChatMessage(viewModel, message)
-        } else if (message is DatedMessage) {
+            viewModel.sendChatMessage(message.text)
+        } else if (message is ExpandableItem) {
             viewModel.chatItemCollection.activateItem(message.id)
         }
     }
