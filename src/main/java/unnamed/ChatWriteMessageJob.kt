@@ -18,7 +18,7 @@ class ChatWriteMessageJob(
         // messageId.
         chatViewModel.chatItemCollection.addLocalImage(localMessage)
 
-        chatViewModel.chatRepository.sendMessage(chatParams) { exception: Throwable ->
+        chatViewModel.chatRepository.writeTextMessage(chatParams) { exception: Throwable ->
             // Log the error with the chat view model's business hours service
             chatViewModel.businessHoursService.reporter.report(exception)
 
