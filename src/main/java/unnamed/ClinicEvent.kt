@@ -6,6 +6,7 @@ package unnamed
  */
 sealed interface ClinicEvent {
     data class MyClinicPressed(val clinicId: String, val categoryId: Int) : ClinicEvent
+    data class CategoryPressed(val categoryId: Int) : ClinicEvent
     data class BookUrgentCarePressed(val clinicId: String) : ClinicEvent
     data class BookSkinCarePressed(val clinicId: String) : ClinicEvent
     data class BookNightlyUrgentCarePressed(val clinicId: String) : ClinicEvent

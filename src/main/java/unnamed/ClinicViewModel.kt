@@ -31,7 +31,7 @@ internal class ClinicViewModel(
         ClinicState2(
             name = "",
             address = "",
-            location = "",
+            location = null,
             consentType = ConsentType.Default,
             phone = "",
             bookingPhone = "",
@@ -98,10 +98,10 @@ internal class ClinicViewModel(
                     eventChannel.send(NavigationEvent6.NavigateToCategory)
                 }
                 is ClinicEvent.MyClinicPressed -> {
-                    clinicAnalytics.trackMyClinic(action.categoryName)
+                    clinicAnalytics.trackMyClinic(action.clinicId)
                     // Exactly one outcome applies. The two failure kinds go to conversationError,
                     // which is separate from the load error dialog. Only Success navigates.
-                    when (val result = conversationUseCase.createConversation(action.categoryId)) {
+                    when (val result = conversationUseCase.execute(action.categoryId)) {
                         is CreateConversationUseCase.Outcome.ErrorClosedHours -> uiState.update {
                             it.copy(
                                 conversationError = VisibilityState.Visible(
@@ -110,18 +110,21 @@ internal class ClinicViewModel(
                             )
                         }
                         is CreateConversationUseCase.Outcome.ErrorGeneric -> uiState.update {
-                            it.copy(conversationError = VisibilityState.Visible(dialogMessageFor(result.error)))
+                            it.copy(conversationError = VisibilityState.Visible(result.error.toDialogData()))
                         }
                         is CreateConversationUseCase.Outcome.Success ->
-                            eventChannel.send(NavigationEvent6.OpenConversation(result.conversationId))
+                            eventChannel.send(NavigationEvent6.NavigateToContactClinicCateogry(result.conversationId))
                     }
                 }
                 is ClinicEvent.BookUrgentCarePressed -> {
-                    clinicAnalytics.trackBookUrgentCare(action.categoryId)
+                    clinicAnalytics.trackBookUrgentCare(action.clinicId)
                     eventChannel.send(NavigationEvent6.NavigateToUrgentCareChat)
                 }
+                is ClinicEvent.BookNightlyUrgentCarePressed -> {
+                    eventChannel.send(NavigationEvent6.NavigateToNightlyUrgentCareChat)
+                }
                 is ClinicEvent.BookSkinCarePressed -> {
-                    clinicAnalytics.trackBookSkinCare(action.categoryId)
+                    clinicAnalytics.trackBookSkinCare(action.clinicId)
                     eventChannel.send(NavigationEvent6.NavigateToSkinCareChat)
                 }
                 ClinicEvent.CreateConversationErrorDialogDismissed -> {
@@ -133,13 +136,13 @@ internal class ClinicViewModel(
 
     private suspend fun selectProfile(patientInfo: PatientInfo) {
         // Always bypasses the listing cache.
-        listingRepository.fetchPatientListing(useCache = false).toResult().fold(
+        listingRepository.fetchClientAndProfileListing(forceRefresh = true).toResult().fold(
             onSuccess = { response ->
                 val profileListing = when (patientInfo) {
                     is PatientInfo.User -> response.clientListing
                     is PatientInfo.Profile -> {
                         val profileListing = response.profileListings.find {
-                            it.profileId == patientInfo.profileId
+                            it.patientId == patientInfo.profileId
                         }
                         // A profile with no matching listing shows an error and stops loading
                         // here.
@@ -212,7 +215,7 @@ internal class ClinicViewModel(
             // Uses the default ", " separator. Two intervals give "A, B", and no intervals give an
             // empty text.
             val openingHours = info.getOpeningHoursFor(today)
-                .joinToString { interval -> intervalFormatter.format(interval) }
+                .joinToString { interval -> intervalFormatter.formatInterval(interval) }
             it.copy(
                 name = info.clinicId,
                 address = info.address,
@@ -226,9 +229,9 @@ internal class ClinicViewModel(
                 openingHours = openingHours,
                 text = info.listedExempt,
                 loading = false,
-                canContactClinic = info.signMode == true && info.contactClinicCategoryId != null,
+                canContactClinic = info.contactClinicEnabled == true && info.contactClinicCategoryId != null,
                 region = info.regionCode?.let { code ->
-                    regionFromCode(code)
+                    Region2.findByName(code)
                 } ?: Region2.Unknown,
                 isListed = isListed,
                 categoryId = info.contactClinicCategoryId,
@@ -241,9 +244,9 @@ internal class ClinicViewModel(
  * Dialog for the outside-business-hours outcome. Only the second text varies: the business-hours
  * description.
  */
-private fun outsideBusinessHoursMessage(businessHours: BusinessHours): DialogMessage = DialogMessage(
+private fun outsideBusinessHoursMessage(businessHours: BusinessHoursReminder): CommonDialogData = CommonDialogData(
     UiText.ResourceText(2131952877),
-    UiText.PlainText(businessHours.description),
+    UiText.PlainText(businessHours.openTimesDescription),
     2131230879,
     UiText.ResourceText(2131952876),
     UiText.ResourceText(2131952875),

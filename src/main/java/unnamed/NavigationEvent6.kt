@@ -11,6 +11,7 @@ sealed interface NavigationEvent6 {
     data object NavigateToSkinCareChat : NavigationEvent6
     data object NavigateToNightlyUrgentCareChat : NavigationEvent6
     data object NavigateToDigitalCare : NavigationEvent6
+    data object NavigateToCategory : NavigationEvent6
     data class NavigateToWebPage(val url: String) : NavigationEvent6
     data class NavigateToContactClinicCateogry(val conversationId: String) : NavigationEvent6
 }

@@ -4,8 +4,10 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.serialization.Serializable
+import se.elnefen.clinic.service.models.UniqueSellingPoints
 import se.elnefen.clinic.service.models.SignMode
 import se.elnefen.clinic.service.models.SignType
+import unnamed.ConsentType
 
 /** A clinic's static information, as read from the static-clinics endpoint and the assets. */
 @Serializable
@@ -27,6 +29,14 @@ data class ClinicInformation(
     val openingHours: Map<DayOfWeek, List<LocalTimeInterval>> = emptyMap(),
     /** A note on the opening hours, shown beside them. */
     val openingHoursText: String? = null,
+    /** The consent the clinic asks of its patients. */
+    val consentType: ConsentType = ConsentType.Default,
+    /** The clinic's selling points, shown on its screen. */
+    val sellingPoints: UniqueSellingPoints? = null,
+    /** The chat category in which the clinic can be contacted; null when it can't. */
+    val contactClinicCategoryId: Int? = null,
+    /** Whether contacting the clinic through the chat is switched on. */
+    val contactClinicEnabled: Boolean? = null,
 ) {
     /** The intervals the clinic is open on date's weekday; empty on a closed day. */
     fun getOpeningHoursFor(date: LocalDate): List<LocalTimeInterval> = openingHours[date.dayOfWeek].orEmpty()
