@@ -2,7 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CoroutineLauncher extends LambdaBase implements Function0 {
     public final CoroutineScope scope;
@@ -18,7 +21,7 @@ public final class CoroutineLauncher extends LambdaBase implements Function0 {
     public final Object invoke() {
         // Every invocation builds a new job, so repeated calls start separate coroutines.
         LaunchBlockJob obj = new LaunchBlockJob(block, null);
-        CoroutineBuilders.launch(scope, null, null, obj, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, obj);
         return Unit.INSTANCE;
     }
 }
