@@ -317,6 +317,15 @@ public final class AppComponent extends CompositeBaseComponent {
         return new ClinicDetailLogic(httpClientProvider.get(), createTimeFormatter());
     }
 
+    public final Provider<AssetsStorageHelper> assetsStorageHelperProvider = single(() -> new AssetsStorageHelper(context(), getScheduler(), jsonProvider.get()));
+
+    /**
+     * The shipped and downloaded texts and files, in the app's current language.
+     */
+    public final AssetStorage createGf() {
+        return new AssetStorage(assetsStorageHelperProvider.get(), commonConfig.get());
+    }
+
     public final LegalTexts createB30Provider() {
         return new LegalTexts(commonConfig.get(), createGf());
     }

@@ -10,7 +10,8 @@ interface CommonAssets {
     val faqFileLoc: String
 
     /**
-     * The text stored under [fileName], or null when there is none.
+     * The location of the file stored under [fileName] (its callers open it as a URL), or null
+     * when there is none.
      */
     fun get(fileName: String): String?
 
