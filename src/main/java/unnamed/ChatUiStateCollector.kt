@@ -10,7 +10,7 @@ internal class ChatUiStateCollector(
     private val fragment: ChatFragment
 ) {
     suspend fun collectTextInput() {
-        viewModel.textInputStateFlow.collect(ForwardingCollector(Collector(fragment)))
+        viewModel.textInputStateFlow.collect(Collector(fragment))
     }
 
     class Collector(private val fragment: ChatFragment) : FlowCollector<TextInputState> {
