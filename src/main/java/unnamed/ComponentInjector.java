@@ -25,11 +25,11 @@ public final class ComponentInjector extends FragmentInjector {
     }
 
     /**
-     * Static and stateless. Each call builds a new BankIdIntentLauncher around a new
-     * BankIdLauncher, so no two fragments share a launcher through this method.
+     * Static and stateless. Each call builds a new BankIdSigner around a new BankIdLauncher, so no
+     * two fragments share a launcher through this method.
      */
-    public static BankIdIntentLauncher createDefaultScope() {
-        return new BankIdIntentLauncher(new BankIdLauncher());
+    public static BankIdSigner createDefaultScope() {
+        return new BankIdSigner(new BankIdLauncher());
     }
 
     /**
@@ -83,7 +83,7 @@ public final class ComponentInjector extends FragmentInjector {
     public final void injectMembers(BankIdLaunchFragment bankIdLaunchFragment) {
         bankIdLaunchFragment.ownerLockHandler = createScopeHolder();
         bankIdLaunchFragment.settingsStore = appComponent.settingsStoreProvider.get();
-        // Receives a bare BankIdLauncher, not the BankIdIntentLauncher wrapper that the sign,
+        // Receives a bare BankIdLauncher, not the BankIdSigner wrapper that the sign,
         // auth, status and profile fragments get.
         bankIdLaunchFragment.bankIdIntentLauncher = new BankIdLauncher();
     }
