@@ -121,19 +121,24 @@ fun ConfirmationItemComposable(
     }
 }
 
-/** A text the patient wrote; a failed send can be sent again. */
+/**
+ * A text the patient wrote, in the patient's bubble as the text box rows show it (SwitchableLambda);
+ * a failed send can be sent again.
+ */
 @Composable
 internal fun LocalChatMessageContent(message: LocalChatMessage, bubblePosition: BubblePosition, holder: SearchHandler) {
     PatientTheme {
-        MessageContent(
-            message.text,
-            message.created,
-            false,
-            message.sendingFailed,
-            false,
-            {},
-            { holder.listener.resendMessage(holder.bindingAdapterPosition) },
-            {},
+        MediaBubble(
+            text = message.text,
+            created = message.created,
+            isShowUndo = false,
+            isUndoFailed = false,
+            isShowSendingFailed = message.sendingFailed,
+            groupInfo = bubblePosition,
+            isError = false,
+            copyClicked = { CallbackLambda(3, holder).invoke(it) },
+            onUndoClicked = {},
+            onUploadAgainClicked = { holder.listener.resendMessage(holder.bindingAdapterPosition) },
         )
     }
 }
