@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.State
 import java.time.LocalDate
 
-class DatePickerAction(
+internal class DatePickerAction(
     private val owner: EditVaccinationFragment,
-    private val stateHolder: xS1<EditVaccinationState>
+    private val stateHolder: State<EditVaccinationState>
 ) : Function0<Unit> {
     /**
      * The initial date is read from the state each time this runs. maxDate blocks picking future
@@ -12,12 +13,12 @@ class DatePickerAction(
      */
     override fun invoke() {
         val childFragmentManager = owner.childFragmentManager
-        DatePickerDialogHelper.show(
+        showDatePicker(
             fragmentManager = childFragmentManager,
             title = owner.getString(R.string.set_vaccination_date),
-            initial = stateHolder.value.date,
-            maxDate = LocalDate.now(),
-            callback = DatePickerCallback(owner)
+            selected = stateHolder.value.date,
+            latestAllowed = LocalDate.now(),
+            selectionListener = DatePickerCallback(owner)
         )
     }
 }

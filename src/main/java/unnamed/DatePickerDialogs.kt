@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
@@ -46,4 +48,14 @@ fun showDatePicker(
 
     // Observer is attached to the dialog built here, after it has been shown.
     datePicker.lifecycle.addObserver(DatePickerLifecycleObserver(datePicker))
+}
+
+/**
+ * Drops the picker's listeners once it is destroyed, so a picker recreated by the fragment manager
+ * does not call back into a screen that is gone.
+ */
+class DatePickerLifecycleObserver(private val picker: MaterialDatePicker<*>) : DefaultLifecycleObserver {
+    override fun onDestroy(owner: LifecycleOwner) {
+        picker.clearOnPositiveButtonClickListeners()
+    }
 }

@@ -56,11 +56,12 @@ fun VaccineDoseScreen(
             style = AppTheme.typography.title,
         )
 
-        ExposedDropdownContent(
+        ExposedDropdown(
             value = doseText,
-            values = availableDoses,
+            items = availableDoses,
             label = stringResource(R.string.vaccine_dose),
-            onValueChanged = dropdownOnValueChanged,
+            onValueChange = dropdownOnValueChanged,
+            placeholder = "",
             modifier = Modifier2.fillMaxWidth(),
         )
 
