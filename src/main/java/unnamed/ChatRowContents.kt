@@ -102,7 +102,11 @@ fun BookingContent(
     }
 }
 
-/** A staff member's text message, under the staff member's name when the profile is known. */
+/**
+ * A staff member's text message at the start edge, in the bubble shape of its place in the group,
+ * under the staff member's name at the top of a group when the profile is known; a click goes to
+ * the row listener's onMessageClicked, as the other text rows.
+ */
 @Composable
 fun ConfirmationItemComposable(
     item: ServerRating,
@@ -113,10 +117,22 @@ fun ConfirmationItemComposable(
 ) {
     PatientTheme {
         Column(Modifier.fillMaxWidth()) {
-            if (staffProfile != null && bubblePosition != BubblePosition.MIDDLE && bubblePosition != BubblePosition.BOTTOM) {
+            if (staffProfile != null && (bubblePosition == BubblePosition.TOP || bubblePosition == BubblePosition.NOT_IN_GROUP)) {
                 PlainRowText(staffProfile.displayName)
             }
-            PlainRowText(item.text)
+            TimestampedBubble(
+                dateCreated = item.created,
+                onClick = { holder.listener.onMessageClicked(holder.bindingAdapterPosition) },
+            ) {
+                BubbleSurface(shape = bubblePosition.paddingFor(false)) {
+                    Text(
+                        text = item.text,
+                        modifier = Modifier.padding(AppTheme.spacing.small),
+                        style = AppTheme.typography.bodyM,
+                        color = AppTheme.colors.textPrimary,
+                    )
+                }
+            }
         }
     }
 }
