@@ -4,7 +4,8 @@ import java.time.ZonedDateTime
 
 /**
  * The bot's request to book a time, as a chat row: filter is the booking filter of the request.
- * The list shows it as the time-slot row (type 4).
+ * The list shows it as the booking request row (type 17), whose button answers the request with
+ * this filter (DispatchAction).
  */
 data class BlockMessage(
     override val id: Int,
@@ -14,5 +15,5 @@ data class BlockMessage(
     override val created: ZonedDateTime,
 ) : ChatMessageState {
     override val viewType: Int
-        get() = 4
+        get() = 17
 }
