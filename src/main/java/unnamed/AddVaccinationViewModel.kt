@@ -54,18 +54,18 @@ class AddVaccinationViewModel(
                 )
                 uiStateFlow.update { ui ->
                     val vaccine = vaccines
-                        .find { it.vaccineId == params.vaccineId }
+                        .find { it.id == params.vaccineId }
 
                     // An unknown vaccineId throws here rather than leaving an empty screen.
                     ui.copy(
-                        vaccineName = vaccine?.label
+                        vaccineName = vaccine?.displayName
                             ?: error("Missing vaccine ${params.vaccineId}"),
                         availableDoses = vaccine
-                            ?.allDoses
+                            ?.doses
                             ?: error("Missing vaccine ${params.vaccineId}"),
                         isLoading = false,
-                        chosenDose = if (vaccine?.allDoses?.size == 1) {
-                            vaccine.allDoses.first().also {
+                        chosenDose = if (vaccine?.doses?.size == 1) {
+                            vaccine.doses.first().also {
                                 selectedDose = 0
                             }
                         } else {
@@ -75,7 +75,7 @@ class AddVaccinationViewModel(
                 }
             }
 
-            vaccineRepository.preloadVaccines(patientInfo = params.patientInfo)
+            vaccineRepository.updatePatientVaccinationSummary(patientInfo = params.patientInfo)
         }
     }
 
@@ -110,7 +110,7 @@ class AddVaccinationViewModel(
 
         // A chosen day is sent as that day at 00:00 UTC, so the stored day doesn't depend on the
         // device time zone.
-        val (type, number) = splitPatientInfo(patientInfo = params.patientInfo)
+        val (type, number) = params.patientInfo.toApiParams()
 
         val edit = VaccinationEdit(
             type = type,
@@ -122,7 +122,7 @@ class AddVaccinationViewModel(
             clinicName = ui.clinicName,
         )
 
-        when (val result = vaccineRepository.addVaccination(edit = edit)) {
+        when (val result = vaccineRepository.registerVaccination(vaccination = edit)) {
             is Result2.Success -> {
                 analytics.track(VaccinationAnalytics.Saved(params.vaccineId))
                 actionChannel.send(UiEffect.NavigateBack)

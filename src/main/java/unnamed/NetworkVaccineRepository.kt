@@ -1,12 +1,14 @@
 package unnamed
 
 import se.elnefen.vaccine.models.Vaccination
+import se.elnefen.vaccine.models.Vaccine
 import se.elnefen.vaccine.models.VaccinationEdit
 import se.elnefen.vaccine.models.VaccinationSummaryResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 internal class NetworkVaccineRepository(
@@ -153,6 +155,26 @@ internal class NetworkVaccineRepository(
             }
         }
     }
+
+    /**
+     * Waits for each patient's next summary, so the caller starts the fetch
+     * (updatePatientVaccinationSummary) after calling this. Each summary vaccine becomes a Vaccine
+     * with its standard doses.
+     */
+    override suspend fun getAllVaccinesForPatients(patients: List<PatientInfo>): List<Vaccine> =
+        patients.flatMap { patient ->
+            val summary = summaries.first { it.patientInfo == patient }.vaccinationSummary
+            (summary as? Result2.Success)?.value?.categories.orEmpty().flatMap { it.vaccines }
+        }
+            .distinctBy { it.id }
+            .map { vaccine ->
+                Vaccine(
+                    id = vaccine.id,
+                    displayName = vaccine.name,
+                    preventsDisease = "",
+                    doses = vaccine.availableStandardDoses.map { VaccineDose.Numbered(it) },
+                )
+            }
 
     override suspend fun removeVaccination(
         vaccination: Vaccination,

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import se.elnefen.network.common.models.PatientType
 import se.elnefen.vaccine.models.Vaccination
+import se.elnefen.vaccine.models.Vaccine
 import se.elnefen.vaccine.models.VaccinationEdit
 import se.elnefen.vaccine.models.VaccinationSummaryResponse
 
@@ -29,6 +30,12 @@ interface VaccineRepository {
     suspend fun editVaccination(vaccineId: String, vaccination: VaccinationEdit): Result2<Vaccination>
 
     suspend fun removeVaccination(vaccination: Vaccination): Result2<Unit>
+
+    /**
+     * The vaccines of the patients' next fetched summaries, each once; a patient whose summary
+     * fails adds none.
+     */
+    suspend fun getAllVaccinesForPatients(patients: List<PatientInfo>): List<Vaccine>
 }
 
 /**
