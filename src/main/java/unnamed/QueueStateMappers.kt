@@ -8,6 +8,7 @@ import java.time.temporal.ChronoUnit
 import kotlin.math.max
 import se.elnefen.carealot.internal.data.models.StaffProfile
 import se.elnefen.carealot.internal.data.service.booking.BookingStatus
+import unnamed.BookingMappers.toAppointmentFilter
 
 /**
  * Builds the chat card for a booking. The name falls back to categoryName when no staff profile
@@ -16,14 +17,14 @@ import se.elnefen.carealot.internal.data.service.booking.BookingStatus
 fun BookingInfoModel.toBookingMessage(
     carealotConfig: CarealotConfig,
     staffProfiles: List<StaffProfile>,
-): BookingMessage {
+): ChatMessage.BookingMessage {
     val nextQueue = booking
     val staffProfile = staffProfiles.find { it.id == nextQueue.staffId }
-    val appointmentFilter = toAppointmentFilter(nextQueue.status)
+    val appointmentFilter = nextQueue.status.toAppointmentFilter()
 
     val nextQueueName = staffProfile?.displayName ?: categoryName
     val nextQueueAvatarUrl = staffProfile?.avatarUrl
-    val nextQueueInitials = staffProfile?.let { it.initials() }
+    val nextQueueInitials = staffProfile?.let { it.displayName.initialsOf() }
     // Initials are used only when enabled and there is no avatar. A missing profile also counts as
     // having no avatar.
     val nextQueueIsInitialsEnabled = carealotConfig.isInitialsEnabled &&
@@ -32,8 +33,8 @@ fun BookingInfoModel.toBookingMessage(
     val nextQueueIsInitialsFallback = nextQueue.staffId.isNullOrEmpty()
     val nextQueueCategoryName = staffProfile?.title
 
-    val nextQueueStartTime = nextQueue.start.formatTime()
-    val nextQueueStartDate = String.format("%s", nextQueue.start.formatDate())
+    val nextQueueStartTime = formatTime(nextQueue.start)
+    val nextQueueStartDate = String.format("%s", formatDate(nextQueue.start.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate()))
     val hoursToDeletionText = hoursToDeletionText
     val conversationStartDay =
         nextQueue.start.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate()
@@ -47,11 +48,11 @@ fun BookingInfoModel.toBookingMessage(
         UiText.ResourceText(R.string.label_status_text_cancelled)
     } else if (isConversationClosed) {
         UiText.ResourceText(R.string.message_conversation_expired, hoursToDeletionText)
-    } else if (isInPast(nextQueue)) {
+    } else if (nextQueue.isInPast()) {
         UiText.ResourceText(R.string.label_status_text_finished)
-    } else if (nextQueue.start.isToday()) {
+    } else if (isToday(nextQueue.start)) {
         UiText.ResourceText(R.string.label_status_text_today)
-    } else if (nextQueue.start.isTomorrow()) {
+    } else if (isTomorrow(nextQueue.start)) {
         UiText.ResourceText(R.string.label_status_text_tomorrow)
     } else if (dayDiff > 0) {
         UiText.PluralResourceText(R.plurals.label_status_text_days, dayDiff, dayDiff)
@@ -60,21 +61,21 @@ fun BookingInfoModel.toBookingMessage(
     }
 
     // True when the booking is past, cancelled or closed.
-    val isNextQueueCancelable = isInPast(nextQueue) ||
+    val isNextQueueCancelable = nextQueue.isInPast() ||
         nextQueue.status == BookingStatus.CANCELLED ||
         isConversationClosed
     val previousStartDate = nextQueue.previousStart
-        ?.let { it.formatDate() }
-    val previousStartTime = nextQueue.previousStart?.formatTime()
+        ?.let { formatDate(it.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate()) }
+    val previousStartTime = nextQueue.previousStart?.let { formatTime(it) }
 
-    val isEditable = isEditable
+    val isEditable = isBookingEditable
     val conversationId = conversationId
-    // The card id comes from sortOrder. The booking's own id goes in bookingId.
-    val id = sortOrder
+    // The card id is the booking row's own. The booking's own id goes in bookingId.
+    val id = id
     val bookingId = nextQueue.id
 
     val categoryUri = categoryUri
-    return BookingMessage(
+    return ChatMessage.BookingMessage(
         id = id,
         bookingId = bookingId,
         conversationId = conversationId,
@@ -101,30 +102,30 @@ fun BookingInfoModel.toBookingMessage(
  * given index. An empty stack or an unknown message gives false.
  */
 internal fun isCurrentItem(index: Int, messageStore: MessageStore): Boolean {
-    val lastItem = messageStore.undoStack.lastOrNull()
+    val lastItem = messageStore.undoStack.items.lastOrNull()
     val lastItemIndex = lastItem?.let {
         messageStore.indexOfMessage(it)
     }
     return lastItemIndex != null && messageStore.toDataIndex(lastItemIndex) == index
 }
 
-fun buildQueueState(
+internal fun buildQueueState(
     model: QueueInfoModel,
     carealotConfig: CarealotConfig,
     staffProfiles: List<StaffProfile>,
-): QueueInfoMessage {
-    val staffProfile = staffProfiles.find { it.id == model.queueInfo.staffId }
+): ChatMessage.QueueInfoMessage {
+    val staffProfile = staffProfiles.find { it.id == model.input.assignedStaffId }
 
     // Updates queue features with the assigned staff id, or an empty string when there is none,
     // before any state is chosen.
-    carealotConfig.queueFeatures.update(model.queueInfo.assignedStaffId.orEmpty())
+    carealotConfig.queueConfig.update(model.input.assignedStaffId.orEmpty())
 
     val isEditable = carealotConfig.isPostponedTimeEditable &&
         model.assignedRole != AssignmentState.STAFF
 
-    val queueInfo = model.queueInfo
-    val selectedLanguage = model.selectedLanguage
-    val localizedQueueInfo = queueInfo.localizedQueueInfo
+    val queueInfo = model.input
+    val selectedLanguage = model.conversationLanguage
+    val localizedQueueInfo = queueInfo.configurableQueueTranslations
 
     // Priority: localized info, then postponed times, then an active postponement, otherwise
     // waiting in the queue.
@@ -143,9 +144,9 @@ fun buildQueueState(
         }
 
         model.postponedTimes.isNotEmpty() -> {
-            PostponeState.PostponedToSpecificDoctor(
-                postponedTimes = model.postponedTimes,
-                showAsap = model.showAsap,
+            PostponeState.ChosePostponeTime(
+                rawData = model.postponedTimes,
+                showFirstItemAsAsap = model.showAsap,
             )
         }
 
@@ -155,11 +156,11 @@ fun buildQueueState(
             val postponeUntil = requireNotNull(queueInfo.postponedUntil) {
                 "Queue is postponed, postponed until must exist"
             }
-            if (queueInfo.staffId == null) {
+            if (queueInfo.assignedStaffId == null) {
                 PostponeState.QueuePostponed(
-                    time = postponeUntil,
-                    isSelfAssignmentEnabled = isEditable,
-                    data = carealotConfig.queueFeatures.isEnabledFor(model.customerMetadata),
+                    postponedUntil = postponeUntil,
+                    postponeTimeEditable = isEditable,
+                    displayQueueOfPeople = carealotConfig.queueConfig.isEnabledFor(model.customerMetadata),
                 )
             } else {
                 val staffName = staffProfile?.displayName.orEmpty()
@@ -173,16 +174,16 @@ fun buildQueueState(
                     LocaleListCompat.getDefault()[0]!!
                 }
                 val date = when {
-                    postponeUntil.isToday() ->
+                    isToday(postponeUntil) ->
                         UiText.ResourceText(R.string.label_time_today)
-                    postponeUntil.isTomorrow() ->
+                    isTomorrow(postponeUntil) ->
                         UiText.ResourceText(R.string.label_time_tomorrow)
                     else ->
                         UiText.PlainText(
                             dateFormatter.withLocale(locale).format(postponeUntil),
                         )
                 }
-                val postponedDate = postponeUntil.formatDate()
+                val postponedTime = formatTime(postponeUntil)
                 // With a title, the label combines title and name. Otherwise it is the bare name,
                 // which is empty when no profile matched.
                 val staffLabel: Any = if (staffTitle != null) {
@@ -190,18 +191,18 @@ fun buildQueueState(
                 } else {
                     staffName
                 }
-                PostponeState.PostponedToStaff(
-                    dayLabel = date,
-                    date = postponedDate,
-                    staffLabel = UiText.ResourceText(R.string.label_postponed_staff, staffLabel),
+                PostponeState.PostponedToSpecificDoctor(
+                    day = date,
+                    time = postponedTime,
+                    description = UiText.ResourceText(R.string.label_postponed_staff, staffLabel),
                 )
             }
         }
 
         else -> {
-            val data = carealotConfig.queueFeatures.isEnabledFor(model.customerMetadata)
+            val data = carealotConfig.queueConfig.isEnabledFor(model.customerMetadata)
             // The shown size is at least 2: a reported 0 or 1 becomes 2, and 5 stays 5.
-            val queueSize = max(queueInfo.queueSize, 2)
+            val queueSize = max(queueInfo.queuePosition, 2)
             // Custom text overrides the estimate. Both bounds give a range, one bound gives a
             // minutes plural, and none gives empty text.
             val estimatedTime = model.customQueueWaitingTimeText ?: run {
@@ -227,17 +228,18 @@ fun buildQueueState(
             }
 
             PostponeState.WaitingInQueue(
-                queueName = model.queueName,
-                isSelfAssignmentEnabled = isEditable,
-                data = data,
-                isActive = true,
-                queueSize = queueSize,
-                estimatedTime = estimatedTime,
+                conversationId = model.conversationId,
+                queueName = queueInfo.queueName,
+                postponeTimeEditable = isEditable,
+                displayQueueOfPeople = data,
+                displayQueuePosition = true,
+                queuePosition = queueSize,
+                description = estimatedTime,
             )
         }
     }
 
-    return QueueInfoMessage(isActive = true, state = uiState)
+    return ChatMessage.QueueInfoMessage(isQueueVisible = true, queueInfo = uiState)
 }
 
 private fun isUnassignedStaff(

@@ -15,8 +15,12 @@ data class QueueInfoSocketEvent(
     val data: QueueInfoInput
 ) {
     /**
-     * One language's texts of a configurable queue widget; only passed on, never read here.
+     * One language's texts of a configurable queue widget: the header and the description the
+     * chat's queue card shows.
      */
     @Serializable
-    class LanguageData
+    data class LanguageData(
+        val header: String,
+        val description: String,
+    )
 }
