@@ -10,12 +10,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import se.elnefen.network.common.models.PatientType
 import se.elnefen.vaccine.models.Vaccination
+import se.elnefen.vaccine.models.Vaccine
 import se.elnefen.vaccine.models.VaccinationEdit
 import se.elnefen.vaccine.models.Vaccinations
 
 class NetworkVaccineRepositoryTest {
     private val calls = mutableListOf<String>()
-    private val dose = Vaccination("d1", "polio", "p1")
+    private val dose = Vaccination("d1", "polio", "p1", vaccine = Vaccine("polio", "Polio", "Polio"))
     private val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VaccineApi::class.java)) { _, method, args ->
         calls += method.name + ":" + args.dropLast(1).joinToString(",")
         when (method.name) {
