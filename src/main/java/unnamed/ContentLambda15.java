@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 public final class ContentLambda15 extends LambdaBase implements Function2 {
    public final ChatMessage.BookingMessage scope;
-   public final ChatUiState state;
+   public final ComposeBookingInfoViewHolder state;
    public final ChatMessageState navigator;
 
-   public ContentLambda15(ChatMessage.BookingMessage scope, ChatUiState state, BookingInfoModel navigator) {
+   public ContentLambda15(ChatMessage.BookingMessage scope, ComposeBookingInfoViewHolder state, BookingInfoModel navigator) {
       super(2);
       this.scope = scope;
       this.state = state;
