@@ -1,6 +1,6 @@
 package unnamed
 
-class SelectionEventLambda(
+internal class SelectionEventLambda(
     private val host: ConversationListModel,
 ) : Function1<Any?, Unit> {
 
