@@ -23,7 +23,4 @@ interface CarealotClient {
 
     /** Hours a closed conversation is kept before it is deleted; null when the client config gives none. */
     suspend fun hoursToDeletion(): Long?
-
-    /** The business hours as a reminder, one value per fetch; null when they could not be had. */
-    fun getCalendarView(): Flow<BusinessHoursReminder?>
 }
