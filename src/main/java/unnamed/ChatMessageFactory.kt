@@ -34,14 +34,15 @@ object ChatMessageFactory {
      */
     fun toDomainMessage(userId: String, incoming: Message2, clientMetadata: String?): ChatMessageState {
         return when (incoming) {
+            // A bot's button answers no input and arrives unpressed, with no text of its own.
             is ButtonMessage -> ButtonReplyMessage(
                 incoming.id,
-                incoming.parentId,
+                -1,
                 incoming.created,
                 incoming.label,
-                incoming.selected,
+                false,
                 incoming.action,
-                incoming.text,
+                null,
                 incoming.conversationId,
             )
             is TextMessage -> ServerRating(
