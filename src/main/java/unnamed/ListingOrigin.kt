@@ -95,6 +95,18 @@ sealed class ListingOrigin : Parcelable {
             override fun newArray(size: Int): Array<Chat?> = arrayOfNulls(size)
         }
     }
+    /** The listing offer shown on the way to a booking; like Chat, it goes on into a conversation. */
+    object Booking : ListingOrigin() {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) { dest.writeInt(1) }
+        override fun equals(other: Any?): Boolean = this === other || other is Booking
+        override fun hashCode(): Int = 1608567219
+        override fun toString(): String = "Booking"
+        @JvmField val CREATOR: Parcelable.Creator<Booking> = object : Parcelable.Creator<Booking> {
+            override fun createFromParcel(parcel: Parcel): Booking { parcel.readInt(); return Booking }
+            override fun newArray(size: Int): Array<Booking?> = arrayOfNulls(size)
+        }
+    }
     object Onboarding : ListingOrigin() {
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) { dest.writeInt(1) }

@@ -9,6 +9,8 @@ data class ListingParameters(
     val isFromLightEmergency: Boolean = false,
     val isFromBottomNavigation: Boolean = false,
     val selectedCategory: ListingCategory? = null,
+    /** When set, starting a signature sends no SignStarted event. */
+    val skipSignAnalytics: Boolean = false,
 ) : Parcelable {
 
     /**
@@ -21,13 +23,15 @@ data class ListingParameters(
         out.writeInt(if (isFromLightEmergency) 1 else 0)
         out.writeInt(if (isFromBottomNavigation) 1 else 0)
         out.writeParcelable(selectedCategory, flags)
+        out.writeInt(if (skipSignAnalytics) 1 else 0)
     }
 
     override fun describeContents() = 0
 
     override fun toString(): String =
         "Parameters(origin=$origin, isListingWall=$isListingWall, isFromLightEmergency=$isFromLightEmergency" +
-            ", isFromBottomNavigation=$isFromBottomNavigation, selectedCategory=$selectedCategory)"
+            ", isFromBottomNavigation=$isFromBottomNavigation, selectedCategory=$selectedCategory" +
+            ", skipSignAnalytics=$skipSignAnalytics)"
 
     companion object {
         @JvmField
@@ -39,7 +43,8 @@ data class ListingParameters(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.readParcelable(ListingParameters::class.java.classLoader)
+                parcel.readParcelable(ListingParameters::class.java.classLoader),
+                parcel.readInt() != 0,
             )
 
             override fun newArray(size: Int) = arrayOfNulls<ListingParameters?>(size)

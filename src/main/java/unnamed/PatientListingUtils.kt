@@ -77,6 +77,11 @@ object PatientListingUtils {
     @JvmStatic
     fun getChildListings(response: PatientListingResponse): ArrayList<PatientListing> =
         response.listings.filterTo(ArrayList()) { it.patientType == PatientType.Child }
+    /** The ids of the response's child patients; none for a null response. */
+    @JvmStatic
+    fun childListings(response: PatientListingResponse?): List<String> =
+        response?.let { getChildListings(it) }.orEmpty().map { it.patientId }
+
     @JvmStatic
     fun hasFlaggedListing(response: PatientListingResponse?): Boolean {
         val listings = response?.listings ?: return false

@@ -35,7 +35,7 @@ internal class StartListingViewModel(
    * saved, so the screen cannot start without its listing parameters.
    */
   private val listingParameters = requireNotNull(savedStateHandle.get<ListingParameters>("parameters"))
-  private val effectChannel = EventChannel<NavigationEvent>()
+  private val effectChannel = EventChannel<StartListingEvent>()
   val effectFlow = effectChannel.flow
 
   /**
@@ -77,7 +77,7 @@ internal class StartListingViewModel(
   internal suspend fun loadListing() {
     // getOrNull turns a failed fetch into null, so a network failure and a response without clinic
     // data both end in navigation to clinic detail.
-    val response = listingRepository.fetchPatientListing(isManuallyTriggered = false).getOrNull()
+    val response = listingRepository.fetchPatientListing(forceRefresh = false).getOrNull()
     val data = response?.let { PatientListingUtils.getFirstClinicData(it) }
     if (response != null && data != null) {
       commonAnalytics.logEvent(ClinicViewed(data.clinicName))
@@ -85,8 +85,8 @@ internal class StartListingViewModel(
       // This when covers every SignType, as getSignMethodName does, so a new SignType value must
       // be handled in both places.
       val signTypeIcon = when (signType) {
-        SignType.BankId -> bankIdIcon
-        SignType.Sign1177 -> sign1177Icon
+        SignType.BankId -> SignTypeIcon.BankId
+        SignType.Sign1177 -> SignTypeIcon.Sign1177
       }
       val uniqueSellingPoints = data.uniqueSellingPoints
       // A missing USP section or item list gives an empty bullet list; a missing description keeps
@@ -94,7 +94,7 @@ internal class StartListingViewModel(
       val listingBullets = uniqueSellingPoints?.items?.map { item ->
         ListingBullet(
           UiText.PlainText(item.title),
-          item.description?.let { description -> UiText.PlainText(description) } ?: UiText.PlainText.EMPTY,
+          item.content?.let { description -> UiText.PlainText(description) } ?: UiText.PlainText.EMPTY,
         )
       }?.toImmutableList() ?: persistentListOf()
       uiState.update {
@@ -104,27 +104,27 @@ internal class StartListingViewModel(
         // patients, and regulations are shown only for Sign1177 clinics.
         it.copy(
           listingHeader = UiText.PlainText(data.clinicName),
-          listingDescription = UiText.PlainText(data.description),
-          headerTitle = if (listingParameters.hideClinicDetails) UiText.PlainText.EMPTY else UiText.PlainText(data.listingInformation),
-          clinicAddress = if (listingParameters.hideClinicDetails) {
+          listingDescription = UiText.PlainText(data.header),
+          headerTitle = if (listingParameters.isListingWall) UiText.PlainText.EMPTY else UiText.PlainText(data.subHeader.orEmpty()),
+          clinicAddress = if (listingParameters.isListingWall) {
             UiText.ResourceText(2131952315)
           } else {
             data.address?.let { address -> UiText.PlainText(address) } ?: UiText.PlainText.EMPTY
           },
-          uspHeader = uniqueSellingPoints?.title?.let { title -> UiText.PlainText(title) } ?: UiText.PlainText.EMPTY,
+          uspHeader = uniqueSellingPoints?.header?.let { title -> UiText.PlainText(title) } ?: UiText.PlainText.EMPTY,
           listingBullets = listingBullets,
           signTypeIcon = signTypeIcon.drawableRes,
-          isButtonEnabled = PatientListingUtils.hasListablePatients(response),
+          isButtonEnabled = PatientListingUtils.hasFlaggedListing(response),
           showLoadingIndicator = false,
           listingTermsData = ListingTermsData(
             showRegulations = signType == SignType.Sign1177,
-            regulationsTitle = regulations?.title?.let { title -> UiText.PlainText(title) } ?: UiText.PlainText.EMPTY,
-            regulations = (regulations?.regulations ?: emptyList()).map { regulation -> UiText.PlainText(regulation) },
+            regulationsTitle = regulations?.header?.let { title -> UiText.PlainText(title) } ?: UiText.PlainText.EMPTY,
+            regulations = (regulations?.items ?: emptyList()).map { regulation -> UiText.PlainText(regulation) },
           ),
         )
       }
     } else {
-      effectChannel.send(NavigationEvent.NavigateToClinicDetail(listingParameters.origin, null))
+      effectChannel.send(StartListingEvent.NavigateToClinicDetail(listingParameters.origin, null))
     }
   }
 
@@ -155,7 +155,7 @@ internal class StartListingViewModel(
         }
       }
     } else if (signResult is Result2.Failure) {
-      effectChannel.send(NavigationEvent.NavigateToErrorDialog(errorMessageFactory.map(signResult.error)))
+      effectChannel.send(StartListingEvent.NavigateToErrorDialog(errorMessageFactory.map(signResult.error)))
     }
     uiState.update { it.copy(isButtonInProgress = false) }
   }
@@ -173,14 +173,14 @@ internal class StartListingViewModel(
     // case.
     if (walls.isNotEmpty() && !isInInCatchment) {
       listingRepository.postponeListing(
-        postponeListingRequest = PostponeListingRequest(
+        request = PostponeListingRequest(
+          patientIds = walls,
           clinicId = clinicId,
-          walls = walls,
         ),
       )
     }
     commonAnalytics.logEvent(ClinicPostponed(clinicName))
-    effectChannel.send(NavigationEvent.NavigateToClinicDetail(listingParameters.origin, null))
+    effectChannel.send(StartListingEvent.NavigateToClinicDetail(listingParameters.origin, null))
   }
 
   /**
@@ -189,7 +189,7 @@ internal class StartListingViewModel(
    */
   fun handleAction(action: ListingOfferEvent) {
     viewModelScope.launch {
-      val response = listingRepository.fetchPatientListing(isManuallyTriggered = false).getOrNull()
+      val response = listingRepository.fetchPatientListing(forceRefresh = false).getOrNull()
       val clinicName = PatientListingUtils.getClinicName(response)
       when (action) {
         is ListingOfferEvent.UserPressedGetListed -> {
@@ -198,14 +198,14 @@ internal class StartListingViewModel(
             return@launch
           }
           // An unknown sign type and sign mode pair is only logged; no error reaches the UI state.
-          val listingFlow = ListingFlow.from(clinicData.signType, clinicData.signMode).getOrElse { error ->
+          val listingFlow = ListingMethod.parse(clinicData.signType, clinicData.signMode).getOrElse { error ->
             Logger.logError(error, "Failed to determine sign type")
             return@launch
           }
-          listingOfferAnalytics.logOffer(OfferAccepted(clinicData.clinicId, listingFlow, action.origin))
+          listingOfferAnalytics.logOffer(ListingOfferEvent2.OfferAccepted(clinicData.id, listingFlow, action.origin))
           // A clinic can be present while patients is null, and checkNotNull then throws
           // IllegalStateException inside this coroutine.
-          val patients = checkNotNull(response?.patients) { "Required patients missing." }
+          val patients = checkNotNull(response?.listings) { "Required patients missing." }
           signListing(clinicData, patients)
         }
         is ListingOfferEvent.UserPressedClinicDetail -> {
@@ -216,7 +216,7 @@ internal class StartListingViewModel(
           }
           commonAnalytics.logEvent(ClinicIntentViewed)
           commonAnalytics.logEvent(ClinicViewed(clinicName))
-          effectChannel.send(NavigationEvent.NavigateToClinicInfo(listingParameters.origin, clinicData.clinicId))
+          effectChannel.send(StartListingEvent.NavigateToClinicInfo(listingParameters.origin, clinicData.id))
         }
         is ListingOfferEvent.UserPressedNoThanks -> {
           val clinicData = getClinicData(response).getOrElse { error ->
@@ -224,11 +224,11 @@ internal class StartListingViewModel(
             uiState.update { it.copy(genericError = error) }
             return@launch
           }
-          listingOfferAnalytics.logOffer(OfferDeclined(clinicData.clinicId, action.origin))
+          listingOfferAnalytics.logOffer(ListingOfferEvent2.OfferDeclined(clinicData.id, action.origin))
           val origin = listingParameters.origin
           // Offers coming from a chat or a booking continue into a conversation instead of postponing
           if (origin == ListingOrigin.Chat || origin == ListingOrigin.Booking) {
-            val category = listingParameters.category
+            val category = listingParameters.selectedCategory
             if (category != null) {
               createConversation(category.id)
             } else {
@@ -239,7 +239,7 @@ internal class StartListingViewModel(
           } else {
             postponeListing(
               clinicResponse = response,
-              clinicId = clinicData.clinicId,
+              clinicId = clinicData.id,
               clinicName = clinicName,
             )
           }
@@ -248,13 +248,13 @@ internal class StartListingViewModel(
         is ListingOfferEvent.OnSuccessDialogDismissed -> {
           // Dismissing the success or error dialog keeps the category on the way back, while back
           // and failed loads pass null.
-          effectChannel.send(NavigationEvent.NavigateToClinicDetail(listingParameters.origin, listingParameters.category))
+          effectChannel.send(StartListingEvent.NavigateToClinicDetail(listingParameters.origin, listingParameters.selectedCategory))
         }
         is ListingOfferEvent.ErrorDialogDismissed -> {
-          effectChannel.send(NavigationEvent.NavigateToClinicDetail(listingParameters.origin, listingParameters.category))
+          effectChannel.send(StartListingEvent.NavigateToClinicDetail(listingParameters.origin, listingParameters.selectedCategory))
         }
-        is ListingOfferEvent.UserPressedBack -> {
-          effectChannel.send(NavigationEvent.NavigateToClinicDetail(listingParameters.origin, null))
+        is ListingOfferEvent.BackPressed -> {
+          effectChannel.send(StartListingEvent.NavigateToClinicDetail(listingParameters.origin, null))
         }
       }
     }
@@ -270,11 +270,11 @@ internal class StartListingViewModel(
     uiState.update { it.copy(isButtonInProgress = true) }
     val signMode = clinicData.signMode
     // Here an unknown flow yields null and the patient lookup continues instead of stopping.
-    val listingFlow = ListingFlow.from(clinicData.signType, signMode).getOrNull()
-    val clinicId = clinicData.clinicId
+    val listingFlow = ListingMethod.parse(clinicData.signType, signMode).getOrNull()
+    val clinicId = clinicData.id
 
     // If listening mode, we do NOT sign for them, instead we navigate to listening mode.
-    if (listingFlow == ListingFlow.Listening1177) {
+    if (listingFlow == ListingMethod.Listening1177) {
       onStartListening(clinicId)
       return
     }
@@ -288,7 +288,7 @@ internal class StartListingViewModel(
       when (val listingPatients = patientsResult.getOrThrow()) {
         is ListingPatients.Multiple -> {
           effectChannel.send(
-            NavigationEvent.NavigateToPatientSelection(listingParameters.category, listingParameters.origin, clinicId),
+            StartListingEvent.NavigateToPatientSelection(listingParameters.selectedCategory, listingParameters.origin, clinicId),
           )
           commonAnalytics.logEvent(SignStarted(getSignMethodName(clinicData.signType), clinicData.clinicName))
         }
@@ -299,18 +299,18 @@ internal class StartListingViewModel(
           }
           // The form flow needs both the formListing toggle and SignMode.Form; any other
           // combination signs the single patient directly.
-          if (ToggleManager.getValue(FeatureToggles.formListing) && signMode == SignMode.Form) {
+          if (FeatureFlags.get(FeatureToggles.clinicPdfFormListing) && signMode == SignMode.Form) {
             effectChannel.send(
-              NavigationEvent.NavigateToListingForm(
+              StartListingEvent.NavigateToListingForm(
                 clinicId,
                 listOf(listingPatients.patient.patientId),
                 listingParameters.origin,
-                listingParameters.category,
+                listingParameters.selectedCategory,
               ),
             )
             commonAnalytics.logEvent(SignStarted(getSignMethodName(clinicData.signType), clinicData.clinicName))
           } else {
-            val patientListing = listingRepository.fetchPatientListing(isManuallyTriggered = false).getOrNull()
+            val patientListing = listingRepository.fetchPatientListing(forceRefresh = false).getOrNull()
             // Child listings come first and the selected patient is appended last, e.g. [c1, c2]
             // plus p gives [c1, c2, p].
             val patientIds = PatientListingUtils.childListings(patientListing) + listingPatients.patient.patientId
@@ -327,10 +327,10 @@ internal class StartListingViewModel(
    * listeningFeatureFlagDisabled is set instead of navigating.
    */
   fun onStartListening(clinicUrl: String) {
-    if (ToggleManager.getValue(FeatureToggles.listeningMode)) {
+    if (FeatureFlags.get(FeatureToggles.enableListingListeningMode)) {
       viewModelScope.launch {
         listeningModeAnalytics.trackOpen(clinicName = clinicUrl)
-        effectChannel.send(NavigationEvent.NavigateToListeningMode(clinicUrl = clinicUrl))
+        effectChannel.send(StartListingEvent.NavigateToListeningMode(clinicUrl = clinicUrl))
       }
     } else {
       Logger.logInfo("Listening mode feature toggle not enabled!")
@@ -354,12 +354,12 @@ internal class StartListingViewModel(
   ) {
     // The mode sent for signing comes from the automatedListing toggle, not from
     // clinicData.signMode.
-    val signMode = if (ToggleManager.getValue(FeatureToggles.automatedListing)) SignMode.Auto else SignMode.Plain
+    val signMode = if (FeatureFlags.get(FeatureToggles.automate1177Listing)) SignMode.Auto else SignMode.Plain
     val signListing = signListingUseCase.signListing(listOf(patient.patientId), allChildren, origin, signMode)
     // A result that is neither success nor failure ends here without navigation or error.
     if (signListing !is Result2.Success) {
       if (signListing is Result2.Failure) {
-        effectChannel.send(NavigationEvent.NavigateToErrorDialog(errorMessageFactory.map(signListing.error)))
+        effectChannel.send(StartListingEvent.NavigateToErrorDialog(errorMessageFactory.map(signListing.error)))
       }
       return
     }
@@ -371,14 +371,14 @@ internal class StartListingViewModel(
       if (!skipSignAnalytics) {
         commonAnalytics.logEvent(SignStarted(getSignMethodName(clinicData.signType), clinicData.clinicName))
       }
-      effectChannel.send(NavigationEvent.NavigateToSignWithBankId(signListingResult.entity.url))
+      effectChannel.send(StartListingEvent.NavigateToSignWithBankId(signListingResult.entity.url))
       return
     }
     if (signListingResult !is SignResult.Listing1177) {
       return
     }
-    if (ListingFlow.from(clinicData.signType, clinicData.signMode).getOrNull() == ListingFlow.Manual1177) {
-      effectChannel.send(NavigationEvent.NavigateToManual1177(signListingResult.listingUrl))
+    if (ListingMethod.parse(clinicData.signType, clinicData.signMode).getOrNull() == ListingMethod.Manual1177) {
+      effectChannel.send(StartListingEvent.NavigateToManual1177(signListingResult.listingUrl))
       uiState.update { it.copy(showLoadingIndicator = false) }
     }
     // Counts as adult only when the patient is of adult type and listing is possible.
@@ -386,7 +386,7 @@ internal class StartListingViewModel(
     // showRegulations comes from the loaded state and is true only for Sign1177 clinics, so it is
     // false if the first load has not finished.
     val showRegulations = state.value.listingTermsData.showRegulations
-    val automatedListing = ToggleManager.getValue(FeatureToggles.automatedListing)
+    val automatedListing = FeatureFlags.get(FeatureToggles.automate1177Listing)
     if (isAdult && showRegulations && automatedListing) {
       // The regulations have to be accepted before the listing continues
       uiState.update {
@@ -403,11 +403,11 @@ internal class StartListingViewModel(
       }
     } else {
       if (clinicData.signMode == SignMode.Listening) {
-        onStartListening(clinicUrl = clinicData.clinicId)
+        onStartListening(clinicUrl = clinicData.id)
       } else {
         val signType = clinicData.signType
         if (!skipSignAnalytics) {
-          commonAnalytics.logEvent(SignStarted(getSignMethodName(signType), clinicData.clinicId))
+          commonAnalytics.logEvent(SignStarted(getSignMethodName(signType), clinicData.id))
         }
         val postData = signListingResult.listing1177PostData
         // Automated 1177 needs all three: a qualifying clinic, post data and the automatedListing
@@ -415,12 +415,12 @@ internal class StartListingViewModel(
         if (
           listingUseCase.isAutomated1177Listing(clinic = clinicData) &&
           postData != null &&
-          ToggleManager.getValue(FeatureToggles.automatedListing)
+          FeatureFlags.get(FeatureToggles.automate1177Listing)
         ) {
           effectChannel.send(
-            NavigationEvent.NavigateToAutomated1177(
+            StartListingEvent.NavigateToAutomated1177(
               clinicData.clinicName,
-              clinicData.clinicId,
+              clinicData.id,
               signListingResult.listingUrl,
               signListingResult.listingOrigin,
               postData,
@@ -430,7 +430,7 @@ internal class StartListingViewModel(
           )
         } else {
           effectChannel.send(
-            NavigationEvent.NavigateToSign1177(
+            StartListingEvent.NavigateToSign1177(
               signListingResult.clinicName,
               signListingResult.listingUrl,
               signListingResult.numberOfListedPatients,
@@ -458,24 +458,24 @@ internal class StartListingViewModel(
   private suspend fun createConversation(
     categoryId: Int,
   ) {
-    when (val code = createConversationUseCase(categoryId, null)) {
-      is CreateConversationUseCase.Outcome.ClosedHours -> {
+    when (val code = createConversationUseCase.execute(categoryId, null)) {
+      is CreateConversationUseCase.Outcome.ErrorClosedHours -> {
         uiState.update {
           it.copy(
-            closedHoursError = ClosedHoursException(errors = code.error.error),
+            closedHoursError = ClosedHoursException(code.businessHours),
           )
         }
       }
       is CreateConversationUseCase.Outcome.ErrorGeneric -> {
-        // Falls back to a generic exception when the outcome carries no cause.
-        val throwable = code.error.cause ?: IllegalStateException("Failed to create conversation")
+        // The outcome carries the error's texts, not its cause, so a generic exception stands for it.
+        val throwable = IllegalStateException("Failed to create conversation")
         uiState.update {
           it.copy(genericError = throwable)
         }
       }
       is CreateConversationUseCase.Outcome.Success -> {
         effectChannel.send(
-          NavigationEvent.NavigateToConversation(
+          StartListingEvent.NavigateToConversation(
             origin = listingParameters.origin,
             conversationId = code.conversationId,
             isNew = code.isNew,
