@@ -127,6 +127,13 @@ public final class AppComponent extends CompositeBaseComponent {
     }
 
     /**
+     * The application context, as the FAQ and overview view models read it.
+     */
+    public final ContextHolder4 getContextProvider() {
+        return new ContextHolder4(context());
+    }
+
+    /**
      * The main dispatcher, as every view model and handler of the graph gets it.
      */
     public final CoroutineDispatcher appInfo = Dispatchers.getMain();

@@ -118,7 +118,7 @@ internal class AppServiceModule(
     val weatherReaderProvider: Provider2<ListingViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 84)
     val yearReporterProvider: Provider2<StartListingViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 85)
     val huntUpdaterProvider: Provider2<SubcategoryOverviewViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 86)
-    val exportQueueProvider: Provider2<BookingViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 87)
+    val exportQueueProvider: Provider2<TakeCareDetailViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 87)
     val retryTimerProvider: Provider2<TermsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 88)
     val journalSyncProvider: Provider2<TimelineViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 89)
     val newsFeedProvider: Provider2<TooYoungViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 90)
@@ -640,7 +640,7 @@ internal class AppServiceModule(
                             createCategoryFilterPlugin(module),
                         )
 
-                        87 -> BookingViewModel(
+                        87 -> TakeCareDetailViewModel(
                             notificationHandlerProvider.get(),
                             httpClientProvider.get(),
                             jsonProvider.get(),
@@ -827,7 +827,7 @@ internal class AppServiceModule(
         builder.put("unnamed.ListingViewModel", weatherReaderProvider)
         builder.put("unnamed.StartListingViewModel", yearReporterProvider)
         builder.put("unnamed.SubcategoryOverviewViewModel", huntUpdaterProvider)
-        builder.put("unnamed.BookingViewModel", exportQueueProvider)
+        builder.put("unnamed.TakeCareDetailViewModel", exportQueueProvider)
         builder.put("unnamed.TermsViewModel", retryTimerProvider)
         builder.put("unnamed.TimelineViewModel", journalSyncProvider)
         builder.put("unnamed.TooYoungViewModel", newsFeedProvider)

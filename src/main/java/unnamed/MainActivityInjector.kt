@@ -207,7 +207,7 @@ class MainActivityInjector(
               .put("unnamed.ListingViewModel", true)
               .put("unnamed.StartListingViewModel", true)
               .put("unnamed.SubcategoryOverviewViewModel", true)
-              .put("unnamed.BookingViewModel", true)
+              .put("unnamed.TakeCareDetailViewModel", true)
               .put("unnamed.TermsViewModel", true)
               .put("unnamed.TimelineViewModel", true)
               .put("unnamed.TooYoungViewModel", true)
