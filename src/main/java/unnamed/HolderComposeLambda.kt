@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer as GroupComposer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.recyclerview.widget.RecyclerView
@@ -22,19 +23,17 @@ class HolderComposeLambda(
         // LabelViewHolder, or the casts throw ClassCastException.
         when (variant) {
             0 -> {
-                ComposeWidget.render(
-                    null,
-                    false,
-                    composableLambda(
-                        composer,
-                        1679171130,
-                        true,
-                        HolderContentLambda(data, holder as ComposeViewHolder10),
-                    ),
+                val content = composableLambda(
                     composer,
-                    384,
-                    3,
+                    1679171130,
+                    true,
+                    HolderContentLambda(data, holder as ComposeViewHolder10),
                 )
+                // PatientTheme is a Kotlin composable: it is composed through a composable lambda,
+                // run with this composer.
+                val themed: @Composable () -> Unit = { PatientTheme(content = content as @Composable () -> Unit) }
+                @Suppress("UNCHECKED_CAST")
+                (themed as (GroupComposer, Int) -> Unit).invoke(composer, 0)
             }
 
             else -> {
