@@ -80,7 +80,7 @@ public final class ComponentInjector extends FragmentInjector {
     }
 
     @Override
-    public final void injectMembers(BankIdLaunchFragment bankIdLaunchFragment) {
+    public final void injectMembers(BankIdFragment3 bankIdLaunchFragment) {
         bankIdLaunchFragment.ownerLockHandler = createScopeHolder();
         bankIdLaunchFragment.settingsStore = appComponent.settingsStoreProvider.get();
         // Receives a bare BankIdLauncher, not the BankIdSigner wrapper that the sign,
@@ -95,7 +95,7 @@ public final class ComponentInjector extends FragmentInjector {
     }
 
     @Override
-    public final void injectMembers(SplashFragment splashFragment) {
+    public final void injectMembers(SplashScreenFragment splashFragment) {
         splashFragment.ownerLockHandler = createScopeHolder();
         splashFragment.settingsStore = appComponent.settingsStoreProvider.get();
     }
@@ -225,7 +225,7 @@ public final class ComponentInjector extends FragmentInjector {
     }
 
     @Override
-    public final void injectMembers(SettingsFragment settingsFragment) {
+    public final void injectMembers(SettingsTabFragment settingsFragment) {
         settingsFragment.ownerLockHandler = createScopeHolder();
         settingsFragment.settingsStore = appComponent.settingsStoreProvider.get();
     }

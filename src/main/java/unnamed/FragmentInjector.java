@@ -23,9 +23,9 @@ public abstract class FragmentInjector implements FragmentComponent, DefaultView
     public abstract void injectMembers(BankIdSheetFragment fragment);
     public abstract void injectMembers(NotSupportedChangeScreenFragment fragment);
     public abstract void injectMembers(CategoryResultFragment fragment);
-    public abstract void injectMembers(BankIdLaunchFragment fragment);
+    public abstract void injectMembers(BankIdFragment3 fragment);
     public abstract void injectMembers(PaymentMethodsAwaitFragment fragment);
-    public abstract void injectMembers(SplashFragment fragment);
+    public abstract void injectMembers(SplashScreenFragment fragment);
     public abstract void injectMembers(BankIdSignFragment fragment);
     public abstract void injectMembers(ContentFragment fragment);
     public abstract void injectMembers(BankIdFragment fragment);
@@ -43,7 +43,7 @@ public abstract class FragmentInjector implements FragmentComponent, DefaultView
     public abstract void injectMembers(WebViewFragment fragment);
     public abstract void injectMembers(MigrateQuestionsDialogFragment fragment);
     public abstract void injectMembers(TypeOneToOneSubSessionsFragment fragment);
-    public abstract void injectMembers(SettingsFragment fragment);
+    public abstract void injectMembers(SettingsTabFragment fragment);
     public abstract void injectMembers(GenericHelpFragment fragment);
     public abstract void injectMembers(AddVaccinationFragment fragment);
     public abstract void injectMembers(AppFaqFragment fragment);
@@ -176,6 +176,10 @@ public abstract class FragmentInjector implements FragmentComponent, DefaultView
             injectMembers((EditVaccinationFragment) fragment);
         } else if (fragment instanceof AddVaccinationFragment) {
             injectMembers((AddVaccinationFragment) fragment);
+        } else if (fragment instanceof SplashScreenFragment) {
+            injectMembers((SplashScreenFragment) fragment);
+        } else if (fragment instanceof SettingsTabFragment) {
+            injectMembers((SettingsTabFragment) fragment);
         }
     }
 
