@@ -51,7 +51,7 @@ internal class EditVaccinationViewModel(
     val effects: EventFlow<ScreenEvent> = _effects.flow
 
     // Summaries we're currently observing.
-    val summaries = vaccineRepository.observeVaccine(
+    val summaries = vaccineRepository.observeVaccineSummary(
         args.patientInfo,
         args.vaccineId
     )

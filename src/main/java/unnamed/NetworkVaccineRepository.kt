@@ -1,5 +1,6 @@
 package unnamed
 
+import se.elnefen.vaccine.models.SummaryVaccine
 import se.elnefen.vaccine.models.Vaccination
 import se.elnefen.vaccine.models.Vaccine
 import se.elnefen.vaccine.models.VaccinationEdit
@@ -63,6 +64,20 @@ internal class NetworkVaccineRepository(
                 vaccinationSummary = summary,
             )
         )
+    }
+
+    /**
+     * Throws IllegalStateException if a fetched summary has no vaccine with vaccineId.
+     */
+    override fun observeVaccineSummary(
+        patientInfo: PatientInfo,
+        vaccineId: String,
+    ): Flow<Result2<SummaryVaccine>> {
+        return observeVaccinationSummary(patientInfo).map { result ->
+            result.map { summary ->
+                checkNotNull(summary.categories.flatMap { it.vaccines }.find { it.id == vaccineId })
+            }
+        }
     }
 
     override fun observeVaccinationsForVaccine(

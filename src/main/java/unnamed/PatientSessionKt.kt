@@ -5,6 +5,6 @@ package unnamed
  */
 fun CarealotApi.patientSession(patientInfo: PatientInfo): PatientSession {
     // The session is read once, when this extension is called.
-    val session = session()
+    val session = getLoginState()
     return PatientSession(session = session, patientInfo = patientInfo)
 }

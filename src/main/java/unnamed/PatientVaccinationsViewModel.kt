@@ -18,7 +18,7 @@ internal class PatientVaccinationsViewModel(
     private val vaccineRepository: VaccineRepository,
     private val errorMessageFactory: ErrorMapper2,
     private val analytics: EventDispatcher,
-    carealot: Carealot,
+    carealot: CarealotApi,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -35,19 +35,16 @@ internal class PatientVaccinationsViewModel(
     private val actionChannel = EventChannel<NavigationEvent4>()
     val effects: EventFlow<NavigationEvent4> = actionChannel.flow
 
-    private val patientSession = createPatientSession(
-        carealot = carealot,
-        patient = navArgs.patientInfo,
+    private val patientSession = carealot.patientSession(navArgs.patientInfo)
+
+    private val summaryVaccinesFlow = vaccineRepository.observeVaccineSummary(
+        patientInfo = navArgs.patientInfo,
+        vaccineId = navArgs.profileId,
     )
 
-    private val summaryVaccinesFlow = vaccineRepository.summaryVaccines(
-        patient = navArgs.patientInfo,
-        profile = navArgs.profileId,
-    )
-
-    private val vaccinationsFlow = vaccineRepository.vaccinations(
-        patient = navArgs.patientInfo,
-        profile = navArgs.profileId,
+    private val vaccinationsFlow = vaccineRepository.observeVaccinationsForVaccine(
+        patientInfo = navArgs.patientInfo,
+        vaccineId = navArgs.profileId,
     )
 
     val uiStateFlow = uiState.asStateFlow()
@@ -75,7 +72,7 @@ internal class PatientVaccinationsViewModel(
                     is Result2.Failure -> {
                         errorDialogState = VisibilityState.Visible(
                             errorMessageFactory.map(
-                                summaryVaccineListResult.errorMessage,
+                                summaryVaccineListResult.error,
                             ),
                         )
                     }
@@ -94,7 +91,7 @@ internal class PatientVaccinationsViewModel(
                         // one dialog is shown.
                         errorDialogState = VisibilityState.Visible(
                             errorMessageFactory.map(
-                                vaccinationListResult.errorMessage,
+                                vaccinationListResult.error,
                             ),
                         )
                     }
@@ -106,7 +103,7 @@ internal class PatientVaccinationsViewModel(
                     uiState.copy(
                         errorDialogState =
                         errorDialogState,
-                        childName = summaryVaccine?.name ?: "",
+                        vaccineName = summaryVaccine?.name ?: "",
                         vaccinations =
                         vaccinations,
                     )
@@ -114,11 +111,11 @@ internal class PatientVaccinationsViewModel(
             }.collect()
         }
 
-        vaccineRepository.syncSummary(navArgs.patientInfo)
+        vaccineRepository.updatePatientVaccinationSummary(navArgs.patientInfo)
 
-        vaccineRepository.syncVaccinations(
-            patient = navArgs.patientInfo,
-            profile = navArgs.profileId,
+        vaccineRepository.updatePatientVaccinations(
+            patientInfo = navArgs.patientInfo,
+            vaccineId = navArgs.profileId,
         )
     }
 
@@ -127,31 +124,31 @@ internal class PatientVaccinationsViewModel(
         // non-blocking.
         viewModelScope.launch {
             when (action) {
-                is ScreenAction.UserPressedAddDoseAction -> {
-                    analytics.track(AnalyticsEvent.AddDoseClickedEvent(navArgs.profileId))
+                is ScreenAction.UserPressedAddDose -> {
+                    analytics.track(CareEvent.VaccineAddDose(navArgs.profileId))
                     actionChannel.send(
                         NavigationEvent4.NavigateToAddDose(
-                            patient = navArgs.patientInfo,
-                            profile = navArgs.profileId,
+                            vaccineId = navArgs.profileId,
+                            patientInfo = navArgs.patientInfo,
                         ),
                     )
                 }
 
-                is ScreenAction.UserPressedEditVaccinationAction -> {
+                is ScreenAction.UserPressedEditVaccination -> {
                     actionChannel.send(
                         NavigationEvent4.NavigateToEditDose(
+                            vaccineId = navArgs.profileId,
                             vaccinationId = action.vaccinationId,
-                            profileId = navArgs.profileId,
-                            patient = navArgs.patientInfo,
+                            patientInfo = navArgs.patientInfo,
                         ),
                     )
                 }
 
-                is ScreenAction.UserPressedNavigateBackAction -> {
+                is ScreenAction.UserPressedNavigateBack -> {
                     actionChannel.send(NavigationEvent4.NavigateBack)
                 }
 
-                is ScreenAction.UserConfirmedErrorDialogAction -> {
+                is ScreenAction.UserConfirmedErrorDialog -> {
                     // Confirming the error leaves the screen and also hides the dialog, so it is
                     // not shown again on return.
                     actionChannel.send(NavigationEvent4.NavigateBack)
@@ -160,7 +157,7 @@ internal class PatientVaccinationsViewModel(
                     }
                 }
 
-                is ScreenAction.UserPressedReadMoreLinkAction -> {
+                is ScreenAction.ReadMore -> {
                     actionChannel.send(NavigationEvent4.OpenReadMoreLink(action.url))
                 }
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import se.elnefen.network.common.models.PatientType
+import se.elnefen.vaccine.models.SummaryVaccine
 import se.elnefen.vaccine.models.Vaccination
 import se.elnefen.vaccine.models.Vaccine
 import se.elnefen.vaccine.models.VaccinationEdit
@@ -14,6 +15,9 @@ import se.elnefen.vaccine.models.VaccinationSummaryResponse
 interface VaccineRepository {
 
     fun observeVaccinationSummary(patientInfo: PatientInfo): Flow<Result2<VaccinationSummaryResponse>>
+
+    /** The vaccine's entry in each summary fetched for the patient. */
+    fun observeVaccineSummary(patientInfo: PatientInfo, vaccineId: String): Flow<Result2<SummaryVaccine>>
 
     suspend fun updatePatientVaccinationSummary(patientInfo: PatientInfo)
 
