@@ -2,9 +2,15 @@
 
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Button
+import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
@@ -62,6 +68,28 @@ internal fun FaqContent(
             }
         }
     )
+}
+
+/**
+ * One row per question, which opens its answer, and last the button that writes an e-mail.
+ */
+internal fun LazyListScope.faqList(
+    uiState: FaqViewModel2.UiState,
+    onFaqClicked: (Faq) -> Unit,
+    onFaqButtonClicked: () -> Unit
+) {
+    items(uiState.faqItems) { faq ->
+        Text(
+            text = faq.question,
+            modifier = Modifier.fillMaxWidth().clickable { onFaqClicked(faq) }.padding(16.dp)
+        )
+        Divider()
+    }
+    item {
+        Button(onClick = onFaqButtonClicked, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+            Text(text = stringResource(id = R.string.screen_faq_send_email))
+        }
+    }
 }
 
 @Composable
