@@ -3,6 +3,8 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class VaccinesViewModel(
@@ -19,21 +21,21 @@ class VaccinesViewModel(
     /**
      * The state starts empty until data arrives.
      */
-    private val mutableUiState = CommonUtils.mutableStateFlowOf(VaccinesUiState("", "", emptyList()))
+    internal val mutableUiState = MutableStateFlow(VaccinesUiState("", "", emptyList()))
     val uiState = mutableUiState.asStateFlow()
 
     private val eventChannel = EventChannel<VaccinesEvent>()
     val events = eventChannel.flow
 
-    private val vaccineDataSource = createDataSource(carealot, params.patientInfo)
+    internal val vaccineDataSource = createDataSource(carealot, params.patientInfo)
 
-    val vaccineCategories = vaccineRepository.vaccineCategory(params.patientInfo, params.categoryId)
+    val vaccineCategories = vaccineRepository.observeVaccinationsByCategory(params.patientInfo, params.categoryId)
 
     init {
         viewModelScope.launch {
             // The task runs in its own coroutine, so the refresh below does not wait for it.
             viewModelScope.launch(block = VaccinesViewModelTask(this@VaccinesViewModel))
-            vaccineRepository.refresh(params.patientInfo)
+            vaccineRepository.updatePatientVaccinationSummary(params.patientInfo)
         }
     }
 }
