@@ -3,7 +3,7 @@ package unnamed
 import android.os.Parcel
 import android.os.Parcelable
 
-class DoctorProfile
+data class DoctorProfile
 (
 	override val id: String,
 	override val name: String,

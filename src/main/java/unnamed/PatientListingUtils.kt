@@ -8,6 +8,7 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import se.elnefen.clinic.service.models.ClinicData
 import se.elnefen.clinic.service.models.PatientListing
+import se.elnefen.clinic.service.models.ListingStatus
 import se.elnefen.clinic.service.models.PatientListingResponse
 import se.elnefen.clinic.service.models.PatientType
 
@@ -77,6 +78,22 @@ object PatientListingUtils {
     @JvmStatic
     fun getChildListings(response: PatientListingResponse): ArrayList<PatientListing> =
         response.listings.filterTo(ArrayList()) { it.patientType == PatientType.Child }
+    /** The ids of the patients already listed: listing no longer possible and a clinic set. */
+    @JvmStatic
+    fun listedPatientIds(response: PatientListingResponse?): List<String> =
+        response?.listings.orEmpty().filter { !it.listingPossible && it.clinics.isNotEmpty() }.map { it.patientId }
+
+    /**
+     * Whether every one of patientIds is listed and confirmed by the clinic, so it stands in the
+     * clinic's local files; false for a null response or no ids.
+     */
+    @JvmStatic
+    fun isListedWithLocalFiles(response: PatientListingResponse?, patientIds: List<String>): Boolean {
+        val listings = response?.listings?.filter { patientIds.contains(it.patientId) }.orEmpty()
+        return patientIds.isNotEmpty() && listings.size == patientIds.size &&
+            listings.all { it.listingStatus == ListingStatus.confirmed }
+    }
+
     /** The ids of the response's child patients; none for a null response. */
     @JvmStatic
     fun childListings(response: PatientListingResponse?): List<String> =

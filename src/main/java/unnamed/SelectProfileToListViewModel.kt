@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import se.elnefen.clinic.service.models.PatientListingResponse
 import se.elnefen.clinic.service.models.SignMode
-import se.elnefen.data.toClinicProfile
+import se.elnefen.data.toDoctorProfile
 
 class SelectProfileToListViewModel(
     private val carealot: CarealotClient,
@@ -28,8 +28,8 @@ class SelectProfileToListViewModel(
      * Construction fails with IllegalArgumentException when the saved state has no "parameters"
      * entry, so this screen can't be built without its arguments.
      */
-    private val parameters: ProfileSelectionFragment.Arguments =
-        requireNotNull(savedStateHandle.get<ProfileSelectionFragment.Arguments>("parameters"))
+    private val parameters: ProfileSelectionFragment.Parameters =
+        requireNotNull(savedStateHandle.get<ProfileSelectionFragment.Parameters>("parameters"))
 
     private val _uiState = MutableStateFlow(
         ListingState(
@@ -55,10 +55,10 @@ class SelectProfileToListViewModel(
         }
     }
 
-    fun handleAction(action: UiEvent) {
+    fun handleAction(action: SelectProfileToListAction) {
         viewModelScope.launch {
             when (action) {
-                is UiEvent.UserSelectedProfile -> {
+                is SelectProfileToListAction.UserSelectedProfile -> {
                     val patientProfiles = _uiState.value.patients.toMutableList()
                     // Throws NoSuchElementException if the tapped profile is no longer in the
                     // current list, for example after a reload replaced it.
@@ -83,13 +83,13 @@ class SelectProfileToListViewModel(
                     }
                 }
 
-                is UiEvent.UserPressedGetListed -> {
+                is SelectProfileToListAction.UserPressedGetListed -> {
                     analytics.trackGetListedPressed()
-                    if (FeatureToggles.get(FeatureFlags.CLINIC_FORM_LISTING) as Boolean && uiState.value.signMode == SignMode.Form) {
+                    if (FeatureFlags.get(FeatureToggles.clinicPdfFormListing) && uiState.value.signMode == SignMode.Form) {
                         _actions.send(
                             NavigationEvent5.NavigateToClinicFormListing(
-                                uiState.value.clinicName,
-                                action.patientIdsToList.map { it.id }
+                                uiState.value.clinicId,
+                                action.patientIdsToList.mapTo(ArrayList()) { it.id }
                             )
                         )
                     } else {
@@ -97,27 +97,27 @@ class SelectProfileToListViewModel(
                     }
                 }
 
-                is UiEvent.ProcessBankIdResult -> {
+                is SelectProfileToListAction.ProcessBankIdResult -> {
                     refreshAfterSign()
                 }
 
-                is UiEvent.ForceUpdateProfiles -> {
+                is SelectProfileToListAction.ForceUpdateProfiles -> {
                     loadProfiles(true)
                 }
 
-                is UiEvent.OnSuccessDialogDismissed -> {
+                is SelectProfileToListAction.OnSuccessDialogDismissed -> {
                     val patientListingResponse = listingRepository.fetchPatientListing(false)
                     val clinicName = handleListingResult(patientListingResponse)
                     _actions.send(
-                        NavigationEvent5.NavigateToListingCompleted(
-                            parameters.selectedCategory,
+                        NavigationEvent5.CloseListing(
                             parameters.origin,
-                            clinicName
+                            clinicName,
+                            parameters.selectedCategory
                         )
                     )
                 }
 
-                is UiEvent.AddChild -> {
+                is SelectProfileToListAction.AddChild -> {
                     analytics.trackAddChildPressed()
                     _actions.send(NavigationEvent5.NavigateToAddChild)
                 }
@@ -150,7 +150,7 @@ class SelectProfileToListViewModel(
         val allListedIds = PatientListingMapper.listedPatientIds(patientListingResponse) + selectedIds.toSet()
         // The sign mode sent here comes only from the feature flag, not from uiState.signMode,
         // which only decides the form route above.
-        val signMode = if (FeatureToggles.get(FeatureFlags.AUTO_SIGN_MODE) as Boolean) SignMode.Auto else SignMode.Plain
+        val signMode = if (FeatureFlags.get(FeatureToggles.automate1177Listing)) SignMode.Auto else SignMode.Plain
         when (val sign = signListingUseCase.signListing(selectedIds, allListedIds, origin, signMode)) {
             is Result2.Success -> {
                 when (val signResult = sign.value) {
@@ -212,14 +212,14 @@ class SelectProfileToListViewModel(
             val origin = parameters.origin
             // The pending flag is cleared only when every registered child is among the selected,
             // listable profiles. A partial selection leaves it set.
-            if (origin is ListingOrigin.ChildRegistration && selectedIds.containsAll(origin.registeredChildren)) {
+            if (origin is ListingOrigin.AddChildren && selectedIds.containsAll(origin.registeredChildren)) {
                 dataStorage.setListingPending(false)
             }
             val synchronized =
                 PatientListingMapper.isListedWithLocalFiles(patientListingRefresh, selectedIds)
             // The local-files dialog needs both the flag and a listing already synchronized with
             // local files. Otherwise the plain success dialog is shown.
-            val showSuccessDialog = FeatureToggles.get(FeatureFlags.LOCAL_FILES_SUCCESS_DIALOG) as Boolean && synchronized
+            val showSuccessDialog = FeatureFlags.get(Feature.LOCAL_FILES_SUCCESS_DIALOG) as Boolean && synchronized
 
             if (showSuccessDialog) {
                 _uiState.update {
@@ -263,7 +263,7 @@ class SelectProfileToListViewModel(
         if (refresh) {
             // Suspends until the account flow completes, so the refreshed account is in place
             // before the listings are synced and read.
-            carealot.accountService().observeAccount(true).collect()
+            carealot.observeAccount().first()
         }
         listingRepository.syncListings()
         val patientListings = createProfileListings()
@@ -296,7 +296,7 @@ class SelectProfileToListViewModel(
             it.copy(
                 patients = patientListings,
                 clinicName = clinic?.clinicName.orEmpty(),
-                clinicId = clinic?.clinicId.orEmpty(),
+                clinicId = clinic?.id.orEmpty(),
                 listingConfirmEnabled = editProfilesVisible,
                 signProviderData = signType,
                 signMode = clinic?.signMode ?: SignMode.Plain
@@ -307,7 +307,7 @@ class SelectProfileToListViewModel(
     }
 
     private suspend fun createProfileListings() = buildList {
-        val accountState = carealot.currentAccount().first()
+        val accountState = carealot.observeAccount().first()
         val response = listingRepository.fetchPatientListing(false).let {
             when (it) {
                 is Result2.Success -> it.value
@@ -321,7 +321,7 @@ class SelectProfileToListViewModel(
                 DoctorProfile(
                     id = accountState.id,
                     name = accountState.name,
-                    phone = accountState.phoneNumber,
+                    phone = accountState.phone,
                     email = accountState.email,
                     type = ProfileType.ACCOUNT,
                     shouldList = PatientListingMapper.findFirstAdult(response)?.listingPossible ?: false,
@@ -330,14 +330,14 @@ class SelectProfileToListViewModel(
             )
             addAll(
                 PatientListingMapper.getChildListings(response).mapNotNull { listing ->
-                    accountState.children.firstOrNull { it.id == listing.clinicId }?.let {
-                        it.toClinicProfile(
+                    accountState.profiles.firstOrNull { it.id == listing.patientId }?.let {
+                        it.toDoctorProfile(
                             json = json,
-                            includeTvConsultation = listing.listingPossible,
-                            includeEditProfile = true
+                            shouldList = listing.listingPossible,
+                            isSelected = true
                         )
                     }
-                }.sortedWith(SortKeyComparator())
+                }.sortedWith(SortKeyComparator(1))
             )
         } else {
             Logger.d("CarealotAccount or PatientListingResponse was null")
