@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 class VaccineCategoriesViewModel(
     private val repository: VaccineRepository,
     private val errorMessageFactory: ErrorMapper,
-    carealot: CarealotApi,
+    carealot: CarealotClient,
     savedStateHandle: SavedStateHandle
 ) : CloseableViewModel() {
     /**
      * Throws IllegalArgumentException when "params" is absent, so the view model can't be built
      * without patient info.
      */
-    private val params = requireNotNull(savedStateHandle.get<VaccinationsParams>("params"))
+    private val params = requireNotNull(savedStateHandle.get<VaccineCategoriesParams>("params"))
     /**
      * Both loading flags start true and stay true until their flows emit.
      */
@@ -30,8 +30,8 @@ class VaccineCategoriesViewModel(
     val effects = actions.flow
 
     private val categories =
-        vaccineCategories(carealot, params.patientInfo)
-    private val summary = repository.summary(params.patientInfo)
+        createDataSource(carealot, params.patientInfo)
+    private val summary = repository.observeVaccinationSummary(params.patientInfo)
 
     init {
         viewModelScope.launch {
@@ -45,38 +45,51 @@ class VaccineCategoriesViewModel(
         viewModelScope.launch {
             // combine waits until categories and summary have each emitted once, then re-zips on
             // every later emission from either flow.
-            combine(categories, summary) { categoryResponse, summaryResponse ->
-                Result.zip(categoryResponse, summaryResponse) { a, b ->
-                    a to b
+            combine(categories, summary) { profileName, summaryResponse ->
+                profileName to summaryResponse
+            }.collect { (profileName, result) ->
+                // A failed summary shows the error dialog; the categories shown before stay.
+                state.update {
+                    when (result) {
+                        is Result2.Success -> it.copy(
+                            categories = result.value.categories,
+                            profileName = profileName,
+                            showCategoriesLoadingIndicator = false,
+                            upcomingVaccines = result.value.upcomingDoses,
+                        )
+                        is Result2.Failure -> it.copy(
+                            profileName = profileName,
+                            showCategoriesLoadingIndicator = false,
+                            errorDialogState = VisibilityState.Visible(errorMessageFactory.map(result.error)),
+                        )
+                    }
                 }
-            }.collect { result ->
-                state.update { it.copy(categories = result.categories) }
             }
         }
         viewModelScope.launch {
-            repository.upcoming(params.patientInfo)
+            repository.updatePatientVaccinationSummary(params.patientInfo)
         }
     }
 
-    fun handleAction(action: ActionHandler) {
+    fun handleAction(action: VaccineCategoriesAction) {
         // Sends run in viewModelScope, so they stop once the view model is cleared.
         viewModelScope.launch {
             when (action) {
-                is ActionHandler.VaccineSelected -> {
-                    actions.send(VaccineNavigation.NavigateToVaccine(params.patientInfo, action.code))
+                is VaccineCategoriesAction.VaccineSelected -> {
+                    actions.send(VaccineNavigation.NavigateToVaccineList(categoryId = action.code, patientInfo = params.patientInfo))
                 }
-                is ActionHandler.BackClicked -> {
+                is VaccineCategoriesAction.BackClicked -> {
                     actions.send(VaccineNavigation.NavigateBack)
                 }
-                is ActionHandler.ErrorDialogDismissed -> {
+                is VaccineCategoriesAction.ErrorDialogDismissed -> {
                     // Back is sent before the dialog state is cleared.
                     actions.send(VaccineNavigation.NavigateBack)
                     state.update {
                         it.copy(errorDialogState = VisibilityState.Hidden)
                     }
                 }
-                is ActionHandler.VaccineCodeSelected -> {
-                    actions.send(VaccineNavigation.NavigateToVaccineCode(params.patientInfo, action.code.value))
+                is VaccineCategoriesAction.VaccineCodeSelected -> {
+                    actions.send(VaccineNavigation.NavigateToVaccine(vaccineId = action.code.vaccineId, patientInfo = params.patientInfo))
                 }
             }
         }
