@@ -6,7 +6,7 @@ package unnamed
 suspend fun skipUploadClickContinuation(vm: ChatViewModel, request: LocalUploadMessage) {
     val reply = ChatReply.UploadInputReply(
         conversationId = vm.conversationId,
-        parentMessageId = request.parentId,
+        parentId = request.parentId,
     )
     vm.chatBotHelper.sendUploadReply(reply)
 }
