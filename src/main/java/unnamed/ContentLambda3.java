@@ -37,7 +37,7 @@ public final class ContentLambda3 extends LambdaBase implements Function2 {
         Modifier modifier3 = this.style;
         Function0<Unit> function0 = this.onClick;
         String str = this.tag;
-        ActionButton.render(interleaveBits, this.modifierBits, composer, modifier3, str, function0);
+        ActionButton.show(str, modifier3, function0, composer, interleaveBits, this.modifierBits);
         return Unit.INSTANCE;
     }
 }
