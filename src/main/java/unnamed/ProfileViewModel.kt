@@ -47,9 +47,10 @@ class ProfileViewModel(
     init {
         viewModelScope.launch {
             // collectLatest cancels mapping of an older account when a newer one arrives. The
-            // mapper receives the current profile state as its receiver.
+            // mapper turns the account into the profiles of the current profile state; no account
+            // leaves none.
             profileRepository.observeAccount().collectLatest { account ->
-                updateState { modelMappers.toProfileState(account, this) }
+                updateState { copy(profiles = account?.let { modelMappers(it) }.orEmpty()) }
             }
         }
     }
