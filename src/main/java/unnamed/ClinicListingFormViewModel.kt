@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Parcelable
+import java.io.File
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,13 +16,13 @@ import unnamed.UiText.ResourceText
 /**
  * ViewModel for the PDF form listing flow.
  */
-class ClinicListingFormViewModel(
+internal class ClinicListingFormViewModel(
     private val pdfFileHelper: PdfFileHelper,
     private val listingRepository: ListingRepository,
     private val signListingUseCase: SignListingUseCase,
     private val errorMessageFactory: ErrorMapper,
     private val analytics: Analytics,
-    private val dataStorage: DataStorage,
+    private val dataStorage: ChildRegistrationPreferences,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -60,7 +61,7 @@ class ClinicListingFormViewModel(
                         }
                         else -> {
                             analytics.trackFailure(clinicId, patientIds)
-                            uiState.update { UiState.ErrorState(errorMessageFactory.create(null)) }
+                            uiState.update { UiState.ErrorState(errorMessageFactory.buildDefaultError()) }
                         }
                     }
                 }
@@ -85,7 +86,7 @@ class ClinicListingFormViewModel(
                 CommonDialogData(
                     title = ResourceText(R.string.loader_text_success),
                     description = UiText.PlainText.EMPTY,
-                    iconResId = R.drawable.ic_dr_sign_light
+                    icon = R.drawable.ic_dr_sign_light
                 )
             )
         }
@@ -101,7 +102,7 @@ class ClinicListingFormViewModel(
             if (it is SignStatus.Completed) {
                 // True only when every child registered in the origin is among the selected
                 // patients; then the pop-up is marked as not shown.
-                val childrenFlowEnabled = origin is ListingOrigin.Children &&
+                val childrenFlowEnabled = origin is ListingOrigin.AddChildren &&
                     patientIds.containsAll(origin.registeredChildren)
 
                 if (childrenFlowEnabled) {
@@ -119,7 +120,7 @@ class ClinicListingFormViewModel(
                                     R.string.reg_listing_success_dialog_description_dummy,
                                     clinicName
                                 ),
-                                iconResId = R.drawable.bg_checkbox_checked
+                                icon = R.drawable.bg_checkbox_checked
                             )
                         )
                     }
@@ -132,16 +133,16 @@ class ClinicListingFormViewModel(
                                     R.string.reg_listing_success_dialog_description_no_child,
                                     clinicName
                                 ),
-                                iconResId = R.drawable.bg_checkbox_checked
+                                icon = R.drawable.bg_checkbox_checked
                             )
                         )
                     }
                 }
             }
         }
-        signingResult.onFailure {
+        signingResult.onFailure { error ->
             analytics.trackEvent(clinicId, patientIds, ListingAnalyticsEvent.FailedToVerifyListing)
-            uiState.update { UiState.ErrorState(errorMessageFactory.map(it)) }
+            uiState.update { UiState.ErrorState(errorMessageFactory.map(error)) }
         }
     }
 
@@ -153,8 +154,8 @@ class ClinicListingFormViewModel(
         // tracked as FailedToGetForm.
         val runCatching = kotlin.runCatching {
             val response =
-                listingRepository.submitForm(FormListingRequest(clinicId, patientIds))
-            pdfFileHelper.saveToFile(response, "listing_pdf_form.pdf").unwrapResult()
+                listingRepository.submitForm(FormListingRequest(patientIds = patientIds, clinicId = clinicId))
+            pdfFileHelper.writeResponseBodyToDisk(response, "listing_pdf_form.pdf").toResult()
         }
         runCatching
             .onSuccess { result ->
@@ -184,24 +185,24 @@ class ClinicListingFormViewModel(
         val patientListing = listingRepository.fetchPatientListing(false).getOrNull()
         // Ids flagged in the current listing, merged with the selected patients.
         val flaggedNotPresent =
-            PatientListingUtils.getFlaggedIds(patientListing).merge(patientIds.copyList())
-        val signingResult = signListingUseCase.execute(
+            (PatientListingUtils.getFlaggedIds(patientListing) + patientIds).distinct()
+        val signingResult = signListingUseCase.signListing(
             patientIds,
             flaggedNotPresent,
             ListingOrigin.Form,
             SignMode.Form
         )
-        signingResult.unwrapResult()
+        signingResult.toResult()
             .onSuccess {
                 // Cancelled is the only outcome shown as an error; the other outcome is sent to
                 // the view as a signed effect carrying its data.
                 when (it) {
-                    is SigningResult.Cancelled -> uiState.update {
-                        UiState.ErrorState(errorMessageFactory.create(null))
+                    is SignResult.Listing1177 -> uiState.update {
+                        UiState.ErrorState(errorMessageFactory.buildDefaultError())
                     }
-                    is SigningResult.SigningFailure -> events.send(
+                    is SignResult.Start -> events.send(
                         ViewEffect.ViewEffectSigned(
-                            it.data.signed
+                            it.entity.url
                         )
                     )
                 }
@@ -216,6 +217,28 @@ class ClinicListingFormViewModel(
                     ListingAnalyticsEvent.FailedToInitiateSigning
                 )
             }
+    }
+
+    /** The form screen: idle, loading or a dialog over it, an error, or the PDF to show. */
+    sealed interface UiState {
+        data object Idle : UiState
+
+        data class LoadingState(val dialogData: CommonDialogData) : UiState
+
+        data class DialogState(val dialogData: CommonDialogData) : UiState
+
+        data class ErrorState(val dialogData: CommonDialogData) : UiState
+
+        data class PdfReady(val pdfFile: File) : UiState
+    }
+
+    /** What the form screen does next: reload, leave to the origin, or sign with BankID at url. */
+    sealed interface ViewEffect {
+        data object ViewEffectRefresh : ViewEffect
+
+        data class ViewEffectNavigate(val origin: ListingOrigin, val selectedCategory: ListingCategory?) : ViewEffect
+
+        data class ViewEffectSigned(val url: String) : ViewEffect
     }
 
     /**

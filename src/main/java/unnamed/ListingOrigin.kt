@@ -107,6 +107,18 @@ sealed class ListingOrigin : Parcelable {
             override fun newArray(size: Int): Array<Booking?> = arrayOfNulls(size)
         }
     }
+    /** The PDF form listing (ClinicListingFormViewModel). */
+    object Form : ListingOrigin() {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) { dest.writeInt(1) }
+        override fun equals(other: Any?): Boolean = this === other || other is Form
+        override fun hashCode(): Int = 1071391731
+        override fun toString(): String = "Form"
+        @JvmField val CREATOR: Parcelable.Creator<Form> = object : Parcelable.Creator<Form> {
+            override fun createFromParcel(parcel: Parcel): Form { parcel.readInt(); return Form }
+            override fun newArray(size: Int): Array<Form?> = arrayOfNulls(size)
+        }
+    }
     object Onboarding : ListingOrigin() {
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) { dest.writeInt(1) }
