@@ -72,7 +72,7 @@ public final class ContentLambda10 extends Lambda implements Function2
             if (n == 1 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               TextBubble.render(0, 2, composer, null, ((BubbleRenderer) (ChatMessageState) this.any).renderer.render((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())));
+               TextBubble.show(((BubbleRenderer) (ChatMessageState) this.any).renderer.render((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())), null, composer, 0, 2);
             }
 
             return Unit.INSTANCE;
