@@ -23,12 +23,14 @@ import kotlinx.parcelize.Parcelize
 @AndroidEntryPoint
 class ProfileSelectionFragment : HiltDialogFragmentBase() {
 
+    override val screen: Route3 = Destination.SelectProfileToList.INSTANCE
+
     override val shouldRetainInstance = true
 
     @Inject
     lateinit var bankIdIntentLauncher: BankIdSigner
     @Inject
-    lateinit var navigator: AppNavigator
+    lateinit var navigator: AppNavigator2
 
     override val transitionType = ScreenTransitions.SelectProfileToList
     private val viewModel by viewModels<SelectProfileToListViewModel>()
@@ -43,7 +45,7 @@ class ProfileSelectionFragment : HiltDialogFragmentBase() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The callback ignores the BankID result itself and only sends ProcessBankIdResult.
-        bankIdIntentLauncher.registerResultCallback(this) {
+        bankIdIntentLauncher.sign(this) {
             viewModel.handleAction(SelectProfileToListAction.ProcessBankIdResult)
         }
     }
@@ -62,10 +64,10 @@ class ProfileSelectionFragment : HiltDialogFragmentBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        composeBottomSheetView {
-            val state by viewModel.viewState.collectAsState()
+        composeView {
+            val state by viewModel.uiState.collectAsState()
             PatientTheme {
-                ComposeWidget(state) { event ->
+                SelectProfileToListContent(state) { event ->
                     viewModel.handleAction(event)
                 }
             }
@@ -85,37 +87,40 @@ class ProfileSelectionFragment : HiltDialogFragmentBase() {
                 launch {
                     viewModel.actions.collect { action ->
                         when (action) {
-                            is SelectProfileToListEffect.NavigateToErrorDialog -> DialogLauncher.showErrorDialog(fragment, action.error, 0)
-                            is SelectProfileToListEffect.NavigateToSignWithBankId -> {
-                                bankIdIntentLauncher.launchBankId(requireActivity(), action.token)
+                            is NavigationEvent5.NavigateToErrorDialog -> DialogLauncher.show(fragment, action.dialogData, 0)
+                            is NavigationEvent5.NavigateToSignWithBankId -> {
+                                bankIdIntentLauncher.launchBankId(requireActivity(), action.redirectUrl)
                             }
-                            is SelectProfileToListEffect.NavigateToAutomatedFlow -> {
-                                navigator.openAutomatedFlow(
-                                    action.clinicId,
-                                    action.automatedFlowLaunchData,
-                                    action.requestCode,
-                                    action.origin
+                            is NavigationEvent5.NavigateToAutomatedFlow -> {
+                                navigator.openParametersScreen(
+                                    BankIdLoginFragment.Parameters(
+                                        requireNotNull(action.clinicName),
+                                        requireNotNull(action.clinicId),
+                                        requireNotNull(action.origin),
+                                        requireNotNull(action.listing1177PostData),
+                                        requireNotNull(action.patientId),
+                                        requireNotNull(action.patientType),
+                                        0
+                                    )
                                 )
                             }
-                            is SelectProfileToListEffect.NavigateToClinicFormListing -> {
+                            is NavigationEvent5.NavigateToClinicFormListing -> {
                                 // Origin and category come from this fragment's arguments, not
                                 // from the effect.
                                 navigator.openPatientSelection(
                                     action.clinicId,
-                                    action.profiles,
+                                    action.listPatients,
                                     params.origin,
                                     params.selectedCategory
                                 )
                             }
-                            is SelectProfileToListEffect.NavigateTo1177ListingForm -> navigator.openClinicPeopleList(
-                                action.clinicName,
-                                action.clinicId,
-                                action.origin,
-                                action.listingData,
-                                action.patientId,
-                                action.patientType
+                            is NavigationEvent5.NavigateTo1177ListingForm -> navigator.openClinicPeopleList(
+                                action.firstSupportedClinicTitle,
+                                action.url,
+                                action.listerNumber,
+                                action.origin
                             )
-                            is SelectProfileToListEffect.NavigateToResultSigned -> {
+                            is NavigationEvent5.CloseListing -> {
                                 // The result is set before navigating away so the "onResultSigned"
                                 // listener elsewhere receives it. This key differs from
                                 // "onResultSigned1177" listened to above.
@@ -125,7 +130,7 @@ class ProfileSelectionFragment : HiltDialogFragmentBase() {
                                 )
                                 navigator.navigateFromOrigin(action.origin)
                             }
-                            is SelectProfileToListEffect.NavigateToAddChild -> navigator.openSettings(false)
+                            is NavigationEvent5.NavigateToAddChild -> navigator.openSettings(false)
                             else -> {}
                         }
                     }
