@@ -241,7 +241,10 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<CarealotImpl> carealot = carealotProvider;
 
-    public final Provider<CarealotImpl> cookieHelperProvider = carealotProvider;
+    /**
+     * The account-to-profiles mapper the profile, clinic, journal and timeline view models get.
+     */
+    public final Provider<ModelMappers> cookieHelperProvider = single(() -> new AccountItemsMapper(jsonProvider.get()));
 
     public final Provider<LogoutUseCase> userProfileProvider = single(() -> new LogoutUseCase(
             sessionProvider.get(),
@@ -508,6 +511,8 @@ public final class AppComponent extends CompositeBaseComponent {
      * The stored analytics consents, as the consent managers of the view models write them.
      */
     public final Provider<AnalyticsPermissions> splashScreenProvider = tokenProvider;
+
+    public final Provider<ClinicAnalytics> clinicDataProvider = single(() -> new ClinicAnalytics(amplitudeAnalyticsProvider.get()));
 
     // The analytics and use-case sides of the code and e-mail screens: the view models call
     // nothing on them.

@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PreloadCategoryImagesCoroutine(
@@ -26,7 +28,7 @@ internal class PreloadCategoryImagesCoroutine(
                 // Look the image up in the disk cache only, without network access
                 val request =
                     ImageRequest
-                        .Builder(store.context)
+                        .Builder(store.contextField)
                         .data(category.imageUri)
                         .memoryCachePolicy(CachePolicy.DISABLED)
                         .networkCachePolicy(CachePolicy.DISABLED)
@@ -35,18 +37,18 @@ internal class PreloadCategoryImagesCoroutine(
                 // The result is only checked for a drawable; memory caching is off in both
                 // requests, so only the disk cache is filled.
                 val result =
-                    store.imageLoader
+                    store.imageLoaderField
                         .execute(request)
                 if (result.drawable == null) {
                     // Not cached yet: load it again with the network allowed
                     val retryRequest =
                         ImageRequest
-                            .Builder(store.context)
+                            .Builder(store.contextField)
                             .data(category.imageUri)
                             .memoryCachePolicy(CachePolicy.DISABLED)
                             .build()
                     // Result ignored; a failed download just leaves the image uncached.
-                    store.imageLoader
+                    store.imageLoaderField
                         .execute(retryRequest)
                 }
             }
