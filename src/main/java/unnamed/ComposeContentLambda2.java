@@ -41,7 +41,7 @@ public final class ComposeContentLambda2 extends Lambda implements Function2 {
 
             // The button dispatches with the same holder that sent the event and the current
             // state.
-            ActionButton.show(0, 2, composer, null, StringResources.stringResource(2131951788, composer), new DispatchAction(holder, this.state));
+            ActionButton.show(StringResources.stringResource(2131951788, composer), null, new DispatchAction(holder, this.state), composer, 0, 2);
         } else {
             composer.skipToGroupEnd();
         }
