@@ -29,7 +29,8 @@ open class ChatContainerFragment : BaseInfoDialogFragment(R.layout.carealot_frag
   fun startConversation(draftId: Int, conversationId: String) {
     viewLifecycleOwner.lifecycleScope.launch {
       val viewModel = viewModel
-      viewModel.chat.sendDraft(DraftId(draftId), conversationId)
+      // The address of the message draftId is edited in the app, which this event asks for.
+      viewModel.carealot.dispatchEvent(ChatEvent.OnAddressUpdateRequested(conversationId, draftId))
     }
   }
 
