@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Shows the latest premium health assessment for the active category and opens a chat about it.
@@ -71,7 +72,7 @@ class PremiumHealthProfileViewModel(
 
     // Opens a chat for the profile, or shows the closed-hours or error dialog
     private suspend fun openConversation(profileId: Int) {
-        val conversation = createConversationUseCase(profileId)
+        val conversation = createConversationUseCase.execute(agentId = profileId)
         when (conversation) {
             is CreateConversationUseCase.Outcome.Success -> {
                 events.send(
@@ -91,7 +92,7 @@ class PremiumHealthProfileViewModel(
                             CommonDialogData(
                                 title = UiText.ResourceText(R.string.contact_the_nurse_we_will_be_back),
                                 icon = R.drawable.icon_round_warning_24,
-                                descriptionText = UiText.PlainText(conversation.businessHours.hours),
+                                description = UiText.PlainText(conversation.businessHours.openTimesDescription),
                                 positiveButtonText = UiText.ResourceText(R.string.Ok),
                                 negativeButtonText = UiText.ResourceText(R.string.go_back)
                             )
@@ -119,7 +120,7 @@ class PremiumHealthProfileViewModel(
 
                     // first() reads only the current category list; later emissions do not refresh
                     // currentAssessment until LoadAssessment runs again.
-                    val categories = carealot.categoryListFlow().first()
+                    val categories = carealot.categories().first()
                     // This is set before the repository call, so the health assessment button can
                     // work even when loading the assessment fails.
                     currentAssessment = findActiveCategory(categories, json)
@@ -128,7 +129,7 @@ class PremiumHealthProfileViewModel(
                         is ResultWrapper.Error ->
                             uiState.update { it.copy(
                                 failedToInitializeDialogState = VisibilityState.VisibleState(
-                                    data = errorMessageFactory.map(result.error)
+                                    dialogData = errorMessageFactory.map(result.error)
                                 ))
                             }
 
@@ -150,7 +151,7 @@ class PremiumHealthProfileViewModel(
                                             comments = it.comments.map { UiText.PlainText(it.text) },
                                             links = it.links.map { UiLink(it.label, it.url) },
                                         )
-                                    }.wrap()
+                                    }.toImmutableList()
                                 )}
                             } else {
                                 // With no results, loading stops and the summary and categories
