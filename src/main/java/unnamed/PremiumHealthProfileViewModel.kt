@@ -21,7 +21,7 @@ class PremiumHealthProfileViewModel(
     private val createConversationUseCase: CreateConversationUseCase
 ) : ViewModel() {
 
-    private var currentAssessment: CategoryInfo? = null
+    private var currentAssessment: CarealotCategory? = null
 
     private val events = EventChannel<ScreenEvent>()
     val eventFlow: EventFlow<ScreenEvent> = events.flow
@@ -126,14 +126,14 @@ class PremiumHealthProfileViewModel(
                     currentAssessment = findActiveCategory(categories, json)
 
                     when (val result = premiumHealthRepository.loadAssessment()) {
-                        is ResultWrapper.Error ->
+                        is Result2.Failure ->
                             uiState.update { it.copy(
                                 failedToInitializeDialogState = VisibilityState.VisibleState(
                                     dialogData = errorMessageFactory.map(result.error)
                                 ))
                             }
 
-                        is ResultWrapper.Success -> {
+                        is Result2.Success -> {
                             // minByOrNull keeps the entry with the smallest createdAt, so with
                             // several results the one with the lowest timestamp is shown; null
                             // only when results is empty.
@@ -148,7 +148,7 @@ class PremiumHealthProfileViewModel(
                                             status = it.header,
                                             statusColor = it.scoreColor,
                                             subHeader = it.subHeader,
-                                            comments = it.comments.map { UiText.PlainText(it.text) },
+                                            comments = it.comments.map { UiText.PlainText(it.content) },
                                             links = it.links.map { UiLink(it.label, it.url) },
                                         )
                                     }.toImmutableList()
@@ -192,3 +192,9 @@ class PremiumHealthProfileViewModel(
         }
     }
 }
+
+/**
+ * The visible category flagged as the premium health assessment's; the first one when several are.
+ */
+private fun findActiveCategory(categories: List<CarealotCategory>?, json: Json): CarealotCategory? =
+    categories.filterVisible(json).firstOrNull { it.categoryMetadata(json).conversationCategoryMetadata.premiumAssessment }
