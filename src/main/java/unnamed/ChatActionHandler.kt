@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
@@ -99,6 +101,15 @@ class ChatActionHandler(
 				}
 			}
 		}
+	}
+
+	/**
+	 * A bubble's text, copied to the clipboard; nothing is copied while no list is attached.
+	 */
+	fun onQuery(text: String) {
+		val context = recyclerView?.context ?: return
+		context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(null, text))
+		core.analytics.track(ChatTrackingEvent.CopyClick)
 	}
 
 	fun sendText(text: String) {

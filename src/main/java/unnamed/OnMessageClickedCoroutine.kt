@@ -30,7 +30,7 @@ class OnMessageClickedCoroutine(val message: ChatMessageState, val viewModel: Ch
 
         // A failed local message is resent on tap; other dated messages are activated by id.
         if (message is LocalChatMessage && message.sendingFailed) {
-            viewModel.sendChatMessage(message.text)
+            ChatViewModel.sendChatMessage(viewModel, message)
         } else if (message is ExpandableItem) {
             viewModel.chatItemCollection.activateItem(message.id)
         }

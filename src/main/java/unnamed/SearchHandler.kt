@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 internal class SearchHandler(
     view: View,
-    val imageLoader: ImageLoader,
-    val listener: ChatActionHandler
+    @JvmField val imageLoader: ImageLoader,
+    @JvmField val listener: ChatActionHandler
 ) : RecyclerView.ViewHolder(view) {
 
     /**
