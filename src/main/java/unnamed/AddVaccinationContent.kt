@@ -18,7 +18,8 @@ import kotlinx.collections.immutable.toImmutableList
 @Composable
 internal fun AddVaccinationContent(viewModel: AddVaccinationViewModel) {
     val state = viewModel.state.collectAsState().value
-    val activity = LocalContext.current as FragmentActivity
+    // The fragment's context wraps the activity, whose fragment manager shows the picker.
+    val activity = LocalContext.current.findActivity() as FragmentActivity
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     val title = activity.getString(R.string.set_vaccination_date)
     DoseEntryScreen(
