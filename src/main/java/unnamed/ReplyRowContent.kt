@@ -23,7 +23,7 @@ class ReplyRowContent(
                     text = text,
                     created = message.created,
                     groupInfo = timeFormatter,
-                    onCopy = ActionLambda(3, holder),
+                    onCopy = { holder.listener.onQuery(it) },
                 )
             }
             @Suppress("UNCHECKED_CAST")
