@@ -26,7 +26,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import unnamed.Analytics
 import unnamed.AnalyticsPermissions
 import unnamed.AnalyticsTracker4
-import unnamed.AppInitializer
+import com.google.android.gms.maps.MapsInitializer
 import unnamed.BaseApplication
 import unnamed.ApplicationSetup
 import unnamed.AppsFlyerInitializer
@@ -240,7 +240,8 @@ class DoktorApplication : BaseApplication() {
         commonModule.pushTokenHandler = { token: String ->
             pushHandlers.forEach { it.onNewToken(token) }
         }
-        AppInitializer.initialize(this, 2)
+        // The maps SDK is started on its latest renderer, with no callback.
+        MapsInitializer.initialize(this, MapsInitializer.Renderer.LATEST, null)
 
         registerActivityLifecycleCallbacks(languageInitialiser.get())
 
