@@ -2,6 +2,10 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Properties and init blocks run in declaration order, so mainScope, changedState and lazyState
@@ -13,20 +17,20 @@ class TimelineViewModel(val carealot: CarealotClient,
                         mainDispatcher: Dispatcher,
                         val context: Context
 ) {
-    val mainScope = createScope(mainDispatcher)
+    val mainScope = CoroutineScope(mainDispatcher)
 
-    val changedState = createState(TimelineChangedState(false))
+    val changedState = MutableStateFlow(TimelineChangedState(false))
 
     init {
-        readOnlyState(changedState)
+        changedState.asStateFlow()
     }
 
-    val lazyState = createLazyState(IndexedLambda(2, this))
+    val lazyState = lazy(IndexedLambda(2, this))
 
     init {
         // Must stay the last initializer, because the started block may read any of the properties
         // above.
-        launchCoroutine(mainScope, block = TimelineStartBlock(this, null))
+        mainScope.launch(block = TimelineStartBlock(this, null))
     }
 
     data class TimelineChangedState(val hasUnreadChange: Boolean = false)
