@@ -30,7 +30,6 @@ class LogoutUseCaseTest {
         override suspend fun logout(deletePlus: Boolean): Result2<Unit> = Result2.Failure("offline")
         override fun prescriptionFlow() = emptyFlow<List<UrgentCareRequest>>()
         override suspend fun hoursToDeletion(): Long? = null
-        override fun getCalendarView() = emptyFlow<BusinessHoursReminder?>()
     }
     private fun <T> provider(value: () -> T) = object : Provider4<T> { override fun get() = value() }
     private val useCase = LogoutUseCase(
