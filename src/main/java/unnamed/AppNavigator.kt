@@ -23,7 +23,7 @@ abstract class AppNavigator(
     val carealot: CarealotApi,
     val mainDispatcher: CoroutineDispatcher,
     val applicationInfoProvider: AppVersionProvider,
-) {
+) : Navigator {
     /**
      * Tag used to find the conversation dialog in dismissConversationBar.
      */
@@ -107,7 +107,7 @@ abstract class AppNavigator(
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    fun popAll() {
+    override fun popAll() {
         fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
@@ -136,9 +136,9 @@ abstract class AppNavigator(
         )
     }
 
-    fun clearBackStack() = popAll()
+    override fun clearBackStack() = popAll()
 
-    fun showTab(
+    override fun showTab(
         fragment: Fragment,
         addToBackStack: Boolean,
     ) = replaceFragment(fragment, addToBackStack)
@@ -163,7 +163,7 @@ abstract class AppNavigator(
 
     abstract fun handleAction(action: Profile)
 
-    abstract fun refresh()
+    abstract override fun refresh()
 
     @SuppressLint("StringFormatMatches")
     open fun sendEmail(
@@ -199,7 +199,7 @@ abstract class AppNavigator(
         )
     }
 
-    fun openConversation(conversationId: String) {
+    override fun openConversation(conversationId: String) {
         val tag = conversationTag(conversationId)
         // Skips opening when the conversation is already shown or can be reached by popping back
         // to its entry.
@@ -364,9 +364,9 @@ abstract class AppNavigator(
         }
     }
 
-    fun navigateTo(
-        screen: String? = null,
-        forceReplaceStack: Boolean = true,
+    override fun navigateTo(
+        screen: String?,
+        forceReplaceStack: Boolean,
     ) {
         openScreen(screen, forceReplaceStack)
     }
