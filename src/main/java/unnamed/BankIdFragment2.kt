@@ -19,6 +19,17 @@ abstract class BankIdFragment2 : BankIdFragment {
     open fun hasLightStatusBar(): Boolean = false
 
     /**
+     * Whether the screen keeps its state across configuration changes; the select-profile-to-list
+     * sheet does.
+     */
+    open val shouldRetainInstance: Boolean = false
+
+    /**
+     * The transition the screen is shown with, if it has its own.
+     */
+    open val transitionType: ScreenTransitions? = null
+
+    /**
      * An activity that applies the status bar colour a screen has just set.
      */
     interface StatusBarHost {
