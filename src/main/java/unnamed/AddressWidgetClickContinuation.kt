@@ -1,21 +1,23 @@
 package unnamed
 
+import kotlinx.coroutines.flow.first
+
 internal suspend fun ChatViewModel.onAddressWidgetClick(click: AddressClickEvent) {
-    // Nothing is sent when no account is logged in.
-    accountRepository.store.loggedInAccount.value?.let { account ->
-        val addressBTO = account.address
+    // Nothing is sent when no account is logged in, or when the account has no address.
+    carealot.observeAccount().first()?.let { account ->
+        val addressBTO = account.address ?: return
 
         // Any other AddressClickEvent subtype throws ClassCastException here.
         val parentId = (click as AddressClickEvent.ConfirmAddress).parentId
-        chatBotRepository.respond(
-            reply = ChatReply.AddressReply(
+        chatBotHelper.handleInput(
+            ChatReply.AddressReply(
                 parentId = parentId,
                 conversationId = conversationId,
-                lastName = addressBTO.lastName,
-                pnr = addressBTO.pnr,
-                street = addressBTO.street,
+                careOf = addressBTO.careOf,
+                address = addressBTO.address,
+                zip = addressBTO.zip,
                 city = addressBTO.city,
-                postalCode = addressBTO.postalCode
+                regionCode = addressBTO.regionCode
             )
         )
     }
