@@ -514,6 +514,8 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<ClinicAnalytics> clinicDataProvider = single(() -> new ClinicAnalytics(amplitudeAnalyticsProvider.get()));
 
+    public final Provider<AnalyticsTracker3> logProvider = single(() -> new AnalyticsTracker3(amplitudeAnalyticsProvider.get()));
+
     // The analytics and use-case sides of the code and e-mail screens: the view models call
     // nothing on them.
 
