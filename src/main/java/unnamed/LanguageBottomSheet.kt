@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 
@@ -21,7 +22,7 @@ class LanguageBottomSheet : HiltBottomSheetFragment2() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // The theme is set in onCreate, before any view is created.
-        setThemeRes(2132017787)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.LanguageBottomSheetTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
