@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import java.io.File
 
-// kind 0 renames a file, 1 runs a callback on the view's handler thread, anything else forwards the string to the syncer.
+// kind 0 renames a file, 1 runs a callback on the view's handler thread, anything else copies the string through the row's listener.
 class DispatchingLambda(private val kind: Int, private val target: Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -24,8 +24,8 @@ class DispatchingLambda(private val kind: Int, private val target: Any?) : (Any?
             // Returns the Boolean from renameTo, unlike the other branches that return Unit.
             0 -> (p1 as File).renameTo(target as File)
             else -> {
-                val userId = p1 as String
-                (target as ProfileSyncHost).syncer.sync(userId)
+                val text = p1 as String
+                (target as ProfileWidgetViewHolder).listener.onQuery(text)
                 Unit
             }
         }
