@@ -12,7 +12,7 @@ class CommonWebViewContent(val owner: AssetBottomSheetDialogFragment) : LambdaBa
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            CommonWebViewLayout.Content(owner.commonWebViewSettings, bh(owner), ch(owner), null, composer, 0, 8)
+            CommonWebViewLayout.Content(owner.contentHost, FragmentLinkHandler(owner), { owner.dismiss() }, null, composer, 0, 8)
         }
     }
 }

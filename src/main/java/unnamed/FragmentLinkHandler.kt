@@ -3,7 +3,7 @@ package unnamed
 /**
  * Когда был клик на ссылке показываем bottom sheet
  */
-private class FragmentLinkHandler(
+internal class FragmentLinkHandler(
     private val fragment: AssetBottomSheetDialogFragment
 ) : (String) -> Unit {
 
