@@ -56,7 +56,7 @@ public final class ContentLambda10 extends Lambda implements Function2
                composer.skipToGroupEnd();
             } else {
                ActionRowKt.render(PainterResources.painter(2131231148, composer, 0),
-                     EnumSerializedName.concat("Register child named ", ((PatientEntry) this.any).name),
+                     "Register child named " + ((PatientEntry) this.any).getName(),
                      null, null, null, 0.0F, null, composer, 8, 124);
             }
 
