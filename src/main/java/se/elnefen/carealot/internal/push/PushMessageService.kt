@@ -6,11 +6,13 @@ import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.koin.core.Koin
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
 import se.elnefen.carealot.internal.calls.service.CallAndroidService
 import se.elnefen.carealot.internal.data.service.entity.AccountEntity
 import unnamed.AccountRepository
+import unnamed.ChatKoinContext
 import unnamed.KoinComponent
 import unnamed.NotificationType
 import unnamed.PushSubscriptionManager
@@ -20,6 +22,8 @@ import unnamed.PushSubscriptionManager
  * SDK's own messages and the SDK's notifications.
  */
 class PushMessageService(val context: Context) : KoinComponent {
+
+    override fun getKoin(): Koin = ChatKoinContext.get()
 
     private val accountRepository by lazy { get<AccountRepository>() }
     private val subscriptionManager by lazy { get<PushSubscriptionManager>() }
