@@ -8,11 +8,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
-import unnamed.PatientVaccinationsAction.UserConfirmedErrorDialogAction
-import unnamed.PatientVaccinationsAction.UserPressedAddDoseAction
-import unnamed.PatientVaccinationsAction.UserPressedEditVaccinationAction
-import unnamed.PatientVaccinationsAction.UserPressedNavigateBackAction
-import unnamed.PatientVaccinationsAction.UserPressedReadMoreAction
+import unnamed.ScreenAction.ReadMore
+import unnamed.ScreenAction.UserConfirmedErrorDialog
+import unnamed.ScreenAction.UserPressedAddDose
+import unnamed.ScreenAction.UserPressedEditVaccination
+import unnamed.ScreenAction.UserPressedNavigateBack
 import unnamed.NavigationEvent4.NavigateBack
 import unnamed.NavigationEvent4.NavigateToAddDose
 import unnamed.NavigationEvent4.NavigateToEditDose
@@ -74,15 +74,15 @@ fun PatientVaccinationsScreen(
     // collectAsState recomposes this content whenever the view model publishes a new state.
     VaccinationsContent(
         state = viewModel.uiStateFlow.collectAsState().value,
-        onAddDoseClicked = { viewModel.handleAction(UserPressedAddDoseAction) },
+        onAddDoseClicked = { viewModel.handleAction(UserPressedAddDose) },
         onEditVaccinationClicked = {
             viewModel.handleAction(
-                UserPressedEditVaccinationAction(it)
+                UserPressedEditVaccination(it)
             )
         },
-        onBackClicked = { viewModel.handleAction(UserPressedNavigateBackAction) },
-        onErrorDialogConfirmed = { viewModel.handleAction(UserConfirmedErrorDialogAction) },
-        onReadMoreClicked = { viewModel.handleAction(UserPressedReadMoreAction(it)) }
+        onBackClicked = { viewModel.handleAction(UserPressedNavigateBack) },
+        onErrorDialogConfirmed = { viewModel.handleAction(UserConfirmedErrorDialog) },
+        onReadMoreClicked = { viewModel.handleAction(ReadMore(it)) }
     )
 }
 
