@@ -103,7 +103,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 // The date label is stored as UiText and resolved against the current Context read
                 // from LocalContext.
                 String text = ((ChatMessage.DateMessage) chatMessage).getText().asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
-                TextBubble.show(0, 0, composer, LazyItemScope.modifierOf(itemScope, 5), text);
+                TextBubble.show(text, LazyItemScope.modifierOf(itemScope, 5), composer, 0, 0);
                 composer.endReplaceGroup();
             } else {
                 // Marker the composer returns for a slot that has never been written. Every
@@ -384,7 +384,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     }
                     Function0 function0 = (Function0) remembered;
                     composer.endReplaceGroup();
-                    ActionButton.show(0, 0, composer, modifier, text, function0);
+                    ActionButton.show(text, modifier, function0, composer, 0, 0);
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.ButtonWebViewMessage) {
                     composer.startReplaceGroup(185999679);
@@ -401,7 +401,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     }
                     Function0 function0 = (Function0) remembered;
                     composer.endReplaceGroup();
-                    ActionButton.show(0, 0, composer, modifier, text, function0);
+                    ActionButton.show(text, modifier, function0, composer, 0, 0);
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.UploadButtonMessage) {
                     composer.startReplaceGroup(1471340164);
@@ -505,7 +505,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     }
                     Function0 function0 = (Function0) remembered;
                     composer.endReplaceGroup();
-                    ActionButton.show(0, 0, composer, modifier, text, function0);
+                    ActionButton.show(text, modifier, function0, composer, 0, 0);
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.BookingMessage) {
                     composer.startReplaceGroup(1473727939);
