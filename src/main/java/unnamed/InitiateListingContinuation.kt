@@ -16,9 +16,9 @@ class InitiateListingContinuation(
      * Emits exactly one Result per call. Listing is initiated on the server before the sign type
      * is parsed, so a parse failure still follows a sent request.
      */
-    suspend fun run(collector: FlowCollector) {
+    suspend fun run(collector: FlowCollector<Result<SigningMethod>>) {
         val response =
-            enlistService.listingApi
+            enlistService.listingRepository
                 .initiateListing(
                     InitiateListingRequest(
                         signerIds = signerIds,
@@ -27,7 +27,7 @@ class InitiateListingContinuation(
                         fastTrackSigner = signMode,
                     ),
                 )
-                .unwrapResult()
+                .toResult()
                 .getOrElse {
                     // Initiation failures are logged and emitted, and nothing further runs.
                     Logger.error(it, "Failed to initiate listing")
@@ -84,8 +84,8 @@ class InitiateListingContinuation(
                                 // Whatever postListingData returns is emitted as the result.
                                 enlistService.postListingData(
                                     response = response,
-                                    signerIds = signerIds,
-                                    formData = formData,
+                                    patientIds = signerIds,
+                                    data = formData,
                                 )
                             } else {
                                 Result.failure(Exception("Failed to automate clinic data for programmatic 1177 signing option"))

@@ -1,8 +1,12 @@
 package unnamed
 
+import kotlin.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import se.elnefen.clinic.service.models.PatientType
+import se.elnefen.util.Region
 
 class PatientCarealotAbstraction(
     private val carealot: CarealotClient,
@@ -12,7 +16,7 @@ class PatientCarealotAbstraction(
 
     // Built once and shared by every caller of getAdults()
     private val adult: Flow<Adult?> =
-        carealot.getAccount().mapLatest { account -> account?.let { Adult(it.id, it.name, it.personalNumber) } }
+        carealot.observeAccount().mapLatest { account -> account?.let { Adult(it.id, it.name, it.personalNumber) } }
 
     override fun getAdults(): Flow<Adult?> = adult
 
@@ -23,7 +27,7 @@ class PatientCarealotAbstraction(
     /**
      * Cold flow: addChild runs on each collection, not when this is called.
      */
-    override fun addChild(fullName: String, personalNumber: String): Flow<Result> = flow {
+    override fun addChild(fullName: String, personalNumber: String): Flow<Result<Unit>> = flow {
         emit(carealot.addChild(fullName, personalNumber))
     }
 
@@ -32,9 +36,25 @@ class PatientCarealotAbstraction(
      * mapping of the previous one.
      */
     override fun getChildren(): Flow<Child?> =
-        carealot.getAccount().mapLatest { it?.let { it1 -> Child.from(it1) } }
+        carealot.observeAccount().mapLatest { it?.let { it1 -> Child.from(it1) } }
 
-    override fun addChildByPersonalNumber(personalNumber: String): Flow<Result> = flow {
+    override fun addChildByPersonalNumber(personalNumber: String): Flow<Result<Unit>> = flow {
         emit(carealot.addChild(personalNumber))
     }
+
+    /**
+     * The signed-in account is the adult patient; its profiles are its children.
+     */
+    override fun patientById(patientId: String): Flow<Result<PatientData>> =
+        carealot.observeAccount().map { account ->
+            val region = Region.fromCode(account?.region)
+            val patient = when {
+                account == null || region == null -> null
+                account.id == patientId -> PatientData(account.id, account.name, PatientType.Adult, region)
+                else -> account.profiles.firstOrNull { it.id == patientId }
+                    ?.let { PatientData(it.id, it.name, PatientType.Child, region) }
+            }
+            patient?.let { Result.success(it) }
+                ?: Result.failure(NoSuchElementException("No patient with id $patientId"))
+        }
 }

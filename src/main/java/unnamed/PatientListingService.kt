@@ -1,7 +1,9 @@
 package unnamed
 
 import kotlin.Result
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import se.elnefen.clinic.models.ClinicInformation
 import se.elnefen.clinic.service.models.ClinicData
 import se.elnefen.clinic.service.models.InitiateListingResponse
@@ -43,6 +45,18 @@ class PatientListingService(
         )
     }
 
+    /** A flow of the one result the block gives, run on each collection. */
+    private fun <T> useCase(block: suspend () -> Result<T>): Flow<Result<T>> = flow { emit(block()) }
+
+    /** Starts the listing on the server; InitiateListingContinuation gives its signing method. */
+    private suspend fun initiateListing(
+        clinicData: ClinicInformation,
+        patientIds: List<String>,
+        signMode: SignMode,
+    ): Result<SigningMethod> = flow {
+        InitiateListingContinuation(clinicData, this@PatientListingService, patientIds, signMode).run(this)
+    }.first()
+
     suspend fun postListingData(
         response: InitiateListingResponse,
         patientIds: List<String>,
@@ -57,23 +71,23 @@ class PatientListingService(
         // The first id is the signer. An empty list throws here instead of returning a failure.
         val patientId = patientIds.first()
         // Only the first emission of the patient flow is used.
-        return when (val result = patientRepository.patientById(patientId).first().unwrapResult()) {
+        return when (val result = patientRepository.patientById(patientId).first().toOutcome()) {
             is Outcome.Success -> {
                 // The last argument counts the other patients. For example, 3 ids give 2.
-                val arguments = BankIdLoginFragment.Arguments(
+                val arguments = BankIdLoginFragment.Parameters(
                     data.clinicName,
-                    data.clinicId,
-                    Destination.SignUp,
+                    data.id,
+                    ListingOrigin.SignUp,
                     postData,
                     patientId,
                     result.value.type,
                     patientIds.size - 1, // additional patients
                 )
-                Result.success(SigningMethod.BankId(arguments))
+                Result.success(SigningMethod.AutomaticSigning(arguments))
             }
             is Outcome.Failure -> {
-                val throwable = result.exception
-                Ui.error("Failed find patient by id: $throwable")
+                val throwable = result.error
+                Logger.error("Failed find patient by id: $throwable")
                 Result.failure(throwable)
             }
         }
