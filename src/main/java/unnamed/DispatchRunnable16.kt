@@ -3,6 +3,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.profileinstaller.ProfileInstaller
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -32,10 +33,11 @@ class DispatchRunnable16(val kind: Int, val payload: Any?) : Runnable {
             }
 
             3 -> {
+                val context = payload as Context
                 // Each call creates a new executor with one thread at most. A core size of zero
-                // lets that thread end when idle.
+                // lets that thread end when idle. Its one task writes the app's profile.
                 ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
-                    .execute(DeferredAction7(3, payload as Context))
+                    .execute { ProfileInstaller.writeProfile(context) }
             }
 
             4 -> {
