@@ -210,7 +210,7 @@ internal class ListeningModeViewModel(
                                     // cannot carry over.
                                     pendingClinicId = null
                                     Logger.log("Got ListingRequestSent event: $it")
-                                    _state.value.listeningData?.childSerializers?.map { child ->
+                                    _state.value.listeningData?.okClinics?.map { child ->
                                         child.clinicId
                                     }.orEmpty().let { clinicIds ->
                                         if (clinicIds.contains(it.homeCountyCode)) {
@@ -258,7 +258,7 @@ internal class ListeningModeViewModel(
                                     Logger.log("Got XhrRequest event: $it")
                                 }
 
-                                is EventData.Code,
+                                is EventData.Error,
                                 -> {
                                     viewModelScope.launch {
                                         analytics.onResult(

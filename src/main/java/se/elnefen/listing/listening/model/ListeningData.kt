@@ -17,9 +17,15 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * okClinics is read and written with the list serializer held in the companion array, so both
- * directions share one instance.
+ * directions share one instance. clinicName and serviceName, the names the listening mode reports
+ * its outcome under, are optional and empty when absent.
  */
-data class ListeningData(val okClinics: List<OkClinic>, val script: String) {
+data class ListeningData(
+    val okClinics: List<OkClinic>,
+    val script: String,
+    val clinicName: String = "",
+    val serviceName: String = "",
+) {
     companion object {
         fun serializer(): KSerializer<ListeningData> = ListeningData.ListeningDataSerializer
         /**
@@ -27,14 +33,16 @@ data class ListeningData(val okClinics: List<OkClinic>, val script: String) {
          * directly with string element calls.
          */
         @JvmField
-        val childSerializers: Array<KSerializer<*>?> = arrayOf<KSerializer<*>?>(ArrayListSerializer(OkClinic.serializer()), null)
+        val childSerializers: Array<KSerializer<*>?> = arrayOf<KSerializer<*>?>(ArrayListSerializer(OkClinic.serializer()), null, null, null)
     }
 
     object ListeningDataSerializer : GeneratedSerializer<ListeningData> {
         override val descriptor: SerialDescriptor = run {
-            val desc = PluginGeneratedSerialDescriptor("se.elnefen.listing.listening.model.ListeningData", this, 2)
+            val desc = PluginGeneratedSerialDescriptor("se.elnefen.listing.listening.model.ListeningData", this, 4)
             desc.addElement("okClinics", false)
             desc.addElement("script", false)
+            desc.addElement("clinicName", true)
+            desc.addElement("serviceName", true)
             desc
         }
 
@@ -49,6 +57,8 @@ data class ListeningData(val okClinics: List<OkClinic>, val script: String) {
             var seen = 0
             okClinics = null
             var script: String? = null
+            var clinicName = ""
+            var serviceName = ""
             while (decoding != 0) {
                 val i = input.decodeElementIndex(desc)
                 when (i) {
@@ -69,6 +79,16 @@ data class ListeningData(val okClinics: List<OkClinic>, val script: String) {
                         seen = seen or 0x2
                         continue
                     }
+                    2 -> {
+                        clinicName = input.decodeStringElement(desc, 2)
+                        seen = seen or 0x4
+                        continue
+                    }
+                    3 -> {
+                        serviceName = input.decodeStringElement(desc, 3)
+                        seen = seen or 0x8
+                        continue
+                    }
                     else -> throw UnknownFieldException(i)
                 }
             }
@@ -82,7 +102,7 @@ data class ListeningData(val okClinics: List<OkClinic>, val script: String) {
             }
             // Both assertions are backed by the mask check, because each bit is set only after its
             // variable is assigned.
-            return ListeningData(okClinics!!, script!!)
+            return ListeningData(okClinics!!, script!!, clinicName, serviceName)
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -93,13 +113,15 @@ data class ListeningData(val okClinics: List<OkClinic>, val script: String) {
             // decode back.
             output.encodeSerializableElement(desc, 0, ListeningData.childSerializers[0] as KSerializer<List<OkClinic>>, value.okClinics)
             output.encodeStringElement(desc, 1, value.script)
+            output.encodeStringElement(desc, 2, value.clinicName)
+            output.encodeStringElement(desc, 3, value.serviceName)
             output.endStructure(desc)
         }
 
         override fun childSerializers(): Array<KSerializer<*>> {
             // The assertion depends on index 0 never being null. Index 1 is null in the companion
             // array, so StringSerializer is listed explicitly here.
-            return arrayOf<KSerializer<*>>(ListeningData.childSerializers[0]!!, StringSerializer)
+            return arrayOf<KSerializer<*>>(ListeningData.childSerializers[0]!!, StringSerializer, StringSerializer, StringSerializer)
         }
     }
 }

@@ -1,0 +1,63 @@
+package unnamed
+
+import java.io.IOException
+import java.net.URL
+import kotlin.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.serialization.json.Json
+import retrofit2.HttpException
+import retrofit2.Response
+import se.elnefen.clinic.models.listing.SignListingRequest
+import se.elnefen.clinic.models.listing.SignListingResponse
+import se.elnefen.listing.listening.model.EventData
+import se.elnefen.listing.listening.model.ListeningData
+
+/**
+ * The listening mode's SignListingApi over the backend's listing endpoints: the listening data of
+ * v1/listing/1177/listening, the signing of v2/listing/sign for the account's adult patient, and
+ * the 1177 listing site the web flow starts at and returns to once signed in.
+ */
+class SignListingRepository(
+    private val listingApi: ListingApi,
+    private val listingRepository: ListingRepository,
+    private val json: Json,
+) : SignListingApi {
+
+    override fun fetchConfiguration(): Flow<URL> = flowOf(URL(LISTING_START_URL))
+
+    /**
+     * Emits the listening data once; a failed fetch is logged and emits nothing.
+     */
+    override fun fetchSigns(clinicId: String): Flow<ListeningData> = flow {
+        bodyOf { listingApi.getListening1177Data() }
+            .onSuccess { emit(it) }
+            .onFailure { Logger.error(it, "Failed to load listening data for $clinicId") }
+    }
+
+    override fun fetchSignListing(message: String): Result<EventData> =
+        runCatching { json.decodeFromString(EventData.serializer(), message) }
+
+    override suspend fun signListing(clinicId: String): Result<SignListingResponse> {
+        val patientIds = when (val listing = listingRepository.fetchPatientListing(false)) {
+            is Result2.Success -> listOfNotNull(PatientListingUtils.findFirstAdult(listing.value)?.patientId)
+            is Result2.Failure -> emptyList()
+        }
+        return bodyOf { listingApi.signListingV2(SignListingRequest(clinicId, patientIds)) }
+    }
+
+    private suspend fun <T> bodyOf(call: suspend () -> Response<T>): Result<T> = try {
+        val response = call()
+        val body = response.body()
+        if (response.isSuccessful && body != null) Result.success(body)
+        else Result.failure(HttpException(response))
+    } catch (exception: IOException) {
+        Result.failure(exception)
+    }
+
+    companion object {
+        /** The 1177 listing site, as the automated listing opens it once signed in. */
+        const val LISTING_START_URL = "https://listning.1177.se"
+    }
+}
