@@ -1,3 +1,5 @@
+@file:JvmName("ImageGroupItemKt")
+
 package unnamed
 
 import androidx.compose.foundation.clickable
@@ -11,10 +13,11 @@ import androidx.compose.ui.Modifier
 import coil.ImageLoader
 
 @Composable
+@JvmName("show")
 fun ImageGroupItem(
     image: Any?,
     widthFraction: Float,
-    groupInfo: MessageTime,
+    groupInfo: BubblePosition,
     isOwnMessage: Boolean,
     showCaption: Boolean,
     showUndo: Boolean,
@@ -31,33 +34,29 @@ fun ImageGroupItem(
         modifier = modifier.fillMaxWidth(),
         contentAlignment = if (isOwnMessage) Alignment.CenterEnd else Alignment.CenterStart,
     ) {
-        // The wrapper gets an empty imageClicked and showLabel false. Image taps reach
-        // imageClicked only through the surface's clickable modifier.
+        // The wrapper gets no upload-again button and an empty upload-again action. Image taps
+        // reach imageClicked only through the surface's clickable modifier.
         UndoUploadButtons(
-            isOwnMessage = isOwnMessage,
+            showButtons = isOwnMessage,
             showUndo = showUndo,
-            showUpload = showUpload,
-            showLabel = false,
-            showCaption = showCaption,
+            undoHighlighted = showUpload,
+            showUploadAgain = false,
+            showDiscard = showCaption,
             undoClicked = undoClicked,
-            imageClicked = { },
-            uploadFailedInfoClicked = uploadFailedInfoClicked,
+            uploadAgainClicked = { },
+            discardClicked = uploadFailedInfoClicked,
         ) {
             Column(
                 horizontalAlignment = if (isOwnMessage) Alignment.End else Alignment.Start,
             ) {
                 // The bubble shape depends on the message's place in its group and on which side
                 // it sits.
-                ClickableSurface(
-                    shape = BubbleShapes.groupShape(groupInfo, isOwnMessage),
+                BubbleSurface(
+                    shape = groupInfo.paddingFor(isOwnMessage),
                     color = LocalAppColors.current.surface,
                     modifier = Modifier.clickable(onClick = imageClicked),
                 ) {
-                    ImageContent(
-                        image = image,
-                        imageLoader = imageLoader,
-                        widthFraction = widthFraction,
-                    )
+                    imageRowContent(widthFraction, image, imageLoader)()
                 }
 
                 // A caption appears only when showCaption is set and caption is non-null. An empty
