@@ -39,6 +39,17 @@ sealed class ListingOfferEvent2(
     )
   )
 
+  data class ListingClosed(
+    val clinicId: String,
+    val origin: ListingOfferOrigin
+  ) : ListingOfferEvent2(
+    eventName = "listing.main.closed",
+    params = mapOf(
+      "clinic_id" to clinicId,
+      "listing_place" to origin.originPlace
+    )
+  )
+
   data class AddChildren(val origin: ListingOfferOrigin) : ListingOfferEvent2(
     eventName = "listing_main.add_more_children",
     params = mapOf("listing_place" to origin.originPlace)

@@ -2,19 +2,23 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import se.elnefen.clinic.service.models.PatientType
+import se.elnefen.clinic.service.models.UniqueSellingPoints.Item as SellingPoint
 import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
+import unnamed.R.drawable as colDrawableRes
+import unnamed.R.string as strRes
 
-@Logger
 class ListingOfferViewModel(
     private val networkDispatcher: CoroutineDispatcher,
-    private val useCase: ListingUseCase,
-    private val analytics: ListingAnalytics
+    private val useCase: ListingOfferUseCase,
+    private val analytics: ListingOfferAnalytics
 ) : ViewModel() {
 
     val state: MutableStateFlow<UiState> = MutableStateFlow(UiState())
@@ -34,13 +38,13 @@ class ListingOfferViewModel(
                 is Action.LoadViewData -> loadViewData()
 
                 is Action.ReadMoreClicked -> {
-                    analytics.track(ListingOfferEvent.ReadMore)
+                    analytics.track(ListingOfferEvent2.ReadMore)
                     events.send(Event.OpenReadMore())
                 }
 
                 is Action.ChangeClinicClicked -> {
                     analytics.track(
-                        ListingOfferEvent.ChangeClinic(
+                        ListingOfferEvent2.ChangeClinic(
                             origin = action.fromOrigin
                         )
                     )
@@ -56,14 +60,14 @@ class ListingOfferViewModel(
                 }
 
                 is Action.HasNoChildrenSelected -> {
-                    analytics.track(ListingOfferEvent.HasNoChildrenSelected)
+                    analytics.track(ListingOfferEvent2.HasNoChildrenSelected)
                     useCase.leaveListing()
                     events.send(Event.ExitListing)
                 }
 
                 is Action.BackPressed -> viewModelScope.launch {
                     analytics.track(
-                        ListingOfferEvent.OfferDeclined(
+                        ListingOfferEvent2.OfferDeclined(
                             clinicId = action.clinicId ?: "",
                             origin = action.origin
                         )
@@ -72,7 +76,7 @@ class ListingOfferViewModel(
                 }
 
                 is Action.AddChildren -> {
-                    analytics.track(ListingOfferEvent.AddChildren(origin = action.origin))
+                    analytics.track(ListingOfferEvent2.AddChildren(origin = action.origin))
                     events.send(Event.NavigateToAddChild)
                 }
 
@@ -85,13 +89,13 @@ class ListingOfferViewModel(
                     // ListedAdult is sent on as a new AddChildren action in its own coroutine, and
                     // the sign flow stops here without building a patient list.
                     val patients = if (listingState == ListingState.ListedAdult) {
-                        logger.info("Patient already listed, try listing children")
+                        Logger.info("Patient already listed, try listing children")
                         handleAction(Action.AddChildren(origin))
                         return@launch
                     } else when (listingState) {
                         is ListingState.Adult -> {
                             // The single adult is signed whatever its selected flag says.
-                            mlist(listingState.patient.patient)
+                            persistentListOf(listingState.patient.patient)
                         }
 
                         is ListingState.AdultAndChildren -> {
@@ -131,7 +135,7 @@ class ListingOfferViewModel(
                     }
 
                     analytics.track(
-                        ListingOfferEvent.OfferAccepted(
+                        ListingOfferEvent2.OfferAccepted(
                             clinicId = clinicId,
                             listingMethod = signOption,
                             origin = origin
@@ -140,14 +144,14 @@ class ListingOfferViewModel(
                     events.send(
                         Event.StartSigningProcess(
                             clinicId,
-                            str(patients.map { it.name }),
+                            patients.map { it.name }.toImmutableList(),
                             signOption
                         )
                     )
                 }
                 is Action.CloseListingClicked -> viewModelScope.launch {
                     analytics.track(
-                        ListingOfferEvent.ListingClosed(
+                        ListingOfferEvent2.ListingClosed(
                             clinicId = action.clinicId!!,
                             origin = action.origin!!
                         )
@@ -232,14 +236,14 @@ class ListingOfferViewModel(
         // Every patient starts selected. The list holds the children first and the adult last.
         val elist = if (adult != null && children.isNotEmpty()) {
             ListingState.AdultAndChildren(
-                str((children + adult).map {
+                (children + adult).map {
                     SelectablePatient(it, true)
-                })
+                }.toImmutableList()
             )
         } else if (adult != null) {
             ListingState.Adult(SelectablePatient(adult, true))
         } else if (hasChild || children.isNotEmpty()) {
-            ListingState.Children(str(children.map { SelectablePatient(it, true) }))
+            ListingState.Children(children.map { SelectablePatient(it, true) }.toImmutableList())
         } else if (useCase.isListingAllowed()) {
             events.send(Event.ExitListing)
             return state
@@ -257,7 +261,7 @@ class ListingOfferViewModel(
     // Patients that are marked as selected
     private fun selectedPatients(
         patients: MessageList<SelectablePatient>
-    ) = str(patients.filter { it.selected }.map { it.patient })
+    ) = patients.filter { it.selected }.map { it.patient }.toImmutableList()
 
     data class UiState(
         val presentation: Presentation? = null,
@@ -267,7 +271,7 @@ class ListingOfferViewModel(
 
     data class Presentation(
         val sellingPointsTitle: String = "",
-        val sellingPoints: MessageList<SellingPoint> = mlist(),
+        val sellingPoints: MessageList<SellingPoint> = persistentListOf(),
 
         val clinicName: String = "",
         val clinicId: String = "",
