@@ -3,45 +3,49 @@ package unnamed
 import kotlinx.collections.immutable.toImmutableList
 
 /**
- * Sets isSelected to showAll on matching patients and recomputes hasSelectedPatients from the
- * result.
+ * Sets selected to showAll on matching patients of the listing offer and recomputes
+ * signingPossible from the result.
  */
 class PatientFilterReducer(private val showAll: Boolean) :
-    (ListingState?) -> ListingState {
+    (ListingOfferViewModel.Presentation?) -> ListingOfferViewModel.Presentation {
     /**
      * This is always null, so every patient matches and the whole list is selected or cleared.
      */
     private val filterQuery: String? = null
 
-    override fun invoke(state: ListingState?): ListingState {
-        // Only list presentations can be updated. Loading, Empty, Error or a null state throws
-        // IllegalStateException.
-        return when (val presentation = state?.presentation) {
-            is ListingPresentation.Patients -> {
+    override fun invoke(state: ListingOfferViewModel.Presentation?): ListingOfferViewModel.Presentation {
+        // Only the patient list states can be updated. Adult, ListedAdult, Empty or a null state
+        // throws IllegalStateException.
+        return when (val presentation = state?.listingState) {
+            is ListingOfferViewModel.ListingState.AdultAndChildren -> {
                 val patients = presentation.patients.updateWhere(
-                    { filterQuery == null || it.id == filterQuery },
-                    { it.copy(isSelected = showAll) }
+                    { filterQuery == null || it.patient.id == filterQuery },
+                    { it.copy(selected = showAll) }
                 ).toImmutableList()
                 // Safe here because a non-null presentation implies state is non-null.
                 state!!.copy(
-                    presentation = ListingPresentation.Patients(patients),
-                    hasSelectedPatients = patients.any { it.isSelected }
+                    listingState = ListingOfferViewModel.ListingState.AdultAndChildren(patients),
+                    signingPossible = patients.any { it.selected }
                 )
             }
-            is ListingPresentation.SearchResults -> {
+            is ListingOfferViewModel.ListingState.Children -> {
                 val patients = presentation.patients.updateWhere(
-                    { filterQuery == null || it.id == filterQuery },
-                    { it.copy(isSelected = showAll) }
+                    { filterQuery == null || it.patient.id == filterQuery },
+                    { it.copy(selected = showAll) }
                 ).toImmutableList()
                 state!!.copy(
-                    presentation = ListingPresentation.SearchResults(patients),
-                    hasSelectedPatients = patients.any { it.isSelected }
+                    listingState = ListingOfferViewModel.ListingState.Children(patients),
+                    signingPossible = patients.any { it.selected }
                 )
             }
-            is ListingPresentation.Loading,
-            is ListingPresentation.Empty,
-            is ListingPresentation.Error,
+            is ListingOfferViewModel.ListingState.Adult,
+            is ListingOfferViewModel.ListingState.ListedAdult,
+            is ListingOfferViewModel.ListingState.Empty,
             null -> throw IllegalStateException("Illegal state to update")
         }
     }
 }
+
+/** The list with each element that matches replaced by its update. */
+private fun <T> List<T>.updateWhere(predicate: (T) -> Boolean, update: (T) -> T): List<T> =
+    map { if (predicate(it)) update(it) else it }
