@@ -11,30 +11,27 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import javax.inject.Inject
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 internal class ListingFormFragment : BaseHiltFragment2() {
     @Inject
-    lateinit var stateHolder: StateHolder
+    lateinit var stateHolder: AppNavigator2
 
     @Inject
-    lateinit var commonWebViewSettings: CommonWebViewSettings
+    lateinit var commonWebViewSettings: WebViewConfigurator
 
     @Inject
-    lateinit var dataSource: DataSource
+    lateinit var dataSource: ListingRepository
 
-    private val binding by viewBinding(ListingFormFragmentBinding::bind)
+    internal val binding by viewBinding(ListingFormFragmentBinding::bind)
 
     override val screen: Route3 = Destination.ListingForm.INSTANCE
 
-    private val viewModel by viewModels<ListingFormViewModel>()
+    internal val viewModel by viewModels<ListingFormViewModel>()
 
-    private var webBridge: WebBridge? = null
+    private var webBridge: ListingWebViewClient? = null
 
-    private lateinit var origin: ListingOrigin
+    internal lateinit var origin: ListingOrigin
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -47,12 +44,12 @@ internal class ListingFormFragment : BaseHiltFragment2() {
         val numberOfPeopleToList = requireArguments().getInt("numberOfPeopleToList")
         // A new bridge is made on each attach and dropped in onDetach, so it never holds a
         // detached fragment.
-        webBridge = WebBridge(
-            host = this,
-            clinicId = clinicId,
-            numberOfPeopleToList = numberOfPeopleToList,
-            context = requireActivity(),
-        ).also { it.attach(this) }
+        webBridge = ListingWebViewClient(
+            fragment = this,
+            listingId = clinicId,
+            index = numberOfPeopleToList,
+            activity = requireActivity(),
+        ).also { it.attachFragment(this) }
     }
 
     override fun onDetach() {
@@ -78,50 +75,14 @@ internal class ListingFormFragment : BaseHiltFragment2() {
         val formUrl = requireArguments().getString("url")!!
         binding.webView.run {
             // onAttach always runs before onViewCreated, so webBridge has been set by this point.
-            commonWebViewSettings.forJavascript(this, webBridge!!)
+            commonWebViewSettings.configure(this, webBridge!!)
             loadUrl(formUrl)
         }
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
-            // Collects only while STARTED. distinctUntilChanged keeps a repeated true from
-            // navigating twice.
+            // Collects the view model's effects only while STARTED.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.viewState
-                    .map { it.shouldNavigateBack }
-                    .distinctUntilChanged()
-                    .collectLatest { shouldNavigateBack ->
-                        if (shouldNavigateBack) {
-                            // The view model learns of the navigation before the screen leaves.
-                            viewModel.handleAction(NavigateBack)
-                            // NewListing and Notification return to the signing screen, rebuilt
-                            // from its own argument payload. If that fragment or payload is
-                            // absent, nothing happens.
-                            when (origin) {
-                                ListingOrigin.NewListing, ListingOrigin.Notification -> {
-                                    stateHolder.currentFragment(ListingBankIdSigning::class)
-                                        ?.requireArguments()
-                                        ?.get<ListingBankIdSigning.Companion.ArgumentPayload>(
-                                            ListingBankIdSigning.Companion.DefaultArgumentKey,
-                                        )
-                                        ?.let {
-                                            stateHolder.navigateTo(
-                                                AppDestination.ListingBankIdSigning(
-                                                    userEmail = it.userEmail,
-                                                    userPhone = it.userPhone,
-                                                    userBirthDate = it.userBirthDate,
-                                                    bankIdRequestId = it.bankIdRequestId,
-                                                    cmsListing = it.cmsListing,
-                                                ),
-                                            )
-                                        }
-                                }
-
-                                else -> stateHolder.navigateBack(
-                                    backResult = Unit,
-                                )
-                            }
-                        }
-                    }
+                ObserveUiStateLambda(this@ListingFormFragment)()
             }
         }
     }

@@ -1,29 +1,28 @@
 package unnamed
 
+import android.app.Activity
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
 import com.google.android.material.snackbar.Snackbar
 
-import androidx.fragment.app.S
-
-class ListingWebViewClient(
+internal class ListingWebViewClient(
     private val fragment: ListingFormFragment,
     private val listingId: String,
     private val index: Int,
-    activity: S?,
+    activity: Activity?,
 ) : BaseWebViewClient(activity!!) {
 
     /**
      * Tracks every finished page load, not only the final form page.
      */
-    override fun onPageFinished(view: WebView, url: String) {
+    override fun onPageFinished(view: WebView?, url: String?) {
         fragment.commonAnalytics.track(
             ListingWebEvent.PageFinished(listingId)
         )
     }
 
-    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         return if (request?.url != null) {
             // The base class gets the first say; when it handles the URL, the app-scheme check is
             // skipped.
@@ -57,7 +56,7 @@ class ListingWebViewClient(
                         ).show()
                         fragment.commonAnalytics.track(ListingWebEvent.Failure(listingId, index))
                         fragment.viewModel.handleAction(
-                            ListingFormViewModel.Action.ProcessWebListingFailure(
+                            ListingFormViewModel.Action.CloseListing(
                                 listingId,
                                 index
                             )

@@ -1,29 +1,30 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.fragment.app.setFragmentResult
 
-class ObserveUiStateLambda(
+internal class ObserveUiStateLambda(
     private val fragment: ListingFormFragment,
 ) {
 
     suspend operator fun invoke() {
         fragment.viewModel.state.collect { effect ->
             when (effect) {
-                is LegacyListingFormViewModel.Effect.NavigateToOriginEffect -> {
+                is ListingFormViewModel.ListingFormEffect.CloseListing -> {
                     // Both navigation effects sync listings first; every other effect is ignored.
-                    fragment.listingRepository.syncListings()
-                    fragment.navigator.navigateFromOrigin(fragment.origin)
+                    fragment.dataSource.syncListings()
+                    fragment.stateHolder.navigateFromOrigin(fragment.origin)
                 }
 
-                is LegacyListingFormViewModel.Effect.NavigateBackEffect -> {
-                    fragment.listingRepository.syncListings()
+                is ListingFormViewModel.ListingFormEffect.NavigateBack -> {
+                    fragment.dataSource.syncListings()
 
                     // The key alone is the signal; Bundle.EMPTY carries no extras.
                     fragment.setFragmentResult(
                         "onResultSigned1177",
                         Bundle.EMPTY
                     )
-                    fragment.navigator.popAll()
+                    fragment.stateHolder.popAll()
                 }
 
                 else -> Unit
