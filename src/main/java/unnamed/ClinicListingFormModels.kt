@@ -30,6 +30,13 @@ sealed class ListingAnalyticsEvent(val eventName: String) : AnalyticsEvent3 {
     data class WebFormSucceeded(val listingId: String, val index: Int) : ListingAnalyticsEvent("listing.web_form.succeeded")
 }
 
+/** The web form listing's page loads and failures, as ListingWebViewClient tracks them. */
+sealed class ListingWebEvent(val eventName: String) : AnalyticsEvent3 {
+    data class PageFinished(val listingId: String) : ListingWebEvent("listing.web_form.page_finished")
+
+    data class Failure(val listingId: String, val index: Int) : ListingWebEvent("listing.web_form.failed")
+}
+
 fun Analytics.trackSignStarted() = trackEvent("listing.form.sign_started", emptyMap())
 
 fun Analytics.trackVerifyStarted() = trackEvent("listing.form.verify_started", emptyMap())

@@ -17,7 +17,7 @@ internal class ListingWebViewClient(
      * Tracks every finished page load, not only the final form page.
      */
     override fun onPageFinished(view: WebView?, url: String?) {
-        fragment.commonAnalytics.track(
+        fragment.settingsStore.track(
             ListingWebEvent.PageFinished(listingId)
         )
     }
@@ -32,16 +32,16 @@ internal class ListingWebViewClient(
                     // Any app-scheme URL containing "succeeded" counts as success; every other
                     // app-scheme URL is handled as a failure.
                     if (request.url.toString().contains("succeeded")) {
-                        showMessageDialog(
+                        DialogLauncher.show(
                             fragment,
-                            MessageDialogData(
+                            CommonDialogData(
                                 UiText.ResourceText(2131952325),
                                 UiText.ResourceText(2131952324, listingId),
                                 2131231201
                             ),
                             0
                         )
-                        fragment.commonAnalytics.track(ListingAnalyticsEvent.WebFormSucceeded(listingId, index))
+                        fragment.settingsStore.track(ListingAnalyticsEvent.WebFormSucceeded(listingId, index))
                         fragment.viewModel.handleAction(
                             ListingFormViewModel.Action.ProcessWebListingSuccess(
                                 listingId,
@@ -54,7 +54,7 @@ internal class ListingWebViewClient(
                             R.string.message_general_error,
                             Snackbar.LENGTH_SHORT,
                         ).show()
-                        fragment.commonAnalytics.track(ListingWebEvent.Failure(listingId, index))
+                        fragment.settingsStore.track(ListingWebEvent.Failure(listingId, index))
                         fragment.viewModel.handleAction(
                             ListingFormViewModel.Action.CloseListing(
                                 listingId,
