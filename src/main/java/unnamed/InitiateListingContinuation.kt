@@ -21,10 +21,10 @@ class InitiateListingContinuation(
             enlistService.listingRepository
                 .initiateListing(
                     InitiateListingRequest(
-                        signerIds = signerIds,
+                        patientIds = signerIds,
                         clinicId = clinicInformation.clinicId,
-                        clinicAtBookingLevel = false,
-                        fastTrackSigner = signMode,
+                        useTestBankId = false,
+                        mode = signMode,
                     ),
                 )
                 .toResult()
@@ -34,7 +34,7 @@ class InitiateListingContinuation(
                     collector.emit(Result.failure<SigningMethod>(it))
                     return
                 }
-        val signType = ListingMethod.getListingMethod(clinicInformation.signType, clinicInformation.signMode)
+        val signType = ListingSignMethod.getListingMethod(clinicInformation.signType, clinicInformation.signMode)
 
         signType
             .getOrElse {
@@ -42,30 +42,30 @@ class InitiateListingContinuation(
                 collector.emit(Result.failure<SigningMethod>(it))
                 return
             }
-            .let { listingMethod: ListingMethod ->
+            .let { listingMethod: ListingSignMethod ->
                 val method: Result<SigningMethod> =
                     when (listingMethod) {
-                        ListingMethod.BankID ->
+                        ListingSignMethod.BankID ->
                             Result.success(
                                 SigningMethod.BankIdSigning(
                                     signUrl = response.signUrl,
-                                    sessionId = response.bankIdSessionId.orEmpty(),
+                                    session = response.bankIdSessionId.orEmpty(),
                                 ),
                             )
 
                         // This method is always reported as a failure.
-                        ListingMethod.BankIDToClinic ->
+                        ListingSignMethod.BankIDToClinic ->
                             Result.failure(
                                 Throwable(
                                     message = "Clinic form not supported",
                                 ),
                             )
 
-                        ListingMethod.ManualSigning ->
+                        ListingSignMethod.ManualSigning ->
                             Result.success(SigningMethod.ManualSigning(signUrl = response.signUrl))
 
-                        ListingMethod.PassiveListening ->
-                            if (SettingReader.read(DebugSettings.listingListeningMode) as Boolean) {
+                        ListingSignMethod.PassiveListening ->
+                            if (FeatureFlags.get(FeatureToggles.enableListingListeningMode)) {
                                 Result.success(SigningMethod.ListeningState)
                             } else {
                                 Result.failure(
@@ -75,10 +75,10 @@ class InitiateListingContinuation(
                                 )
                             }
 
-                        ListingMethod.SigningInApp1177 -> {
+                        ListingSignMethod.SigningInApp1177 -> {
                             // Data is only posted when form data could be built. Otherwise a
                             // failure is emitted.
-                            val formData = ClinicDataAutomation.forAutomation(clinicInformation = clinicInformation)
+                            val formData = ClinicMappers.toClinicData(clinicInformation)
 
                             if (formData != null) {
                                 // Whatever postListingData returns is emitted as the result.
