@@ -10,6 +10,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -17,6 +18,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
+import com.rajat.pdfviewer.PdfRendererView
+import java.io.File
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
@@ -24,29 +32,29 @@ import kotlinx.coroutines.flow.collectLatest
 @Composable
 internal fun ClinicFormListingScreen(
     onSignBankId: (String) -> Unit,
-    onFragmentResult: (ListingCategory) -> Unit,
+    onFragmentResult: (ListingCategory?) -> Unit,
     modifier: Modifier = Modifier,
-    navigator: AppNavigator2 = currentComposableAppNavigator(),
-    viewModel: FormListingViewModel = hiltViewModel(),
+    navigator: AppNavigator2 = injectedNavigator(),
+    viewModel: ClinicListingFormViewModel = hiltViewModel(),
 ) {
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED and
     // resumes with the latest state.
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
 
     // Keyed on the view model, so the collector restarts only when a different instance is passed
     // in. collectLatest cancels an effect's handling if a newer effect arrives first.
     LaunchedEffect(viewModel) {
-        viewModel.events.collectLatest { effect ->
+        viewModel.eventFlow.collectLatest { effect ->
             when (effect) {
-                is ViewEffectSigned -> onSignBankId(effect.value)
-                is ViewEffectListing -> {
+                is ClinicListingFormViewModel.ViewEffect.ViewEffectSigned -> onSignBankId(effect.url)
+                is ClinicListingFormViewModel.ViewEffect.ViewEffectNavigate -> {
                     // The category reaches the caller first. Navigation from effect.origin follows
                     // it.
-                    onFragmentResult(effect.category)
+                    onFragmentResult(effect.selectedCategory)
                     navigator.navigateFromOrigin(effect.origin)
                 }
 
-                is ViewEffectRefresh -> navigator.popAll()
+                is ClinicListingFormViewModel.ViewEffect.ViewEffectRefresh -> navigator.popAll()
             }
         }
     }
@@ -54,7 +62,7 @@ internal fun ClinicFormListingScreen(
     // InitAction is sent once per view model instance on entering composition. There is nothing to
     // undo on disposal.
     DisposableEffect(viewModel) {
-        viewModel.onAction(InitAction)
+        viewModel.handleAction(ListingAction.FetchPdfAction)
         onDispose { }
     }
 
@@ -62,21 +70,21 @@ internal fun ClinicFormListingScreen(
     // dialog.
     FormListingContent(
         modifier = modifier,
-        onActionBackClicked = { viewModel.onAction(RefreshAction) },
-        onActionSignClicked = { viewModel.onAction(SignAction) },
-        onActionSignCompleted = { viewModel.onAction(FetchPdfAction) },
-        onActionFailed = { viewModel.onAction(RefreshAction) },
+        onActionBackClicked = { viewModel.handleAction(ListingAction.RefreshAction) },
+        onActionSignClicked = { viewModel.handleAction(ListingAction.SignAction) },
+        onActionSignCompleted = { viewModel.handleAction(ListingAction.Continue) },
+        onActionFailed = { viewModel.handleAction(ListingAction.RefreshAction) },
         state = state
     )
 }
 
 @Composable
-fun FormListingContent(
+internal fun FormListingContent(
     onActionBackClicked: () -> Unit,
     onActionSignClicked: () -> Unit,
     onActionSignCompleted: () -> Unit,
     onActionFailed: () -> Unit,
-    state: UiState,
+    state: ClinicListingFormViewModel.UiState,
     modifier: Modifier = Modifier,
 ) {
     Scaffold(
@@ -92,34 +100,41 @@ fun FormListingContent(
         ) {
             // PDF completion sends SignAction. States not listed here show only the top bar.
             when (state) {
-                is PdfState -> PdfSignatureScreen(
-                    file = state.file,
+                is ClinicListingFormViewModel.UiState.PdfReady -> PdfSignatureScreen(
+                    file = state.pdfFile,
                     onSignCompleted = { onActionSignClicked() },
                     modifier = Modifier.fillMaxSize()
                 )
 
-                is ErrorState -> {
-                    // The positional lambdas do nothing, so only dismissal reaches the view model.
-                    DialogScaffold(
-                        data = state.data,
-                        {},
-                        onDismiss = onActionFailed,
-                        {},
+                is ClinicListingFormViewModel.UiState.ErrorState -> {
+                    // Dismissing and confirming the error both reach the view model as a failure.
+                    CommonDialog(
+                        dialogData = state.dialogData,
+                        onDismissRequest = onActionFailed,
+                        onConfirmed = onActionFailed,
+                        descriptionContent = { Text(text = it) },
                     )
                 }
 
-                is MessageState -> MessageContent(state.data, {})
+                // The message shown while the listing is verified has no action.
+                is ClinicListingFormViewModel.UiState.LoadingState -> CommonDialog(
+                    dialogData = state.dialogData,
+                    onDismissRequest = {},
+                    onConfirmed = {},
+                    descriptionContent = { Text(text = it) },
+                )
 
-                is LoadingState -> LoadingIndicator(
+                is ClinicListingFormViewModel.UiState.Idle -> LoadingIndicator(
                     modifier = Modifier.fillMaxSize()
                 )
 
-                is DialogState -> {
-                    // Dismissing and confirming both send FetchPdfAction.
-                    StateDialog(
-                        data = state.data,
-                        onDismiss = onActionSignCompleted,
-                        onConfirm = onActionSignCompleted,
+                is ClinicListingFormViewModel.UiState.DialogState -> {
+                    // Dismissing and confirming both send Continue.
+                    CommonDialog(
+                        dialogData = state.dialogData,
+                        onDismissRequest = onActionSignCompleted,
+                        onConfirmed = onActionSignCompleted,
+                        descriptionContent = { Text(text = it) },
                     )
                 }
 
@@ -145,5 +160,28 @@ fun LoadingIndicator(
         CircularProgressIndicator(
             modifier = Modifier.wrapContentSize()
         )
+    }
+}
+
+/**
+ * The form to sign, shown with the served PDF viewer, and the button that signs it.
+ */
+@Composable
+fun PdfSignatureScreen(
+    file: File,
+    onSignCompleted: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier) {
+        AndroidView(
+            factory = { context -> PdfRendererView(context).apply { initWithFile(file) } },
+            modifier = Modifier.fillMaxWidth().weight(1f),
+        )
+        Button(
+            onClick = onSignCompleted,
+            modifier = Modifier.fillMaxWidth().padding(AppTheme.spacing.medium),
+        ) {
+            Text(text = stringResource(R.string.listing_join_button))
+        }
     }
 }
