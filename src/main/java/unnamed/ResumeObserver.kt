@@ -1,11 +1,15 @@
 package unnamed
 
-class ResumeObserver(val viewModel: UrgentCareDetailViewModel) : LifecycleEventListener {
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
-    override fun onStateChanged(source: LifecycleHolder, event: AppLifecycle.Event) {
+internal class ResumeObserver(val viewModel: UrgentCareDetailViewModel) : LifecycleEventObserver {
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Only ON_RESUME reaches the view model. Every other lifecycle event is ignored.
-        if (event === AppLifecycle.Event.ON_RESUME) {
-            viewModel.handleAction(UrgentCareDetailAction.OnResume)
+        if (event === Lifecycle.Event.ON_RESUME) {
+            viewModel.handleAction(UrgentCareDetailAction.Retry)
         }
     }
 }

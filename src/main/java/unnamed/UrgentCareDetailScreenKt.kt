@@ -117,7 +117,7 @@ fun DetailBody(
 internal fun UrgentCareDetailScreen(
     viewModel: UrgentCareDetailViewModel = hiltViewModel(),
     // Resolved from the hosting activity's entry point.
-    navigator: AppNavigator = rememberInjectedNavigator(),
+    navigator: AppNavigator = injectedNavigator(),
 ) {
     // Keyed on the view model, so events are collected once per instance and collection restarts
     // if the instance changes.
@@ -128,7 +128,7 @@ internal fun UrgentCareDetailScreen(
     // The observer is removed on dispose and whenever the lifecycle owner changes, so a replaced
     // owner stops forwarding events to the view model.
     DisposableEffect(lifecycleOwner) {
-        val observer = UrgentCareDetailLifecycleObserver(viewModel)
+        val observer = ResumeObserver(viewModel)
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
