@@ -30,8 +30,8 @@ internal class LoadProfilesCoroutine(
                                 }.toImmutableList()
                                 viewModel.stateFlow.update {
                                     it.copy(
-                                        profilesData = ProfileSelectionViewModel.ProfilesClinicData(
-                                            info.name,
+                                        profilesClinicData = ProfileSelectionViewModel.ProfilesClinicData(
+                                            info.clinicName,
                                             info.id,
                                             list
                                         )
@@ -39,21 +39,21 @@ internal class LoadProfilesCoroutine(
                                 }
                             },
                             onFailure = { error ->
-                                AppLog.logError(error, "failed to get listable patients")
+                                Logger.logError(error, "failed to get listable patients")
                                 viewModel.stateFlow.update {
-                                    // Only the error field changes, so any earlier profilesData
+                                    // Only the error field changes, so any earlier profilesClinicData
                                     // stays in place.
-                                    it.copy(patientsError = error)
+                                    it.copy(loadingProfilesException = error)
                                 }
                             }
                         )
                     },
                     onFailure = { error ->
-                        AppLog.logError(error, "Failed to get clinic")
+                        Logger.logError(error, "Failed to get clinic")
                         viewModel.stateFlow.update {
                             // A clinic failure drops the paired patients result without looking at
                             // it.
-                            it.copy(clinicError = error)
+                            it.copy(loadingClinicException = error)
                         }
                     }
                 )
