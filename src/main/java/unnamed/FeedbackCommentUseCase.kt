@@ -2,7 +2,7 @@ package unnamed
 
 class FeedbackCommentUseCase(
     private val ratingRepository: RatingRepository,
-    private val messageMapper: MessageMapper
+    private val messageMapper: ChatMessageFactory
 ) {
 
     suspend fun execute(
@@ -19,7 +19,7 @@ class FeedbackCommentUseCase(
                 ratingId,
                 category,
                 null,
-                CommentType.COMMENT,
+                RatingType.COMMENT,
                 rating
             )
         )
@@ -44,4 +44,10 @@ class FeedbackCommentUseCase(
             is RequestResult.RequestResultSuccess -> UseCaseResult.Success
         }
     }
+}
+
+/** How a rating comment went: Failure carries the error of a send that failed. */
+sealed class UseCaseResult {
+    data object Success : UseCaseResult()
+    data class Failure(val error: Throwable) : UseCaseResult()
 }

@@ -22,9 +22,9 @@ class RateConversationUseCase(
             is Result3.Failure -> {
                 // A SendFailure removes the local rating by its id and still reports success; any
                 // other failure is returned to the caller.
-                when (val sendFailure = result.value) {
+                when (val sendFailure = result.error) {
                     is SendFailure -> {
-                        messages.clearLocalRatingId(sendFailure.localRatingId)
+                        messages.clearLocalRatingId(sendFailure.localId)
                         RateResult.Success
                     }
 
@@ -36,4 +36,10 @@ class RateConversationUseCase(
         }
     }
 
+}
+
+/** How a rating went: Failure carries the error of a send that failed. */
+sealed class RateResult {
+    data object Success : RateResult()
+    data class Failure(val error: Throwable) : RateResult()
 }
