@@ -32,6 +32,15 @@ sealed class ChatNavigationEvent {
 
     data class NavigateToQueueTypeDescription(val queueType: String) : ChatNavigationEvent()
 
+    /** Downloads the attachment at url under fileName and opens it (sent when file downloads are not handed to the app). */
+    data class NavigateToFileDownload(val url: String, val fileName: String) : ChatNavigationEvent()
+
+    /** Writes message into the chat as the patient's own text message. */
+    data class WriteMessage(val message: String) : ChatNavigationEvent()
+
+    /** The edit dialog of the booking a booking row shows. */
+    data class NavigateToEditBooking(val booking: ChatMessage.BookingMessage) : ChatNavigationEvent()
+
     /** Leaves the chat with how the conversation ended. */
     data class Close(val event: ConversationEvent) : ChatNavigationEvent()
 }

@@ -20,14 +20,14 @@ class ChatUiStateObserver(private val chatFragment: ChatFragment) {
                     is NavigateToFileDownload -> {
                         activity?.let {
                             chatViewModel.viewModelScope.launch {
-                                downloadFileAndThen(it, value.attachment) { file ->
+                                downloadFileAndThen(it, value) { file ->
                                     showToast(
                                         "File downloaded at: ${file.path}",
                                         Toast.LENGTH_LONG
                                     )
                                     openDownloadedFile(
                                         file,
-                                        value.attachment.fileType.asDownloadableFileType()
+                                        value.fileName.asDownloadableFileType()
                                     )
                                 }
                             }
@@ -114,7 +114,7 @@ class ChatUiStateObserver(private val chatFragment: ChatFragment) {
                     }
 
                     is WriteMessage -> {
-                        messageWriter.send(value.params)
+                        chatViewModel.sendChatMessage(value.message)
                     }
 
                     is NavigateToQueueTypeDescription -> chatContainer.showQueueDialog(value.queueType)

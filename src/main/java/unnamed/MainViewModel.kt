@@ -21,7 +21,7 @@ class MainViewModel(
     val userProfileManager: UserProfileManager,
     val synchronizeConsentsUseCase: ConsentSynchronizer,
     val clientCommonConfig: ClientCommonConfig,
-    val navigationLinkHandler: NavigationLinkHandler,
+    val navigationLinkHandler: SessionExpiryHelper,
 ) : CloseableViewModel() {
     /**
      * One-shot navigation targets delivered through navigationFlow.
@@ -58,8 +58,8 @@ class MainViewModel(
     /**
      * The UI state starts as Loading.
      */
-    val _stateFlow = MutableStateFlow<UiState.Status>(UiState.Status.Loading)
-    val stateFlow: StateFlow<UiState.Status> = _stateFlow.asStateFlow()
+    val _stateFlow = MutableStateFlow<UiState>(UiState.Loading.INSTANCE)
+    val stateFlow: StateFlow<UiState> = _stateFlow.asStateFlow()
 
     init {
         viewModelScope.launch { }
