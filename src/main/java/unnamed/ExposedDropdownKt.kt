@@ -56,7 +56,7 @@ fun ExposedDropdown(
     items: List<String>,
     modifier: Modifier = Modifier,
     colors: LabeledTextFieldColors = LabeledTextFieldDefaults.colors(),
-    selectedColor: Color = MaterialTheme.colorScheme.S,
+    selectedColor: Color = MaterialTheme.colorScheme.secondaryContainer,
     label: String? = null,
     supportingText: String? = null,
     readOnly: Boolean = false,
@@ -109,7 +109,7 @@ private fun ExposedDropdownContent(
     items: List<String>,
     modifier: Modifier = Modifier,
     colors: LabeledTextFieldColors = LabeledTextFieldDefaults.colors(),
-    selectedColor: Color = MaterialTheme.colorScheme.S,
+    selectedColor: Color = MaterialTheme.colorScheme.secondaryContainer,
     label: String? = null,
     supportingText: String? = null,
     readOnly: Boolean = false,
@@ -264,15 +264,15 @@ private fun DropdownItems(
 
         // Set the proper content color based on whether is selected or not
         val contentColor = if (isSelected) contentColorFor(selectedColor)
-        else MaterialTheme.colorScheme.Z
+        else MaterialTheme.colorScheme.onSurface
 
         // Set the proper container color based on whether is selected or not
         val containerColor = if (isSelected) selectedColor
-        else MaterialTheme.colorScheme.V
+        else MaterialTheme.colorScheme.surfaceContainer
 
         // Set the proper label color based on whether is selected or not
         val labelColor = if (isSelected) contentColorFor(selectedColor)
-        else MaterialTheme.colorScheme.Z
+        else MaterialTheme.colorScheme.onSurface
 
         // Providing the content color lets default item content such as icons follow the selected
         // or unselected color; the label color is also set explicitly.

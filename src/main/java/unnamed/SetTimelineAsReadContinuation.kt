@@ -13,7 +13,7 @@ class SetTimelineAsReadContinuation(
             // Timestamp stored as ZonedDateTime.toString() under a key prefixed by the
             // instrumentData value.
             lazyState.value.edit().putString("${conversationId}_last_timeline_read", ZonedDateTime.now().toString()).apply()
-            changedState.update { it.copy(hasUnreadItems = false) }
+            changedState.update { it.copy(hasUnreadChange = false) }
         }
     }
 }
