@@ -90,7 +90,7 @@ fun VaccineDoseScreen(
         )
 
         // The cast throws if the flag value is not a Boolean.
-        if (FeatureFlags.read(FeatureFlag.clinicNameField) as Boolean) {
+        if (FeatureFlags.get(FeatureFlag.clinicNameField) as Boolean) {
             LabeledTextField(
                 value = clinicName,
                 onValueChange = onClinicNameChanged,
