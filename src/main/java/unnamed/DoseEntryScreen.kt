@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.material.Icon
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
@@ -31,11 +30,7 @@ fun DoseEntryScreen(
             TopAppBar(
                 title = {},
                 navigationIcon = {
-                    Icon(
-                        icon = AnamnesisIcons.arrow_back,
-                        description = AnamnesisIcon.Localization.back,
-                        onClick = onBackPressed,
-                    )
+                    BackButton(onClick = onBackPressed)
                 },
                 backgroundColor = LocalAppColors.current.background,
                 contentColor = LocalAppColors.current.onBackground,
@@ -50,23 +45,25 @@ fun DoseEntryScreen(
                 .padding(bottom = LocalSpacing.current.screenBottom),
         ) {
             // The weighted container takes all height left over, which keeps the save button at
-            // the bottom. Its content is enabled only while uiState.hasBarcode is true.
+            // the bottom. Its content is enabled only once the vaccines have loaded.
             ContentContainer(
                 modifier = Modifier.weight(1f),
-                enabled = uiState.hasBarcode,
+                enabled = !uiState.isLoading,
             ) {
-                DoseSelectionContent(
-                    uiState = uiState,
+                VaccineDoseScreen(
+                    vaccineName = uiState.vaccineName,
+                    clinicName = uiState.clinicName.orEmpty(),
                     availableDoses = availableDoses,
-                    dateText = dateText,
                     onDoseSelected = onDoseSelected,
-                    onDateClick = onDateClick,
+                    onSelectDate = onDateClick,
                     onClinicNameChanged = onClinicNameChanged,
+                    selectedDose = uiState.chosenDose?.let { availableDoses.getOrNull(uiState.availableDoses.indexOf(it)) },
+                    selectedDate = dateText,
                 )
             }
             // The save button's enabled state comes only from uiState.isSaveEnabled, separately
             // from the barcode check above.
-            SaveButton(
+            TextPrimaryButton(
                 text = stringResource(2131952846),
                 modifier = Modifier,
                 enabled = uiState.isSaveEnabled,
