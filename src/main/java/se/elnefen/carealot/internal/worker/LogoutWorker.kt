@@ -19,13 +19,13 @@ public class LogoutWorker(context: Context, params: WorkerParameters) : Coroutin
 
     override suspend fun doWork(): ListenableWorker.Result {
         // Nothing to remove while a session is present
-        if (session.value.sessionStore.session.current() != null) return ListenableWorker.Result.success()
+        if (session.value.sessionStore.currentToken() != null) return ListenableWorker.Result.success()
 
         val manager = logoutService.value
-        val id = manager.idProvider.id()
+        val id = manager.deviceIdStorage.getDeviceId()
         // The when is an expression with no else, so it compiles only while Success and Failure
         // cover every Result2.
-        return when (manager.api.removePushSubscription(id)) {
+        return when (manager.accountApi.deleteDevice(id)) {
             is Result2.Success -> ListenableWorker.Result.success()
             is Result2.Failure -> ListenableWorker.Result.retry()
         }
