@@ -5,6 +5,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import se.elnefen.carealot.internal.data.service.conversations.ChatMessageEntity
 import okhttp3.MediaType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onSubscription
 import se.elnefen.carealot.internal.data.models.profile.UploadResponse
 
 class ChatRepository(
@@ -228,6 +230,15 @@ class ChatRepository(
             }
         }
     }
+
+    /**
+     * The conversation's messages as the store hands them on; with isInitial its history is
+     * fetched once the collector listens, so none of it is dropped.
+     */
+    fun observeMessages(conversationId: String, isInitial: Boolean): Flow<Message2> =
+        reactiveStore.getMessageChannel(conversationId).onSubscription {
+            if (isInitial) fetchMessagesForConversation(conversationId)
+        }
 
     suspend fun fetchMessagesForConversation(s: String) {
         when (val ga = conversationApi.getMessages(s)) {

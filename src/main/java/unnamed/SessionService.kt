@@ -40,7 +40,7 @@ import se.elnefen.carealot.internal.util.Interval
 class SessionService(private val context: Context) : KoinComponent {
 
     // Koin injected properties
-    private val sessionStore: TokenProvider by inject()
+    val sessionStore: TokenProvider by inject()
     private val statusHelper: CategoryRepository by inject()
     private val resourceFetcher: AccountRepository by inject()
     private val dataSync: ConversationRepository by inject()
