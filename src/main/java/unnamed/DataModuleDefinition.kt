@@ -1,9 +1,9 @@
 package unnamed
 
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
-import se.elnefen.carealot.internal.maintenance.MaintenanceChecker
+import org.koin.core.qualifier.named
+import se.elnefen.carealot.internal.maintenance.DowntimeService
 
 class DataModuleDefinition : (Module) -> Unit {
 
@@ -13,23 +13,28 @@ class DataModuleDefinition : (Module) -> Unit {
      * the container.
      */
     override operator fun invoke(module: Module) {
-        module.factory<ChatBotService> { ChatBotService() }
+        module.factory<ChatBotService> { ChatBotServiceImpl(get(), get(), get(), get(), get()) }
 
-        module.factory<ChatBotRepository> { ChatBotRepository() }
+        module.factory<ChatBotRepository> { ChatBotRepository(get()) }
 
-        module.singleOf(::SessionStore)
+        module.singleOf(::SdkPreferences)
 
-        module.singleOf(::MessageRepository)
+        module.single {
+            ConversationRepository(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(named("IO_DISPATCHER")), get(),
+            )
+        }
 
-        module.singleOf(::UploadRepository)
+        module.singleOf(::ChatRepository)
 
-        module.factory<MessageMapper> { MessageMapper() }
+        module.factory<ChatMessageFactory> { ChatMessageFactory }
 
-        module.factoryOf(::AttachmentRepository)
+        module.factory { AttachmentDownloader(get(), get(named("IO_DISPATCHER"))) }
 
-        module.singleOf(::ConnectionManager)
+        module.single { ConversationSocketManager(get(), get(named("IO_DISPATCHER"))) }
 
-        module.single<MaintenanceChecker> { MaintenanceChecker() }
+        module.single<DowntimeService> { DowntimeService(get(), get<CarealotConfig>().maintenanceJsonUrl) }
     }
 
     companion object {

@@ -1,122 +1,41 @@
 package unnamed
 
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
 object DiModuleHolder {
 
     /**
      * Each viewModel block builds its model when requested. Every get() supplies one constructor
-     * argument, resolved by that parameter's type, so each type must be available in the container
-     * or creation fails at runtime.
+     * argument, resolved by that parameter's type (or from the parameters the caller hands in), so
+     * each type must be available in the container or creation fails at runtime.
      */
-    val module = CrashlyticsLogger.buildModule {
+    val module = module {
         viewModel {
-            // ChatViewModel and ChatSessionViewModel take the same 27 named dependencies. A
-            // parameter added to one should be checked against the other.
-            ChatViewModel(
-                useBundleUseCase = get(),
-                editAppointmentUseCase = get(),
-                changeAppointmentStatusUseCase = get(),
-                createThreadUseCase = get(),
-                initFileUploadUseCase = get(),
-                reportUseCase = get(),
-                getRoomInfoUseCase = get(),
-                imReadUseCase = get(),
-                lookForThreadUseCase = get(),
-                getTemplateUseCase = get(),
-                isBellEnabledUseCase = get(),
-                shouldInitVisitToolsUseCase = get(),
-                getRateUseCase = get(),
-                setRateUseCase = get(),
-                getScoreEnabledInRoom = get(),
-                initScoreInRoomUseCase = get(),
-                updateScoreInRoomUseCase = get(),
-                getCountryUseCase = get(),
-                getIsSubscribed = get(),
-                sendMessageToPhone = get(),
-                isSmsEnabledUseCase = get(),
-                isCompanyCodeEnabledUseCase = get(),
-                getLimitsUseCase = get(),
-                isPreRegisterFlowEnabledUseCase = get(),
-                sendPreRegisterFormUseCase = get(),
-                removePreRegisterFormUseCase = get(),
-                getAppointmentByIdUseCaseObj = get()
-            )
+            // ChatViewModel and ChatV2ViewModel (ConversationsViewModelFactory) take the chat's
+            // dependencies. A parameter added to one should be checked against the other.
+            ChatViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        }
+        viewModel(definition = ConversationViewModelFactory)
+        viewModel(definition = ConversationsViewModelFactory)
+        viewModel {
+            MissedCallViewModel(get(), get(), get(), get(), get())
         }
         viewModel {
-            // CallHistoryViewModel and MissedCallViewModel share these three dependencies;
-            // MissedCallViewModel also takes reportUseCase.
-            CallHistoryViewModel(
-                getCallsForCounterpartUseCase = get(),
-                getCountryUseCase = get(),
-                dialUseCase = get()
-            )
+            BookingViewModel()
         }
         viewModel {
-            CallViewModel(
-                getDestinationUseCase = get(),
-                getMicStateUseCase = get(),
-                reportUseCase = get(),
-                dateTimeHandler = get(),
-                sendWsCommandUseCase = get()
-            )
-        }
-        viewModel {
-            ChatSessionViewModel(
-                useBundleUseCase = get(),
-                editAppointmentUseCase = get(),
-                changeAppointmentStatusUseCase = get(),
-                createThreadUseCase = get(),
-                initFileUploadUseCase = get(),
-                reportUseCase = get(),
-                getRoomInfoUseCase = get(),
-                imReadUseCase = get(),
-                lookForThreadUseCase = get(),
-                getTemplateUseCase = get(),
-                isBellEnabledUseCase = get(),
-                shouldInitVisitToolsUseCase = get(),
-                getRateUseCase = get(),
-                setRateUseCase = get(),
-                getScoreEnabledInRoom = get(),
-                initScoreInRoomUseCase = get(),
-                updateScoreInRoomUseCase = get(),
-                getCountryUseCase = get(),
-                getIsSubscribed = get(),
-                sendMessageToPhone = get(),
-                isSmsEnabledUseCase = get(),
-                isCompanyCodeEnabledUseCase = get(),
-                getLimitsUseCase = get(),
-                isPreRegisterFlowEnabledUseCase = get(),
-                sendPreRegisterFormUseCase = get(),
-                removePreRegisterFormUseCase = get(),
-                getAppointmentByIdUseCaseObj = get()
-            )
-        }
-        viewModel {
-            MissedCallViewModel(
-                getCallsForCounterpartUseCase = get(),
-                getCountryUseCase = get(),
-                dialUseCase = get(),
-                reportUseCase = get()
-            )
-        }
-        viewModel {
-            // Positional get() calls take their types from the matching constructor parameters.
-            // The count must stay equal to the constructor's arity.
-            BookingViewModel(
-                get(), get(), get(), get(), get(), get()
-            )
-        }
-        viewModel {
-            ConversationListModel(get(), get(), get(), get(), get(), get())
+            ConversationListModel(get(), get(), get(), get())
         }
 
         viewModel {
-            BusinessHoursWarningViewModel(get())
+            BusinessHoursWarningViewModel(get(), get(), get())
         }
         viewModel {
             ClosingSoonViewModel(get(), get(), get(), get())
         }
         viewModel {
-            MaintenanceEarlyViewModel(get())
+            MaintenanceEarlyViewModel(get(), get())
         }
         viewModel {
             // this.get() resolves the same way as a bare get(); only the receiver is written out.
@@ -126,10 +45,10 @@ object DiModuleHolder {
             )
         }
         viewModel {
-            SocketConnectionViewModel(get())
+            SocketConnectionViewModel(get(), get())
         }
         viewModel {
-            SettingsViewModel(get(), get(), get())
+            SettingsViewModel(get())
         }
     }
 }

@@ -1,14 +1,15 @@
 package unnamed
 
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val networkModule = module {
-    factory { MessageMapper() }
+    factory { ChatMessageFactory }
 }
 
 val messagingModule = module {
     // One shared instance, unlike the factory entries built anew per lookup.
-    single { IsTypingRepository(get(), get()) }
+    single { IsTypingRepository(get(), get(named("IO_DISPATCHER"))) }
 }
 
 val actionsModule = module {
