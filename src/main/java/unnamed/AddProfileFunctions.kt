@@ -58,7 +58,7 @@ fun AddProfileContent(
     // recreation.
     var fullName by rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
     var personalNumber by rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue()) }
-    val backgroundColor = LocalScreenColors.current.background
+    val backgroundColor = LocalAppColors.current.background
 
     Scaffold(
         modifier = modifier,
@@ -77,15 +77,15 @@ fun AddProfileContent(
                         )
                     }
                 },
-                backgroundColor = LocalScreenColors.current.background
+                backgroundColor = LocalAppColors.current.background
             )
         },
         backgroundColor = backgroundColor
     ) { paddingValues ->
         StateDialog(
-            errorDialogState = errorDialogState,
-            onDismiss = { },
-            onConfirm = onErrorDialogConfirmed
+            dialogState = errorDialogState,
+            onDismissRequest = { },
+            onConfirmed = onErrorDialogConfirmed
         )
 
         // Scroll is applied before the padding, so the padding scrolls with the content.
@@ -180,19 +180,19 @@ fun AddProfileScreen(
         }
     }
 
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.uiState.collectAsState()
     val errorDialogState = state.errorDialogState
     val isLoading = state.isLoading
     // Resolved against the current context so the text follows the active locale. Null means the
     // field shows no error.
-    val fullNameError = state.fullNameErrorMessage?.asString(LocalContext.current)
+    val fullNameError = state.childNameErrorMessage?.asString(LocalContext.current)
     val personalNumberError = state.personalNumberErrorMessage?.asString(LocalContext.current)
 
     AddProfileContent(
         errorDialogState = errorDialogState,
         onAddAccountClicked = { fullName, personalNumber ->
             viewModel.handleAction(
-                AddProfileViewModel.Action.AddAccount(fullName, personalNumber)
+                AddProfileViewModel.Action.AddProfileClicked(fullName, personalNumber)
             )
         },
         onBackPressed = {
@@ -202,7 +202,7 @@ fun AddProfileScreen(
         },
         onErrorDialogConfirmed = {
             viewModel.handleAction(
-                AddProfileViewModel.Action.ErrorDialogConfirmed
+                AddProfileViewModel.Action.OnErrorDialogConfirmed
             )
         },
         fullNameError = fullNameError,
