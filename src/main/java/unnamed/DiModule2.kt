@@ -28,6 +28,8 @@ object DiModule2 {
             // dispatchers they name.
             single { CarealotImpl.instance } binds arrayOf(CarealotApi::class, CarealotClient::class)
             single { CarealotImpl.mutableCarealotConfig }
+            single { get<CarealotConfig>().language }
+            singleOf(::CarealotConfigProvider)
             single<CoroutineDispatcher>(named("MAIN_DISPATCHER")) { Dispatchers.Main }
             single(named("IO_DISPATCHER"), definition = FeatureFactory)
             single<CoroutineDispatcher>(named("DEFAULT_DISPATCHER")) { Dispatchers.Default }
@@ -42,6 +44,9 @@ object DiModule2 {
             singleOf(::BookingRepository)
             singleOf(::StaffProfileRepository)
             singleOf(::CallStatePrefs)
+            singleOf(::CallStateSynchronizer)
+            singleOf(::CallRepository)
+            single { ServiceFactoryDefinition(this, it) }
             single(definition = ClientProvider)
             single { ClientFactory(this, it) }
             single(definition = CallStateMachineFactory)

@@ -2,10 +2,17 @@ package unnamed
 
 import org.koin.core.scope.Scope
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import kotlinx.serialization.json.Json
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 object NetworkModules {
 
@@ -14,137 +21,150 @@ object NetworkModules {
         client: HttpClient,
         serializeBody: JsonSerializer,
         authenticate: Scope
-    ): Request2 {
-        val requestBody: RequestBody = serializeBody.create(ContentType.parse("application/json"))
-        val request = Request2.RequestBuilder().apply {
-            url(url)
-            converters.add(JsonConverter())
-            interceptors.add(AuthInterceptor(authenticate))
-            // The serialized request body goes in after the JsonConverter.
-            converters.add(requestBody)
-            httpClient = client
+    ): Retrofit {
+        val requestBody: Converter.Factory = serializeBody.asConverterFactory("application/json".toMediaType())
+        val request = Retrofit.Builder().apply {
+            baseUrl(url)
+            addCallAdapterFactory(ResultCallAdapterFactory(ConfiguredHttpLogger(ConfiguredHttpLogger.Config(""))))
+            // The serialized request body goes in after the call adapter.
+            addConverterFactory(requestBody)
+            client(client.newBuilder().addInterceptor(AuthInterceptor(authenticate)).build())
         }
         return request.build()
     }
 
+    /**
+     * The SDK's service T over its base URL, on the authenticated or the unauthenticated client.
+     */
+    private inline fun <reified T : Any> Scope.httpClient(isAuthenticated: Boolean): T =
+        ResolverRegistry.create(
+            get<CarealotApi>().getConfigValue(),
+            get(named(if (isAuthenticated) "OKHTTP_AUTHENTICATED" else "OKHTTP_UNAUTHENTICATED")),
+            get(),
+            get(),
+        ).create(T::class.java)
+
+    /**
+     * The client every SDK client starts from: the user agent, logging and language headers and
+     * the options the app hands the SDK; the authenticated one adds the token and its refresh.
+     */
+    private fun Scope.okHttpClient(): OkHttpClient = get<OkHttpClient.Builder>()
+        .addInterceptor(get<Interceptor>(named("USER_AGENT_INTERCEPTOR")))
+        .addInterceptor(get<Interceptor>(named("LOGGING_INTERCEPTOR")))
+        .addInterceptor(get<Interceptor>(named("LANGUAGE_HEADER_INTERCEPTOR")))
+        .also { get<DebugNetworkOptions>(named("DEBUG_NETWORK_OPTIONS")).applyTo(it) }
+        .build()
+
+    /**
+     * The interceptors, network interceptors and event listener the app set on the SDK's HTTP
+     * options holder, read when a client is built.
+     */
+    private fun networkOptions(): DebugNetworkOptions = object : DebugNetworkOptions {
+        override fun applyTo(builder: OkHttpClient.Builder) {
+            val options = Carealot.component().httpOptionsHolder().optionsProvider?.httpOptions ?: return
+            options.interceptors.forEach { builder.addInterceptor(it) }
+            options.networkInterceptors.forEach { builder.addNetworkInterceptor(it) }
+            builder.eventListenerFactory(options.eventListenerFactory)
+        }
+    }
+
     val module: Module = module {
 
-        single<OkHttpService> {
-            okHttpService()
-        }
-
-        single<SessionInitializer> {
-            okHttpAuthenticator()
-        }
-
-        single<ChatApi> {
+        single<ConversationsApi> {
             httpClient(isAuthenticated = true)
         }
 
-        single<AuthenticatedApi> {
+        single<BusinessHoursApi> {
             httpClient(isAuthenticated = true)
-        }
-
-        single<AuthenticatedRequestApi> {
-            okHttpAuthenticated()
         }
 
         single<AccountApi> {
             httpClient(isAuthenticated = true)
         }
 
-        single<ContactApi> {
+        single<RatingDataSource> {
             httpClient(isAuthenticated = true)
         }
 
-        single<UnauthenticatedApi> {
-            okHttpServices()
+        single<CallStateMapper> {
+            UnauthenticatedHttpClientFactory(this, it)
         }
 
-        single<ClientDefinitionApi> {
+        single<CallService> {
             httpClient(isAuthenticated = true)
         }
 
-        single<MessageApi> {
+        single<MessageSender> {
             httpClient(isAuthenticated = true)
         }
 
-        single<ClientDependencies> {
-            clientDependencies()
+        single<LoginApiHolder> {
+            LoginApiHolder(get())
         }
 
         single<SessionApi> {
             httpClient(isAuthenticated = true)
         }
 
-        single<ApiServiceCreator> {
+        single<MaintenanceApi> {
             httpClient(isAuthenticated = true)
         }
 
         // interceptors
-        single<RequestInterceptor>(named("LOGGING_INTERCEPTOR")) {
-            loggingInterceptor()
+        single<Interceptor>(named("LOGGING_INTERCEPTOR")) {
+            HttpLoggingInterceptor()
         }
 
         // language interceptors
-        single<RequestInterceptor>(named("LANGUAGE_HEADER_INTERCEPTOR")) {
-            AcceptLanguageInterceptor()
+        single<Interceptor>(named("LANGUAGE_HEADER_INTERCEPTOR")) {
+            LanguageInterceptor(LanguageProvider(get()))
         }
 
-        single<NetworkOptions>(named("DEBUG_NETWORK_OPTIONS")) {
+        single<DebugNetworkOptions>(named("DEBUG_NETWORK_OPTIONS")) {
             networkOptions()
         }
 
-        single<AppConfig> {
-            appConfig()
+        single<Interceptor>(named("AUTHORIZATION_INTERCEPTOR")) {
+            AuthInterceptor(this)
         }
 
-        single<SessionAuthenticator> {
-            AuthenticatorImpl(get())
+        single<Interceptor>(named("USER_AGENT_INTERCEPTOR")) {
+            ServiceFactory4(this, it)
         }
 
-        single<RequestInterceptor>(named("AUTHORIZATION_INTERCEPTOR")) {
-            AuthorizationInterceptor()
-        }
-
-        single<RequestInterceptor>(named("USER_AGENT_INTERCEPTOR")) {
-            UserAgentInterceptor()
-        }
-
-        single<HttpCache> {
-            // HttpCache is served by the CacheInterceptor binding, so resolving HttpCache fails
-            // unless a CacheInterceptor can be resolved.
-            get<CacheInterceptor>()
+        single<okhttp3.Authenticator> {
+            NullResponseInterceptor()
         }
 
         factory<okhttp3.OkHttpClient.Builder> {
-            // Built per injection from the first injection parameter, so callers must pass at
-            // least one parameter or the lookup of it[0] fails.
-            client(it[0])
+            // Built per injection, so each client adds its own interceptors.
+            OkHttpClient.Builder()
         }
 
-        // Both HttpClient singletons differ only in isAuthenticated; callers pick one by its
-        // qualifier name.
+        // Both HttpClient singletons differ only in the token and its refresh; callers pick one
+        // by its qualifier name.
         single<HttpClient>(named("OKHTTP_AUTHENTICATED")) {
-            httpClient(isAuthenticated = true)
+            NetworkModule(this, it)
         }
 
         single<HttpClient>(named("OKHTTP_UNAUTHENTICATED")) {
-            httpClient(isAuthenticated = false)
+            okHttpClient()
         }
 
         single<HttpClient>(named("OKHTTP_SOCKET")) {
-            okHttpSockets()
+            UnauthenticatedOkHttpFactory(this, it)
         }
 
         // socket
-        factory<SocketRequest>(named("OKHTTP_SOCKET_REQUEST")) {
-            buildSocketRequest()
+        factory<Request>(named("OKHTTP_SOCKET_REQUEST")) {
+            Request.Builder().url(get<CarealotConfig>().notificationsUrl).build()
         }
 
-        // Each constructor argument of SocketService is resolved with get(), and every injection
+        // Each constructor argument of SocketClient is resolved with get(), and every injection
         // gets a new instance.
-        factoryOf(::SocketService)
+        factory {
+            SocketClient(get(named("OKHTTP_SOCKET")), { get<Request>(named("OKHTTP_SOCKET_REQUEST")) }, get(), get(), get())
+        }
 
         // A factory, so each injection gets its own serializer.
         factory<JsonSerializer> {
