@@ -56,7 +56,7 @@ internal fun formatAddress(address: UiAddress, context: Context): String {
     // "Main 1", care-of "c/o A", zip "123", city "X" gives "Main 1 c/o A", "123", "X", then the
     // region line.
     return """
-        ${address.street}$careOf
+        ${address.address}$careOf
         ${address.zip}
         ${address.city}
         $regionName
@@ -97,18 +97,18 @@ fun AddressCard(
         modifier = modifier.fillMaxWidth().padding(start = dimensionResource(id = R.dimen.size_med)),
         contentAlignment = Alignment.TopEnd,
     ) {
-        AddressStatusContainer(
-            isEnabled = isEnabled,
-            isSelected = isSelected,
-            isCompact = false,
-            onUndoClicked = onClick,
-            onUploadAgainClicked = onLongClick,
+        UndoUploadButtons(
+            showUndo = isEnabled,
+            undoHighlighted = isSelected,
+            showUploadAgain = false,
+            undoClicked = onClick,
+            uploadAgainClicked = onLongClick,
         ) {
             Text(
                 text = formatAddress(address, LocalContext.current),
                 modifier = Modifier
                     .padding(vertical = AppTheme.dimens.spacingSmall)
-                    .clip(groupedShape(GroupPosition.NOT_IN_GROUP, true))
+                    .clip(BubblePosition.NOT_IN_GROUP.paddingFor(true))
                     .background(AppTheme.colors.surfaceVariant)
                     .padding(horizontal = AppTheme.dimens.spacing, vertical = AppTheme.dimens.spacingSmall),
                 color = AppTheme.colors.onSurfaceVariant,
@@ -132,7 +132,7 @@ fun AddressActions(
             text = formatAddress(address, LocalContext.current),
             modifier = Modifier
                 .padding(vertical = AppTheme.dimens.spacing)
-                .clip(groupedShape(GroupPosition.NOT_IN_GROUP, false))
+                .clip(BubblePosition.NOT_IN_GROUP.paddingFor(false))
                 .background(AppTheme.colors.surface)
                 .padding(AppTheme.dimens.spacing),
             color = AppTheme.colors.onSurface,
