@@ -1,19 +1,25 @@
 package unnamed
 
 import androidx.compose.foundation.text.BasicText
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.activity.compose.BackHandler as BackHandlerEffect
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import android.webkit.WebView
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.platform.LocalInspectionMode as LocalFlag
@@ -41,7 +47,7 @@ fun WebViewScreen(
         topBar = {
             TopAppBar(
                 title = { BackIconContent(destination) },
-                navigationIcon = { ActionButtonLambda(onBackClicked) },
+                navigationIcon = { BackButton(onBackClicked) },
                 backgroundColor = LocalAppColors.current.primary,
                 contentColor = LocalAppColors.current.onPrimary,
                 elevation = 0.dp,
@@ -56,9 +62,10 @@ fun WebViewScreen(
                 // With the flag set, only placeholder text is drawn and no handler touches the
                 // loading states, so the indicator stays visible.
                 if (LocalFlag.current) {
+                    val textColor = LocalAppColors.current.onBackground
                     BasicText(
                         text = "Web View Container",
-                        color = LocalAppColors.current.onBackground,
+                        color = { textColor },
                     )
                 } else {
                     // A new handler is built only when destination or url changes; otherwise the
@@ -85,9 +92,9 @@ fun WebViewScreen(
 
                     WebViewHost(
                         client = PageLoadListenerClient(
-                            handleAppSchema = pageLoadHandler,
-                            handleWebResourceError = NoOpWebViewClientHandler,
-                            handleUri = uriLoadHandler,
+                            onPageLoaded = pageLoadHandler,
+                            onUrlLoading = NoOpWebViewClientHandler,
+                            onAppSchema = uriLoadHandler,
                         ),
                         modifier = Modifier.fillMaxSize(),
                     )
@@ -96,10 +103,10 @@ fun WebViewScreen(
                 // The indicator fades out over 300 ms once it is hidden.
                 AnimatedVisibility(
                     visible = isLoadingIndicatorVisible.value,
-                    exit = AnimationDefaults.alphaTransition(
-                        animationTypeTween = tween(durationMillis = 300),
+                    exit = fadeOut(
+                        animationSpec = tween(durationMillis = 300),
                     ),
-                ) { LoadingLabelContent(isLoadFailed = isWebViewLoading) }
+                ) { LoadingLabelContent(isVisibleState = isWebViewLoading) }
             }
         },
     )
@@ -112,9 +119,53 @@ fun WebViewHost(
 ) {
     // AndroidView calls its factory only when the view is first created, so a later client does
     // not reach a WebView that already exists.
-    val factory = remember(client) { WebViewFactoryLambda2(client = client) }
+    val factory = remember(client) { WebViewFactoryLambda2(webClient = client) }
     AndroidView(
-        factory = factory,
+        factory = { context -> factory.invoke(context) },
         modifier = modifier,
     )
+}
+
+/** The top bar title: the name of the journal part shown. */
+@Composable
+fun BackIconContent(destination: JournalCategory) {
+    Text(text = stringResource(destination.resourceId))
+}
+
+/**
+ * Runs as each page finishes. The journal start page (url) is reached once the user has signed
+ * in: the asked part of the journal is opened from there. Any other page is shown, and the loading
+ * indicator goes.
+ */
+class WebViewFactoryLambda(
+    private val journalCategory: JournalCategory,
+    private val url: String,
+    private val isLoading: MutableState<Boolean>,
+    private val isLoadingIndicatorVisible: MutableState<Boolean>,
+    isError: MutableState<Boolean>,
+) : (WebView, String) -> Unit {
+    override fun invoke(view: WebView, pageUrl: String) {
+        if (pageUrl.startsWith(url) && journalCategory != JournalCategory.Authentication) {
+            view.loadUrl(journalCategory.url)
+            return
+        }
+        isLoading.value = false
+        isLoadingIndicatorVisible.value = false
+    }
+}
+
+/**
+ * An app link in the page (the BankID app is opened this way) goes to delegate; the loading
+ * indicator shows with its label until the next page finishes.
+ */
+class UrlLoadHandler(
+    private val delegate: (Uri) -> Unit,
+    private val isWebViewLoading: MutableState<Boolean>,
+    private val isLoading: MutableState<Boolean>,
+) : (WebView, Uri) -> Unit {
+    override fun invoke(view: WebView, uri: Uri) {
+        isWebViewLoading.value = true
+        isLoading.value = true
+        delegate(uri)
+    }
 }
