@@ -75,7 +75,7 @@ object NetworkModules {
         }
 
         single<BusinessHoursApi> {
-            httpClient(isAuthenticated = true)
+            httpClient(isAuthenticated = false)
         }
 
         single<AccountApi> {
