@@ -44,6 +44,7 @@ object DiModule2 {
             singleOf(::BookingRepository)
             singleOf(::StaffProfileRepository)
             singleOf(::CallStatePrefs)
+            singleOf(::NetworkConnectivityChecker)
             singleOf(::CallStateSynchronizer)
             singleOf(::CallRepository)
             single { ServiceFactoryDefinition(this, it) }
