@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
@@ -198,6 +200,12 @@ public final class AppComponent extends CompositeBaseComponent {
     /**
      * Every app event goes to each tracker of the analytics set.
      */
+    /**
+     * The view model factory the login screens are given; they build their view models through the
+     * Hilt default factory, and nothing reads this one.
+     */
+    public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider = single(ViewModelProvider.NewInstanceFactory::new);
+
     public final Provider<EventDispatcher> settingsStoreProvider = single(() -> {
         ImmutableSet.Builder<AnalyticsListener> listeners = ImmutableSet.builder();
         for (Analytics tracker : this.createAnalyticsSet()) {
@@ -487,6 +495,13 @@ public final class AppComponent extends CompositeBaseComponent {
     public final Provider<ClientConfiguration> webViewConfig = supportContactProvider;
 
     public final Provider<BankIdApi> fcmProvider = single(() -> api(BankIdApi.class));
+
+    /**
+     * The BankID endpoints a BankID screen is given: a new holder on each call, over the one API.
+     */
+    public final DataStore createBankIdClient() {
+        return new DataStore(fcmProvider.get());
+    }
 
     public final Provider<PreferenceService> pdfApiProvider = single(() -> api(PreferenceService.class));
 

@@ -53,11 +53,11 @@ public final class ComponentInjector extends FragmentInjector {
     }
 
     @Override
-    public final void injectMembers(BankIdSheetFragment bankIdSheetFragment) {
+    public final void injectMembers(BankIdFragment4 bankIdSheetFragment) {
         bankIdSheetFragment.navigator = activityComponent.navigatorProvider.get();
         // Built directly rather than taken from a provider, so every injection gets a fresh
         // handler wrapping a fresh launcher.
-        bankIdSheetFragment.bankIdHandler = new BankIdHandler(new BankIdLauncher());
+        bankIdSheetFragment.bankIdHandler = new BankIdUriHandler(new BankIdLauncher());
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class ComponentInjector extends FragmentInjector {
     }
 
     @Override
-    public final void injectMembers(BankIdSignFragment bankIdSignFragment) {
+    public final void injectMembers(BankIdFragment6 bankIdSignFragment) {
         bankIdSignFragment.ownerLockHandler = createScopeHolder();
         bankIdSignFragment.settingsStore = appComponent.settingsStoreProvider.get();
         bankIdSignFragment.bankIdIntentLauncher = createDefaultScope();
@@ -114,7 +114,7 @@ public final class ComponentInjector extends FragmentInjector {
     }
 
     @Override
-    public final void injectMembers(BankIdFragment bankIdFragment) {
+    public final void injectMembers(BankIdClientFragment bankIdFragment) {
         bankIdFragment.ownerLockHandler = createScopeHolder();
         bankIdFragment.settingsStore = appComponent.settingsStoreProvider.get();
         // the provider is queried, but the instance is not stored
@@ -125,7 +125,7 @@ public final class ComponentInjector extends FragmentInjector {
     }
 
     @Override
-    public final void injectMembers(VaccineDetailFragment vaccineDetailFragment) {
+    public final void injectMembers(ListingClinicInformationFragment vaccineDetailFragment) {
         vaccineDetailFragment.ownerLockHandler = createScopeHolder();
         vaccineDetailFragment.settingsStore = appComponent.settingsStoreProvider.get();
         // contentHolder receives the activity graph's navigator instance.
@@ -319,7 +319,7 @@ public final class ComponentInjector extends FragmentInjector {
     }
 
     @Override
-    public final void injectMembers(BookingFragment bookingFragment) {
+    public final void injectMembers(IkbtProgramFragment bookingFragment) {
         bookingFragment.ownerLockHandler = createScopeHolder();
         bookingFragment.settingsStore = appComponent.settingsStoreProvider.get();
         bookingFragment.navigator = activityComponent.navigatorProvider.get();
@@ -438,22 +438,6 @@ public final class ComponentInjector extends FragmentInjector {
     public final void injectMembers(EmptyStateFragment emptyStateFragment) {
         emptyStateFragment.ownerLockHandler = createScopeHolder();
         emptyStateFragment.settingsStore = appComponent.settingsStoreProvider.get();
-    }
-
-    @Override
-    public final void injectMembers(ListingClinicInformationFragment listingClinicInformationFragment) {
-        listingClinicInformationFragment.contentHolder = activityComponent.navigatorProvider.get();
-    }
-
-    @Override
-    public final void injectMembers(SelectProfileToListFragment selectProfileToListFragment) {
-        selectProfileToListFragment.bankIdIntentLauncher = createDefaultScope();
-        selectProfileToListFragment.navigator = activityComponent.navigatorProvider.get();
-    }
-
-    @Override
-    public final void injectMembers(BankIdFragment6 bankIdFragment6) {
-        bankIdFragment6.bankIdIntentLauncher = createDefaultScope();
     }
 
 }

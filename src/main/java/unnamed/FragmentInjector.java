@@ -16,20 +16,22 @@ public abstract class FragmentInjector implements FragmentComponent, DefaultView
         ManagedFragment.ComposeFragment3Injector, HiltDialogFragmentBase.DialogFragmentInjector, ResultCallback3, ResultDispatcher4,
         ResultListener2, HiltInjector, FragmentBaseInjector, TabContentFragmentInjector, PharmacyFragmentInjector,
         BaseFragment.FragmentInjector, InjectableFragment2.ComposeScreenFragment2Injector,
-        InjectedFragment.Injector, HiltFragment8.ComposeScreenFragmentInjector, HiltBottomSheetFragment.AssetBottomSheetInjector {
+        InjectedFragment.Injector, HiltFragment8.ComposeScreenFragmentInjector, HiltBottomSheetFragment.AssetBottomSheetInjector,
+        HiltBaseFragment4.FragmentComponent, GeneratedComponentFragment.InjectedFragmentInjector, InjectingFragment.IconFragmentInjector,
+        HiltInjectableFragment.IkbtProgramFragmentInjector {
 
     public abstract void injectMembers(AssetBottomSheetDialogFragment fragment);
     public abstract void injectMembers(PopupFragment fragment);
-    public abstract void injectMembers(BankIdSheetFragment fragment);
+    public abstract void injectMembers(BankIdFragment4 fragment);
     public abstract void injectMembers(NotSupportedChangeScreenFragment fragment);
     public abstract void injectMembers(CategoryResultFragment fragment);
     public abstract void injectMembers(BankIdFragment3 fragment);
     public abstract void injectMembers(PaymentMethodsAwaitFragment fragment);
     public abstract void injectMembers(SplashScreenFragment fragment);
-    public abstract void injectMembers(BankIdSignFragment fragment);
+    public abstract void injectMembers(BankIdFragment6 fragment);
     public abstract void injectMembers(ContentFragment fragment);
-    public abstract void injectMembers(BankIdFragment fragment);
-    public abstract void injectMembers(VaccineDetailFragment fragment);
+    public abstract void injectMembers(BankIdClientFragment fragment);
+    public abstract void injectMembers(ListingClinicInformationFragment fragment);
     public abstract void injectMembers(EditVaccinationFragment fragment);
     public abstract void injectMembers(IconFragment fragment);
     public abstract void injectMembers(ComposeScreenFragment fragment);
@@ -57,7 +59,7 @@ public abstract class FragmentInjector implements FragmentComponent, DefaultView
     public abstract void injectMembers(CommonInfoDialog fragment);
     public abstract void injectMembers(ComposeHostFragment fragment);
     public abstract void injectMembers(BankIdStatusFragment fragment);
-    public abstract void injectMembers(BookingFragment fragment);
+    public abstract void injectMembers(IkbtProgramFragment fragment);
     public abstract void injectMembers(LoginFragment fragment);
     public abstract void injectMembers(PharmacyFragment fragment);
     public abstract void injectMembers(InfoFragment fragment);
@@ -73,9 +75,6 @@ public abstract class FragmentInjector implements FragmentComponent, DefaultView
     public abstract void injectMembers(StartFragment fragment);
     public abstract void injectMembers(ViewModelHostFragment fragment);
     public abstract void injectMembers(EmptyStateFragment fragment);
-    public abstract void injectMembers(ListingClinicInformationFragment fragment);
-    public abstract void injectMembers(SelectProfileToListFragment fragment);
-    public abstract void injectMembers(BankIdFragment6 fragment);
 
     @Override
     public final void inject(ComposeHostFragment fragment) {
@@ -138,13 +137,18 @@ public abstract class FragmentInjector implements FragmentComponent, DefaultView
     }
 
     @Override
-    public final void inject(SelectProfileToListFragment fragment) {
+    public final void inject(ProfileSelectionFragment fragment) {
         injectMembers(fragment);
     }
 
     @Override
     public final void onResult(BankIdFragment fragment) {
-        injectMembers(fragment);
+        // The fragments on HiltBaseFragment3: the login screen and the BankID client screen.
+        if (fragment instanceof LoginFragment) {
+            injectMembers((LoginFragment) fragment);
+        } else if (fragment instanceof BankIdClientFragment) {
+            injectMembers((BankIdClientFragment) fragment);
+        }
     }
 
     @Override
@@ -159,6 +163,26 @@ public abstract class FragmentInjector implements FragmentComponent, DefaultView
 
     @Override
     public final void injectPharmacyFragment(PharmacyFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(BankIdFragment4 fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void injectFragment(BankIdFragment3 fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(IconFragment fragment) {
+        injectMembers(fragment);
+    }
+
+    @Override
+    public final void inject(IkbtProgramFragment fragment) {
         injectMembers(fragment);
     }
 

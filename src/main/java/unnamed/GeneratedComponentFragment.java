@@ -70,7 +70,7 @@ public abstract class GeneratedComponentFragment extends FragmentBase implements
       // The injected flag stops a second injection when both onAttach overloads run.
       if (!this.injected) {
          this.injected = true;
-         ((InjectedFragmentInjector)this.generatedComponent()).injectFragment((InjectedFragment)this);
+         ((InjectedFragmentInjector)this.generatedComponent()).injectFragment((BankIdFragment3)this);
       }
 
    }
@@ -85,7 +85,7 @@ public abstract class GeneratedComponentFragment extends FragmentBase implements
       this.initializeComponentContext();
       if (!this.injected) {
          this.injected = true;
-         ((InjectedFragmentInjector)this.generatedComponent()).injectFragment((InjectedFragment)this);
+         ((InjectedFragmentInjector)this.generatedComponent()).injectFragment((BankIdFragment3)this);
       }
 
    }
@@ -95,5 +95,13 @@ public abstract class GeneratedComponentFragment extends FragmentBase implements
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this fragment get a context wrapper tied to it.
       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+   }
+
+   /**
+    * The fragment component's side for the fragment on this base: the component is cast to this on
+    * attach.
+    */
+   public interface InjectedFragmentInjector {
+      void injectFragment(BankIdFragment3 fragment);
    }
 }

@@ -37,7 +37,7 @@ public abstract class HiltBaseFragment4 extends Fragment implements GeneratedCom
             // The flag is shared by both onAttach overloads, so injection happens exactly once
             // whichever runs first.
             injected = true;
-            ((FragmentComponent) generatedComponent()).inject((InjectableFragment) this);
+            ((FragmentComponent) generatedComponent()).inject((BankIdFragment4) this);
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class HiltBaseFragment4 extends Fragment implements GeneratedCom
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentComponent) generatedComponent()).inject((InjectableFragment) this);
+            ((FragmentComponent) generatedComponent()).inject((BankIdFragment4) this);
         }
     }
 
@@ -102,5 +102,13 @@ public abstract class HiltBaseFragment4 extends Fragment implements GeneratedCom
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
                 FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    /**
+     * The fragment component's side for the fragment on this base: the component is cast to this on
+     * attach.
+     */
+    public interface FragmentComponent {
+        void inject(BankIdFragment4 fragment);
     }
 }

@@ -74,7 +74,7 @@ implements GeneratedComponentManager {
         // Both onAttach overloads can fire, and this flag makes injection happen only once.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((DialogFragmentInjector) this.generatedComponent()).inject((SelectProfileToListFragment) this);
+            ((DialogFragmentInjector) this.generatedComponent()).inject((ProfileSelectionFragment) this);
         }
     }
 
@@ -84,7 +84,7 @@ implements GeneratedComponentManager {
         this.ensureComponentContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((DialogFragmentInjector) this.generatedComponent()).inject((SelectProfileToListFragment) this);
+            ((DialogFragmentInjector) this.generatedComponent()).inject((ProfileSelectionFragment) this);
         }
     }
 
@@ -97,10 +97,10 @@ implements GeneratedComponentManager {
     }
 
     /**
-     * The fragment component's side for SelectProfileToListFragment: the component is cast to this
+     * The fragment component's side for ProfileSelectionFragment: the component is cast to this
      * on attach to fill the @Inject fields once.
      */
     public interface DialogFragmentInjector {
-        void inject(SelectProfileToListFragment fragment);
+        void inject(ProfileSelectionFragment fragment);
     }
 }

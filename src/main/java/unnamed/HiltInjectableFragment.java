@@ -37,7 +37,7 @@ public abstract class HiltInjectableFragment extends BankIdFragment2 implements 
         // per instance.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+            ((IkbtProgramFragmentInjector) generatedComponent()).inject((IkbtProgramFragment) this);
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class HiltInjectableFragment extends BankIdFragment2 implements 
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+            ((IkbtProgramFragmentInjector) generatedComponent()).inject((IkbtProgramFragment) this);
         }
     }
 
@@ -97,5 +97,13 @@ public abstract class HiltInjectableFragment extends BankIdFragment2 implements 
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the component-aware context.
         return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    /**
+     * The fragment component's side for the fragment on this base: the component is cast to this on
+     * attach.
+     */
+    public interface IkbtProgramFragmentInjector {
+        void inject(IkbtProgramFragment fragment);
     }
 }

@@ -8,13 +8,14 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class InjectingFragment extends BankIdFragmentBase
+public abstract class InjectingFragment extends BankIdFragment
         implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean parentContextInjected;
@@ -40,7 +41,7 @@ public abstract class InjectingFragment extends BankIdFragmentBase
         super.onAttach(activity);
         // A fragment reattached to a different activity would keep a wrapper around the old one,
         // so this fails fast instead.
-        StateChecks.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injectionDone) {
@@ -97,5 +98,13 @@ public abstract class InjectingFragment extends BankIdFragmentBase
         // View models from the default factory are wrapped so they can receive injection.
         return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The fragment component's side for the fragment on this base: the component is cast to this on
+     * attach.
+     */
+    public interface IconFragmentInjector {
+        void inject(IconFragment fragment);
     }
 }
