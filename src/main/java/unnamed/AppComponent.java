@@ -198,14 +198,14 @@ public final class AppComponent extends CompositeBaseComponent {
     // ---- Analytics -----------------------------------------------------------------------------
 
     /**
-     * Every app event goes to each tracker of the analytics set.
-     */
-    /**
      * The view model factory the login screens are given; they build their view models through the
      * Hilt default factory, and nothing reads this one.
      */
     public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider = single(ViewModelProvider.NewInstanceFactory::new);
 
+    /**
+     * Every app event goes to each tracker of the analytics set.
+     */
     public final Provider<EventDispatcher> settingsStoreProvider = single(() -> {
         ImmutableSet.Builder<AnalyticsListener> listeners = ImmutableSet.builder();
         for (Analytics tracker : this.createAnalyticsSet()) {
@@ -446,6 +446,19 @@ public final class AppComponent extends CompositeBaseComponent {
     public final Provider<TypeAheadStateHandler> syncProvider = single(() -> new TypeAheadStateHandler(sdk(SessionApi.class), createB30(), amplitudeAnalyticsProvider.get()));
 
     public final Provider<ListingOfferTracker> reviewProvider = single(() -> new ListingOfferTracker(amplitudeAnalyticsProvider.get()));
+
+    /**
+     * The listening-mode signing over the listing API, the cached listings and the app Json.
+     */
+    public final Provider<SignListingRepository> reminderProvider = single(() -> new SignListingRepository(
+            dataSetProvider.get(), sessionStoreProvider.get(), jsonProvider.get()));
+
+    /**
+     * The listing offer's use case: the offered clinic and the listable patients, over the cached
+     * listings, the patient API and the chat SDK; a new one for each view model.
+     */
+    public final Provider<ListingOfferUseCase> videoProvider = () -> new ListingOfferUseCase(
+            sessionStoreProvider.get(), api(PatientApi.class), carealotProvider.get());
 
     public final Provider<PatientSource> codeVerificationSourceProvider = single(() -> new PatientSource(patientRepositoryProvider.get()));
 

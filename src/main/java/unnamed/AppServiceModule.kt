@@ -583,7 +583,7 @@ internal class AppServiceModule(
                             savedStateHandle,
                         )
                         78 -> ProfileSelectionViewModel(
-                            ProfileSelectionSource(httpClientProvider.get(), sessionStoreProvider.get()),
+                            ProfileSelectionUseCase(httpClientProvider.get(), sessionStoreProvider.get()),
                         )
                         79 -> ProfileVaccinationsViewModel(
                             carealotProvider.get(),
@@ -624,7 +624,7 @@ internal class AppServiceModule(
                             settingsStoreProvider.get(),
                             ErrorMapper(),
                             createRepository(module),
-                            ListingMetadataHandler(),
+                            ListingUseCase(),
                             interceptorProvider.get(),
                             calendarProvider.get(),
                             reviewProvider.get(),
