@@ -82,7 +82,7 @@ fun throwIllegalStateWithMessage(message: String): Nothing {
 }
 
 @Composable
-fun currentActivity(): MainScopeHolder {
+fun rememberMainScopeHolder(): MainScopeHolder {
     val context = LocalContext.current
     // Unwraps ContextWrapper layers until an Activity is found. Composing outside an Activity
     // throws IllegalStateException.

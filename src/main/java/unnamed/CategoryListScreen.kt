@@ -1,13 +1,25 @@
 package unnamed
 
 import coil.ImageLoader
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.material.TopAppBar
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import se.elnefen.main.MainEvent
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.launch
 
@@ -15,7 +27,7 @@ import kotlinx.coroutines.launch
 fun CategoryListScreen(
     imageLoader: ImageLoader = rememberImageLoader(),
     viewModel: CategoryListViewModel = hiltViewModel(),
-    navigator: AppNavigator2 = rememberInjectedNavigator(),
+    navigator: AppNavigator2 = injectedNavigator(),
     scopeHolder: MainScopeHolder = rememberMainScopeHolder()
 ) {
     // Keyed on viewModel, so both collectors restart for a new view model instance and stop when
@@ -24,49 +36,48 @@ fun CategoryListScreen(
         // Each collect never returns on its own, so each needs its own coroutine to run alongside
         // the other.
         launch {
-            viewModel.navigation.collect { navigation ->
+            viewModel.navigationFlow.collect { navigation ->
                 if (navigation is CategoryListViewModel.Navigation.NavigateBack) {
                     navigator.navigateBack()
-                } else if (navigation is CategoryListViewModel.Navigation.ToDestination) {
-                    // Navigation values other than these three kinds are ignored.
-                    navigator.navigate(navigation.destination, true)
-                } else if (navigation is CategoryListViewModel.Navigation.ToExternal) {
-                    navigator.navigateExternal(navigation.target)
+                } else if (navigation is CategoryListViewModel.Navigation.NavigateToChat) {
+                    navigator.openDirectConversation(navigation.conversationId, navigation.isNew)
+                } else if (navigation is CategoryListViewModel.Navigation.NavigateToSubCategories) {
+                    navigator.openSubcategory(navigation.categoryId)
                 }
             }
         }
         launch {
-            scopeHolder.events.collect { event ->
-                if (event is MainEvent.Selected) {
-                    viewModel.dispatch(CategoryListViewModel.Action.MainEventReceived(event.value))
+            scopeHolder.stateFlow.collect { event ->
+                if (event is MainEvent.OnChatCloseRequested) {
+                    viewModel.handleAction(CategoryListViewModel.Action.RedirectedToCategory(event.categoryId))
                 }
             }
         }
     }
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.state.collectAsState()
     // Dismissing this dialog does nothing; only the confirm action is reported.
     ActionDialog(
-        uiState.dialog,
+        uiState.errorDialogState,
         NoOpAction,
-        { viewModel.dispatch(CategoryListViewModel.Action.DialogConfirmed) }
+        { viewModel.handleAction(CategoryListViewModel.Action.HideErrorDialog) }
     )
     // The confirmation dialog reports both dismissal and confirmation.
     ActionDialog(
-        uiState.confirmation,
-        { viewModel.dispatch(CategoryListViewModel.Action.ConfirmationDismissed) },
-        { viewModel.dispatch(CategoryListViewModel.Action.ConfirmationConfirmed) }
+        uiState.closedHoursDialogState,
+        { viewModel.handleAction(CategoryListViewModel.Action.HideBusinessHoursDialog) },
+        { viewModel.handleAction(CategoryListViewModel.Action.SetNextOpeningTimeReminder) }
     )
     LoadingContainer(isLoading = uiState.isLoading) {
         CategoryListContent(
             imageLoader = imageLoader,
             onAction = {
-                viewModel.dispatch(CategoryListViewModel.Action.OnBackClicked)
+                viewModel.handleAction(CategoryListViewModel.Action.OnBackClicked)
             },
             onSearch = { query ->
-                viewModel.dispatch(CategoryListViewModel.Action.Search(query))
+                viewModel.handleAction(CategoryListViewModel.Action.SearchTextChanged(query))
             },
             onItemSelected = { item ->
-                viewModel.dispatch(CategoryListViewModel.Action.ItemSelected(item))
+                viewModel.handleAction(CategoryListViewModel.Action.OnCategoryClicked(item))
             },
             state = uiState
         )
@@ -77,8 +88,8 @@ fun CategoryListScreen(
 fun CategoryListContent(
     imageLoader: ImageLoader,
     onAction: () -> Unit,
-    onSearch: (String?) -> Unit,
-    onItemSelected: (String?) -> Unit,
+    onSearch: (String) -> Unit,
+    onItemSelected: (ListingCategory) -> Unit,
     state: CategoryListViewModel.UiState,
     modifier: Modifier = Modifier
 ) {
@@ -91,5 +102,79 @@ fun CategoryListContent(
         content = { paddingValues ->
             CategoryList(state, onSearch, onItemSelected, modifier.padding(paddingValues), imageLoader)
         }
+    )
+}
+
+/** Shows the dialog of state while it is visible: dismiss and confirm are its two buttons. */
+@Composable
+fun ActionDialog(state: VisibilityState, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+    if (state is VisibilityState.Visible) {
+        CommonDialog(
+            dialogData = state.dialogData,
+            onDismissRequest = onDismiss,
+            onConfirmed = onConfirm,
+            descriptionContent = { Text(text = it) },
+        )
+    }
+}
+
+@Composable
+fun CategoryListTopBar(onBackClicked: () -> Unit) {
+    TopAppBar(
+        title = { Text(text = stringResource(R.string.screen_overview_categories_title)) },
+        navigationIcon = { BackButton(onBackClicked) },
+        backgroundColor = LocalAppColors.current.background,
+    )
+}
+
+/**
+ * The search field over the categories. While a search is open its results are listed, otherwise
+ * the category list with its headers; a category is picked by a tap.
+ */
+@Composable
+fun CategoryList(
+    state: CategoryListViewModel.UiState,
+    onSearch: (String) -> Unit,
+    onItemSelected: (ListingCategory) -> Unit,
+    modifier: Modifier = Modifier,
+    imageLoader: ImageLoader,
+) {
+    val context = LocalContext.current
+    Column(modifier) {
+        TextField(
+            value = state.searchState.text,
+            onValueChange = onSearch,
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true,
+        )
+        LazyColumn(Modifier.fillMaxWidth()) {
+            if (state.searchState.isOpen) {
+                items(state.searchState.results) { result ->
+                    when (result) {
+                        is ListingCategoryItem.Category -> CategoryRow(result.keyWord) { onItemSelected(result.category) }
+                        is ListingCategoryItem.Other -> CategoryRow(result.category.name) { onItemSelected(result.category) }
+                        is ListingCategoryItem.Header -> Text(text = result.header, modifier = Modifier.padding(16.dp))
+                    }
+                }
+            } else {
+                items(state.items) { item ->
+                    when (item) {
+                        is DisplayItem.CategoryItem -> CategoryRow(item.category.name) { onItemSelected(item.category) }
+                        is DisplayItem.HeaderItem -> Text(text = item.title.asString(context), modifier = Modifier.padding(16.dp))
+                        is DisplayItem.SubHeaderItem -> Text(text = item.title.asString(context), modifier = Modifier.padding(16.dp))
+                        is DisplayItem.DottedHeaderItem -> Text(text = item.title.asString(context), modifier = Modifier.padding(16.dp))
+                        else -> Unit
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun CategoryRow(text: String, onClick: () -> Unit) {
+    Text(
+        text = text,
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
     )
 }
