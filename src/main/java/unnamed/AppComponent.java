@@ -204,6 +204,13 @@ public final class AppComponent extends CompositeBaseComponent {
     public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider = single(ViewModelProvider.NewInstanceFactory::new);
 
     /**
+     * Where the pharmacy screen's web view starts: the doktor.pharmacy.url setting, else this
+     * machine's server.
+     */
+    public final Provider<PharmacyConfiguration> networkConfigProvider = single(() -> new PharmacyConfiguration(
+            new PharmacyConfiguration.Urls(System.getProperty("doktor.pharmacy.url", API_BASE_URL))));
+
+    /**
      * Every app event goes to each tracker of the analytics set.
      */
     public final Provider<EventDispatcher> settingsStoreProvider = single(() -> {

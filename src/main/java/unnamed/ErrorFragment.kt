@@ -5,12 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.Text
-import androidx.fragment.app.Fragment
 
 /**
  * The screen the navigator's showError opens: it shows the message given under "errorMessage".
+ * The fragment component gives it the app base fragment's lock handler and settings store.
  */
-class ErrorFragment : Fragment() {
+class ErrorFragment : BankIdFragment() {
+
+    override val screen: Route3 = UiDestination.RetryScreen.INSTANCE
 
     override fun onCreateView(
         inflater: LayoutInflater,
