@@ -13,8 +13,9 @@ class TermsFragment :
     HiltSupportFragment() {
 
     /**
-     * Stays null until something assigns it.
+     * The activity's web view settings, set by the fragment component on attach.
      */
+    @JvmField
     var termsState: WebViewConfigurator? = null
 
     @JvmField
