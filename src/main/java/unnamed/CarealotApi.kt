@@ -7,6 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.json.JsonObject
 
 /**
  * The chat SDK as the app sees it; CarealotImpl implements it. Base URLs come from
@@ -79,4 +80,22 @@ interface CarealotApi {
     suspend fun logout(deletePlus: Boolean): Result2<Unit>
 
     fun observeAccount(): Flow<CarealotAccount?>
+
+    /**
+     * Opens a conversation in the agent's category for the profile (null: the selected profile is
+     * none); a failure comes back as ConversationOutcome.Error.
+     */
+    suspend fun createConversation(
+        agentId: Int,
+        name: String,
+        patientProfileId: String?,
+        isVideo: Boolean,
+        metadata: JsonObject?,
+    ): ConversationOutcome
+
+    /** Adds a profile under the name to the account; the new profile, or the failure. */
+    suspend fun addProfile(name: String): ProfileResult
+
+    /** Answers the bot's profile widget with the profile. */
+    suspend fun bindProfile(widgetId: Int, profileId: String)
 }
