@@ -204,6 +204,8 @@ public abstract class FragmentInjector implements FragmentComponent, DefaultView
             injectMembers((SplashScreenFragment) fragment);
         } else if (fragment instanceof SettingsTabFragment) {
             injectMembers((SettingsTabFragment) fragment);
+        } else if (fragment instanceof InjectableFragment) {
+            injectMembers((InjectableFragment) fragment);
         }
     }
 
