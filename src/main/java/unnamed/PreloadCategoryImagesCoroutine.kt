@@ -3,6 +3,7 @@ package unnamed
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class PreloadCategoryImagesCoroutine(
     private val store: ApplicationSetup,
@@ -12,9 +13,9 @@ internal class PreloadCategoryImagesCoroutine(
      * running.
      */
     suspend fun run() {
-        DataProvider.instance
-            .repository()
+        CarealotImpl.instance
             .categories()
+            .filterNotNull()
             .collect(CategoryCollector(store))
     }
 
