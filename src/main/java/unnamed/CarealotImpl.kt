@@ -400,6 +400,25 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		return Result2.Success(Unit)
 	}
 
+	/** Adds a profile under the name to the account (its name is the request body). */
+	override suspend fun addProfile(name: String): ProfileResult =
+		ProfileRepository(accountRepository, get(), this)
+			.addProfile(JsonObject(mapOf("name" to JsonPrimitive(name))).toString())
+
+	/**
+	 * Answers the bot's profile widget (the message widgetId) with the profile: the reply goes to
+	 * the conversation that holds the widget, under the profile's name on the account. A widget in
+	 * no known conversation is left unanswered.
+	 */
+	override suspend fun bindProfile(widgetId: Int, profileId: String) {
+		val conversationId = conversationRepository.reactiveStore.conversationCache.conversations.values
+			.firstOrNull { conversation -> conversation.messages.any { it.id == widgetId } }?.id ?: return
+		val profileName = accountRepository.accountFlow.value?.profiles?.firstOrNull { it.id == profileId }?.name.orEmpty()
+		get<ChatBotService>().sendProfileInput(
+			ChatReply.ProfileInputReply(conversationId, profileId, profileName, parentId = widgetId)
+		)
+	}
+
 	/**
 	 * Opens a conversation in the agent's category for the patient's profile, the account's own
 	 * (first) profile when none is given. isVideo has no field in the request.
