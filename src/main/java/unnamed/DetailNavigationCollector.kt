@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns each navigation event from the view model into one navigator call. It holds no state
  * between events.
  */
-class UrgentCareDetailNavigationCollector(private val navigator: AppNavigator) :
+class UrgentCareDetailNavigationCollector(private val navigator: AppNavigator2) :
     FlowCollector<NavigationAction2> {
     override suspend fun emit(value: NavigationAction2) {
         when (value) {
