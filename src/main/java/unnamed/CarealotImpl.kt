@@ -405,6 +405,20 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		ProfileRepository(accountRepository, get(), this)
 			.addProfile(JsonObject(mapOf("name" to JsonPrimitive(name))).toString())
 
+	/** A child is a profile on the account: added with its name and personal number. */
+	override suspend fun addChild(fullName: String, personalNumber: String): kotlin.Result<Unit> =
+		addChildProfile(JsonObject(mapOf("name" to JsonPrimitive(fullName), "personal_number" to JsonPrimitive(personalNumber))))
+
+	/** A child added by personal number alone. */
+	override suspend fun addChild(personalNumber: String): kotlin.Result<Unit> =
+		addChildProfile(JsonObject(mapOf("personal_number" to JsonPrimitive(personalNumber))))
+
+	private suspend fun addChildProfile(body: JsonObject): kotlin.Result<Unit> =
+		when (val result = ProfileRepository(accountRepository, get(), this).addProfile(body.toString())) {
+			is ProfileResult.Success -> kotlin.Result.success(Unit)
+			is ProfileResult.Failure -> kotlin.Result.failure(result.error)
+		}
+
 	/**
 	 * Answers the bot's profile widget (the message widgetId) with the profile: the reply goes to
 	 * the conversation that holds the widget, under the profile's name on the account. A widget in
