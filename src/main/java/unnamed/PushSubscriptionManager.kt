@@ -4,8 +4,8 @@ import androidx.core.content.edit
 import se.elnefen.carealot.internal.data.service.entity.AccountEntity
 
 class PushSubscriptionManager(
-    private val deviceIdStorage: DeviceIdProvider,
-    private val accountApi: AccountApi,
+    val deviceIdStorage: DeviceIdProvider,
+    val accountApi: AccountApi,
     private val dataStorage: SdkPreferences,
 ) {
 
