@@ -16,7 +16,7 @@ import java.io.IOException
 class PdfFileHelperTest {
     private val context = RuntimeEnvironment.getApplication()
     private fun helper(config: PdfViewerConfig = PdfViewerConfig()) =
-        PdfFileHelper(context, object : PdfFileApi {}, PdfFileProvider(), config)
+        PdfFileHelper(context, object : PdfFileApi { override suspend fun getFile(url: String) = "%PDF-1.4".toResponseBody() }, PdfFileProvider(), config)
 
     @Test
     fun pdfIsCachedAndCleanedAndCopyFailureIsReported() = runBlocking {
