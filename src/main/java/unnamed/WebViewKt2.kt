@@ -16,11 +16,11 @@ import java.net.URL
  */
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
-fun WebViewComposable(
+fun ListeningWebView(
     startUrl: URL,
-    injectScript: String,
+    script: String,
     webClient: WebAuthBridge,
-    onJavaInterfaceCallback: (String) -> Unit,
+    onJavaInterfacePost: (String) -> Unit,
     modifier: Modifier = Modifier,
     client: WebChromeClient = WebChromeClient(),
 ) {
@@ -42,7 +42,7 @@ fun WebViewComposable(
                 webChromeClient = client
                 webViewClient = webClient
                 addJavascriptInterface(
-                    JavascriptCallbackBridge(onJavaInterfaceCallback),
+                    JavascriptCallbackBridge(onJavaInterfacePost),
                     "android",
                 )
                 // Loading comes last so the first page already has the clients and the "android"
