@@ -16,7 +16,7 @@ public final class LazyInvoker extends LambdaBase implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return MiscUtils.isSpecified(clock.now());
+        return MiscUtils.isSpecified(clock.nanoTime());
     }
 
 }
