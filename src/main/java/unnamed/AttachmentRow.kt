@@ -27,7 +27,7 @@ fun AttachmentRow(
         // The whole bubble is the click target, drawn with the ungrouped bubble shape.
         BubbleSurface(
             modifier = Modifier.clickable(onClick = attachmentClicked),
-            shape = bubbleShape(GroupPosition.NOT_IN_GROUP, false),
+            shape = BubblePosition.NOT_IN_GROUP.paddingFor(false),
             color = LocalAppColors.current.bubbleBackground
         ) {
 
