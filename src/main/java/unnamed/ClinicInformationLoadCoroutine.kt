@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun ListingClinicInformationViewModel.loadClinicInformationOnStart() {
+internal suspend fun ListingClinicInformationViewModel.loadClinicInformationOnStart() {
     // Reads the patient id from listingArguments at the moment of the call.
     loadClinicInformation(listingArguments.clinicId)
 }
