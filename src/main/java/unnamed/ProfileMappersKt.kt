@@ -4,4 +4,4 @@ package unnamed
  * Arguments are positional, so their order must match the BookingItem constructor.
  */
 fun CommonBooking.toBookingItem() =
-    BookingListItem.BookingItem(conversationId, title, bookingTitle, description, bookingDate, bookingTime, bookingType, isEditable, isEnabled, clinicId, showUnreadMessages, showInitials, showCategoryImage, icon, staffAvatarUrl, initials, state, clinicName, sortingTime)
+    DisplayItem.BookingItem(bookingId, conversationId, title, description, bookingDate, bookingTitle, bookingTime, isEditable, isEnabled, showUnreadMessages, showInitials, showCategoryImage, bookingType, icon, staffAvatarUrl, initials, state, clinicId, sortingTime)
