@@ -7,13 +7,14 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltComponentFragment extends TabBarFragment implements ComponentManagerHolder {
+public abstract class HiltComponentFragment extends TabBarFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean contextAvailable;
     public volatile FragmentComponentManager componentManager;
@@ -27,7 +28,7 @@ public abstract class HiltComponentFragment extends TabBarFragment implements Co
         // The flag keeps handle to a single call even though both onAttach overloads may run.
         if (!this.injected) {
             this.injected = true;
-            ((ResultListener5) generatedComponent()).handle((ResultTarget) this);
+            ((ResultListener5) generatedComponent()).handle((RemoveAccountFragment) this);
         }
     }
 
@@ -41,7 +42,7 @@ public abstract class HiltComponentFragment extends TabBarFragment implements Co
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ResultListener5) generatedComponent()).handle((ResultTarget) this);
+            ((ResultListener5) generatedComponent()).handle((RemoveAccountFragment) this);
         }
     }
 

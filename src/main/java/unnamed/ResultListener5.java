@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Callback that receives one DataUpdateResponse per call to handle.
+ * The fragment component's side for RemoveAccountFragment: HiltComponentFragment casts the
+ * component to this and hands itself to handle once, on attach, to have its members injected.
  */
 public interface ResultListener5 {
-    void handle(DataUpdateResponse dataUpdateResponse);
+    void handle(RemoveAccountFragment fragment);
 }
