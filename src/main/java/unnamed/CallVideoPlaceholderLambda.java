@@ -17,7 +17,7 @@ public final class CallVideoPlaceholderLambda extends LambdaBase implements Func
         // prior output stays.
         if ((($dirty & 11) != 2) || !$composer2.getSkipping()) {
             // All three leading arguments are passed as null.
-            CallVideoWidgetKt.CallVideoPlaceholder(null, null, null, $composer2, 0, 7);
+            CallVideoWidgetKt.CallVideoWidget(null, null, null, $composer2, 0, 7);
         } else {
             $composer2.skipToGroupEnd();
         }
