@@ -24,7 +24,7 @@ public final class JournalNoteLambda extends Lambda implements Function2 {
             int i = 7;
             int i2 = 0;
             // Passes null for all three leading arguments, with 0 and 7 as the trailing ints.
-            JournalNoteScreenKt.JournalNoteContent(null, null, null, composer, i2, i);
+            JournalNoteScreenKt.JournalNoteScreen(null, null, null, composer, i2, i);
         }
         return Unit.INSTANCE;
     }
