@@ -1,13 +1,15 @@
 package unnamed
 
+import unnamed.BookingMappers.toAppointmentFilter
+
 internal suspend fun mapBookings(
     conversations: List<Conversation>,
     bookings: List<Booking>,
-    api: BookingService,
+    api: CarealotImpl,
 ): List<UrgentCareRequest> {
     val updateBookings = bookings.map { booking ->
         val staff = booking.staffId?.let { staffId ->
-            val profile = api.staffProfileRepository.value.getProfile(staffId).getOrNull()
+            val profile = api.staffProfileRepository.value.fetchStaffProfile(staffId).getOrNull()
             profile
         }
 
