@@ -76,7 +76,7 @@ fun JournalNoteScreen(
         uiState = uiState,
         imageLoader = imageLoader,
         onBackClicked = { viewModel.handleAction(UiEvent.UserPressedNavigateBack) },
-        onLinkClicked = { url -> viewModel.handleAction(UiEvent.NavigateToUrl(url)) },
+        onLinkClicked = { url -> viewModel.handleAction(UiEvent.LinkClicked(url)) },
     )
 }
 
