@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class ActionRowContent extends LambdaBase implements Function2 {
             // The icon size comes from the current card theme's iconSize.
             Modifier modifier2 = androidx.compose.foundation.layout.S.c(empty, cardTheme.getIconSize());
             // Passes an empty content description.
-            ActionRowKt.render(PainterResources.painterResource(2131231143, composer, 0), "", modifier2, null, null, 0.0f, null, composer, 56, 120);
+            ImageKt.Image(PainterResources.painterResource(2131231143, composer, 0), "", modifier2, null, null, 0.0f, null, composer, 56, 120);
         }
         return Unit.INSTANCE;
     }

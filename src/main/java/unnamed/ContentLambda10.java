@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
 
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -55,7 +56,7 @@ public final class ContentLambda10 extends Lambda implements Function2
             if (n == 1 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               ActionRowKt.render(PainterResources.painter(2131231148, composer, 0),
+               ImageKt.Image(PainterResources.painterResource(2131231148, composer, 0),
                      "Register child named " + ((PatientEntry) this.any).getName(),
                      null, null, null, 0.0F, null, composer, 8, 124);
             }
