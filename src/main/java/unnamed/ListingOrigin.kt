@@ -174,4 +174,28 @@ sealed class ListingOrigin : Parcelable {
             override fun newArray(size: Int): Array<Profile?> = arrayOfNulls(size)
         }
     }
+    /** The appointments tab of the bottom navigation (NavigationMenuHandler), new screen. */
+    object Appointments : ListingOrigin() {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) { dest.writeInt(1) }
+        override fun equals(other: Any?): Boolean = this === other || other is Appointments
+        override fun hashCode(): Int = toString().hashCode()
+        override fun toString(): String = "Appointments"
+        @JvmField val CREATOR: Parcelable.Creator<Appointments> = object : Parcelable.Creator<Appointments> {
+            override fun createFromParcel(parcel: Parcel): Appointments { parcel.readInt(); return Appointments }
+            override fun newArray(size: Int): Array<Appointments?> = arrayOfNulls(size)
+        }
+    }
+    /** The appointments tab of the bottom navigation (NavigationMenuHandler), older bookings screen. */
+    object Bookings : ListingOrigin() {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) { dest.writeInt(1) }
+        override fun equals(other: Any?): Boolean = this === other || other is Bookings
+        override fun hashCode(): Int = toString().hashCode()
+        override fun toString(): String = "Bookings"
+        @JvmField val CREATOR: Parcelable.Creator<Bookings> = object : Parcelable.Creator<Bookings> {
+            override fun createFromParcel(parcel: Parcel): Bookings { parcel.readInt(); return Bookings }
+            override fun newArray(size: Int): Array<Bookings?> = arrayOfNulls(size)
+        }
+    }
 }
