@@ -27,7 +27,7 @@ public final class ActionRowContent extends LambdaBase implements Function2 {
             CardTheme cardTheme = (CardTheme) composer.consume(CompositionLocals.localCardTheme);
             composer.endReplaceableGroup();
             // The icon size comes from the current card theme's iconSize.
-            Modifier modifier2 = androidx.compose.foundation.layout.S.c(empty, cardTheme.getIconSize());
+            Modifier modifier2 = LayoutModifiers.size(empty, cardTheme.getIconSize());
             // Passes an empty content description.
             ImageKt.Image(PainterResources.painterResource(2131231143, composer, 0), "", modifier2, null, null, 0.0f, null, composer, 56, 120);
         }

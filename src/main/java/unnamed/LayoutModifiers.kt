@@ -1,0 +1,13 @@
+@file:JvmName("LayoutModifiers")
+
+package unnamed
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Modifier.size for compiled-form Java callers: the served function's JVM name is mangled for its Dp
+ * parameter, so Java passes the Dp value as a float here.
+ */
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
