@@ -4,33 +4,35 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.Modifier
-import androidx.fragment.app.Fragment
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.fragment.app.viewModels
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class IkbtProgramFragment : Fragment(), Tracking {
+class IkbtProgramFragment : HiltInjectableFragment() {
 
-    override val trackingScreen = Destination.IkbtProgram
+    override val screen: Route3 = Destination.IkbtProgram.INSTANCE
 
     @Inject
     lateinit var navigator: AppNavigator
 
-    private val viewModel: IkbtProgramViewModel by viewModels()
+    /**
+     * The screen's view model, resolved on first use; the Java body (ActionBarComposable and its
+     * actions) reads it through this Lazy.
+     */
+    @JvmField
+    val viewModel: Lazy<IkbtProgramViewModel> = viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = composeView {
-        PatientTheme {
-            ComposeWidget(Modifier.actionBar(), closeAction = navigator::popAll)
+        ComposeWidget {
+            ActionBarComposable(this@IkbtProgramFragment).invoke(currentComposer, 0)
         }
     }
 
@@ -44,13 +46,13 @@ class IkbtProgramFragment : Fragment(), Tracking {
             // restarts it, so navigation does not run in the background.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.eventFlow.collect { event ->
+                    viewModel.value.eventFlow.collect { event ->
                         when (event) {
-                            is IkbtProgramViewModel.ProgramEvent.CloseEvent -> {
+                            is IkbtProgramViewModel.ProgramEvent.NavigateBack -> {
                                 navigator.popAll()
                             }
 
-                            is IkbtProgramViewModel.ProgramEvent.NavigateToWebEvent -> {
+                            is IkbtProgramViewModel.ProgramEvent.NavigateToWeb -> {
                                 navigator.openUrlExternally(event.url)
                             }
                         }
