@@ -39,7 +39,7 @@ internal fun formatTimeUntil(
 
 // Adds the upcoming slots to their day, creating the day when it is missing
 internal fun SlotsResponse.addSlotsToDays(
-    daySlots: MutableList<SlotItem.Day>
+    daySlots: MutableList<SlotItem.DaySlots>
 ) {
     // Mutates daySlots in place and skips slots that are not in the future. New days are appended
     // in the order their first slot arrives.
@@ -56,9 +56,9 @@ internal fun SlotsResponse.addSlotsToDays(
                     // A new day takes the first slot's start as its header.
                     matchingHeader == null -> {
                         daySlots.add(
-                            SlotItem.Day(
-                                availableDates = mutableListOf(entity.toSlotItem()),
-                                header = entity.start
+                            SlotItem.DaySlots(
+                                header = entity.start,
+                                availableDates = listOf(entity.toSlotItem())
                             )
                         )
                     }
@@ -69,7 +69,7 @@ internal fun SlotsResponse.addSlotsToDays(
                         when {
                             // Duplicates are detected by UiSlot equality, then skipped and logged.
                             !dates.contains(slotItem) -> {
-                                dates.add(entity.toSlotItem())
+                                daySlots[daySlots.indexOf(matchingHeader)] = matchingHeader.copyWithDates(dates + slotItem)
                             }
 
                             else -> {
@@ -91,21 +91,21 @@ fun createDayHeader(dayHeader: LocalDate?): SlotItem.MoreSlot? {
         // marker.
         val today = SlotsEntity(startOfDay, startOfDay).toSlotItem()
         SlotItem.MoreSlot(
-            text = UiText.ResourceText(R.string.booking_find_more_dates_title),
-            day = today,
+            title = UiText.ResourceText(R.string.booking_find_more_dates_title),
+            slot = today,
         )
     }
 }
 
-fun SlotsEntity.toSlotItem(): UiSlot {
-    // expired is always false, and fullDate holds the same text as time.
+internal fun SlotsEntity.toSlotItem(): UiSlot {
+    // isSelected is always false, and slotName holds the same text as time.
     return UiSlot(
         start = this.start,
         end = this.end,
-        time = DateFormatUtils.formatTime(this.start),
-        fullDate = "%s".format(
+        slotName = "%s".format(
             DateFormatUtils.formatTime(this.start),
         ),
-        expired = false
+        time = DateFormatUtils.formatTime(this.start),
+        isSelected = false
     )
 }
