@@ -31,7 +31,7 @@ class NavigationMenuHandler(
                         arguments = BundleBuilder.bundleOf(
                             "index" to itemId,
                             "parameters" to ListingParameters(
-                                ListingType.Appointments, false, true
+                                ListingOrigin.Appointments, false, true
                             )
                         )
                     }
@@ -40,7 +40,7 @@ class NavigationMenuHandler(
                         arguments = BundleBuilder.bundleOf(
                             "index" to itemId,
                             "parameters" to ListingParameters(
-                                ListingType.Bookings, false, true
+                                ListingOrigin.Bookings, false, true
                             )
                         )
                     }
