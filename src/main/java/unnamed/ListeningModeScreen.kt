@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -18,7 +19,7 @@ import java.net.URL
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
-fun ListeningModeScreen(
+internal fun ListeningModeScreen(
     clinicId: String,
     onBackPressed: () -> Unit,
     onProhibitNavigation: (Boolean) -> Unit,
@@ -32,15 +33,14 @@ fun ListeningModeScreen(
         onDispose { }
     })
 
-    // External authentication blocks the caller's navigation until NavigationAllowed lifts the
-    // block. BottomBarChange and other events are ignored here.
+    // External authentication blocks the caller's navigation until ExternalAuthenticationFinished lifts the
+    // block. Other events are ignored here.
     LaunchedEffect(key1 = viewModel, block = {
         viewModel.eventFlow.collectLatest { event ->
             when (event) {
                 is ListeningModeViewModel.ViewEvent.NavigateBack -> onBackPressed()
-                is ListeningModeViewModel.ViewEvent.NavigationAllowed -> onProhibitNavigation(false)
+                is ListeningModeViewModel.ViewEvent.ExternalAuthenticationFinished -> onProhibitNavigation(false)
                 is ListeningModeViewModel.ViewEvent.ExternalAuthenticationStarted -> onProhibitNavigation(true)
-                is ListeningModeViewModel.ViewEvent.BottomBarChange -> Unit
                 else -> Unit
             }
         }
@@ -62,10 +62,10 @@ fun ListeningModeScreen(
 
     // Both confirm and dismiss leave through the caller's onBackPressed, not the view model's Back
     // action.
-    if (state.dataError != null) {
+    if (state.getDataError != null) {
         ErrorDialog(
-            messageOrResId = stringResource(R.string.authentication_error_generic),
-            onConfirm = { onBackPressed() },
+            text = stringResource(R.string.authentication_error_generic),
+            onAccept = { onBackPressed() },
             onDismiss = { onBackPressed() }
         )
     }
@@ -80,18 +80,21 @@ fun ListeningModeContent(
     onJavaInterfacePost: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ScreenBackground(colors.background)
+    ScreenBackground(AppTheme.colors.background)
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopBarContainer(backgroundColor = colors.background) {
-                ListeningModeTopBar(onBackClicked = onBackPressed)
-            }
+            AppTopBar(
+                title = {},
+                navigationIcon = { BackButton(onClick = onBackPressed) },
+                backgroundColor = AppTheme.colors.background,
+                elevation = 0,
+            )
         },
     ) { scaffoldPadding ->
         BackHandler { onBackPressed() }
         // The web view needs both the start URL and the script. Until both are present, the
-        // profile card is shown instead.
+        // loading spinner is shown instead.
         if (startUrl != null && script != null) {
             ListeningWebView(
                 startUrl = startUrl,
@@ -105,7 +108,7 @@ fun ListeningModeContent(
                 modifier = Modifier.fillMaxSize().padding(scaffoldPadding),
                 contentAlignment = Alignment.Center,
             ) {
-                ProfileCard()
+                CircularProgressIndicator()
             }
         }
     }
