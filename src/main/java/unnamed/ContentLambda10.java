@@ -73,7 +73,7 @@ public final class ContentLambda10 extends Lambda implements Function2
             if (n == 1 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               TextBubble.show(((BubbleRenderer) (ChatMessageState) this.any).renderer.render((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())), null, composer, 0, 2);
+               TextBubble.show(((ViewSystemMessage) (ChatMessageState) this.any).getText().resolve((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())), null, composer, 0, 2);
             }
 
             return Unit.INSTANCE;

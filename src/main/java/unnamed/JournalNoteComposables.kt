@@ -34,3 +34,9 @@ internal fun RowScope.ButtonLabel() {
         style = LocalTextStyles.current.button,
     )
 }
+
+/** The journal note screen's lambdas as compiled-form Java callers (ContentLambda10) read them. */
+object JournalNoteComposables {
+    @JvmField
+    val iconContent: @Composable () -> Unit = { ActionIcon() }
+}
