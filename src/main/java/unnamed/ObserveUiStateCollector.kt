@@ -7,17 +7,17 @@ class ObserveUiStateCollector(
 ) : FlowCollector<Boolean> {
     /**
      * The emitted value is ignored: every event shows the same no-internet dialog, with
-     * backButtonTaskType 2.
+     * dialog id 2.
      */
     override suspend fun emit(value: Boolean) {
         fragment.showInfoDialog(
             CommonDialogData(
-                title = ResourceText(message = R.string.doktor_general_no_internet_title),
-                description = ResourceText(message = R.string.doktor_general_no_internet_description),
-                negativeButtonText = ResourceText(message = R.string.doktor_general_no_internet_button),
-                icon = ResourceText(message = R.string.doktor_icon_error),
+                title = ResourceText(R.string.doktor_general_no_internet_title),
+                description = ResourceText(R.string.doktor_general_no_internet_description),
+                negativeButtonText = ResourceText(R.string.doktor_general_no_internet_button),
+                icon = R.drawable.ic_error,
             ),
-            backButtonTaskType = 2
+            dialogId = 2
         )
     }
 }
