@@ -20,6 +20,10 @@ class ListingClinicInformationFragment : BaseHiltFragment() {
         arguments?.getString("clinic-id-key")
             ?: throw IllegalStateException("Has to provide with clinic id")
     }
+
+    /** Set while the user signs in in another app; back navigation waits until it is cleared. */
+    private var navigationProhibited = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -27,9 +31,10 @@ class ListingClinicInformationFragment : BaseHiltFragment() {
     ): View {
         return createComposeView {
             ComposeWidget {
-                ListingClinicInformationContent(
+                ListeningModeScreen(
                     clinicId = clinicId,
-                    navigator = contentHolder
+                    onBackPressed = { if (!navigationProhibited) contentHolder.navigateBack() },
+                    onProhibitNavigation = { navigationProhibited = it },
                 )
             }
         }
