@@ -23,9 +23,13 @@ data class CarealotConfig(
 
     val notificationsUrl: String
 
+    /**
+     * The SDK's API is read from the doktor.api.url setting, as the app's own API clients read
+     * it; its notifications socket is on that same server.
+     */
     init {
-        patApiUrl = "https://pat-api.${this.zoneUrl}"
-        notificationsUrl = "wss://notifications.${this.zoneUrl}"
+        patApiUrl = System.getProperty("doktor.api.url", "http://localhost:8080/")
+        notificationsUrl = patApiUrl.replaceFirst("http", "ws")
     }
 
     data class Legacy(
