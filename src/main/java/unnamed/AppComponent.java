@@ -562,6 +562,33 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<EmailValidationAnalytics> emailValidationStoreProvider = single(() -> new EmailValidationAnalytics() {});
 
+    // The use-case and analytics sides of the vaccinations summary and the booking request: the
+    // vaccine and appointment repositories and the app's analytics.
+
+    public final Provider<NetworkVaccineRepository> vaccinationsSourceProvider = feedbackProvider;
+
+    public final Provider<EventDispatcher> vaccinationsStoreProvider = settingsStoreProvider;
+
+    public final Provider<AppointmentRepository> bookingRequestSourceProvider = notificationHandlerProvider;
+
+    public final Provider<EventDispatcher> bookingRequestStoreProvider = settingsStoreProvider;
+
+    /**
+     * The notification settings' analytics.
+     */
+    public final Provider<EventDispatcher> regionProvider = settingsStoreProvider;
+
+    /**
+     * The selected profile's manager, as the e-mail verification's account holder reads it.
+     */
+    public final Provider<UserProfileManager> accountSourceProvider = accountProvider;
+
+    /**
+     * The profile editor's use case: EditUserLogic reads and writes the adult and child profiles
+     * through the chat SDK.
+     */
+    public final Provider<EditProfileUseCase> printProvider = single(() -> new EditUserLogic(carealotProvider.get(), jsonProvider.get()));
+
     /**
      * The client's consent check at start: a consent the backend holds as not given is granted
      * and stored again.

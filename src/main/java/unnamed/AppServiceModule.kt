@@ -39,7 +39,7 @@ internal class AppServiceModule(
     val orderListingProvider: Provider2<AutomatedListingViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 5)
     val billingManagerProvider: Provider2<BankIdSigningViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 6)
     val billingWrapperProvider: Provider2<LoginHelperViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 7)
-    val walletProvider: Provider2<AppointmentsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 8)
+    val walletProvider: Provider2<BookingListViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 8)
     val messageSenderProvider: Provider2<BusinessHoursBannerViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 9)
     val keyUpdaterProvider: Provider2<CallTopBarViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 10)
     val tokenUpdaterProvider: Provider2<CallVideoWidgetViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 11)
@@ -198,7 +198,7 @@ internal class AppServiceModule(
                         7 -> LoginHelperViewModel(
                             createDataSource(module),
                         )
-                        8 -> AppointmentsViewModel(
+                        8 -> BookingListViewModel(
                             carealotProvider.get(),
                             notificationHandlerProvider.get(),
                         )
@@ -228,7 +228,7 @@ internal class AppServiceModule(
                         )
                         13 -> ClinicDetailViewModel(
                             createKb(),
-                            DispatcherRegistry(),
+                            settingsStoreProvider.get(),
                             appInfo,
                         )
                         14 -> ClinicListingFormViewModel(
@@ -244,7 +244,7 @@ internal class AppServiceModule(
                         // registered in getBindings() like the others, under "GC".
                         15 -> AppCryptoHolder(
                             appInfo,
-                            createBankClient(),
+                            createBankIdClient(),
                             CryptoContextProvider(),
                         )
                         16 -> ClinicViewModel(
@@ -528,7 +528,7 @@ internal class AppServiceModule(
                         )
                         66 -> OverviewViewModel(
                             createFileHelper(),
-                            ContextHelper(contextProvider.context as Context),
+                            ContextHolder4(contextProvider.context as Context),
                             carealotProvider.get(),
                         )
                         67 -> OverviewRegisteredChildViewModel(
@@ -748,7 +748,7 @@ internal class AppServiceModule(
         builder.put("unnamed.AutomatedListingViewModel", orderListingProvider)
         builder.put("unnamed.BankIdSigningViewModel", billingManagerProvider)
         builder.put("unnamed.LoginHelperViewModel", billingWrapperProvider)
-        builder.put("unnamed.AppointmentsViewModel", walletProvider)
+        builder.put("unnamed.BookingListViewModel", walletProvider)
         builder.put("unnamed.BusinessHoursBannerViewModel", messageSenderProvider)
         builder.put("unnamed.CallTopBarViewModel", keyUpdaterProvider)
         builder.put("unnamed.CallVideoWidgetViewModel", tokenUpdaterProvider)

@@ -128,7 +128,7 @@ class MainActivityInjector(
               .put("unnamed.AutomatedListingViewModel", true)
               .put("unnamed.BankIdSigningViewModel", true)
               .put("unnamed.LoginHelperViewModel", true)
-              .put("unnamed.AppointmentsViewModel", true)
+              .put("unnamed.BookingListViewModel", true)
               .put("unnamed.BusinessHoursBannerViewModel", true)
               .put("unnamed.CallTopBarViewModel", true)
               .put("unnamed.CallVideoWidgetViewModel", true)

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The listed profiles' view model as the app graph builds it: the error mapper, the chat SDK and
+ * the account mapper.
+ */
+internal class ListedProfilesViewModel(
+    private val errorMapper: ErrorMapper2,
+    private val carealot: CarealotApi,
+    private val accountItemsMapper: AccountItemsMapper,
+) : ViewModel()

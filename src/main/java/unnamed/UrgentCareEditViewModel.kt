@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+/**
+ * The urgent care booking edit's view model as the app graph builds it: the chat SDK, the clinic
+ * repository, the error mapper and the screen's saved state.
+ */
+class UrgentCareEditViewModel(
+    private val carealot: CarealotApi,
+    private val clinicRepository: ClinicNetworkRepository,
+    private val errorMapper: ErrorMapper2,
+    private val savedStateHandle: SavedStateHandle,
+) : ViewModel()

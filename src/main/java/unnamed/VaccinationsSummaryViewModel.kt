@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The vaccinations summary's view model as the app graph builds it: the vaccine repository it
+ * reads and the analytics it reports to. No screen reads a member of it yet.
+ */
+internal class VaccinationsSummaryViewModel(
+    private val repository: NetworkVaccineRepository,
+    private val analytics: EventDispatcher,
+) : ViewModel()
