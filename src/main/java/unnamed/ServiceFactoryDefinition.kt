@@ -1,19 +1,25 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher as AppDispatcher
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as DefinitionScope
+
 object ServiceFactoryDefinition : Function2<DefinitionScope, DefinitionParameters, CallSessionService> {
     override fun invoke(scope: DefinitionScope, params: DefinitionParameters): CallSessionService {
-        val ctx = AndroidContexts.from(scope)
+        val ctx = scope.androidContext()
         val engine = scope.get<CallStateMachine>()
         val sync = scope.get<CallStateSynchronizer>()
         val calls = scope.get<TelecomCalls>()
-        val api = scope.get<CarealotApi>()
+        val api = scope.get<CarealotImpl>()
         val callRepo = scope.get<CallRepository>()
         val convRepo = scope.get<ConversationRepository>()
-        val bookingRepo = scope.get<BookingItemsSource>()
+        val bookingRepo = scope.get<DetailDefinition>()
         val prefs = scope.get<CallStatePrefs>()
         // Both dispatchers have type AppDispatcher, so only the qualifier name tells them apart.
-        val main = scope.get<AppDispatcher>(DispatcherName.of("MAIN_DISPATCHER"), null)
-        val io = scope.get<AppDispatcher>(DispatcherName.of("DEFAULT_DISPATCHER"), null)
+        val main = scope.get<AppDispatcher>(named("MAIN_DISPATCHER"), null)
+        val io = scope.get<AppDispatcher>(named("DEFAULT_DISPATCHER"), null)
         // Arguments are positional. main must come before io, and swapping them would still
         // compile.
         return CallSessionService(
