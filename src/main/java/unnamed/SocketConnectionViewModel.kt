@@ -21,17 +21,17 @@ class SocketConnectionViewModel(
      */
     init {
         viewModelScope.launch {
-            socketClient.connection.collect(Collector(this@SocketConnectionViewModel))
+            socketClient.connectionStateFlow.collect(Collector(this@SocketConnectionViewModel))
         }
     }
 
     // Shows the socket banner while the connection state calls for it, hides it otherwise
-    private class Collector(private val viewModel: SocketConnectionViewModel) : FlowCollector<ConnectionState> {
-        override suspend fun emit(value: ConnectionState) {
+    private class Collector(private val viewModel: SocketConnectionViewModel) : FlowCollector<SocketConnectionState> {
+        override suspend fun emit(value: SocketConnectionState) {
             val banner = BannerManager.Banner.SocketConnection
             // Only Disconnected adds the banner; every other state removes it.
             when (value) {
-                is ConnectionState.Disconnected -> viewModel.bannerManager.addBanner(banner)
+                SocketConnectionState.Disconnected -> viewModel.bannerManager.addBanner(banner)
                 else -> viewModel.bannerManager.removeBanner(banner)
             }
         }
