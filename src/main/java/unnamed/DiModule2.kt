@@ -24,10 +24,11 @@ object DiModule2 {
             // This String binding resolves only when requested with this qualifier.
             factory(named("CAREALOT_SDK_VERSION"), definition = VersionFactory)
 
-            // The SDK instance under the types its classes ask for, its configuration and the
-            // dispatchers they name.
+            // The SDK instance under the types its classes ask for, its configuration, the app's
+            // analytics it was handed and the dispatchers they name.
             single { CarealotImpl.instance } binds arrayOf(CarealotApi::class, CarealotClient::class)
             single { CarealotImpl.mutableCarealotConfig }
+            single<Analytics> { SdkAnalytics(CarealotImpl.config_appConfig) }
             single { get<CarealotConfig>().language }
             singleOf(::CarealotConfigProvider)
             single<CoroutineDispatcher>(named("MAIN_DISPATCHER")) { Dispatchers.Main }
