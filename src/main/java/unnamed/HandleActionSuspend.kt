@@ -2,16 +2,15 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-suspend fun handleActionSuspend(action: ProfileAction, viewModel: ProfileClinicViewModel) {
+suspend fun handleActionSuspend(action: ProfileClinicAction, viewModel: ProfileClinicViewModel) {
     when {
-        action is ProfileAction.Refresh -> viewModel.eventChannel.send(ProfileEvent.Navigate)
-        // Reset clears the error dialog and title before navigating. Any action other than Refresh
-        // or Reset is ignored.
-        action is ProfileAction.Reset -> {
+        action is ProfileClinicAction.BackPressed -> viewModel.eventChannel.send(ProfileScreenEvent.Exit)
+        // ErrorDialogConfirmed clears the error dialog and title before leaving.
+        action is ProfileClinicAction.ErrorDialogConfirmed -> {
             viewModel.mutableUiState.update {
                 it.copy(errorDialogState = VisibilityState.Hidden, toolbarTitle = null)
             }
-            viewModel.eventChannel.send(ProfileEvent.Navigate)
+            viewModel.eventChannel.send(ProfileScreenEvent.Exit)
         }
     }
 }

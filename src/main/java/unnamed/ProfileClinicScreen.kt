@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -24,7 +26,7 @@ import dagger.hilt.android.EntryPointAccessors
 
 @Composable
 fun ProfileClinicScreen(
-    patientInfo: PatientInfo.Details,
+    patientInfo: PatientInfo,
     viewModel: ProfileClinicViewModel = profileClinicViewModel(patientInfo),
     navigator: AppNavigator = rememberAppNavigator()
 ) {
@@ -60,7 +62,7 @@ fun ProfileClinicScreen(
 }
 
 @Composable
-private fun profileClinicViewModel(patientInfo: PatientInfo.Details): ProfileClinicViewModel {
+private fun profileClinicViewModel(patientInfo: PatientInfo): ProfileClinicViewModel {
     val owner = requireNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
@@ -107,8 +109,8 @@ private fun rememberAppNavigator(): AppNavigator {
         val injected = EntryPointAccessors.fromActivity(
             activity,
             NavigatorEntryPoint::class.java
-        ).resolve()
-        // resolve() is checked at runtime, so a binding of another type fails here instead of at a
+        ).navigator()
+        // navigator() is checked at runtime, so a binding of another type fails here instead of at a
         // later call.
         val navigator = injected as? AppNavigator
             ?: throw IllegalStateException("Type of injected navigator $injected " +
@@ -119,11 +121,11 @@ private fun rememberAppNavigator(): AppNavigator {
 
 @Composable
 fun ProfileClinicScaffold(
-    toolbarTitle: UiText,
+    toolbarTitle: UiText?,
     onBackPressed: () -> Unit,
     isLoading: Boolean,
     content: ProfileClinicUiState.Content,
-    patientInfo: PatientInfo.Details,
+    patientInfo: PatientInfo,
     errorDialogState: VisibilityState,
     onErrorDialogConfirmed: () -> Unit,
     modifier: Modifier = Modifier
@@ -134,17 +136,31 @@ fun ProfileClinicScaffold(
         topBar = {
             val colors = AppColors.current
             TopAppBar(
-                title = { ToolbarTitle(toolbarTitle) },
+                title = { Text(toolbarTitle?.resolve(LocalContext.current).orEmpty()) },
                 navigationIcon = { BackNavigationIcon(onBackPressed) },
                 backgroundColor = colors.toolbarBackground,
             )
         }
     ) { paddingValues ->
         // Диалог ошибки
-        StateDialog(errorDialogState, onDismissDialog = {}, onErrorDialogConfirmed)
+        StateDialog(errorDialogState, onDismissRequest = {}, onConfirmed = onErrorDialogConfirmed)
         // Экран с телом экрана
-        LoadingBox(Modifier.padding(paddingValues), isLoading = isLoading) {
+        LoadingContainer(Modifier.padding(paddingValues), isLoading = isLoading) {
             ProfileClinicContent(content, patientInfo, paddingValues)
         }
+    }
+}
+
+/**
+ * A listed patient's clinic, shown through the clinic screen; nothing while not listed.
+ */
+@Composable
+fun ProfileClinicContent(
+    content: ProfileClinicUiState.Content,
+    patientInfo: PatientInfo,
+    paddingValues: PaddingValues,
+) {
+    if (content is ProfileClinicUiState.Content.Listed) {
+        ClinicScreen(patientInfo = patientInfo, modifier = Modifier.padding(paddingValues))
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -7,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
 
 class ProfileClinicViewModel(
     private val listingRepository: ListingRepository,
@@ -17,22 +19,22 @@ class ProfileClinicViewModel(
      * Throws at construction when "parameters" is absent from saved state.
      */
     private val parameters = requireNotNull(
-        savedStateHandle.get<ProfileAction>("parameters"),
+        savedStateHandle.get<ProfileClinicParameters>("parameters"),
     )
 
-    private val stateHolder = EventChannel<VisibilityState>()
-    private val state = stateHolder.events
+    internal val eventChannel = EventChannel<ProfileScreenEvent>()
+    val state = eventChannel.events
 
     /**
      * Starts as loading with the content hidden, so nothing shows as listed before the fetch
      * returns.
      */
-    private val mutableUiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         ProfileClinicUiState(
             isLoading = true,
-            clinicName = UiText.ResourceText(R.string.title_clinic),
+            toolbarTitle = UiText.ResourceText(R.string.title_clinic),
             errorDialogState = VisibilityState.Hidden,
-            visibleState = ProfileClinicUiState.Content.Hidden,
+            content = ProfileClinicUiState.Content.Hidden,
         ),
     )
     val uiState = mutableUiState.asStateFlow()
@@ -44,10 +46,19 @@ class ProfileClinicViewModel(
         }
     }
 
+    /**
+     * Each action runs in its own coroutine (handleActionSuspend).
+     */
+    fun onAction(action: ProfileClinicAction) {
+        viewModelScope.launch {
+            handleActionSuspend(action, this@ProfileClinicViewModel)
+        }
+    }
+
     private suspend fun loadProfile() {
         // Every outcome clears isLoading. A failure shows the mapped error, a matching listing
         // sets Listed or Hidden, and no match shows an error dialog.
-        listingRepository.fetchClientAndProfileListing(forceFetch = true).unwrapResult()
+        listingRepository.fetchClientAndProfileListing(forceRefresh = true).toResult()
             .onFailure { exception ->
                 mutableUiState.update {
                     it.copy(
@@ -56,16 +67,17 @@ class ProfileClinicViewModel(
                     )
                 }
             }.onSuccess { listing ->
-                listing.profileListings.find {
-                    // Only the first listing with this clinic id is used.
-                    it.clinicId == parameters.clinic.id
+                when (val patient = parameters.patientInfo) {
+                    is PatientInfo.User -> listing.clientListing
+                    // Only the first listing of this profile is used.
+                    is PatientInfo.Profile -> listing.profileListings.find { it.patientId == patient.profileId }
                 }
                     ?.let { profileListing ->
                         mutableUiState.update {
                             it.copy(
                                 isLoading = false,
-                                visibleState = if (profileListing.isListed) {
-                                    ProfileClinicUiState.Content.Listed(parameters.clinic)
+                                content = if (profileListing.isListed) {
+                                    ProfileClinicUiState.Content.Listed(parameters.patientInfo)
                                 } else {
                                     ProfileClinicUiState.Content.Hidden
                                 },
@@ -84,4 +96,44 @@ class ProfileClinicViewModel(
                     }
             }
     }
+}
+
+/**
+ * The patient whose clinic the profile clinic screen shows; travels under "parameters".
+ */
+@Parcelize
+data class ProfileClinicParameters(val patientInfo: PatientInfo) : Parcelable
+
+/**
+ * The profile clinic screen: its title, the loading flag, the error dialog and what the content
+ * shows.
+ */
+data class ProfileClinicUiState(
+    val isLoading: Boolean,
+    val toolbarTitle: UiText?,
+    val errorDialogState: VisibilityState,
+    val content: Content,
+) {
+    sealed interface Content {
+        /** Not listed at a clinic: nothing to show. */
+        data object Hidden : Content
+
+        /** Listed: the patient's clinic is shown. */
+        data class Listed(val patientInfo: PatientInfo) : Content
+    }
+}
+
+/**
+ * What the profile clinic screen sends its view model.
+ */
+sealed interface ProfileClinicAction {
+    data object BackPressed : ProfileClinicAction
+    data object ErrorDialogConfirmed : ProfileClinicAction
+}
+
+/**
+ * The profile clinic view model's one-shot events.
+ */
+sealed interface ProfileScreenEvent {
+    data object Exit : ProfileScreenEvent
 }
