@@ -9,7 +9,7 @@ val serviceModule = module {
     // Koin.
     factoryOf(::ChatMessageMapper)
     factoryOf(::FactoryResult)
-    factoryOf(::ChatMessageFactory)
+    factory { ChatMessageFactory }
     factoryOf(::SocketMessageParser)
     factoryOf(::UiStateMapper)
 }
