@@ -2,17 +2,27 @@
 
 package unnamed
 
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.filled.Phone
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 
 /**
@@ -60,7 +70,7 @@ fun UrgentCareDetailScaffold(
                     onFourthClick,
                     onSecondClick,
                     onSixthClick
-                )
+                )(currentComposer, 0)
             },
         )
     }
@@ -83,30 +93,30 @@ fun DetailBody(
         val clinic = state.collabodocClinic
         if (clinic != null) {
             when (clinic.bookingType) {
-                BookingType.AP -> UnnamedButton(
+                BookingType2.COLLABODOC_URL -> UnnamedButton(
                     onClick = onFirstClick,
                     modifier = Modifier.fillMaxWidth(),
                     trailingIcon = { ArrowForwardIcon() },
-                    content = { RawResText(BookingType.AP.chipLabelTextRawRes) },
+                    content = { RawResText(BookingType2.COLLABODOC_URL.chipLabelTextRawRes) },
                 )
-                BookingType.WAITLIST -> UnnamedButton(
+                BookingType2.BOOKING -> UnnamedButton(
                     onClick = onThirdClick,
                     modifier = Modifier.fillMaxWidth(),
                     trailingIcon = { ArrowForwardIcon() },
-                    content = { RawResText(BookingType.WAITLIST.chipLabelTextRawRes) },
+                    content = { RawResText(BookingType2.BOOKING.chipLabelTextRawRes) },
                 )
-                // The form button has no trailing arrow. The phone button has a leading phone icon
+                // The 1177 button has no trailing arrow. The phone button has a leading phone icon
                 // instead.
-                BookingType.FORM -> UnnamedButton(
+                BookingType2.WEB_1177 -> UnnamedButton(
                     onClick = onFourthClick,
                     modifier = Modifier.fillMaxWidth(),
-                    content = { RawResText(BookingType.FORM.chipLabelTextRawRes) },
+                    content = { RawResText(BookingType2.WEB_1177.chipLabelTextRawRes) },
                 )
-                BookingType.PHONE -> UnnamedButton(
+                BookingType2.PHONE -> UnnamedButton(
                     onClick = onSecondClick,
                     modifier = Modifier.fillMaxWidth(),
                     leadingIcon = { PhoneIcon() },
-                    content = { RawResText(BookingType.PHONE.chipLabelTextRawRes) },
+                    content = { RawResText(BookingType2.PHONE.chipLabelTextRawRes) },
                 )
             }
         }
@@ -117,7 +127,7 @@ fun DetailBody(
 internal fun UrgentCareDetailScreen(
     viewModel: UrgentCareDetailViewModel = hiltViewModel(),
     // Resolved from the hosting activity's entry point.
-    navigator: AppNavigator = injectedNavigator(),
+    navigator: AppNavigator2 = injectedNavigator(),
 ) {
     // Keyed on the view model, so events are collected once per instance and collection restarts
     // if the instance changes.
@@ -145,4 +155,44 @@ internal fun UrgentCareDetailScreen(
         onSixthClick = { viewModel.handleAction(UrgentCareDetailAction.OpenWebsite) },
         onSeventhClick = { viewModel.handleAction(UrgentCareDetailAction.Dismiss) },
     )
+}
+
+/** The label of the booking button of each booking kind. */
+private val BookingType2.chipLabelTextRawRes: Int
+    get() = when (this) {
+        BookingType2.COLLABODOC_URL -> R.string.urgent_care_book_collabodoc
+        BookingType2.WEB_1177 -> R.string.urgent_care_book_1177
+        BookingType2.PHONE -> R.string.urgent_care_book_phone
+        BookingType2.BOOKING -> R.string.urgent_care_book_in_app
+    }
+
+/** A full-width booking button: its label between an optional leading and trailing icon. */
+@Composable
+private fun UnnamedButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    leadingIcon: (@Composable () -> Unit)? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    content: @Composable () -> Unit,
+) {
+    Button(onClick = onClick, modifier = modifier) {
+        leadingIcon?.invoke()
+        Box(modifier = Modifier.weight(1f)) { content() }
+        trailingIcon?.invoke()
+    }
+}
+
+@Composable
+private fun ArrowForwardIcon() {
+    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null)
+}
+
+@Composable
+private fun PhoneIcon() {
+    Icon(imageVector = Icons.Filled.Phone, contentDescription = null)
+}
+
+@Composable
+private fun RawResText(@StringRes resId: Int) {
+    Text(text = stringResource(resId))
 }
