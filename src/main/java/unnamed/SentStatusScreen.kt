@@ -59,10 +59,10 @@ fun SentStatusScreen(
                             inputText = it.id,
                             label = it.text,
                             onClick = remember {
-                                { id: String -> selectedInput.value = SelectedIds(selectedInput.value.items + id) }
+                                { id: String -> selectedInput.value = SelectedIds((selectedInput.value.ids + id).toMutableSet()) }
                             },
                             onLongClick = remember {
-                                { id: String -> selectedInput.value = SelectedIds(selectedInput.value.items - id) }
+                                { id: String -> selectedInput.value = SelectedIds((selectedInput.value.ids - id).toMutableSet()) }
                             },
                         )
                     }
@@ -72,14 +72,14 @@ fun SentStatusScreen(
                 // The button stays disabled while nothing is selected.
                 PrimaryButton(
                     onClick = {
-                        val selectedIds = selectedInput.value.items.toList()
+                        val selectedIds = selectedInput.value.ids.toList()
                         confirmChoice(selectedIds)
                         selectedInput.value = SelectedIds()
                     },
                     modifier = Modifier
                         .padding(top = AppTheme.spacing.small, bottom = AppTheme.spacing.small)
                         .fillMaxWidth(),
-                    enabled = selectedInput.value.items.isNotEmpty(),
+                    enabled = selectedInput.value.ids.isNotEmpty(),
                     shape = AppTheme.shapes.medium,
                     contentPadding = PaddingValues(vertical = AppTheme.spacing.small),
                 ) { Text(text = stringResource(R.string.confirm_input)) }
@@ -102,14 +102,16 @@ fun SentStatusScreen(
                 }
             }.joinToString("")
 
-            StyledText(
-                message = sentText,
-                dateTime = dateTime,
-                isDateShown = isDateShown,
-                isActive = isActive,
-                sent = created,
-                undoClicked = undoClicked,
-                uploadAgainClicked = uploadAgainClicked,
+            MediaBubble(
+                text = sentText,
+                created = dateTime,
+                isShowUndo = isDateShown,
+                isUndoFailed = isActive,
+                isShowSendingFailed = created,
+                groupInfo = BubblePosition.NOT_IN_GROUP,
+                isError = false,
+                onUndoClicked = undoClicked,
+                onUploadAgainClicked = uploadAgainClicked,
                 copyClicked = copyClicked
             )
         }
