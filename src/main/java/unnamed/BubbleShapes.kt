@@ -1,3 +1,5 @@
+@file:JvmName("BubbleShapes")
+
 package unnamed
 
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -8,6 +10,7 @@ import java.util.ArrayList
  * Get the shape for a chat bubble at this position. If [isUserMessage] is true,
  * the start and end corners are swapped so that user messages mirror the shape.
  */
+@JvmName("forPosition")
 fun BubblePosition.paddingFor(isUserMessage: Boolean): BubbleShape {
     // MIDDLE gets two small corners, TOP and BOTTOM one each, and NOT_IN_GROUP uses the same shape
     // as TOP.

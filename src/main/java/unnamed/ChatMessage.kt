@@ -1,15 +1,21 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import java.time.ZonedDateTime
 
 @Composable
@@ -30,12 +36,12 @@ fun MessageContent(
             time = time,
             buttons = {
                 UndoUploadButtons (
-                        showUndoButton = showUndo,
-                        showUploadAgainButton = showUpload,
-                        isHighlighted = isHighlighted,
-                        onUndoClicked = undoClicked,
-                        onUploadAgainClicked = uploadAgainClicked,
-                ) { StringContentLambda2(text) }
+                        showUndo = showUndo,
+                        showUploadAgain = showUpload,
+                        undoHighlighted = isHighlighted,
+                        undoClicked = undoClicked,
+                        uploadAgainClicked = uploadAgainClicked,
+                ) { StringContentLambda2(text).invoke(currentComposer, 0) }
             },
             showBackground = true,
             onCopy = copyClickText,
@@ -87,3 +93,38 @@ fun MessageDetailsCard(
             }
         }
     }
+
+/**
+ * A message of the patient's with its time below it, at the end edge: [buttons] is the message with
+ * its undo and send-again buttons, on the bubble background when [showBackground]; a click on it
+ * calls [onCopy].
+ */
+@Composable
+fun MessageBubble(
+        time: ZonedDateTime,
+        buttons: @Composable () -> Unit,
+        showBackground: Boolean,
+        onCopy: () -> Unit,
+) {
+    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
+        TimestampedBubble(dateCreated = time, onClick = onCopy) {
+            if (showBackground) {
+                BubbleSurface(shape = BubblePosition.NOT_IN_GROUP.paddingFor(true)) { buttons() }
+            } else {
+                buttons()
+            }
+        }
+    }
+}
+
+// The magnifier of the medicine search button
+@Composable
+private fun SearchButtonIcon() {
+    Icon(imageVector = Icons.Filled.Search, contentDescription = null)
+}
+
+// The label of the medicine search button
+@Composable
+private fun SearchButtonContent() {
+    Text(text = stringResource(R.string.prescription_search_hint))
+}
