@@ -40,6 +40,8 @@ data class CardTheme(
     val avatarBorderWidth: Dp get() = xxSmall
     val cardElevation: Dp get() = xxSmall
     val elevation: Dp get() = xxSmall
+    // CategoryScreenContent (W82): the clinic map's elevation.
+    val contentColor: Dp get() = xxSmall
     @get:JvmName("getDividerThickness") val dividerThickness: Dp get() = thickness
     val strokeWidth: Dp get() = thickness
 
@@ -131,6 +133,9 @@ data class CardTheme(
     val d: Dp get() = spacing
     @get:JvmName("getPadding") val padding: Dp get() = spacing
     val contentPadding: Dp get() = spacing
+    // CategoryScreenContent (W82): the spacers under the clinic header and above the booking button.
+    val linkColor: Dp get() = spacing
+    val constrainArguments: Dp get() = spacing
     val screenPadding: Dp get() = spacing
     val screenHorizontal: Dp get() = spacing
     val screenHorizontalPadding: Dp get() = spacing

@@ -10,7 +10,17 @@ import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 class CategoryScreenContent(
     val state: ClinicState,
     val onEditClick: () -> Unit,
@@ -39,9 +49,9 @@ class CategoryScreenContent(
             composer.endReplaceGroup()
             val background = Modifier2.Companion
             val alignment = Alignment.Start
-            val arrangement = Measurement.Defaults.top
+            val arrangement = Arrangement.Top
             // Outer column
-            val measurePolicy = ColumnLayout.measurePolicy(alignment, arrangement, composer, 0)
+            val measurePolicy = ColumnLayout.measurePolicy(arrangement, alignment, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val modifier = ModifierMaterializer.materialize(composer, background)
@@ -49,7 +59,7 @@ class CategoryScreenContent(
             // Layout nodes need a NodeApplier; the throw after the helper ends this branch even if
             // the helper returns.
             if (composer.applier !is NodeApplier<*>) {
-                JsonViewUtils.throwInvalidApplier()
+                ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -76,18 +86,20 @@ class CategoryScreenContent(
             }
             // Weight 1 without fill gives the inner column the height left in the outer column; it
             // scrolls only while scrollEnabled is true.
-            val scrolled = ScrollModifiers.verticalScroll(LayoutWeightElement(kotlin.ranges.C.I(1.0f, Float.MAX_VALUE), false), ScrollModifiers.rememberScrollState(composer), scrollEnabled.value, 12)
+            val scrollState: @Composable () -> ScrollState = { rememberScrollState() }
+            @Suppress("UNCHECKED_CAST")
+            val scrolled = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), false).verticalScroll((scrollState as (Composer, Int) -> ScrollState).invoke(composer, 0), scrollEnabled.value)
             composer.startReplaceGroup(129816000)
             val cardTheme = composer.consume(CompositionLocals.LocalCardTheme) as CardTheme
             composer.endReplaceGroup()
-            val verticalScroll = androidx.compose.foundation.layout.C.F(scrolled, cardTheme.contentPadding, 0.0f, 2)
+            val verticalScroll = scrolled.padding(horizontal = cardTheme.contentPadding)
             // Inner scrolling column
-            val innerMeasurePolicy = ColumnLayout.measurePolicy(alignment, arrangement, composer, 0)
+            val innerMeasurePolicy = ColumnLayout.measurePolicy(arrangement, alignment, composer, 0)
             val innerKeyHash = composer.compoundKeyHash
             val innerLocalMap = composer.currentCompositionLocalMap
             val innerModifier = ModifierMaterializer.materialize(composer, verticalScroll)
             if (composer.applier !is NodeApplier<*>) {
-                JsonViewUtils.throwInvalidApplier()
+                ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -104,17 +116,25 @@ class CategoryScreenContent(
             NodeUpdater.set(composer, innerModifier, setModifier)
             // Header, spacer and clinic info appear only when info is non-null; otherwise the
             // scrolling column is empty.
-            val flavor = state.info
+            val flavor = state.collabodocClinic
             if (flavor != null) {
-                ClinicScheduleScreen.Header(flavor.title, flavor.subtitle, flavor.summary, flavor.badge, null, composer, 0, 16)
+                val header: @Composable () -> Unit = { ClinicScheduleScreen(flavor.clinicName, flavor.unitName, flavor.unitDescription, flavor.daySlots) }
+                @Suppress("UNCHECKED_CAST")
+                (header as (Composer, Int) -> Unit).invoke(composer, 0)
                 composer.startReplaceGroup(129816000)
                 val linkColor = (composer.consume(CompositionLocals.LocalCardTheme) as CardTheme).linkColor
                 composer.endReplaceGroup()
-                Spacers.Spacer(composer, androidx.compose.foundation.layout.S.B(background, linkColor))
+                val spacer: @Composable () -> Unit = { Spacer(background.height(linkColor)) }
+                @Suppress("UNCHECKED_CAST")
+                (spacer as (Composer, Int) -> Unit).invoke(composer, 0)
                 composer.startReplaceGroup(129816000)
                 val contentColor = (composer.consume(CompositionLocals.LocalCardTheme) as CardTheme).contentColor
                 composer.endReplaceGroup()
-                ClinicInfoKt.ClinicInfo(flavor.entries, flavor.loading, flavor.title, flavor.error, flavor.emptyMessage, false, null, false, contentColor, scrollEnabled, onRetryClick, composer, 805502976, 0, 192)
+                val info: @Composable () -> Unit = {
+                    ClinicInfo(flavor.clinicId, flavor.clinicAddress, flavor.clinicName, flavor.unitDescription, flavor.clinicLocation, false, elevation = contentColor, mapReady = scrollEnabled, onNavigateTo = onRetryClick)
+                }
+                @Suppress("UNCHECKED_CAST")
+                (info as (Composer, Int) -> Unit).invoke(composer, 0)
             }
             // Closes the inner column, so the spacer and DetailBody below sit in the outer column,
             // outside the scrolling area.
@@ -122,8 +142,12 @@ class CategoryScreenContent(
             composer.startReplaceGroup(129816000)
             val constrainArguments = (composer.consume(CompositionLocals.LocalCardTheme) as CardTheme).constrainArguments
             composer.endReplaceGroup()
-            Spacers.Spacer(composer, androidx.compose.foundation.layout.S.B(background, constrainArguments))
-            UrgentCareDetailScreenKt.DetailBody(state, onEditClick, onShareClick, onDeleteClick, onSaveClick, null, composer, 0, 32)
+            val bottom: @Composable () -> Unit = {
+                Spacer(background.height(constrainArguments))
+                DetailBody(state, onEditClick, onShareClick, onDeleteClick, onSaveClick)
+            }
+            @Suppress("UNCHECKED_CAST")
+            (bottom as (Composer, Int) -> Unit).invoke(composer, 0)
             composer.endNode()
             return
         }
