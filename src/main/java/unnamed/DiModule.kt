@@ -13,9 +13,9 @@ val diModule = module {
     // factoryOf builds a new instance on every lookup, while single and singleOf keep one shared
     // instance per Koin container.
     factoryOf(::BitmapHelper)
-    singleOf(::PhotoFileProvider)
+    singleOf(::PhotoFileManager)
     factoryOf(::AttachmentDownloader)
-    factoryOf(::CallHelper)
+    factoryOf(::CallStateSynchronizer)
     factoryOf(::CallTimer)
     factoryOf(::OutgoingIncomingTonePlayer)
     factoryOf(::ConversationFactory)
@@ -34,8 +34,8 @@ val diModule = module {
             imageLoader = get(named("CORE_IMAGE_LOADER")),
         )
     }
-    singleOf(::ConfigProvider)
-    factoryOf(::JavascriptInterfaceBridge)
+    singleOf(::CarealotConfigProvider)
+    factory { CarealotJavascriptInterface(get(), get(), get(named("IO_DISPATCHER"))) }
     factoryOf(::TelecomCalls)
     factoryOf(::CallNotificationHelper)
 }

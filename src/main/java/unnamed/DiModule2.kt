@@ -30,7 +30,6 @@ object DiModule2 {
             single { CarealotImpl.mutableCarealotConfig }
             single<Analytics> { SdkAnalytics(CarealotImpl.config_appConfig) }
             single { get<CarealotConfig>().language }
-            singleOf(::CarealotConfigProvider)
             single<CoroutineDispatcher>(named("MAIN_DISPATCHER")) { Dispatchers.Main }
             single(named("IO_DISPATCHER"), definition = FeatureFactory)
             single<CoroutineDispatcher>(named("DEFAULT_DISPATCHER")) { Dispatchers.Default }
@@ -46,7 +45,6 @@ object DiModule2 {
             singleOf(::StaffProfileRepository)
             singleOf(::CallStatePrefs)
             singleOf(::NetworkConnectivityChecker)
-            singleOf(::CallStateSynchronizer)
             singleOf(::CallRepository)
             single { ServiceFactoryDefinition(this, it) }
             single(definition = ClientProvider)
