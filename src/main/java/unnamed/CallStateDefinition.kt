@@ -1,12 +1,12 @@
 package unnamed
 
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * Koin injection - CallStateUseCase
+ * Koin injection - the call state use case (CallSessionFactory, which CallViewModel takes as its
+ * callStateUseCase)
  */
 val CallStateDefinition = module {
-    // One shared instance. The fifth dependency is the dispatcher registered as "MAIN_DISPATCHER".
-    single { CallStateUseCase(get(), get(), get(), get(), get(named("MAIN_DISPATCHER"))) }
+    // One shared instance, over the call state machine and the video session's state.
+    single { CallSessionFactory(get(), get()) }
 }
