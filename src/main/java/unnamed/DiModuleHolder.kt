@@ -32,7 +32,9 @@ object DiModuleHolder {
             BusinessHoursWarningViewModel(get(), get(), get())
         }
         viewModel {
-            ClosingSoonViewModel(get(), get(), get(), get())
+            // The closing-soon banner's view model: the SDK instance, the analytics dispatcher
+            // and the banner queue.
+            ClosingSoonBannerViewModel(get(), get(), get())
         }
         viewModel {
             MaintenanceEarlyViewModel(get(), get())
