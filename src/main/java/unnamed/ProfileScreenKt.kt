@@ -154,21 +154,16 @@ fun ProfileContent(
             .padding(paddingValues)
             .padding(AppTheme.dimens.screenPadding),
     ) {
-        // No profile is ever shown as selected here. Names longer than 24 characters are limited
-        // by ProfileList.
-        ProfileList(
+        // No profile is shown as selected here; the add-child item is shown.
+        profileList(
             profiles = profiles,
             imageLoader = imageLoader,
-            showAddChild = true,
-            maxNameLength = 24,
-            isSelected = { false },
-            selectedProfile = null,
-            addChildIcon = 2131231105,
-            addChildLabel = null,
-            itemBackgroundColor = AppTheme.colors.surfaceVariant,
-            itemContentColor = AppTheme.colors.onSurfaceVariant,
-            onClicked = onProfileClick,
-            onAddChild = onAddChildClick,
+            enabled = true,
+            placeholderRes = 2131231105,
+            colorProvider = { AppTheme.colors.surfaceVariant },
+            textColor = AppTheme.colors.onSurfaceVariant,
+            onProfileClick = onProfileClick,
+            onAddChildClick = onAddChildClick,
         )
         Spacer(Modifier.height(AppTheme.dimens.sectionSpacing))
         ButtonRow(
