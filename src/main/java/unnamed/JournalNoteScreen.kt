@@ -1,5 +1,19 @@
 package unnamed
 
+import android.util.Patterns
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.buildAnnotatedString
+import coil.compose.AsyncImage
 import dagger.hilt.android.EntryPointAccessors
 import coil.ImageLoader
 import android.app.Activity
@@ -116,5 +130,60 @@ fun JournalNoteContent(
                 onLinkClicked = onLinkClicked,
             )
         }
+    }
+}
+
+/**
+ * The note as list rows: its header (category image, title, date and the staff member's avatar),
+ * then each section's title and body; a web address in a body is a link handed to [onLinkClicked].
+ */
+fun LazyListScope.journalNoteItems(
+    uiState: UiState,
+    imageLoader: ImageLoader,
+    onLinkClicked: (String) -> Unit,
+) {
+    item {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            uiState.categoryImage?.let { JournalNoteImage(it, imageLoader) }
+            Column(modifier = Modifier.weight(1f).padding(horizontal = LocalAppSpacing.current.medium)) {
+                Text(text = uiState.title, style = AppTheme.typography.subtitle)
+                Text(text = uiState.subtitle, style = AppTheme.typography.body)
+            }
+            JournalNoteImage(uiState.profileImage, imageLoader)
+        }
+    }
+    items(uiState.sections) { section ->
+        Column(modifier = Modifier.padding(top = LocalAppSpacing.current.medium)) {
+            Text(text = section.title, style = AppTheme.typography.subtitle)
+            Text(text = section.body.withLinks(onLinkClicked), style = AppTheme.typography.body)
+        }
+    }
+}
+
+@Composable
+private fun JournalNoteImage(image: ImageSource, imageLoader: ImageLoader) {
+    AsyncImage(
+        model = when (image) {
+            is ImageSource.Resource -> image.id
+            is ImageSource.Uri -> image.uri
+            is ImageSource.Remote -> image.imageUrl
+        },
+        contentDescription = null,
+        imageLoader = imageLoader,
+        modifier = Modifier.size(40.dp).clip(CircleShape),
+    )
+}
+
+// The text with each web address in it as a link that calls onLinkClicked
+private fun String.withLinks(onLinkClicked: (String) -> Unit): AnnotatedString = buildAnnotatedString {
+    append(this@withLinks)
+    val matcher = Patterns.WEB_URL.matcher(this@withLinks)
+    while (matcher.find()) {
+        val url = matcher.group()
+        addLink(
+            LinkAnnotation.Clickable(url) { onLinkClicked(url) },
+            matcher.start(),
+            matcher.end(),
+        )
     }
 }

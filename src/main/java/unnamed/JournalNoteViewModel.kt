@@ -68,9 +68,14 @@ class JournalNoteViewModel(
         data class NavigateToUrl(val url: String) : NavigationEffect()
     }
 
-    private val effectChannel = EventChannel<NavigationEffect>()
+    internal val effectChannel = EventChannel<NavigationEffect>()
 
     val effects: EventFlow<NavigationEffect> = effectChannel.flow
+
+    // Each screen event becomes its navigation effect
+    fun handleAction(event: UiEvent) {
+        viewModelScope.launch { JournalNoteActionHandler(event, this@JournalNoteViewModel).handleAction() }
+    }
 
     init {
         viewModelScope.launch {
