@@ -41,14 +41,10 @@ class HolderComposeLambda(
                 // The label is resolved to text with the holder's item view context.
                 val label = labelState.label
 
-                IconLabels.label(
-                    label.asString((holder as LabelViewHolder).itemView.context),
-                    null,
-                    labelState.style,
-                    composer,
-                    0,
-                    2,
-                )
+                val text = label.asString((holder as LabelViewHolder).itemView.context)
+                val line: @Composable () -> Unit = { IconLabel(text, icon = labelState.style) }
+                @Suppress("UNCHECKED_CAST")
+                (line as (GroupComposer, Int) -> Unit).invoke(composer, 0)
             }
         }
     }

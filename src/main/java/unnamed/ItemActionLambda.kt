@@ -21,7 +21,7 @@ class ItemActionLambda(
                 // Nothing is launched when no message exists at that position.
                 if (message != null) {
                     val chatViewModel = itemHandler.core
-                    chatViewModel.viewModelScope.launch(block = ChatViewModelJob(chatViewModel, null))
+                    chatViewModel.viewModelScope.launch { ChatViewModelTimestampJob(chatViewModel, null).invoke() }
                 }
             }
 
