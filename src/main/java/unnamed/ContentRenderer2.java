@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -38,7 +40,7 @@ public final class ContentRenderer2 extends LambdaBase implements Function2 {
                 StateAction stateAction = new StateAction(composeViewHolder3, 1, this.state);
                 HolderAction holderAction = new HolderAction(2, composeViewHolder3);
                 HolderCallback holderCallback = new HolderCallback(4, composeViewHolder3);
-                ReactionRow.render(queueInfoMessage.queueInfo, null, viewLambda, deferredAction, callbackAction, stateAction, holderAction, holderCallback, composer, 0, 2);
+                ReactionRow.render(queueInfoMessage.queueInfo, null, (Function1) viewLambda, (Function0) deferredAction, callbackAction, stateAction, holderAction, holderCallback, composer, 0, 2);
             }
         } else {
             composer.skipToGroupEnd();

@@ -34,7 +34,7 @@ public final class ImageMessageContentLambda extends LambdaBase implements Funct
             final boolean b = this.composer.getViewType() == 2;
             final SearchHandler state = this.state;
             final ImageLoader imageLoader = state.imageLoader;
-            final ImageOptions imageOptions = new ImageOptions(state);
+            final DeferredHolderAction imageOptions = new DeferredHolderAction(0, state);
             final IndexedAction thumbnailLoader = new IndexedAction(4, this.state);
             final DeferredHolderAction stateUpdater = new DeferredHolderAction(1, this.state);
             final int n = 148594696;
