@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class ActionBarComposable extends LambdaBase implements Function2 {
 
-    public final BookingFragment handler;
+    public final IkbtProgramFragment handler;
 
-    public ActionBarComposable(BookingFragment myserviceFragmentHandler) {
+    public ActionBarComposable(IkbtProgramFragment myserviceFragmentHandler) {
         super(2);
         this.handler = myserviceFragmentHandler;
     }
@@ -21,7 +21,7 @@ public final class ActionBarComposable extends LambdaBase implements Function2 {
         // Skipped only when the change bits masked with 11 equal 2 and skipping is allowed.
         // Otherwise it builds three new action objects on every pass.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            IconLabelComposables.ExpandableSection(new ResetStateAction(this.handler), new ReloadAction(this.handler), new DismissAction(this.handler), composer, 0);
+            IconLabelComposablesKt.ExpandableSection(new ResetStateAction(this.handler), new ReloadAction(this.handler), new DismissAction(this.handler), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

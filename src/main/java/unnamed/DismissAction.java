@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function0;
 
 public final class DismissAction extends LambdaBase implements Function0 {
 
-    public final LazyStateHolder state;
+    public final IkbtProgramFragment state;
 
-    public DismissAction(LazyStateHolder state) {
+    public DismissAction(IkbtProgramFragment state) {
         super(0);
         this.state = state;
     }
 
     /**
-     * Every invoke sends ReadMoreAction to the StateStore from state.viewModel and returns Unit.
+     * Every invoke sends ReadMore to the IkbtProgramViewModel from state.viewModel and returns Unit.
      */
     @Override
     public final Object invoke() {
-        ((StateStore) this.state.viewModel.getValue()).handleAction(StateStore.Action.ReadMoreAction.INSTANCE);
+        this.state.viewModel.getValue().handleAction(IkbtProgramViewModel.ProgramAction.ReadMore.INSTANCE);
         return Unit.INSTANCE;
     }
 }

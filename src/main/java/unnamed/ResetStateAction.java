@@ -5,19 +5,19 @@ import kotlin.jvm.functions.Function0;
 
 public final class ResetStateAction extends LambdaBase<Unit> implements Function0<Unit> {
 
-    public ResetStateAction(LazyStateHolder lazyStateHolder) {
+    public ResetStateAction(IkbtProgramFragment lazyStateHolder) {
         super(0);
         owner = lazyStateHolder;
     }
 
-    public final LazyStateHolder owner;
+    public final IkbtProgramFragment owner;
 
     /**
-     * Reads the view model only when invoked, then sends Reset to it.
+     * Reads the view model only when invoked, then sends NavigateBack to it.
      */
     @Override
     public final Unit invoke() {
-        ((StateStore) owner.viewModel.getValue()).handleAction(StateStore.Action.Reset.INSTANCE);
+        owner.viewModel.getValue().handleAction(IkbtProgramViewModel.ProgramAction.NavigateBack.INSTANCE);
         return Unit.INSTANCE;
     }
 }
