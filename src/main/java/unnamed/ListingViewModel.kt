@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 
 internal class ListingViewModel(
   private val useCase: UseCase
@@ -25,29 +28,33 @@ internal class ListingViewModel(
   }
 
   private val mutableState = MutableStateFlow(State())
-  val state = mutableState.asReadOnly()
+  val state = mutableState.asStateFlow()
 
   private val eventChannel = EventChannel<Event>()
   val eventFlow = eventChannel.flow
 
   /**
-   * Resets to loading with no error before collecting. Success only sends an event and leaves
-   * isLoading true; failure clears loading and stores the error.
+   * Resets to loading with no error, reads the clinic and starts the listing of the patients there.
+   * Success only sends an event and leaves isLoading true; failure clears loading and stores the
+   * error: ParsingClinicFailed when the clinic or its sign mode cannot be read, InitiateListingFailed when the
+   * listing cannot be started.
    */
   suspend fun signPatientsToClinic(clinicId: String, patientIds: List<String>) {
     mutableState.update {
       it.copy(isLoading = true, error = null)
     }
-    useCase(clinicId)
+    val clinic = useCase.getClinic(clinicId).first().getOrNull()
+    val signMode = clinic?.signMode
+    if (signMode == null) {
+      mutableState.update { it.copy(isLoading = false, error = ListingError.ParsingClinicFailed) }
+      return
+    }
+    useCase.submitListing(patientIds, clinic, signMode)
       .collect { result ->
-        when (result) {
-          is Result3.Success<SignPatientsToClinicCommand> -> {
-            eventChannel.send(Event.ListingStarted(result.data.enlistType))
-          }
-          is Result3.Failure<ListingError> -> {
-            mutableState.update { it.copy(isLoading = false, error = result.data) }
-          }
-        }
+        result.fold(
+          onSuccess = { eventChannel.send(Event.ListingStarted(it)) },
+          onFailure = { mutableState.update { it.copy(isLoading = false, error = ListingError.InitiateListingFailed) } },
+        )
       }
   }
 }
