@@ -8,7 +8,7 @@ import org.koin.dsl.module
 
 val diModule = module {
     single {
-        CoreComponent()
+        BannerManager(get())
     }
     // factoryOf builds a new instance on every lookup, while single and singleOf keep one shared
     // instance per Koin container.
@@ -18,12 +18,12 @@ val diModule = module {
     factoryOf(::CallStateSynchronizer)
     factoryOf(::CallTimer)
     factoryOf(::OutgoingIncomingTonePlayer)
-    factoryOf(::ConversationFactory)
+    factoryOf(::NotificationIdHelper)
     factoryOf(::ChannelHolder2)
     factoryOf(::ChatBotHelper)
-    factoryOf(::SortFactories)
+    factoryOf(::RecentMedicinesStore)
     singleOf(::AlarmScheduler)
-    factoryOf(::ProfileFactory)
+    factoryOf(::LoginExceptionHandler)
     factoryOf(::ErrorMapper)
     single {
         // Resolves only if definitions named "IO_DISPATCHER" and "CORE_IMAGE_LOADER" are loaded.
