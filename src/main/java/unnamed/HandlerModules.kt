@@ -11,8 +11,8 @@ internal object HandlerModules {
     val modules = module {
         factory<MatchPredicate>(named("BOOKING_HANDLER"), definition = BookingHandlerDefinition)
         factory<MatchPredicate>(named("UPLOAD_HANDLER"), definition = UploadHandlerDefinition)
-        factory<MatchPredicate>(named("RATING_HANDLER"), definition = RatingHandlerDefinition)
-        factory<MatchPredicate>(named("CHOICE_HANDLER"), definition = ChoiceHandlerDefinition)
+        factory<MatchPredicate>(named("RATING_HANDLER")) { MessageListMerger() }
+        factory<MatchPredicate>(named("CHOICE_HANDLER")) { ChatMessageUpdater() }
         factory<MatchPredicate>(named("PRESCRIPTION_HANDLER"), definition = PrescriptionHandlerDefinition)
         factory<MatchPredicate>(named("TEXT_BOX_HANDLER"), definition = TextBoxHandlerDefinition)
         factory<MatchPredicate>(named("MULTIPLE_CHOICE_HANDLER"), definition = MultipleChoiceHandlerDefinition)
