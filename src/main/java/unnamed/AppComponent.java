@@ -587,6 +587,16 @@ public final class AppComponent extends CompositeBaseComponent {
      * The profile editor's use case: EditUserLogic reads and writes the adult and child profiles
      * through the chat SDK.
      */
+    /**
+     * The BankID signing screen's verification: the listing of a signed session is confirmed.
+     */
+    public final Provider<ListingSignVerifier> reportProvider = single(() -> new ListingSignVerifier(sessionStoreProvider.get(), settingsProvider.get()));
+
+    /**
+     * The family screen's analytics.
+     */
+    public final Provider<PatientListingAnalytics> splitProvider = single(() -> new PatientListingAnalytics(settingsStoreProvider.get()));
+
     public final Provider<EditProfileUseCase> printProvider = single(() -> new EditUserLogic(carealotProvider.get(), jsonProvider.get()));
 
     /**
