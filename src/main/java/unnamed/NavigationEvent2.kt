@@ -14,4 +14,12 @@ sealed interface NavigationEvent2 {
     data class NavigateToUrl(val url: String) : NavigationEvent2
     /** The my clinic screen could not load its data: the error dialog to show. */
     data class NavigateToFailedToInitializeDialog(val dialogData: CommonDialogData) : NavigationEvent2
+    /** Logged out: the login screen. */
+    data object NavigateToLogin : NavigationEvent2
+    /** The profile menu's info entry. */
+    data object NavigateToInfo : NavigationEvent2
+    /** The profile menu's flagged shortcut: the ICBT program. */
+    data object NavigateToFlaggedFeature : NavigationEvent2
+    /** The user's own details, edited on the older screen. */
+    data object NavigateToEditUserLegacy : NavigationEvent2
 }

@@ -19,4 +19,5 @@ sealed class ProfileAction {
     data object LogoutPressed : ProfileAction()
     data object LogoutConfirmed : ProfileAction()
     data object LogoutDismissed : ProfileAction()
+    data object FlaggedShortcutPressed : ProfileAction()
 }

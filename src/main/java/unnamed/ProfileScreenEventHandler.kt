@@ -20,17 +20,18 @@ class ProfileScreenEventHandler(private val navigator: AppNavigator2) {
                 else -> navigator.openSettings()
             }
 
-            is NavigateToTerms -> navigator.replaceFragment(BookingFragment())
+            is NavigationEvent2.NavigateToFlaggedFeature -> navigator.replaceFragment(IkbtProgramFragment())
             is NavigationEvent2.NavigateToSupport -> navigator.activity.startActivity(
                 Intent(navigator.activity, OssLicensesMenuActivity::class.java),
                 null,
             )
 
-            is NavigationEvent2.NavigateToAccount -> navigator.openAccount()
-            is NavigateToEditUserLegacy -> navigator.openEditUserLegacy()
+            is NavigationEvent2.NavigateToEditUserLegacy -> navigator.openEditUserLegacy()
             is NavigationEvent2.NavigateToUrl -> navigator.openUrl(event.url)
-            is NavigateToLogin -> navigator.openLogin(LoginOrigin.SETTINGS)
-            is OpenSettingsSection -> navigator.openSettingsSection(event.url)
+            is NavigationEvent2.NavigateToLogin -> navigator.navigateToLogin()
+            // The other screens' events (terms, add profile, failed my clinic load, info) are
+            // not the profile screen's.
+            else -> Unit
         }
     }
 }

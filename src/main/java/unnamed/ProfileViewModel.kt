@@ -70,9 +70,9 @@ class ProfileViewModel(
                     )
                     updateState { copy(profileInfoList = linkItems) }
                     val menuEntries = buildList {
-                        // The shortcut entry appears first, and only while the remote flag is on.
-                        if (RemoteFlags.value(FeatureFlags.profileShortcut)) {
-                            add(ProfileButtonData(UiText.ResourceText(2131952718), 2131231168, FlaggedShortcut.action))
+                        // The shortcut entry appears first, and only while its flag is on.
+                        if (FeatureFlags.get(FeatureToggles.enableIcbt) as Boolean) {
+                            add(ProfileButtonData(UiText.ResourceText(2131952718), 2131231168, ProfileAction.FlaggedShortcutPressed))
                         }
                         add(ProfileButtonData(UiText.ResourceText(2131952716), 2131231166, ProfileAction.SettingsPressed))
                         add(ProfileButtonData(UiText.ResourceText(2131952720), 2131231180, ProfileAction.InfoPressed))
@@ -87,16 +87,16 @@ class ProfileViewModel(
                     effects.send(NavigationEvent2.NavigateBack)
                 }
                 ProfileAction.SettingsPressed -> {
-                    commonAnalytics.send(SettingsClicked)
+                    commonAnalytics.track(CareEvent.SettingsPressed)
                     effects.send(NavigationEvent2.NavigateToSettings)
                 }
-                ProfileAction.EditUserPressed -> effects.send(NavigationEvent2.NavigateToEditUser)
+                ProfileAction.EditUserPressed -> effects.send(NavigationEvent2.NavigateToEditUserLegacy)
                 ProfileAction.LogoutPressed -> state.update { it.copy(showLogoutDialog = true) }
                 ProfileAction.LogoutConfirmed -> {
-                    // Logout runs before LoggedOut is emitted, so the destination screen sees a
+                    // Logout runs before NavigateToLogin is emitted, so the destination screen sees a
                     // signed-out session.
                     commonLogoutUseCase.logout(true)
-                    effects.send(NavigationEvent2.LoggedOut)
+                    effects.send(NavigationEvent2.NavigateToLogin)
                 }
                 ProfileAction.LogoutDismissed -> state.update { it.copy(showLogoutDialog = false) }
                 ProfileAction.Close -> {
@@ -122,10 +122,8 @@ class ProfileViewModel(
                         )
                     )
                 }
-                ProfileAction.InfoPressed -> effects.send(NavigateToInfo)
-                FlaggedShortcut.action -> effects.send(NavigateToFlaggedFeature)
-                DetailsShortcut.action -> effects.send(NavigateToDetails())
-                SupportShortcut.action -> effects.send(NavigationEvent2.NavigateToSupport)
+                ProfileAction.InfoPressed -> effects.send(NavigationEvent2.NavigateToInfo)
+                ProfileAction.FlaggedShortcutPressed -> effects.send(NavigationEvent2.NavigateToFlaggedFeature)
                 else -> Unit
             }
         }
