@@ -1,8 +1,11 @@
 package unnamed
 
+import kotlin.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import okhttp3.ResponseBody
 import se.elnefen.clinic.service.models.ConfirmListingRequest
@@ -72,6 +75,27 @@ class CachedResponseListingRepository(
     fun observeListing(): Flow<Result2<PatientListingResponse>> = flow {
         emit(fetchPatientListing(false))
     }
+
+    /**
+     * The patients that may be listed: the listable entries of a fresh patient listing, each named
+     * through the patient source. A failed listing or an unknown patient gives a failure.
+     */
+    fun loadPatients(): Flow<Result<List<PatientData>>> =
+        flow { with(ListableProfilesSuspendLambda) { getListableProfiles(this@flow) } }
+            .flatMapLatest { ids ->
+                ids.fold(
+                    onSuccess = { patientIds ->
+                        if (patientIds.isEmpty()) {
+                            flowOf(Result.success(emptyList()))
+                        } else {
+                            combine(patientIds.map { patientAbstraction.patientById(it) }) { patients ->
+                                runCatching { patients.map { it.getOrThrow() } }
+                            }
+                        }
+                    },
+                    onFailure = { flowOf(Result.failure(it)) },
+                )
+            }
 
     override suspend fun initiateListing(
         body: InitiateListingRequest

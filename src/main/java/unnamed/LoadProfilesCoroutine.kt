@@ -15,8 +15,8 @@ internal class LoadProfilesCoroutine(
     suspend operator fun invoke() {
         // zip pairs each clinic result with the patient result emitted at the same position. It
         // stops when either flow ends, and collect suspends until then.
-        viewModel.useCase.clinicSource.loadClinicFlow()
-            .map(ClinicInfoToDataMapper)
+        viewModel.useCase.clinicSource.observeClinics()
+            .map { it.mapCatching(ClinicInfoToDataMapper) }
             .zip(viewModel.useCase.patientSource.loadPatients()) { clinic, patients ->
                 clinic.fold(
                     onSuccess = { info: ClinicData ->
