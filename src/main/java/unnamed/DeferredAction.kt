@@ -22,10 +22,10 @@ public class DeferredAction(private val id: Int, private val arg: Any) : LambdaB
                 when (messageItem) {
                     is ChatItem -> {
                         val chatViewModel = recyclerView.core
-                        // handleChatItem suspends, so it runs in viewModelScope and is cancelled
-                        // when the view model is cleared.
+                        // The attachment click suspends, so it runs in viewModelScope and is
+                        // cancelled when the view model is cleared.
                         chatViewModel.viewModelScope.launch {
-                            chatViewModel.handleChatItem(messageItem)
+                            chatViewModel.attachmentClickCoroutine(messageItem)
                         }
                     }
 
@@ -54,7 +54,7 @@ public class DeferredAction(private val id: Int, private val arg: Any) : LambdaB
             else -> {
                 val cvh = arg as ComposeViewHolder3
                 val vm = cvh.listener.core
-                vm.viewModelScope.launch { vm.onBot() }
+                vm.viewModelScope.launch { vm.onFetchPostponedTimes() }
                 return Unit
             }
         }
