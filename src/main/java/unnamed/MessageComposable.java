@@ -311,7 +311,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     composer.endReplaceGroup();
                     // `created` is read straight from the field, not through a getter like the
                     // other values.
-                    ChoiceMessageView.show(isSelected, selectedOption, inputOptions, choiceMessage.created, isShowUndo, isUndoFailed, isShowSendingFailed, modifier, function0, function02, function1, function12, composer, 4608, 0, 0);
+                    ChoiceMessageView.show(isSelected, selectedOption, inputOptions, choiceMessage.getCreated(), isShowUndo, isUndoFailed, isShowSendingFailed, modifier, function0, function02, function1, function12, composer, 4608, 0, 0);
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.MultipleChoiceMessage) {
                     composer.startReplaceGroup(185946978);
@@ -356,7 +356,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     composer.endReplaceGroup();
                     // The already-sent option ids are passed so the view can tell sent choices
                     // from open ones.
-                    MultipleChoiceView.show(inputOptions, sentIds, multipleChoiceMessage.created, isShowUndo, isUndoFailed, isShowSendingFailed, modifier, function0, function02, function1, function12, composer, 584, 0, 0);
+                    MultipleChoiceView.show(inputOptions, sentIds, multipleChoiceMessage.getCreated(), isShowUndo, isUndoFailed, isShowSendingFailed, modifier, function0, function02, function1, function12, composer, 584, 0, 0);
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.StateMessage) {
                     composer.startReplaceGroup(1470534257);
@@ -745,7 +745,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         // The launcher is not remembered, so a new one is built on every
                         // composition of a visible queue row.
                         CoroutineLauncher coroutineLauncher = new CoroutineLauncher(scope, lazyItemState);
-                        FeedbackMessage.show(queueInfoMessage.queueInfo, modifier, function1, function0, function02, function03, function12, coroutineLauncher, composer, 0, 0);
+                        ReactionRow.render(queueInfoMessage.queueInfo, modifier, function1, function0, function02, function03, function12, coroutineLauncher, composer, 0, 0);
                     }
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.RatingMessage) {
@@ -875,7 +875,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
             composer.endReplaceGroup();
             // The card's vertical spacing is taken from the card theme local read just above.
             Modifier modifier = androidx.compose.foundation.layout.C.F(companion, 0.0f, cardTheme.getSpacing(), 1);
-            UiText uiText = uiBooking.title;
+            UiText uiText = uiBooking.getTitle();
             boolean disabled = uiBooking.disabled;
             // `enabled` is always the inverse of `disabled`. Both are passed on separately.
             boolean enabled = !disabled;
@@ -903,7 +903,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
             // Function1. Both adapters are built anew on every composition.
             StringPairInvoker stringPairInvoker = new StringPairInvoker((Function2) this.callback, uiBooking);
             StateDispatchAction stateDispatchAction = new StateDispatchAction(uiBooking, this.onAction, (Function1) this.extra);
-            BookingCardKt.show(modifier, uiText, uiBooking.description, uiBooking.icon, uiBooking.initials, uiBooking.showCategoryImage, uiBooking.showInitials, uiBooking.showUnreadMessages, uiBooking.bookingDate, uiBooking.bookingTime, uiBooking.bookingTitle, uiBooking.staffAvatarUrl, this.imageLoader, rememberDefaultColors, disabled, uiBooking.isEditable, enabled, false, false, stringPairInvoker, stateDispatchAction, composer, 0, 4672, 0, 393216);
+            BookingCardKt.show(modifier, uiText, uiBooking.getDescription(), uiBooking.getIcon(), uiBooking.getInitials(), uiBooking.getShowCategoryImage(), uiBooking.getShowInitials(), uiBooking.getShowUnreadMessages(), uiBooking.getBookingDate(), uiBooking.getBookingTime(), uiBooking.getBookingTitle(), uiBooking.getStaffAvatarUrl(), this.imageLoader, rememberDefaultColors, disabled, uiBooking.isEditable(), enabled, false, false, stringPairInvoker, stateDispatchAction, composer, 0, 4672, 0, 393216);
             composer.endReplaceGroup();
             composer.endReplaceGroup();
         }
