@@ -110,6 +110,22 @@ object NetworkModules {
             httpClient(isAuthenticated = true)
         }
 
+        single<ProfileApi> {
+            httpClient(isAuthenticated = true)
+        }
+
+        single<BookingApi> {
+            httpClient(isAuthenticated = true)
+        }
+
+        single<CategoryApi> {
+            httpClient(isAuthenticated = true)
+        }
+
+        single<VersionApi> {
+            httpClient(isAuthenticated = false)
+        }
+
         // interceptors
         single<Interceptor>(named("LOGGING_INTERCEPTOR")) {
             HttpLoggingInterceptor()
@@ -132,8 +148,13 @@ object NetworkModules {
             ServiceFactory4(this, it)
         }
 
+        // On a 401 the authenticated client refreshes the token and repeats the request.
         single<okhttp3.Authenticator> {
-            NullResponseInterceptor()
+            TokenRefreshAuthenticator(get())
+        }
+
+        single {
+            CarealotAuthenticator(get())
         }
 
         factory<okhttp3.OkHttpClient.Builder> {
