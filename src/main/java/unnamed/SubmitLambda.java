@@ -3,6 +3,7 @@ package unnamed;
 import coil.ImageLoader;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -37,7 +38,9 @@ public final class SubmitLambda extends Lambda implements Function2
          ItemActionLambda itemActionLambda = new ItemActionLambda(chatCardViewHolder, 1);
          ActionLambda1 actionLambda1 = new ActionLambda1(2, chatCardViewHolder);
          ActionLambda2 actionLambda2 = new ActionLambda2(2, chatCardViewHolder);
-         ImageGroupScreen.render(chatImageData, this.config.getAspectRatio(), this.actions, z, false, false, false, null, imageLoader, itemActionLambda, actionLambda1, actionLambda2, null, composer, 148594696, 0, 4096);
+         // ActionLambda2 takes the clicked caption text, so it is the caption handler; this row
+         // shows no upload-again button, which keeps its default.
+         ImageGroupScreen.render(chatImageData, this.config.getAspectRatio(), this.actions, z, false, false, false, null, imageLoader, itemActionLambda, actionLambda1, null, (Function1) actionLambda2, composer, 148594696, 0, 2048);
       }
       return Unit.INSTANCE;
    }
