@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,8 +12,8 @@ import kotlin.jvm.functions.Function3;
 import se.elnefen.booking.models.AppointmentSource;
 
 /**
- * Card body built from AppointmentSourceItems, which gets the view model and the onSelected
- * callback.
+ * The clinic list, a lazy column of AppointmentSourceItems, which gets the view model and the
+ * onSelected callback.
  */
 public final class AppointmentSourceSelector extends LambdaBase implements Function2 {
     public final UrgentCareState viewModel;
@@ -33,7 +36,7 @@ public final class AppointmentSourceSelector extends LambdaBase implements Funct
         if ((i & 11) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            Modifier4 code = Modifier4.INSTANCE;
+            Modifier code = Modifier.Companion;
             // LocalCardTheme is read three times, each in its own replaceable group. Every start
             // must stay paired with its end.
             $composer.startReplaceableGroup(129816000);
@@ -50,16 +53,16 @@ public final class AppointmentSourceSelector extends LambdaBase implements Funct
             $composer.startReplaceableGroup(129816000);
             CardTheme shapeTheme = (CardTheme) $composer.consume(CompositionLocals.LocalCardTheme);
             $composer.endReplaceableGroup();
-            // The corner radius reuses the vertical spacing rather than a separate theme value.
-            Shape roundedShape = CornerShapes.rounded(shapeTheme.getVerticalSpacing());
+            // The gap between the cards reuses the vertical spacing rather than a separate theme value.
+            Arrangement.Vertical spacing = AppointmentSourceItems.spacedBy(shapeTheme.getVerticalSpacing());
             AppointmentSourceItems  appointmentSourceItems = new AppointmentSourceItems(viewModel, onSelected);
 
-            CardKt.Card(
+            LazyDslKt.LazyColumn(
                     code,
                     null,
                     t,
                     false,
-                    roundedShape,
+                    spacing,
                     null,
                     null,
                     false,

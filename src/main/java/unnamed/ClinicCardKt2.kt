@@ -1,3 +1,5 @@
+@file:JvmName("ClinicCardKt2")
+
 package unnamed
 
 import androidx.compose.material.Text as StyledText
@@ -13,12 +15,14 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import se.elnefen.booking.models.AppointmentSource
 
@@ -26,6 +30,7 @@ import se.elnefen.booking.models.AppointmentSource
  * Card for one clinic showing name, address, unit and nearest time slot. Tapping the surface calls
  * onCardClicked, and so does the button when bookable.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ClinicCard(
     clinicName: String,
@@ -42,7 +47,7 @@ fun ClinicCard(
         onClick = onCardClicked,
         shape = RoundedCornerShape(LocalCardTheme.current.cornerRadius),
         color = LocalColors.current.background,
-        elevation = SurfaceTokens.Elevation,
+        elevation = LocalCardTheme.current.cardElevation,
     ) {
         // The bottom inset is smaller than the others because the content always ends with a small
         // spacer.
@@ -86,7 +91,7 @@ fun ClinicCard(
                 // rebuilt on every recomposition.
                 Canvas(
                     modifier = Modifier.size(12.dp),
-                    onDraw = remember(containerColor) { ContainerDrawer(containerColor) },
+                    onDraw = remember(containerColor) { BackgroundDrawer(containerColor) },
                 )
                 Spacer(modifier = Modifier.width(AppTheme.spacing.small))
                 StyledText(
@@ -111,3 +116,14 @@ fun ClinicCard(
             }
         }
     }
+
+/** The booking button label of a clinic card, by where its appointments are booked. */
+@Composable
+private fun AppointmentSource.getCtaText(): String = stringResource(
+    when (this) {
+        AppointmentSource.TAKECARE, AppointmentSource.COLLABODOC -> R.string.urgent_care_book_collabodoc
+        AppointmentSource.STATIC_LIGHT_EMERGENCY_1177 -> R.string.urgent_care_book_1177
+        AppointmentSource.STATIC_LIGHT_EMERGENCY_PHONE -> R.string.urgent_care_book_phone
+        AppointmentSource.DOKTOR_BOOKING -> R.string.urgent_care_book_in_app
+    }
+)

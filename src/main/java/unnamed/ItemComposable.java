@@ -8,8 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-public final class ItemComposable extends LambdaBase implements ComposeLambda {
+public final class ItemComposable extends LambdaBase implements Function4 {
     public final List items;
     public final Function3 clickHandler;
 
@@ -20,7 +21,7 @@ public final class ItemComposable extends LambdaBase implements ComposeLambda {
     }
 
     @Override
-    public final Object apply(Object p1, Object p2, Object p3, Object p4) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         final LazyItemScope scope = (LazyItemScope) p1;
         final int index = ((Number) p2).intValue();
         final Composer composer = (Composer) p3;
@@ -40,11 +41,11 @@ public final class ItemComposable extends LambdaBase implements ComposeLambda {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        // index must be inside items, and each element must be an AppointmentListItem.
-        final AppointmentListItem listItem = (AppointmentListItem) items.get(index);
+        // index must be inside items, and each element must be a CollabodocClinic.
+        final CollabodocClinic listItem = (CollabodocClinic) items.get(index);
         composer.startReplaceableGroup(-1928469609);
         composer.startReplaceableGroup(1184717292);
-        final String text = listItem.title;
+        final String text = listItem.getClinicName();
         composer.startReplaceableGroup(1073203630);
         final Function3 handler = clickHandler;
         // The non-short-circuit | makes both changed() checks run on every pass. The click action
@@ -57,7 +58,7 @@ public final class ItemComposable extends LambdaBase implements ComposeLambda {
         }
         final Function0 function0 = (Function0) remembered;
         composer.endReplaceableGroup();
-        ClinicCardKt2.ClinicCard(text, listItem.clinicAddress, listItem.unitName, listItem.closestTimeSlotText, listItem.hasClosestSlot, function0, listItem.appointmentSource, null, composer, 0, 128);
+        ClinicCardKt2.ClinicCard(text, listItem.getClinicAddress(), listItem.getUnitName(), listItem.getClosestTimeSlotText(), listItem.getHasClosestSlot(), function0, listItem.getAppointmentSource(), null, composer, 0, 128);
         // These two ends close the outer groups opened above, innermost first, so the groups stay
         // balanced.
         composer.endReplaceableGroup();
