@@ -46,6 +46,8 @@ object DiModule2 {
             singleOf(::CallStatePrefs)
             singleOf(::NetworkConnectivityChecker)
             singleOf(::CallRepository)
+            factoryOf(::OutgoingCallUseCase)
+            factoryOf(::IncomingCallUseCase)
             single { ServiceFactoryDefinition(this, it) }
             single(definition = ClientProvider)
             single { ClientFactory(this, it) }

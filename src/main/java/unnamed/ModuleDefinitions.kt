@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -14,4 +15,10 @@ val messagingModule = module {
 
 val actionsModule = module {
     factory{ FeedbackCommentUseCase(get(),get()) }
+    // The chat's other use cases, as ChatV2ViewModel and ChatViewModel take them.
+    factoryOf(::RatingRepository)
+    factoryOf(::RateConversationUseCase)
+    factoryOf(::AttachmentWidgetUseCase)
+    factoryOf(::ImageUploadUseCase)
+    factoryOf(::SendTextUseCase)
 }
