@@ -1,15 +1,18 @@
 package unnamed
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material.Scaffold as ScaffoldCore
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * The icon has a null contentDescription, so accessibility services announce only the text.
@@ -38,8 +41,7 @@ fun IconLabel(
 }
 
 /**
- * topBar fills the scaffold's top bar slot. first and second are emitted in that order inside the
- * content slot.
+ * The IKBT program screen: topBar goes back, first opens the program, second reads more; each runs on its button's click.
  */
 @Composable
 fun ExpandableSection(
@@ -49,10 +51,12 @@ fun ExpandableSection(
 ) {
 
     ScaffoldCore(
-        topBar = { topBar() },
+        topBar = { TextButton(onClick = topBar) { Text(stringResource(R.string.go_back)) } },
         content = {
-            first()
-            second()
+            Column(modifier = Modifier.padding(it)) {
+                TextButton(onClick = first) { Text(stringResource(R.string.ikbt_open_program)) }
+                TextButton(onClick = second) { Text(stringResource(R.string.listing_action_read_more)) }
+            }
         }
     )
 }
