@@ -116,9 +116,10 @@ class ApplicationSetup(
                 Configuration.Builder().setWorkerFactory(setup.workerFactory).build(),
             )
 
-            // The cast throws ClassCastException if the CONFIG_FLAG value is not a Boolean.
+            // CONFIG_FLAG is the photo picker toggle. The cast throws ClassCastException if its
+            // value is not a Boolean.
             val config = carealotConfig.toCarealotConfig()
-                .copy(configFlag = FeatureFlags.get(CarealotFeature.CONFIG_FLAG) as Boolean)
+                .copy(isPhotoPickerEnabled = FeatureFlags.get(CarealotFeature.CONFIG_FLAG) as Boolean)
 
             CarealotSdk.initialise(
                 application = application,
