@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -9,9 +11,9 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class CoroutineLauncher extends LambdaBase implements Function0 {
     public final CoroutineScope scope;
-    public final LaunchBlock block;
+    public final LazyListState block;
 
-    public CoroutineLauncher(CoroutineScope scope, LaunchBlock block) {
+    public CoroutineLauncher(CoroutineScope scope, LazyListState block) {
         super(0);
         this.scope = scope;
         this.block = block;
@@ -20,7 +22,7 @@ public final class CoroutineLauncher extends LambdaBase implements Function0 {
     @Override
     public final Object invoke() {
         // Every invocation builds a new job, so repeated calls start separate coroutines.
-        LaunchBlockJob obj = new LaunchBlockJob(block, null);
+        LaunchBlockJob obj = new LaunchBlockJob(block);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, obj);
         return Unit.INSTANCE;
     }

@@ -16,6 +16,13 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.text.TextStyle;
+import coil.ImageLoader;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One lambda object with two roles picked by `kind`. Kind 0 draws a chat message and kind 1 draws
@@ -30,16 +37,16 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
      * ClassCastException, and an index outside the list throws.
      */
     public final List messages;
-    public final oC0 imageLoader;
+    public final ImageLoader imageLoader;
     /**
-     * Kind 0 stores a VP here and kind 1 stores a Function2. It is cast back only inside the
+     * Kind 0 stores a CoroutineScope here and kind 1 stores a Function2. It is cast back only inside the
      * branch of its own kind.
      */
     public final Object callback;
 
     public final Function1 onAction;
     /**
-     * Kind 0 stores a LazyItemState here and kind 1 stores a Function1. It is read back under the
+     * Kind 0 stores a LazyListState here and kind 1 stores a Function1. It is read back under the
      * same rule as `callback`.
      */
     public final Object extra;
@@ -48,7 +55,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
      * Kind 0 constructor for chat messages. The scope and item state are kept only for the
      * queue-info branch, which builds a CoroutineLauncher from them.
      */
-    public MessageComposable(ClinicList messages, oC0 imageLoader, Function1 function13, VP scope, LazyItemState lazyItemState) {
+    public MessageComposable(ClinicList messages, ImageLoader imageLoader, Function1 function13, CoroutineScope scope, LazyListState lazyItemState) {
         super(4);
         this.kind = 0;
         this.messages = messages;
@@ -62,7 +69,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
      * Kind 1 constructor for booking cards. The Function2 and the second Function1 are used only
      * by bookingCardContent.
      */
-    public MessageComposable(List list, oC0 imageLoader, Function2 function2, Function1 function13, Function1 function14) {
+    public MessageComposable(List list, ImageLoader imageLoader, Function2 function2, Function1 function13, Function1 function14) {
         super(4);
         this.kind = 1;
         this.messages = list;
@@ -103,7 +110,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 // The date label is stored as UiText and resolved against the current Context read
                 // from LocalContext.
                 String text = ((ChatMessage.DateMessage) chatMessage).getText().asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
-                TextBubble.show(text, LazyItemScope.modifierOf(itemScope, 5), composer, 0, 0);
+                TextBubble.show(text, LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null), composer, 0, 0);
                 composer.endReplaceGroup();
             } else {
                 // Marker the composer returns for a slot that has never been written. Every
@@ -122,7 +129,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowInitials = staffMessage.isShowInitials();
                     BubblePosition groupInfo = staffMessage.getGroupInfo();
                     boolean isError = staffMessage.isError();
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     composer.startReplaceGroup(185807231);
                     // The remembered callback is rebuilt only when `onAction` changed or the slot
                     // is empty. Otherwise the same instance is handed down, which keeps the
@@ -158,7 +165,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowSendingFailed = patientMessage.isShowSendingFailed();
                     BubblePosition groupInfo = patientMessage.getGroupInfo();
                     boolean isError = patientMessage.isError();
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     composer.startReplaceGroup(185837855);
                     // The first callback captures only `onAction`, so it is keyed on that alone.
                     boolean changed = composer.changed(this.onAction);
@@ -209,7 +216,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // A null error text is passed on as a null string, not resolved.
                     String errorString = errorText == null ? null : errorText.asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     composer.endReplaceGroup();
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     composer.startReplaceGroup(185861884);
                     // The order of keys does not matter for the result, since both `z` calls
                     // always run because of the non-short-circuit `|`.
@@ -251,7 +258,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     String text = systemMessage.getText().asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     ZonedDateTime created = systemMessage.getCreated();
                     BubblePosition groupInfo = systemMessage.getGroupInfo();
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     composer.startReplaceGroup(185897407);
                     boolean changed = composer.changed(this.onAction);
                     Object remembered = composer.rememberedValue();
@@ -274,7 +281,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowUndo = choiceMessage.isShowUndo();
                     boolean isUndoFailed = choiceMessage.isUndoFailed();
                     boolean isShowSendingFailed = choiceMessage.isShowSendingFailed();
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     composer.startReplaceGroup(185916630);
                     // Both the first and second choice callbacks capture `choiceMessage`. They are
                     // rebuilt when either the handler or the message changes.
@@ -321,7 +328,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowUndo = multipleChoiceMessage.isShowUndo();
                     boolean isUndoFailed = multipleChoiceMessage.isUndoFailed();
                     boolean isShowSendingFailed = multipleChoiceMessage.isShowSendingFailed();
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     composer.startReplaceGroup(185960022);
                     // The multiple-choice branch follows the same layout as the single-choice one:
                     // three message-bound callbacks and one handler-only callback.
@@ -365,14 +372,14 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     Integer icon = stateMessage.getIcon();
                     // The state line has no callbacks. The icon may be null, because it is passed
                     // as a boxed Integer.
-                    IconLabels.show(text, LazyItemScope.modifierOf(itemScope, 5), icon, composer, 0, 0);
+                    IconLabels.show(text, LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null), icon, composer, 0, 0);
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.ButtonMessage) {
                     composer.startReplaceGroup(185992535);
                     String text = ((ChatMessage.ButtonMessage) chatMessage).getText();
                     // Button rows use a different `modifierOf` argument (7) from most other rows
                     // (5).
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 7);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 7, null);
                     composer.startReplaceGroup(185994612);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -389,7 +396,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 } else if (chatMessage instanceof ChatMessage.ButtonWebViewMessage) {
                     composer.startReplaceGroup(185999679);
                     String text = ((ChatMessage.ButtonWebViewMessage) chatMessage).getText();
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     composer.startReplaceGroup(186004174);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -408,7 +415,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // When the widget is hidden, nothing is drawn, yet the group is still opened
                     // and closed below so the structure stays balanced.
                     if (((ChatMessage.UploadButtonMessage) chatMessage).isShowWidget()) {
-                        Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                        Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                         composer.startReplaceGroup(186013341);
                         boolean changed = composer.changed(this.onAction);
                         Object remembered = composer.rememberedValue();
@@ -425,7 +432,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 } else if (chatMessage instanceof ChatMessage.AttachmentMessage) {
                     composer.startReplaceGroup(186017199);
                     String fileName = ((ChatMessage.AttachmentMessage) chatMessage).fileName;
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     composer.startReplaceGroup(186022035);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -448,7 +455,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowInitials = missedCallStateMessage.isShowInitials();
                     ZonedDateTime time = missedCallStateMessage.getTime();
                     BubblePosition groupInfo = missedCallStateMessage.getGroupInfo();
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     composer.startReplaceGroup(186043016);
                     boolean changed = composer.changed(this.onAction);
                     Object remembered = composer.rememberedValue();
@@ -474,7 +481,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     BubblePosition groupInfo = completedCallStateMessage.getGroupInfo();
                     // The duration may be null, because it is passed as a boxed Long.
                     Long callDurationSeconds = completedCallStateMessage.getCallDurationSeconds();
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     // The completed-call row has no callbacks, so it needs no remember blocks and
                     // no inner group.
                     FileBubble.show(displayName, avatarUrl, initials, isShowInitials, time, callDurationSeconds, groupInfo, this.imageLoader, modifier, composer, 16809984, 0);
@@ -482,20 +489,20 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 } else if (chatMessage instanceof ChatMessage.BookingActionMessage) {
                     composer.startReplaceGroup(1473089587);
                     // The tracking event is sent only once per saved state
-                    s61 shownState = (s61) RememberHelper.rememberSaveable(new Object[0], null, null, DefaultFalseSupplier.instance, composer, 3080, 6);
+                    MutableState shownState = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], (Saver) null, null, (Function0) DefaultFalseSupplier.INSTANCE, composer, 3080, 6);
                     // The event is sent first and the flag is set second. The flag lives in
                     // saveable state, so recompositions and restored state skip this block.
                     // Removing the flag would send the event on every recomposition of this row.
-                    if (!FlagState.isSet(shownState)) {
+                    if (!((Boolean) shownState.getValue())) {
                         ChatTrackingEvent.BookingActionShown event = ChatTrackingEvent.BookingActionShown.INSTANCE;
                         // `onAction` is called directly during composition here, not from a click
                         // handler.
                         this.onAction.invoke(new ChatEvent2.TrackEvent(event));
-                        FlagState.set(shownState);
+                        shownState.setValue(Boolean.TRUE);
                     }
                     String text = ((ChatMessage.BookingActionMessage) chatMessage).getText().asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     // Uses the same `modifierOf` argument as the other button rows.
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 7);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 7, null);
                     composer.startReplaceGroup(186080004);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -511,7 +518,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     composer.startReplaceGroup(1473727939);
                     ChatMessage.BookingMessage bookingMessage = (ChatMessage.BookingMessage) chatMessage;
                     String displayName = bookingMessage.displayName;
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     composer.startReplaceGroup(186117416);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -523,7 +530,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     composer.endReplaceGroup();
                     // The shared image loader is passed on so the card can load the avatar and
                     // category image.
-                    oC0 loader = this.imageLoader;
+                    ImageLoader loader = this.imageLoader;
                     // Previous booking time and date are passed next to the current ones. The
                     // leading flag words are fixed for the callee.
                     BookingItemKt.BookingContent(displayName, bookingMessage.title, bookingMessage.avatarUrl, bookingMessage.initials, bookingMessage.showCategory, bookingMessage.showInitials, bookingMessage.bookingDate, bookingMessage.bookingTime, bookingMessage.bookingTitle, bookingMessage.categoryImage, bookingMessage.status, bookingMessage.isBookingCardDisabled, bookingMessage.isBookingEditable, loader, bookingMessage.previousBookingTime, bookingMessage.previousBookingDate, modifier, function0, composer, 1073741824, 4096, 0);
@@ -536,7 +543,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowUndo = prescriptionMessage.isShowUndo();
                     boolean isUndoFailed = prescriptionMessage.isUndoFailed();
                     ZonedDateTime created = prescriptionMessage.getCreated();
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     composer.startReplaceGroup(186140431);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -585,7 +592,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowUndo = profileMessage.isShowUndo();
                     boolean isUndoFailed = profileMessage.isUndoFailed();
                     boolean isShowSendingFailed = profileMessage.isShowSendingFailed();
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     composer.startReplaceGroup(186173750);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -649,7 +656,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isConfirmed = addressMessage.isConfirmed();
                     UiAddress address = addressMessage.getAddress();
                     boolean isUndoFailed = addressMessage.isUndoFailed();
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     boolean isShowUndo = addressMessage.isShowUndo();
                     composer.startReplaceGroup(186225500);
                     // The events are new objects on every pass. Their callbacks are rebuilt only
@@ -700,7 +707,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // The queue block is drawn only when `isQueueVisible` is set. The group is
                     // still closed below when it is not.
                     if (queueInfoMessage.isQueueVisible) {
-                        Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                        Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                         composer.startReplaceGroup(186251647);
                         boolean changed = composer.changed(this.onAction);
                         Object remembered = composer.rememberedValue();
@@ -738,10 +745,10 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         }
                         Function1 function12 = (Function1) remembered5;
                         composer.endReplaceGroup();
-                        // Valid only for kind 0, where the constructor stored a VP and a
-                        // LazyItemState in these fields.
-                        VP scope = (VP) this.callback;
-                        LazyItemState lazyItemState = (LazyItemState) this.extra;
+                        // Valid only for kind 0, where the constructor stored a CoroutineScope and a
+                        // LazyListState in these fields.
+                        CoroutineScope scope = (CoroutineScope) this.callback;
+                        LazyListState lazyItemState = (LazyListState) this.extra;
                         // The launcher is not remembered, so a new one is built on every
                         // composition of a visible queue row.
                         CoroutineLauncher coroutineLauncher = new CoroutineLauncher(scope, lazyItemState);
@@ -754,7 +761,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // The rating state and the rated flag are passed separately to the dialog.
                     ReviewState ratingState = ratingMessage.getRatingState();
                     boolean isRated = ratingMessage.isRated();
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     composer.startReplaceGroup(186289435);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -796,7 +803,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowUndo = patientUploadSkipMessage.isShowUndo();
                     boolean isUndoFailed = patientUploadSkipMessage.isUndoFailed();
                     BubblePosition groupInfo = patientUploadSkipMessage.getGroupInfo();
-                    Modifier modifier = LazyItemScope.modifierOf(itemScope, 5);
+                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
                     composer.startReplaceGroup(186333247);
                     boolean changed = composer.changed(this.onAction);
                     Object remembered = composer.rememberedValue();
@@ -820,7 +827,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.LoadingIndicatorMessage) {
                     composer.startReplaceGroup(1481507606);
-                    LoadingIndicator.show(LazyItemScope.modifierOf(itemScope, 5), composer, 0, 0);
+                    LoadingIndicator.show(LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null), composer, 0, 0);
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.UnknownMessage) {
                     composer.startReplaceGroup(1481680307);
@@ -828,9 +835,9 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // Text styles are read inside their own group. Only the body style is used.
                     PatientTextStyles textStyles = (PatientTextStyles) composer.consume(PatientTextStylesLocalsKt.getLocalPatientTextStyles());
                     composer.endReplaceGroup();
-                    TextStyleSpec style = textStyles.body;
+                    TextStyle style = textStyles.getBody();
                     // Placeholder text shown for messages of the UnknownMessage type.
-                    F02.V("Unknown message!!!", LazyItemScope.modifierOf(itemScope, 5), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 6, 0, 65532);
+                    StyledTextKt.styledText("Unknown message!!!", LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null), 0L, 0, false, 0, null, style, composer, 6, 124);
                     composer.endReplaceGroup();
                 } else {
                     // Any other subtype draws nothing. It still opens and closes a group so the
