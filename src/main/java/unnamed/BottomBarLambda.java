@@ -18,7 +18,7 @@ public final class BottomBarLambda extends LambdaBase implements Function2 {
         int i = ((Number) obj2).intValue();
         // Skip when the changed flags allow it and the composer is skipping
         if ((i & 11) != 2 || !composer.getSkipping()) {
-            BottomSheetHostKt.BottomSheetHost(ComposableLambdas5.exerciseCategoriesLambda, composer, 6);
+            BottomSheetHostKtKt.BottomSheetHost((Function2) ComposableLambdas5.exerciseCategoriesLambda, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }

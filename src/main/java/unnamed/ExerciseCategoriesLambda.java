@@ -18,7 +18,7 @@ public final class ExerciseCategoriesLambda extends LambdaBase implements Functi
         int i = ((Number) obj2).intValue();
         // Skip when the changed flags allow it and the composer is skipping
         if ((i & 11) != 2 || !composer.getSkipping()) {
-            CategoriesScreen.ExerciseCategories(null, null, null, composer, 0, 7);
+            ExerciseCategoryScreenKt.ExerciseCategoriesScreen(null, null, null, composer, 0, 7);
         } else {
             composer.skipToGroupEnd();
         }

@@ -74,7 +74,7 @@ private fun resolveNavigator(): AppNavigator2 {
     // Keyed on the activity, so the entry point lookup and type check run once per Activity and
     // not on every recomposition.
     val navigator = remember(activity) {
-        val injected: Navigator = EntryPoints.get(activity, NavigatorEntryPoint::class.java).navigator()
+        val injected = EntryPoints.get(activity, NavigatorEntryPoint::class.java).navigator()
         // The entry point exposes the base Navigator type, but this screen calls methods declared
         // on AppNavigator2.
         if (injected !is AppNavigator2) {
@@ -91,12 +91,12 @@ fun PremiumHealthScreen(
     viewModel: PremiumHealthViewModel = hiltViewModel(),
     navigator: AppNavigator2 = resolveNavigator()
 ) {
-    SetStatusBarColor(LocalColors.current.background)
+    ScreenBackground(LocalColors.current.background)
 
     // Keyed on the view model, so ScreenOpened is sent once when the screen enters composition or
     // the view model changes, not on recomposition.
     DisposableEffect(viewModel) {
-        viewModel.handleAction(PremiumHealthViewModel.Action.ScreenOpened)
+        viewModel.handleAction(PremiumHealthViewModel.Action.LoadCategories)
         onDispose { }
     }
 
@@ -110,17 +110,17 @@ fun PremiumHealthScreen(
                     // destination.
                     navigator.goHome()
                 }
-                is PremiumHealthViewModel.NavigationEffect.TermsClicked -> {
+                is PremiumHealthViewModel.NavigationEffect.NavigateToTerms -> {
                     navigator.openWebView(event.url)
                 }
                 is PremiumHealthViewModel.NavigationEffect.NavigateToReadMore -> {
                     navigator.replaceFragment(HealthReadMoreFragment())
                 }
                 is PremiumHealthViewModel.NavigationEffect.NavigateToHealthProfile -> {
-                    navigator.replaceFragment(HealthProfileFragment())
+                    navigator.replaceFragment(ComposeHostFragment2())
                 }
                 is PremiumHealthViewModel.NavigationEffect.NavigateToChat -> {
-                    navigator.openScreen(event.id, event.isNew)
+                    navigator.openScreen(event.conversationId, event.isNew)
                 }
                 is PremiumHealthViewModel.NavigationEffect.NavigateExerciseCategories -> {
                     navigator.replaceFragment(ExerciseCategoriesFragment())
@@ -141,7 +141,7 @@ fun PremiumHealthScreen(
         onItemClicked = { viewModel.handleAction(it) },
         onConfirmErrorDialog = { viewModel.handleAction(PremiumHealthViewModel.Action.HideErrorDialog) },
         onConfirmClosedHoursDialog = { viewModel.handleAction(PremiumHealthViewModel.Action.SetNextOpeningTimeReminder) },
-        onDismissClosedHoursDialog = { viewModel.handleAction(PremiumHealthViewModel.Action.HideClosedHoursDialog) }
+        onDismissClosedHoursDialog = { viewModel.handleAction(PremiumHealthViewModel.Action.HideBusinessHoursDialog) }
     )
 }
 
@@ -154,7 +154,7 @@ fun LinkTextButton(text: String, onClick: () -> Unit) {
             .wrapContentHeight(Alignment.Top)
             .clickable(onClick = onClick),
         color = LocalColors.current.bodyS,
-        style = AppTextStyles.bodyM.copy(textDecoration = TextDecoration.Underline)
+        style = LocalTextStyles.current.bodyM.copy(textDecoration = TextDecoration.Underline)
     )
 }
 
@@ -183,22 +183,22 @@ fun PremiumHealthContent(
         },
         backgroundColor = LocalColors.current.background,
     ) { paddings ->
-        LoadingBox(
+        LoadingContainer(
             modifier = Modifier.padding(paddings),
             isLoading = uiState.isLoading
         ) {
-            Sections(
-                uiState = uiState,
-                imageLoader = imageLoader,
+            ConsentScreenContent(
+                state = uiState,
+                urlClickIntentCreator = imageLoader,
                 modifier = modifier,
-                paddings = paddings,
-                onReadMorePressed = onReadMorePressed,
-                onTermsPressed = onTermsPressed,
-                onPrivacyPressed = onPrivacyPressed,
-                onItemClicked = onItemClicked,
-                onConfirmErrorDialog = onConfirmErrorDialog,
-                onConfirmClosedHoursDialog = onConfirmClosedHoursDialog,
-                onDismissClosedHoursDialog = onDismissClosedHoursDialog
+                contentPadding = paddings,
+                onReloadList = onReadMorePressed,
+                onStartDataSourceClick = onTermsPressed,
+                onSupportedDataSourceClick = onPrivacyPressed,
+                onPointClick = onItemClicked,
+                onConfirm = onConfirmErrorDialog,
+                onDismiss = onConfirmClosedHoursDialog,
+                onCancel = onDismissClosedHoursDialog
             )
         }
     }
@@ -206,7 +206,7 @@ fun PremiumHealthContent(
 
 @Composable
 fun SectionHeader(
-    item: PremiumHealthViewModel.ListItem.Action,
+    item: PremiumHealthViewModel.ListItem.CategoryItem,
     imageLoader: ImageLoader,
     modifier: Modifier = Modifier,
     onClick: () -> Unit
@@ -220,16 +220,16 @@ fun SectionHeader(
     ) {
         // A missing icon passes a null source, which leaves the 56dp slot in place so labels stay
         // aligned.
-        NetworkImage(item.icon?.let { imageSourceOf(it) }, imageLoader, Modifier.size(56.dp), null)
+        NetworkImage(item.iconRes?.let { imageSourceOf(it) }, imageLoader, Modifier.size(56.dp), null)
         Spacer(Modifier.width(DimensionLocal.current.spacingS))
 
         // Locale.ROOT keeps uppercasing the same on every device, avoiding locale-specific
         // mappings such as the Turkish dotted i.
-        val txt = item.label.asString(LocalContext.current).uppercase(Locale.ROOT)
+        val txt = item.title.asString(LocalContext.current).uppercase(Locale.ROOT)
         Text(
             text = txt,
             color = LocalColors.current.bodyS,
-            style = AppTextStyles.labelXs,
+            style = LocalTextStyles.current.labelXs,
         )
     }
 }
