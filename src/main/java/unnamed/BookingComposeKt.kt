@@ -2,10 +2,18 @@ package unnamed
 
 import androidx.appcompat.app.AppCompatDelegate
 import unnamed.AppTheme as DesignTheme
+import unnamed.AppTheme
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.RadioButton
+import androidx.compose.ui.draw.clip
+import coil.compose.AsyncImage
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -108,7 +116,7 @@ fun BookingBottomSheetScaffold(
         sheetBackgroundColor = AppTheme.colors.background,
         sheetContent = {
             Spacer(modifier = Modifier.height(1.dp))
-            BookingDialog(dialogState, onConfirmClicked, onEditClicked, onCancelClicked, onLinkClicked)
+            DialogRouter(dialogState, onConfirmClicked, onEditClicked, onCancelClicked, onLinkClicked)
         },
         scaffoldState = bottomSheetScaffoldState,
         sheetGesturesEnabled = true,
@@ -291,10 +299,10 @@ private fun BookingActions(
         // Less space above the button when the first one is shown
         val topPadding = if (state.isActionVisible) {
             // Example: with the outlined button above, the gap is spacingLarge; without it, the
-            // larger spacingExtraLarge keeps the lower button from sitting close under the table.
+            // larger extraLarge keeps the lower button from sitting close under the table.
             DesignTheme.dimensions.spacingLarge
         } else {
-            DesignTheme.dimensions.spacingExtraLarge
+            DesignTheme.dimensions.extraLarge
         }
         Button(
             onClick = { onCancel() },
@@ -373,17 +381,17 @@ internal fun BookingTable(
 ) {
     LazyRow {
         val rows = table.rows
-        // Compose throws on duplicate keys in a lazy list, so row.id must be unique across
+        // Compose throws on duplicate keys in a lazy list, so row.key must be unique across
         // table.rows. Stable keys also keep each item's state when rows are reordered.
-        itemsIndexed(rows, key = { _, row -> row.id }) { index, row ->
+        itemsIndexed(rows, key = { _, row -> row.key }) { index, row ->
             Section(index = index, lastIndex = rows.lastIndex) {
-                // Any row that is neither Day nor Group becomes an empty column of minimum width,
+                // Any row that is neither DaySlots nor MoreSlot becomes an empty column of minimum width,
                 // so its slot in the row stays.
                 when (row) {
-                    is SlotItem.Day -> DateHeader(row) { slot ->
+                    is SlotItem.DaySlots -> DateHeader(row) { slot ->
                         actionListener(BookingViewModel.Action.SelectSlot(slot))
                     }
-                    is SlotItem.Group -> BookingCard(row, enabled) { slot ->
+                    is SlotItem.MoreSlot -> BookingCard(row, enabled) { slot ->
                         actionListener(BookingViewModel.Action.SelectSlot(slot))
                     }
                     else -> SpacerRow()
@@ -411,7 +419,7 @@ private fun BookingStateContent(
 
 @Composable
 private fun DateHeader(
-    item: SlotItem.Day,
+    item: SlotItem.DaySlots,
     onClick: (UiSlot) -> Unit,
 ) {
     Column(
@@ -428,19 +436,19 @@ private fun DateHeader(
         // getApplicationLocales() is empty when the app follows the system language, so the first
         // default locale is used instead.
         val timeLocale = if (!timeLocales.isEmpty()) timeLocales[0]!! else LocaleListCompat.getDefault()[0]!!
-        // Time and date both come from item.time. The time becomes the title and the day-month
+        // Time and date both come from item.header. The time becomes the title and the day-month
         // becomes the subtitle.
-        val timeString = DateFormatUtils.shortTimeFormat.withLocale(timeLocale).format(item.time)
+        val timeString = DateFormatUtils.shortTimeFormat.withLocale(timeLocale).format(item.header)
         val dateLocales = AppCompatDelegate.getApplicationLocales()
         // Same lookup as above, so time and date are formatted in the same locale.
         val dateLocale = if (!dateLocales.isEmpty()) dateLocales[0]!! else LocaleListCompat.getDefault()[0]!!
-        val dateString = DateFormatUtils.dayMonthFormat.withLocale(dateLocale).format(item.time)
+        val dateString = DateFormatUtils.dayMonthFormat.withLocale(dateLocale).format(item.header)
         TitleWithSubtitle(timeString, dateString)
         // A vertical lazy list inside a horizontal LazyRow item is allowed because the two scroll
         // on different axes.
         LazyColumn(verticalArrangement = Arrangement.spacedBy(DesignTheme.dimensions.spacingSmall)) {
-            items(item.slots) { slot ->
-                EditableField(slot, slot.label, onClick)
+            items(item.availableDates) { slot ->
+                EditableField(slot, slot.slotName, onClick)
             }
         }
     }
@@ -448,7 +456,7 @@ private fun DateHeader(
 
 @Composable
 private fun BookingCard(
-    slot: SlotItem.Group,
+    slot: SlotItem.MoreSlot,
     selected: Boolean,
     onItemSelected: (UiSlot) -> Unit,
 ) {
@@ -464,10 +472,8 @@ private fun BookingCard(
             modifier = Modifier.background(AppTheme.colors.surface),
             selected = selected,
         ) {
-            // Unlike DateHeader, every slot in the group is composed at once, not lazily.
-            slot.slots.forEach { uiSlot ->
-                EditableField(uiSlot, uiSlot.label, onItemSelected)
-            }
+            // Unlike DateHeader, the card holds the one slot that finds more dates, under its title.
+            EditableField(slot.slot, slot.title.asString(LocalContext.current), onItemSelected)
         }
     }
 }
@@ -476,11 +482,10 @@ private fun BookingCard(
 internal fun EditableField(slot: UiSlot, text: String, onSlotClicked: (UiSlot) -> Unit) {
     SelectableOption(
         text = text,
-        selected = slot.selected,
+        selected = slot.isSelected,
         onClick = { onSlotClicked(slot) },
         modifier = Modifier.fillMaxWidth().testTag(text),
         showIndicator = true,
-        feature = Feature.BOOKING,
     )
 }
 
@@ -504,8 +509,8 @@ private fun InfoRow(
         Column {
             Text(
                 text = label,
-                color = DesignTheme.colors.textStrong,
-                style = DesignTheme.typography.labelStrong,
+                color = DesignTheme.colors.textPrimary,
+                style = DesignTheme.typography.labelL,
             )
             Text(
                 text = value,
@@ -535,4 +540,66 @@ private fun SpacerRow() {
     // The empty column still takes MinSlotColumnWidth plus padding, keeping placeholders as wide
     // as a BookingCard.
     Column(modifier = Modifier.widthIn(min = MinSlotColumnWidth).padding(AppTheme.spacing.medium)) { }
+}
+
+/** The narrowest a column of the slot table gets, so the columns line up. */
+private val MinSlotColumnWidth = 96.dp
+
+/** A card whose outline shows whether its content is the chosen one. */
+@Composable
+private fun SelectableCard(
+    modifier: Modifier = Modifier,
+    selected: Boolean,
+    content: @Composable () -> Unit,
+) {
+    val borderColor = if (selected) AppTheme.colors.primary else AppTheme.colors.border
+    Column(
+        modifier = modifier.border(BorderStroke(1.dp, borderColor), DesignTheme.shapes.medium),
+    ) {
+        content()
+    }
+}
+
+/** One choice of a list: its text, with a radio indicator when asked, chosen by a tap. */
+@Composable
+private fun SelectableOption(
+    text: String,
+    selected: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    showIndicator: Boolean = false,
+) {
+    Row(
+        modifier = modifier.clickable(onClick = onClick).padding(AppTheme.spacing.small),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (showIndicator) {
+            RadioButton(selected = selected, onClick = onClick)
+        }
+        Text(text = text, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
+    }
+}
+
+/** A staff member's round image, with a small dot when it carries a badge. */
+@Composable
+private fun ProfileImage(
+    imageUrl: String,
+    showBadge: Boolean,
+    contentDescription: String,
+    imageLoader: ImageLoader,
+) {
+    Box {
+        AsyncImage(
+            model = imageUrl,
+            contentDescription = contentDescription,
+            imageLoader = imageLoader,
+            modifier = Modifier.size(40.dp).clip(CircleShape),
+        )
+        if (showBadge) {
+            Canvas(
+                modifier = Modifier.size(10.dp).align(Alignment.TopEnd),
+                onDraw = BackgroundDrawer(AppTheme.colors.accent),
+            )
+        }
+    }
 }
