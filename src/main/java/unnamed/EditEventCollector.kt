@@ -8,19 +8,18 @@ import kotlinx.coroutines.flow.FlowCollector
  * it for as long as that screen is composed.
  */
 class EditEventCollector(
-    private val navigator: Navigator
-) : FlowCollector<EditUserViewModel.Effect> {
-    override suspend fun emit(value: EditUserViewModel.Effect) {
+    private val navigator: AppNavigator2
+) : FlowCollector<DoktorEditUserViewModel.Effect> {
+    override suspend fun emit(value: DoktorEditUserViewModel.Effect) {
         when (value) {
-            is EditUserViewModel.Effect.NavigateBack -> {
+            is DoktorEditUserViewModel.Effect.BackPressed -> {
                 navigator.popAll()
             }
 
-            is EditUserViewModel.Effect.Error -> {
-                navigator.showError()
-            }
+            // Carries nothing to show.
+            is DoktorEditUserViewModel.Effect.EmptyEffect -> Unit
 
-            is EditUserViewModel.Effect.NavigateToRemoveAccount -> {
+            is DoktorEditUserViewModel.Effect.NavigateToRemoveAccount -> {
                 // Both header and description flags are false. The new fragment replaces the
                 // current one instead of being pushed.
                 val fragment = RemoveAccountFragment().apply {

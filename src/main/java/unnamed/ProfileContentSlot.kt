@@ -8,11 +8,11 @@ import androidx.compose.ui.focus.FocusManager
 
 @Composable
 fun ProfileContentSlot(
-    profileState: State<EditUserViewModel.State>,
+    profileState: State<DoktorEditUserViewModel.State>,
     visibleState: MutableState<Boolean>,
     focusManager: FocusManager,
-    navigator: Navigator,
-    viewModel: EditUserViewModel,
+    navigator: AppNavigator2,
+    viewModel: DoktorEditUserViewModel,
     profileId: String,
     innerModifier: Modifier,
     profile: PersonInfo
@@ -24,22 +24,22 @@ fun ProfileContentSlot(
     when (profile) {
         is PersonInfo.Adult -> EditAdultProfileScreen(
             fullName = profile.name,
-            phoneNumber = profile.phoneNumber,
-            email = profile.email,
+            phoneNumber = profile.phoneNumber.orEmpty(),
+            email = profile.email.orEmpty(),
             isFocused = visibleState.value,
             onFocusChanged = { visibleState.value = it },
             onClearFocus = { focusManager.clearFocus(false) },
             onBackPressed = { navigator.popAll() },
             onRemoveAccountClicked = {
-                viewModel.onEvent(EditUserViewModel.Event.RemoveAccount)
+                viewModel.handleAction(DoktorEditUserViewModel.Action.RemoveAccountClicked)
             },
-            onFrequentlyAskedQuestionsClicked = { navigator.openUrl() },
+            onFrequentlyAskedQuestionsClicked = { navigator.openSupportSite() },
             onSaveAdultProfile = { phone, email ->
-                viewModel.onEvent(EditUserViewModel.Event.SaveAdultProfile(profileId, phone, email))
+                viewModel.handleAction(DoktorEditUserViewModel.Action.SaveAdultProfile(profileId, phone, email))
             },
             modifier = innerModifier,
-            phoneNumberErrorMessage = profileState.value.phoneNumberError,
-            emailErrorMessage = profileState.value.emailError,
+            phoneNumberErrorMessage = profileState.value.phoneValidationError,
+            emailErrorMessage = profileState.value.emailValidationError,
         )
 
         is PersonInfo.Child -> EditChildProfileScreen(
@@ -48,13 +48,13 @@ fun ProfileContentSlot(
             visible = visibleState.value,
             onBackPressed = { navigator.popAll() },
             onRemoveAccountClicked = {
-                viewModel.onEvent(EditUserViewModel.Event.RemoveAccount)
+                viewModel.handleAction(DoktorEditUserViewModel.Action.RemoveAccountClicked)
             },
             onClearFocus = { focusManager.clearFocus(false) },
             onFocusChanged = { visibleState.value = it },
-            onFrequentlyAskedQuestionsClicked = { navigator.openUrl() },
+            onFrequentlyAskedQuestionsClicked = { navigator.openSupportSite() },
             onSaveChildProfile = { name, personalNumber ->
-                viewModel.onEvent(EditUserViewModel.Event.SaveChildProfile(profileId, name, personalNumber))
+                viewModel.handleAction(DoktorEditUserViewModel.Action.SaveChildProfile(profileId, name, personalNumber))
             },
         )
 

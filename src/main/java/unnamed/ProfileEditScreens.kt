@@ -143,7 +143,7 @@ fun ProfileEditScaffold(
                 // and sit between the header row and the text below.
                 innerContent()
                 Text(text = stringResource(id = 2131952099), style = AppTheme.typography.body)
-                AppTextButton(
+                TextButton(
                     onClick = onFrequentlyAskedQuestionsClicked,
                     modifier = Modifier.fillMaxWidth(),
                 ) {
@@ -233,8 +233,8 @@ fun EditAdultProfileScreen(
 fun EditProfileScreen(
     profileId: String,
     modifier: Modifier = Modifier,
-    viewModel: EditUserViewModel = hiltViewModel(),
-    navigator: Navigator = navigatorFromActivity(),
+    viewModel: DoktorEditUserViewModel = hiltViewModel(),
+    navigator: AppNavigator2 = injectedNavigator(),
 ) {
     // Keyed on the view model, so collection starts once and restarts only for a new instance. It
     // is cancelled when this screen leaves composition.
@@ -245,11 +245,11 @@ fun EditProfileScreen(
     // Sends LoadProfile once per view model instance. profileId is not a key, so a changed
     // profileId alone triggers no reload. There is nothing to release, hence the empty onDispose.
     DisposableEffect(viewModel) {
-        viewModel.onEvent(EditUserViewModel.Event.LoadProfile(profileId))
+        viewModel.handleAction(DoktorEditUserViewModel.Action.GetProfileInformation(profileId))
         onDispose { }
     }
 
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.uiState.collectAsState()
     val focusManager = LocalFocusManager.current
     // Shared focus flag: written by the field callbacks in ProfileContentSlot, read by the
     // BackHandler and the save button. It uses remember, not rememberSaveable, so it starts as
@@ -267,7 +267,7 @@ fun EditProfileScreen(
         }
     }
 
-    val profile = state.value.profile
+    val profile = state.value.profileData
     ProfileScreenContainer(modifier, profile = profile) { innerModifier, personInfo ->
         ProfileContentSlot(
             profileState = state,
@@ -284,19 +284,21 @@ fun EditProfileScreen(
     // Fades in over 150 ms. With ExitTransition.None the dialog is removed at once when info
     // becomes null.
     AnimatedVisibility(
-        visible = state.value.info != null,
+        visible = state.value.dialogData != null,
         enter = fadeIn(animationSpec = tween(durationMillis = 150)),
         exit = ExitTransition.None,
     ) {
         // info is read again here because state.value cannot be smart-cast. The visibility check
         // alone does not give a non-null value.
-        state.value.info?.let { mobileInfo ->
-            InfoDialog(
-                stringResource(id = mobileInfo.title),
-                stringResource(id = mobileInfo.description),
-                { viewModel.onEvent(EditUserViewModel.Event.ConfirmInfo(profileId)) },
-                { viewModel.onEvent(EditUserViewModel.Event.DismissInfo) },
-                { viewModel.onEvent(EditUserViewModel.Event.DismissInfo) },
+        state.value.dialogData?.let { mobileInfo ->
+            ConfirmDialog(
+                title = stringResource(id = mobileInfo.title),
+                description = stringResource(id = mobileInfo.descriptionRes),
+                acceptText = stringResource(R.string.button_ja),
+                onAccept = { viewModel.handleAction(DoktorEditUserViewModel.Action.DeleteChild(profileId)) },
+                declineText = stringResource(R.string.button_nein),
+                onDecline = { viewModel.handleAction(DoktorEditUserViewModel.Action.DismissDeleteChildDialog) },
+                onDismiss = { viewModel.handleAction(DoktorEditUserViewModel.Action.DismissDeleteChildDialog) },
             )
         }
     }
@@ -305,9 +307,9 @@ fun EditProfileScreen(
     state.value.error?.let { error ->
         ErrorDialog(
             stringResource(id = 2131952222),
-            { viewModel.onEvent(EditUserViewModel.Event.DismissError) },
-            { viewModel.onEvent(EditUserViewModel.Event.DismissError) },
-            error = error,
+            { viewModel.handleAction(DoktorEditUserViewModel.Action.DismissErrorDialog) },
+            { viewModel.handleAction(DoktorEditUserViewModel.Action.DismissErrorDialog) },
+            throwable = error,
         )
     }
 }
@@ -384,4 +386,21 @@ fun EditChildProfileScreen(
         },
         modifier = modifier,
     )
+}
+
+/**
+ * The edit screen's body once its profile has loaded, given the profile; a progress indicator
+ * until then.
+ */
+@Composable
+fun ProfileScreenContainer(
+    modifier: Modifier,
+    profile: PersonInfo?,
+    content: @Composable (Modifier, PersonInfo) -> Unit,
+) {
+    if (profile == null) {
+        LoadingContainer(modifier, isLoading = true) {}
+    } else {
+        content(modifier, profile)
+    }
 }
