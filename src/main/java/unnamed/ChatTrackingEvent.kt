@@ -97,6 +97,9 @@ sealed class ChatTrackingEvent {
     ) : ChatTrackingEvent()
 
     enum class ChatTrackingEventDetails {
-        WAITING
+        WAITING,
+        NOT_RELEVANT_ANYMORE,
+        ANONYMOUS,
+        OTHER,
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * Stateless screen. State decides which dialogs and sheet content are shown, and every user action
- * is passed up through handleAction as a ChatEvent.
+ * is passed up through handleAction as a ChatEvent2.
  */
 @Composable
 fun ConversationEditScreen(
@@ -17,50 +17,36 @@ fun ConversationEditScreen(
     scaffoldState: ScaffoldState,
     bannerManager: BannerManager,
     imageLoader: ImageLoader,
-    handleAction: (ChatEvent) -> Unit,
+    handleAction: (ChatEvent2) -> Unit,
 ) {
     // Dismissing the confirm dialog sends nothing. Only OK produces an event.
-    AlertDialog(alertDialog = state.dialogs.confirmDialog, onDismiss = {}, onConfirm = { handleAction(ChatEvent.UserPressedOkOnConfirmDialog) })
+    AlertDialog(alertDialog = state.dialogs.errorDialogData, onDismiss = {}, onConfirm = { handleAction(ChatEvent2.UserPressedOkOnFailedDialog) })
 
     // Dismissing counts as answering No, so state can close the dialog.
-    AlertDialog(alertDialog = state.dialogs.cancelConversationDialog, onDismiss = { handleAction(ChatEvent.UserPressedNoConversationCancelDialog) }, onConfirm = { handleAction(ChatEvent.UserPressedYesOnConversationCancelDialog) })
+    AlertDialog(alertDialog = state.dialogs.conversationCancelDialog, onDismiss = { handleAction(ChatEvent2.UserPressedNoConversationCancelDialog) }, onConfirm = { handleAction(ChatEvent2.UserPressedYesOnConversationCancelDialog) })
 
     // Dismissing counts as Deny, so the permission request is answered either way.
-    AlertDialog(alertDialog = state.dialogs.callPermissionDialog, onDismiss = { handleAction(ChatEvent.UserPressedDenyOnCallPermissionDialog) }, onConfirm = { handleAction(ChatEvent.UserPressedAllowOnCallPermissionDialog) })
+    AlertDialog(alertDialog = state.dialogs.callPermissionDialog, onDismiss = { handleAction(ChatEvent2.UserPressedDenyOnCallPermissionDialog) }, onConfirm = { handleAction(ChatEvent2.UserPressedAllowOnCallPermissionDialog) })
 
     // Dismissal is reported so state can clear the picker flag.
-    ImagePickerDialog(visible = state.dialogs.plusButtonDialog, onCameraClicked = { handleAction(ChatEvent.OpenCamera) }, onGalleryClicked = { handleAction(ChatEvent.OpenGallery) }, onDismiss = { handleAction(ChatEvent.DismissCameraGalleryDialog) })
+    ImagePickerDialog(isVisible = state.dialogs.cameraOrGallerySelectionVisible, onCameraClicked = { handleAction(ChatEvent2.OpenCamera) }, onGalleryClicked = { handleAction(ChatEvent2.OpenGallery) }, onDismissRequest = { handleAction(ChatEvent2.DismissCameraGalleryDialog) })
 
     // The whole chat scaffold is drawn as the sheet's background, with the sheet shown over it.
-    // Edit does nothing on read-only items, and any content type not matched leaves the sheet
-    // empty.
+    // Any content type not matched leaves the sheet empty.
     ChatBottomSheet(
-        isOpen = state.bottomSheetDialog.isOpen,
-        hideBottomSheet = { handleAction(ChatEvent.DismissBottomSheetDialogClicked) },
+        isOpen = state.bottomSheetDialog.isExpanded,
+        hideBottomSheet = { handleAction(ChatEvent2.DismissBottomSheetDialogClicked) },
         sheetContent = {
-            when (val content = state.bottomSheetDialog.content) {
-                is ChatScreenState.BottomSheetContent.Error -> ErrorActions(
-                    onRetryClicked = { handleAction(ChatEvent.RetryClicked) },
-                    onCloseClicked = { handleAction(ChatEvent.CloseErrorClicked) },
+            when (state.bottomSheetDialog.type) {
+                // A failed upload: send the picked images again, or close the sheet
+                is ChatScreenState.ImageUploadState.ImageUploadFailed,
+                is ChatScreenState.ImageUploadState.BotImageUploadFailed -> ErrorActions(
+                    onRetryClicked = { handleAction(ChatEvent2.LocalImageUploadClick) },
+                    onCloseClicked = { handleAction(ChatEvent2.DismissBottomSheetDialogClicked) },
                 )
 
-                is ChatScreenState.BottomSheetContent.CancelConversationReasons -> CancelReasonSheet(
+                ChatScreenState.ImageUploadState.ShowConversationCancelReason -> CancelReasonSheet(
                     onCancelConversationReasonClicked = { handleAction(it) },
-                )
-
-                is ChatScreenState.BottomSheetContent.EditableItem -> ChatActionsSheet(
-                    isEditable = true,
-                    onOpenClicked = { handleAction(ChatEvent.OpenItemClicked(content)) },
-                    onEditClicked = { handleAction(ChatEvent.EditItemClicked(content)) },
-                    onRemoveClicked = { handleAction(ChatEvent.RemoveItemClicked(content)) },
-                )
-
-                is ChatScreenState.BottomSheetContent.ReadOnlyItem -> ChatActionsSheet(
-                    isEditable = false,
-                    onOpenClicked = { handleAction(ChatEvent.OpenItemClicked(content)) },
-                    // Read-only items cannot be edited
-                    onEditClicked = {},
-                    onRemoveClicked = { handleAction(ChatEvent.RemoveItemClicked(content)) },
                 )
 
                 else -> {}
