@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * Suspends while collecting. Only Error events show a dialog, and others are ignored.
+ * Suspends while collecting; each error of the view model shows as the error dialog.
  */
-private suspend fun ChatFragment.observeErrors() {
-    viewModel.eventFlow.collect { event ->
+internal suspend fun ChatFragment.observeErrors() {
+    chatViewModel.errors.collect { event ->
         when (event) {
-            is ChatViewModel.ChatEvent.Error -> showInfoDialog(event.dialogData)
+            is ChatError -> showError(event, 0)
         }
     }
 }
