@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * The dialog that shows a failed conversation start: the error's title and description.
+ * The dialog that shows a failed conversation start: the error dialog of ErrorViewMapperKt (its
+ * title, description and, for a connection failure, the error image).
  */
-fun ConversationOutcome.Error.toDialogData(): CommonDialogData = CommonDialogData(title, description)
+fun ConversationOutcome.Error.toDialogData(): CommonDialogData = toErrorDialog()
