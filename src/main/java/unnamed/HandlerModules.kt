@@ -9,15 +9,15 @@ import org.koin.dsl.module
  */
 internal object HandlerModules {
     val modules = module {
-        factory<MatchPredicate>(named("BOOKING_HANDLER"), definition = BookingHandlerDefinition)
-        factory<MatchPredicate>(named("UPLOAD_HANDLER"), definition = UploadHandlerDefinition)
+        factory<MatchPredicate>(named("BOOKING_HANDLER")) { OwnRowReplyHandler() }
+        factory<MatchPredicate>(named("UPLOAD_HANDLER")) { OwnRowReplyHandler() }
         factory<MatchPredicate>(named("RATING_HANDLER")) { MessageListMerger() }
         factory<MatchPredicate>(named("CHOICE_HANDLER")) { ChatMessageUpdater() }
-        factory<MatchPredicate>(named("PRESCRIPTION_HANDLER"), definition = PrescriptionHandlerDefinition)
-        factory<MatchPredicate>(named("TEXT_BOX_HANDLER"), definition = TextBoxHandlerDefinition)
-        factory<MatchPredicate>(named("MULTIPLE_CHOICE_HANDLER"), definition = MultipleChoiceHandlerDefinition)
-        factory<MatchPredicate>(named("PROFILE_HANDLER"), definition = ProfileHandlerDefinition)
-        factory<MatchPredicate>(named("ADDRESS_HANDLER"), definition = AddressHandlerDefinition)
+        factory<MatchPredicate>(named("PRESCRIPTION_HANDLER")) { PrescriptionReplyHandler() }
+        factory<MatchPredicate>(named("TEXT_BOX_HANDLER")) { OwnRowReplyHandler() }
+        factory<MatchPredicate>(named("MULTIPLE_CHOICE_HANDLER")) { MultipleChoiceReplyHandler() }
+        factory<MatchPredicate>(named("PROFILE_HANDLER")) { ProfileReplyHandler() }
+        factory<MatchPredicate>(named("ADDRESS_HANDLER")) { AddressReplyHandler() }
         // MessageStore is unqualified and also a factory, so each injection gets its own store.
         factory<MessageStore>(definition = HandlerRegistrationFactory)
     }
