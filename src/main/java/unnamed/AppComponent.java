@@ -588,9 +588,10 @@ public final class AppComponent extends CompositeBaseComponent {
      * through the chat SDK.
      */
     /**
-     * The BankID signing screen's verification: the listing of a signed session is confirmed.
+     * The BankID signing screen's verification: ListingSource confirms the signed session's
+     * listing (its verifyListingFlow) over the listing API and the debug options.
      */
-    public final Provider<ListingSignVerifier> reportProvider = single(() -> new ListingSignVerifier(sessionStoreProvider.get(), settingsProvider.get()));
+    public final Provider<Lookup> reportProvider = single(() -> new ListingSource(dataSetProvider.get(), settingsProvider.get()));
 
     /**
      * The family screen's analytics.
