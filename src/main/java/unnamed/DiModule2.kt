@@ -48,6 +48,8 @@ object DiModule2 {
             singleOf(::CallRepository)
             factoryOf(::OutgoingCallUseCase)
             factoryOf(::IncomingCallUseCase)
+            factory(definition = PowerManagerFactory)
+            factoryOf(::CallDependencies)
             single { ServiceFactoryDefinition(this, it) }
             single(definition = ClientProvider)
             single { ClientFactory(this, it) }
