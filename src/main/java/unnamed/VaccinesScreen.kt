@@ -24,13 +24,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import dagger.hilt.EntryPoints
+import kotlinx.collections.immutable.toImmutableList
 
 @Composable
 fun VaccinesScreen(categoryId: String,
                    patientInfo: PatientInfo,
                    viewModel: VaccinesViewModel =
                        vaccinesViewModel(
-                           VaccinesViewModelFactory(
+                           Parameters(
                            patientInfo, categoryId)),
                    navigator: AppNavigator2 = injectedNavigator()) {
 
@@ -39,10 +40,10 @@ fun VaccinesScreen(categoryId: String,
     LaunchedEffect(viewModel) {
         viewModel.events.collect { event ->
             when (event) {
-                is UiEvent_Vaccine.OpenAddProfile -> {
-                    navigator.openAddProfile()
+                is VaccinesEvent.OpenAddProfile -> {
+                    navigator.openAddProfile(ScreenRoute.Default)
                 }
-                is UiEvent_Vaccine.StartVaccination -> {
+                is VaccinesEvent.StartVaccination -> {
                     navigator.openVaccination(event.vaccineName, event.vaccineId)
                 }
             }
@@ -55,7 +56,7 @@ fun VaccinesScreen(categoryId: String,
         state_vaccine.categoryName,
         state_vaccine.profileName,
         onBackPressed = { viewModel.onAction(UserAction3.UserPressedBack) },
-        onItemClick = { vaccine -> viewModel.onAction(UserAction3.VaccinePressed(vaccine.id)) }
+        onItemClick = { vaccine -> viewModel.onAction(UserAction3.UserPressedVaccine(vaccine.id)) }
     )
 }
 
@@ -98,7 +99,7 @@ fun VaccinesScaffold(
 }
 
 @Composable
-private fun vaccinesViewModel(params: VaccinesViewModelFactory): VaccinesViewModel {
+private fun vaccinesViewModel(params: Parameters): VaccinesViewModel {
     // Only one argument is passed, so the key suffix is that Pair's hash, built from "params" and
     // params.hashCode().
     val arguments = arrayOf<Pair<String, Any?>>("params" to params)
