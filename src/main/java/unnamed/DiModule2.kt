@@ -35,6 +35,7 @@ object DiModule2 {
             single<CoroutineDispatcher>(named("DEFAULT_DISPATCHER")) { Dispatchers.Default }
             singleOf(::LoginCoreService)
             singleOf(::WorkScheduler)
+            single { VersionRepository(get(), get(named("CAREALOT_SDK_VERSION"))) }
             single { DowntimeRepository(get(), get()) }
             single { BusinessHoursService(get(), get()) }
             single { BusinessHoursRepository(get(), get(named("IO_DISPATCHER")), get(), get(), get()) }
