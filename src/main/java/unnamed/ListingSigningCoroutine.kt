@@ -1,15 +1,16 @@
 package unnamed
 
+import kotlin.Result
 import kotlinx.coroutines.flow.FlowCollector
 import se.elnefen.clinic.service.models.ConfirmListingRequest
 
-suspend fun ListingSource.verifyListingFlow(
+internal suspend fun ListingSource.verifyListingFlow(
     listingId: String,
-    collector: FlowCollector<SuccessResult<*>>
+    collector: FlowCollector<Result<*>>
 ) {
     debugOptionsStorage
-    // The result is emitted to the collector only after unwrapResult returns.
-    api.confirmListing(listingId, ConfirmListingRequest(false))
-        .unwrapResult()
-        .let { SuccessResult(it).also { res -> collector.emit(res) } }
+    // The result is emitted to the collector once the confirmation returns.
+    listingApi.confirmListing(listingId, ConfirmListingRequest(false))
+        .toResult()
+        .let { collector.emit(it) }
 }

@@ -1,25 +1,24 @@
 package unnamed
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 
+/**
+ * The BankID signing screen's use case (BankIdSigningViewModel): the listing of a signed session
+ * confirmed over the listing API, one result per collection.
+ */
 internal class ListingSource(
-    private val listingApi: ListingApi,
-    private val debugOptionsStorage: StringListener,
-) : ListingLookupSource {
+    val listingApi: ListingApi,
+    val debugOptionsStorage: DebugOptionsStorage,
+) : Lookup {
 
     /**
-     * This is a cold flow, so each collection runs the fetch again and emits one result. The
-     * operator id may be null.
+     * This is a cold flow, so each collection runs the confirmation again and emits one result.
      */
-    override fun lookup(id: String): Flow<Result<ListingInfo>> {
-        return flow {
-            emit(
-                listingApi.fetchListingSigning(
-                    listingId = id,
-                    operatorId = debugOptionsStorage.getTextOrNull(CAREALOT_OPERATOR_ID)
-                )
-            )
-        }
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(key: String): FlowBuilder<Result<*>> {
+        val block: suspend (FlowCollector<Result<*>>) -> Unit = { collector -> verifyListingFlow(key, collector) }
+        return FlowBuilder(block as Function2<FlowCollector<in Result<*>>, Continuation<in Unit>, Any?>)
     }
 }
