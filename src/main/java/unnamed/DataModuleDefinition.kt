@@ -30,8 +30,6 @@ class DataModuleDefinition : (Module) -> Unit {
 
         module.factory<ChatMessageFactory> { ChatMessageFactory }
 
-        module.factory { AttachmentDownloader(get(), get(named("IO_DISPATCHER"))) }
-
         module.single { ConversationSocketManager(get(), get(named("IO_DISPATCHER"))) }
 
         module.single<DowntimeService> { DowntimeService(get(), get<CarealotConfig>().maintenanceJsonUrl) }

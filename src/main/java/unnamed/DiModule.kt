@@ -14,7 +14,7 @@ val diModule = module {
     // instance per Koin container.
     factoryOf(::BitmapHelper)
     singleOf(::PhotoFileManager)
-    factoryOf(::AttachmentDownloader)
+    factory { AttachmentDownloader(androidContext(), get(named("IO_DISPATCHER"))) }
     factoryOf(::CallStateSynchronizer)
     factoryOf(::CallTimer)
     factoryOf(::OutgoingIncomingTonePlayer)
