@@ -3,11 +3,14 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.recyclerview.widget.RecyclerView
 
+// The holder of the choice row, as ContentLambda13 hands it in
+typealias ChoiceMessageHolder = ComposeViewHolder
+
 @Composable
 fun ChoiceSelectionContent(
     where: ChatMessageState,
     isCurrent: Boolean,
-    insets: RecyclerView.s,
+    insets: RecyclerView.ViewHolder,
     screen: Int,
 ) {
     // 0 shows the choice selector, anything else the text selector
@@ -18,26 +21,26 @@ fun ChoiceSelectionContent(
             val where = where as ChoiceReply2
             // True once a choice is either answered or currently selected.
             val where2 =
-                where.answeredChoice != null || where.selectedChoiceId != null
+                where.choiceInput != null || where.choiceId != null
 
             // Text of the selected choice, else of the answered choice
             val where3 =
-                where.choices.find { it.id == where.selectedChoiceId }
-                    ?.text ?: where.answeredChoice?.text.orEmpty()
+                where.inputOptions.find { it.key == where.choiceId }
+                    ?.title ?: where.choiceInput?.title.orEmpty()
             val holder = insets as ChoiceMessageHolder
             ChoiceSelectorHost(
                 where2,
                 where3,
-                (where.choices).map {
+                (where.inputOptions).map {
                     // Each entry carries the message's itemId, not its own choice id.
                     ChoiceViewData(
-                        where.itemId(),
-                        it.text,
-                        it.id,
-                        it.onClick
+                        where.id,
+                        it.title,
+                        it.key,
+                        it.customCallback
                     )
                 },
-                where.timestamp(),
+                where.created,
                 isCurrent,
                 (where).isEnabled,
                 (where).isExpanded,
