@@ -110,7 +110,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 // The date label is stored as UiText and resolved against the current Context read
                 // from LocalContext.
                 String text = ((ChatMessage.DateMessage) chatMessage).getText().asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
-                TextBubble.show(text, LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null), composer, 0, 0);
+                TextBubble.show(text, ItemScope.modifierOf(itemScope, 5), composer, 0, 0);
                 composer.endReplaceGroup();
             } else {
                 // Marker the composer returns for a slot that has never been written. Every
@@ -129,7 +129,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowInitials = staffMessage.isShowInitials();
                     BubblePosition groupInfo = staffMessage.getGroupInfo();
                     boolean isError = staffMessage.isError();
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(185807231);
                     // The remembered callback is rebuilt only when `onAction` changed or the slot
                     // is empty. Otherwise the same instance is handed down, which keeps the
@@ -165,13 +165,13 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowSendingFailed = patientMessage.isShowSendingFailed();
                     BubblePosition groupInfo = patientMessage.getGroupInfo();
                     boolean isError = patientMessage.isError();
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(185837855);
                     // The first callback captures only `onAction`, so it is keyed on that alone.
                     boolean changed = composer.changed(this.onAction);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
-                        remembered = new up2(this.onAction);
+                        remembered = new ValueCallbackAdapter(this.onAction);
                         composer.updateRememberedValue(remembered);
                     }
                     Function1 function1 = (Function1) remembered;
@@ -216,7 +216,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // A null error text is passed on as a null string, not resolved.
                     String errorString = errorText == null ? null : errorText.asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     composer.endReplaceGroup();
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(185861884);
                     // The order of keys does not matter for the result, since both `z` calls
                     // always run because of the non-short-circuit `|`.
@@ -258,12 +258,12 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     String text = systemMessage.getText().asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     ZonedDateTime created = systemMessage.getCreated();
                     BubblePosition groupInfo = systemMessage.getGroupInfo();
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(185897407);
                     boolean changed = composer.changed(this.onAction);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
-                        remembered = new Ro2(this.onAction);
+                        remembered = new ValueCallbackAdapter(this.onAction);
                         composer.updateRememberedValue(remembered);
                     }
                     Function1 function1 = (Function1) remembered;
@@ -281,7 +281,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowUndo = choiceMessage.isShowUndo();
                     boolean isUndoFailed = choiceMessage.isUndoFailed();
                     boolean isShowSendingFailed = choiceMessage.isShowSendingFailed();
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(185916630);
                     // Both the first and second choice callbacks capture `choiceMessage`. They are
                     // rebuilt when either the handler or the message changes.
@@ -302,7 +302,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean changed3 = ComposerGroups.changedInGroup(185923545, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
-                        remembered3 = new bp2(this.onAction, choiceMessage);
+                        remembered3 = new ChoiceInputMapper(this.onAction, choiceMessage);
                         composer.updateRememberedValue(remembered3);
                     }
                     Function1 function1 = (Function1) remembered3;
@@ -311,7 +311,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean changed4 = ComposerGroups.changedInGroup(185940715, composer, this.onAction);
                     Object remembered4 = composer.rememberedValue();
                     if (changed4 || remembered4 == code) {
-                        remembered4 = new cp2(this.onAction);
+                        remembered4 = new ValueCallbackAdapter(this.onAction);
                         composer.updateRememberedValue(remembered4);
                     }
                     Function1 function12 = (Function1) remembered4;
@@ -328,7 +328,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowUndo = multipleChoiceMessage.isShowUndo();
                     boolean isUndoFailed = multipleChoiceMessage.isUndoFailed();
                     boolean isShowSendingFailed = multipleChoiceMessage.isShowSendingFailed();
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(185960022);
                     // The multiple-choice branch follows the same layout as the single-choice one:
                     // three message-bound callbacks and one handler-only callback.
@@ -349,14 +349,14 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean changed3 = ComposerGroups.changedInGroup(185966742, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
-                        remembered3 = new fp2(this.onAction, multipleChoiceMessage);
+                        remembered3 = new IdsListHandler(this.onAction, multipleChoiceMessage);
                         composer.updateRememberedValue(remembered3);
                     }
                     Function1 function1 = (Function1) remembered3;
                     boolean changed4 = ComposerGroups.changedInGroup(185978859, composer, this.onAction);
                     Object remembered4 = composer.rememberedValue();
                     if (changed4 || remembered4 == code) {
-                        remembered4 = new gp2(this.onAction);
+                        remembered4 = new ValueCallbackAdapter(this.onAction);
                         composer.updateRememberedValue(remembered4);
                     }
                     Function1 function12 = (Function1) remembered4;
@@ -372,14 +372,14 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     Integer icon = stateMessage.getIcon();
                     // The state line has no callbacks. The icon may be null, because it is passed
                     // as a boxed Integer.
-                    IconLabels.show(text, LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null), icon, composer, 0, 0);
+                    IconLabels.show(text, ItemScope.modifierOf(itemScope, 5), icon, composer, 0, 0);
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.ButtonMessage) {
                     composer.startReplaceGroup(185992535);
                     String text = ((ChatMessage.ButtonMessage) chatMessage).getText();
                     // Button rows use a different `modifierOf` argument (7) from most other rows
                     // (5).
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 7, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 7);
                     composer.startReplaceGroup(185994612);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -396,7 +396,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 } else if (chatMessage instanceof ChatMessage.ButtonWebViewMessage) {
                     composer.startReplaceGroup(185999679);
                     String text = ((ChatMessage.ButtonWebViewMessage) chatMessage).getText();
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(186004174);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -415,7 +415,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // When the widget is hidden, nothing is drawn, yet the group is still opened
                     // and closed below so the structure stays balanced.
                     if (((ChatMessage.UploadButtonMessage) chatMessage).isShowWidget()) {
-                        Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                        Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                         composer.startReplaceGroup(186013341);
                         boolean changed = composer.changed(this.onAction);
                         Object remembered = composer.rememberedValue();
@@ -432,7 +432,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 } else if (chatMessage instanceof ChatMessage.AttachmentMessage) {
                     composer.startReplaceGroup(186017199);
                     String fileName = ((ChatMessage.AttachmentMessage) chatMessage).fileName;
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(186022035);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -455,7 +455,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowInitials = missedCallStateMessage.isShowInitials();
                     ZonedDateTime time = missedCallStateMessage.getTime();
                     BubblePosition groupInfo = missedCallStateMessage.getGroupInfo();
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(186043016);
                     boolean changed = composer.changed(this.onAction);
                     Object remembered = composer.rememberedValue();
@@ -481,7 +481,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     BubblePosition groupInfo = completedCallStateMessage.getGroupInfo();
                     // The duration may be null, because it is passed as a boxed Long.
                     Long callDurationSeconds = completedCallStateMessage.getCallDurationSeconds();
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     // The completed-call row has no callbacks, so it needs no remember blocks and
                     // no inner group.
                     FileBubble.show(displayName, avatarUrl, initials, isShowInitials, time, callDurationSeconds, groupInfo, this.imageLoader, modifier, composer, 16809984, 0);
@@ -489,7 +489,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 } else if (chatMessage instanceof ChatMessage.BookingActionMessage) {
                     composer.startReplaceGroup(1473089587);
                     // The tracking event is sent only once per saved state
-                    MutableState shownState = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], (Saver) null, null, (Function0) DefaultFalseSupplier.INSTANCE, composer, 3080, 6);
+                    MutableState shownState = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], (Saver<Object, Object>) null, null, (Function0<Object>) DefaultFalseSupplier.INSTANCE, composer, 3080, 6);
                     // The event is sent first and the flag is set second. The flag lives in
                     // saveable state, so recompositions and restored state skip this block.
                     // Removing the flag would send the event on every recomposition of this row.
@@ -502,12 +502,12 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     }
                     String text = ((ChatMessage.BookingActionMessage) chatMessage).getText().asString((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     // Uses the same `modifierOf` argument as the other button rows.
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 7, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 7);
                     composer.startReplaceGroup(186080004);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
-                        remembered = new np2(this.onAction, (ChatMessage.BookingActionMessage) chatMessage);
+                        remembered = new BookingSelectionCallback(this.onAction, (ChatMessage.BookingActionMessage) chatMessage);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
@@ -518,7 +518,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     composer.startReplaceGroup(1473727939);
                     ChatMessage.BookingMessage bookingMessage = (ChatMessage.BookingMessage) chatMessage;
                     String displayName = bookingMessage.displayName;
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(186117416);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -543,7 +543,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowUndo = prescriptionMessage.isShowUndo();
                     boolean isUndoFailed = prescriptionMessage.isUndoFailed();
                     ZonedDateTime created = prescriptionMessage.getCreated();
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(186140431);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -572,7 +572,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean changed4 = ComposerGroups.changedInGroup(186152811, composer, this.onAction);
                     Object remembered4 = composer.rememberedValue();
                     if (changed4 || remembered4 == code) {
-                        remembered4 = new sp2(this.onAction);
+                        remembered4 = new ValueCallbackAdapter(this.onAction);
                         composer.updateRememberedValue(remembered4);
                     }
                     Function1 function1 = (Function1) remembered4;
@@ -592,7 +592,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowUndo = profileMessage.isShowUndo();
                     boolean isUndoFailed = profileMessage.isUndoFailed();
                     boolean isShowSendingFailed = profileMessage.isShowSendingFailed();
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(186173750);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -627,7 +627,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean changed5 = ComposerGroups.changedInGroup(186197407, composer, this.onAction);
                     Object remembered5 = composer.rememberedValue();
                     if (changed5 || remembered5 == code) {
-                        remembered5 = new so2(this.onAction);
+                        remembered5 = new ValueCallbackAdapter(this.onAction);
                         composer.updateRememberedValue(remembered5);
                     }
                     Function1 function12 = (Function1) remembered5;
@@ -656,7 +656,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isConfirmed = addressMessage.isConfirmed();
                     UiAddress address = addressMessage.getAddress();
                     boolean isUndoFailed = addressMessage.isUndoFailed();
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     boolean isShowUndo = addressMessage.isShowUndo();
                     composer.startReplaceGroup(186225500);
                     // The events are new objects on every pass. Their callbacks are rebuilt only
@@ -707,12 +707,12 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // The queue block is drawn only when `isQueueVisible` is set. The group is
                     // still closed below when it is not.
                     if (queueInfoMessage.isQueueVisible) {
-                        Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                        Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                         composer.startReplaceGroup(186251647);
                         boolean changed = composer.changed(this.onAction);
                         Object remembered = composer.rememberedValue();
                         if (changed || remembered == code) {
-                            remembered = new yo2(this.onAction);
+                            remembered = new ZonedDateTimeMapper(this.onAction);
                             composer.updateRememberedValue(remembered);
                         }
                         Function1 function1 = (Function1) remembered;
@@ -726,21 +726,21 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         boolean changed3 = ComposerGroups.changedInGroup(186261126, composer, this.onAction);
                         Object remembered3 = composer.rememberedValue();
                         if (changed3 || remembered3 == code) {
-                            remembered3 = new Bo2(this.onAction);
+                            remembered3 = new ActionCallback(this.onAction);
                             composer.updateRememberedValue(remembered3);
                         }
                         Function0 function02 = (Function0) remembered3;
                         boolean changed4 = ComposerGroups.changedInGroup(186264448, composer, this.onAction);
                         Object remembered4 = composer.rememberedValue();
                         if (changed4 || remembered4 == code) {
-                            remembered4 = new Co2(this.onAction);
+                            remembered4 = new UnitBlockInvoker(this.onAction);
                             composer.updateRememberedValue(remembered4);
                         }
                         Function0 function03 = (Function0) remembered4;
                         boolean changed5 = ComposerGroups.changedInGroup(186269352, composer, this.onAction);
                         Object remembered5 = composer.rememberedValue();
                         if (changed5 || remembered5 == code) {
-                            remembered5 = new Do2(this.onAction);
+                            remembered5 = new MessageActionAdapter(this.onAction);
                             composer.updateRememberedValue(remembered5);
                         }
                         Function1 function12 = (Function1) remembered5;
@@ -761,7 +761,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // The rating state and the rated flag are passed separately to the dialog.
                     ReviewState ratingState = ratingMessage.getRatingState();
                     boolean isRated = ratingMessage.isRated();
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(186289435);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
@@ -773,7 +773,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean changed2 = ComposerGroups.changedInGroup(186293083, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
-                        remembered2 = new Ho2(this.onAction, ratingMessage);
+                        remembered2 = new ValueBuildAction(this.onAction, ratingMessage);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function02 = (Function0) remembered2;
@@ -787,7 +787,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean changed4 = ComposerGroups.changedInGroup(186307080, composer, this.onAction);
                     Object remembered4 = composer.rememberedValue();
                     if (changed4 || remembered4 == code) {
-                        remembered4 = new Jo2(this.onAction);
+                        remembered4 = new MessageActionAdapter(this.onAction);
                         composer.updateRememberedValue(remembered4);
                     }
                     Function1 function12 = (Function1) remembered4;
@@ -803,19 +803,19 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean isShowUndo = patientUploadSkipMessage.isShowUndo();
                     boolean isUndoFailed = patientUploadSkipMessage.isUndoFailed();
                     BubblePosition groupInfo = patientUploadSkipMessage.getGroupInfo();
-                    Modifier modifier = LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null);
+                    Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(186333247);
                     boolean changed = composer.changed(this.onAction);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
-                        remembered = new Ko2(this.onAction);
+                        remembered = new ValueCallbackAdapter(this.onAction);
                         composer.updateRememberedValue(remembered);
                     }
                     Function1 function1 = (Function1) remembered;
                     boolean changed2 = ComposerGroups.changedInGroup(186328220, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
-                        remembered2 = new Mo2(this.onAction, patientUploadSkipMessage);
+                        remembered2 = new ApplyOptionAction(this.onAction, patientUploadSkipMessage);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function0 = (Function0) remembered2;
@@ -827,7 +827,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.LoadingIndicatorMessage) {
                     composer.startReplaceGroup(1481507606);
-                    LoadingIndicator.show(LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null), composer, 0, 0);
+                    LoadingIndicator.show(ItemScope.modifierOf(itemScope, 5), composer, 0, 0);
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.UnknownMessage) {
                     composer.startReplaceGroup(1481680307);
@@ -837,7 +837,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     composer.endReplaceGroup();
                     TextStyle style = textStyles.getBody();
                     // Placeholder text shown for messages of the UnknownMessage type.
-                    StyledTextKt.styledText("Unknown message!!!", LazyItemScope.animateItem$default(itemScope, Modifier.Companion, null, null, null, 5, null), 0L, 0, false, 0, null, style, composer, 6, 124);
+                    StyledTextKt.styledText("Unknown message!!!", ItemScope.modifierOf(itemScope, 5), 0L, 0, false, 0, null, style, composer, 6, 124);
                     composer.endReplaceGroup();
                 } else {
                     // Any other subtype draws nothing. It still opens and closes a group so the
