@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import se.elnefen.signup.RemoveAccountData
 
 internal class LogoutViewModel(
@@ -14,7 +16,10 @@ internal class LogoutViewModel(
     data class UiState(
         val isLoading: Boolean = false,
         val goodbyeDialog: Boolean = false,
-    )
+    ) {
+        /** The remove button takes no second press while a removal runs. */
+        val removeButtonEnabled: Boolean get() = !isLoading
+    }
 
     private val uiStateFlow: MutableStateFlow<UiState> =
         MutableStateFlow(UiState())
@@ -27,6 +32,22 @@ internal class LogoutViewModel(
     init {
         // Opened is tracked once for each view model instance, at construction.
         commonAnalytics.track(RemoveAccountEvent.RemoveAccountOpened.INSTANCE)
+    }
+
+    /**
+     * RemoveAccount sends the removal with its reason; Logout, after the goodbye dialog, logs out
+     * and leaves for the login screen.
+     */
+    fun handleAction(action: LogoutAction) {
+        viewModelScope.launch {
+            when (action) {
+                is LogoutAction.RemoveAccount -> removeAccount(action.reason.orEmpty())
+                LogoutAction.Logout -> {
+                    commonLogoutUseCase.logout(true)
+                    events.send(ScreenEvent.NavigateToLoginScreen)
+                }
+            }
+        }
     }
 
     suspend fun removeAccount(reason: String) {

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.os.bundleOf
@@ -11,17 +13,22 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
 class RemoveAccountFragment : HiltComponentFragment() {
 
-    override lateinit var navigator: AppNavigator
-    override val destination: Route3 = UiDestination.RemoveAccount
-    override val isTopLevel: Boolean = false
+    @Inject
+    lateinit var navigator: AppNavigator
+    override val screen: Route3 = UiDestination.RemoveAccount.INSTANCE
 
-    private val viewModel: LogoutViewModel by viewModels()
+    override fun showTabBar(): Boolean = false
+
+    /**
+     * The screen's view model, resolved on first use; the reason form's handler reads it.
+     */
+    internal val viewModelLazy: Lazy<LogoutViewModel> = viewModels()
+    private val viewModel by viewModelLazy
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,8 +54,8 @@ class RemoveAccountFragment : HiltComponentFragment() {
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.eventFlow.collect { event ->
                         when(event) {
-                            is LogoutViewModel.ScreenEvent.LogoutCompleted -> {
-                                navigator.setLoading(true)
+                            is LogoutViewModel.ScreenEvent.NavigateToLoginScreen -> {
+                                (requireActivity() as? BaseActivity)?.setProgressVisible(true)
                                 navigator.popAll()
                             }
                             is LogoutViewModel.ScreenEvent.ShowErrorDialog -> {
@@ -70,5 +77,38 @@ class RemoveAccountFragment : HiltComponentFragment() {
                 }
             }
         }
+    }
+}
+
+/**
+ * The remove account screen: the reason form (its header and description hidden as the arguments
+ * ask) and, once the account is removed, the goodbye dialog that logs out.
+ */
+@Composable
+internal fun RemoveAccountContent(
+    hideHeader: Boolean,
+    hideDescription: Boolean,
+    uiState: LogoutViewModel.UiState,
+    fragment: RemoveAccountFragment,
+) {
+    Box {
+        EditableDialog(
+            state = uiState,
+            title = UiText.ResourceText(R.string.remove_account_title),
+            hideHeader = hideHeader,
+            hideFooter = hideDescription,
+            editTextTitle = UiText.ResourceText(R.string.remove_account_reason_title),
+            editTextPlaceholder = UiText.ResourceText(R.string.remove_account_reason_hint),
+            removeButtonText = UiText.ResourceText(R.string.remove_account_button),
+            closeButtonText = UiText.ResourceText(R.string.remove_account_close),
+            onRemoveClicked = ReasonActionHandler(fragment),
+            onCloseClicked = { fragment.navigator.navigateBack() },
+        )
+        GoodbyeDialog(
+            state = uiState,
+            title = UiText.ResourceText(R.string.remove_account_goodbye_title),
+            description = UiText.ResourceText(R.string.remove_account_goodbye_description),
+            onDismiss = { fragment.viewModelLazy.value.handleAction(LogoutViewModel.LogoutAction.Logout) },
+        )
     }
 }
