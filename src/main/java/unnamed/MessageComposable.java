@@ -420,7 +420,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         boolean changed = composer.changed(this.onAction);
                         Object remembered = composer.rememberedValue();
                         if (changed || remembered == code) {
-                            remembered = new kp2(this.onAction);
+                            remembered = new CallbackInvoker3(this.onAction, ChatEvent2.UploadClick.INSTANCE);
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 function0 = (Function0) remembered;
@@ -517,13 +517,13 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 } else if (chatMessage instanceof ChatMessage.BookingMessage) {
                     composer.startReplaceGroup(1473727939);
                     ChatMessage.BookingMessage bookingMessage = (ChatMessage.BookingMessage) chatMessage;
-                    String displayName = bookingMessage.displayName;
+                    String displayName = bookingMessage.nextQueueName;
                     Modifier modifier = ItemScope.modifierOf(itemScope, 5);
                     composer.startReplaceGroup(186117416);
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
-                        remembered = new op2(this.onAction, bookingMessage);
+                        remembered = new CallbackInvoker3(this.onAction, new ChatEvent2.BookingEditClick(bookingMessage.bookingId, bookingMessage.conversationId));
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
@@ -533,7 +533,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     ImageLoader loader = this.imageLoader;
                     // Previous booking time and date are passed next to the current ones. The
                     // leading flag words are fixed for the callee.
-                    BookingItemKt.BookingContent(displayName, bookingMessage.title, bookingMessage.avatarUrl, bookingMessage.initials, bookingMessage.showCategory, bookingMessage.showInitials, bookingMessage.bookingDate, bookingMessage.bookingTime, bookingMessage.bookingTitle, bookingMessage.categoryImage, bookingMessage.status, bookingMessage.isBookingCardDisabled, bookingMessage.isBookingEditable, loader, bookingMessage.previousBookingTime, bookingMessage.previousBookingDate, modifier, function0, composer, 1073741824, 4096, 0);
+                    BookingItemKt.BookingItemCard(displayName, bookingMessage.nextQueueCategoryName, bookingMessage.nextQueueAvatarUrl, bookingMessage.nextQueueInitials, bookingMessage.isNextQueueInitialsFallback, bookingMessage.isNextQueueInitialsEnabled, bookingMessage.nextQueueStartDate, bookingMessage.nextQueueStartTime, bookingMessage.nextQueueStatusText, bookingMessage.categoryUri, bookingMessage.appointmentFilter, bookingMessage.isNextQueueCancelable, bookingMessage.isEditable, loader, bookingMessage.previousStartTime, bookingMessage.previousStartDate, modifier, function0, composer, 1073741824, 4096, 0);
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.PrescriptionMessage) {
                     composer.startReplaceGroup(1475020298);
@@ -664,28 +664,28 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean changed = composer.changed(this.onAction) | composer.changed(editClick);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
-                        remembered = new to2(this.onAction, editClick);
+                        remembered = new CallbackInvoker3(this.onAction, editClick);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
                     boolean changed2 = ComposerGroups.changedInGroup(186228351, composer, this.onAction) | composer.changed(parentClick);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
-                        remembered2 = new uo2(this.onAction, parentClick);
+                        remembered2 = new CallbackInvoker3(this.onAction, parentClick);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function02 = (Function0) remembered2;
                     boolean changed3 = ComposerGroups.changedInGroup(186231196, composer, this.onAction) | composer.changed(editClick);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
-                        remembered3 = new vo2(this.onAction, editClick);
+                        remembered3 = new CallbackInvoker3(this.onAction, editClick);
                         composer.updateRememberedValue(remembered3);
                     }
                     Function0 function03 = (Function0) remembered3;
                     boolean changed4 = ComposerGroups.changedInGroup(186233717, composer, this.onAction) | composer.changed(undoClick);
                     Object remembered4 = composer.rememberedValue();
                     if (changed4 || remembered4 == code) {
-                        remembered4 = new wo2(this.onAction, undoClick);
+                        remembered4 = new CallbackInvoker3(this.onAction, undoClick);
                         composer.updateRememberedValue(remembered4);
                     }
                     Function0 function04 = (Function0) remembered4;
@@ -719,7 +719,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         boolean changed2 = ComposerGroups.changedInGroup(186257701, composer, this.onAction);
                         Object remembered2 = composer.rememberedValue();
                         if (changed2 || remembered2 == code) {
-                            remembered2 = new Ao2(this.onAction);
+                            remembered2 = new CallbackInvoker3(this.onAction, ChatEvent2.FetchPostponedTimes.INSTANCE);
                             composer.updateRememberedValue(remembered2);
                         }
                         Function0 function0 = (Function0) remembered2;
@@ -766,7 +766,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
-                        remembered = new Go2(this.onAction, ratingMessage);
+                        remembered = new CallbackInvoker3(this.onAction, new ChatEvent2.FeedbackPositiveClick(ratingMessage.getId()));
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
