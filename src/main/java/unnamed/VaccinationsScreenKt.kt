@@ -8,10 +8,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.launch
-import unnamed.ScreenState.Data.Content
-import unnamed.ScreenState.Data.Content.Profile
-import unnamed.ScreenState.Data.Content.UserVaccinations
+import unnamed.VaccinationsScreenState.Data.Content
+import unnamed.VaccinationsScreenState.Data.Content.Profile
+import unnamed.VaccinationsScreenState.Data.Content.UserVaccinations
 
 @Composable
 fun VaccinationsScreen(
@@ -46,15 +49,15 @@ fun StateContent(
 ) {
     // Content types other than Profile and UserVaccinations render nothing.
     when (state) {
-        is Profile -> ProfileVaccinationsContent(imageLoader, modifier)
-        is UserVaccinations -> UserVaccinationCategories(modifier)
+        is Profile -> ProfileVaccinationsSelection(imageLoader, modifier)
+        is UserVaccinations -> UserVaccineCategories(modifier)
         else -> Unit
     }
 }
 
 @Composable
 fun VaccinationsScaffold(
-    state: ScreenState,
+    state: VaccinationsScreenState,
     imageLoader: ImageLoader,
     onBackPressed: () -> Unit,
     onErrorDialogConfirmed: () -> Unit,
@@ -63,8 +66,8 @@ fun VaccinationsScaffold(
     // Dismissing the error dialog triggers no action; only confirming it reaches the view model.
     StateDialog(
         dialogState = state.errorDialogState,
-        onDismiss = NoOpAction,
-        onPositive = onErrorDialogConfirmed
+        onDismissRequest = NoOpAction,
+        onConfirmed = onErrorDialogConfirmed
     )
     val backgroundColor = ColorKey.colors.background
     Scaffold(
@@ -95,4 +98,16 @@ fun VaccinationsScaffold(
             }
         }
     )
+}
+
+@Composable
+fun ScreenTitle(state: VaccinationsScreenState) {
+    Text(text = stringResource(R.string.vaccinations_title))
+}
+
+/** The content once the account is read; nothing while it loads. */
+@Composable
+fun ScreenBody(screenPadding: PaddingValues, state: VaccinationsScreenState, imageLoader: ImageLoader) {
+    val content = state.data as? Content ?: return
+    StateContent(content, imageLoader)
 }
