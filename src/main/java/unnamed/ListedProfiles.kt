@@ -62,7 +62,7 @@ fun ProfileList(
     state: ListedProfilesState,
     imageLoader: ImageLoader,
     onErrorDialogConfirmed: () -> Unit,
-    onProfileClick: (Profile) -> Unit,
+    onProfileClick: (ListenerContext) -> Unit,
     modifier: Modifier = Modifier
 ) {
 

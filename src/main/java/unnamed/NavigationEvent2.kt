@@ -8,7 +8,7 @@ sealed interface NavigationEvent2 {
     data object NavigateToHome : NavigationEvent2
     data object NavigateBack : NavigationEvent2
     data object NavigateToSupport : NavigationEvent2
-    data class NavigateToEditUser(val profileUI: Profile) : NavigationEvent2
+    data class NavigateToEditUser(val profileUI: ListenerContext) : NavigationEvent2
     data class NavigateToAddProfile(val origin: ScreenRoute) : NavigationEvent2
     data class NavigateToTerms(val url: String) : NavigationEvent2
     data class NavigateToUrl(val url: String) : NavigationEvent2

@@ -6,7 +6,7 @@ package unnamed
  */
 sealed class ProfileAction {
     data object LoadProfile : ProfileAction()
-    data class UserPressedProfileItem(val item: Profile) : ProfileAction()
+    data class UserPressedProfileItem(val item: ListenerContext) : ProfileAction()
     data object AddChild : ProfileAction()
     data object Close : ProfileAction()
     data object HomePressed : ProfileAction()

@@ -117,10 +117,10 @@ fun ProfileScreen(
 fun ProfileContent(
     imageLoader: ImageLoader,
     showLogout: Boolean,
-    profiles: ImmutableList<Profile>,
+    profiles: ImmutableList<ListenerContext>,
     profileButtons: ImmutableList<ProfileButtonData>,
     profileInfoData: ImmutableList<ProfileInfoData>,
-    onProfileClick: (Profile) -> Unit,
+    onProfileClick: (ListenerContext) -> Unit,
     onAddChildClick: () -> Unit,
     onProfileButtonClick: (ProfileButtonData) -> Unit,
     onProfileInfoClick: (ProfileInfoData) -> Unit,
