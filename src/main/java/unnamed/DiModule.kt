@@ -1,5 +1,6 @@
 package unnamed
 
+import coil.ImageLoader
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -25,6 +26,8 @@ val diModule = module {
     singleOf(::AlarmScheduler)
     factoryOf(::LoginExceptionHandler)
     factoryOf(::ErrorMapper)
+    // The SDK's own image loader, built as the app builds its own.
+    single(named("CORE_IMAGE_LOADER")) { ImageLoader.Builder(androidContext()).build() }
     single {
         // Resolves only if definitions named "IO_DISPATCHER" and "CORE_IMAGE_LOADER" are loaded.
         ImageResizer(
