@@ -5,8 +5,9 @@ import unnamed.TakeCareDetailViewModel.Action
 import unnamed.TakeCareDetailViewModel.AlertState
 import unnamed.TakeCareDetailViewModel.AlertType
 import unnamed.TakeCareDetailViewModel.Event
+import unnamed.TakeCareDetailViewModel.LoadingState
 
-class TakeCareHandleActionCoroutine(
+internal class TakeCareHandleActionCoroutine(
     private val action: Action,
     private val viewModel: TakeCareDetailViewModel
 ) {
@@ -24,9 +25,9 @@ class TakeCareHandleActionCoroutine(
                     Event.AddToCalendar(
                         bookingDateTime = state.startTime!!,
                         host = state.endTime,
-                        roomName = state.roomName?.let { UiText.Text.from(it) } ?: UiText.Resource(R.string.room_name_default),
-                        hours = UiText.Text.from(state.hours),
-                        minutes = UiText.Text.from(state.minutes)
+                        roomName = state.roomName?.let { UiText.PlainText(it) } ?: UiText.ResourceText(R.string.room_name_default),
+                        hours = UiText.PlainText(state.hours),
+                        minutes = UiText.PlainText(state.minutes)
                     )
                 )
             }
@@ -36,13 +37,13 @@ class TakeCareHandleActionCoroutine(
                 val clinic = viewModel.clinicInformation ?: return
                 viewModel.events.send(Event.ShowClinicOnMap(
                     clinicName = clinic.name,
-                    latLng = clinic.coordinates.latitude,
-                    currentLocation = clinic.coordinates.latitude
+                    latLng = clinic.location.latitude,
+                    currentLocation = clinic.location.latitude
                 ))
             }
             is Action.BackClick -> viewModel.events.send(Event.NavigateBack)
-            is Action.CancelClick -> viewModel.viewState.update { it.copy(showAlert = true, alertState = AlertState(alertType = AlertType.CANCEL, topText = UiText.Resource(R.string.alert_cancel_title), bottomText = UiText.Resource(R.string.alert_cancel_message), okButton = UiText.Resource(R.string.handled_ok_button))) }
-            is Action.RescheduleClick -> viewModel.viewState.update { it.copy(showAlert = true, alertState = AlertState(alertType = AlertType.RESCHEDULE, topText = UiText.Resource(R.string.alert_reschedule_title), bottomText = UiText.Resource(R.string.alert_cancel_message), okButton = UiText.Resource(R.string.handled_ok_button))) }
+            is Action.CancelClick -> viewModel.viewState.update { it.copy(showAlert = true, alertState = AlertState(alertType = AlertType.CANCEL, topText = UiText.ResourceText(R.string.alert_cancel_title), bottomText = UiText.ResourceText(R.string.alert_cancel_message), okButton = UiText.ResourceText(R.string.handled_ok_button))) }
+            is Action.RescheduleClick -> viewModel.viewState.update { it.copy(showAlert = true, alertState = AlertState(alertType = AlertType.RESCHEDULE, topText = UiText.ResourceText(R.string.alert_reschedule_title), bottomText = UiText.ResourceText(R.string.alert_cancel_message), okButton = UiText.ResourceText(R.string.handled_ok_button))) }
             is Action.ErrorDismiss -> {
                 // The loading state is cleared before navigating back, so the screen is not left
                 // showing loading.
@@ -52,18 +53,16 @@ class TakeCareHandleActionCoroutine(
                 viewModel.events.send(Event.NavigateBack)
             }
             is Action.CancelConfirm -> {
-                // When takeCareMetaData or its cancelLink is null, the empty-string fallback is
-                // sent instead.
-                val weblink = viewModel.takeCareMetaData?.cancelLink ?: ""
+                // When takeCareMetaData is null, the empty-string fallback is sent instead.
+                val weblink = viewModel.takeCareMetaData?.cancelBookingUrl ?: ""
                 // The alert is hidden before the link event is sent, so returning to this screen
                 // shows no stale alert.
                 viewModel.viewState.update { it.copy(showAlert = false) }
                 viewModel.events.send(Event.OpenWebLink(weblink))
             }
             is Action.RescheduleConfirm -> {
-                // When takeCareMetaData or its rescheduleLink is null, the empty-string fallback
-                // is sent instead.
-                val weblink = viewModel.takeCareMetaData?.rescheduleLink ?: ""
+                // When takeCareMetaData is null, the empty-string fallback is sent instead.
+                val weblink = viewModel.takeCareMetaData?.rescheduleBookingUrl ?: ""
                 viewModel.viewState.update { it.copy(showAlert = false) }
                 viewModel.events.send(Event.OpenWebLink(weblink))
             }
