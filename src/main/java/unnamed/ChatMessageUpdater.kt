@@ -15,12 +15,12 @@ class ChatMessageUpdater : MatchPredicate {
         if (message is ViewChoiceReply) {
             var found: ChatMessageState? = null
             for (conversationMessage in messages) {
-                if (conversationMessage.id == message.messageId) {
+                if (conversationMessage.id == message.parentId) {
                     found = conversationMessage
                     break
                 }
             }
-            val it = (found as? ChoiceReplyMessage) ?: return true
+            val it = (found as? ChoiceReply2) ?: return true
             it.choiceId = null
             it.choiceInput = null
             it.isDelayed = false
@@ -49,9 +49,8 @@ class ChatMessageUpdater : MatchPredicate {
                 }
             }
             if (existing == null) {
-                val index = MessageLists.insert(
-                    messageList,
-                    ChoiceReplyMessage(
+                val index = messageList.addAndGetIndex(
+                    ChoiceReply2(
                         message.id,
                         message.conversationId,
                         message.createdBy,
@@ -74,12 +73,12 @@ class ChatMessageUpdater : MatchPredicate {
         if (message is ViewChoiceReply) {
             var found: ChatMessageState? = null
             for (conversationMessage in messageList) {
-                if (conversationMessage.id == message.messageId) {
+                if (conversationMessage.id == message.parentId) {
                     found = conversationMessage
                     break
                 }
             }
-            val choiceReply = found as? ChoiceReplyMessage
+            val choiceReply = found as? ChoiceReply2
             if (choiceReply != null) {
                 val indexOf = messageList.indexOf(choiceReply)
                 choiceReply.choiceId = message.choiceId
@@ -97,13 +96,13 @@ class ChatMessageUpdater : MatchPredicate {
                     break
                 }
             }
-            val choiceReply = found as? ChoiceReplyMessage
+            val choiceReply = found as? ChoiceReply2
             if (choiceReply != null) {
                 // Copies the text and key as the choice input, along with the local id and
                 // send-failure flag, so the reply reflects the pending local send.
-                choiceReply.choiceInput = ChoiceInput(message.text, message.key, null)
+                choiceReply.choiceInput = ChoiceInput(key = message.key, title = message.text, icon = null)
                 choiceReply.localId = message.localId
-                choiceReply.sendingFailed = message.isSendingFailed
+                choiceReply.sendingFailed = message.sendingFailed
                 if (listener != null) {
                     listener.onItemChanged(messageList.indexOf(choiceReply), false)
                 }

@@ -16,19 +16,19 @@ class MessageListMerger : MatchPredicate {
             is ViewRatingMessage -> {
                 val messageIterator = messageList.listIterator()
                 val m = message
-                val ticketId = m.ratingId
+                val ticketId = m.id
                 // look for the widget of this message or of its parent, dropping other widgets
                 var index = 0
                 while (messageIterator.hasNext()) {
                     val next = messageIterator.next()
                     if (next is RatingWidgetModel) {
                         // This ticket already has a widget, so the message counts as handled.
-                        if (next.ticketId == ticketId) return true
+                        if (next.ratingId == ticketId) return true
                         // attach the message to its parent's widget
-                        if (m.parentId != null && next.ticketId == m.parentId) {
-                            next.state?.let {
+                        if (m.parentId != null && next.ratingId == m.parentId) {
+                            next.rating?.let {
                                 // A state of the same type as this message is cleared.
-                                if (it.type == m.type) next.state = null
+                                if (it.type == m.ratingType) next.rating = null
                             }
                             next.ratingMessages.add(m)
                             messageList[index] = next
@@ -51,10 +51,10 @@ class MessageListMerger : MatchPredicate {
                         state !is QueueInfoModel && state !is BookingInfoModel && state !is ViewTypingIndicator
                     }
                     // A null timestamp on the latest message also means no widget.
-                    if (latestMessage != null && latestMessage.timestamp?.isBefore(m.created) == true) {
+                    if (latestMessage != null && latestMessage.created.isBefore(m.created) == true) {
                         val list = arrayListOf(m)
                         val model = RatingWidgetModel(
-                            m.ratingId,
+                            m.id,
                             m.conversationId,
                             list,
                             m.created
@@ -69,7 +69,7 @@ class MessageListMerger : MatchPredicate {
                     val list = arrayListOf(m)
                     messageList.add(
                         RatingWidgetModel(
-                            m.ratingId, m.conversationId, list, m.created
+                            m.id, m.conversationId, list, m.created
                         )
                     ).also {
                         listener?.onItemInserted(messageList.size - 1)
@@ -86,9 +86,9 @@ class MessageListMerger : MatchPredicate {
                     val next = messageIterator.next()
                     if (next is RatingWidgetModel) {
                         // update the rating state of the matching widget
-                        if (next.ticketId == m.ratingId) {
+                        if (next.ratingId == m.ratingId) {
                             // The newest Rating replaces any earlier state.
-                            next.state = m
+                            next.rating = m
                             messageList[index] = next
                             listener?.onItemReplaced(index, next)
                             return true

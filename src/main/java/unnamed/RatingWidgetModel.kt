@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 public class RatingWidgetModel(
     public val ratingId: Int,
     public override val conversationId: String,
-    public val ratingMessages: List<ViewRatingMessage>,
+    public val ratingMessages: MutableList<ViewRatingMessage>,
     public override val created: ZonedDateTime,
 ) : BookingItem {
     public override val viewType: Int
