@@ -19,6 +19,7 @@ object DiModule2 {
             single { PushSubscriptionManager(get(), get(), get()) }
             single { ConversationService() }
             single { DetailDefinition() }
+            factory<CallSession> { OpenTokCallSession(androidContext()) }
             factory<CarealotAnalytics> { NoOpListener2() }
             factory { SdkSettings() }
             // This String binding resolves only when requested with this qualifier.
