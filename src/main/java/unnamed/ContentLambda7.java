@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,13 +15,13 @@ public final class ContentLambda7 extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        tK composer = (tK) obj;
-        // Mask 11 here. The body is skipped only when those bits equal 2 and composer.h() is true.
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.h()) {
+        Composer composer = (Composer) obj;
+        // Mask 11 here. The body is skipped only when those bits equal 2 and the composer is skipping.
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Reads holder.g on every pass, so each run uses its current value.
-            PatientVaccinationsScreenKt.Code((Qk1) this.holder.g.getValue(), null, null, composer, 0, 6);
+            PatientVaccinationsScreenKt.PatientVaccinationsScreen(this.holder.g.getValue(), null, null, composer, 0, 6);
         } else {
-            composer.n();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
