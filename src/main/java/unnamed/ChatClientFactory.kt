@@ -4,17 +4,17 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object ChatClientFactory {
+internal object ChatClientFactory {
     /**
      * Koin definition: a Retrofit client on the unauthenticated OkHttp config, with the base URL
-     * read from ServerConfig.
+     * read from the CarealotApi config.
      */
     val instance: Scope.(ParametersHolder) -> BusinessHoursApi = {
-        NetworkModules.createRetrofit(
-            baseUrl = get<ServerConfig>().getConfigValue(),
-            clientConfig = get<ClientConfig>(named("OKHTTP_UNAUTHENTICATED")),
-            json = get(),
-            remoteConfigProvider = get()
+        ResolverRegistry.create(
+            baseUrl = get<CarealotApi>().getConfigValue(),
+            httpClient = get<ClientConfig>(named("OKHTTP_UNAUTHENTICATED")),
+            serializer = get(),
+            configProvider = get()
         ).create(BusinessHoursApi::class.java)
     }
 }
