@@ -1,6 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
@@ -23,10 +29,10 @@ import unnamed.NavigationEvent4.OpenReadMoreLink
  * fragments below are given.
  */
 @Composable
-fun PatientVaccinationsScreen(
+internal fun PatientVaccinationsScreen(
     parameters: PatientVaccinationsParams,
     viewModel: PatientVaccinationsViewModel = viewModelArguments("params" to parameters),
-    navigator: Navigator = injectedNavigator()
+    navigator: AppNavigator = injectedNavigator()
 ) {
     // Keyed on the view model, so collection restarts only when it changes and stops when the
     // screen leaves composition.
@@ -42,7 +48,7 @@ fun PatientVaccinationsScreen(
                         arguments = bundleOf(
                             "index" to 0,
                             "hide_tab_bar" to true,
-                            "params" to AddVaccinationParameters.ForVaccine(
+                            "params" to AddVaccinationViewModel.Parameters(
                                 event.patientInfo,
                                 event.vaccineId
                             )
@@ -51,7 +57,7 @@ fun PatientVaccinationsScreen(
                 )
 
                 is NavigateToEditDose -> navigator.replaceFragment(
-                    VaccinationFragment().apply {
+                    EditVaccinationFragment().apply {
                         // Editing passes both ids plus the patient, so the dose screen can load
                         // without another lookup.
                         arguments = bundleOf(
@@ -105,23 +111,23 @@ internal fun VaccinationsContent(
         topBar = {
             TopAppBar(
                 title = {},
-                navigationIcon = { ButtonComposable(onClick = onBackClicked) },
+                navigationIcon = { BackNavigationIcon(onBackClicked) },
                 backgroundColor = AppColors.current.background
             )
         },
         backgroundColor = AppColors.current.background,
     ) { paddingValues ->
         StateDialog(
-            state = state.errorDialogState,
-            onDialogDismissed = {},
-            onClick = onErrorDialogConfirmed,
+            dialogState = state.errorDialogState,
+            onDismissRequest = {},
+            onConfirmed = onErrorDialogConfirmed,
         )
         // The caller's modifier goes on the loading content, padded by the scaffold so the body
         // stays clear of the top bar.
-        LoadingContent(
+        LoadingContainer(
             modifier = modifier.padding(paddingValues),
-            loadingState = state.loadingState,
-            content = {
+            isLoading = state.showLoadingVaccinations,
+            loadingContent = {
                 VaccinationsContentBody(
                     state = state,
                     onAddDoseClicked = onAddDoseClicked,
@@ -130,5 +136,47 @@ internal fun VaccinationsContent(
                 )
             }
         )
+    }
+}
+
+/**
+ * The vaccine's card with the add-dose button, then its planned and its earlier doses (a click on
+ * one edits it), and the link to read more about the vaccine.
+ */
+@Composable
+internal fun VaccinationsContentBody(
+    state: VaccinationState,
+    onAddDoseClicked: () -> Unit,
+    onEditVaccinationClicked: (String) -> Unit,
+    onReadMoreClicked: (url: String) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val spacing = LocalCardTheme.current.spacing
+    Column(
+        modifier = modifier.verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(spacing)
+    ) {
+        VaccineCard(
+            patientName = state.patientName,
+            vaccineName = state.vaccineName,
+            onAddDoseClicked = onAddDoseClicked,
+            onDismiss = null
+        )
+        if (state.showNoDosesAddedYet) {
+            Text(
+                text = stringResource(R.string.vaccination_no_doses_added),
+                modifier = Modifier.padding(horizontal = spacing)
+            )
+        }
+        (state.plannedVaccinations + state.previousVaccinations).forEach { card ->
+            VaccinationCard(
+                data = card,
+                onClick = { onEditVaccinationClicked(card.id) },
+                modifier = Modifier.padding(horizontal = spacing)
+            )
+        }
+        Column(modifier = Modifier.padding(horizontal = spacing)) {
+            LinkTextButton(stringResource(R.string.listing_action_read_more)) { onReadMoreClicked(state.readMoreUrl) }
+        }
     }
 }
