@@ -31,8 +31,11 @@ public final class ContentLambda13 extends LambdaBase implements Function2 {
         }
         // The content lambda is remembered under a fixed key, so it is reused across
         // recompositions.
-        ComposeWidget.PatientTheme(null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1789472810, true, new ChoiceSelectionContent(
-          this.state, this.enabled, this.actions, 0), composer, 54), composer, 384, 3);
+        ComposeWidget.PatientTheme(null, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1789472810, true, (Function2<Composer, Integer, Unit>) (content, changed) -> {
+            // The choice row body, a Kotlin composable, in the composer of this lambda
+            ChoiceSelectionContentKt.ChoiceSelectionContent(this.state, this.enabled, this.actions, 0, content, 0);
+            return Unit.INSTANCE;
+          }, composer, 54), composer, 384, 3);
         return Unit.INSTANCE;
     }
 }
