@@ -29,7 +29,7 @@ fun ImageGroupScreen(
     imageLoader: ImageLoader,
     undoClicked: () -> Unit,
     imageClicked: () -> Unit,
-    uploadAgainClicked: () -> Unit,
+    uploadAgainClicked: () -> Unit = {},
     onCaptionClicked: (String) -> Unit = {}
 ) {
     // Outgoing messages align to the end edge and incoming ones to the start edge; the column
