@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -16,6 +17,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.fromHtml
 
 @Composable
 fun ClinicScheduleScreen(
@@ -27,7 +31,7 @@ fun ClinicScheduleScreen(
 ) {
     Surface(
         modifier = modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(LocalCornerSizes.current.card),
+        shape = RoundedCornerShape(LocalCardTheme.current.cornerRadius),
         color = LocalSurfaceColors.current.card,
     ) {
         Column(
@@ -60,7 +64,7 @@ fun ClinicScheduleScreen(
 @Composable
 fun DaySlotList(
     day: UiText,
-    slots: ClinicList<*>,
+    slots: ClinicList<String>,
 ) {
     // The context is needed to resolve the day's UiText into a string.
     val context = LocalContext.current
@@ -80,5 +84,28 @@ fun DaySlotList(
                 TimeSlotChip(slot)
             }
         }
+    }
+}
+
+/** The unit's description, its HTML markup (if any) shown as styled text. */
+@Composable
+private fun FormattedText(text: String, style: TextStyle) {
+    Text(AnnotatedString.fromHtml(text), style = style)
+}
+
+/** One free time of the day, as a small outlined chip. */
+@Composable
+private fun TimeSlotChip(time: String) {
+    Surface(
+        shape = RoundedCornerShape(LocalCardTheme.current.cornerRadius),
+        border = BorderStroke(LocalCardTheme.current.thickness, AppTheme.colors.textSecondary),
+        color = AppTheme.colors.background,
+    ) {
+        Text(
+            time,
+            modifier = Modifier.padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small),
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.labelLarge,
+        )
     }
 }
