@@ -16,5 +16,6 @@ data class VaccinesUiState(
  */
 sealed interface VaccinesEvent {
     data object OpenAddProfile : VaccinesEvent
-    data class StartVaccination(val vaccineName: String, val vaccineId: String) : VaccinesEvent
+    data class StartVaccination(val patientInfo: PatientInfo, val vaccineId: String) : VaccinesEvent
+    data object NavigateBack : VaccinesEvent
 }

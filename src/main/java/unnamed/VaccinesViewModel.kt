@@ -38,4 +38,17 @@ class VaccinesViewModel(
             vaccineRepository.updatePatientVaccinationSummary(params.patientInfo)
         }
     }
+
+    /**
+     * Back leaves the screen; a pressed vaccine opens its vaccination for this screen's patient.
+     */
+    fun onAction(action: UserAction3) {
+        viewModelScope.launch {
+            when (action) {
+                UserAction3.UserPressedBack -> eventChannel.send(VaccinesEvent.NavigateBack)
+                is UserAction3.UserPressedVaccine ->
+                    eventChannel.send(VaccinesEvent.StartVaccination(params.patientInfo, action.vaccineId))
+            }
+        }
+    }
 }
