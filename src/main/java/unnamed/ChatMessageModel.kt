@@ -2,25 +2,165 @@ package unnamed
 
 import android.net.Uri
 import java.time.ZonedDateTime
+import se.elnefen.carealot.internal.data.models.messages.ImageData
 
 /**
- * A message as the chat screen shows it. Only the kinds the compiling callers name are here so
- * far; the other kinds the chat files name (staff, patient, booking, choice messages and more)
- * join as their files come in. Java readers take the fields as they are.
+ * A message as the chat screen shows it, one kind per row that MessageComposable draws. Java
+ * readers take the fields as they are.
  */
 sealed class ChatMessage {
 
+    /** A day label between the messages of two days. */
+    class DateMessage(val text: UiText) : ChatMessage()
+
+    /** A text from a staff member, with who wrote it and where it sits in its group. */
+    class StaffMessage(
+        val text: String,
+        val created: ZonedDateTime,
+        val displayName: String,
+        val title: String?,
+        val avatarUrl: String?,
+        val initials: String,
+        val isShowInitials: Boolean,
+        val groupInfo: BubblePosition,
+        val isError: Boolean,
+    ) : ChatMessage()
+
+    /** A text the patient sent: it can be undone while undo shows, or sent again when sending failed. */
+    class PatientMessage(
+        val text: UiText,
+        val created: ZonedDateTime,
+        val isShowUndo: Boolean,
+        val isUndoFailed: Boolean,
+        val isShowSendingFailed: Boolean,
+        val groupInfo: BubblePosition,
+        val isError: Boolean,
+    ) : ChatMessage()
+
+    /** A message of the system in the conversation. */
+    class SystemMessage(val text: UiText, val created: ZonedDateTime, val groupInfo: BubblePosition) : ChatMessage()
+
+    /** A change of the conversation's state, with its icon. */
+    class StateMessage(val text: UiText, val icon: Int?) : ChatMessage()
+
+    /** A bot button that sends its text. */
+    class ButtonMessage(val text: String) : ChatMessage()
+
+    /** A bot button that opens a web page. */
+    class ButtonWebViewMessage(val text: String) : ChatMessage()
+
+    /** The button of a booking request; the filter picks the times offered. */
+    class BookingActionMessage(val text: UiText, @JvmField val filter: String) : ChatMessage()
+
+    /** The bot's upload request; its widget shows while isShowWidget. */
+    class UploadButtonMessage(val isShowWidget: Boolean) : ChatMessage()
+
+    /** A file attachment. */
+    class AttachmentMessage(@JvmField val fileName: String) : ChatMessage()
+
     /** An image message; ChatEvent2 carries it when an upload failed. */
-    class ImageMessage : ChatMessage()
+    class ImageMessage(
+        @JvmField val imageData: ImageData,
+        val aspectRatio: Float,
+        val groupInfo: BubblePosition,
+        val isRightAlign: Boolean,
+        @JvmField val showUploadFailed: Boolean,
+        @JvmField val showBotUploadFailed: Boolean,
+        val isShowUndo: Boolean,
+        val isUndoFailed: Boolean,
+        val errorText: UiText,
+    ) : ChatMessage()
 
     /** A skipped upload of the patient; undoing it names the parent message. */
-    class PatientUploadSkipMessage(val parentId: Int) : ChatMessage()
+    class PatientUploadSkipMessage(
+        val parentId: Int,
+        val text: UiText,
+        val created: ZonedDateTime,
+        val isShowUndo: Boolean,
+        val isUndoFailed: Boolean,
+        val groupInfo: BubblePosition,
+    ) : ChatMessage()
 
-    /** A multiple-choice question; a reply names its parent message and its creation time. */
-    class MultipleChoiceMessage(val parentId: Int, val created: ZonedDateTime) : ChatMessage()
+    /** A multiple-choice question and the ids sent for it; a reply names its parent message and its creation time. */
+    class MultipleChoiceMessage(
+        val parentId: Int,
+        val inputOptions: List<UiChoiceInput>,
+        val sentIds: List<String>,
+        val isShowUndo: Boolean,
+        val isUndoFailed: Boolean,
+        val isShowSendingFailed: Boolean,
+        val created: ZonedDateTime,
+    ) : ChatMessage()
 
-    /** A single-choice question; a reply carries its creation time. */
-    class ChoiceMessage(val created: ZonedDateTime) : ChatMessage()
+    /** A single-choice question and the option picked; a reply carries its creation time. */
+    class ChoiceMessage(
+        val isSelected: Boolean,
+        val selectedOption: String,
+        val inputOptions: List<UiChoiceInput>,
+        val isShowUndo: Boolean,
+        val isUndoFailed: Boolean,
+        val isShowSendingFailed: Boolean,
+        val created: ZonedDateTime,
+    ) : ChatMessage()
+
+    /** The medicine question of the bot and the medicine picked. */
+    class PrescriptionMessage(
+        val isMedicineSelected: Boolean,
+        val medicineName: UiText,
+        val isShowUndo: Boolean,
+        val isUndoFailed: Boolean,
+        val created: ZonedDateTime,
+    ) : ChatMessage()
+
+    /** The profile question of the bot: the profile picked, or the child profiles to pick from. */
+    class ProfileMessage(
+        val isProfileSelected: Boolean,
+        val selectedProfileName: String,
+        val created: ZonedDateTime,
+        val childProfiles: List<UiChildProfile>,
+        val isShowUndo: Boolean,
+        val isUndoFailed: Boolean,
+        val isShowSendingFailed: Boolean,
+    ) : ChatMessage()
+
+    /** The address question of the bot and the address given. */
+    class AddressMessage(
+        val localId: String,
+        val isConfirmed: Boolean,
+        val address: UiAddress,
+        val isUndoFailed: Boolean,
+        val isShowUndo: Boolean,
+    ) : ChatMessage()
+
+    /** A call that took place, with its length. */
+    class CompletedCallStateMessage(
+        val displayName: String,
+        val avatarUrl: String?,
+        val initials: String,
+        val isShowInitials: Boolean,
+        val time: ZonedDateTime,
+        val groupInfo: BubblePosition,
+        val callDurationSeconds: Long?,
+    ) : ChatMessage()
+
+    /** A call that was not answered. */
+    class MissedCallStateMessage(
+        val displayName: String,
+        val avatarUrl: String?,
+        val initials: String,
+        val isShowInitials: Boolean,
+        val time: ZonedDateTime,
+        val groupInfo: BubblePosition,
+    ) : ChatMessage()
+
+    /** The rating of the conversation: its id, its state and whether it is rated. */
+    class RatingMessage(val id: Int, val ratingState: ReviewState, val isRated: Boolean) : ChatMessage()
+
+    /** The row shown while older messages load. */
+    data object LoadingIndicatorMessage : ChatMessage()
+
+    /** A message of a kind the chat does not show. */
+    data object UnknownMessage : ChatMessage()
 
     /**
      * The queue card: shown while isQueueVisible, with the state the queue is in.

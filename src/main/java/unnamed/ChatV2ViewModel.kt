@@ -1,5 +1,7 @@
 package unnamed
 
+import se.elnefen.carealot.internal.data.models.messages.ImageData
+
 import android.net.Uri
 import android.os.Build
 import android.os.ext.SdkExtensions
@@ -419,8 +421,28 @@ private fun List<ChatMessageState>.toChatItems(
     store: MessageStore,
 ): List<ChatMessage> = mapNotNull { row ->
     when (row) {
-        is LocalImageMessage -> ChatMessage.ImageMessage()
-        is ChoiceReply2 -> ChatMessage.ChoiceMessage(row.created)
+        // The patient's own image: its upload key once it has one, flagged when the upload failed
+        is LocalImageMessage -> ChatMessage.ImageMessage(
+            imageData = ImageData(row.attachmentKey ?: row.path, row.aspectRatio),
+            aspectRatio = row.aspectRatio,
+            groupInfo = BubblePosition.NOT_IN_GROUP,
+            isRightAlign = true,
+            showUploadFailed = row.sendingFailed,
+            showBotUploadFailed = false,
+            isShowUndo = false,
+            isUndoFailed = false,
+            errorText = UiText.ResourceText(R.string.failure),
+        )
+        // The bot's choice question with its options, and the option picked once it is answered
+        is ChoiceReply2 -> ChatMessage.ChoiceMessage(
+            isSelected = row.choiceInput != null,
+            selectedOption = row.choiceInput?.title.orEmpty(),
+            inputOptions = row.inputOptions.map { UiChoiceInput(it.title, it.key, row.id, it.customCallback) },
+            isShowUndo = false,
+            isUndoFailed = row.undoFailed,
+            isShowSendingFailed = row.sendingFailed,
+            created = row.created,
+        )
         else -> null
     }
 }

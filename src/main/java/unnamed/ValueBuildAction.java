@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class ValueBuildAction extends LambdaBase implements Function0 {
     public final Function1<ChatEvent2, Unit> consumer;
-    public final ChatMessage provider;
+    public final ChatMessage.RatingMessage provider;
 
-    public ValueBuildAction(Function1 function1, ChatMessage.Entry provider) {
+    public ValueBuildAction(Function1 function1, ChatMessage.RatingMessage provider) {
         super(0);
         this.consumer = function1;
         this.provider = provider;
