@@ -277,7 +277,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     ChatMessage.ChoiceMessage choiceMessage = (ChatMessage.ChoiceMessage) chatMessage;
                     boolean isSelected = choiceMessage.isSelected();
                     String selectedOption = choiceMessage.getSelectedOption();
-                    List<InputOption> inputOptions = choiceMessage.getInputOptions();
+                    List<UiChoiceInput> inputOptions = choiceMessage.getInputOptions();
                     boolean isShowUndo = choiceMessage.isShowUndo();
                     boolean isUndoFailed = choiceMessage.isUndoFailed();
                     boolean isShowSendingFailed = choiceMessage.isShowSendingFailed();
@@ -323,7 +323,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 } else if (chatMessage instanceof ChatMessage.MultipleChoiceMessage) {
                     composer.startReplaceGroup(185946978);
                     ChatMessage.MultipleChoiceMessage multipleChoiceMessage = (ChatMessage.MultipleChoiceMessage) chatMessage;
-                    List<InputOption> inputOptions = multipleChoiceMessage.getInputOptions();
+                    List<UiChoiceInput> inputOptions = multipleChoiceMessage.getInputOptions();
                     List<String> sentIds = multipleChoiceMessage.getSentIds();
                     boolean isShowUndo = multipleChoiceMessage.isShowUndo();
                     boolean isUndoFailed = multipleChoiceMessage.isUndoFailed();
@@ -588,7 +588,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     ZonedDateTime created = profileMessage.getCreated();
                     // The child profile list comes from the message and is passed through
                     // unchanged.
-                    List<ChildProfile> childProfiles = profileMessage.getChildProfiles();
+                    List<UiChildProfile> childProfiles = profileMessage.getChildProfiles();
                     boolean isShowUndo = profileMessage.isShowUndo();
                     boolean isUndoFailed = profileMessage.isUndoFailed();
                     boolean isShowSendingFailed = profileMessage.isShowSendingFailed();
