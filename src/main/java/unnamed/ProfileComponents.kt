@@ -15,14 +15,14 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -62,7 +62,7 @@ fun profileActionItem(
                     pathEffect = DashPathEffect(
                         floatArrayOf(20f, 10f), // dash / gap
                         0f
-                    ).asComposePathEffect()
+                    ).toComposePathEffect()
                 )
                 drawOutline(
                     outline = outline,
@@ -106,21 +106,21 @@ fun profileActionItem(
 
 @Composable
 fun profileList(
-    profiles: List<Profile>,
+    profiles: List<ListenerContext>,
     modifier: Modifier = Modifier,
     imageLoader: ImageLoader = rememberImageLoader(),
     enabled: Boolean = true,
     elevation: Dp =  CardTheme.elevation,
-    primaryPlaceholder: (Profile) -> ImageSource = { ImageSource.BookingIcon(R.drawable.ic_booking_single_tab) },
-    secondaryPlaceholder: ((Profile) -> ImageSource)? = { ImageSource.BookingIcon(R.drawable.ic_child_profile) },
+    primaryPlaceholder: (ListenerContext) -> ImageSource = { ImageSource.Resource(R.drawable.ic_booking_single_tab) },
+    secondaryPlaceholder: ((ListenerContext) -> ImageSource)? = { ImageSource.Resource(R.drawable.ic_child_profile) },
     @DrawableRes placeholderRes : Int = R.drawable.ic_booking_single_tab,
     @DrawableRes badge : Int? = R.drawable.ic_bookings,
-    colorProvider: @Composable (Profile) -> Color = { AppTheme.colors.surface },
+    colorProvider: @Composable (ListenerContext) -> Color = { AppTheme.colors.surface },
     textColor: Color = AppTheme.colors.textPrimary,
     backgroundColor: Color = Color.Transparent,
     actionTextColor: Color = AppTheme.colors.textPrimary,
     borderColor: Color = AppTheme.colors.border,
-    onProfileClick: (Profile) -> Unit,
+    onProfileClick: (ListenerContext) -> Unit,
     onAddChildClick: () -> Unit,
 ) {
     Column(modifier = modifier) {
@@ -167,8 +167,8 @@ fun profileItem(
     imageLoader: ImageLoader,
     modifier: Modifier = Modifier,
     elevation: Dp = CardTheme.elevation,
-    primary: ImageSource = ImageSource.BookingIcon(R.drawable.ic_booking_single_tab),
-    secondary: ImageSource? = ImageSource.BookingIcon(R.drawable.ic_child_profile),
+    primary: ImageSource = ImageSource.Resource(R.drawable.ic_booking_single_tab),
+    secondary: ImageSource? = ImageSource.Resource(R.drawable.ic_child_profile),
     backgroundColor: Color = AppTheme.colors.surface,
     textColor: Color = contentColorFor(backgroundColor),
     onClick: () -> Unit,
@@ -179,8 +179,7 @@ fun profileItem(
         modifier = modifier,
         shape = shape,
         color = backgroundColor,
-        elevation = Dp.Hairline,
-        indication = rememberRipple()
+        elevation = Dp.Hairline
     ) {
         Row(modifier = Modifier
             .fillMaxWidth()
@@ -188,8 +187,8 @@ fun profileItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Sized by elevation, matching the leading icon of profileActionItem.
-            loadImage(
-                primary.toModel(),
+            NetworkImage(
+                imageSourceOf(primary),
                 imageLoader,
                 Modifier.padding(start = AppTheme.dimens.small).size(elevation),
                 null
@@ -201,8 +200,8 @@ fun profileItem(
                 style = AppTheme.typography.body
             )
             if (secondary != null) {
-                loadImage(
-                    secondary.toModel(),
+                NetworkImage(
+                    imageSourceOf(secondary),
                     imageLoader,
                     Modifier.padding(end = AppTheme.dimens.small).size(AppTheme.dimens.medium),
                     null
