@@ -14,7 +14,7 @@ data class AttachmentReply(
     override val conversationId: String,
     override val createdBy: String,
     override val created: ZonedDateTime,
-) : ChatMessageState {
+) : ChatMessageState, ChatItem {
     override val viewType: Int
-        get() = 0
+        get() = 20
 }

@@ -7,12 +7,12 @@ import se.elnefen.carealot.internal.data.service.conversations.QueuePostponeTime
  * Failure leave the session unchanged.
  */
 internal suspend fun ChatViewModel.onFetchPostponedTimes() {
-    val response = chatRepository.conversationsService.getQueuePostponeTimes(this.conversationId)
-    if (response is Result2.Success) {
+    val response = chatRepository.conversationApi.getQueuePostponeTimes(this.conversationId)
+    if (response is Result2.Success<*>) {
         val responseData = response.value as QueuePostponeTimesResponse
         this.chatSession.setPostponedTimes(responseData.postponeTimes, responseData.showAsap)
     } else if (response is Result2.Failure) {
         setError(response.error)
-        QueueController.clearPostponedTimes(this.chatSession)
+        this.chatSession.clearPostponedTimes()
     }
 }
