@@ -1,6 +1,18 @@
+@file:JvmName("BookingItemKt")
+
 package unnamed
 
 import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import coil.compose.AsyncImage
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -20,6 +32,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import coil.ImageLoader
+import unnamed.ChatHelpers.Companion.modifyIf
 
 /**
  * Chooses a colour set from the booking state, then delegates all layout to BookingContent.
@@ -36,10 +50,10 @@ fun BookingItemCard(
     bookingTime: String,
     bookingTitle: UiText,
     uri: Uri?,
-    bookingState: BookingSlotType,
+    bookingState: AppointmentFilter,
     isHighlighted: Boolean,
     showActions: Boolean,
-    imageLoader: oC0,
+    imageLoader: ImageLoader,
     staffInfo: String?,
     extraInfo: String?,
     modifier: Modifier = Modifier,
@@ -50,14 +64,14 @@ fun BookingItemCard(
     // CANCELLED is checked first, so a cancelled booking that is also highlighted gets the
     // cancelled colours.
     val widgetParams = when {
-        bookingState == BookingSlotType.CANCELLED -> {
+        bookingState == AppointmentFilter.CANCELLED -> {
             BookingWidgetParams(
                 cardBackgroundColor = AppTheme.colors.cancelledCardBackground,
                 cardTimeBackgroundColor = AppTheme.colors.cancelledTimeBackground,
-                timeLineBackgroundColor = AppTheme.colors.cancelledTimeBackground,
+                categoryIconBackgroundColor = AppTheme.colors.cancelledTimeBackground,
                 titleColor = AppTheme.colors.cancelledTitle,
                 textTimeColor = AppTheme.colors.cancelledTextTime,
-                staffNameColor = AppTheme.colors.cancelledTitle,
+                categoryIconColor = AppTheme.colors.cancelledTitle,
                 // Saturation 0 renders the avatar in greyscale
                 staffAvatarFilter = ColorMatrix().apply { setToSaturation(0f) },
             )
@@ -68,10 +82,10 @@ fun BookingItemCard(
             BookingWidgetParams(
                 cardBackgroundColor = AppTheme.colors.highlightedCardBackground,
                 cardTimeBackgroundColor = AppTheme.colors.highlightedTimeBackground,
-                timeLineBackgroundColor = AppTheme.colors.highlightedTimeBackground,
+                categoryIconBackgroundColor = AppTheme.colors.highlightedTimeBackground,
                 titleColor = AppTheme.colors.highlightedTitle,
                 textTimeColor = AppTheme.colors.highlightedTextTime,
-                staffNameColor = AppTheme.colors.highlightedTitle,
+                categoryIconColor = AppTheme.colors.highlightedTitle,
                 staffAvatarFilter = ColorMatrix().apply { setToSaturation(0f) },
             )
         }
@@ -82,10 +96,10 @@ fun BookingItemCard(
             BookingWidgetParams(
                 cardBackgroundColor = AppTheme.colors.bookingCardBackground,
                 cardTimeBackgroundColor = AppTheme.colors.bookingTimeBackground,
-                timeLineBackgroundColor = AppTheme.colors.bookingTimeLine,
+                categoryIconBackgroundColor = AppTheme.colors.bookingTimeLine,
                 titleColor = AppTheme.colors.bookingTitle,
                 textTimeColor = AppTheme.colors.bookingTextTime,
-                staffNameColor = AppTheme.colors.bookingStaffName,
+                categoryIconColor = AppTheme.colors.bookingStaffName,
                 staffAvatarFilter = matrix,
             )
         }
@@ -115,7 +129,7 @@ fun BookingItemCard(
 }
 
 /**
- * Title and subtitle both use staffNameColor, and the style changes only when isEnabled is true.
+ * Title and subtitle both use categoryIconColor, and the style changes only when isEnabled is true.
  */
 @Composable
 fun BookingTexts(
@@ -127,13 +141,13 @@ fun BookingTexts(
     Column {
         Text(
             text = title,
-            color = widgetParams.staffNameColor,
+            color = widgetParams.categoryIconColor,
             style = AppTheme.typography.labelL.modifyIf { isEnabled }
         )
         Spacer(modifier = Modifier.height(LocalCardTheme.current.textSpacing))
         Text(
             text = subtitle,
-            color = widgetParams.staffNameColor,
+            color = widgetParams.categoryIconColor,
             style = AppTheme.typography.labelS.modifyIf { isEnabled }
         )
     }
@@ -155,8 +169,8 @@ fun BookingContent(
     bookingTime: String?,
     titleText: String,
     uri: Uri?,
-    imageLoader: oC0,
-    bookingState: BookingSlotType,
+    imageLoader: ImageLoader,
+    bookingState: AppointmentFilter,
     widgetParams: BookingWidgetParams,
     showActions: Boolean,
     staffInfo: String?,
@@ -180,7 +194,7 @@ fun BookingContent(
                 .padding(AppTheme.dimensions.contentPadding)
         ) {
             Row {
-                // A URI image goes through UriImageContent, and staffAvatarFilter is applied only
+                // A URI image goes through UriImage, and staffAvatarFilter is applied only
                 // in the URL branch.
                 if (isUriImage) {
                     Surface(
@@ -188,13 +202,9 @@ fun BookingContent(
                             .size(40.dp)
                             .clip(CircleShape),
                         shape = CircleShape,
-                        color = widgetParams.timeLineBackgroundColor,
+                        color = widgetParams.categoryIconBackgroundColor,
                     ) {
-                        UriImageContent(
-                            widgetParams = widgetParams,
-                            uri = uri,
-                            imageLoader = imageLoader
-                        )
+                        UriImage(widgetParams = widgetParams, uri = uri, imageLoader = imageLoader)
                     }
                 } else {
                     val matrix = ColorFilter.colorMatrix(widgetParams.staffAvatarFilter)
@@ -252,4 +262,98 @@ fun BookingContent(
         }
 
     }
+}
+
+/**
+ * The staff member's round avatar: the image, filtered as the booking state asks, or the initials
+ * (contentDescription) on the booking colours when the initials are asked for (isCanceled) or
+ * there is no image.
+ */
+@Composable
+private fun AvatarImage(
+    model: String?,
+    isCanceled: Boolean,
+    contentDescription: String?,
+    backgroundColor: Color,
+    contentColor: Color,
+    colorFilter: ColorFilter,
+    imageLoader: ImageLoader,
+) {
+    val modifier = Modifier.size(40.dp).clip(CircleShape)
+    if (model != null && !isCanceled) {
+        AsyncImage(
+            model = model,
+            contentDescription = contentDescription,
+            imageLoader = imageLoader,
+            modifier = modifier,
+            contentScale = ContentScale.Crop,
+            colorFilter = colorFilter,
+        )
+    } else {
+        Box(modifier = modifier.background(backgroundColor), contentAlignment = Alignment.Center) {
+            Text(text = contentDescription.orEmpty(), color = contentColor, style = AppTheme.typography.labelL)
+        }
+    }
+}
+
+/**
+ * The booking's time card: its title, the date and time (struck through when cancelled), the
+ * earlier date and time beside them when the booking was moved, and the edit button when the
+ * booking may be changed.
+ */
+@Composable
+private fun BookingTimeContent(
+    showActions: Boolean,
+    onEdit: () -> Unit,
+    bookingState: AppointmentFilter,
+    widgetParams: BookingWidgetParams,
+    titleText: String,
+    extraInfo: String?,
+    staffInfo: String?,
+    bookingDate: String?,
+    bookingTime: String?,
+) {
+    val isCancelled = bookingState == AppointmentFilter.CANCELLED
+    Row(
+        modifier = Modifier.padding(AppTheme.dimensions.contentPadding),
+        verticalAlignment = Alignment.Top,
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(
+                text = titleText,
+                color = widgetParams.titleColor,
+                style = AppTheme.typography.labelL.modifyIf { isCancelled },
+            )
+            Spacer(modifier = Modifier.height(LocalCardTheme.current.textSpacing))
+            if (!isCancelled && !extraInfo.isNullOrEmpty() && !staffInfo.isNullOrEmpty()) {
+                Row(horizontalArrangement = Arrangement.spacedBy(AppTheme.dimensions.contentPadding)) {
+                    BookingTexts(title = extraInfo, widgetParams = widgetParams, subtitle = staffInfo, isEnabled = true)
+                    BookingTexts(title = bookingDate.orEmpty(), widgetParams = widgetParams, subtitle = bookingTime.orEmpty(), isEnabled = false)
+                }
+            } else {
+                BookingTexts(title = bookingDate.orEmpty(), widgetParams = widgetParams, subtitle = bookingTime.orEmpty(), isEnabled = isCancelled)
+            }
+        }
+        if (showActions) {
+            TextButton(onClick = onEdit) {
+                Text(text = stringResource(R.string.common_edit), color = widgetParams.titleColor)
+            }
+        }
+    }
+}
+
+/**
+ * The booking category's image at uri, cropped to 36 dp and tinted with the category icon colour
+ * (the drawing of UriImageContent, the compiled form of this content).
+ */
+@Composable
+private fun UriImage(widgetParams: BookingWidgetParams, uri: Uri?, imageLoader: ImageLoader) {
+    AsyncImage(
+        model = uri,
+        contentDescription = null,
+        imageLoader = imageLoader,
+        modifier = Modifier.size(36.dp),
+        contentScale = ContentScale.Crop,
+        colorFilter = ColorFilter.tint(widgetParams.categoryIconColor, BlendMode.SrcIn),
+    )
 }
