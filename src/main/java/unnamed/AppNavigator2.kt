@@ -173,7 +173,7 @@ class AppNavigator2(
             .let { replaceFragment(it, backStackName = "profile_screen") }
     }
 
-    override fun handleAction(profile: Profile) {
+    override fun handleAction(profile: ListenerContext) {
         replaceFragment(
             ProfileDetailFragment().apply {
                 arguments = bundleOf(
