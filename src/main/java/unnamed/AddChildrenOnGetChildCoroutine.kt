@@ -4,7 +4,7 @@ import kotlin.Result
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.yield
 
-private suspend fun AddChildrenOnGetChildCoroutine(
+internal suspend fun AddChildrenOnGetChildCoroutine(
     viewModel: AddChildrenViewModel2,
     personalNumber: String,
     result: Result<PatientSparResponse>,
@@ -17,7 +17,7 @@ private suspend fun AddChildrenOnGetChildCoroutine(
             Logger.e(error, "Failed to get credential by personal number")
             viewModel.stateFlow.update { state ->
                 state.copy(
-                    editable = state.editable?.copy(loading = false),
+                    localProfile = state.localProfile?.copy(loading = false),
                     error = error
                 )
             }
@@ -27,13 +27,13 @@ private suspend fun AddChildrenOnGetChildCoroutine(
 
     val child = result.getOrThrow()
     val locationError = child.error
-    val profile = child.profile
+    val profile = child.patient
 
     if (locationError != null) {
         // If no item is being edited, editable stays null and the location error is dropped.
         viewModel.stateFlow.update { state ->
             state.copy(
-                editable = state.editable?.let {
+                localProfile = state.localProfile?.let {
                     EditableAddChildItem(
                         profile?.id,
                         personalNumber = personalNumber,
@@ -52,15 +52,15 @@ private suspend fun AddChildrenOnGetChildCoroutine(
             ChildRegistrationRequest(
                 personalNumber = personalNumber,
                 id = profile?.id ?: error("Missing id"),
-                name = profile?.name,
+                name = profile?.name.orEmpty(),
             )
         }
             .onSuccess { addedChild ->
                 viewModel.stateFlow.update { state ->
                     state.copy(
-                        registeredProfiles = state.registeredProfiles.orEmpty() + addedChild,
+                        registeredProfiles = (state.registeredProfiles.orEmpty() + addedChild).toClinicList(),
                         canProceed = true,
-                        editable = null
+                        localProfile = null
                     )
                 }
             }
@@ -69,7 +69,7 @@ private suspend fun AddChildrenOnGetChildCoroutine(
                 Logger.e(it)
                 viewModel.stateFlow.update { state ->
                     state.copy(
-                        editable = state.editable?.copy(loading = false),
+                        localProfile = state.localProfile?.copy(loading = false),
                         error = it
                     )
                 }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class AddChildrenViewModel2(
-	private val addChildrenUseCase: Feature,
+	private val addChildrenUseCase: SessionProvider,
 	private val analytics: Analytics,
-) : BaseViewModel() {
+) : CloseableViewModel() {
 	private val effects = EventChannel<Effect>()
 	val effectFlow = effects.flow
 	
-	private val stateFlow = MutableStateFlow(State())
+	internal val stateFlow = MutableStateFlow(State())
 	val state = stateFlow.asStateFlow()
 	
 	fun handleAction(action: Action) {
@@ -35,8 +35,8 @@ class AddChildrenViewModel2(
 					
 					// collectLatest cancels the collector's work for an emission when a newer one
 					// arrives, so only the latest lookup result finishes.
-					addChildrenUseCase.getByName(personalNumber = personalNumber)
-						.collectLatest(AddChildrenOnGetChildCoroutine(this@AddChildrenViewModel2, personalNumber))
+					addChildrenUseCase.getByName(personalNumber)
+						.collectLatest { AddChildrenOnGetChildCoroutine(this@AddChildrenViewModel2, personalNumber, it) }
 				}
 			}
 			
@@ -87,7 +87,7 @@ class AddChildrenViewModel2(
 								else -> {
 									registerChild(
 										ChildRegistrationRequest(
-											patientId = patientId,
+											id = patientId,
 											name = "$firstName $lastName",
 											personalNumber = personalNumber,
 										)

@@ -3,18 +3,19 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Looks up flow builders either by name or by a registration request.
+ * The add-children use case: the integrity policy link, the config to observe, the child looked up
+ * by personal number and the registration of a child, each as a flow of its outcome.
  */
 public interface SessionProvider {
     @NotNull
-    String getId();
+    String getIntegrityPolicyLink();
 
     @NotNull
     kotlinx.coroutines.flow.Flow getConfig();
 
     @NotNull
-    FlowBuilder getByName(@NotNull String name);
+    kotlinx.coroutines.flow.Flow<kotlin.Result<PatientSparResponse>> getByName(@NotNull String personalNumber);
 
     @NotNull
-    FlowBuilder getByKind(@NotNull ChildRegistrationRequest request);
+    kotlinx.coroutines.flow.Flow<kotlin.Result<kotlin.Unit>> getByKind(@NotNull ChildRegistrationRequest request);
 }
