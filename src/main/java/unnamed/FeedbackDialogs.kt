@@ -39,9 +39,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import androidx.core.text.HtmlCompat
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import unnamed.LogoutViewModel.UiState
 
 @Composable
-fun GoodbyeDialog(
+internal fun GoodbyeDialog(
     state: UiState,
     title: UiText,
     description: UiText,
@@ -119,7 +123,7 @@ fun GoodbyeDialog(
 }
 
 @Composable
-fun EditableDialog(
+internal fun EditableDialog(
     state: UiState,
     title: UiText,
     hideHeader: Boolean = false,
@@ -260,4 +264,25 @@ fun EditableDialog(
             )
         }
     }
+}
+
+/**
+ * Text given as HTML: each span of the parsed text gets the style spanStyle gives it, or keeps the
+ * text style when it gives none.
+ */
+@Composable
+private fun HtmlText(
+    text: String,
+    modifier: Modifier = Modifier,
+    style: TextStyle,
+    spanStyle: (Any) -> SpanStyle?,
+) {
+    val spanned = remember(text) { HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT) }
+    val annotated = buildAnnotatedString {
+        append(spanned.toString())
+        spanned.getSpans(0, spanned.length, Any::class.java).forEach { span ->
+            spanStyle(span)?.let { addStyle(it, spanned.getSpanStart(span), spanned.getSpanEnd(span)) }
+        }
+    }
+    Text(text = annotated, modifier = modifier, style = style)
 }
