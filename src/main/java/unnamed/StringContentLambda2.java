@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -28,8 +29,8 @@ public final class StringContentLambda2 extends LambdaBase implements Function2 
          composer.startReplaceableGroup(129816000);
          CardTheme cardTheme = (CardTheme)composer.consume(CompositionLocals.LocalCardTheme);
          composer.endReplaceableGroup();
-         Modifier modifier = androidx.compose.foundation.layout.C.L(companion, cardTheme.getPadding(), 0.0F, 0.0F, 0.0F, 14);
-         BubbleShape shape = BubbleShapes.forPosition(BubblePosition.NOT_IN_GROUP, true);
+         Modifier modifier = LayoutModifiers.padding(companion, cardTheme.getPadding(), 0.0F, 0.0F, 0.0F);
+         RoundedCornerShape shape = BubbleShapes.forPosition(BubblePosition.NOT_IN_GROUP, true);
          composer.startReplaceableGroup(1911301531);
          AppColors colors = (AppColors)composer.consume(ColorKey.LocalColorScheme);
          composer.endReplaceableGroup();
