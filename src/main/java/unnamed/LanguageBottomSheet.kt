@@ -16,8 +16,9 @@ class LanguageBottomSheet : HiltBottomSheetFragment2() {
 
     /**
      * Scoped to this fragment through viewModels(), so the state lives as long as the sheet.
+     * LanguageSheet hands the taps to it.
      */
-    private val viewModel: LanguageSelectionViewModel by viewModels()
+    internal val viewModel: LanguageSelectionViewModel by viewModels()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
