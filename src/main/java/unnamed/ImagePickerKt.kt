@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,12 +12,15 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet as ContentScaffoldWithIcon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PickerScaffold(
     modifier: Modifier = Modifier,
@@ -27,7 +31,7 @@ fun PickerScaffold(
     ContentScaffoldWithIcon(
         onDismissRequest = onDismissRequest,
         modifier = modifier,
-        shape = LocalAppShapes.current.medium,
+        shape = AppTheme.shapes.medium,
         containerColor = LocalAppColors.current.surface,
         content = {
             Content(
@@ -88,5 +92,18 @@ fun ImagePickerDialog(
             onCameraClicked = onCameraClicked,
             onGalleryClicked = onGalleryClicked
         )
+    }
+}
+
+/** The two choices of the picker: a new photo from the camera, or an image from the gallery. */
+@Composable
+private fun Content(
+    modifier: Modifier = Modifier,
+    onCameraClicked: () -> Unit,
+    onGalleryClicked: () -> Unit
+) {
+    Column(modifier = modifier.padding(horizontal = AppTheme.spacing.contentPadding)) {
+        PickerHeader(iconRes = R.drawable.ic_photo, textRes = R.string.take_photo, onClick = onCameraClicked)
+        PickerHeader(iconRes = R.drawable.ic_gallery, textRes = R.string.image_from_gallery, onClick = onGalleryClicked)
     }
 }
