@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,7 +24,7 @@ public final class PointerInputModifiers {
      */
     @NotNull
     public static final Modifier pointerInput(@NotNull Modifier modifier, Object key,
-            @NotNull Function2<? super PointerHandlerScope, ? super CoroutineContinuation<? super Unit>, ? extends Object> block) {
-        return modifier.then(new SuspendPointerInputElement(key, null, block, 6));
+            @NotNull Function2<? super PointerInputScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+        return modifier.then(new SuspendPointerInputElement(key, null, null, block));
     }
 }
