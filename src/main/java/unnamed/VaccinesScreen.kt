@@ -44,8 +44,9 @@ fun VaccinesScreen(categoryId: String,
                     navigator.openAddProfile(ScreenRoute.Default)
                 }
                 is VaccinesEvent.StartVaccination -> {
-                    navigator.openVaccination(event.vaccineName, event.vaccineId)
+                    navigator.openVaccination(event.patientInfo, event.vaccineId)
                 }
+                is VaccinesEvent.NavigateBack -> navigator.pop()
             }
         }
     }
