@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState as MapProperties
+import androidx.compose.foundation.lazy.rememberLazyListState as rememberMapProperties
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,7 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import java.util.Optional
 import unnamed.DoktorOverviewViewModel.Action
@@ -37,32 +39,23 @@ fun DoktorOverviewScreen(bannerManager: BannerQueue, bannerComposeProvider: Opti
         viewModel.events.collect { event ->
             when (event) {
                 is Navigation.NavigateToChat -> {
-                    navigator.showConversationOptional(event.conversationId, event.isPremium)
+                    navigator.showConversationOptional(event.conversationId, event.isNew)
                 }
                 is Navigation.NavigateToPremiumChat -> {
                     // Plain chats and premium chats go through different navigator calls, even
-                    // though both pass the conversation id and the premium flag.
-                    navigator.openConversation(event.conversationId, event.isPremium)
+                    // though both pass the conversation id and the new-conversation flag.
+                    navigator.openConversation(event.conversationId, event.isNew)
                 }
                 is Navigation.NavigateToSubCategories -> {
                     navigator.openSubcategory(event.categoryId)
                 }
-                is Navigation.NavigateToClinicChat -> {
-                    navigator.openClinicConversation(event.clinicId, event.conversationId)
-                }
-                is Navigation.NavigateToShare -> {
-                    navigator.openShare()
-                }
                 is Navigation.NavigateToUrgentCare -> {
-                    navigator.openAppointmentAction(event.action)
-                }
-                is Navigation.NavigateToArticle -> {
-                    navigator.openArticle(event.articleId)
+                    navigator.openAppointmentAction(event.appointmentType)
                 }
                 is Navigation.NavigateToListingWall -> {
-                    // Same destination as the plain listing event below, but with the clinic
-                    // origin and the event's clinic id.
-                    navigator.navigateFromOrigin(ListingOrigin.Clinic, clinicId = event.clinicId)
+                    // Same listing as the plain listing event below, but for the category the
+                    // patient picked.
+                    navigator.openListingOffer(ListingOrigin.Overview, category = event.selectedCategory)
                 }
                 is Navigation.NavigateToCategories -> {
                     navigator.openCategoryScreen()
@@ -71,7 +64,7 @@ fun DoktorOverviewScreen(bannerManager: BannerQueue, bannerComposeProvider: Opti
                     navigator.openProfile()
                 }
                 is Navigation.NavigateToLatestArticle -> {
-                    navigator.openUrl(event.url, true)
+                    navigator.openUrl(event.latestArticleUrl, true)
                 }
                 is Navigation.NavigateToListing -> {
                     navigator.navigateFromOrigin(ListingOrigin.Overview)
@@ -79,25 +72,35 @@ fun DoktorOverviewScreen(bannerManager: BannerQueue, bannerComposeProvider: Opti
                 is Navigation.NavigateToFAQ -> {
                     // The flag is read each time the event arrives, so a change to it affects the
                     // next FAQ navigation without restarting the screen.
-                    if (FeatureFlags.get(WEB_BASED_FAQ)) {
+                    if (FeatureFlags.get(FeatureToggles.webBasedFaq)) {
                         navigator.openSupportSite()
                     } else {
                         navigator.showTab()
                     }
                 }
-                is Navigation.NavigateToSettings -> {
-                    navigator.openSettings()
-                }
                 is Navigation.NavigateToBooking -> {
+                    navigator.openBookingDetails(event.bookingId)
+                }
+                is Navigation.NavigateToEditBooking -> {
                     navigator.openBookingConversation(event.bookingId, event.conversationId)
                 }
-                is Navigation.NavigateToBookingClinic -> {
-                    navigator.openBookingClinic(event.bookingId)
+                is Navigation.NavigateToPremiumEditBooking -> {
+                    navigator.openBookingConversation(event.bookingId, event.conversationId)
+                }
+                is Navigation.NavigateToUrgentCareEdit -> {
+                    navigator.openBookingDetails(event.bookingId)
+                }
+                is Navigation.NavigateToAllBookings -> {
+                    navigator.openAllBookings()
+                }
+                is Navigation.NavigateToPremiumHealth -> {
+                    // The premium health screen's fragment
+                    navigator.navigate(ComposeScreenFragment2())
                 }
                 is Navigation.ScrollToOverviewItem -> {
                     // The target index is only stored here. The scroll itself runs in the effect
                     // inside the list container, where it is keyed by the index.
-                    scrollToItemIndex.value = event.index
+                    scrollToItemIndex.value = event.scrollToOverviewItemIndex
                 }
             }
         }
@@ -106,29 +109,28 @@ fun DoktorOverviewScreen(bannerManager: BannerQueue, bannerComposeProvider: Opti
     Column(modifier.background(AppTheme.colors.background)) {
         // The banner takes its background from a theme attribute rather than from AppTheme, which
         // the column above uses.
-        val backgroundColor = ThemeColors.collectThemeColor(LocalContext.current, R.attr.slBackroundPrimary)
+        val backgroundColor = Color(LocalContext.current.themeColor(R.attr.slBackroundPrimary, R.color.patient_background))
         BannerHost(bannerManager, bannerComposeProvider, backgroundColor)
 
-        val overviewState by viewModel.uiState.collectAsState()
+        val overviewState by viewModel.uiStateFlow.collectAsState()
         OverviewDialogs(
             { viewModel.handleAction(Action.HideErrorDialog) },
-            { viewModel.handleAction(Action.ConfirmPrompt) },
-            { viewModel.handleAction(Action.DismissPrompt) },
-            overviewState.errorDialog,
-            overviewState.promptDialog,
+            { viewModel.handleAction(Action.SetNextOpeningTimeReminder) },
+            { viewModel.handleAction(Action.HideBusinessHoursDialog) },
+            overviewState.errorDialogState,
+            overviewState.closedHoursDialogState,
         )
         // Dismissing the info dialog is a no-op. Only confirming reports back to the view model.
-        InfoDialog(overviewState.infoDialog, {}, { viewModel.handleAction(Action.ConfirmInfo) })
+        ActionDialog(overviewState.listingProcessingDialogState, {}, { viewModel.handleAction(Action.HideListingProcessingDialog) })
         OverviewTopBar()
         OverviewNotices()
         // The refreshing indicator follows the UI state, while the list triggers refreshes through
         // onRefresh. The indicator clears only when the state says so.
-        PullRefreshContainer(isRefreshing = overviewState.isRefreshing) {
+        PullRefreshContainer(isRefreshing = overviewState.isLoading) {
             OverviewList(
-                overviewState.items,
+                overviewState.overviewSections,
                 imageLoader,
                 viewModel::onRefresh,
-                viewModel::onItemShown,
                 mapProperties = mapProperties,
             ) { item, index ->
                 OverviewItem(
@@ -140,6 +142,12 @@ fun DoktorOverviewScreen(bannerManager: BannerQueue, bannerComposeProvider: Opti
                     viewModel::onSettingsClicked,
                     viewModel::onPremiumBookingCardClick,
                     viewModel::onPremiumBookingEditClick,
+                    onPremiumArticleClick = { viewModel.handleAction(Action.OnLatestArticleClicked) },
+                    onPremiumFaqSymptomsClick = { viewModel.handleAction(Action.OnFAQClicked) },
+                    onPremiumSymptomsClick = { viewModel.handleAction(Action.OnSymptomsClicked) },
+                    onPremiumHealthClick = { viewModel.handleAction(Action.OnGoToMyPremiumHealth) },
+                    onPremiumListingClick = { viewModel.handleAction(Action.OnListingClicked) },
+                    onPremiumUrgentCareClick = { viewModel.handleAction(Action.UrgentCareEditClicked(it)) },
                 )
             }
             val scrollIndex = scrollToItemIndex.value
@@ -163,20 +171,20 @@ fun DoktorOverviewScreen(bannerManager: BannerQueue, bannerComposeProvider: Opti
  */
 @Composable
 fun OverviewItem(
-    item: DisplayItem,
+    item: OverviewItem,
     index: Int,
     imageLoader: ImageLoader,
-    onOverviewItemClicked: (DisplayItem) -> Unit,
+    onOverviewItemClicked: (OverviewItem) -> Unit,
     onStinaCallToActionClicked: () -> Unit,
     onSettingsClicked: () -> Unit,
-    onPremiumBookingCardClick: (tag: String) -> Unit,
-    onPremiumBookingEditClick: (tag: String) -> Unit,
+    onPremiumBookingCardClick: (DisplayItem.BookingItem) -> Unit,
+    onPremiumBookingEditClick: (DisplayItem.BookingItem) -> Unit,
     onPremiumArticleClick: () -> Unit = {},
     onPremiumFaqSymptomsClick: () -> Unit = {},
     onPremiumSymptomsClick: () -> Unit = {},
     onPremiumHealthClick: () -> Unit = {},
     onPremiumListingClick: () -> Unit = {},
-    onPremiumUrgentCareClick: (DisplayItem.Clinic) -> Unit = {},
+    onPremiumUrgentCareClick: (DisplayItem.BookingItem) -> Unit = {},
 ): Boolean = when (item) {
     is DisplayItem.SubHeaderItem -> true.also { SubHeaderItem(item) }
     is DisplayItem.HeaderItem -> true.also { HeaderItem(item, imageLoader) }
@@ -192,30 +200,18 @@ fun OverviewItem(
         PromotedItem(
             item.title,
             imageLoader,
-            item.description,
+            item.badgeText,
             Modifier.fillMaxWidth(),
             item.image,
             onClick = { onOverviewItemClicked(item) },
         )
     }
 
-    is ListItem.ReadMoreItem -> true.also {
-        Row(
-            Modifier.padding(top = AppTheme.spacing.large, bottom = AppTheme.spacing.medium),
-            horizontalArrangement = Arrangement.Center,
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            TextLinkButton(onClick = { onOverviewItemClicked(item) }) {
-                Text(item.text)
-            }
-        }
-    }
-
     is ListItem.PromotedGeneralItem -> true.also {
         PromotedItem(
             item.title,
             imageLoader,
-            item.description,
+            item.badgeText,
             Modifier.fillMaxWidth(),
             item.image,
             onClick = { onOverviewItemClicked(item) },
@@ -224,19 +220,11 @@ fun OverviewItem(
 
     is DisplayItem.ConversationItem -> true.also {
         ConversationCard(
-            item.conversation,
+            item.commonConversationDisplayItem,
             imageLoader,
             rememberConversationCardStyle(),
             onClick = { onOverviewItemClicked(item) },
         )
-    }
-
-    is ListItem.ListingMapPreviewItem -> true.also {
-        OverviewCard {
-            // The preview receives the item-click callback itself rather than a wrapper bound to
-            // this item.
-            ListingMapPreview(item, imageLoader, onOverviewItemClicked)
-        }
     }
 
     is ListItem.SectionSpacerItem -> true.also { Spacer(Modifier.height(AppTheme.spacing.sectionSpacing)) }
@@ -247,7 +235,7 @@ fun OverviewItem(
         LatestArticleItem(item, Modifier.padding(top = AppTheme.spacing.xLarge), onPremiumArticleClick)
     }
     is ListItem.NavigateToFAQSymptomsItem -> true.also {
-        NavigateToFAQSymptomsItem(item, Modifier.padding(top = AppTheme.spacing.xLarge), onPremiumFaqSymptomsClick)
+        NavigateToFAQSymptomsItem(item, Modifier.padding(top = AppTheme.spacing.xLarge), onPremiumFaqSymptomsClick, onPremiumSymptomsClick)
     }
 
     is ListItem.PremiumHealthItem -> true.also {
@@ -256,19 +244,12 @@ fun OverviewItem(
             horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
             verticalAlignment = Alignment.CenterVertically,
         ) {
+            // The card's own icon and texts; its button opens the premium health screen.
             PremiumShortcutCard(
-                item.symptomsTitle,
-                item.symptomsText,
+                item.header,
+                item.subtitle,
                 Modifier.weight(1f),
-                onClick = onPremiumSymptomsClick,
-            )
-            // Only this shortcut card passes an explicit image and a positional click handler. The
-            // symptoms card passes neither an image nor a positional handler.
-            PremiumShortcutCard(
-                item.healthTitle,
-                item.healthText,
-                Modifier.weight(1f),
-                ImageSource.Resource(2131231183),
+                ImageSource.Resource(item.icon.id),
                 onPremiumHealthClick,
             )
         }
@@ -278,36 +259,15 @@ fun OverviewItem(
 
     is ListItem.PremiumBookingItem -> true.also {
         OverviewCard {
-            BookingItem(item, imageLoader, onPremiumBookingEditClick, onPremiumBookingCardClick)
+            PremiumBookingCard(item.bookingItem, imageLoader, onPremiumBookingEditClick, onPremiumBookingCardClick)
         }
     }
 
     is ListItem.UrgentCareBookingItem -> true.also {
-        val clinic = item.clinic
-        // clinic.isFull is passed once as is and once negated, so those two arguments always
-        // disagree. Card clicks and book clicks both go to the same urgent-care handler with this
-        // clinic.
-        ClinicCard(
-            Modifier.padding(horizontal = dimensionResource(2131166151), vertical = legacyDimens().cardPadding),
-            clinic.image,
-            clinic.name,
-            clinic.address,
-            clinic.distance,
-            clinic.rating,
-            clinic.reviewCount,
-            false,
-            clinic.openingHours,
-            clinic.price,
-            clinic.waitingTime,
-            clinic.tags,
-            imageLoader,
-            clinicCardColors(legacyColors().surface, legacyColors().outline, legacyColors().surface, legacyColors().surface),
-            clinic.isFull,
-            clinic.badge,
-            !clinic.isFull,
-            onClick = { onPremiumUrgentCareClick(clinic) },
-            onBookClick = { onPremiumUrgentCareClick(clinic) },
-        )
+        // Card clicks and edit clicks both go to the same urgent-care handler with this booking.
+        OverviewCard {
+            PremiumBookingCard(item.bookingItem, imageLoader, onPremiumUrgentCareClick, onPremiumUrgentCareClick)
+        }
     }
 
     else -> false

@@ -296,6 +296,25 @@ class DoktorOverviewViewModel(
 
     // Every action runs in its own coroutine, so actions may overlap and their events are sent in
     // the order they finish, not the order they arrived.
+    // The list pulled down: the patient's listing is fetched again, with the progress shown meanwhile
+    fun onRefresh() {
+        viewModelScope.launch {
+            uiState.update { it.copy(isLoading = true) }
+            listingRepository.fetchPatientListing(forceRefresh = true)
+            uiState.update { it.copy(isLoading = false) }
+        }
+    }
+
+    fun onOverviewItemClicked(item: OverviewItem) = handleAction(OverviewItemClicked(item))
+
+    fun onStinaCallToActionClicked() = handleAction(StinaSeekCareClicked)
+
+    fun onSettingsClicked() = handleAction(StinaSettingsClicked)
+
+    fun onPremiumBookingCardClick(booking: DisplayItem.BookingItem) = handleAction(OverviewItemClicked(booking))
+
+    fun onPremiumBookingEditClick(booking: DisplayItem.BookingItem) = handleAction(PremiumBookingEditClicked(booking))
+
     fun handleAction(action: Action) {
         viewModelScope.launch {
             when (action) {
