@@ -6,6 +6,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -19,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -40,7 +42,7 @@ fun UpcomingVaccines(
     // the header.
     Column(
         modifier = modifier.animateContentSize(),
-        verticalArrangement = Arrangement.spacedBy(DokCardTheme.spacing.sectionGap)
+        verticalArrangement = Arrangement.spacedBy(DimensionLocal.current.sectionGap)
     ) {
         // The count comes from the full list, so the title shows the same number whether or not
         // the rows are composed.
@@ -73,7 +75,7 @@ fun VaccineCardRows(
 
     Column(
         modifier = modifier.animateContentSize(),
-        verticalArrangement = Arrangement.spacedBy(DokCardTheme.spacing.cardGap)
+        verticalArrangement = Arrangement.spacedBy(DimensionLocal.current.itemGap)
     ) {
         // The list is split into rows of two, so five vaccines give rows of 2, 2 and 1.
         upcomingVaccines.chunked(2).forEach { rowItems ->
@@ -85,7 +87,7 @@ fun VaccineCardRows(
                         title = vaccine.vaccineName,
                         longestName = longestName,
                         longestId = longestId,
-                        modifier = Modifier.weight(1f).padding(DokCardTheme.spacing.cardGap),
+                        modifier = Modifier.weight(1f).padding(DimensionLocal.current.itemGap),
                         takenDoses = vaccine.takenDoses,
                         totalDoses = vaccine.totalDoses,
                         content = {
@@ -140,14 +142,14 @@ fun CollapsibleSectionHeader(
             painter = painterResource(R.drawable.vaccine_24),
             contentDescription = null,
             modifier = Modifier.weight(0.1f),
-            tint = DokColorTheme.current.contentColor,
+            tint = AppColors.current.contentColor,
         )
 
         Text(
             text = title,
             modifier = Modifier.weight(0.8f),
-            color = DokColorTheme.current.contentColor,
-            style = DokTypography.sectionTitle,
+            color = AppColors.current.contentColor,
+            style = AppTheme.typography.sectionTitle,
             textAlign = TextAlign.Start,
         )
 
@@ -155,7 +157,41 @@ fun CollapsibleSectionHeader(
             painter = painterResource(R.drawable.arrow_down_24),
             contentDescription = stringResource(R.string.toggle_section),
             modifier = Modifier.rotate(indicatorRotation).weight(0.1f),
-            tint = DokColorTheme.current.contentColor,
+            tint = AppColors.current.contentColor,
         )
+    }
+}
+
+/**
+ * One upcoming vaccination: its icon, name, subtitle and taken of total doses; a click opens it.
+ * The longest name and id of the list are laid out unseen under the name and subtitle, so every
+ * card of the rows takes the same room.
+ */
+@Composable
+fun VaccineCard(
+    title: String,
+    longestName: String,
+    longestId: String,
+    takenDoses: Int,
+    totalDoses: Int,
+    content: @Composable () -> Unit,
+    subtitle: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier.clickable(onClick = onClick),
+        verticalArrangement = Arrangement.spacedBy(DimensionLocal.current.itemGap),
+    ) {
+        content()
+        Box {
+            Text(text = longestName, modifier = Modifier.alpha(0f), style = AppTheme.typography.sectionTitle)
+            Text(text = title, color = AppColors.current.contentColor, style = AppTheme.typography.sectionTitle)
+        }
+        Box {
+            Text(text = longestId, modifier = Modifier.alpha(0f))
+            Text(text = subtitle, color = AppColors.current.contentColor)
+        }
+        Text(text = "$takenDoses/$totalDoses", color = AppColors.current.contentColor)
     }
 }

@@ -10,7 +10,7 @@ import se.elnefen.vaccine.models.UpcomingVaccination
 import se.elnefen.vaccine.models.VaccineCategory
 
 /**
- * enableFlag takes resolveValue(DefaultEnableFlag) only when the caller omits it, and is passed
+ * enableFlag takes the upcoming vaccinations toggle only when the caller omits it, and is passed
  * unchanged to VaccineCategoryList.
  */
 @Composable
@@ -21,23 +21,24 @@ fun VaccineCategoriesContent(
     onDialogConfirmed: () -> Unit,
     onDialogDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
-    enableFlag: Boolean = resolveValue(DefaultEnableFlag)
+    enableFlag: Boolean = FeatureFlags.get(FeatureFlag.upcomingVaccinations) as Boolean
 ) {
     StateDialog(
-        state = state.errorDialogState,
+        dialogState = state.errorDialogState,
         onDismissRequest = onDialogDismissRequest,
         onConfirmed = onDialogConfirmed
     )
 
-    Surface(
+    LoadingContainer(
         modifier = modifier,
-        isLoading = state.isLoading
+        isLoading = state.showCategoriesLoadingIndicator
     ) {
         VaccineCategoryList(
-            state = state,
+            vaccineCategories = state.categories,
+            upcomingVaccines = state.upcomingVaccines,
             onUpcomingVaccinationClick = onUpcomingVaccinationClick,
-            onVaccineCategoryItemClick = onVaccineCategoryItemClick,
-            enableFlag = enableFlag
+            onItemClick = onVaccineCategoryItemClick,
+            showUpcoming = enableFlag
         )
     }
 }
@@ -45,8 +46,8 @@ fun VaccineCategoriesContent(
 @Composable
 fun UserVaccineCategories(
     modifier: Modifier = Modifier,
-    viewModel: VaccineCategoriesViewModel = viewModel("params" to VaccineCategoriesParams(PatientInfo.User)),
-    navigator: AppNavigator = navigator()
+    viewModel: VaccineCategoriesViewModel = viewModelArguments("params" to VaccineCategoriesParams(PatientInfo.User)),
+    navigator: AppNavigator2 = injectedNavigator()
 ) {
     // Keyed on viewModel, so collection restarts only for a different view model instance. It is
     // cancelled when this composable leaves composition.
@@ -54,13 +55,13 @@ fun UserVaccineCategories(
         viewModel.effects
             .collect {
                 when (it) {
-                    is VaccineCategoryViewEffect.NavigateToVaccineList -> {
+                    is VaccineNavigation.NavigateBack -> {
                         // This effect pops the whole navigator instead of opening a new screen.
                         navigator.popAll()
                     }
 
-                    is VaccineCategoryViewEffect.NavigateToVaccine -> navigator.openCategory(it.patient, it.code)
-                    is VaccineCategoryViewEffect.NavigateToUpcomingVaccination -> navigator.openUpcomingVaccination(it.patient, it.code)
+                    is VaccineNavigation.NavigateToVaccineList -> navigator.openCategory(it.patientInfo, it.categoryId)
+                    is VaccineNavigation.NavigateToVaccine -> navigator.openUpcomingVaccination(it.patientInfo, it.vaccineId)
                 }
             }
     }
@@ -68,20 +69,20 @@ fun UserVaccineCategories(
     // Each new uiState value triggers recomposition with the latest state.
     val state by viewModel.uiState.collectAsState()
 
-    // Dismiss requests are ignored, and only confirming the dialog sends ActionDismiss. Category
-    // clicks pass just the category name, while upcoming clicks pass the whole item.
+    // Dismiss requests are ignored, and only confirming the dialog sends ErrorDialogDismissed.
+    // Category clicks pass just the category id, while upcoming clicks pass the whole item.
     VaccineCategoriesContent(
         modifier = modifier.padding(horizontal = CardTheme.dimensions.horizontalPadding),
         state = state,
         onDialogConfirmed = {
-            viewModel.handleAction(VaccineCategoryViewAction.ActionDismiss)
+            viewModel.handleAction(VaccineCategoriesAction.ErrorDialogDismissed)
         },
         onDialogDismissRequest = {},
         onVaccineCategoryItemClick = {
-            viewModel.handleAction(VaccineCategoryViewAction.ActionCategoryClick(it.name))
+            viewModel.handleAction(VaccineCategoriesAction.VaccineSelected(it.id))
         },
         onUpcomingVaccinationClick = {
-            viewModel.handleAction(VaccineCategoryViewAction.ActionUpcomingClick(it))
+            viewModel.handleAction(VaccineCategoriesAction.VaccineCodeSelected(it))
         }
     )
 }

@@ -2,14 +2,17 @@ package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.S
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import se.elnefen.vaccine.models.UpcomingVaccination
 import se.elnefen.vaccine.models.VaccineCategory
 
@@ -25,26 +28,26 @@ fun VaccineCategoryList(
     onUpcomingVaccinationClick: (UpcomingVaccination) -> Unit,
     onItemClick: (VaccineCategory) -> Unit,
     modifier: Modifier = Modifier,
-    showUpcoming: Boolean = FlagStore.get(ShowUpcomingVaccinationsFlag) as Boolean,
+    showUpcoming: Boolean = FeatureFlags.get(FeatureFlag.upcomingVaccinations) as Boolean,
     showFooter: Boolean = true,
 ) = Column(modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
     Column(verticalArrangement = Arrangement.spacedBy(DimensionLocal.current.itemSpacing)) {
         // An empty upcoming list hides the cards, divider and section spacer together.
         if (showUpcoming && upcomingVaccines.isNotEmpty()) {
-            VaccineCardRows(upcomingVaccines, onUpcomingVaccinationClick, showFooter = showFooter)
-            HorizontalLine(color = AppColors.current.divider)
-            IndexUtils(modifier = S.B(Modifier, DimensionLocal.current.sectionSpacing))
+            VaccineCardRows(upcomingVaccines.toClinicList(), onUpcomingVaccinationClick)
+            Divider(color = AppColors.current.divider)
+            Spacer(modifier = Modifier.height(DimensionLocal.current.sectionSpacing))
         }
 
         Column(verticalArrangement = Arrangement.Center) {
             vaccineCategories.forEach { category ->
                 ButtonUi(
                     modifier = Modifier.fillMaxWidth(),
-                    text = category.name,
+                    name = category.name,
                     onClick = { onItemClick(category) },
                 )
                 // A spacer follows every button, including the last.
-                IndexUtils(modifier = S.c(Modifier, DimensionLocal.current.itemSpacing))
+                Spacer(modifier = Modifier.height(DimensionLocal.current.itemSpacing))
             }
         }
     }
@@ -52,9 +55,9 @@ fun VaccineCategoryList(
     // This depends only on the flag, so the subtitle still shows when there are no upcoming
     // vaccinations.
     if (showUpcoming) {
-        SubtitledTextKt(
-            title = StringResources.stringResource(R.string.feature__vaccine__more__title),
-            subtitle = StringResources.stringResource(R.string.feature__vaccine__more__subtitle),
+        SubtitledText(
+            title = stringResource(R.string.feature__vaccine__more__title),
+            subtitle = stringResource(R.string.feature__vaccine__more__subtitle),
             modifier = Modifier.wrapContentHeight().fillMaxWidth(),
         )
     }
