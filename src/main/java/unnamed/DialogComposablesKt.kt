@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Patterns
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -9,11 +10,13 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -21,8 +24,11 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import unnamed.ChatHelpers.Companion.modifyIf
 
 @Composable
 fun DialogRouter(
@@ -74,7 +80,7 @@ private fun PlainContent(
             // The slot being cancelled is drawn with the selected styling.
             val slot : UiSlot = state.slot
             LabeledText(
-                text = slot.date.formatShortWeekdayDate(),
+                text = DateFormatUtils.formatShortWeekdayDate(slot.start),
                 label = slot.time,
                 selected = true
             )
@@ -92,7 +98,8 @@ private fun PlainContent(
             colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
             contentPadding = PaddingValues(AppTheme.spacing.small),
             content = {
-                ButtonLabelContent(state = state)
+                ButtonLabelContent(BookingViewModel.AuthAction.Labeled(UiText.ResourceText(R.string.booking_policy_cancel)))
+                    .invoke(this, currentComposer, 0)
             }
         )
     }
@@ -112,7 +119,7 @@ private fun LabeledText(
     }
     // Keyed on selected, so the lambda given to strikeThroughIf is recreated only when selected
     // changes, not on every recomposition.
-    val dateStyle = textStyle.strikeThroughIf(remember(selected) { { selected } })
+    val dateStyle = textStyle.modifyIf(remember(selected) { { selected } })
 
     val labelStyle = if (selected) {
         AppTheme.typography.body2.copy(color = AppTheme.typography.body2.color.copy(alpha = 0.5f))
@@ -120,7 +127,7 @@ private fun LabeledText(
         AppTheme.typography.body2
     }
     // Same keying as the date style, so both lines switch together when selected flips.
-    val timeStyle = labelStyle.strikeThroughIf(remember(selected) { { selected } })
+    val timeStyle = labelStyle.modifyIf(remember(selected) { { selected } })
 
     Column(
         modifier = Modifier.padding(AppTheme.spacing.medium),
@@ -143,7 +150,7 @@ private fun ConfirmationContent(
             // This slot is not marked selected, so it keeps the full-opacity body styles.
             val slot : UiSlot = state.slot
             LabeledText(
-                text = slot.date.formatShortWeekdayDate(),
+                text = DateFormatUtils.formatShortWeekdayDate(slot.start),
                 label = slot.time
             )
         }
@@ -155,7 +162,10 @@ private fun ConfirmationContent(
             shape = AppTheme.shapes.medium,
             colors = ButtonDefaults.buttonColors(backgroundColor = AppTheme.colors.primary),
             contentPadding = PaddingValues(AppTheme.spacing.small),
-            content = { ButtonLabelContent(state = state) }
+            content = {
+                ButtonLabelContent(BookingViewModel.AuthAction.Labeled(UiText.ResourceText(R.string.booking_button_title)))
+                    .invoke(this, currentComposer, 0)
+            }
         )
     }
 }
@@ -170,7 +180,7 @@ private fun EditContent(state: BookingViewModel.DialogState.Edit, onEditClicked:
             // styling, which shows the change at a glance.
             val previousSlot : UiSlot = state.previousSlot
             LabeledText(
-                text = previousSlot.date.formatShortWeekdayDate(),
+                text = DateFormatUtils.formatShortWeekdayDate(previousSlot.start),
                 label = previousSlot.time,
                 selected = true
             )
@@ -181,7 +191,7 @@ private fun EditContent(state: BookingViewModel.DialogState.Edit, onEditClicked:
 
             val slot : UiSlot = state.slot
             LabeledText(
-                text = slot.date.formatShortWeekdayDate(),
+                text = DateFormatUtils.formatShortWeekdayDate(slot.start),
                 label = slot.time
             )
         }
@@ -196,7 +206,8 @@ private fun EditContent(state: BookingViewModel.DialogState.Edit, onEditClicked:
             colors = ButtonDefaults.buttonColors(backgroundColor = AppTheme.colors.primary),
             contentPadding = PaddingValues(AppTheme.spacing.small),
             content = {
-                ButtonLabelContent(state = state)
+                ButtonLabelContent(BookingViewModel.AuthAction.Labeled(UiText.ResourceText(R.string.booking_button_title)))
+                    .invoke(this, currentComposer, 0)
             }
         )
     }
@@ -213,7 +224,7 @@ private fun LinkContent(
                 .padding(AppTheme.spacing.medium)
                 .fillMaxWidth()
         ) {
-            val text: String = state.buttonText.text(LocalContext.current)
+            val text: String = state.buttonText.asString(LocalContext.current)
             Text(
                 text = text,
                 modifier = Modifier.padding(AppTheme.spacing.medium),
@@ -221,7 +232,7 @@ private fun LinkContent(
                 style = AppTheme.typography.body1
             )
 
-            val linkText: String = state.linkText.text(LocalContext.current)
+            val linkText: String = state.linkText.asString(LocalContext.current)
             // Keyed on onLinkClicked, so one wrapper lambda is kept while the callback stays the
             // same, and a new one is made when it changes.
             LinkText(
@@ -239,5 +250,29 @@ private fun LinkContent(
                 onLinkClick = remember(onLinkClicked) { { link: String -> onLinkClicked(link) } }
             )
         }
+    }
+}
+
+/** The text with each web address in it drawn in linkStyle; a click on one hands its address on. */
+@Composable
+private fun LinkText(
+    text: String,
+    modifier: Modifier,
+    style: TextStyle,
+    linkStyle: SpanStyle,
+    onLinkClick: (String) -> Unit,
+) {
+    val annotated = remember(text, linkStyle) {
+        buildAnnotatedString {
+            append(text)
+            val matcher = Patterns.WEB_URL.matcher(text)
+            while (matcher.find()) {
+                addStyle(linkStyle, matcher.start(), matcher.end())
+                addStringAnnotation("link", matcher.group(), matcher.start(), matcher.end())
+            }
+        }
+    }
+    ClickableText(text = annotated, modifier = modifier, style = style) { offset ->
+        annotated.getStringAnnotations("link", offset, offset).firstOrNull()?.let { onLinkClick(it.item) }
     }
 }
