@@ -440,7 +440,11 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<Context> tokenizerProvider = this::context;
 
-    public final Provider<Feature> trackingProvider = () -> Feature.INSTANCE;
+    /**
+     * The add-children use case: the patient and its clinics, over the chat SDK's patient side
+     * and the clinic repository.
+     */
+    public final Provider<SessionProvider> trackingProvider = single(() -> new PatientRepositoryImpl(patientRepositoryProvider.get(), httpClientProvider.get()));
 
     public final Provider<AnalyticsTracker4> hintProvider = amplitudeAnalyticsProvider;
 
