@@ -19,10 +19,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import coil.ImageLoader
 
 @Composable
 fun ConsentScreenContent(
-    state: ConsentViewModel.PremiumHealthUiState,
+    state: PremiumHealthViewModel.UiState,
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
     onCancel: () -> Unit,
@@ -31,22 +32,22 @@ fun ConsentScreenContent(
     onReloadList: () -> Unit,
     onStartDataSourceClick: () -> Unit,
     onSupportedDataSourceClick: () -> Unit,
-    onPointClick: (ConsentViewModel.Point) -> Unit,
-    urlClickIntentCreator: UrlClickIntentCreator,
+    onPointClick: (PremiumHealthViewModel.Action) -> Unit,
+    urlClickIntentCreator: ImageLoader,
 ) = with(state) {
     // Dismissing the error dialog calls onConfirm, and its positive button does nothing.
     StateDialog(
-        state = errorDialogState,
-        onPositiveClick = {},
-        onDismiss = onConfirm,
+        dialogState = errorDialogState,
+        onDismissRequest = onConfirm,
+        onConfirmed = {},
     )
 
     // For the closed-hours dialog, the positive button calls onDismiss and dismissing calls
     // onCancel.
     StateDialog(
-        state = closedHoursDialogState,
-        onPositiveClick = onDismiss,
-        onDismiss = onCancel,
+        dialogState = closedHoursDialogState,
+        onDismissRequest = onCancel,
+        onConfirmed = onDismiss,
     )
 
     val scrollState = rememberScrollState()
@@ -99,7 +100,7 @@ fun ConsentScreenContent(
 
         // The button shows only while a banner is present, and a tap sends the banner's own action
         // to onPointClick.
-        banner?.let { visibleBanner ->
+        healthStatus?.let { visibleBanner ->
             AppButton(
                 onClick = { onPointClick(visibleBanner.action) },
                 modifier = Modifier
@@ -108,7 +109,7 @@ fun ConsentScreenContent(
                 colors = AppButtonDefaults.colors(AppTheme.colors.buttonContainer, AppTheme.colors.buttonContent),
                 icon = {},
             ) {
-                Text(text = visibleBanner.title)
+                Text(text = visibleBanner.title.asString(LocalContext.current))
             }
         }
 
@@ -116,20 +117,20 @@ fun ConsentScreenContent(
         // nothing.
         items.forEach { listItem ->
             when (listItem) {
-                is ConsentViewModel.ListItem.PointItem -> {
+                is PremiumHealthViewModel.ListItem.CategoryItem -> {
                     Column {
-                        Title(
+                        SectionHeader(
                             item = listItem,
-                            urlClickIntentCreator = urlClickIntentCreator,
-                            onIconUrlClick = { onPointClick(listItem.action) },
+                            imageLoader = urlClickIntentCreator,
+                            onClick = { onPointClick(listItem.action) },
                         )
                         Divider(color = AppTheme.colors.divider)
                     }
                 }
 
-                is ConsentViewModel.ListItem.Header -> {
+                is PremiumHealthViewModel.ListItem.HeaderItem -> {
                     Text(
-                        text = listItem.action.asString(
+                        text = listItem.title.asString(
                             context = LocalContext.current,
                         ),
                         style = AppTheme.typography.subtitle,
@@ -165,16 +166,18 @@ fun ConsentScreenContent(
 
         // The reject button calls onStartDataSourceClick and the accept button below calls
         // onSupportedDataSourceClick, so swapping the callbacks swaps the consent outcome.
-        EqualWidthButton(
+        AppButton(
             text = stringResource(R.string.consent_reject),
             onClick = onStartDataSourceClick,
+            modifier = Modifier.fillMaxWidth(),
         )
 
         Spacer(Modifier.height(AppTheme.dimens.itemSpacing))
 
-        EqualWidthButton(
+        AppButton(
             text = stringResource(R.string.consent_accept),
             onClick = onSupportedDataSourceClick,
+            modifier = Modifier.fillMaxWidth(),
         )
 
         // The trailing space keeps the last button off the bottom edge when the column is scrolled
