@@ -7,15 +7,15 @@ class ChoiceInputHandler(
     private val choiceSource: ChatMessageState,
 ) : (ChoiceViewData) -> Unit {
     /**
-     * The reply reuses the source message's content, parent id and timestamp, not fresh values.
+     * The reply reuses the source message's conversation, id and creation time, not fresh values.
      */
     override fun invoke(choiceInput: ChoiceViewData) {
-        sender.chatActionHandler.sendReply(
+        sender.listener.sendReply(
             ChatReply.ChoiceInputReply(
-                choiceSource.content,
-                ChoiceInput(choiceInput.id, choiceInput.customCallback, choiceInput.childSerializers),
-                choiceSource.parentId,
-                choiceSource.timestamp,
+                conversationId = choiceSource.conversationId,
+                choiceInput = ChoiceInput(choiceInput.id, choiceInput.text, null, choiceInput.customCallback),
+                parentId = choiceSource.id,
+                created = choiceSource.created,
             )
         )
     }

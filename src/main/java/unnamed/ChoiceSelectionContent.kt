@@ -1,6 +1,14 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import java.time.ZonedDateTime
 import androidx.recyclerview.widget.RecyclerView
 
 // The holder of the choice row, as ContentLambda13 hands it in
@@ -42,13 +50,13 @@ fun ChoiceSelectionContent(
                 },
                 where.created,
                 isCurrent,
-                (where).isEnabled,
-                (where).isExpanded,
+                !(where).sendingFailed,
+                (where).isDateShown,
                 null,
-                { holder.onChoiceSelected(where) },
-                { holder.onEditClicked() },
+                { holder.onChoiceSelected(where, it) },
+                { holder.onEditClicked(where) },
                 { holder.onChoiceSubmitted(where) },
-                { holder.onDismissed() }
+                { holder.onDismissed(where) }
             )
         }
         else -> {
@@ -63,4 +71,75 @@ fun ChoiceSelectionContent(
             }
         }
     }
+}
+
+/**
+ * The bot's single choice row: while the question is unanswered and current (or opened again),
+ * its options as chips, a tap on one handing it to [onChoiceSelected]; once answered, the answer as
+ * the patient's bubble, with undo while it is the current question ([onEditClicked]) and send again
+ * when sending failed ([onChoiceSubmitted]); a tap on the bubble calls [onDismissed].
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun ChoiceSelectorHost(
+    isAnswered: Boolean,
+    answer: String,
+    choices: List<ChoiceViewData>,
+    created: ZonedDateTime,
+    isCurrent: Boolean,
+    isEnabled: Boolean,
+    isExpanded: Boolean,
+    modifier: Modifier?,
+    onChoiceSelected: (ChoiceViewData) -> Unit,
+    onEditClicked: () -> Unit,
+    onChoiceSubmitted: () -> Unit,
+    onDismissed: () -> Unit,
+) {
+    Column((modifier ?: Modifier).fillMaxWidth()) {
+        if (isAnswered) {
+            MediaBubble(
+                text = answer,
+                created = created,
+                isShowUndo = isCurrent,
+                isUndoFailed = false,
+                isShowSendingFailed = !isEnabled,
+                groupInfo = BubblePosition.NOT_IN_GROUP,
+                isError = !isEnabled,
+                copyClicked = { onDismissed() },
+                onUndoClicked = onEditClicked,
+                onUploadAgainClicked = onChoiceSubmitted,
+            )
+        } else if (isCurrent || isExpanded) {
+            FlowRow(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.extraSmall, Alignment.End),
+            ) {
+                choices.forEach { choice ->
+                    ChoiceChip(text = choice.text, selected = false, onClick = { onChoiceSelected(choice) }, type = ButtonType.SECONDARY)
+                }
+            }
+        }
+    }
+}
+
+// A picked option: one with its own callback runs it, any other is sent as the answer
+internal fun ChoiceMessageHolder.onChoiceSelected(reply: ChoiceReply2, choice: ChoiceViewData) {
+    val callback = choice.customCallback
+    if (callback != null) callback() else ChoiceInputHandler(this, reply).invoke(choice)
+}
+
+// The answer taken back, so the question can be answered again
+internal fun ChoiceMessageHolder.onEditClicked(reply: ChoiceReply2) {
+    listener.sendReply(ChatReply.UndoLastReply(reply.conversationId, reply.id, null))
+}
+
+// The answer whose send failed, sent again under its own localId
+internal fun ChoiceMessageHolder.onChoiceSubmitted(reply: ChoiceReply2) {
+    val choiceInput = reply.choiceInput ?: return
+    listener.sendReply(ChatReply.ChoiceInputReply(reply.conversationId, reply.localId, choiceInput, reply.id, reply.created))
+}
+
+// A tap on the answer shows or hides its date
+internal fun ChoiceMessageHolder.onDismissed(reply: ChoiceReply2) {
+    listener.messages.activateItem(reply.id)
 }
