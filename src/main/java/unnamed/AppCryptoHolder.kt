@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * client, the crypto context and the dispatcher they run on for the screens of its scope. Nothing
  * reads it yet beyond the graph.
  */
-internal class AppCryptoHolder(
+class AppCryptoHolder internal constructor(
     private val dispatcher: CoroutineDispatcher,
     private val bankIdClient: DataStore,
     private val cryptoContext: CryptoContextProvider,

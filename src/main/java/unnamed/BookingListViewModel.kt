@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * their conversations, the appointment repository for the booked appointments. The screen reads
  * [state], collects [events] into the navigator and hands each tap to [onAction].
  */
-internal class BookingListViewModel(
+class BookingListViewModel internal constructor(
     private val carealot: CarealotApi,
     private val appointmentRepository: AppointmentRepository,
 ) : ViewModel() {

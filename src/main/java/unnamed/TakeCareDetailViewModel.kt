@@ -19,7 +19,7 @@ import se.elnefen.clinic.models.ClinicInformation
  * reschedule links of its metadata; the screen's actions go through [onAction]
  * (TakeCareHandleActionCoroutine), what the screen does next comes out on [events].
  */
-internal class TakeCareDetailViewModel(
+class TakeCareDetailViewModel internal constructor(
     private val appointmentRepository: AppointmentRepository,
     private val clinicRepository: ClinicNetworkRepository,
     private val json: Json,

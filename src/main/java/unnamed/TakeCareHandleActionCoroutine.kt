@@ -7,7 +7,7 @@ import unnamed.TakeCareDetailViewModel.AlertType
 import unnamed.TakeCareDetailViewModel.Event
 import unnamed.TakeCareDetailViewModel.LoadingState
 
-internal class TakeCareHandleActionCoroutine(
+class TakeCareHandleActionCoroutine(
     private val action: Action,
     private val viewModel: TakeCareDetailViewModel
 ) {
