@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import java.util.UUID
 import kotlinx.coroutines.launch
 
 class ChatActionHandler(
@@ -120,6 +121,29 @@ class ChatActionHandler(
 
 	fun sendReply(reply: ChatReply) {
 		core.onChatBotReply(reply)
+	}
+
+	/**
+	 * A thumb on the rating row: the rating is shown at once and sent; a failed send shows as an
+	 * error.
+	 */
+	fun onRatingClicked(model: RatingWidgetModel, isPositive: Boolean) {
+		core.viewModelScope.launch {
+			val result = ChatKoinContext.get().get<RateConversationUseCase>()
+				.execute(messages, model.ratingId, isPositive, model.conversationId, UUID.randomUUID().toString())
+			if (result is RateResult.Failure) core.setError(result.error)
+		}
+	}
+
+	/**
+	 * The comment on a rating, shown at once and sent; a failed send shows as an error.
+	 */
+	fun onFeedbackComment(model: RatingWidgetModel, comment: String) {
+		core.viewModelScope.launch {
+			val result = ChatKoinContext.get().get<FeedbackCommentUseCase>()
+				.execute(messages, model.ratingId, comment, model.conversationId, UUID.randomUUID().toString())
+			if (result is UseCaseResult.Failure) core.setError(result.error)
+		}
 	}
 
 	fun resendMessage(position: Int) {

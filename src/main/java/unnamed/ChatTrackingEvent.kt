@@ -40,6 +40,7 @@ sealed class ChatTrackingEvent {
     object RatingDismissed : ChatTrackingEvent()
     object RatingNegative : ChatTrackingEvent()
     object RatingPositive : ChatTrackingEvent()
+    object RatingSent : ChatTrackingEvent()
     object SendMessage : ChatTrackingEvent()
     object SpeakerDisabled : ChatTrackingEvent()
     object SpeakerEnabled : ChatTrackingEvent()

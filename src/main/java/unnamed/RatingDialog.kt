@@ -1,6 +1,14 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ThumbDown
+import androidx.compose.material.icons.filled.ThumbUp
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -34,7 +42,7 @@ internal fun RatingDialog(
     var isStartDetected by rememberSaveable { mutableStateOf(false) }
 
     Surface(
-        modifier = modifier.padding(top = Separators.spacing, bottom = Separators.spacing),
+        modifier = modifier.padding(top = AppTheme.dimens.spacing, bottom = AppTheme.dimens.spacing),
         shape = LocalButtonTheme.current.largeShape,
         color = ColorKey.current.surface
     ) {
@@ -77,7 +85,7 @@ internal fun RatingDialog(
                     // This flag is shared with the Other branch, so RatingSent is reported once
                     // even if the state moves between them.
                     if (!isSendDetected) {
-                        analyticsListener.invoke(AnalyticsEvent.RatingSent)
+                        analyticsListener.invoke(ChatTrackingEvent.RatingSent)
                         isSendDetected = true
                     }
 
@@ -96,7 +104,7 @@ internal fun RatingDialog(
                 FeedbackField(commentActionHandler, onFocusChanged)
 
                 if (!isSendDetected) {
-                    analyticsListener.invoke(AnalyticsEvent.RatingSent)
+                    analyticsListener.invoke(ChatTrackingEvent.RatingSent)
                     isSendDetected = true
                 }
             }
@@ -122,4 +130,20 @@ private fun FeedbackMessage(isSuccess: Boolean) {
     // Hides the keyboard when the message replaces the field; nothing happens if no controller is
     // present.
     LocalSoftwareKeyboardController.current?.hide()
+}
+
+// The rating request: thumbs up and thumbs down
+@Composable
+private fun ConfirmButtons(clickOnPositiveButton: () -> Unit, clickOnNegativeButton: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(AppTheme.dimens.spacing),
+        horizontalArrangement = Arrangement.SpaceEvenly,
+    ) {
+        IconButton(onClick = clickOnPositiveButton) {
+            Icon(imageVector = Icons.Filled.ThumbUp, contentDescription = null)
+        }
+        IconButton(onClick = clickOnNegativeButton) {
+            Icon(imageVector = Icons.Filled.ThumbDown, contentDescription = null)
+        }
+    }
 }
