@@ -67,7 +67,7 @@ abstract class AppNavigator(
 
     fun openVideoCall(conversationId: String) = startCall(conversationId)
 
-    fun openEditUser(profile: Profile) = handleAction(profile)
+    fun openEditUser(profile: ListenerContext) = handleAction(profile)
 
     fun openNewSettings() = showSettingsTab()
 
@@ -161,7 +161,7 @@ abstract class AppNavigator(
 
     abstract fun onEvent(event: ScreenRoute)
 
-    abstract fun handleAction(action: Profile)
+    abstract fun handleAction(action: ListenerContext)
 
     abstract override fun refresh()
 
