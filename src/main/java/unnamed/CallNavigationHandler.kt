@@ -1,13 +1,13 @@
 package unnamed
 
 import kotlinx.serialization.json.Json
-import androidx.lifecycle.ViewModel
 
 /**
- * The call video widget's navigation view model as the app graph builds it: the chat SDK and the
- * app's Json.
+ * The app's call video widget view model (DoktorCallVideoWidget) as the app graph builds it: the
+ * chat SDK's video widget view model, whose video state and navigation to the current call it
+ * keeps, with the app's Json.
  */
 class CallNavigationHandler(
-    private val carealot: CarealotApi,
+    carealot: CarealotApi,
     private val json: Json,
-) : ViewModel()
+) : CallVideoWidgetViewModel(carealot)
