@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun handleAction(action: ListedProfilesAction, viewModel: ListedProfilesViewModel) {
+internal suspend fun handleListedProfilesAction(action: ListedProfilesAction, viewModel: ListedProfilesViewModel) {
     if (action is ListedProfilesAction.PressedOnProfile) {
         val currentProfile = action.profile
 
@@ -12,7 +12,7 @@ private suspend fun handleAction(action: ListedProfilesAction, viewModel: Listed
         // concurrently.
         viewModel.state.update {
             it
-                .copy(errorDialog = VisibilityState.Dismissed)
+                .copy(dialog = VisibilityState.Hidden)
         }
 
     }

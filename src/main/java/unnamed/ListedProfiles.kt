@@ -19,7 +19,7 @@ fun ListedProfiles(
     imageLoader: ImageLoader,
     modifier: Modifier = Modifier,
     viewModel: ListedProfilesViewModel = hiltViewModel(),
-    navigator: AppNavigator = getAppNavigator()
+    navigator: AppNavigator2 = injectedNavigator()
 ) {
     val state by viewModel.state.collectAsState()
 
@@ -36,13 +36,13 @@ fun ListedProfiles(
             viewModel.viewModelScope.launch {
                 // viewModelScope lets the action finish even if this composable leaves
                 // composition.
-                viewModel.handleAction(UserAction.DialogConfirmed)
+                viewModel.handleAction(ListedProfilesAction.Refresh)
             }
         },
         onProfileClick = { profile ->
             when (profile) {
                 is DoctorProfile -> {
-                    val action = UserAction.PressedOnProfile(profile)
+                    val action = ListedProfilesAction.PressedOnProfile(profile)
                     viewModel.viewModelScope.launch {
                         viewModel.handleAction(action)
                     }
@@ -69,7 +69,7 @@ fun ProfileList(
     // Dismissing does nothing. Only confirming reaches the view model.
     StateDialog(state.dialog, {}, onErrorDialogConfirmed)
 
-    ProgressSurface(isLoading = state.isLoading) {
+    LoadingContainer(isLoading = state.isLoading) {
         // The modifier's verticalScroll does the scrolling, so the list's own scrolling stays off
         // to avoid nested vertical scrolls.
         profileList(
@@ -80,10 +80,9 @@ fun ProfileList(
                 .padding(horizontal = AppTheme.spacing.m)
                 .padding(top = AppTheme.spacing.m),
             imageLoader = imageLoader,
-            scrollEnabled = false,
-            itemContent = ProfileItemContent,
+            enabled = false,
             onProfileClick = onProfileClick,
-            itemTrailing = ProfileItemTrailing
+            onAddChildClick = {},
         )
     }
 }
