@@ -1,3 +1,5 @@
+@file:JvmName("BookingItemAliases")
+
 package unnamed
 
 import java.time.ZonedDateTime
