@@ -123,8 +123,9 @@ sealed class ChatMessage {
         val isShowSendingFailed: Boolean,
     ) : ChatMessage()
 
-    /** The address question of the bot and the address given. */
+    /** The address question of the bot (key: its widget message's id) and the address given. */
     class AddressMessage(
+        val key: Int,
         val localId: String,
         val isConfirmed: Boolean,
         val address: UiAddress,

@@ -1,14 +1,7 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import java.time.ZonedDateTime
 import androidx.recyclerview.widget.RecyclerView
 
 // The holder of the choice row, as ContentLambda13 hands it in
@@ -36,27 +29,29 @@ fun ChoiceSelectionContent(
                 where.inputOptions.find { it.key == where.choiceId }
                     ?.title ?: where.choiceInput?.title.orEmpty()
             val holder = insets as ChoiceMessageHolder
-            ChoiceSelectorHost(
+            ChoiceMessageView(
                 where2,
                 where3,
                 (where.inputOptions).map {
                     // Each entry carries the message's itemId, not its own choice id.
-                    ChoiceViewData(
-                        where.id,
+                    UiChoiceInput(
                         it.title,
                         it.key,
+                        where.id,
                         it.customCallback
                     )
                 },
                 where.created,
                 isCurrent,
-                !(where).sendingFailed,
-                (where).isDateShown,
-                null,
-                { holder.onChoiceSelected(where, it) },
-                { holder.onEditClicked(where) },
-                { holder.onChoiceSubmitted(where) },
-                { holder.onDismissed(where) }
+                (where).undoFailed,
+                (where).sendingFailed,
+                Modifier,
+                // Undo takes the answer back, so the question can be answered again
+                { holder.listener.sendReply(ChatReply.UndoLastReply(where.conversationId, where.id, null)) },
+                // The answer whose send failed, sent again under its own localId
+                { where.choiceInput?.let { holder.listener.sendReply(ChatReply.ChoiceInputReply(where.conversationId, where.localId, it, where.id, where.created)) } },
+                ChoiceInputHandler(holder, where),
+                { holder.listener.onQuery(it) }
             )
         }
         else -> {
@@ -73,73 +68,3 @@ fun ChoiceSelectionContent(
     }
 }
 
-/**
- * The bot's single choice row: while the question is unanswered and current (or opened again),
- * its options as chips, a tap on one handing it to [onChoiceSelected]; once answered, the answer as
- * the patient's bubble, with undo while it is the current question ([onEditClicked]) and send again
- * when sending failed ([onChoiceSubmitted]); a tap on the bubble calls [onDismissed].
- */
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-fun ChoiceSelectorHost(
-    isAnswered: Boolean,
-    answer: String,
-    choices: List<ChoiceViewData>,
-    created: ZonedDateTime,
-    isCurrent: Boolean,
-    isEnabled: Boolean,
-    isExpanded: Boolean,
-    modifier: Modifier?,
-    onChoiceSelected: (ChoiceViewData) -> Unit,
-    onEditClicked: () -> Unit,
-    onChoiceSubmitted: () -> Unit,
-    onDismissed: () -> Unit,
-) {
-    Column((modifier ?: Modifier).fillMaxWidth()) {
-        if (isAnswered) {
-            MediaBubble(
-                text = answer,
-                created = created,
-                isShowUndo = isCurrent,
-                isUndoFailed = false,
-                isShowSendingFailed = !isEnabled,
-                groupInfo = BubblePosition.NOT_IN_GROUP,
-                isError = !isEnabled,
-                copyClicked = { onDismissed() },
-                onUndoClicked = onEditClicked,
-                onUploadAgainClicked = onChoiceSubmitted,
-            )
-        } else if (isCurrent || isExpanded) {
-            FlowRow(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.extraSmall, Alignment.End),
-            ) {
-                choices.forEach { choice ->
-                    ChoiceChip(text = choice.text, selected = false, onClick = { onChoiceSelected(choice) }, type = ButtonType.SECONDARY)
-                }
-            }
-        }
-    }
-}
-
-// A picked option: one with its own callback runs it, any other is sent as the answer
-internal fun ChoiceMessageHolder.onChoiceSelected(reply: ChoiceReply2, choice: ChoiceViewData) {
-    val callback = choice.customCallback
-    if (callback != null) callback() else ChoiceInputHandler(this, reply).invoke(choice)
-}
-
-// The answer taken back, so the question can be answered again
-internal fun ChoiceMessageHolder.onEditClicked(reply: ChoiceReply2) {
-    listener.sendReply(ChatReply.UndoLastReply(reply.conversationId, reply.id, null))
-}
-
-// The answer whose send failed, sent again under its own localId
-internal fun ChoiceMessageHolder.onChoiceSubmitted(reply: ChoiceReply2) {
-    val choiceInput = reply.choiceInput ?: return
-    listener.sendReply(ChatReply.ChoiceInputReply(reply.conversationId, reply.localId, choiceInput, reply.id, reply.created))
-}
-
-// A tap on the answer shows or hides its date
-internal fun ChoiceMessageHolder.onDismissed(reply: ChoiceReply2) {
-    listener.messages.activateItem(reply.id)
-}

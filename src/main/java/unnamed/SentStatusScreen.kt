@@ -20,7 +20,7 @@ import java.time.ZonedDateTime
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SentStatusScreen(
-    inputOptions: List<ChoiceViewData>,
+    inputOptions: List<UiChoiceInput>,
     sentIds: List<String>,
     dateTime: ZonedDateTime,
     isDateShown: Boolean,
@@ -56,7 +56,7 @@ fun SentStatusScreen(
                         // Each chip toggles by itself: the first tap adds its id through onClick
                         // and the next tap removes it through onLongClick.
                         ConfirmButton(
-                            inputText = it.id,
+                            inputText = it.choiceId,
                             label = it.text,
                             onClick = remember {
                                 { id: String -> selectedInput.value = SelectedIds((selectedInput.value.ids + id).toMutableSet()) }
@@ -89,7 +89,7 @@ fun SentStatusScreen(
             val separator = stringResource(id = R.string.sent)
             // The index refers to the position in sentIds, not in the resulting text parts
             val sentText = sentIds.mapIndexedNotNull { index, id ->
-                inputOptions.firstOrNull { e -> e.id == id }?.text?.let { e ->
+                inputOptions.firstOrNull { e -> e.choiceId == id }?.text?.let { e ->
                     val v = e.replaceFirstChar { it.uppercase() }
                     // Ids with no matching option are dropped, but the index still comes from
                     // sentIds. For texts "red", "blue" and "green", the result is "Red, Blue
