@@ -32,9 +32,9 @@ public final class DialogContent3 extends LambdaBase implements Function2 {
         ((Number) flagsObj).intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0<Unit> function0 = this.onCancel;
-        // The argument order must match ImagePicker's parameters: flags, variant, composer,
-        // modifier, then the three callbacks.
-        ImagePickerKt.ImagePicker(updatedFlags, this.variant, composer, this.modifier, this.onConfirm, this.onDismiss, function0);
+        // The argument order must match PickerScaffold's compiled parameters: modifier, the three
+        // callbacks, then composer, flags and variant (the defaults mask).
+        ImagePickerKt.PickerScaffold(this.modifier, this.onConfirm, this.onDismiss, function0, composer, updatedFlags, this.variant);
         return Unit.INSTANCE;
     }
 }

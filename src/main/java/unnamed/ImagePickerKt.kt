@@ -1,3 +1,5 @@
+@file:JvmName("ImagePickerKt")
+
 package unnamed
 
 import androidx.compose.foundation.background
