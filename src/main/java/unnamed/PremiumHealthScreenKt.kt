@@ -1,3 +1,5 @@
+@file:JvmName("PremiumHealthScreenKt")
+
 package unnamed
 
 import coil.ImageLoader
