@@ -78,11 +78,12 @@ fun OverviewTopBar() {
 }
 
 /**
- * The notices of the account over the overview list: the e-mail address still to be verified.
+ * The notices over the overview list: the login issues banner, which shows while its view model
+ * has a notice.
  */
 @Composable
 fun OverviewNotices() {
-    EmailVerificationBanner(visible = true)
+    LoginIssuesBanner()
 }
 
 /**
