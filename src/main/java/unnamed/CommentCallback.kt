@@ -2,7 +2,7 @@ package unnamed
 
 class CommentCallback(
     val onComment: (ChatEvent2) -> Unit,
-    val idSource: RatingMessage,
+    val idSource: ChatMessage.RatingMessage,
 ) : (String) -> Unit  {
     /**
      * The id is read from idSource on each call, not at construction.
