@@ -4,16 +4,16 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class HandleActionLambda2(
     private val action: ProfileAction,
-    private val viewModel: ProfileVaccinationsSelectionViewModel,
+    private val viewModel: ProfileVaccinationsViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Only Select sends a navigation event, carrying the chosen profile. Every other action does
-     * nothing.
+     * Only SelectPatient sends a navigation event, carrying the chosen patient. Every other action
+     * does nothing.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when (action) {
-            is ProfileAction.Select -> {
-                viewModel.navigation.send(VaccineNavigation2.Select(action.profile))
+            is ProfileAction.SelectPatient -> {
+                viewModel.eventChannel.send(ProfileVaccinationsEvent.OpenPatient(action.patientInfo))
             }
             else -> {}
         }

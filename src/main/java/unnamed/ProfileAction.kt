@@ -20,4 +20,5 @@ sealed class ProfileAction {
     data object LogoutConfirmed : ProfileAction()
     data object LogoutDismissed : ProfileAction()
     data object FlaggedShortcutPressed : ProfileAction()
+    data class SelectPatient(val patientInfo: PatientInfo) : ProfileAction()
 }

@@ -11,14 +11,13 @@ fun ProfileListContent(
     onProfileClick: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Loading is fixed off and onLoadMore does nothing, so only the given profiles show; clicks
-    // pass the profile id.
-    ProfileComponents.profileList(
+    // Only the given profiles show, with no add-child item; clicks pass the profile id.
+    profileList(
         profiles = profiles,
         modifier = modifier,
         imageLoader = imageLoader,
-        isLoading = false,
+        enabled = false,
         onProfileClick = { onProfileClick(it.id) },
-        onLoadMore = {}
+        onAddChildClick = {},
     )
 }

@@ -16,16 +16,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
+import coil.ImageLoader
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
 
 @Composable
 fun ProfileVaccinationsSelection(
-    imageLoader: oC0,
+    imageLoader: ImageLoader,
     modifier: Modifier = Modifier,
     viewModel: ProfileVaccinationsViewModel = hiltViewModel(),
-    navigator: VaccineNavigator = run {
+    navigator: AppNavigator2 = run {
         // Unwraps the context until the hosting activity is found
         var context: Context? = LocalContext.current
         // An Activity or null context skips the unwrap loop. Otherwise each ContextWrapper layer
@@ -51,8 +52,8 @@ fun ProfileVaccinationsSelection(
             val injected = EntryPointAccessors.fromActivity(activity, NavigatorEntryPoint::class.java).navigator()
             // Any other injected navigator type fails composition, with both types named in the
             // message.
-            if (injected !is VaccineNavigator) {
-                throw IllegalStateException("Type of injected navigator $injected is not ${VaccineNavigator::class}")
+            if (injected !is AppNavigator2) {
+                throw IllegalStateException("Type of injected navigator $injected is not ${AppNavigator2::class}")
             }
             injected
         }
@@ -64,7 +65,7 @@ fun ProfileVaccinationsSelection(
         viewModel.events.collect { event ->
             if (event is ProfileVaccinationsEvent.OpenPatient) {
                 val fragment: Fragment = ParamsFragment()
-                fragment.arguments = bundleOf("params" to ParamsWrapper(event.patientInfo))
+                fragment.arguments = bundleOf("params" to VaccineCategoriesParams(event.patientInfo))
                 navigator.replaceFragment(fragment)
             }
         }
@@ -85,16 +86,16 @@ fun ProfileVaccinationsSelection(
 @Composable
 fun ProfileVaccinationsContent(
     state: ProfilesState,
-    imageLoader: oC0,
+    imageLoader: ImageLoader,
     modifier: Modifier = Modifier,
     onProfileClick: (String) -> Unit,
 ) {
-    ProfileList(
-        profiles = state.profiles.toList(),
+    ProfileListContent(
+        profiles = state.profiles.toClinicList(),
         imageLoader = imageLoader,
         onProfileClick = onProfileClick,
         modifier = modifier
             .verticalScroll(rememberScrollState())
-            .padding(CardStyle.current.m)
+            .padding(DimensionLocal.current.medium)
     )
 }
