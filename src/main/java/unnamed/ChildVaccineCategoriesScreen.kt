@@ -3,6 +3,10 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -10,6 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -28,23 +33,30 @@ fun VaccinationListScreen(
     onErrorDialogConfirmed: () -> Unit,
     onUpcomingVaccinationClick: (UpcomingVaccination) -> Unit,
     modifier: Modifier = Modifier,
-    enabled: Boolean = resolveFlag(EnabledFlag) as Boolean,
+    enabled: Boolean = FeatureFlags.get(FeatureFlag.upcomingVaccinations) as Boolean,
 ) {
-    StateErrorDialog(state.errorDialogState, VaccineDialogDefaults.errorContent, onErrorDialogConfirmed)
+    StateDialog(state.errorDialogState, onDismissRequest = {}, onConfirmed = onErrorDialogConfirmed)
 
-    ScaffoldCore(
+    Scaffold(
         topBar = {
-            VaccinationTopBar(onBackClick = onBackPressed)
+            TopAppBar(
+                title = { Text(stringResource(R.string.vaccinations_title)) },
+                navigationIcon = { BackNavigationIcon(onBackPressed) },
+                backgroundColor = AppColors.current.background,
+            )
         },
         modifier = modifier,
         backgroundColor = AppColors.current.background,
     ) { contentPadding ->
-        VaccinationScreenContent(
-            state = state,
-            onUpcomingVaccinationClick = onUpcomingVaccinationClick,
-            onVaccineCategoryClick = onVaccineCategoryClick,
-            enabled = enabled,
-        )
+        LoadingContainer(Modifier.padding(contentPadding), isLoading = state.showCategoriesLoadingIndicator) {
+            VaccineCategoryList(
+                vaccineCategories = state.categories,
+                upcomingVaccines = state.upcomingVaccines,
+                onUpcomingVaccinationClick = onUpcomingVaccinationClick,
+                onItemClick = onVaccineCategoryClick,
+                showUpcoming = enabled,
+            )
+        }
     }
 }
 
@@ -56,7 +68,7 @@ internal fun ChildVaccineCategoriesScreen(
         // The same pair feeds both the store key and the DEFAULT_ARGS_KEY bundle, so the factory
         // receives the params under "params".
         val params = arrayOf<Pair<String, Any?>>(
-            "params" to VaccineCategoriesParams(ProfileReference.Id(profileId))
+            "params" to VaccineCategoriesParams(PatientInfo.Profile(profileId))
         )
         // Local and anonymous classes have no canonical name, and the key below needs one.
         val canonicalName = requireNotNull(VaccineCategoriesViewModel::class.java.canonicalName) {
@@ -113,31 +125,31 @@ internal fun ChildVaccineCategoriesScreen(
             when (effect) {
                 is VaccineNavigation.NavigateBack -> navigator.popAll()
                 is VaccineNavigation.NavigateToVaccineList -> navigator.openCategory(
-                    personId = effect.profile,
-                    name = effect.name
+                    effect.patientInfo,
+                    effect.categoryId
                 )
 
                 is VaccineNavigation.NavigateToVaccine -> navigator.openVaccination(
-                    profile = effect.profile,
-                    id = effect.id
+                    effect.patientInfo,
+                    effect.vaccineId
                 )
             }
         }
     }
 
-    val state: ViewState by viewModel.state.collectAsState()
+    val state: ViewState by viewModel.uiState.collectAsState()
 
     VaccinationListScreen(
         state = state,
         onBackPressed = {
-            viewModel.handleAction(VaccineCategoriesAction.Back)
+            viewModel.handleAction(VaccineCategoriesAction.BackClicked)
         },
-        onErrorDialogConfirmed = { viewModel.handleAction(VaccineCategoriesAction.DialogConfirmed) },
+        onErrorDialogConfirmed = { viewModel.handleAction(VaccineCategoriesAction.ErrorDialogDismissed) },
         onVaccineCategoryClick = {
-            viewModel.handleAction(VaccineCategoriesAction.CategoryClick(it.name))
+            viewModel.handleAction(VaccineCategoriesAction.VaccineSelected(it.id))
         },
         onUpcomingVaccinationClick = { upcomingVaccination ->
-            viewModel.handleAction(VaccineCategoriesAction.VaccinationClick(upcomingVaccination))
+            viewModel.handleAction(VaccineCategoriesAction.VaccineCodeSelected(upcomingVaccination))
         },
     )
 }

@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-class ParamsFragment : BaseRouteFragment() {
+class ParamsFragment : BaseFragment() {
 
-    override val navItem: NavItem = Route2.ParamsScreen
+    override val screen: Route3 = Destination.ChildVaccineCategories.INSTANCE
 
     /**
      * Lazy, so the arguments are read on first use in composition. requireNotNull fails at once if
      * "params" is absent.
      */
     private val params by lazy {
-        requireNotNull(ParcelableUtils.getParcelable(requireArguments(), "params", Value2::class.java))
+        requireNotNull(requireArguments().getParcelableCompat("params", VaccineCategoriesParams::class.java))
     }
 
     override fun onCreateView(
@@ -25,7 +25,11 @@ class ParamsFragment : BaseRouteFragment() {
 
         composeView {
             ComposeWidget {
-                ParamsScreen(params = params)
+                // A profile's categories, or the signed-in user's own.
+                when (val patient = params.patientInfo) {
+                    is PatientInfo.Profile -> ChildVaccineCategoriesScreen(profileId = patient.profileId)
+                    PatientInfo.User -> UserVaccineCategories()
+                }
             }
         }
 }
