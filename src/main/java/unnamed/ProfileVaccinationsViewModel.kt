@@ -21,7 +21,7 @@ class ProfileVaccinationsViewModel(
     private val mutableState = MutableStateFlow(ProfilesState(emptyList()))
     val state: StateFlow<ProfilesState> = mutableState.asStateFlow()
 
-    private val eventChannel = EventChannel<ProfileVaccinationsEvent>()
+    internal val eventChannel = EventChannel<ProfileVaccinationsEvent>()
     val events: EventFlow<ProfileVaccinationsEvent> = eventChannel.flow
 
     init {
@@ -31,6 +31,12 @@ class ProfileVaccinationsViewModel(
             }
         }
     }
+
+    /**
+     * A chosen patient (ProfileAction.SelectPatient) goes out as OpenPatient; HandleActionLambda2
+     * runs the action.
+     */
+    suspend fun handleAction(action: ProfileAction) = HandleActionLambda2(action, this).invoke(viewModelScope)
 }
 
 /**
