@@ -40,8 +40,8 @@ public final class ChatMessageLambda extends LambdaBase implements Function2 {
 
             // Each option becomes one entry, and every entry carries the same message index.
             items.add(
-                    new ChoiceViewData(message.getId(),
-                            input.getTitle(), input.getKey(), null)
+                    new UiChoiceInput(input.getTitle(),
+                            input.getKey(), message.getId(), null)
             );
         }
 

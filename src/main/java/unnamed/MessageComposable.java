@@ -363,7 +363,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     composer.endReplaceGroup();
                     // The already-sent option ids are passed so the view can tell sent choices
                     // from open ones.
-                    MultipleChoiceView.show(inputOptions, sentIds, multipleChoiceMessage.getCreated(), isShowUndo, isUndoFailed, isShowSendingFailed, modifier, function0, function02, function1, function12, composer, 584, 0, 0);
+                    SentStatusScreenKt.SentStatusScreen(inputOptions, sentIds, multipleChoiceMessage.getCreated(), isShowUndo, isUndoFailed, isShowSendingFailed, modifier, function0, function02, function1, function12, composer, 584, 0, 0);
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.StateMessage) {
                     composer.startReplaceGroup(1470534257);
@@ -780,7 +780,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean changed3 = ComposerGroups.changedInGroup(186296883, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
-                        remembered3 = new Io2(this.onAction, ratingMessage);
+                        remembered3 = new CommentCallback(this.onAction, ratingMessage);
                         composer.updateRememberedValue(remembered3);
                     }
                     Function1 function1 = (Function1) remembered3;
