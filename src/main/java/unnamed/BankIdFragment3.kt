@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.createViewModelLazy
 
-class BankIdFragment3 : FragmentBase(), Screen {
+class BankIdFragment3 : GeneratedComponentFragment(), Screen {
 
     override val screen: Route3 = Destination.ClinicFormListing.INSTANCE
 
@@ -25,14 +24,14 @@ class BankIdFragment3 : FragmentBase(), Screen {
     }
 
     /**
-     * Must be assigned before onAttach runs, since onAttach uses it.
+     * Injected on attach (GeneratedComponentFragment), before onCreate uses it.
      */
     lateinit var bankIdIntentLauncher: BankIdLauncher
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // Registered on attach so that both the result and the error dialog reach the view model
-        // through handleAction.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered while the fragment is created, after the base injected the launcher, so that
+        // both the result and the error dialog reach the view model through handleAction.
         bankIdIntentLauncher.register(
             fragment = this,
             onSuccess = { result ->

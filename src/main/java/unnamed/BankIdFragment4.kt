@@ -5,9 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
-import androidx.fragment.app.Fragment
 
-class BankIdFragment4 : Fragment() {
+class BankIdFragment4 : HiltBaseFragment4() {
 
     val destination: JournalCategory by lazy {
         // Throws when the argument is absent, but only on first access, because the lookup is
