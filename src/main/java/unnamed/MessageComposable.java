@@ -444,7 +444,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     }
                     Function0 function0 = (Function0) remembered;
                     composer.endReplaceGroup();
-                    AttachmentRow.show(0, 0, composer, modifier, fileName, function0);
+                    AttachmentRowKt.AttachmentRow(fileName, modifier, function0, composer, 0, 0);
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.MissedCallStateMessage) {
                     composer.startReplaceGroup(186028403);
