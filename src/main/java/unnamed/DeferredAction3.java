@@ -37,7 +37,7 @@ public final class DeferredAction3 extends LambdaBase implements Function0 {
                 // before the call, so a re-entrant invoke won't fire it again.
                 if (!((Boolean) mutableState.getValue()).booleanValue()) {
                     mutableState.setValue(Boolean.TRUE);
-                    ((Function1) this.target).invoke((ChoiceViewData) this.payload);
+                    ((Function1) this.target).invoke((UiChoiceInput) this.payload);
                 }
                 return Unit.INSTANCE;
         }
