@@ -16,6 +16,6 @@ public final class OwnerClickListener implements View.OnClickListener {
         // getClass() throws NullPointerException here if the fragment has no view model, before
         // navigate is reached.
         chatViewModel.getClass();
-        chatViewModel.navigate(((ChatViewModel.ChatNavigationEvent.NavigateToDownloads) null).route);
+        chatViewModel.navigate(ChatNavigationEvent.NavigateToDownloads.INSTANCE);
     }
 }
