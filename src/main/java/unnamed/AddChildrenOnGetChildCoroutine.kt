@@ -39,7 +39,7 @@ internal suspend fun AddChildrenOnGetChildCoroutine(
                         personalNumber = personalNumber,
                         error = locationError,
                         loading = false,
-                        supplement = if (locationError == PatientSparError.MISSING_PERSONAL_NUMBER)
+                        supplement = if (locationError == ValidationError.MISSING_PERSONAL_NUMBER)
                             Supplement.FirstLastSupplement() else null
                     )
                 }

@@ -48,7 +48,7 @@ class AddChildrenViewModel2(
 					// nothing is sent.
 					Effect.NavigateToIntegrityPolicy(policy)
 						.let(analytics::reportOrThrow)
-						.let(effects::send)
+						.let { effects.send(it) }
 				}
 			}
 			
@@ -105,7 +105,7 @@ class AddChildrenViewModel2(
 				viewModelScope.launch {
 					Effect.OnBackPressed
 						.let(analytics::reportOrThrow)
-						.let(effects::send)
+						.let { effects.send(it) }
 				}
 			}
 			
@@ -113,7 +113,7 @@ class AddChildrenViewModel2(
 				viewModelScope.launch {
 					Effect.AddChildComplete
 						.let(analytics::reportOrThrow)
-						.let(effects::send)
+						.let { effects.send(it) }
 				}
 			}
 			
@@ -154,7 +154,7 @@ class AddChildrenViewModel2(
 		val error: Throwable? = null,
 	)
 	
-	sealed interface Effect {
+	sealed interface Effect : AnalyticsEvent3 {
 		data object OnBackPressed : Effect
 		data object AddChildComplete : Effect
 		

@@ -24,6 +24,12 @@ interface Analytics {
     /** An event under a name the caller gives, with its properties as they are. */
     fun trackEvent(name: String, properties: Map<String, Any?>)
 
+    /** Tracks an event that the caller goes on to use and hands it back; a failed track throws. */
+    fun <T : AnalyticsEvent3> reportOrThrow(event: T): T {
+        trackEvent(event)
+        return event
+    }
+
     enum class Type {
         MARKETING,
         TRACKING,
