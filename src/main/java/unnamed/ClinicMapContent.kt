@@ -103,7 +103,7 @@ fun ClinicMapContent(
                         onMarkerClick(clinic)
                     },
                 ) {
-                    ClinicMarkerInfo(clinic = clinic, enabled = enabled)
+                    ContactInfoRow(address = clinic.address, phoneNumber = clinic.phoneNumber.orEmpty())
                 }
             }
         }
@@ -115,10 +115,10 @@ fun ContactInfoRow(address: String, phoneNumber: String, modifier: Modifier = Mo
 
     // Bottom padding comes from the card theme, and the shape comes from the button theme.
     Surface(
-        modifier = modifier.padding(bottom = LocalCards.current.bottomSpacing),
-        shape = LocalButton.current.shape,
+        modifier = modifier.padding(bottom = LocalCardTheme.current.bottomSpacing),
+        shape = LocalButtonTheme.current.shape,
         color = ColorKey.current.text,
-        elevation = DefaultElevation
+        elevation = CardTheme.elevation
     ) {
         Column {
            Text(text = address)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -8,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
+import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -15,6 +17,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.android.gms.maps.model.CameraPosition
@@ -24,11 +27,11 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 
 @Composable
-fun ClinicScreen(
+internal fun ClinicScreen(
     patientInfo: PatientInfo,
     modifier: Modifier = Modifier,
     viewModel: ClinicViewModel = hiltViewModel(),
-    navigator: AppNavigator2 = rememberNavigator(),
+    navigator: AppNavigator2 = injectedNavigator(),
 ) {
     // Keyed on the view model, so collection restarts only when a different instance is supplied,
     // and it is cancelled when the screen leaves composition.
@@ -38,41 +41,41 @@ fun ClinicScreen(
     // Sends LoadData once per view model when entering composition. patientInfo is not a key, so a
     // new patientInfo with the same view model does not reload.
     DisposableEffect(viewModel) {
-        viewModel.handleAction(ClinicAction.LoadData(patientInfo))
+        viewModel.handleAction(ClinicEvent.LoadData(patientInfo))
         // Nothing to release; the effect exists only to run the load.
         onDispose { }
     }
     val readOnlyState by viewModel.readOnlyState.collectAsState()
     ClinicContent(
         uiState = readOnlyState,
-        categoryIndex = readOnlyState.categoryIndex,
-        showActions = readOnlyState.showActions ?: false,
+        categoryIndex = readOnlyState.categoryId,
+        showActions = readOnlyState.isListed ?: false,
         onPhoneClicked = {
-            viewModel.handleAction(ClinicAction.UserPressedClinicPhoneNumber)
+            viewModel.handleAction(ClinicEvent.UserPressedClinicPhoneNumber)
         },
         onBookUrgentTreatmentCentreClicked = {
-            viewModel.handleAction(ClinicAction.UserPressedBookUrgentTreatmentCentre)
+            viewModel.handleAction(ClinicEvent.UserPressedBookUrgentTreatmentCentre)
         },
         onCallBookingClicked = {
-            viewModel.handleAction(ClinicAction.UserPressedCallBooking)
+            viewModel.handleAction(ClinicEvent.UserPressedCallBooking)
         },
         onFailedToInitializeDialogConfirmed = {
-            viewModel.handleAction(ClinicAction.UserPressedOkOnFailedToInitializeError)
+            viewModel.handleAction(ClinicEvent.UserPressedOkOnFailedToInitializeError)
         },
         onCreateConversationDismissed = {
-            viewModel.handleAction(ClinicAction.CreateConversationErrorDialogDismissed)
+            viewModel.handleAction(ClinicEvent.CreateConversationErrorDialogDismissed)
         },
         onContactMyClinicPressed = { categoryId ->
-            viewModel.handleAction(ClinicAction.MyClinicPressed(readOnlyState.clinicId, categoryId))
+            viewModel.handleAction(ClinicEvent.MyClinicPressed(readOnlyState.name, categoryId))
         },
         onBookUrgentCarePressed = {
-            viewModel.handleAction(ClinicAction.BookUrgentCarePressed(readOnlyState.clinicId))
+            viewModel.handleAction(ClinicEvent.BookUrgentCarePressed(readOnlyState.name))
         },
         onBookNightlyUrgentCarePressed = {
-            viewModel.handleAction(ClinicAction.BookNightlyUrgentCarePressed(readOnlyState.clinicId))
+            viewModel.handleAction(ClinicEvent.BookNightlyUrgentCarePressed(readOnlyState.name))
         },
         onBookSkinCarePressed = {
-            viewModel.handleAction(ClinicAction.BookSkinCarePressed(readOnlyState.clinicId))
+            viewModel.handleAction(ClinicEvent.BookSkinCarePressed(readOnlyState.name))
         },
         modifier = modifier,
     )
@@ -80,7 +83,7 @@ fun ClinicScreen(
 
 @Composable
 fun ClinicContent(
-    uiState: ClinicState,
+    uiState: ClinicState2,
     categoryIndex: Int?,
     showActions: Boolean,
     onPhoneClicked: () -> Unit,
@@ -97,23 +100,23 @@ fun ClinicContent(
     // The contact button needs all three: a category, an enabled state and the feature flag.
     val showContactMyClinic =
         categoryIndex != null
-            && uiState.isEnabled
-            && FeatureFlags[FeatureToggles.contactMyClinic]
-    // Only the "no" button reports the initialization failure; "yes" does nothing.
-    DialogComposables.StateDialog(
-        state = uiState.dialogState,
-        onYesClicked = NoOpCallback,
-        onNoClicked = onFailedToInitializeDialogConfirmed,
+            && uiState.canContactClinic
+            && FeatureFlags.get(FeatureToggles.contactMyClinic)
+    // Only the confirm button reports the initialization failure; dismissing does nothing.
+    StateDialog(
+        dialogState = uiState.error,
+        onDismissRequest = NoOpCallback,
+        onConfirmed = onFailedToInitializeDialogConfirmed,
     )
-    // Only the "no" button reports that the conversation error dialog was dismissed.
-    DialogComposables.StateDialog(
-        state = uiState.secondDialogState,
-        onYesClicked = NoOpDismissCallback,
-        onNoClicked = onCreateConversationDismissed,
+    // Only the confirm button reports that the conversation error dialog was dismissed.
+    StateDialog(
+        dialogState = uiState.conversationError,
+        onDismissRequest = NoOpDismissCallback,
+        onConfirmed = onCreateConversationDismissed,
     )
-    ScreenSurface(
+    Surface(
         modifier = modifier,
-        color = uiState.background
+        color = AppTheme.colors.background
     ) {
         // A missing location falls back to coordinates 0.0, 0.0 rather than skipping the map.
         val latLng = LatLng(
@@ -142,12 +145,12 @@ fun ClinicContent(
             // The map always shows exactly one marker, for this clinic.
             ClinicMapContent(
                 cameraPositionState = cameraPositionState,
-                entries = persistentListOf(
+                clinics = persistentListOf(
                     ClinicMapEntry(
-                        clinicId = uiState.clinicId,
-                        location = latLng,
+                        clinicId = uiState.name,
+                        latLng = latLng,
                         address = uiState.address,
-                        phone = uiState.phoneNumber,
+                        phoneNumber = uiState.phone,
                     )
                 ),
                 modifier = Modifier
@@ -161,15 +164,15 @@ fun ClinicContent(
                     .padding(AppTheme.spacing.screenPadding),
                 verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.itemSpacing),
             ) {
-                // Arguments are positional, so their order must match the BookingSection
+                // Arguments are positional, so their order must match the BookingComposables
                 // parameters.
-                BookingSection(
+                BookingComposables(
                     onBookUrgentTreatmentCentreClicked,
                     onCallBookingClicked,
-                    uiState.appointments,
-                    uiState.conversations,
-                    uiState.urgentTreatmentCentre,
-                    uiState.callBooking,
+                    uiState.isOpen,
+                    uiState.hasUrgentCare,
+                    uiState.openingHours,
+                    uiState.plannedOpeningHours,
                     Modifier.padding(vertical = AppTheme.spacing.sectionSpacing),
                     false
                 )
@@ -214,9 +217,55 @@ fun ClinicContent(
                         top = AppTheme.spacing.dividerSpacing,
                         bottom = AppTheme.spacing.itemSpacing
                     ),
-                    text = if (showContactMyClinic) null else uiState.phoneNumber,
+                    text = if (showContactMyClinic) null else uiState.phone,
                 )
             }
+        }
+    }
+}
+
+/**
+ * The button that opens a conversation with the patient's own clinic.
+ */
+@Composable
+private fun ContactMyClinicButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
+    AppButton(
+        text = stringResource(R.string.contact_my_clinic),
+        onClick = onClick,
+        modifier = modifier,
+    )
+}
+
+/**
+ * The clinic's name and address, and its phone number when text is given; tapping the number
+ * calls onClick.
+ */
+@Composable
+private fun ClinicPhoneNumberRow(
+    onClick: () -> Unit,
+    name: String,
+    address: String,
+    modifier: Modifier = Modifier,
+    text: String? = null,
+) {
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(horizontal = AppTheme.spacing.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.textSpacing),
+    ) {
+        Text(text = name, color = AppTheme.colors.textPrimary, style = AppTheme.typography.title)
+        Text(text = address, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
+        if (text != null) {
+            Text(
+                text = text,
+                modifier = Modifier.clickable(onClick = onClick),
+                color = AppTheme.colors.link,
+                style = AppTheme.typography.body,
+            )
         }
     }
 }

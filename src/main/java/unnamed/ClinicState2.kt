@@ -5,7 +5,8 @@ import se.elnefen.clinic.service.models.UniqueSellingPoints
 
 /**
  * The clinic screen: the clinic as loaded (empty texts until then), its load and conversation
- * error dialogs, and whether the patient is listed there.
+ * error dialogs, and whether the patient is listed there. name holds the clinic id, as the view
+ * model sets it; plannedOpeningHours is the clinic's note on its hours, categories its offers.
  */
 data class ClinicState2(
     val name: String,
@@ -18,6 +19,7 @@ data class ClinicState2(
     val isOpen: Boolean,
     val hasUrgentCare: Boolean,
     val openingHours: String,
+    val plannedOpeningHours: String,
     val text: String?,
     val loading: Boolean,
     val error: VisibilityState,
@@ -26,4 +28,5 @@ data class ClinicState2(
     val region: Region2?,
     val isListed: Boolean?,
     val categoryId: Int?,
+    val categories: List<String>,
 )

@@ -39,6 +39,7 @@ internal class ClinicViewModel(
             isOpen = false,
             hasUrgentCare = false,
             openingHours = "",
+            plannedOpeningHours = "",
             text = "",
             loading = true,
             error = VisibilityState.Hidden,
@@ -47,6 +48,7 @@ internal class ClinicViewModel(
             region = null,
             isListed = null,
             categoryId = null,
+            categories = emptyList(),
         )
     )
     val readOnlyState = uiState.asStateFlow()
@@ -227,6 +229,7 @@ internal class ClinicViewModel(
                 isOpen = info.isOpenAt(now),
                 hasUrgentCare = info.urgentCareBookingSite != null,
                 openingHours = openingHours,
+                plannedOpeningHours = info.openingHoursText.orEmpty(),
                 text = info.listedExempt,
                 loading = false,
                 canContactClinic = info.contactClinicEnabled == true && info.contactClinicCategoryId != null,
@@ -235,6 +238,7 @@ internal class ClinicViewModel(
                 } ?: Region2.Unknown,
                 isListed = isListed,
                 categoryId = info.contactClinicCategoryId,
+                categories = info.offers,
             )
         }
     }
