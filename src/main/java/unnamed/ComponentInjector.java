@@ -289,6 +289,8 @@ public final class ComponentInjector extends FragmentInjector {
         // optionalExtension always starts present, holding a new SignatureResult for each injection.
         signatureFragment.optionalExtension = Optional.of(new SignatureResult());
         signatureFragment.screenServices = activityComponent.dialogStateProvider.get();
+        // The overview's navigation goes through the activity's navigator.
+        signatureFragment.navigator = activityComponent.navigatorProvider.get();
     }
 
     @Override
