@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import se.elnefen.carealot.CarealotCallActivity
 
@@ -69,7 +70,32 @@ abstract class AppNavigator(
 
     fun openEditUser(profile: ListenerContext) = handleAction(profile)
 
+    /**
+     * Whether the screen on show marks the navigator active; the home overview turns it off once
+     * its view is made.
+     */
+    private var active = true
+
+    fun setActive(active: Boolean) {
+        this.active = active
+    }
+
     fun openNewSettings() = showSettingsTab()
+
+    /** The older settings entry: the settings tab is the one settings screen there is. */
+    fun openSettings() = showSettingsTab()
+
+    /**
+     * The user's own details on the edit-profile screen: the account's own entry, which bears the
+     * account's id (as AccountItemsMapper lists it). Nothing opens while no account is known.
+     */
+    fun openEditUserLegacy() {
+        CoroutineScope(mainDispatcher).launch {
+            carealot.observeAccount().first()?.let { account ->
+                handleAction(DoctorProfile(id = account.id, name = account.name, phone = account.phone, email = account.email, type = ProfileType.ACCOUNT))
+            }
+        }
+    }
 
     /**
      * Like openConversation, nothing opens when the conversation is already shown or can be reached

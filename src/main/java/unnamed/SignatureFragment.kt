@@ -23,6 +23,7 @@ internal class SignatureFragment : BaseFragment()
     lateinit var screenDependencies: BannerQueue
     lateinit var optionalExtension: Optional<StateRenderer>
     lateinit var screenServices: ScreenServices
+    lateinit var navigator: AppNavigator2
     override val screen: Route3 = UiDestination.Overview.INSTANCE;
     val hasWindowInsets = true
     private var savedFitsSystemWindows: Boolean? = null;
@@ -107,5 +108,35 @@ internal class SignatureFragment : BaseFragment()
             }
         }
         navigator.setActive(false);
+    }
+}
+
+/**
+ * The overview's navigation through the fragment's navigator, while the fragment is resumed. The
+ * screen collects the same events: each event reaches one of the two, and both open the same
+ * destination for it. The scroll stays with the screen, which holds the list.
+ */
+internal fun DoktorOverviewViewModel.Navigation.handle(fragment: SignatureFragment) {
+    val navigator = fragment.navigator
+    when (this) {
+        is DoktorOverviewViewModel.Navigation.NavigateToChat -> navigator.showConversationOptional(conversationId, isNew)
+        is DoktorOverviewViewModel.Navigation.NavigateToPremiumChat -> navigator.openConversation(conversationId, isNew)
+        is DoktorOverviewViewModel.Navigation.NavigateToSubCategories -> navigator.openSubcategory(categoryId)
+        is DoktorOverviewViewModel.Navigation.NavigateToUrgentCare -> navigator.openAppointmentAction(appointmentType)
+        is DoktorOverviewViewModel.Navigation.NavigateToListingWall ->
+            navigator.openListingOffer(ListingOrigin.Overview, category = selectedCategory)
+        is DoktorOverviewViewModel.Navigation.NavigateToCategories -> navigator.openCategoryScreen()
+        is DoktorOverviewViewModel.Navigation.NavigateToProfile -> navigator.openProfile()
+        is DoktorOverviewViewModel.Navigation.NavigateToLatestArticle -> navigator.openUrl(latestArticleUrl, true)
+        is DoktorOverviewViewModel.Navigation.NavigateToListing -> navigator.navigateFromOrigin(ListingOrigin.Overview)
+        is DoktorOverviewViewModel.Navigation.NavigateToFAQ ->
+            if (FeatureFlags.get(FeatureToggles.webBasedFaq)) navigator.openSupportSite() else navigator.showTab()
+        is DoktorOverviewViewModel.Navigation.NavigateToBooking -> navigator.openBookingDetails(bookingId)
+        is DoktorOverviewViewModel.Navigation.NavigateToEditBooking -> navigator.openBookingConversation(bookingId, conversationId)
+        is DoktorOverviewViewModel.Navigation.NavigateToPremiumEditBooking -> navigator.openBookingConversation(bookingId, conversationId)
+        is DoktorOverviewViewModel.Navigation.NavigateToUrgentCareEdit -> navigator.openBookingDetails(bookingId)
+        is DoktorOverviewViewModel.Navigation.NavigateToAllBookings -> navigator.openAllBookings()
+        is DoktorOverviewViewModel.Navigation.NavigateToPremiumHealth -> navigator.navigate(ComposeScreenFragment2())
+        is DoktorOverviewViewModel.Navigation.ScrollToOverviewItem -> Unit
     }
 }
