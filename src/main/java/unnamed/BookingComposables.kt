@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.material.Surface
@@ -27,15 +28,15 @@ fun BookingComposables(
 ) {
     Surface(
         modifier = modifier.fillMaxWidth(),
-        shape = patientAppCustomShapes.largeShape,
-        color = patientAppCustomColors.surface,
+        shape = AppTheme.shapes.large,
+        color = AppTheme.colors.surface,
     ) {
         Column(
-            modifier = Modifier.padding(patientAppCustomTheme.spacing.cardPadding),
-            verticalArrangement = Arrangement.spacedBy(patientAppCustomTheme.spacing.sectionSpacing)
+            modifier = Modifier.padding(AppTheme.spacing.cardPadding),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.sectionSpacing)
         ) {
             Column(
-                verticalArrangement = Arrangement.spacedBy(patientAppCustomTheme.spacing.textSpacing)
+                verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.textSpacing)
             ) {
                 // The icon has no content description because the status text below states the
                 // same open or closed state.
@@ -46,7 +47,7 @@ fun BookingComposables(
                         painterResource(id = R.drawable.status_error)
                     },
                     contentDescription = null,
-                    modifier = Modifier.size(patientAppCustomTheme.spacing.iconSize)
+                    modifier = Modifier.size(AppTheme.spacing.iconSize)
                 )
                 // openTimesToday is only shown while open; the closed text ignores it.
                 val textToDisplay = if (isOpen) {
@@ -57,34 +58,35 @@ fun BookingComposables(
                 // The status text is shown in primary colour when open and secondary colour when
                 // closed.
                 val textColor = if (isOpen) {
-                    patientAppCustomTheme.colors.primary
+                    AppTheme.colors.primary
                 } else {
-                    patientAppCustomTheme.colors.secondary
+                    AppTheme.colors.secondary
                 }
                 Text(
                     text = textToDisplay,
-                    modifier = Modifier.padding(top = patientAppCustomTheme.spacing.textSpacing),
-                    style = patientAppCustomTheme.typography.bodyLarge.copy(color = textColor),
+                    modifier = Modifier.padding(top = AppTheme.spacing.textSpacing),
+                    style = AppTheme.typography.bodyLarge.copy(color = textColor),
                 )
                 // Planned opening hours are shown whether or not the unit is open today.
                 Text(
                     text = plannedOpeningHours,
-                    color = patientAppCustomTheme.colors.primary
+                    color = AppTheme.colors.primary
                 )
             }
             Column(
-                verticalArrangement = Arrangement.spacedBy(patientAppCustomTheme.spacing.sectionSpacing)
+                verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.sectionSpacing)
             ) {
                 // The urgent treatment button is left out entirely rather than disabled when the
                 // flag is false.
                 if (showBookUrgentTreatmentCentre) {
-                    ElevatedButton(
+                    PrimaryButton(
                         onClick = onBookUrgentTreatmentCentreClicked,
-                        colors = ButtonColorDefaults.filledButtonColors(
-                            containerColor = patientAppCustomTheme.colors.accent
-                        ),
-                        size = ButtonSize.Small
-                    )
+                        colors = androidx.compose.material3.ButtonDefaults.buttonColors(
+                            containerColor = AppTheme.colors.accent
+                        )
+                    ) {
+                        Text(text = stringResource(id = R.string.urgent_care_book_in_app))
+                    }
                 }
                 // showCallBooking defaults to true, so callers must opt out to hide the call
                 // button.
@@ -94,11 +96,12 @@ fun BookingComposables(
                         onClick = onCallBookingClicked,
                         modifier = Modifier.fillMaxWidth(),
                         enabled = isOpen,
-                        colors = ButtonColorDefaults.outlinedButtonColors(
-                            contentColor = patientAppCustomTheme.colors.accent
-                        ),
-                        size = ButtonSize.Small
-                    )
+                        colors = ButtonDefaults.outlinedButtonColors(
+                            contentColor = AppTheme.colors.accent
+                        )
+                    ) {
+                        Text(text = stringResource(id = R.string.urgent_care_book_phone))
+                    }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -22,9 +23,9 @@ public final class FirstActionRowLambda extends LambdaBase implements Function2 
             CardTheme cardTheme = (CardTheme)$composer2.consume(CompositionLocals.LocalCardTheme);
             $composer2.endReplaceableGroup();
 
-            Modifier modifier = androidx.compose.foundation.layout.S.c($this$S_u24default$iv, cardTheme.getPadding());
+            Modifier modifier = LayoutModifiers.size($this$S_u24default$iv, cardTheme.getPadding());
             // Icon and label are resolved from resources on each composition.
-            ActionRowKt.ActionRow(PainterResources.painterResource(2131231243, $composer2, 0),
+            ImageKt.Image(PainterResources.painterResource(2131231243, $composer2, 0),
                     Utils.stringResource(2131952256, $composer2, 0), modifier, null,
                     null, 0.0F, null, $composer2, 8, 120
             );

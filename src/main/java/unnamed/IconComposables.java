@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import org.jetbrains.annotations.NotNull;
 
@@ -8,14 +9,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class IconComposables {
     @NotNull
-    public static final ComposableLambdaImpl lambda1;
+    public static final ComposableLambda urgentCare;
     @NotNull
-    public static final ComposableLambdaImpl lambda2;
+    public static final ComposableLambda skinCare;
 
     static {
-        lambda1 = new ComposableLambdaImpl(1995009835, false,
+        urgentCare = new ComposableLambdaImpl(1995009835, false,
                 FirstActionRowLambda.INSTANCE);
-        lambda2 = new ComposableLambdaImpl(-1767006157, false,
+        skinCare = new ComposableLambdaImpl(-1767006157, false,
                 SecondActionRowLambda.INSTANCE);
 
     }
