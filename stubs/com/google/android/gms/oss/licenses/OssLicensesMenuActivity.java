@@ -1,13 +1,11 @@
+// Stand-in for the open-source licences screen of the licences library, which is not served here.
+// It shows a plain title and lists no licences.
 package com.google.android.gms.oss.licenses;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-/**
- * Stand-in for the open-source licences screen of play-services-oss-licenses, which no registry
- * serves here. It shows a plain title and lists no licences.
- */
 public class OssLicensesMenuActivity extends Activity {
 
     @Override
