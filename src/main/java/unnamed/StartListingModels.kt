@@ -2,13 +2,11 @@ package unnamed
 
 import kotlinx.collections.immutable.ImmutableList
 import se.elnefen.clinic.service.models.ClinicData
-import se.elnefen.clinic.service.models.Listing1177PostData
 import se.elnefen.clinic.service.models.PatientListing
-import se.elnefen.clinic.service.models.PatientType
 import se.elnefen.clinic.service.models.SignMode
 import se.elnefen.clinic.service.models.SignType
 
-// The start listing screen's state, its navigation and its analytics events, as
+// The start listing screen's state and its analytics events, as
 // StartListingViewModel reads and sends them.
 
 /**
@@ -89,57 +87,6 @@ class ListingUseCase {
 
     fun isAutomated1177Listing(clinic: ClinicData): Boolean =
         clinic.signType == SignType.Sign1177 && clinic.signMode == SignMode.Auto
-}
-
-/** Where the start listing screen goes next. */
-sealed interface StartListingEvent {
-    data class NavigateToClinicDetail(val origin: ListingOrigin, val category: ListingCategory?) : StartListingEvent
-
-    data class NavigateToErrorDialog(val dialogData: CommonDialogData) : StartListingEvent
-
-    data class NavigateToClinicInfo(val origin: ListingOrigin, val clinicId: String) : StartListingEvent
-
-    data class NavigateToPatientSelection(
-        val category: ListingCategory?,
-        val origin: ListingOrigin,
-        val clinicId: String,
-    ) : StartListingEvent
-
-    data class NavigateToListingForm(
-        val clinicId: String,
-        val patientIds: List<String>,
-        val origin: ListingOrigin,
-        val category: ListingCategory?,
-    ) : StartListingEvent
-
-    data class NavigateToListeningMode(val clinicUrl: String) : StartListingEvent
-
-    data class NavigateToSignWithBankId(val url: String) : StartListingEvent
-
-    data class NavigateToManual1177(val url: String) : StartListingEvent
-
-    data class NavigateToAutomated1177(
-        val clinicName: String,
-        val clinicId: String,
-        val url: String,
-        val origin: ListingOrigin,
-        val listing1177PostData: Listing1177PostData,
-        val patientId: String,
-        val patientType: PatientType,
-    ) : StartListingEvent
-
-    data class NavigateToSign1177(
-        val clinicName: String,
-        val url: String,
-        val numberOfListedPatients: Int,
-        val origin: ListingOrigin,
-    ) : StartListingEvent
-
-    data class NavigateToConversation(
-        val origin: ListingOrigin,
-        val conversationId: String,
-        val isNew: Boolean,
-    ) : StartListingEvent
 }
 
 data class ClinicViewed(val clinic: String) : NamedAttributes("listing.clinic.viewed", mapOf("clinic" to clinic))

@@ -35,7 +35,7 @@ internal class StartListingViewModel(
    * saved, so the screen cannot start without its listing parameters.
    */
   private val listingParameters = requireNotNull(savedStateHandle.get<ListingParameters>("parameters"))
-  private val effectChannel = EventChannel<StartListingEvent>()
+  private val effectChannel = EventChannel<NavigationEvent3>()
   val effectFlow = effectChannel.flow
 
   /**
@@ -124,7 +124,7 @@ internal class StartListingViewModel(
         )
       }
     } else {
-      effectChannel.send(StartListingEvent.NavigateToClinicDetail(listingParameters.origin, null))
+      effectChannel.send(NavigationEvent3.CloseListing(listingParameters.origin, null))
     }
   }
 
@@ -155,7 +155,7 @@ internal class StartListingViewModel(
         }
       }
     } else if (signResult is Result2.Failure) {
-      effectChannel.send(StartListingEvent.NavigateToErrorDialog(errorMessageFactory.map(signResult.error)))
+      effectChannel.send(NavigationEvent3.NavigateToErrorDialog(errorMessageFactory.map(signResult.error)))
     }
     uiState.update { it.copy(isButtonInProgress = false) }
   }
@@ -180,7 +180,7 @@ internal class StartListingViewModel(
       )
     }
     commonAnalytics.logEvent(ClinicPostponed(clinicName))
-    effectChannel.send(StartListingEvent.NavigateToClinicDetail(listingParameters.origin, null))
+    effectChannel.send(NavigationEvent3.CloseListing(listingParameters.origin, null))
   }
 
   /**
@@ -216,7 +216,7 @@ internal class StartListingViewModel(
           }
           commonAnalytics.logEvent(ClinicIntentViewed)
           commonAnalytics.logEvent(ClinicViewed(clinicName))
-          effectChannel.send(StartListingEvent.NavigateToClinicInfo(listingParameters.origin, clinicData.id))
+          effectChannel.send(NavigationEvent3.NavigateToClinicDetail(clinicData.id, listingParameters.origin))
         }
         is ListingOfferEvent.UserPressedNoThanks -> {
           val clinicData = getClinicData(response).getOrElse { error ->
@@ -248,13 +248,13 @@ internal class StartListingViewModel(
         is ListingOfferEvent.OnSuccessDialogDismissed -> {
           // Dismissing the success or error dialog keeps the category on the way back, while back
           // and failed loads pass null.
-          effectChannel.send(StartListingEvent.NavigateToClinicDetail(listingParameters.origin, listingParameters.selectedCategory))
+          effectChannel.send(NavigationEvent3.CloseListing(listingParameters.origin, listingParameters.selectedCategory))
         }
         is ListingOfferEvent.ErrorDialogDismissed -> {
-          effectChannel.send(StartListingEvent.NavigateToClinicDetail(listingParameters.origin, listingParameters.selectedCategory))
+          effectChannel.send(NavigationEvent3.CloseListing(listingParameters.origin, listingParameters.selectedCategory))
         }
         is ListingOfferEvent.BackPressed -> {
-          effectChannel.send(StartListingEvent.NavigateToClinicDetail(listingParameters.origin, null))
+          effectChannel.send(NavigationEvent3.CloseListing(listingParameters.origin, null))
         }
       }
     }
@@ -288,7 +288,7 @@ internal class StartListingViewModel(
       when (val listingPatients = patientsResult.getOrThrow()) {
         is ListingPatients.Multiple -> {
           effectChannel.send(
-            StartListingEvent.NavigateToPatientSelection(listingParameters.selectedCategory, listingParameters.origin, clinicId),
+            NavigationEvent3.NavigateToSelectProfileToList(listingParameters.origin, listingParameters.selectedCategory, clinicId),
           )
           commonAnalytics.logEvent(SignStarted(getSignMethodName(clinicData.signType), clinicData.clinicName))
         }
@@ -301,7 +301,7 @@ internal class StartListingViewModel(
           // combination signs the single patient directly.
           if (FeatureFlags.get(FeatureToggles.clinicPdfFormListing) && signMode == SignMode.Form) {
             effectChannel.send(
-              StartListingEvent.NavigateToListingForm(
+              NavigationEvent3.NavigateToListWithForm(
                 clinicId,
                 listOf(listingPatients.patient.patientId),
                 listingParameters.origin,
@@ -330,7 +330,7 @@ internal class StartListingViewModel(
     if (FeatureFlags.get(FeatureToggles.enableListingListeningMode)) {
       viewModelScope.launch {
         listeningModeAnalytics.trackOpen(clinicName = clinicUrl)
-        effectChannel.send(StartListingEvent.NavigateToListeningMode(clinicUrl = clinicUrl))
+        effectChannel.send(NavigationEvent3.NavigateToListeningMode(clinicId = clinicUrl))
       }
     } else {
       Logger.logInfo("Listening mode feature toggle not enabled!")
@@ -359,7 +359,7 @@ internal class StartListingViewModel(
     // A result that is neither success nor failure ends here without navigation or error.
     if (signListing !is Result2.Success) {
       if (signListing is Result2.Failure) {
-        effectChannel.send(StartListingEvent.NavigateToErrorDialog(errorMessageFactory.map(signListing.error)))
+        effectChannel.send(NavigationEvent3.NavigateToErrorDialog(errorMessageFactory.map(signListing.error)))
       }
       return
     }
@@ -371,14 +371,14 @@ internal class StartListingViewModel(
       if (!skipSignAnalytics) {
         commonAnalytics.logEvent(SignStarted(getSignMethodName(clinicData.signType), clinicData.clinicName))
       }
-      effectChannel.send(StartListingEvent.NavigateToSignWithBankId(signListingResult.entity.url))
+      effectChannel.send(NavigationEvent3.NavigateToSignWithBankId(signListingResult.entity.url))
       return
     }
     if (signListingResult !is SignResult.Listing1177) {
       return
     }
     if (ListingMethod.parse(clinicData.signType, clinicData.signMode).getOrNull() == ListingMethod.Manual1177) {
-      effectChannel.send(StartListingEvent.NavigateToManual1177(signListingResult.listingUrl))
+      effectChannel.send(NavigationEvent3.NavigateToManual1177(signListingResult.listingUrl))
       uiState.update { it.copy(showLoadingIndicator = false) }
     }
     // Counts as adult only when the patient is of adult type and listing is possible.
@@ -418,7 +418,7 @@ internal class StartListingViewModel(
           FeatureFlags.get(FeatureToggles.automate1177Listing)
         ) {
           effectChannel.send(
-            StartListingEvent.NavigateToAutomated1177(
+            NavigationEvent3.NavigateToAutomatedListing(
               clinicData.clinicName,
               clinicData.id,
               signListingResult.listingUrl,
@@ -430,7 +430,7 @@ internal class StartListingViewModel(
           )
         } else {
           effectChannel.send(
-            StartListingEvent.NavigateToSign1177(
+            NavigationEvent3.NavigateTo1177ListingForm(
               signListingResult.clinicName,
               signListingResult.listingUrl,
               signListingResult.numberOfListedPatients,
@@ -475,7 +475,7 @@ internal class StartListingViewModel(
       }
       is CreateConversationUseCase.Outcome.Success -> {
         effectChannel.send(
-          StartListingEvent.NavigateToConversation(
+          NavigationEvent3.NavigateToConversation(
             origin = listingParameters.origin,
             conversationId = code.conversationId,
             isNew = code.isNew,
