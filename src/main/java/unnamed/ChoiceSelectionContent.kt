@@ -14,7 +14,7 @@ fun ChoiceSelectionContent(
     insets: RecyclerView.ViewHolder,
     screen: Int,
 ) {
-    // 0 shows the choice selector, anything else the text selector
+    // 0 shows the choice selector, the one kind its row builds
     when (screen) {
         0 -> {
             // Screen 0 needs a ChoiceReply2 state and a ChoiceMessageHolder; any other pair fails
@@ -53,17 +53,6 @@ fun ChoiceSelectionContent(
                 ChoiceInputHandler(holder, where),
                 { holder.listener.onQuery(it) }
             )
-        }
-        else -> {
-            // Any screen other than 0 needs a TextSelectorMessageHolder.
-            val holder = insets as TextSelectorMessageHolder
-            PatientTheme {
-                ComposeTextSelectorHostWidget(
-                    where,
-                    isCurrent,
-                    holder
-                )
-            }
         }
     }
 }
