@@ -4,33 +4,33 @@ import androidx.appcompat.app.AppCompatDelegate as AppLocales
 import androidx.core.os.LocaleListCompat
 import kotlinx.coroutines.flow.update
 
-internal suspend fun LanguageSelectorViewModel.handleAction(action: LanguageSelectorViewModel.Action) {
+internal suspend fun LanguageSelectionViewModel.handleAction(action: LanguageSelectionViewModel.UserAction) {
     when (action) {
-        is LanguageSelectorViewModel.Action.LanguageSelected -> {
+        is LanguageSelectionViewModel.UserAction.UserPressLanguage -> {
             languagesState.update { currentState ->
                 val updatedList = currentState.languages.map {
                     // Every entry is rebuilt, so only entries whose code matches the action end up
                     // selected.
-                    LanguageSelectorViewModel.LanguageData(
+                    LanguageSelectionViewModel.LanguageData(
                         language = it.language,
-                        isSelected = it.language.code == action.code,
+                        isSelected = it.language.code == action.languageCode,
                         languageResource = it.languageResource
                     )
                 }
 
                 // current app language, falling back to the default locale list when none is set
-                val showShortBanner: Boolean = when(AppLanguage.ENGLISH.code == action.code) {
+                val showShortBanner: Boolean = when(AppLanguage.ENGLISH.code == action.languageCode) {
                     // The banner is shown only when English is chosen while the current first
                     // locale's language is not English.
                     true -> AppLanguage.ENGLISH.code != (AppLocales.getApplicationLocales().takeIf { !it.isEmpty() } ?: LocaleListCompat.getDefault())[0]!!.language
                     false -> false
                 }
 
-               LanguageSelectorViewModel.LanguageState(updatedList, showShortBanner)
+               LanguageSelectionViewModel.State(showExplanation = showShortBanner, languages = updatedList)
             }
         }
 
-        is LanguageSelectorViewModel.Action.UserPressSaveLanguage -> {
+        is LanguageSelectionViewModel.UserAction.UserPressSaveLanguage -> {
             languagesState.value.languages.firstOrNull { it.isSelected }.also { savedLanguageData ->
                 if (savedLanguageData?.language != null) {
 
@@ -51,17 +51,17 @@ internal suspend fun LanguageSelectorViewModel.handleAction(action: LanguageSele
                     // Analytics are tracked only when the origin is known.
                     if (origin != null) {
                         val originString = when (origin) {
-                            Origin.SETTINGS -> "settings"
-                            Origin.ONBOARDING -> "onboarding"
+                            LanguageOrigin.SETTINGS -> "settings"
+                            LanguageOrigin.ONBOARDING -> "onboarding"
                         }
-                        commonAnalytics.track(AnalyticsEvent.LanguageAnalyticsEvent(
-                            language = savedLanguageData.language.code,
-                            origin = originString
+                        commonAnalytics.track(CareEvent.SessionLanguageChangedEvent(
+                            value = savedLanguageData.language.code,
+                            other = originString
                         ))
                     }
                 }
                 // Dismiss is sent even when no language was selected.
-                languageEvents.send(LanguageSelectorViewModel.NavigationEvent.Dismiss)
+                languageEvents.send(LanguageSelectionViewModel.NavigationEvent.NavigateBack)
             }
         }
     }

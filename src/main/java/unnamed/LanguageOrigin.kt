@@ -3,4 +3,7 @@ package unnamed
 /**
  * Where the language selector was opened from; passed to LanguageBottomSheet under "origin".
  */
-enum class LanguageOrigin
+enum class LanguageOrigin {
+    SETTINGS,
+    ONBOARDING,
+}
