@@ -28,7 +28,7 @@ import unnamed.DoktorOverviewViewModel.Action
 import unnamed.DoktorOverviewViewModel.Navigation
 
 @Composable
-fun DoktorOverviewScreen(bannerManager: BannerQueue, bannerComposeProvider: Optional<StateRenderer>, modifier: Modifier = Modifier, imageLoader: ImageLoader = rememberImageLoader(), viewModel: OverviewViewModel = hiltViewModel(), mapProperties: MapProperties = rememberMapProperties(), navigator: AppNavigator2 = resolveNavigator()) {
+fun DoktorOverviewScreen(bannerManager: BannerQueue, bannerComposeProvider: Optional<StateRenderer>, modifier: Modifier = Modifier, imageLoader: ImageLoader = rememberImageLoader(), viewModel: OverviewViewModel = hiltViewModel(), mapProperties: MapProperties = rememberMapProperties(), navigator: AppNavigator2 = injectedNavigator()) {
     // Holds a pending scroll request from the view model. Null means no request is pending, and
     // the value is cleared once the scroll has run.
     val scrollToItemIndex = remember { mutableStateOf<Int?>(null) }
