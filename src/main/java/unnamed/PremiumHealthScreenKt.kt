@@ -206,6 +206,16 @@ fun PremiumHealthContent(
     }
 }
 
+/** The premium health screen's top bar title. */
+@Composable
+fun PremiumHealthTitle() {
+    Text(
+        text = stringResource(R.string.premium_health_title),
+        color = LocalColors.current.bodyS,
+        style = LocalTextStyles.current.heading4
+    )
+}
+
 @Composable
 fun SectionHeader(
     item: PremiumHealthViewModel.ListItem.CategoryItem,
