@@ -295,6 +295,21 @@ class AppNavigator2(
         replaceFragment(BookingDetailsFragment().apply { arguments = bundleOf("params" to BookingDetailsArgs(bookingId)) })
     }
 
+    /**
+     * All the patient's bookings: the appointments tab, opened as the bottom navigation opens it
+     * (NavigationMenuHandler), the new screen or the older bookings one by the same toggle.
+     */
+    fun openAllBookings() {
+        clearBackStack()
+        val newScreen = FeatureFlags.get(Feature.NEW_APPOINTMENTS_SCREEN) as Boolean
+        val fragment = if (newScreen) AppointmentsComposeFragment() else ListingFragment()
+        fragment.arguments = bundleOf(
+            "index" to R.id.navigation_appointments,
+            "parameters" to ListingParameters(if (newScreen) ListingOrigin.Appointments else ListingOrigin.Bookings, false, true),
+        )
+        showTab(fragment, addToBackStack = false)
+    }
+
     fun openExerciseVideo(videoId: String, autoPlay: Boolean, showDetails: Boolean) {
         val intent = Intent(activity, ExerciseVideoActivity::class.java).apply {
             putExtra("params", ExerciseVideoViewModel.Parameters(videoId, autoPlay, showDetails))

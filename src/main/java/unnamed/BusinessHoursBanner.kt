@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -31,7 +30,7 @@ import dagger.hilt.EntryPoints
 import androidx.compose.runtime.collectAsState
 
 @Composable
-fun BusinessHoursBanner(
+internal fun BusinessHoursBanner(
     visible: Boolean,
 ) {
     val viewModel: BusinessHoursBannerViewModel = hiltViewModel()
@@ -53,11 +52,11 @@ fun BusinessHoursBanner(
         }
 
     // Keyed on the view model, so effects are collected once and collection restarts only for a
-    // different instance. Each OpenUrl effect opens its url outside the app.
+    // different instance. Each NavigateToUrl effect opens its url outside the app.
     LaunchedEffect(viewModel) {
         viewModel.events.collect {
             when (it) {
-                is BusinessHoursBannerViewModel.BannerEffect.OpenUrl -> {
+                is BusinessHoursBannerViewModel.BannerEffect.NavigateToUrl -> {
                     navigator.openUrlExternally(it.url)
                 }
             }
@@ -79,7 +78,7 @@ fun BusinessHoursBanner(
  * link and full-width button.
  */
 @Composable
-fun BannerVisibilityContent(
+internal fun BannerVisibilityContent(
     uiState: BusinessHoursBannerViewModel.UiState,
     onClick: () -> Unit,
     onLinkClick: (String) -> Unit,
@@ -88,43 +87,43 @@ fun BannerVisibilityContent(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .background(color = MaterialTheme.appColors.surfaceGrayLight)
-                .padding(MaterialTheme.appDimens.medium),
+                .background(color = AppTheme.colors.surfaceVariant)
+                .padding(AppTheme.spacing.medium),
     ) {
         Image(
             painter = painterResource(2131231170),
             contentDescription = null,
-            modifier = Modifier.size(MaterialTheme.appDimens.iconSize),
-            colorFilter = ColorFilter.tint(MaterialTheme.appColors.textPrimary),
+            modifier = Modifier.size(AppTheme.spacing.iconSize),
+            colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary),
         )
 
         Column(
-            modifier = Modifier.padding(start = MaterialTheme.appDimens.medium),
-            verticalArrangement = Arrangement.spacedBy(MaterialTheme.appDimens.small),
+            modifier = Modifier.padding(start = AppTheme.spacing.medium),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
         ) {
             Text(
-                text = uiState.bannerText,
-                color = MaterialTheme.appColors.textPrimary,
-                style = MaterialTheme.appTypography.body2Medium,
+                text = uiState.bannerTitle,
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.labelMedium,
             )
 
             Text(
-                text = uiState.descriptionText,
-                color = MaterialTheme.appColors.textPrimary,
-                style = MaterialTheme.appTypography.caption,
+                text = uiState.bannerText,
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.caption,
             )
 
             // A blank link string hides the link entirely instead of leaving an empty text row.
             val linkText = stringResource(2131951971)
             if (linkText.isNotBlank()) {
                 LinkText(
-                    linkText,
-                    onLinkClick,
+                    text = linkText,
+                    onLinkClick = onLinkClick,
                     linkStyle = SpanStyle(
-                        color = MaterialTheme.appColors.textPrimary,
+                        color = AppTheme.colors.textPrimary,
                         textDecoration = TextDecoration.Underline,
                     ),
-                    style = MaterialTheme.appTypography.caption.copy(color = MaterialTheme.appColors.textPrimary),
+                    style = AppTheme.typography.caption.copy(color = AppTheme.colors.textPrimary),
                 )
             }
 
@@ -134,10 +133,10 @@ fun BannerVisibilityContent(
                 onClick = onClick,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = MaterialTheme.appDimens.small),
-                colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.appColors.buttonBackground),
+                    .padding(top = AppTheme.spacing.small),
+                colors = ButtonDefaults.buttonColors(backgroundColor = AppTheme.colors.buttonBackground),
             ) {
-                Text(text = uiState.buttonText)
+                Text(text = stringResource(R.string.hub_business_hours_banner_reminder_btn_title))
             }
         }
     }

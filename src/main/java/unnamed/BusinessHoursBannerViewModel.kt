@@ -79,4 +79,18 @@ internal class BusinessHoursBannerViewModel(
         }
     }
 
+    /** The reminder button: a notice once the service opens again (its stored flag comes back with the next hours). */
+    fun onBannerClick() = onEvent(BannerEvent.ReminderButtonClicked)
+
+    /** A link in the banner text: opened outside the app. */
+    fun onLinkClick(link: String) = onEvent(BannerEvent.LinkClicked(link))
+
+    private fun onEvent(event: BannerEvent) {
+        viewModelScope.launch {
+            when (event) {
+                BannerEvent.ReminderButtonClicked -> currentBanner?.setReminder()
+                is BannerEvent.LinkClicked -> effectsChannel.send(BannerEffect.NavigateToUrl(event.link))
+            }
+        }
+    }
 }
