@@ -45,7 +45,7 @@ class BusinessHoursReminder(
                 .setContentIntent(openIntent)
                 .setAutoCancel(true)
                 .setColorized(true)
-                .setColor(context.themeInt(2130969680, 2131100599))
+                .setColor(context.themeInt(2130969680, R.color.business_hours_reminder_color))
                 .build()
             // The notification is built now and posted later by OpeningTimeNotificationPublisher
             // with id 55555556.
