@@ -27,8 +27,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.EntryPointAccessors
 import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
 
 /**
  * Shows the draggable video card only while the host is resumed and the call state is Video.
@@ -36,7 +38,7 @@ import kotlin.math.roundToInt
 @Composable
 fun CallVideoWidget(
     modifier: Modifier = Modifier,
-    navigator: Navigator = run {
+    navigator: AppNavigator = run {
         // Walk the ContextWrapper chain up to the hosting Activity.
         var context: Context? = LocalContext.current
         if (context != null && context !is Activity) {
@@ -57,36 +59,36 @@ fun CallVideoWidget(
         // Keyed on the activity, so the entry point lookup runs once per Activity and not on every
         // recomposition.
         remember(activity) {
-            val injected = EntryPointAccessors.fromActivity(activity, EntryPoint::class.java).navigator()
+            val injected = EntryPointAccessors.fromActivity(activity, NavigatorEntryPoint::class.java).navigator()
             // The injected navigator is checked at runtime because the entry point's return type
             // is not relied on here.
-            if (injected !is Navigator) {
-                throw IllegalStateException("Type of injected navigator $injected is not ${Navigator::class}")
+            if (injected !is AppNavigator) {
+                throw IllegalStateException("Type of injected navigator $injected is not ${AppNavigator::class}")
             }
             injected
         }
     },
-    viewModel: CallViewModel = hiltViewModel()
+    viewModel: CallNavigationHandler = hiltViewModel()
 ) {
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.uiState.collectAsState()
     // Collection restarts when the view model instance changes. Events are forwarded to the
     // navigator.
     LaunchedEffect(viewModel) { viewModel.events.collect(NavigatorEventCollector(navigator)) }
     // Starts hidden. ON_PAUSE hides the video again, so the AndroidView leaves composition while
     // the host is paused.
     val showVideo = remember { mutableStateOf(false) }
-    LifecycleObserver { _, event ->
+    OnLifecycleEvent { _, event ->
         when (event) {
             Lifecycle.Event.ON_RESUME -> showVideo.value = true
             Lifecycle.Event.ON_PAUSE -> showVideo.value = false
             else -> Unit
         }
     }
-    val callState = state.value.callState
-    if (showVideo.value && callState is CallViewModel.State.Video) {
+    val callState = state.value.videoViewState
+    if (showVideo.value && callState is CallVideoWidgetViewModel.VideoViewState.Video) {
         CallVideoView(
             videoView = callState.view,
-            onClick = { viewModel.onAction(CallViewModel.Action.Click) },
+            onClick = { viewModel.viewModelScope.launch { viewModel.navigateToCurrentCall() } },
             modifier = modifier.fillMaxSize(),
         )
     }

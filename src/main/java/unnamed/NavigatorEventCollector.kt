@@ -3,14 +3,14 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards view model events to the navigator. StartCall opens the call by id.
+ * Forwards the video widget's events to the navigator: the current call opens by its conversation id.
  */
-class NavigatorEventCollector(private val navigator: Navigator) :
-    FlowCollector<CallViewModel.Event> {
+class NavigatorEventCollector(private val navigator: AppNavigator) :
+    FlowCollector<CallVideoWidgetViewModel.NavigationEvent> {
 
-    override suspend fun emit(value: CallViewModel.Event) {
+    override suspend fun emit(value: CallVideoWidgetViewModel.NavigationEvent) {
         when (value) {
-            is CallViewModel.Event.StartCall -> navigator.startCall(value.callId)
+            is CallVideoWidgetViewModel.NavigationEvent.NavigateToCurrentCall -> navigator.startCall(value.conversationId)
         }
     }
 }
