@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.util.Patterns
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -19,7 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.runtime.collectAsState
@@ -40,9 +46,9 @@ fun LoginIssuesBanner(
 
     AnimatedBannerVisibility(uiState.value.bannerVisible) {
         BannerMessage(
-                uiState.value.message,
+                uiState.value.text,
                 BannerActionHandler(viewModel),
-                BannerDismissHandler(viewModel)
+                UrlActionLauncher(viewModel)
         )
     }
 }
@@ -103,7 +109,7 @@ fun BannerMessage(
         )
         // The arrow sits over the chip at the end edge. Only the arrow triggers onClick.
         Icon(
-                painterResource(R.drawable.ic_right_arrow),
+                painterResource(R.drawable.ic_arrow_right),
                 contentDescription = null,
                 modifier =
                 Modifier.clickable(onClick = onClick)
@@ -113,4 +119,30 @@ fun BannerMessage(
                 tint = AppTheme.colors.onSurface
         )
     }
+}
+
+// The message with each web address in it as a link in linkStyle that calls onLinkClick
+@Composable
+private fun ChipComposable(
+        text: String,
+        onLinkClick: (String) -> Unit,
+        modifier: Modifier,
+        linkStyle: SpanStyle,
+        style: TextStyle
+) {
+    val annotatedText = remember(text, linkStyle, onLinkClick) {
+        buildAnnotatedString {
+            append(text)
+            val matcher = Patterns.WEB_URL.matcher(text)
+            while (matcher.find()) {
+                val url = matcher.group()
+                addLink(
+                        LinkAnnotation.Clickable(url, TextLinkStyles(linkStyle)) { onLinkClick(url) },
+                        matcher.start(),
+                        matcher.end()
+                )
+            }
+        }
+    }
+    Text(annotatedText, modifier, style = style)
 }
