@@ -255,9 +255,9 @@ private fun LinkContent(
 
 /** The text with each web address in it drawn in linkStyle; a click on one hands its address on. */
 @Composable
-private fun LinkText(
+internal fun LinkText(
     text: String,
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
     style: TextStyle,
     linkStyle: SpanStyle,
     onLinkClick: (String) -> Unit,
