@@ -79,7 +79,10 @@ internal class BusinessHoursBannerViewModel(
         }
     }
 
-    /** The reminder button: a notice once the service opens again (its stored flag comes back with the next hours). */
+    /**
+     * The reminder button: a notice once the service opens again; the stored flag comes back in
+     * the state with the next hours.
+     */
     fun onBannerClick() = onEvent(BannerEvent.ReminderButtonClicked)
 
     /** A link in the banner text: opened outside the app. */
