@@ -26,8 +26,12 @@ sealed class ChatMessage {
         val isError: Boolean,
     ) : ChatMessage()
 
-    /** A text the patient sent: it can be undone while undo shows, or sent again when sending failed. */
+    /**
+     * A text the patient sent: it can be undone while undo shows (parentId: the bot's message it
+     * answers), or sent again when sending failed.
+     */
     class PatientMessage(
+        val parentId: Int,
         val text: UiText,
         val created: ZonedDateTime,
         val isShowUndo: Boolean,
@@ -55,8 +59,8 @@ sealed class ChatMessage {
     /** The bot's upload request; its widget shows while isShowWidget. */
     class UploadButtonMessage(val isShowWidget: Boolean) : ChatMessage()
 
-    /** A file attachment. */
-    class AttachmentMessage(@JvmField val fileName: String) : ChatMessage()
+    /** A file attachment, by its key and file name. */
+    class AttachmentMessage(@JvmField val key: String, @JvmField val fileName: String) : ChatMessage()
 
     /** An image message; ChatEvent2 carries it when an upload failed. */
     class ImageMessage(
@@ -92,8 +96,12 @@ sealed class ChatMessage {
         val created: ZonedDateTime,
     ) : ChatMessage()
 
-    /** A single-choice question and the option picked; a reply carries its creation time. */
+    /**
+     * A single-choice question (parentId: its message's id) and the option picked; a reply carries
+     * its creation time.
+     */
     class ChoiceMessage(
+        val parentId: Int,
         val isSelected: Boolean,
         val selectedOption: String,
         val inputOptions: List<UiChoiceInput>,
@@ -103,8 +111,9 @@ sealed class ChatMessage {
         val created: ZonedDateTime,
     ) : ChatMessage()
 
-    /** The medicine question of the bot and the medicine picked. */
+    /** The medicine question of the bot (parentId: its message's id) and the medicine picked. */
     class PrescriptionMessage(
+        val parentId: Int,
         val isMedicineSelected: Boolean,
         val medicineName: UiText,
         val isShowUndo: Boolean,
@@ -112,8 +121,12 @@ sealed class ChatMessage {
         val created: ZonedDateTime,
     ) : ChatMessage()
 
-    /** The profile question of the bot: the profile picked, or the child profiles to pick from. */
+    /**
+     * The profile question of the bot (parentId: its message's id): the profile picked, or the
+     * child profiles to pick from.
+     */
     class ProfileMessage(
+        val parentId: Int,
         val isProfileSelected: Boolean,
         val selectedProfileName: String,
         val created: ZonedDateTime,

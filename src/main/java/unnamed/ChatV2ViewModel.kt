@@ -435,6 +435,7 @@ private fun List<ChatMessageState>.toChatItems(
         )
         // The bot's choice question with its options, and the option picked once it is answered
         is ChoiceReply2 -> ChatMessage.ChoiceMessage(
+            parentId = row.id,
             isSelected = row.choiceInput != null,
             selectedOption = row.choiceInput?.title.orEmpty(),
             inputOptions = row.inputOptions.map { UiChoiceInput(it.title, it.key, row.id, it.customCallback) },
