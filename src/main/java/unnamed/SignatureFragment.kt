@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
@@ -28,6 +29,8 @@ internal class SignatureFragment : BaseFragment()
     val hasWindowInsets = true
     private var savedFitsSystemWindows: Boolean? = null;
     private val viewModel by viewModels<OverviewViewModel>();
+    // The overview list's scroll state, shared with the screen so that either can scroll it.
+    val listState = LazyListState()
     // Resolved lazily: the fragment has no activity while it is being constructed.
     val windowInsetsController by lazy {
         activity?.window?.let {
@@ -58,7 +61,7 @@ internal class SignatureFragment : BaseFragment()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     = createComposeView {
         ComposeWidget {
-            DoktorOverviewScreen(screenDependencies, optionalExtension, viewModel = viewModel)
+            DoktorOverviewScreen(screenDependencies, optionalExtension, viewModel = viewModel, mapProperties = listState)
         }
     }
 
@@ -114,9 +117,9 @@ internal class SignatureFragment : BaseFragment()
 /**
  * The overview's navigation through the fragment's navigator, while the fragment is resumed. The
  * screen collects the same events: each event reaches one of the two, and both open the same
- * destination for it. The scroll stays with the screen, which holds the list.
+ * destination for it, or scroll the same list.
  */
-internal fun DoktorOverviewViewModel.Navigation.handle(fragment: SignatureFragment) {
+internal suspend fun DoktorOverviewViewModel.Navigation.handle(fragment: SignatureFragment) {
     val navigator = fragment.navigator
     when (this) {
         is DoktorOverviewViewModel.Navigation.NavigateToChat -> navigator.showConversationOptional(conversationId, isNew)
@@ -137,6 +140,6 @@ internal fun DoktorOverviewViewModel.Navigation.handle(fragment: SignatureFragme
         is DoktorOverviewViewModel.Navigation.NavigateToUrgentCareEdit -> navigator.openBookingDetails(bookingId)
         is DoktorOverviewViewModel.Navigation.NavigateToAllBookings -> navigator.openAllBookings()
         is DoktorOverviewViewModel.Navigation.NavigateToPremiumHealth -> navigator.navigate(ComposeScreenFragment2())
-        is DoktorOverviewViewModel.Navigation.ScrollToOverviewItem -> Unit
+        is DoktorOverviewViewModel.Navigation.ScrollToOverviewItem -> fragment.listState.animateScrollToItem(scrollToOverviewItemIndex)
     }
 }
