@@ -13,6 +13,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -210,6 +211,9 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 			is Result2.Failure -> base
 		}
 	}
+
+	override fun conversationFlow(): Flow<CarealotConversation> =
+		conversationRepository.reactiveStore.conversationsState.value.map(ChatStateMapper::toCarealotConversation).asFlow()
 
 	override fun getState(): StateFlow<LoginState> {
 		return stateFlow.asStateFlow()

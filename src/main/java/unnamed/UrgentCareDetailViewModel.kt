@@ -182,9 +182,9 @@ internal class UrgentCareDetailViewModel(
                             is Result2.Failure -> null
                         }
                         if (conversation?.state == ConversationState.CREATED) {
-                            // toList() suspends until the flow completes. If no request matches,
-                            // the home screen gets a null id.
-                            val activeRequest = carealot.conversationFlow().toList().find { it.requestId == id }
+                            // toList() suspends until the flow completes. If the SDK holds no
+                            // conversation with this id, the home screen gets a null id.
+                            val activeRequest = carealot.conversationFlow().toList().find { it.id == id }
                             eventChannel.send(NavigationAction2.NavigateToHomeScreen(activeRequest?.id))
                         } else {
                             eventChannel.send(NavigationAction2.NavigateBack)
