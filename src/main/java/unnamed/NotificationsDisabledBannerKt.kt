@@ -144,3 +144,10 @@ fun BannerContent(
         )
     }
 }
+
+/**
+ * While the notification permission stands permanently denied, the home screen asks for it again on
+ * resume, so the banner leaves that resume to the request.
+ */
+private fun shouldSkipNotificationCheck(activity: Activity): Boolean =
+    activity.isNotificationPermissionPermanentlyDenied()
