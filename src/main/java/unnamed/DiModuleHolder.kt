@@ -22,7 +22,7 @@ object DiModuleHolder {
             MissedCallViewModel(get(), get(), get(), get(), get())
         }
         viewModel {
-            BookingViewModel()
+            BookingViewModel(get(), get(), get())
         }
         viewModel {
             ConversationListModel(get(), get(), get(), get())
