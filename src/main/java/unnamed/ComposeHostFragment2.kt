@@ -4,20 +4,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 
-class ComposeHostFragment2 : BaseScreenFragment(), Screen {
+class ComposeHostFragment2 : BaseFragment(), Screen {
     /**
      * This screen does not take the full screen.
      */
-    override fun isFullscreen(): Boolean {
-        return false
+    override fun showTabBar(): Boolean {
+        return true
     }
 
-    override val style: Route3 = Route3.PremiumHealthProfile
+    override val screen: Route3 = Destination.PremiumHealthProfile.INSTANCE
     /**
      * Shows ComposeHostArgs.content in a view built by createComposeView rather than an inflated
      * layout.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         createComposeView(this, ComposeHostArgs.content)
+}
+
+/**
+ * The content ComposeHostFragment2 shows: the premium health profile screen.
+ */
+object ComposeHostArgs {
+    @JvmField
+    val content: @Composable () -> Unit = { PremiumHealthProfileScreen() }
 }
