@@ -29,9 +29,9 @@ fun DueDateBadge(
     dueDate: String,
     modifier: Modifier = Modifier,
 ) {
-    val shape = ButtonTheme.mediumShape
+    val shape = ButtonTheme.current.mediumShape
     val density = LocalDensity.current
-    val strokeColor = PatientAppTheme.colors.badgeBorder
+    val strokeColor = AppTheme.colors.badgeBorder
     Surface(
         onClick = {},
         modifier = modifier
@@ -52,7 +52,7 @@ fun DueDateBadge(
                     )
                 }
             },
-        color = PatientAppTheme.colors.badgeBackground,
+        color = AppTheme.colors.badgeBackground,
         shadowElevation = 0.dp,
         enabled = false
     ) {
@@ -63,7 +63,7 @@ fun DueDateBadge(
                     horizontal = 4.dp,
                     vertical = 2.dp
                 ),
-            style = PatientAppTheme.patientTextStyles.heading4
+            style = AppTheme.patientTextStyles.heading4
         )
     }
 }
@@ -81,11 +81,11 @@ fun LabeledValueRow(
         // The description takes all spare width, which pushes the value to the end of the row.
         Text(
             text = description, modifier = Modifier.weight(1f),
-            style =  PatientAppTheme.patientTextStyles.bodyXs
+            style =  AppTheme.patientTextStyles.bodyXs
         )
         Text(
             text = value, modifier = Modifier.padding(top = 2.dp),
-            style =  PatientAppTheme.patientTextStyles.bodyXs,
+            style =  AppTheme.patientTextStyles.bodyXs,
         )
     }
 }
@@ -100,8 +100,8 @@ fun VaccinationCard(
     Surface(
         onClick = onClick,
         modifier = modifier,
-        shadowElevation = if (data.canEdit) EditableCardElevation else 0.dp,
-        color = PatientAppTheme.colors.cardBackground,
+        shadowElevation = if (data.canEdit) AppTheme.dimensions.cardElevation else 0.dp,
+        color = AppTheme.colors.cardBackground,
         enabled = data.canEdit,
     ) {
         Column(
@@ -121,11 +121,11 @@ fun VaccinationCard(
                         modifier = Modifier.fillMaxWidth(),
                         style = AppTheme.typography.title
                     )
-                    // The when is used as a value, so a new Source constant will not compile until
-                    // it is mapped here.
+                    // The when is used as a value, so a new VaccinationSource constant will not
+                    // compile until it is mapped here.
                     val sourceId = when (data.source) {
-                        VaccinationCardData.Source.CHIP -> R.string.dcc_scanned_from
-                        VaccinationCardData.Source.MANUALLY_ADDED -> R.string.vaccination_manually_added
+                        VaccinationSource.MinistryOfHealth -> R.string.vaccination_vaccinator_gov_il
+                        VaccinationSource.HealthMaintenanceOrganization -> R.string.vaccination_vaccinator_hmo
                     };
                     Text(
                         stringResource(

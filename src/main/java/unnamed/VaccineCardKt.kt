@@ -7,6 +7,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Divider as CardDivider
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,30 +32,30 @@ fun VaccineCard(
 ) {
     Column(
         modifier = modifier
-            .padding(horizontal = ClinicalNotesTheme.getSpacing().medium)
+            .padding(horizontal = AppTheme.spacing.medium)
     ) {
 
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = ClinicalNotesTheme.getSpacing().small),
-            verticalArrangement = Arrangement.spacedBy(ClinicalNotesTheme.getSpacing().extraSmall)
+                .padding(vertical = AppTheme.spacing.small),
+            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.extraSmall)
         ) {
-            Spacer(modifier = Modifier.height(ClinicalNotesTheme.getSpacing().small))
+            Spacer(modifier = Modifier.height(AppTheme.spacing.small))
 
             AppText(
                 text = patientName,
-                color = ClinicalNotesTheme.getColors().textPrimary,
-                style = ClinicalNotesTheme.getTypography().vaccineCardTitle
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.title
             )
 
             AppText(
                 text = vaccineName,
-                color = ClinicalNotesTheme.getColors().textSecondary,
-                style = ClinicalNotesTheme.getTypography().vaccineCardSubTitle
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.subtitle
             )
 
-            Spacer(modifier = Modifier.height(ClinicalNotesTheme.getSpacing().small))
+            Spacer(modifier = Modifier.height(AppTheme.spacing.small))
 
             // The dismiss button needs both the flag and a callback; a null onDismiss hides it
             // whatever the flag says.
@@ -69,8 +74,19 @@ fun VaccineCard(
         // The add-dose button is always shown, whatever showAddDose is.
         TextPrimaryButton(
             text = stringResource(R.string.bta_add_dose),
-            modifier = Modifier.padding(ClinicalNotesTheme.getSpacing().medium),
+            modifier = Modifier.padding(AppTheme.spacing.medium),
             onClick = onAddDoseClicked
         )
+    }
+}
+
+/** The toggle of VaccineCard's dismiss button; off by default, as the other screen-part toggles. */
+private val ShowAddDoseFlag = FeatureToggle("vaccine_show_add_dose", "Vaccine card dismiss button", "Shows the dismiss button on the vaccine card of a patient's vaccinations", false)
+
+/** The close icon button that dismisses the vaccine card. */
+@Composable
+private fun DismissButton(onClick: () -> Unit) {
+    IconButton(onClick = onClick) {
+        Icon(imageVector = Icons.Filled.Close, contentDescription = stringResource(R.string.dismiss_button))
     }
 }
