@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
@@ -17,6 +18,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -25,6 +27,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import dagger.hilt.EntryPoints
 import kotlinx.collections.immutable.toImmutableList
+import se.elnefen.vaccine.models.SummaryVaccine
 
 @Composable
 fun VaccinesScreen(categoryId: String,
@@ -63,11 +66,11 @@ fun VaccinesScreen(categoryId: String,
 
 @Composable
 fun VaccinesScaffold(
-    vaccines: ClinicList<ListItem2>,
+    vaccines: ClinicList<SummaryVaccine>,
     vaccineCategoryName: String,
     profileName: String,
     onBackPressed: () -> Unit,
-    onItemClick: (ListItem2) -> Unit,
+    onItemClick: (SummaryVaccine) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val backgroundColor = LocalAppColors.current.background
@@ -96,6 +99,13 @@ fun VaccinesScaffold(
                 onItemClick = onItemClick
             )
         }
+    }
+}
+
+/** The screen's constant composable lambdas: the top bar title. */
+private object VaccinesScreenSingletons {
+    val title: @Composable () -> Unit = {
+        Text(stringResource(R.string.vaccinations_title))
     }
 }
 
