@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,6 +15,6 @@ public final class ComposableContents {
             new ComposableLambdaImpl(766925025, false, PrimaryContent.INSTANCE);
 
     @NotNull
-    public static final ComposableLambdaImpl secondaryContent =
+    public static final ComposableLambda secondaryContent =
             new ComposableLambdaImpl(-1041786938, false, SecondaryContent.INSTANCE);
 }
