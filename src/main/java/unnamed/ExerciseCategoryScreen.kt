@@ -18,6 +18,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.TopAppBar
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -44,8 +46,8 @@ fun CategoryMessage(
     imageLoader: ImageLoader,
 ) {
     // Crop fills the clipped medium shape without letterboxing.
-    RemoteImage(
-        model = image.toImageModel(),
+    ImagePainterUi.paintContentWithDefaults(
+        model = imageSourceOf(image),
         imageLoader = imageLoader,
         modifier = Modifier.clip(AppTheme.shapes.medium),
         contentScale = ContentScale.Crop,
@@ -60,8 +62,8 @@ fun CategoryIconMessage(
     // Center alignment places the icon over the middle of the image.
     Box(contentAlignment = Alignment.Center) {
         // Dimmed image with an icon drawn on top of it
-        RemoteImage(
-            model = image.toImageModel(),
+        ImagePainterUi.paintContentWithDefaults(
+            model = imageSourceOf(image),
             imageLoader = imageLoader,
             modifier = Modifier
                 .alpha(0.38f)
@@ -85,55 +87,55 @@ fun CategoryIconMessage(
 fun ExerciseCategoriesScreen(
     imageLoader: ImageLoader = rememberImageLoader(),
     viewModel: ExerciseCategoryViewModel = hiltViewModel(),
-    navigator: AppNavigator2 = rememberInjectedNavigator(),
+    navigator: AppNavigator2 = injectedNavigator(),
 ) {
     // The status bar uses the screen background color so the two blend.
-    StatusBarColor(AppTheme.colors.background)
+    ScreenBackground(AppTheme.colors.background)
     // Keyed on the view model, so ScreenOpened is sent once when this enters composition, not on
     // every recomposition. There is nothing to undo, so onDispose is empty.
     DisposableEffect(viewModel) {
-        viewModel.handleAction(ExerciseCategoryViewModel.Action.ScreenOpened)
+        viewModel.handleAction(ExerciseCategoryViewModel.Action.LoadVideos)
         onDispose { }
     }
     val lifecycleOwner = LocalLifecycleOwner.current
     // The observer is removed on dispose so it is not kept after the screen leaves. If the
     // lifecycle owner changes, the old observer is removed and a new one is added.
     DisposableEffect(lifecycleOwner) {
-        val observer = CategoryLifecycleObserver(lifecycleOwner)
+        val observer = ResumeObserver2(viewModel)
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
             lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
-    // Events are handled only while this screen is in composition. The two openWebView flags
-    // follow the event names: loader first, then close button.
+    // Events are handled only while this screen is in composition. The two openExerciseVideo flags
+    // follow the event names: full screen first, then from the start.
     LaunchedEffect(viewModel) {
-        viewModel.events.collect { event ->
+        viewModel.eventFlow.collect { event ->
             when (event) {
-                is ExerciseCategoryViewModel.Event.Close ->
+                is ExerciseCategoryViewModel.ViewEvent.NavigateBack ->
                     navigator.popAll()
 
-                is ExerciseCategoryViewModel.Event.OpenUrl ->
-                    navigator.openWebView(event.url, false, false)
+                is ExerciseCategoryViewModel.ViewEvent.OpenVideoDetail ->
+                    navigator.openExerciseVideo(event.videoId, false, false)
 
-                is ExerciseCategoryViewModel.Event.OpenUrlWithLoader ->
-                    navigator.openWebView(event.url, true, false)
+                is ExerciseCategoryViewModel.ViewEvent.PlayVideo ->
+                    navigator.openExerciseVideo(event.videoId, true, false)
 
-                is ExerciseCategoryViewModel.Event.OpenUrlWithLoaderAndCloseButton ->
-                    navigator.openWebView(event.url, true, true)
+                is ExerciseCategoryViewModel.ViewEvent.PlayAgain ->
+                    navigator.openExerciseVideo(event.videoId, true, true)
             }
         }
     }
     // The screen recomposes whenever the view model emits a new state.
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.uiState.collectAsState()
     ExerciseCategoryStateContent(
         state = state,
         imageLoader = imageLoader,
         onBack = { viewModel.handleAction(ExerciseCategoryViewModel.Action.NavigateBack) },
-        onRetry = { viewModel.handleAction(ExerciseCategoryViewModel.Action.RetryClicked) },
-        onItemClick = { viewModel.handleAction(ExerciseCategoryViewModel.Action.ItemClicked(it)) },
-        onSecondaryClick = { viewModel.handleAction(ExerciseCategoryViewModel.Action.SecondaryClicked(it)) },
-        onPrimaryClick = { viewModel.handleAction(ExerciseCategoryViewModel.Action.PrimaryClicked(it)) },
+        onRetry = { viewModel.handleAction(ExerciseCategoryViewModel.Action.HideErrorDialog) },
+        onItemClick = { viewModel.handleAction(ExerciseCategoryViewModel.Action.OnVideoDetailClicked(it)) },
+        onSecondaryClick = { viewModel.handleAction(ExerciseCategoryViewModel.Action.OnPlayAgainClicked(it)) },
+        onPrimaryClick = { viewModel.handleAction(ExerciseCategoryViewModel.Action.OnPlayVideoClicked(it)) },
     )
 }
 
@@ -147,7 +149,7 @@ fun ExerciseCategoryContent(
     title: String,
     subtitle: String,
     duration: String,
-    state: ExerciseCategoryViewModel.ItemState,
+    state: ExerciseCategoryViewModel.VideoState,
     imageLoader: ImageLoader,
     onClick: () -> Unit,
     onSecondaryClick: () -> Unit,
@@ -187,12 +189,12 @@ fun ExerciseCategoryContent(
                 // An in-progress item adds a large spacer, a 6dp bar and a small spacer, where
                 // other states use one medium spacer. The subtitle therefore gets less height when
                 // progress is shown.
-                if (state is ExerciseCategoryViewModel.ItemState.InProgress) {
+                if (state is ExerciseCategoryViewModel.VideoState.VideoInProgress) {
                     Spacer(
                         modifier = Modifier
                             .height(AppTheme.spacing.large),
                     )
-                    ProgressBar(
+                    LinearProgressIndicator(
                         progress = state.progress,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -235,7 +237,7 @@ fun ExerciseCategoryContent(
             Box(modifier = Modifier.weight(0.45f)) {
                 // A completed item shows its image dimmed with an icon over it. Every other state
                 // shows the plain image.
-                if (state is ExerciseCategoryViewModel.ItemState.Completed) {
+                if (state is ExerciseCategoryViewModel.VideoState.VideoDone) {
                     CategoryIconMessage(image, imageLoader)
                 } else {
                     CategoryMessage(image, imageLoader)
@@ -248,7 +250,7 @@ fun ExerciseCategoryContent(
         )
         // The button label comes from the same buttonText in both branches. Only the button kind
         // and the callback differ with the state.
-        if (state is ExerciseCategoryViewModel.ItemState.Completed) {
+        if (state is ExerciseCategoryViewModel.VideoState.VideoDone) {
             // Locale.ROOT keeps the uppercase result the same on every device locale.
             CategorySecondaryButton(
                 text = state.buttonText
@@ -292,7 +294,7 @@ fun CategoryPrimaryButton(
  */
 @Composable
 fun CategoryBottomSheet(
-    state: ExerciseCategoryViewModel.UiState.Content,
+    state: ExerciseCategoryViewModel.ViewState.CategoryContent,
     imageLoader: ImageLoader,
     onBack: () -> Unit,
     onItemClick: (String) -> Unit,
@@ -303,7 +305,7 @@ fun CategoryBottomSheet(
     Scaffold(
         topBar = {
             CategoryTopBar(
-                title = state.title,
+                title = state.category.categoryName,
                 onBack = onBack,
             )
         },
@@ -313,13 +315,13 @@ fun CategoryBottomSheet(
             modifier = modifier.padding(padding),
         ) {
             // Each callback passes the item's id rather than its list position.
-            items(state.items) { item ->
+            items(state.programVideos + state.trainVideos) { item ->
                 ExerciseCategoryContent(
-                    image = item.image,
+                    image = item.icon,
                     title = item.title,
-                    subtitle = item.subtitle,
-                    duration = item.duration,
-                    state = item.state,
+                    subtitle = item.description,
+                    duration = item.duration.asString(LocalContext.current),
+                    state = item.videoState,
                     imageLoader = imageLoader,
                     onClick = { onItemClick(item.id) },
                     onSecondaryClick = { onSecondaryClick(item.id) },
@@ -336,7 +338,7 @@ fun CategoryBottomSheet(
  */
 @Composable
 fun ExerciseCategoryStateContent(
-    state: ExerciseCategoryViewModel.UiState,
+    state: ExerciseCategoryViewModel.ViewState,
     imageLoader: ImageLoader,
     onBack: () -> Unit,
     onRetry: () -> Unit,
@@ -361,7 +363,7 @@ fun ExerciseCategoryStateContent(
             },
         ) { targetState ->
             when (targetState) {
-                is ExerciseCategoryViewModel.UiState.Content -> {
+                is ExerciseCategoryViewModel.ViewState.CategoryContent -> {
                     CategoryBottomSheet(
                         targetState,
                         imageLoader,
@@ -372,17 +374,17 @@ fun ExerciseCategoryStateContent(
                     )
                 }
 
-                is ExerciseCategoryViewModel.UiState.Error -> {
+                is ExerciseCategoryViewModel.ViewState.Error -> {
                     // The second callback does nothing, so from this state only onRetry reaches
                     // the view model.
-                    BookingDialog(
-                        targetState.error,
+                    StateDialog(
+                        targetState.errorDialogState,
                         { },
                         onRetry,
                     )
                 }
 
-                is ExerciseCategoryViewModel.UiState.Loading -> {
+                is ExerciseCategoryViewModel.ViewState.Loading -> {
                     CircularProgress()
                 }
 
@@ -408,4 +410,16 @@ fun CategorySecondaryButton(
             style = AppTheme.typography.button,
         )
     }
+}
+
+@Composable
+private fun CategoryTopBar(
+    title: String,
+    onBack: () -> Unit,
+) {
+    TopAppBar(
+        title = { Text(text = title) },
+        navigationIcon = { BackButton(onBack) },
+        backgroundColor = AppTheme.colors.background,
+    )
 }
