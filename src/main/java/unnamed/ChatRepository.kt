@@ -238,6 +238,7 @@ class ChatRepository(
     fun observeMessages(conversationId: String, isInitial: Boolean): Flow<Message2> =
         reactiveStore.getMessageChannel(conversationId).onSubscription {
             if (isInitial) fetchMessagesForConversation(conversationId)
+            emit(LoadCompleted(conversationId))
         }
 
     suspend fun fetchMessagesForConversation(s: String) {
