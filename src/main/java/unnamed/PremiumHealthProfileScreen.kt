@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.Divider as ListDivider
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
@@ -101,13 +102,13 @@ fun PremiumHealthProfileContent(
 
             // Only the loading area gets the Scaffold's inner padding. The title band above it
             // does not.
-            LoadingContent(
+            LoadingContainer(
                 modifier = Modifier.padding(paddings),
                 isLoading = uiState.isLoading
             ) {
                 // The screen's modifier applies to this list column, not to the Scaffold.
                 Column(modifier) {
-                    uiState.items.forEach { item ->
+                    uiState.categories.forEach { item ->
                         ColorTokenRow(item = item, onSelect = onLinkClicked)
                     }
                     // The start button sits after the last token row, inside the loading area, so
@@ -122,7 +123,7 @@ fun PremiumHealthProfileContent(
 }
 @Composable
 fun ColorTokenRow(
-    item: PremiumHealthProfileViewModel.ColorTokenItem,
+    item: PremiumHealthProfileViewModel.HealthResultItem,
     onSelect: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -150,7 +151,7 @@ fun ColorTokenRow(
             val colorScheme = AppTheme.colors
             // The token must match one of these names exactly, case included. Any other string
             // falls back to Color.Unspecified.
-            val color = when (item.designToken) {
+            val color = when (item.statusColor) {
                 "accent10" -> colorScheme.accent10
                 "accent50" -> colorScheme.accent50
                 "accent70" -> colorScheme.accent70
@@ -215,7 +216,7 @@ fun ColorTokenRow(
             }
             Spacer(Modifier.width(AppTheme.dimensions.spacingMedium))
             Text(
-                item.label,
+                item.categoryName,
                 modifier = Modifier.weight(1f),
                 color = AppTheme.colors.onSurface,
                 style = AppTheme.typography.body
@@ -241,6 +242,37 @@ fun ColorTokenRow(
     }
 }
 
+
+/**
+ * The expanded part of a result row: its status, sub header and comments, then its links, each of
+ * which hands its url to onSelect.
+ */
+@Composable
+fun ColorTokenDetails(
+    item: PremiumHealthProfileViewModel.HealthResultItem,
+    onSelect: (String) -> Unit,
+) {
+    val context = LocalContext.current
+    Column(Modifier.padding(horizontal = AppTheme.dimensions.spacingMedium)) {
+        Text(item.status, color = AppTheme.colors.onSurface, style = AppTheme.typography.label)
+        item.subHeader?.let {
+            Text(it, color = AppTheme.colors.onSurface, style = AppTheme.typography.body)
+        }
+        item.comments.forEach { comment ->
+            Spacer(Modifier.height(AppTheme.dimensions.spacingSmall))
+            Text(comment.resolve(context), color = AppTheme.colors.onSurface, style = AppTheme.typography.body)
+        }
+        item.links.forEach { link ->
+            Spacer(Modifier.height(AppTheme.dimensions.spacingSmall))
+            Text(
+                link.label,
+                modifier = Modifier.clickable { onSelect(link.url) },
+                color = AppTheme.colors.primary70,
+                style = AppTheme.typography.body
+            )
+        }
+    }
+}
 
 @Composable
 fun PremiumHealthProfileScreen(
@@ -273,12 +305,12 @@ fun PremiumHealthProfileScreen(
         }
     }
 ) {
-    SetStatusBarColor(LocalAppColors.current.primary70)
+    ScreenBackground(LocalAppColors.current.primary70)
 
     // Keyed on viewModel, so LoadAssessment is sent when the screen enters composition or gets a
     // different viewModel, not on recomposition. onDispose has nothing to undo.
     DisposableEffect(viewModel) {
-        viewModel.onEvent(PremiumHealthProfileViewModel.ScreenEvent.LoadAssessment)
+        viewModel.handleAction(PremiumHealthProfileViewModel.Action.LoadAssessment)
         onDispose { }
     }
 
@@ -287,18 +319,18 @@ fun PremiumHealthProfileScreen(
     LaunchedEffect(viewModel) {
         viewModel.eventFlow.collect { event ->
             when (event) {
-                is PremiumHealthProfileViewModel.UiEvent.NavigateBackEvent -> {
+                is PremiumHealthProfileViewModel.ScreenEvent.NavigateBack -> {
                     navigator.navigateBack()
                 }
 
-                is PremiumHealthProfileViewModel.UiEvent.NavigateToChatEvent -> {
-                    navigator.openConversation(
+                is PremiumHealthProfileViewModel.ScreenEvent.NavigateToChat -> {
+                    navigator.showConversationOptional(
                         event.conversationId,
                         event.isNew
                     )
                 }
 
-                is PremiumHealthProfileViewModel.UiEvent.NavigateToWebEvent -> {
+                is PremiumHealthProfileViewModel.ScreenEvent.NavigateToWeb -> {
                     navigator.openUrl(event.url)
                 }
             }
@@ -310,19 +342,19 @@ fun PremiumHealthProfileScreen(
     PremiumHealthProfileContent(
         uiState = uiState.value,
         onBackPressed = {
-            viewModel.onEvent(PremiumHealthProfileViewModel.ScreenEvent.NavigateBack)
+            viewModel.handleAction(PremiumHealthProfileViewModel.Action.NavigateBack)
         },
         onHealthAssessmentPressed = {
-            viewModel.onEvent(PremiumHealthProfileViewModel.ScreenEvent.HealthAssessmentPressed)
+            viewModel.handleAction(PremiumHealthProfileViewModel.Action.HealthAssessmentClicked)
         },
         onFailedToInitializeDialogConfirmed = {
-            viewModel.onEvent(PremiumHealthProfileViewModel.ScreenEvent.UserPressedOkOnFailedToInitializeError)
+            viewModel.handleAction(PremiumHealthProfileViewModel.Action.UserPressedOkOnFailedToInitializeError)
         },
         onConfirmErrorDialog = {
-            viewModel.onEvent(PremiumHealthProfileViewModel.ScreenEvent.HideErrorDialog)
+            viewModel.handleAction(PremiumHealthProfileViewModel.Action.HideErrorDialog)
         },
         onLinkClicked = {
-            viewModel.onEvent(PremiumHealthProfileViewModel.ScreenEvent.OnLinkClicked(it))
+            viewModel.handleAction(PremiumHealthProfileViewModel.Action.OnLinkClicked(it))
         }
     )
 }
