@@ -598,6 +598,11 @@ public final class AppComponent extends CompositeBaseComponent {
     public final Provider<Lookup> reportProvider = single(() -> new ListingSource(dataSetProvider.get(), settingsProvider.get()));
 
     /**
+     * The family screen's children: whether the account has any, and each with its listing.
+     */
+    public final Provider<BooleanStateProvider> mapProvider = single(() -> new MyClinicV3Logic(carealotProvider.get(), sessionStoreProvider.get()));
+
+    /**
      * The family screen's analytics.
      */
     public final Provider<PatientListingAnalytics> splitProvider = single(() -> new PatientListingAnalytics(settingsStoreProvider.get()));

@@ -120,7 +120,7 @@ internal class AppServiceModule(
     val huntUpdaterProvider: Provider2<SubcategoryOverviewViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 86)
     val exportQueueProvider: Provider2<TakeCareDetailViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 87)
     val retryTimerProvider: Provider2<TermsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 88)
-    val journalSyncProvider: Provider2<TimelineViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 89)
+    val journalSyncProvider: Provider2<TimelineScreenViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 89)
     val newsFeedProvider: Provider2<TooYoungViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 90)
     val quotaTrackerProvider: Provider2<UnlistedNoClinicViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 91)
     val fileSaverProvider: Provider2<UrgentCareDetailViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 92)
@@ -527,9 +527,20 @@ internal class AppServiceModule(
                             carealotProvider.get(),
                         )
                         66 -> OverviewViewModel(
-                            createFileHelper(),
-                            ContextHolder4(contextProvider.context as Context),
+                            settingsStoreProvider.get(),
                             carealotProvider.get(),
+                            createMetadataHandler(module),
+                            createSyncManager(module),
+                            createSyncQueue(),
+                            sessionStoreProvider.get(),
+                            SoftWallUseCase(
+                                sessionStoreProvider.get(),
+                                jsonProvider.get(),
+                                ErrorMapper(),
+                            ),
+                            jsonProvider.get(),
+                            paymentProvider.get(),
+                            savedStateHandle,
                         )
                         67 -> OverviewRegisteredChildViewModel(
                             createB30(),
@@ -652,7 +663,7 @@ internal class AppServiceModule(
                             savedStateHandle,
                         )
 
-                        89 -> TimelineViewModel(
+                        89 -> TimelineScreenViewModel(
                             cookieHelperProvider.get(),
                             createClientCommonConfig(),
                             carealotProvider.get(),
@@ -829,7 +840,7 @@ internal class AppServiceModule(
         builder.put("unnamed.SubcategoryOverviewViewModel", huntUpdaterProvider)
         builder.put("unnamed.TakeCareDetailViewModel", exportQueueProvider)
         builder.put("unnamed.TermsViewModel", retryTimerProvider)
-        builder.put("unnamed.TimelineViewModel", journalSyncProvider)
+        builder.put("unnamed.TimelineScreenViewModel", journalSyncProvider)
         builder.put("unnamed.TooYoungViewModel", newsFeedProvider)
         builder.put("unnamed.UnlistedNoClinicViewModel", quotaTrackerProvider)
         builder.put("unnamed.UrgentCareDetailViewModel", fileSaverProvider)

@@ -209,7 +209,7 @@ class MainActivityInjector(
               .put("unnamed.SubcategoryOverviewViewModel", true)
               .put("unnamed.TakeCareDetailViewModel", true)
               .put("unnamed.TermsViewModel", true)
-              .put("unnamed.TimelineViewModel", true)
+              .put("unnamed.TimelineScreenViewModel", true)
               .put("unnamed.TooYoungViewModel", true)
               .put("unnamed.UnlistedNoClinicViewModel", true)
               .put("unnamed.UrgentCareDetailViewModel", true)
