@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.PaddingValues as Insets
+import androidx.compose.foundation.layout.padding
+import unnamed.ClinicList as StableList
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.LocalContext
@@ -25,7 +28,7 @@ fun VaccineGrid(
     // Without a showDetails argument the feature toggle decides, and that parameter's changed bits
     // are cleared so it counts as uncertain.
     if ((defaults and 0x10) != 0) {
-        detailsEnabled = FeatureToggles.get(VaccineDetailsToggle) as Boolean
+        detailsEnabled = FeatureFlags.get(VaccineDetailsToggle)
         dirty = changed and 0xe000.inv()
     } else {
         dirty = changed
@@ -110,7 +113,7 @@ fun VaccineItem(
     group.startReplaceableGroup(129816000)
     val dimensions = group.consume(DimensionLocals.LocalDimensions) as Spacing
     group.endReplaceableGroup()
-    val itemModifier = androidx.compose.foundation.layout.C.C(companion, dimensions.itemPadding)
+    val itemModifier = companion.padding(dimensions.itemPadding)
     // The summary covers the whole list, not only this vaccine.
     val summary = VaccineTexts.describe(group.consume(contextLocal) as Context, vaccines)
     // The card shows how many vaccinations this group holds.
@@ -123,3 +126,6 @@ fun VaccineItem(
         scope.updateScope(VaccineItemRestart(vaccine, vaccines, onClick, changed))
     }
 }
+
+/** The toggle VaccineGrid reads when no showDetails is passed; off by default, as the other screen-part toggles. */
+private val VaccineDetailsToggle = FeatureToggle("vaccine_show_details", "Vaccine grid details", "Shows the details of each vaccine in the vaccines grid", false)
