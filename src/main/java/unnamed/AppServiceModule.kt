@@ -18,8 +18,8 @@ internal class AppServiceModule(
     val savedStateHandle: SavedStateHandle,
 ) : AbstractDelegate() {
     /**
-     * Base for the indices handed to ProviderFactory. With FIRST = 0, the 98 providers cover
-     * indices 0 through 97, which matches the when branches and the size given in getBindings().
+     * Base for the indices handed to ProviderFactory. With FIRST = 0, the 99 providers cover
+     * indices 0 through 98, which matches the when branches and the size given in getBindings().
      */
     object ProviderIndex {
         const val FIRST = 0
@@ -129,6 +129,7 @@ internal class AppServiceModule(
     val emailBuilderProvider: Provider2<EmergencyViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 95)
     val syncBuilderProvider: Provider2<VaccineCategoriesViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 96)
     val zoneCacheProvider: Provider2<VaccinesViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 97)
+    val vaccinationsProvider: Provider2<VaccinationsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 98)
 
     /**
      * Stores only the component, the module and an index, and defers all construction to get().
@@ -720,13 +721,17 @@ internal class AppServiceModule(
                             savedStateHandle,
                         )
 
-                        // 97 is the last valid index. Any other value falls through to the
-                        // AssertionError below, which carries the offending index.
                         97 -> VaccinesViewModel(
                             feedbackProvider.get(),
                             settingsStoreProvider.get(),
                             carealotProvider.get(),
                             savedStateHandle,
+                        )
+
+                        // 98 is the last valid index. Any other value falls through to the
+                        // AssertionError below, which carries the offending index.
+                        98 -> VaccinationsViewModel(
+                            carealotProvider.get(),
                         )
 
                         else -> throw AssertionError(index)
@@ -744,13 +749,13 @@ internal class AppServiceModule(
     /**
      * Pairs each provider with the name of the class it builds; Hilt's factory looks a view model
      * up by its class's name, so each key is that name exactly. The
-     * capacity 98 equals the number of put calls below, so adding or removing a provider means
+     * capacity 99 equals the number of put calls below, so adding or removing a provider means
      * updating both literals, the property list and the when branches together. Each key appears
      * once here and must stay distinct.
      */
     override fun getBindings(): BindingMap<Provider2<*>> {
         // The builder checks the capacity literal; a negative size is rejected before any put.
-        val builder = ImmutableMap.builderWithExpectedSize<String, Provider2<*>>(98)
+        val builder = ImmutableMap.builderWithExpectedSize<String, Provider2<*>>(99)
         builder.put("unnamed.AddChildrenViewModel", requestHandlerProvider)
         builder.put("unnamed.AddChildrenViewModel2", responseHandlerProvider)
         builder.put("unnamed.AddVaccinationViewModel", entityHandlerProvider)
@@ -849,6 +854,7 @@ internal class AppServiceModule(
         builder.put("unnamed.EmergencyViewModel", emailBuilderProvider)
         builder.put("unnamed.VaccineCategoriesViewModel", syncBuilderProvider)
         builder.put("unnamed.VaccinesViewModel", zoneCacheProvider)
+        builder.put("unnamed.VaccinationsViewModel", vaccinationsProvider)
         return BindingMap(builder.build())
     }
 

@@ -113,13 +113,13 @@ class MainActivityInjector(
     }
 
   /**
-   * Rebuilt on every read. It holds 98 keys, matching the expected size, which is only a sizing
+   * Rebuilt on every read. It holds 99 keys, matching the expected size, which is only a sizing
    * hint. build() throws on a duplicate key, so any added key must be unique.
    */
   override val bindingMap: BindingMap<Boolean>
     get() {
       return BindingMap(
-          ImmutableMap.builderWithExpectedSize<String, Boolean>(98)
+          ImmutableMap.builderWithExpectedSize<String, Boolean>(99)
               .put("unnamed.AddChildrenViewModel", true)
               .put("unnamed.AddChildrenViewModel2", true)
               .put("unnamed.AddVaccinationViewModel", true)
@@ -218,6 +218,7 @@ class MainActivityInjector(
               .put("unnamed.EmergencyViewModel", true)
               .put("unnamed.VaccineCategoriesViewModel", true)
               .put("unnamed.VaccinesViewModel", true)
+              .put("unnamed.VaccinationsViewModel", true)
               .build()
       )
     }
