@@ -8,6 +8,15 @@ import unnamed.ClinicList as StableList
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.alpha
+import se.elnefen.vaccine.models.VaccineStatus
 
 fun VaccineGrid(
     vaccines: StableList<VaccineGroup>,
@@ -39,7 +48,7 @@ fun VaccineGrid(
     // An empty list leaves the shared subtitle empty.
     val longestSubtitle = longest?.subtitle?.resolve(context) ?: ""
     val summary = VaccineTexts.describe(group.consume(LocalContext) as Context, vaccines)
-    val columns = GridColumns.Default()
+    val columns = GridCells.Fixed(2)
     group.startReplaceableGroup(129816000)
     val dimensions = group.consume(DimensionLocals.LocalDimensions) as Spacing
     group.endReplaceableGroup()
@@ -65,11 +74,12 @@ fun VaccineGrid(
             gridScope.item(null, FullWidthSpan.instance, null, headerContent)
             val items = vaccines
             val size = items.size
-            val keySelector = VaccineKeySelector.instance
-            val key = if (keySelector != null) ItemKeyLambda(keySelector, 2, items) else null
-            val contentType = ItemTypeLambda(VaccineContentType.instance, 2, items)
+            // The items are keyed by their code; their content type is the grid's default, none.
+            val keySelector: ((VaccineGroup) -> Any?)? = SummaryVaccineSelector
+            val key = if (keySelector != null) { index: Int -> keySelector(items[index]) } else null
+            val contentType = { _: Int -> null }
             // Every item gets the same summary and longest subtitle computed above.
-            val itemContent = VaccineGridItemContent(items, enabled, summary, subtitle, items, onItemClick)
+            val itemContent = ComposableListItem(items, enabled, summary, subtitle, items, onItemClick)
             gridScope.items(size, key, null, contentType, composableLambdaInstance(699646206, true, itemContent))
             Unit
         },
@@ -118,14 +128,57 @@ fun VaccineItem(
     val summary = VaccineTexts.describe(group.consume(contextLocal) as Context, vaccines)
     // The card shows how many vaccinations this group holds.
     val count = (vaccine.vaccinations as Collection<*>).size
-    val click = ItemClickLambda(onClick, 1, vaccine)
+    val click = ArgBoundAction(onClick, vaccine)
     VaccineCards.VaccineCard(titleText, itemModifier, summary, vaccine.state, count, click, group, 0, 0)
     val scope = group.endRestartGroup()
     if (scope != null) {
         // The restart reuses the original changed bits.
-        scope.updateScope(VaccineItemRestart(vaccine, vaccines, onClick, changed))
+        scope.updateScope { nested: Composer, _: Int -> VaccineItem(vaccine, vaccines, onClick, nested, ChangedFlags.update(changed or 1)) }
     }
 }
 
 /** The toggle VaccineGrid reads when no showDetails is passed; off by default, as the other screen-part toggles. */
 private val VaccineDetailsToggle = FeatureToggle("vaccine_show_details", "Vaccine grid details", "Shows the details of each vaccine in the vaccines grid", false)
+
+/** The texts the grid shares among its items. */
+private object VaccineTexts {
+    /** The longest title of the vaccines, which every card reserves room for so that all cards are alike. */
+    fun describe(context: Context, vaccines: List<VaccineGroup>): String =
+        vaccines.map { it.title.resolve(context) }.maxByOrNull { it.length } ?: ""
+}
+
+/** The grid's header above the items: the vaccine category and the patient's name. */
+private fun GridHeaderContent(categoryName: String, profileName: String): @Composable LazyGridItemScope.() -> Unit = {
+    Column {
+        Text(text = categoryName, style = AppTheme.typography.title)
+        Text(text = profileName, style = AppTheme.typography.subtitle)
+    }
+}
+
+/** The card of a vaccine when the grid shows no details: its title, its state and how many vaccinations it holds. */
+private object VaccineCards {
+    fun VaccineCard(
+        title: String,
+        modifier: Modifier,
+        longestTitle: String,
+        state: VaccineStatus,
+        count: Int,
+        onClick: () -> Any?,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            Column(modifier = modifier.clickable { onClick() }) {
+                // The longest title is laid out unseen under the title, so every card takes the same room.
+                Box {
+                    Text(text = longestTitle, modifier = Modifier.alpha(0f), style = AppTheme.typography.title)
+                    Text(text = title, style = AppTheme.typography.title)
+                }
+                Text(text = state.name, style = AppTheme.typography.subtitle)
+                Text(text = count.toString(), style = AppTheme.typography.subtitle)
+            }
+        }
+        composableLambdaInstance(-1317263544, true, content).invoke(composer, changed)
+    }
+}

@@ -14,6 +14,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -56,7 +57,7 @@ fun VaccinesScreen(categoryId: String,
     // Every uiState emission recomposes the scaffold.
     val state_vaccine by viewModel.uiState.collectAsState()
     VaccinesScaffold(
-        state_vaccine.vaccines.toImmutableList(),
+        state_vaccine.vaccines.map { it.toVaccineGroup() }.toImmutableList(),
         state_vaccine.categoryName,
         state_vaccine.profileName,
         onBackPressed = { viewModel.onAction(UserAction3.UserPressedBack) },
@@ -66,11 +67,11 @@ fun VaccinesScreen(categoryId: String,
 
 @Composable
 fun VaccinesScaffold(
-    vaccines: ClinicList<SummaryVaccine>,
+    vaccines: ClinicList<VaccineGroup>,
     vaccineCategoryName: String,
     profileName: String,
     onBackPressed: () -> Unit,
-    onItemClick: (SummaryVaccine) -> Unit,
+    onItemClick: (VaccineGroup) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val backgroundColor = LocalAppColors.current.background
@@ -91,16 +92,35 @@ fun VaccinesScaffold(
         backgroundColor = backgroundColor
     ) { contentPadding ->
         Column(modifier = Modifier.padding(contentPadding)) {
+            // The grid is in compiled form: no showDetails is passed (defaults bit 0x10), so its toggle decides.
             VaccineGrid(
                 vaccines,
                 vaccineCategoryName,
                 profileName,
                 modifier = Modifier.fillMaxSize(),
-                onItemClick = onItemClick
+                showDetails = false,
+                onItemClick = onItemClick,
+                composer = currentComposer,
+                changed = 0,
+                defaults = 0x10
             )
         }
     }
 }
+
+/**
+ * The grid item of a vaccine of the state: its id is also its key (code); the state holds no subtitle
+ * or icon for it, so the subtitle is empty and no icon is drawn.
+ */
+private fun SummaryVaccine.toVaccineGroup() = VaccineGroup(
+    id = id,
+    code = id,
+    title = UiText.PlainText(name),
+    subtitle = UiText.PlainText(""),
+    vaccinations = availableStandardDoses,
+    state = status,
+    iconRes = null,
+)
 
 /** The screen's constant composable lambdas: the top bar title. */
 private object VaccinesScreenSingletons {
