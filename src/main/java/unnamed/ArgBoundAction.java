@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * carry its item.
  */
 public final class ArgBoundAction extends LambdaBase implements Function0 {
-    public final Function1<ListItem2, Unit> action;
-    public final ListItem2 argument;
+    public final Function1<VaccineGroup, Unit> action;
+    public final VaccineGroup argument;
 
-    public ArgBoundAction(Function1<? super ListItem2, Unit> action, ListItem2 argument) {
+    public ArgBoundAction(Function1<? super VaccineGroup, Unit> action, VaccineGroup argument) {
         super(0);
         this.action = (Function1) action;
         this.argument = argument;

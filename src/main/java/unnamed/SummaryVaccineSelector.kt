@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Returns the item's code, for use wherever a ListItem2-to-key function fits.
+ * Returns the item's code, for use wherever a VaccineGroup-to-key function fits.
  */
-object SummaryVaccineSelector : Function1<ListItem2, Any?> {
+object SummaryVaccineSelector : Function1<VaccineGroup, Any?> {
 
-  override fun invoke(summaryVaccine: ListItem2): Any? = summaryVaccine.code
+  override fun invoke(summaryVaccine: VaccineGroup): Any? = summaryVaccine.code
 
 }
