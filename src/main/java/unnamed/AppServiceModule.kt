@@ -311,7 +311,8 @@ internal class AppServiceModule(
                         // createSyncManager(module) calls createSyncQueue() internally, and
                         // createSyncQueue() is also passed directly. So this view model ends up
                         // with two separate PromotedCategoriesSectionUseCase objects.
-                        29 -> DoktorOverviewViewModel(
+                        // 66 is the same view model under its alias OverviewViewModel.
+                        29, 66 -> DoktorOverviewViewModel(
                             settingsStoreProvider.get(),
                             carealotProvider.get(),
                             createMetadataHandler(module),
@@ -526,22 +527,6 @@ internal class AppServiceModule(
                             sessionStoreProvider.get(),
                             createB30(),
                             carealotProvider.get(),
-                        )
-                        66 -> OverviewViewModel(
-                            settingsStoreProvider.get(),
-                            carealotProvider.get(),
-                            createMetadataHandler(module),
-                            createSyncManager(module),
-                            createSyncQueue(),
-                            sessionStoreProvider.get(),
-                            SoftWallUseCase(
-                                sessionStoreProvider.get(),
-                                jsonProvider.get(),
-                                ErrorMapper(),
-                            ),
-                            jsonProvider.get(),
-                            paymentProvider.get(),
-                            savedStateHandle,
                         )
                         67 -> OverviewRegisteredChildViewModel(
                             createB30(),
