@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class BankIdLinkComposable extends LambdaBase implements Function2 {
@@ -27,7 +28,7 @@ public final class BankIdLinkComposable extends LambdaBase implements Function2 
          BankIdFragment4 viewModel = this.$viewModel;
          // The name and JVM signature strings must match BankIdFragment4.handleBankIdUri(Uri) if
          // that method is renamed or retyped.
-         WebViewScreenKtKt.WebViewScreen(viewModel.getDestination(), new PopNavigatorAction(viewModel), new AuthUriOpener(1, viewModel, BankIdFragment4.class, "handleBankIdUri", "handleBankIdUri(Landroid/net/Uri;)V", 0), null, null, composer, 0, 24);
+         WebViewScreenKtKt.WebViewScreen(viewModel.getDestination(), new PopNavigatorAction(viewModel), (Function1) new AuthUriOpener(1, viewModel, BankIdFragment4.class, "handleBankIdUri", "handleBankIdUri(Landroid/net/Uri;)V", 0), null, null, composer, 0, 24);
       }
 
       return Unit.INSTANCE;

@@ -49,6 +49,9 @@ abstract class BaseActivity : ViewModelActivity(), HostController {
     @Inject
     lateinit var pendingEventHandler: PendingEventHandler
 
+    @Inject
+    lateinit var bottomNavigationHandler: NavigationMenuHandler
+
     /**
      * Inflates and shows the main layout, then lets the subclass set up its top and bottom compose
      * views; the intent the activity was started with goes to the intent action resolver.

@@ -60,6 +60,9 @@ interface CarealotApi {
 
     suspend fun getConversation(s: String): Result2<CarealotConversation>
 
+    /** The conversations the SDK holds now, one by one; the flow completes after the last. */
+    fun conversationFlow(): Flow<CarealotConversation>
+
     suspend fun loadConversation(conversationId: String): Result2<CarealotConversation>
 
     fun categories(): Flow<List<CarealotCategory>?>
@@ -98,4 +101,16 @@ interface CarealotApi {
 
     /** Answers the bot's profile widget with the profile. */
     suspend fun bindProfile(widgetId: Int, profileId: String)
+
+    /** The business hours as a reminder, one value per fetch; null when they could not be had. */
+    fun getCalendarView(): Flow<BusinessHoursReminder?>
+
+    /** Changes the account's own e-mail and phone number; the server's validation of them. */
+    suspend fun changeAccountLegacy(change: LegacyAccountChange): ValidationResult
+
+    /** Saves a child's profile (body: its JSON); no body back. */
+    suspend fun updateChild(childId: String, body: String): Result2<Unit>
+
+    /** Deletes a child's profile from the account. */
+    suspend fun deleteChild(childId: String): Result2<Unit>
 }

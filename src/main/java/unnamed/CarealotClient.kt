@@ -23,4 +23,16 @@ interface CarealotClient {
 
     /** Hours a closed conversation is kept before it is deleted; null when the client config gives none. */
     suspend fun hoursToDeletion(): Long?
+
+    /** The business hours as a reminder, one value per fetch; null when they could not be had. */
+    fun getCalendarView(): Flow<BusinessHoursReminder?>
+
+    /** Adds a child to the account under its name and personal number. */
+    suspend fun addChild(fullName: String, personalNumber: String): kotlin.Result<Unit>
+
+    /** Adds a child to the account by personal number alone. */
+    suspend fun addChild(personalNumber: String): kotlin.Result<Unit>
+
+    /** Adds a profile from its JSON request body; the new profile, or the failure with the server's validation of it. */
+    suspend fun fetch(body: String): ProfileResult
 }

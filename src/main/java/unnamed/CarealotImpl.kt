@@ -417,6 +417,18 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	override suspend fun addChild(personalNumber: String): kotlin.Result<Unit> =
 		addChildProfile(JsonObject(mapOf("personal_number" to JsonPrimitive(personalNumber))))
 
+	override suspend fun fetch(body: String): ProfileResult =
+		ProfileRepository(accountRepository, get(), this).addProfile(body)
+
+	override suspend fun changeAccountLegacy(change: LegacyAccountChange): ValidationResult =
+		accountRepository.changeAccountLegacy(change)
+
+	override suspend fun updateChild(childId: String, body: String): Result2<Unit> =
+		get<ProfileApi>().updateChild(childId, body.toRequestBody("application/json".toMediaType()))
+
+	override suspend fun deleteChild(childId: String): Result2<Unit> =
+		ProfileRepository(accountRepository, get(), this).deleteProfile(childId)
+
 	private suspend fun addChildProfile(body: JsonObject): kotlin.Result<Unit> =
 		when (val result = ProfileRepository(accountRepository, get(), this).addProfile(body.toString())) {
 			is ProfileResult.Success -> kotlin.Result.success(Unit)

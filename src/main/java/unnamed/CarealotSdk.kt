@@ -2,6 +2,12 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import kotlinx.serialization.json.JsonObject
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import se.elnefen.carealot.CarealotCallActivity
 
 /**
  * The chat SDK's start: what the app hands it once, from Application.onCreate. Each call of
@@ -10,7 +16,7 @@ import android.app.Application
 object CarealotSdk {
     var application: Application? = null
         private set
-    var carealotConfig: Config? = null
+    var carealotConfig: CarealotConfig? = null
         private set
     var mainActivityClass: Class<out Activity>? = null
         private set
@@ -21,7 +27,7 @@ object CarealotSdk {
 
     fun initialise(
         application: Application,
-        carealotConfig: Config,
+        carealotConfig: CarealotConfig,
         mainActivityClass: Class<out Activity>,
         analytics: CarealotAnalytics,
         logger: CarealotLogger?,
@@ -31,15 +37,63 @@ object CarealotSdk {
         this.mainActivityClass = mainActivityClass
         this.analytics = analytics
         this.logger = logger
-    }
 
-    /**
-     * The SDK's start-up configuration; configFlag is set from CarealotFeature.CONFIG_FLAG.
-     */
-    data class Config(val configFlag: Boolean = false)
+        // CarealotImpl reads these once, when its instance is first built.
+        CarealotImpl.mutableContext = application
+        CarealotImpl.mutableCarealotConfig = carealotConfig
+        CarealotImpl.mutableMainActivityClass = mainActivityClass
+        CarealotImpl.mutableCallActivityIntent = Intent(application, CarealotCallActivity::class.java)
+        CarealotImpl.mutableCallParentActivityIntent = Intent(application, mainActivityClass)
+        CarealotImpl.config_appConfig = analytics
+        if (logger != null) {
+            CarealotImpl.logger = logger
+        }
+
+        // A later call replaces the container an earlier call started. The same container is the
+        // global one (CarealotImpl, the call services) and the SDK's own (ChatKoinContext).
+        stopKoin()
+        ChatKoinContext.startKoin(
+            startKoin {
+                androidContext(application)
+                modules(AppModules2.modules)
+            },
+        )
+    }
 }
 
 /**
- * The app's configuration as the chat SDK takes it.
+ * The app's configuration as the chat SDK takes it. The SDK's API, its socket and the downtime
+ * file are on the server the doktor.api.url setting names (CarealotConfig); the app sets the photo
+ * picker from its toggle. The other values are the app's plain choices: no setting names them.
  */
-fun DoktorConfiguration.toCarealotConfig(): CarealotSdk.Config = CarealotSdk.Config()
+fun DoktorConfiguration.toCarealotConfig(): CarealotConfig = CarealotConfig(
+    zoneUrl = "localhost",
+    maintenanceJsonUrl = System.getProperty("doktor.api.url", "http://localhost:8080/") + "downtime.json",
+    isPostponedTimeEditable = true,
+    queueConfig = HostQueueConfig(),
+    canPatientStartCall = true,
+    canPatientSendMessageWhenInQueue = true,
+    widgetLevel = 1,
+    language = LanguageService(),
+    isInitialsEnabled = false,
+    isPhotoPickerEnabled = false,
+    showCompletedCallInChat = true,
+    customThemeProvider = null,
+    bookingInformationProvider = object : BookingInformationProvider {},
+    legacy = CarealotConfig.Legacy(),
+)
+
+/**
+ * The app's queue settings: the last queue name or assigned staff the chat handed it. The queue
+ * card shows how many people wait in every queue.
+ */
+private class HostQueueConfig : QueueConfig {
+    var value: String = ""
+        private set
+
+    override fun update(value: String) {
+        this.value = value
+    }
+
+    override fun isEnabledFor(customerMetadata: JsonObject?): Boolean = true
+}

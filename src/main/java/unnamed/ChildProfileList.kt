@@ -1,8 +1,11 @@
+@file:JvmName("ChildProfileListKt")
+
 package unnamed
 
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import java.time.ZonedDateTime
@@ -52,14 +55,14 @@ fun ChildProfileList(
                 PrimaryButton (
                     onClick = { onProfileClick(profile) },
                     colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.surfaceVariant),
-                    content = { PrimaryButtonContent4(profile) }
+                    content = { PrimaryButtonContent4(profile)(this, currentComposer, 0) }
                 )
             }
             // The add-profile button always comes last.
             PrimaryButton (
                 onClick = onAddProfileClick,
                 colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.surfaceVariant),
-                content = { ButtonContentHolder() }
+                content = { ButtonContentHolder.buttonContent(this, currentComposer, 0) }
             )
         }
     }

@@ -12,34 +12,36 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlinx.collections.immutable.ImmutableList;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
 
-public final class ComposableListItem extends LambdaBase implements ComposeLambda {
+public final class ComposableListItem extends LambdaBase implements Function4 {
     public final List items;
     public final boolean clickable;
     public final String title;
     public final String subtitle;
-    public final MessageList fallbackContent;
+    public final ImmutableList fallbackContent;
     public final Function1 onClick;
 
     /**
      * Lazy-list item body taking item scope, index, composer and changed flags. Items holds
-     * VaccineListEntry values.
+     * VaccineGroup values.
      */
-    public ComposableListItem(MessageList items, boolean clickable, String title, String subtitle, MessageList fallbackContent, Function1 onClick) {
+    public ComposableListItem(ImmutableList items, boolean clickable, String title, String subtitle, ImmutableList fallbackContent, Function1 onClick) {
+        // Arity 4 matches the four arguments invoke receives.
+        super(4);
         this.items = items;
         this.clickable = clickable;
         this.title = title;
         this.subtitle = subtitle;
         this.fallbackContent = fallbackContent;
         this.onClick = onClick;
-        // Arity 4 matches the four arguments apply receives.
-        super(4);
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Modifier modifier;
         LazyItemScope lazyItemScope = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
@@ -58,7 +60,7 @@ public final class ComposableListItem extends LambdaBase implements ComposeLambd
             composer.skipToGroupEnd();
         } else {
             // The index comes from the lazy list and must be within the bounds of items.
-            VaccineListEntry entry = (VaccineListEntry) this.items.get(intValue);
+            VaccineGroup entry = (VaccineGroup) this.items.get(intValue);
             // Every startReplaceableGroup needs a matching end on each path, or the group tree
             // goes out of balance.
             composer.startReplaceableGroup(1308574427);
@@ -68,20 +70,20 @@ public final class ComposableListItem extends LambdaBase implements ComposeLambd
             // with the fallback content.
             if (isClickable) {
                 composer.startReplaceableGroup(1308592251);
-                UiText label = entry.label;
+                UiText label = entry.getTitle();
                 ProvidableCompositionLocal contextLocal = AndroidCompositionLocals_androidKt.getLocalContext();
                 String labelText = label.asString((Context) composer.consume(contextLocal));
                 Modifier.Companion empty = Modifier.Companion;
                 composer.startReplaceableGroup(129816000);
                 CardTheme dimensions = (CardTheme) composer.consume(DimensionLocal.CURRENT);
                 composer.endReplaceableGroup();
-                modifier = androidx.compose.foundation.layout.C.C(empty, dimensions.getSpacing());
+                modifier = LayoutModifiers.padding(empty, dimensions.getSpacing(), dimensions.getSpacing(), dimensions.getSpacing(), dimensions.getSpacing());
                 Context context = (Context) composer.consume(contextLocal);
-                String detailText = entry.detail.asString(context);
+                String detailText = entry.getSubtitle().asString(context);
                 String cardTitle = this.title;
-                ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-911920793, true, new VaccineCardContent(entry), composer, 54);
+                ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-911920793, true, VaccineCardContentKt.VaccineCardContent(entry), composer, 54);
                 ArgBoundAction action = new ArgBoundAction(function1, entry);
-                VaccineCardComposable.VaccineCard(labelText, cardTitle, this.subtitle, modifier, entry.icon, entry.status, content, detailText, action, composer, 1572864, 0);
+                VaccineCardComposable.VaccineCard(labelText, cardTitle, this.subtitle, modifier, entry.getIconRes(), entry.getState(), content, detailText, action, composer, 1572864, 0);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1309524855);

@@ -27,7 +27,7 @@ public final class ContentLambda15 extends LambdaBase implements Function2 {
          composer.skipToGroupEnd();
       } else {
          ComposeWidget.PatientTheme(null, false,
-               ComposableLambdaKt.rememberComposableLambda(-1169146312, true, new BookingContentLambda(this.scope, this.state, this.navigator), composer, 54),
+               (Function2) ComposableLambdaKt.rememberComposableLambda(-1169146312, true, new BookingContentLambda(this.scope, this.state, this.navigator), composer, 54),
                composer, 384, 3);
       }
       return Unit.INSTANCE;

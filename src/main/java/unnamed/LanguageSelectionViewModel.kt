@@ -3,24 +3,26 @@ package unnamed
 import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
-internal class LanguageSelectionViewModel(private val commonAnalytics: CommonAnalytics, savedStateHandle: SavedStateHandle) : ViewModel() {
+internal class LanguageSelectionViewModel(internal val commonAnalytics: CommonAnalytics, savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /**
      * Null when saved state has no "origin" entry.
      */
-    private val origin = savedStateHandle.get<LanguageOrigin>("origin")
+    internal val origin = savedStateHandle.get<LanguageOrigin>("origin")
 
-    private val languageEvents = EventChannel<NavigationEvent>()
+    internal val languageEvents = EventChannel<NavigationEvent>()
     val languageFlow = languageEvents.flow
 
     /**
      * isSelected is read from isCurrent() once, when the ViewModel is created. Nothing shown here
      * recomputes it.
      */
-    private val languagesState = MutableStateFlow<State>(State(
+    internal val languagesState = MutableStateFlow<State>(State(
         languages = listOf(
             LanguageData(AppLanguage.SWEDISH, AppLanguage.SWEDISH.isCurrent(), LanguageResource.Swedish),
             LanguageData(AppLanguage.ENGLISH, AppLanguage.ENGLISH.isCurrent(), LanguageResource.English),
@@ -28,6 +30,14 @@ internal class LanguageSelectionViewModel(private val commonAnalytics: CommonAna
         showExplanation = false
     ))
     val viewState = languagesState.asStateFlow()
+
+    /**
+     * Each action of the sheet (LanguageSheet) runs in viewModelScope through handleAction
+     * (HandleActionCoroutine3): a pressed language is selected, save applies the selected one.
+     */
+    fun onAction(action: UserAction) {
+        viewModelScope.launch { handleAction(action) }
+    }
 
     data class LanguageData(
         val language: AppLanguage,

@@ -44,6 +44,8 @@ class LoginFragment : HiltBaseFragment3() {
 
     lateinit var featureFlags: FeatureFlags
 
+    lateinit var shouldRetainState: DebugOptionsStorage
+
     val viewModel by viewModels<LoginHelperViewModel>()
 
     override val isAlwaysVisible: Boolean

@@ -18,6 +18,9 @@ class PatientCarealotAbstraction(
     private val adult: Flow<Adult?> =
         carealot.observeAccount().mapLatest { account -> account?.let { Adult(it.id, it.name, it.personalNumber) } }
 
+    /** The chat SDK's client, for the personal-number lookup. */
+    val client: CarealotClient get() = carealot
+
     override fun getAdults(): Flow<Adult?> = adult
 
     override fun getPrivacyPolicyText(): String {

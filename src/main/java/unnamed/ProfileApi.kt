@@ -27,6 +27,13 @@ interface ProfileApi {
         @Body profileRequest: PatientProfileRequest
     ): Result2<Unit>
 
+    /** A child's profile saved from its JSON body, as the edit screen builds it. */
+    @PUT("/v2/patient/profile/{profile_id}")
+    suspend fun updateChild(
+        @Path("profile_id") profileId: String,
+        @Body body: okhttp3.RequestBody
+    ): Result2<Unit>
+
     @DELETE("/patient/profile/{profile_id}")
     suspend fun deleteProfile(@Path("profile_id") profileId: String): Result2<Unit>
 }

@@ -6,6 +6,7 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import se.elnefen.carealot.internal.data.models.ProfileEntity;
@@ -52,7 +53,7 @@ public final class ProfileContentLambda extends LambdaBase implements Function2 
             boolean dateShown = ((ProfileWidgetModel) this.$message).isDateShown();
             ChatMessageState message = this.$message;
             ProfileWidgetViewHolder listener = this.$listener;
-            ChildProfileListKt.ChildProfileList(hasProfile, name, timestamp, uiProfiles, this.$editable, undoFailed, dateShown, null, new ProfileEditLambda(listener, message), new ProfileActionLambda(2, listener), new ProfileEventEmitter(listener, message), new ProfileMessageLambda(listener, 1, message), new DispatchingLambda(2, listener), $composer, 4608, 0, 128);
+            ChildProfileListKt.ChildProfileList(hasProfile, name, timestamp, uiProfiles, this.$editable, undoFailed, dateShown, null, new ProfileEditLambda(listener, message), new ProfileActionLambda(2, listener), new ProfileEventEmitter(listener, message), new ProfileMessageLambda(listener, 1, message), (Function1) new DispatchingLambda(2, listener), $composer, 4608, 0, 128);
         } else {
             $composer.skipToGroupEnd();
         }

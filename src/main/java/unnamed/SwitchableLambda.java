@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -31,7 +32,7 @@ public final class SwitchableLambda extends ArityLambda implements Function2<Obj
             composer2.skipToGroupEnd();
         } else {
             LocalTextBoxMessage localTextBoxMessage = (LocalTextBoxMessage) this.$style;
-            MediaBubble.show(localTextBoxMessage.getText(), localTextBoxMessage.getCreated(), false, false, localTextBoxMessage.getSendingFailed(), (BubblePosition) this.$text, false, null, new CallbackLambda(3, (SearchHandler) this.$unfilteredText), new BubbleActionHandler((SearchHandler) this.$unfilteredText, localTextBoxMessage), new DispatchFunction0(6, (SearchHandler) this.$unfilteredText), composer2, 1576384, 0, 128);
+            MediaBubble.show(localTextBoxMessage.getText(), localTextBoxMessage.getCreated(), false, false, localTextBoxMessage.getSendingFailed(), (BubblePosition) this.$text, false, null, (Function1) new CallbackLambda(3, (SearchHandler) this.$unfilteredText), new BubbleActionHandler((SearchHandler) this.$unfilteredText, localTextBoxMessage), new DispatchFunction0(6, (SearchHandler) this.$unfilteredText), composer2, 1576384, 0, 128);
         }
         return Unit.INSTANCE;
     }

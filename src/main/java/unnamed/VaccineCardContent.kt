@@ -1,20 +1,14 @@
 package unnamed
 
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.runtime.Composer
-import kotlin.Function3 as ComposeFunction3
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 
-internal fun VaccineCardContent(state: ListItem2): ComposeFunction3<BoxScope, Composer, Int, Unit> = { scope: BoxScope, composer: Composer, changed: Int ->
-  // nothing changed and skipping is allowed
-  if ((changed and 0x51) == 16 && composer.skipping) {
-    composer.skipToGroupEnd()
-  } else {
+internal fun VaccineCardContent(state: VaccineGroup): @Composable BoxScope.() -> Unit = {
     val iconRes = state.iconRes
     // The icon is drawn only when a resource is set; otherwise nothing is emitted.
     if (iconRes != null) {
-      Icon.show(
-        PainterResources.painterFor(iconRes.toInt(), composer, 0), null, null, 0L, composer, 56, 12
-      )
+      Icon(painterResource(iconRes), null)
     }
-  }
 }

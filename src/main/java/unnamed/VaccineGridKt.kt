@@ -1,3 +1,5 @@
+@file:JvmName("VaccineGridKt")
+
 package unnamed
 
 import android.content.Context
@@ -15,6 +17,8 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.draw.alpha
 import se.elnefen.vaccine.models.VaccineStatus
 
@@ -180,5 +184,40 @@ private object VaccineCards {
             }
         }
         composableLambdaInstance(-1317263544, true, content).invoke(composer, changed)
+    }
+}
+
+/**
+ * The card of a vaccine when the grid shows details: its icon, its title and subtitle under the grid's
+ * longest ones, laid out unseen so that all cards are alike, and its state.
+ */
+object VaccineCardComposable {
+    @JvmStatic
+    @Composable
+    fun VaccineCard(
+        title: String,
+        longestTitle: String,
+        longestSubtitle: String,
+        modifier: Modifier = Modifier,
+        iconRes: Int?,
+        state: VaccineStatus,
+        icon: ComposableLambda,
+        subtitle: String,
+        onClick: () -> Unit,
+    ) {
+        Column(modifier = modifier.clickable { onClick() }) {
+            if (iconRes != null) {
+                Box { icon.invoke(this, currentComposer, 0) }
+            }
+            Box {
+                Text(text = longestTitle, modifier = Modifier.alpha(0f), style = AppTheme.typography.title)
+                Text(text = title, style = AppTheme.typography.title)
+            }
+            Box {
+                Text(text = longestSubtitle, modifier = Modifier.alpha(0f), style = AppTheme.typography.subtitle)
+                Text(text = subtitle, style = AppTheme.typography.subtitle)
+            }
+            Text(text = state.name, style = AppTheme.typography.subtitle)
+        }
     }
 }

@@ -30,6 +30,10 @@ class LogoutUseCaseTest {
         override suspend fun logout(deletePlus: Boolean): Result2<Unit> = Result2.Failure("offline")
         override fun prescriptionFlow() = emptyFlow<List<UrgentCareRequest>>()
         override suspend fun hoursToDeletion(): Long? = null
+        override fun getCalendarView() = emptyFlow<BusinessHoursReminder?>()
+        override suspend fun addChild(fullName: String, personalNumber: String) = kotlin.Result.success(Unit)
+        override suspend fun addChild(personalNumber: String) = kotlin.Result.success(Unit)
+        override suspend fun fetch(body: String): ProfileResult = error("not called")
     }
     private fun <T> provider(value: () -> T) = object : Provider4<T> { override fun get() = value() }
     private val useCase = LogoutUseCase(
