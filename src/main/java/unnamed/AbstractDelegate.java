@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponent;
 import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.components.ViewModelComponent;
@@ -13,7 +14,7 @@ import javax.inject.Provider;
  * Joins the two interfaces for subclasses: the view-model component, and the entry point through
  * which Hilt's view-model factory reads the subclass's bindings.
  */
-public abstract class AbstractDelegate implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+public abstract class AbstractDelegate implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
     public abstract BindingMap<Provider<?>> getBindings();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponent;
 import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Activity;
@@ -790,7 +791,7 @@ public final class AppComponent extends CompositeBaseComponent {
         }
     }
 
-    public static final class MessageServiceComponent implements ServiceComponent, InjectableMessageService.MessageServiceInjector {
+    public static final class MessageServiceComponent implements ServiceComponent, GeneratedComponent, InjectableMessageService.MessageServiceInjector {
         @Override
         public void inject(FirebaseMessageService service) {
         }

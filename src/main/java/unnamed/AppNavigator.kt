@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 import se.elnefen.carealot.CarealotCallActivity
 
 abstract class AppNavigator(
-    val activity: DelegatingActivity,
+    val activity: AppCompatActivity,
     val fragmentManager: FragmentManager,
     val locking: LastActiveTracker,
     val carealot: CarealotApi,

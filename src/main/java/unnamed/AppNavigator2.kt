@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.CoroutineDispatcher
@@ -26,7 +27,7 @@ class AppNavigator2(
     mainDispatcher: CoroutineDispatcher,
     applicationInfoProvider: AppVersionProvider,
     private val premiumHealthRepository: PremiumHealthRepository
-) : AppNavigator(activity as DelegatingActivity, fragmentManager, locking, carealot, mainDispatcher, applicationInfoProvider) {
+) : AppNavigator(activity as AppCompatActivity, fragmentManager, locking, carealot, mainDispatcher, applicationInfoProvider) {
 
     internal val listeners = mutableSetOf<Any>()
 

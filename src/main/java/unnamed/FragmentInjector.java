@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -8,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * to its own injector interface, and every such call lands on one injectMembers overload. Fragments
  * without injected members are left as they are.
  */
-public abstract class FragmentInjector implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+public abstract class FragmentInjector implements FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
         HiltFragmentBase.FragmentInjector, HiltBottomSheetFragment2.FragmentInjector, HiltFragment6.CategoryResultFragmentInjector,
         HiltSupportFragment.TermsFragment_GeneratedInjector, HiltSupportFragment2.ScreenFragmentInjector,
         BaseHiltFragment.InjectedFragmentInjector, BaseHiltFragment2.ListingFormFragmentInjector, HiltFragmentBase6.WebViewFragmentInjector,

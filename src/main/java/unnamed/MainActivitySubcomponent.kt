@@ -1,5 +1,8 @@
 package unnamed
 
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -14,7 +17,7 @@ import se.elnefen.main.DoktorMainActivity
  */
 abstract class MainActivitySubcomponent : ActivityComponent, ScopeObserver, ExerciseVideoActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    NavigatorEntryPoint {
+    NavigatorEntryPoint, GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
 
     abstract fun inject(activity: DoktorMainActivity)
 
@@ -43,6 +46,10 @@ abstract class MainActivitySubcomponent : ActivityComponent, ScopeObserver, Exer
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         viewModelFactories.let { DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(it.keySet, it.viewModelComponentBuilder) }
+
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> = viewModelFactories.keySet
+
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = viewModelFactories.viewModelComponentBuilder
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = listenerRemover
 

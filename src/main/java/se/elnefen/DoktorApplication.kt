@@ -64,7 +64,7 @@ import com.datadog.android.okhttp.trace.TracingInterceptor
  * Sets up monitoring, analytics, remote config and push handling once per process in onCreate.
  * Injected fields are first read after super.onCreate().
  */
-class DoktorApplication : BaseApplication() {
+open class DoktorApplication : BaseApplication() {
 
     @Inject
     lateinit var languageService: ValueProvider<LanguageService>

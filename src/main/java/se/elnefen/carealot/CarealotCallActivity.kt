@@ -2,7 +2,7 @@ package se.elnefen.carealot
 
 import android.content.Intent
 import unnamed.CallData
-import unnamed.DelegatingActivity
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.IncomingCallActivity
 
 class CarealotCallActivity : IncomingCallActivity() {
@@ -17,7 +17,7 @@ class CarealotCallActivity : IncomingCallActivity() {
    */
   object IntentFactory {
     @JvmStatic
-    operator fun invoke(context: DelegatingActivity, callData: CallData): Intent {
+    operator fun invoke(context: AppCompatActivity, callData: CallData): Intent {
       val intent = Intent(context, CarealotCallActivity::class.java)
       intent.putExtra("conversation_id", callData.conversationId)
       intent.putExtra("is_new_call", callData.newCall)
