@@ -398,7 +398,7 @@ abstract class AppNavigator(
         openScreen(screen, forceReplaceStack)
     }
 
-    fun navigateToLogin() {
+    override fun navigateToLogin() {
         // The whole stack is cleared and login is not added to it, so back cannot return to a
         // screen behind login.
         popBackStack()

@@ -4,9 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import coil.ImageLoader
 import com.google.android.play.core.review.ReviewManagerFactory
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Base of the app's main activity: the injected activity that DoktorMainActivity extends. Its
@@ -18,6 +23,8 @@ abstract class BaseActivity : ViewModelActivity(), HostController {
     lateinit var binding: MainLayoutBinding
 
     val baseViewModel: BaseViewModel by viewModels()
+
+    val mainViewModel: MainViewModel by viewModels()
 
     @Inject
     lateinit var appNavigator: Navigator
@@ -54,7 +61,8 @@ abstract class BaseActivity : ViewModelActivity(), HostController {
 
     /**
      * Inflates and shows the main layout, then lets the subclass set up its top and bottom compose
-     * views; the intent the activity was started with goes to the intent action resolver.
+     * views; the intent the activity was started with goes to the intent action resolver. While
+     * started, the session's state picks the first screen.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,6 +71,22 @@ abstract class BaseActivity : ViewModelActivity(), HostController {
         setupTopBarCompose()
         setupComposeView()
         intentActionResolver.handleIntent(intent)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                mainViewModel.stateFlow.collect { handleSessionUiState(it) }
+            }
+        }
+    }
+
+    /**
+     * A logged-out session shows the login screen; a ready one opens the start screen.
+     */
+    private fun handleSessionUiState(state: UiState) {
+        when (state) {
+            is UiState.Idle -> appNavigator.navigateToLogin()
+            is UiState.Success -> appNavigator.navigateTo()
+            else -> {}
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -83,8 +107,9 @@ abstract class BaseActivity : ViewModelActivity(), HostController {
         }
     }
 
+    // Posted, not immediate: the login screen calls this while its own transaction runs.
     override fun popAll() {
-        appNavigator.popAll()
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun setBottomBarVisible(visible: Boolean) {

@@ -58,6 +58,8 @@ object CarealotSdk {
                 modules(AppModules2.modules)
             },
         )
+        // The session then follows the app's lifecycle: each start prepares the SDK's login state.
+        ChatKoinContext.get().get<SessionService>().init(application)
     }
 }
 

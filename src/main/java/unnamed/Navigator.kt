@@ -18,5 +18,7 @@ interface Navigator {
 
     fun popAll()
 
+    fun navigateToLogin()
+
     fun showTab(fragment: Fragment, addToBackStack: Boolean)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.app.Application
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.Intent
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import java.time.Duration
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -90,6 +92,17 @@ class SessionService(private val context: Context) : KoinComponent {
 
     override fun getKoin(): Koin {
         return ChatKoinContext.get()
+    }
+
+    /**
+     * The SDK's session follows the app's process lifecycle (prepareSdk on each start) and its
+     * activities.
+     */
+    fun init(application: Application) {
+        CoroutineScope(mainScope).launch {
+            ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleListener)
+            application.registerActivityLifecycleCallbacks(ActivityCallbacks())
+        }
     }
 
     // A missing or failed status counts as enabled; only an explicit false disables.

@@ -1,9 +1,11 @@
 package se.elnefen
 
 import android.view.ViewGroup
+import host.AppHost
 import host.HostApplication
 import org.junit.After
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -11,8 +13,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import se.elnefen.main.DoktorMainActivity
+import unnamed.LoginFragment
 
-/** The start: the manifest's application builds its graph and the main activity is created, injected and shows its layout. */
+/**
+ * The start: the manifest's application builds its graph, the main activity is created, injected
+ * and shows its layout, and a logged-out session puts the login screen in it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
 class AppStartTest {
@@ -23,8 +29,10 @@ class AppStartTest {
     }
 
     @Test
-    fun applicationAndMainActivityStart() {
-        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).create().get()
+    fun applicationAndMainActivityStartOnTheLoginScreen() {
+        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
+        AppHost.settle()
         assertSame(activity.binding.root, activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("login_screen") is LoginFragment)
     }
 }
