@@ -28,7 +28,7 @@ class AssetsStorageHelper constructor(
   }
 
   internal val filesDir: File = context.filesDir
-  private val assets = context.assets
+  internal val assets = context.assets
   private val mutex = Mutex()
   private var bundledManifest: Map<String, ResourceManifestModel>? = null
   private var downloadedManifest: Map<String, ResourceManifestModel>? = null

@@ -71,6 +71,10 @@ object Logger {
         Timber.e(t, message)
     }
 
+    fun error(t: Throwable) {
+        Timber.e(t)
+    }
+
     fun error(errorReason: String, t: Throwable?) {
         Timber.e(t, errorReason)
     }

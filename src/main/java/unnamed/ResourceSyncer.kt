@@ -55,7 +55,7 @@ class ResourceSyncer(
 
             // Equal top-level hashes mean nothing changed, so no model is compared or downloaded.
             if (existingManifest.sha1 != manifest.sha1) {
-                for ((key, model) in manifest.models) {
+                for ((key, model) in manifest.resources) {
                     // Keys with these prefixes are never downloaded here.
                     if (key.startsWith("symptom/")) continue
                     if (key.startsWith("audio/")) continue
@@ -69,7 +69,7 @@ class ResourceSyncer(
                         continue
                     }
 
-                    val existingModel = existingManifest.models[key]
+                    val existingModel = existingManifest.resources[key]
                     // Only new or changed models are fetched. An unsuccessful response is skipped,
                     // and the old file stays in place.
                     if (existingModel == null || existingModel.sha1 != model.sha1) {
