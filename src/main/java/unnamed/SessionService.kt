@@ -95,13 +95,14 @@ class SessionService(private val context: Context) : KoinComponent {
     }
 
     /**
-     * The SDK's session follows the app's process lifecycle (prepareSdk on each start) and its
-     * activities.
+     * The SDK's session follows the app's process lifecycle (prepareSdk on each start), its
+     * activities and its configuration (a language change reloads the SDK's data).
      */
     fun init(application: Application) {
         CoroutineScope(mainScope).launch {
             ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleListener)
             application.registerActivityLifecycleCallbacks(ActivityCallbacks())
+            application.registerComponentCallbacks(ConfigurationCallbacks())
         }
     }
 
