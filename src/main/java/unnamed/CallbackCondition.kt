@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.gms.maps.GoogleMap
+
 /**
  * Delegates `onMyLocationButtonClick()` to the handler supplied by [callback].
  *
@@ -7,7 +9,7 @@ package unnamed
  */
 class CallbackCondition(
     val callback: () -> (() -> Boolean)?
-) : MapWrapper.OnMyLocationButtonClickListener {
+) : GoogleMap.OnMyLocationButtonClickListener {
     override fun onMyLocationButtonClick(): Boolean {
         // The handler is fetched on each click, so replacing it takes effect immediately.
         return callback()?.invoke() ?: false

@@ -7,9 +7,9 @@ internal class HandleActionCoroutine5(
     
     suspend fun invokeSuspend() {
         val action = action
-        // Only Continue emits an event. Other intents are ignored.
-        if (action is UserIntent.Continue) {
-            viewModel.eventChannel.send(PatientNotListedEvent.Continue)
+        // Only the get-listed press emits an event. Other intents are ignored.
+        if (action is UserIntent.UserPressedGetListed) {
+            viewModel.mutableLiveData.send(PatientNotListedEvent.OpenListingOffer)
         } 
     }
 }

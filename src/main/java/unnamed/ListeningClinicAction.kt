@@ -21,7 +21,7 @@ internal class ListeningClinicAction(
     // The update block runs only with both loaded values; URL() throws MalformedURLException if
     // the sign URL string is not a valid URL.
     val result = zipResults(listeningDataResult, clinicSignUrlResult) { listeningData, clinicSignUrlData ->
-      viewModel.mutableState.update {
+      viewModel._state.update {
         it.copy(
           clinicId = signUrl,
           startUrl = URL(clinicSignUrlData),
@@ -32,8 +32,8 @@ internal class ListeningClinicAction(
     // On failure, the error is kept in state together with signUrl, and no listening data from
     // this call is stored.
     result.onFailure {
-      debugError(it, "Failed to load data")
-      viewModel.mutableState.update { state ->
+      Logger.exception(it, "Failed to load data")
+      viewModel._state.update { state ->
         state.copy(getDataError = ListeningModeViewModel.ListingError.GetDataError(signUrl, it))
       }
     }

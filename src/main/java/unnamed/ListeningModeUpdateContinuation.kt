@@ -1,6 +1,6 @@
 package unnamed
 
-class ListeningModeUpdateContinuation(
+internal class ListeningModeUpdateContinuation(
     private val owner: ListeningModeViewModel,
     val start: String,
 ) {

@@ -23,8 +23,8 @@ import se.elnefen.listing.listening.model.ListeningData
  * the listing web flow.
  */
 internal class ListeningModeViewModel(
-    private val useCase: SignListingApi,
-    private val analytics: SessionCallbacks,
+    internal val useCase: SignListingApi,
+    internal val analytics: SessionCallbacks,
 ) : ViewModel() {
 
     sealed interface ListeningAction {
@@ -90,7 +90,7 @@ internal class ListeningModeViewModel(
      */
     private var pendingClinicId: String? = null
 
-    private val _state = MutableStateFlow(State())
+    internal val _state = MutableStateFlow(State())
     val state: StateFlow<State> = _state.asStateFlow()
 
     val webBridge = WebAuthBridge(

@@ -19,24 +19,24 @@ suspend fun ListingOfferEffectsCollector(
 
   // collectLatest cancels handling of an event when a newer one arrives. Event types not listed
   // are ignored.
-  viewModel.effects.collectLatest { event ->
+  viewModel.eventFlow.collectLatest { event ->
     when (event) {
       is ListingOfferViewModel.Event.ExitListing -> {
         onCloseListing()
       }
-      is ListingOfferViewModel.Event.Accepted -> {
-        onOfferAccepted(event.url, event.patients, event.method)
+      is ListingOfferViewModel.Event.StartSigningProcess -> {
+        onOfferAccepted(event.clinicId, event.listPatients.toClinicList(), event.signingOption)
       }
-      is ListingOfferViewModel.Event.ReadMore -> {
+      is ListingOfferViewModel.Event.OpenReadMore -> {
         onReadMoreClicked(event.url)
       }
-      is ListingOfferViewModel.Event.ChangeClinic -> {
+      is ListingOfferViewModel.Event.NavigateToClinicSelection -> {
         onChangeClinic()
       }
-      is ListingOfferViewModel.Event.AddChildren -> {
+      is ListingOfferViewModel.Event.NavigateToAddChild -> {
         navigateToAddChildren()
       }
-      is ListingOfferViewModel.Event.OpenWebView -> navigator.openWebView(event.url)
+      is ListingOfferViewModel.Event.OpenChildListing -> navigator.openWebView(event.link)
       else -> Unit
     }
   }

@@ -1,10 +1,11 @@
 package unnamed
 
 import android.location.Location
+import com.google.android.gms.maps.GoogleMap
 
 internal class LocationCallbackAdapter(
     private val callback: () -> ((Location) -> Unit)?,
-) : MapWrapper.OnMyLocationClickListener {
+) : GoogleMap.OnMyLocationClickListener {
 
     /**
      * The callback is fetched on every click, so a replaced one applies at once. A null result

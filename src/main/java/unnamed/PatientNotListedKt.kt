@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 
 @Composable
-fun PatientNotListed(
+internal fun PatientNotListed(
     modifier: Modifier = Modifier,
     viewModel: PatientNotListedViewModel = hiltViewModel(),
     navigator: AppNavigator2 = rememberNavigator()
@@ -27,11 +27,12 @@ fun PatientNotListed(
     // Keyed on the view model, so collection starts once and restarts only for a new instance.
     // Navigation happens here, not in the click handler.
     LaunchedEffect(viewModel) {
-        viewModel.eventFlow.collect { event ->
+        viewModel.liveData.collect { event ->
             when (event) {
                 is PatientNotListedEvent.OpenListingOffer -> {
                     navigator.openListingOffer(ListingOrigin.OriginDefault)
                 }
+                else -> Unit
             }
         }
     }
@@ -39,9 +40,9 @@ fun PatientNotListed(
     // A click only reports the intent to the view model. Any navigation comes back through
     // eventFlow.
     PatientNotListedButton(
-        visible = uiState.showButton,
+        visible = uiState.showGetListedCta,
         onUserClickedGetListed = {
-            viewModel.handleAction(UserIntent.ButtonClicked)
+            viewModel.handleAction(UserIntent.UserPressedGetListed.INSTANCE)
         },
         modifier = modifier,
     )

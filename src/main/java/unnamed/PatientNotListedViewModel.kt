@@ -16,7 +16,7 @@ internal class PatientNotListedViewModel(
     private val listingRepository: ListingRepository
 ) : ViewModel() {
 
-    private val mutableLiveData = EventChannel<PatientNotListedEvent>()
+    internal val mutableLiveData = EventChannel<PatientNotListedEvent>()
     val liveData = mutableLiveData.flow
 
     /**
@@ -40,5 +40,9 @@ internal class PatientNotListedViewModel(
         }
         val hasListing = PatientListingUtils.hasActiveListings(listing)
         mutableUiState.update { GetListedCtaState(hasListing) }
+    }
+
+    fun handleAction(action: UserIntent) {
+        viewModelScope.launch { HandleActionCoroutine5(action, this@PatientNotListedViewModel).invokeSuspend() }
     }
 }

@@ -61,7 +61,7 @@ fun PatientSigned(
         }
         provider[key, PatientSignedViewModel::class.java]
     },
-    navigator: AppNavigator = run {
+    navigator: AppNavigator2 = run {
         var context: Context? = LocalContext.current
         // Unwrap context wrappers until the hosting activity is reached
         while (context != null && context !is Activity) {
@@ -70,10 +70,10 @@ fun PatientSigned(
         // Throws IllegalStateException if no Activity is found in the wrapper chain.
         val activity = context as? Activity ?: throw IllegalStateException()
         // Resolved once per activity and reused across recompositions.
-        remember<AppNavigator>(activity) {
+        remember<AppNavigator2>(activity) {
             val injected = EntryPointAccessors.fromActivity(activity, NavigatorEntryPoint::class.java).navigator()
             // Fails with IllegalStateException if the injected object is not an AppNavigator.
-            check(injected is AppNavigator) { "Type of injected navigator $injected is not ${AppNavigator::class}" }
+            check(injected is AppNavigator2) { "Type of injected navigator $injected is not ${AppNavigator2::class}" }
             injected
         }
     },
@@ -91,7 +91,7 @@ fun PatientSigned(
     // The click work runs in viewModelScope, so it carries on if this composable leaves the
     // composition.
     PatientSignedContent(
-        onClick = { viewModel.viewModelScope.launch { handlePatientSignedIntent(PatientSignedViewModel.Intent.ButtonClicked, viewModel) } },
+        onClick = { viewModel.viewModelScope.launch { handlePatientSignedIntent(PatientSignedViewModel.Intent2.UserPressedGetCategories, viewModel) } },
         title = state.clinicInformation,
         modifier = modifier
     )

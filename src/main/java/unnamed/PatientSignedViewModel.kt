@@ -23,7 +23,7 @@ class PatientSignedViewModel(
     private val state = MutableStateFlow(State())
     val uiState = state.asStateFlow()
 
-    private val events = EventChannel<Navigation>()
+    internal val events = EventChannel<Navigation>()
     val eventsFlow = events.flow
 
     init {
@@ -87,4 +87,12 @@ class PatientSignedViewModel(
     data class Parameters(
         val patientInfo: PatientInfo,
     ) : Parcelable
+}
+
+/** The screen's intents: pressing the button opens the care categories. */
+suspend fun handlePatientSignedIntent(intent: PatientSignedViewModel.Intent2, viewModel: PatientSignedViewModel) {
+    when (intent) {
+        PatientSignedViewModel.Intent2.UserPressedGetCategories ->
+            viewModel.events.send(PatientSignedViewModel.Navigation.NavigateToCategories)
+    }
 }
