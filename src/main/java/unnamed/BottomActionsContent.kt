@@ -45,7 +45,7 @@ internal fun BottomActionsContent(
             horizontalArrangement = Arrangement.Start,
         ) {
             ActionButton(
-                icon = 2131231215,
+                iconRes = 2131231215,
                 modifier = Modifier.weight(1.0f),
                 text = stringResource(
                     id = 2131952482,
@@ -59,7 +59,7 @@ internal fun BottomActionsContent(
                 )
             )
             ActionButton(
-                icon = 2131231199,
+                iconRes = 2131231199,
                 modifier = Modifier.weight(1.0f),
                 text = stringResource(
                     id = 2131952487,
@@ -74,7 +74,7 @@ internal fun BottomActionsContent(
         )
         // The primary action goes below the button row, after a vertical gap.
         IconLabelRow(
-            icon = 2131231240,
+            iconRes = 2131231240,
             text = stringResource(
                 id = 2131952485,
             ),

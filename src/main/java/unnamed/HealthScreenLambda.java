@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,16 +13,16 @@ public final class HealthScreenLambda extends LambdaBase implements Function2 {
     }
 
     /**
-     * Unless flags & 11 equal 2 and composer.h() is true, renders MyHealthScreen with its first
+     * Unless flags & 11 equal 2 and the composer is skipping, renders MyHealthScreen with its first
      * three arguments null.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        tK composer = (tK) obj;
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.h()) {
-            composer.n();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            MyHealthScreenKt.MyHealthScreen(null, null, null, composer, 0, 7);
+            HealthUiComponentsKt.MyHealthScreen(null, null, null, composer, 0, 7);
         }
         return Unit.INSTANCE;
     }

@@ -13,6 +13,9 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import dagger.hilt.android.EntryPointAccessors
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -36,7 +39,7 @@ fun BottomActions(
             onPrimaryClick = onPrimaryClick,
             onSecondaryClick = onSecondaryClick,
             onTertiaryClick = onTertiaryClick
-        )
+        )(innerPadding)
     }
 }
 
@@ -76,13 +79,13 @@ fun IconLabelRow(
 @Composable
 fun MyHealthScreen(
     modifier: Modifier = Modifier,
-    navigator: AppNavigator = rememberAppNavigator(),
+    navigator: AppNavigator2 = rememberAppNavigator(),
     viewModel: MyHealthViewModel = hiltViewModel(),
 ) {
     // Keyed on the view model, so collection restarts only when a different instance is passed in.
     // Recomposition does not restart it, and collection stops when the screen leaves composition.
     LaunchedEffect(viewModel) {
-        viewModel.navigationEvents.collect(ViewEventCollector(navigator))
+        viewModel.navigation.collect(ViewEventCollector(navigator))
     }
 
     val theme = LocalColors.current
@@ -92,7 +95,7 @@ fun MyHealthScreen(
     // action.
     BottomActions(
         modifier = modifier,
-        onPrimaryClick = { viewModel.handleAction(MyHealthViewModel.Action.PrimaryClicked) },
+        onPrimaryClick = { viewModel.handleAction(MyHealthViewModel.Action.MyPrescriptionsClicked) },
         onSecondaryClick = { viewModel.handleAction(MyHealthViewModel.Action.VaccinationsClicked) },
         onTertiaryClick = { viewModel.handleAction(MyHealthViewModel.Action.TimelineClicked) },
     )
@@ -112,5 +115,16 @@ fun ActionButton(
     // The card grows with its content but is never shorter than 120dp.
     Card(onClick = onClick, modifier = modifier.heightIn(min = 120.dp)) {
         IconTitleContent(iconRes, text)
+    }
+}
+
+// Resolves the navigator from the hosting activity's entry point, once per activity.
+@Composable
+private fun rememberAppNavigator(): AppNavigator2 {
+    val activity = LocalContext.current.findActivity() ?: throw IllegalStateException()
+    return remember(activity) {
+        val navigator = EntryPointAccessors.fromActivity(activity, NavigatorEntryPoint::class.java).navigator()
+        navigator as? AppNavigator2
+            ?: error("Type of injected navigator $navigator is not ${AppNavigator2::class}")
     }
 }

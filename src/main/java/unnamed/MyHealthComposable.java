@@ -15,7 +15,7 @@ public final class MyHealthComposable extends LambdaBase implements Function2 {
         // Draws the screen unless the flags show no change and the composer is skipping; all
         // screen arguments are passed as null.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
-            HealthUiComponents.MyHealthScreen(null, null, null, composer, 0, 7);
+            HealthUiComponentsKt.MyHealthScreen(null, null, null, composer, 0, 7);
         } else {
             composer.skipToGroupEnd();
         }

@@ -9,7 +9,7 @@ class PdfFailedToGetForm(
 ) : NamedAttributes (
     "listing.error.pdf_server_pdf_request_failed",
     mapOf(
-        "clinic" to event.clinic,
+        "clinic" to event.clinicName,
         "patients" to event.patients.joinToString(", ")
     )
 ) {

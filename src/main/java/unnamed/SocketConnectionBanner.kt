@@ -22,7 +22,7 @@ internal fun SocketConnectionBanner(
         visible = visible,
     ) {
         TitleText(
-            text = uiState.value.text.resolve(LocalContext.current),
+            title = uiState.value.text.resolve(LocalContext.current),
         )
     }
 }

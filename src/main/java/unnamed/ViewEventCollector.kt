@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 
 class ViewEventCollector(
-    private val navigator: AppNavigator,
+    private val navigator: AppNavigator2,
 ) : FlowCollector<MyHealthViewModel.NavigationEvent> {
 
     /**
@@ -12,8 +12,8 @@ class ViewEventCollector(
      */
     override suspend fun emit(value: MyHealthViewModel.NavigationEvent) {
         when (value) {
-            MyHealthViewModel.NavigationEvent.Dashboard -> navigator.openDashboard()
-            MyHealthViewModel.NavigationEvent.NavigateToTimeline -> navigator.openTimeline()
+            MyHealthViewModel.NavigationEvent.NavigateToMyPrescriptions -> navigator.openDashboard()
+            MyHealthViewModel.NavigationEvent.NavigateToTimeline -> navigator.openJournal()
             MyHealthViewModel.NavigationEvent.NavigateToVaccinations -> navigator.openStartScreen()
         }
     }
