@@ -54,7 +54,7 @@ fun AddChildrenScreen(
     onBackPressed: () -> Unit,
     onDoneClicked: () -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: AddChildrenViewModel = hiltViewModel(),
+    viewModel: AddChildrenViewModel2 = hiltViewModel(),
     navigator: AppNavigator = run {
         // Walk the context wrappers until the hosting activity is found
         var context: Context? = LocalContext.current
@@ -84,9 +84,9 @@ fun AddChildrenScreen(
     LaunchedEffect(viewModel) {
         viewModel.effectFlow.collectLatest { effect ->
             when (effect) {
-                is AddChildrenViewModel.Effect.NavigateToIntegrityPolicyEffect -> navigator.openWebView(effect.url)
-                is AddChildrenViewModel.Effect.OnBackPressedEffect -> onBackPressed()
-                is AddChildrenViewModel.Effect.OnDoneClickedEffect -> onDoneClicked()
+                is AddChildrenViewModel2.Effect.NavigateToIntegrityPolicy -> navigator.openWebView(effect.link)
+                is AddChildrenViewModel2.Effect.OnBackPressed -> onBackPressed()
+                is AddChildrenViewModel2.Effect.AddChildComplete -> onDoneClicked()
             }
         }
     }
@@ -94,28 +94,28 @@ fun AddChildrenScreen(
     // Sends ScreenShown each time this effect enters composition for a view model. Nothing needs
     // undoing, hence the empty onDispose.
     DisposableEffect(viewModel) {
-        viewModel.onEvent(AddChildrenViewModel.Event.ScreenShown)
+        viewModel.handleAction(AddChildrenViewModel2.Action.StartObservers)
         onDispose { }
     }
 
     // Each new state emission recomposes the screen.
-    val state by viewModel.stateFlow.collectAsState()
+    val state by viewModel.state.collectAsState()
 
     AddChildrenContent(
-        items = state.items,
-        editableItem = state.editableItem,
-        noEditableItem = state.editableItem == null,
-        isLoading = state.isLoading,
+        items = state.registeredProfiles,
+        editableItem = state.localProfile,
+        noEditableItem = state.localProfile == null,
+        isLoading = state.localProfile?.loading == true,
         onGetChildData = { personalNumber ->
-            viewModel.onEvent(AddChildrenViewModel.Event.GetChildData(personalNumber))
+            viewModel.handleAction(AddChildrenViewModel2.Action.GetChildBy(personalNumber))
         },
-        onBackPressed = { viewModel.onEvent(AddChildrenViewModel.Event.BackPressed) },
-        onDoneClicked = { viewModel.onEvent(AddChildrenViewModel.Event.DoneClicked) },
-        onAddEditableItem = { viewModel.onEvent(AddChildrenViewModel.Event.AddEditableItem) },
-        onIntegrityPolicyClicked = { viewModel.onEvent(AddChildrenViewModel.Event.IntegrityPolicyClicked) },
+        onBackPressed = { viewModel.handleAction(AddChildrenViewModel2.Action.BackClicked) },
+        onDoneClicked = { viewModel.handleAction(AddChildrenViewModel2.Action.DoneClicked) },
+        onAddEditableItem = { viewModel.handleAction(AddChildrenViewModel2.Action.AddChild) },
+        onIntegrityPolicyClicked = { viewModel.handleAction(AddChildrenViewModel2.Action.IntegrityPolicy) },
         onUpdateSupplementInformation = { supplement, patientId, personalNumber ->
-            viewModel.onEvent(
-                AddChildrenViewModel.Event.UpdateSupplementInformation(
+            viewModel.handleAction(
+                AddChildrenViewModel2.Action.UpdateSupplementInformation(
                     supplement,
                     personalNumber,
                     patientId
@@ -131,16 +131,16 @@ fun AddChildrenScreen(
     if (error != null) {
         ErrorDialog(
             stringResource(2131952222),
-            { viewModel.onEvent(AddChildrenViewModel.Event.ErrorDismissed) },
-            { viewModel.onEvent(AddChildrenViewModel.Event.ErrorDismissed) },
-            error = error
+            { viewModel.handleAction(AddChildrenViewModel2.Action.DismissDialog) },
+            { viewModel.handleAction(AddChildrenViewModel2.Action.DismissDialog) },
+            throwable = error
         )
     }
 }
 
 @Composable
 fun AddChildrenContent(
-    items: ClinicList<AddedChild>?,
+    items: ClinicList<ChildRegistrationRequest>?,
     editableItem: EditableAddChildItem?,
     noEditableItem: Boolean,
     isLoading: Boolean,
@@ -271,10 +271,10 @@ private fun ChildCard(
         }
         Row(modifier = Modifier.fillMaxWidth()) {
             AnimatedVisibility(
-                visible = editableItem.message != null,
+                visible = editableItem.error != null,
                 modifier = Modifier.weight(1.0f, true)
             ) {
-                Text(text = editableItem.message ?: "")
+                Text(text = editableItem.error?.code ?: "")
             }
         }
     }

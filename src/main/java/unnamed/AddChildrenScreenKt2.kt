@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -22,7 +23,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import dagger.hilt.android.EntryPointAccessors
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
@@ -30,11 +33,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 
 @Composable
-fun AddChildrenScreen(
+internal fun AddChildrenScreen(
     onProfilesAdded: () -> Unit,
     modifier: Modifier = Modifier,
     // Navigator injected through the hosting activity
-    navigator: AppNavigator = pictureNavigator(),
+    navigator: AppNavigator2 = pictureNavigator(),
     viewModel: AddChildrenViewModel = hiltViewModel(),
 ) {
     val state = viewModel.uiStateFlow.rememberStateValue()
@@ -53,7 +56,7 @@ fun AddChildrenScreen(
                 }
 
                 is AddChildrenViewModel.Event.NavigateToListing ->
-                    navigator.openListingOffer(ListingOrigin.Custom("add_children", event.code))
+                    navigator.openListingOffer(ListingOrigin.AddChildren("add_children", event.registeredChildren))
             }
         }
     }
@@ -61,7 +64,7 @@ fun AddChildrenScreen(
     AddChildrenContent(
         isLoading = state.value.isLoading,
         profiles = state.value.profiles,
-        onDismiss = { viewModel.handleAction(AddChildrenViewModel.Action.DismissClicked) },
+        onDismiss = { viewModel.handleAction(AddChildrenViewModel.ProfileAction.AddChildClicked) },
         onSave = { viewModel.handleAction(AddChildrenViewModel.ProfileAction.RegisterProfilesClicked) },
         onEdit = { index, childName -> viewModel.handleAction(AddChildrenViewModel.ProfileAction.FullNameUpdate(index, childName)) },
         onDelete = { index, personalNumber -> viewModel.handleAction(AddChildrenViewModel.ProfileAction.PersonalNumberUpdate(index, personalNumber)) },
@@ -72,7 +75,7 @@ fun AddChildrenScreen(
 }
 
 @Composable
-fun AddChildrenContent(
+internal fun AddChildrenContent(
     isLoading: Boolean,
     profiles: MessageList<AddChildrenViewModel.ProfileUiItem>,
     onDismiss: () -> Unit,
@@ -83,7 +86,7 @@ fun AddChildrenContent(
     onBack: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val backgroundColor = ColorLocal.current.background
+    val backgroundColor = LocalAppColors.current.background
 
     Scaffold(
         modifier = modifier,
@@ -95,7 +98,7 @@ fun AddChildrenContent(
                         Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
                     }
                 },
-                backgroundColor = ColorLocal.current.background,
+                backgroundColor = LocalAppColors.current.background,
                 elevation = 0.dp,
             )
         },
@@ -133,7 +136,7 @@ fun AddChildrenContent(
                 }
 
                 BottomAppBar(
-                    backgroundColor = ColorLocal.current.background,
+                    backgroundColor = LocalAppColors.current.background,
                     contentPadding = BottomBarPadding,
                 ) {
                     // Disabled while loading, so repeated taps cannot send RegisterProfilesClicked
@@ -152,7 +155,7 @@ fun AddChildrenContent(
 }
 
 @Composable
-fun ChildEntryFields(
+internal fun ChildEntryFields(
     index: Int,
     item: AddChildrenViewModel.ProfileUiItem,
     onChange: (Int, String) -> Unit,
@@ -164,7 +167,7 @@ fun ChildEntryFields(
 
     Column(modifier = Modifier.fillMaxWidth()) {
         InputTextField(
-            value = item.name,
+            value = item.fullName,
             onValueChange = { onChange(index, it) },
             enabled = inputsEnabled,
             label = stringResource(R.string.family_members_child_info_first_name),
@@ -198,5 +201,18 @@ fun ChildEntryFields(
             // next entry.
             Spacer(modifier = Modifier.height(DimensionLocal.current.spacing3))
         }
+    }
+}
+
+/** The bottom bar's inner padding around the save button. */
+private val BottomBarPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
+
+// Resolves the navigator from the hosting activity's entry point, once per activity.
+@Composable
+private fun pictureNavigator(): AppNavigator2 {
+    val activity = LocalContext.current.findActivity() ?: throw IllegalStateException()
+    return remember(activity) {
+        val navigator = EntryPointAccessors.fromActivity(activity, NavigatorEntryPoint::class.java).navigator()
+        navigator as? AppNavigator2 ?: error("Type of injected navigator $navigator is not ${AppNavigator2::class}")
     }
 }

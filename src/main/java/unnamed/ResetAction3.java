@@ -17,8 +17,8 @@ public final class ResetAction3 extends LambdaBase implements Function0 {
 
    @Override
    public final Object invoke() {
-      ProfileSelectionViewModel.Action2.DismissLoadingClinicDialogAction action =
-            ProfileSelectionViewModel.Action2.DismissLoadingClinicDialogAction.INSTANCE;
+      ProfileSelectionViewModel.ProfileSelectionAction.DismissLoadingClinicDialog action =
+            ProfileSelectionViewModel.ProfileSelectionAction.DismissLoadingClinicDialog.INSTANCE;
       this.host.handleAction(action);
       return Unit.INSTANCE;
    }
