@@ -172,18 +172,8 @@ fun AddChildrenContent(
                 items?.forEach { child ->
                     Text(text = child.toString())
                 }
-                if (editableItem != null) {
-                    ChildCard(
-                        editableItem = editableItem,
-                        onPersonalNumberChange = onGetChildData,
-                        onSupplementChange = { supplement ->
-                            onUpdateSupplementInformation(
-                                supplement,
-                                "",
-                                editableItem.personalNumber ?: ""
-                            )
-                        }
-                    )
+                AnimatedVisibility(visible = editableItem != null) {
+                    AnimatedVisibilityContent2(editableItem, onGetChildData, onUpdateSupplementInformation)
                 }
                 // The add button appears only when there is no editable item, so at most one child
                 // card is edited at a time.
@@ -225,7 +215,7 @@ private fun AddChildrenTopBar(
 }
 
 @Composable
-private fun ChildCard(
+internal fun ChildCard(
     editableItem: EditableAddChildItem,
     onPersonalNumberChange: (String) -> Unit,
     onSupplementChange: (Supplement.FirstLastSupplement) -> Unit,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import unnamed.Supplement.FirstLastSupplement
 
 @Composable
-private fun AnimatedVisibilityScope.AnimatedVisibilityContent2(
+internal fun AnimatedVisibilityScope.AnimatedVisibilityContent2(
     item: EditableAddChildItem?,
     onPersonalNumberChange: (String) -> Unit,
     onSupplementChange: (FirstLastSupplement, String, String) -> Unit
@@ -16,7 +16,7 @@ private fun AnimatedVisibilityScope.AnimatedVisibilityContent2(
     // A null item renders nothing.
     item?.let {
         ChildCard(
-            item = it,
+            editableItem = it,
             onPersonalNumberChange = onPersonalNumberChange,
             onSupplementChange = remember(onSupplementChange, it) {
                 SupplementConsumer(onSupplementChange, it)
