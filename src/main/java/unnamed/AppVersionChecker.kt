@@ -3,24 +3,25 @@ package unnamed
 import android.content.pm.PackageManager
 import androidx.core.content.pm.PackageInfoCompat
 import kotlinx.coroutines.CoroutineScope
+import se.elnefen.service.entity.AppVersionEntity
 
 class AppVersionChecker(val viewModel: MainViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.loginContext.appVersionRepository.fetchAppVersion().also { result ->
+        viewModel.appVersionRepo.loginApi.getAndroidMinVersion().also { result ->
             when (result) {
-                is Result2.Success -> {
-                    result.value.versionCode.also { expectedCode ->
-                        viewModel.contextHolder.context.run {
+                is Result2.Success<*> -> {
+                    (result.value as AppVersionEntity).buildNumber.also { expectedCode ->
+                        viewModel.applicationInfoProvider.context.run {
                             // Missing package info yields -1, which is below any nonnegative
                             // required code.
                             try { PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0)) }
                             catch (e: PackageManager.NameNotFoundException) { -1L }
                         }.also { currentCode ->
-                            if (currentCode < expectedCode && !FeatureFlagReader.read(FeatureFlags.IGNORE_FORCE_UPDATE)) {
+                            if (currentCode < expectedCode && FeatureFlags.get(FeatureFlags.ignoreForceUpdate) != true) {
                                 // An update is forced only when the installed code is older and
                                 // the ignore flag is off.
-                                viewModel.sendAction(MainViewModel.Action.ForceUpdate)
+                                viewModel.navigate(MainViewModel.NavigationCommand.NavigateToUpdateDialog)
                             }
                         }
                     }

@@ -18,8 +18,8 @@ private fun ContentWithContext(
 
         EditableField(
             slot = moreSlot.slot,
-            label = moreSlot.title.asString(context),
-            onItemSelected = onItemSelected,
+            text = moreSlot.title.asString(context),
+            onSlotClicked = onItemSelected,
         )
     }
 }

@@ -93,7 +93,7 @@ fun ImageCard(
             enabled = isEnabled,
             shape = RoundedCornerShape(cornerRadius),
             backgroundColor = containerColor,
-            elevation = CardElevation,
+            elevation = LocalCardTheme.current.cardElevation,
         ) {
             Column(modifier = Modifier) {
                 // Weights are relative: this spacer and the content column split the height 15:80.
@@ -108,7 +108,7 @@ fun ImageCard(
                     // The circle is drawn behind the image and shows wherever the image is
                     // transparent or not loaded.
                     NetworkImage(
-                        image?.toImageModel(),
+                        image?.let { imageSourceOf(it) },
                         imageLoader,
                         Modifier
                             .size(70.dp)

@@ -62,7 +62,7 @@ class MainViewModel(
     val stateFlow: StateFlow<UiState> = _stateFlow.asStateFlow()
 
     init {
-        viewModelScope.launch { }
+        viewModelScope.launch { AppVersionChecker(this@MainViewModel)(this) }
         viewModelScope.launch {
             collectCarealotState()
         }

@@ -21,7 +21,7 @@ class PrivacyPolicyLinkHandler(private val assets: LegalTexts) : LinkHandler {
                 isConsumed = true
 
                 if (activity is DoktorMainActivity) {
-                    activity.navigator().openUrl(assets.privacyPolicyPremiumText)
+                    (activity.appNavigator as? AppNavigator)?.openUrl(assets.getPrivacyPolicyPremiumText())
                 }
             }
         }
