@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class BookingSelectionCallback extends ArityLambda implements Function0 {
+public final class BookingSelectionCallback extends ArityLambda implements Function0<Object> {
     public final Function1<ChatEvent2, Unit> callback;
     public final ChatMessage message;
 
