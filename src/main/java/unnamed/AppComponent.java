@@ -679,7 +679,7 @@ public final class AppComponent extends CompositeBaseComponent {
      */
     @Override
     public final Set<UrlHandler> urlHandlers() {
-        return ImmutableSet.<UrlHandler>of(new ExternalUriHandler());
+        return ImmutableSet.<UrlHandler>of(new ExternalUriHandler(), new PrivacyPolicyLinkHandler(createB30Provider()));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * Hosts ComposeWidget with the default theme and no bottom bar.
+ * Hosts the add-children screen in ComposeWidget with the default theme and no bottom bar.
  */
 internal class ComposeFragment4 : HiltFragment4(), Screen {
     override val screen: Route3 = Destination.AddChildren.INSTANCE
@@ -20,6 +20,7 @@ internal class ComposeFragment4 : HiltFragment4(), Screen {
     ): View =
         composeView {
             ComposeWidget {
+                AddChildrenScreen(onProfilesAdded = {})
             }
         }
 }
