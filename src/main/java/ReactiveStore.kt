@@ -19,7 +19,7 @@ import se.elnefen.carealot.internal.data.models.chat.QueueInfoInput
 import se.elnefen.carealot.internal.data.models.messages.QueueInfoMessage
 
 class ReactiveStore internal constructor(
-    private val ioDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
     private val carealotDebugOptionsProvider: SdkSettings,
     private val staffProfileRepository: StaffProfileRepository,
     private val accountRepository: AccountRepository,
@@ -325,7 +325,7 @@ class ReactiveStore internal constructor(
     }
 
     // The fixed id is the sender id of the bot.
-    private fun isAutoReply(message: Message2): Boolean {
+    internal fun isAutoReply(message: Message2): Boolean {
         return message is DelayedMessage && message.delayEnabled && message.createdBy == "6a44b06b-d740-410b-93d7-f1b4dd5c373a"
     }
 
@@ -519,7 +519,7 @@ class ReactiveStore internal constructor(
         }
     }
 
-    private fun notifyMessagesStream(message: Timestamped) {
+    internal fun notifyMessagesStream(message: Timestamped) {
         CoroutineScope(ioDispatcher)
             .launch {
                 messageChannel.emit(message)

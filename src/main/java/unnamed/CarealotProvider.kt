@@ -7,5 +7,5 @@ import org.koin.core.scope.Scope
  * Scope and parameters are ignored. The cast throws if create returns any other type.
  */
 val CarealotProvider: Function2<Scope, ParametersHolder, CarealotImpl> = { _, _ ->
-    CarealotApi.create() as CarealotImpl
+    CarealotImpl.instance
 }

@@ -14,7 +14,7 @@ class DiModuleFactory(
         return when (variant) {
             0 -> {
                 val chatRepository = p1.get<ChatRepository>(ChatRepository::class, null, null)
-                val chatBotRepository = p1.get<ChatBotRepository>(ChatBotRepository::class, null, null)
+                val chatBotRepository = p1.get<ChatBotService>(ChatBotService::class, null, null)
                 val chatMessageFactory = p1.get<ChatMessageFactory>(ChatMessageFactory::class, null, null)
 
                 ChatBotHelper(chatRepository, chatBotRepository, chatMessageFactory)

@@ -10,7 +10,7 @@ class FileSendClickListener(val chat: ChatFragment) : View.OnClickListener {
         // then cleared.
         selectedImages.isEmpty() -> setupSendButton()
         else -> {
-          sendCallback.invoke(selectedImages)
+          uploadImagesPicker.invoke(selectedImages)
           selectedImages.clear()
         }
       }

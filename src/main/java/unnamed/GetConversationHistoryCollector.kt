@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import se.elnefen.carealot.internal.data.service.conversations.ArchivedConversationEntity
 
 class GetConversationHistoryCollector(
     private val repository: ConversationRepository,
     private val forceRefresh: Boolean,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Result2<List<ArchivedConversation>>>) {
+    suspend operator fun invoke(collector: FlowCollector<Result2<List<ArchivedConversationEntity>>>) {
         val cachedConversations = repository.archivedConversations
         // A null cache means nothing is stored yet. forceRefresh skips any stored list.
         if (cachedConversations != null && !forceRefresh) {

@@ -4,7 +4,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 /** Uploads the image file to the current conversation. */
-class ImageUploadTask(
+internal class ImageUploadTask(
     val viewModel: ChatV2ViewModel,
     val file: File
 ): suspend (CoroutineScope) -> Any? {
@@ -12,7 +12,7 @@ class ImageUploadTask(
    override suspend fun invoke(scope: CoroutineScope): Any? {
         val uploadUseCase = viewModel.imageUploadUseCase
         val conversationId = viewModel.conversationId
-        val store = viewModel.messageStore
+        val store = viewModel.chatItemCollection
         // The conversation id and store are read when the task runs, not when it is created.
         return uploadUseCase.execute(file, conversationId, store, false)
    }

@@ -16,7 +16,7 @@ public final class PositionClickAction extends LambdaBase implements Function0 {
         ComposeViewHolder12 composeViewHolder12 = this.holder;
         // Position is looked up at click time; it can be -1 (NO_POSITION) while the item is being
         // removed.
-        composeViewHolder12.listener.onClick(composeViewHolder12.getBindingAdapterPosition());
+        composeViewHolder12.listener.onMessageClicked(composeViewHolder12.getBindingAdapterPosition());
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ internal suspend fun FlowCollector<Any?>.refreshCategoriesCoroutine(
     service: SessionService
 ) {
     // The refresh result is emitted unchanged, as Any?, to the collector.
-    val categoryRepository: CategoryRepository = service.statusHelper.value
+    val categoryRepository: CategoryRepository = service.statusHelper
     return emit(categoryRepository.refreshCategories())
 }

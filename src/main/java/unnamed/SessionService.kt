@@ -43,7 +43,7 @@ class SessionService(private val context: Context) : KoinComponent {
 
     // Koin injected properties
     val sessionStore: TokenProvider by inject()
-    private val statusHelper: CategoryRepository by inject()
+    internal val statusHelper: CategoryRepository by inject()
     private val resourceFetcher: AccountRepository by inject()
     private val dataSync: ConversationRepository by inject()
     private val chatSync: BookingRepository by inject()

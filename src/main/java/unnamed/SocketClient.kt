@@ -25,7 +25,7 @@ import se.elnefen.carealot.internal.data.models.messages.SocketMessageParser
 class SocketClient(
     private val okHttpClient: OkHttpClient,
     private val socketRequestProvider: SocketRequestProvider,
-    private val networkConnectivityChecker: NetworkConnectivityChecker,
+    internal val networkConnectivityChecker: NetworkConnectivityChecker,
     private val socketMessageParser: SocketMessageParser,
     private val carealotImpl: CarealotImpl
 ) {
@@ -42,7 +42,7 @@ class SocketClient(
     val connectionStateFlow = _connectionState.asStateFlow()
 
     private val connectMutex = Mutex()
-    private var reconnectAttempts = 0
+    internal var reconnectAttempts = 0
     private var webSocket: WebSocket? = null
     /**
      * Set when a connection attempt starts and cleared only by Closed or Failure, so repeated
@@ -199,10 +199,7 @@ class SocketClient(
                     if (networkConnectivityChecker.connectivityStatus() == ConnectivityStatus.Connected &&
                         reconnectAttempts < 2
                     ) {
-                        coroutineScope {
-                            connectWebSocket(true)
-                            reconnectAttempts++
-                        }
+                        coroutineScope { WebSocketEventCollector(this@SocketClient).collect(this) }
                     }
                 } else {
                     reconnectAttempts = 0

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class WebSocketEventCollector(private val client: SocketClient) {
+internal class WebSocketEventCollector(private val client: SocketClient) {
     /**
      * Waits one second, then makes a single reconnect attempt, and only while connected. The
      * returned Job lets the caller cancel the pending attempt.
@@ -13,7 +13,7 @@ private class WebSocketEventCollector(private val client: SocketClient) {
     fun collect(scope: CoroutineScope): Job {
         return scope.launch {
             delay(1000L)
-            if (client.networkConnectivityChecker.getStatus() == ConnectivityStatus.Connected) {
+            if (client.networkConnectivityChecker.connectivityStatus() == ConnectivityStatus.Connected) {
                 client.reconnectAttempts++
                 client.connectWebSocket(true)
             }
