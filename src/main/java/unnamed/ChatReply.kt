@@ -74,7 +74,7 @@ sealed class ChatReply {
         val conversationId: String,
         val parentId: Int = 0,
         val localId: String = "",
-        val fileUploads: List<UploadParams> = ArrayList(),
+        val fileUploads: MutableList<UploadParams> = ArrayList(),
     ) : ChatReply()
 
     data class AddressReply(

@@ -211,7 +211,7 @@ class ChatViewModel(
      * One image of an answer to the bot's upload request: shown as an upload row, then uploaded;
      * the callback runs when the upload has ended, failed or not.
      */
-    fun uploadBotImage(path: File, conversationId: String, callback: () -> Unit) {
+    fun uploadBotImage(path: File, conversationId: String, callback: (UploadParams) -> Unit) {
         viewModelScope.launch {
             sendEvents.send(Unit)
             attachmentEvents.emit(path)
@@ -221,7 +221,7 @@ class ChatViewModel(
             val upload = UploadParams(path.path, conversationId, aspectRatio, path.path)
             messages.addMessage(chatBotHelper.messageMapper.createUploadMessage(0, conversationId, upload.localId, upload))
             chatBotHelper.uploadAttachment(upload)
-            callback()
+            callback(upload)
         }
     }
 

@@ -8,6 +8,6 @@ import java.io.File
 suspend fun localImageClickJob(it: LocalImageMessage, vm: ChatViewModel) {
     if (it.sendingFailed) {
         vm.chatItemCollection.removeMessage(it)
-        vm.uploadEvents.upload(File(it.path))
+        vm.uploadImage(File(it.path), vm.conversationId, vm.messages)
     }
 }

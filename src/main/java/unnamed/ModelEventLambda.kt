@@ -1,12 +1,12 @@
 package unnamed
 
-class ModelEventLambda(
+internal class ModelEventLambda(
     @JvmField val viewModel: ConversationListModel,
 ) : BaseLambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(model: Any?): Any? {
         // An argument of any other type throws ClassCastException.
-        viewModel.onEvent(
-            ConversationListModel.Event.SuggestionSelected(
+        viewModel.handleEvent(
+            ConversationListModel.UiEvent.SelectedEvent(
                 model as ViewSuggestedPrescription
             )
         )

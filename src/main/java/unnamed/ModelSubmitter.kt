@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1
 /**
  * Lets the view model stand in wherever a (SuggestionItem) -> Unit callback is expected.
  */
-class ModelSubmitter(val viewModel: ConversationListModel) : Function1<SuggestionItem, Unit> {
+internal class ModelSubmitter(val viewModel: ConversationListModel) : Function1<SuggestionItem, Unit> {
     /**
      * Every item is sent on as a Submission event.
      */
     override fun invoke(model: SuggestionItem) {
-        viewModel.submit(ConversationListModel.Event.Submission(model))
+        viewModel.handleEvent(ConversationListModel.UiEvent.SelectedEvent(model))
     }
 }

@@ -44,7 +44,7 @@ public final class SheetContentInvoker extends LambdaBase implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CategoryListViewModel.UiState uiState = this.stateHolder;
         Modifier modifier = this.contentState;
-        CategoryListScreenKt.CategoryListContent(this.imageLoader, this.onDismiss, this.onItemSelected, this.onSearch, uiState, modifier, composer, changed, this.style);
+        CategoryListScreenKt.CategoryListContent(this.imageLoader, this.onDismiss, this.onSearch, this.onItemSelected, uiState, modifier, composer, changed, this.style);
         return Unit.INSTANCE;
     }
 }

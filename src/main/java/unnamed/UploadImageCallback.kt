@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 class UploadImageCallback(
-    val result: UploadInputReply,
+    val result: ChatReply.UploadInputReply,
     val pendingCount: IntHolder2,
     val fragment: ChatFragment
 ) : (UploadParams) -> Unit {
@@ -16,9 +16,9 @@ class UploadImageCallback(
         if (pendingCount.value == 0) {
             CommonUtils.logDebug("uploadImagesBot prepared")
             fragment.updateSendButton(false)
-            fragment.binding.uploadImagesList.visibility = View.GONE
+            fragment.bindings.uploadImagesList.visibility = View.GONE
             fragment.setupSendButton()
-            fragment.chatViewModel.sendReply(result)
+            fragment.chatViewModel.sendBotMessage(result)
         }
     }
 }
