@@ -14,8 +14,8 @@ public final class OwnerCallback extends LambdaBase implements Function0 {
    @Override
    public final Object invoke() {
       // Each call sends the model a text change to the empty string.
-      ConversationListModel.Action.TextChanged action = new ConversationListModel.Action.TextChanged("");
-      this.this$0.dispatch(action);
+      ConversationListModel.UiEvent.SearchEvent action = new ConversationListModel.UiEvent.SearchEvent("");
+      this.this$0.handleEvent(action);
       return Unit.INSTANCE;
    }
 }
