@@ -9,14 +9,14 @@ class BookingCancelCoroutine(private val viewModel: BookingViewModel) {
         when (result) {
             is Result2.Success -> {
 
-                viewModel.applyUpdatedBooking(BookingMappers.toModel(result.value))
+                viewModel.applyUpdatedBooking(with(BookingMappers) { result.value.toModel() })
 
-                viewModel.events.emit(AnalyticsEvent.CancelSucceeded(viewModel.getBookingParams()))
+                viewModel.analytics.track(ChatTrackingEvent.BookingCancelled(viewModel.conversationId()))
             }
 
             is Result2.Failure -> {
                 viewModel.handleError(result.error)
-                viewModel.events.emit(AnalyticsEvent.CancelFailed(viewModel.getBookingParams()))
+                viewModel.analytics.track(ChatTrackingEvent.BookingEditError(viewModel.conversationId()))
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 import unnamed.BookingMappers.toModel
 
 internal class BookingRepository(
-    private val api: BookingApi
+    val service: BookingApi
 ) {
 
     /**
@@ -19,7 +19,7 @@ internal class BookingRepository(
 
     suspend fun refreshBookingsList() {
         val result =
-            api.getBookings()
+            service.getBookings()
         when (result) {
             is Result2.Success -> {
                 bookings.value =
@@ -58,7 +58,7 @@ internal class BookingRepository(
         fromState?.let {
             return Result2.Success(it)
         }
-        val result = api.getBookings()
+        val result = service.getBookings()
         return when (result) {
             is Result2.Success -> {
                 val refreshed =

@@ -8,11 +8,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import se.elnefen.carealot.internal.data.service.booking.BookingEntity
-import se.elnefen.carealot.internal.data.service.booking.BookingRequest
 import se.elnefen.carealot.internal.data.service.booking.SlotsEntity
-import se.elnefen.carealot.internal.data.service.booking.UpdateBookingRequest
-import unnamed.BookingMappers.toModel
+import org.koin.core.component.inject
 
 /**
  * The chat booking sheet's view model (BookingComposeKt): the free times of the conversation's
@@ -22,9 +19,12 @@ import unnamed.BookingMappers.toModel
  */
 class BookingViewModel internal constructor(
     private val bookingApi: BookingApi,
-    private val bookingRepository: BookingRepository,
+    internal val repository: BookingRepository,
     private val savedStateHandle: SavedStateHandle,
-) : CloseableViewModel() {
+) : CloseableViewModel(), KoinComponent {
+
+    /** The SDK's analytics, where the booking steps track their outcome. */
+    val analytics: Analytics by inject()
 
     /** The booking the screen shows or edits; set once it is loaded. */
     lateinit var booking: Booking
@@ -113,9 +113,9 @@ class BookingViewModel internal constructor(
     fun onAction(action: Action) {
         when (action) {
             is Action.SelectSlot -> selectSlot(action.slot)
-            is Action.ConfirmSlot -> book { bookingApi.createBookingFromSlot(parentId(), BookingRequest(action.slot.start, null, filter(), conversationId())) }
-            is Action.EditSlot -> book { bookingApi.updateBookingFromSlot(booking.id, UpdateBookingRequest(action.slot.start, booking.staffId)) }
-            Action.CancelBooking -> book { bookingApi.cancelBooking(booking.id) }
+            is Action.ConfirmSlot -> runStep { CreateBookingCoroutine(this, action.slot.start)() }
+            is Action.EditSlot -> runStep { UpdateBookingCoroutine(this, action.slot.start).run() }
+            Action.CancelBooking -> runStep { BookingCancelCoroutine(this).run() }
             Action.CancelPolicy -> showDialog(DialogState.Plain(bookingSlot()))
             Action.CloseDialog -> updateTable { it.copy(dialogState = DialogState.None, isDialogVisible = false) }
             is Action.OpenLink -> navigateEvent(NavigationEvent.OpenLink(action.url))
@@ -131,7 +131,7 @@ class BookingViewModel internal constructor(
         viewModelScope.launch {
             mutableState.value = State.Loading
             if (mode == BookingMode.EDIT && !this@BookingViewModel::booking.isInitialized) {
-                when (val result = bookingRepository.getBooking(savedStateHandle.get<String>("booking").orEmpty())) {
+                when (val result = repository.getBooking(savedStateHandle.get<String>("booking").orEmpty())) {
                     is Result2.Success -> booking = result.value
                     is Result2.Failure -> {
                         mutableState.value = State.Failure(UiText.ResourceText(R.string.common_error_generic_message))
@@ -172,18 +172,28 @@ class BookingViewModel internal constructor(
         }
     }
 
-    /** Books, moves or cancels; the changed booking goes to the repository and the sheet closes. */
-    private fun book(call: suspend () -> Result2<BookingEntity>) {
+    /** Books, moves or cancels through the step; the table is disabled while it runs. */
+    private fun runStep(step: suspend () -> Unit) {
         viewModelScope.launch {
             updateTable { it.copy(enabled = false, isDialogVisible = false, dialogState = DialogState.None) }
-            when (val result = call()) {
-                is Result2.Success -> {
-                    bookingRepository.updateBooking(result.value.toModel())
-                    navigationChannel.send(NavigationEvent.Close)
-                }
-                is Result2.Failure -> mutableState.value = State.Failure(UiText.ResourceText(R.string.common_error_generic_message))
-            }
+            step()
         }
+    }
+
+    /** The changed booking goes to the repository and the sheet closes. */
+    suspend fun applyUpdatedBooking(booking: Booking) {
+        repository.updateBooking(booking)
+        navigationChannel.send(NavigationEvent.Close)
+    }
+
+    /** The new booking is loaded into the repository's list and the sheet closes. */
+    suspend fun onBookingCreated(bookingId: String) {
+        repository.getBooking(bookingId)
+        navigationChannel.send(NavigationEvent.Close)
+    }
+
+    fun handleError(error: Throwable) {
+        mutableState.value = State.Failure(UiText.ResourceText(R.string.common_error_generic_message))
     }
 
     private fun showDialog(dialogState: DialogState) =
@@ -194,9 +204,9 @@ class BookingViewModel internal constructor(
 
     private fun bookingSlot(): UiSlot = SlotsEntity(booking.start, booking.end).toSlotItem()
 
-    private fun filter(): String = FilterProvider(savedStateHandle, this)()
+    internal fun filter(): String = FilterProvider(savedStateHandle, this)()
 
-    private fun conversationId(): String = savedStateHandle.get<String>("conversationId").orEmpty()
+    internal fun conversationId(): String = savedStateHandle.get<String>("conversationId").orEmpty()
 
-    private fun parentId(): String = savedStateHandle.get<Int>("parent_id")?.toString().orEmpty()
+    internal fun parentId(): String = savedStateHandle.get<Int>("parent_id")?.toString().orEmpty()
 }

@@ -10,13 +10,13 @@ internal class CreateBookingCoroutine(
 ) {
 
   suspend operator fun invoke() {
-    val answer = viewModel.repository.createBooking(
-      viewModel.clinicId,
+    val answer = viewModel.repository.service.createBookingFromSlot(
+      viewModel.parentId(),
       BookingRequest(
+        time,
         null,
-        viewModel.dateInput.value,
-        viewModel.currentClinicId(),
-        time
+        viewModel.filter(),
+        viewModel.conversationId()
       )
     )
 
@@ -24,11 +24,11 @@ internal class CreateBookingCoroutine(
     if (answer is Result2.Success) {
       val bookingId = answer.value.id
       viewModel.onBookingCreated(bookingId)
-      viewModel.effects.send(AnalyticsEvent.BookingCreated(viewModel.currentClinicId()))
+      viewModel.analytics.track(ChatTrackingEvent.BookingCreationSucceeded(viewModel.conversationId()))
     } else if (answer is Result2.Failure) {
       viewModel.handleError(answer.error)
 
-      viewModel.effects.send(AnalyticsEvent.BookingFailed(viewModel.currentClinicId()))
+      viewModel.analytics.track(ChatTrackingEvent.BookingCreateFailed(viewModel.conversationId()))
     }
   }
 }

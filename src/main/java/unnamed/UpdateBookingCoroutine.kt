@@ -14,24 +14,22 @@ class UpdateBookingCoroutine(
 
     suspend fun run()
     {
-        val repository = viewModel.bookingRepository
+        val repository = viewModel.repository
         val bookingModel = viewModel.booking
-        val request = UpdateBookingRequest(bookingModel.resourceId, time)
+        val request = UpdateBookingRequest(time, bookingModel.staffId)
 
         when (
-            val result = repository.service.updateBooking(bookingModel.id, request)
+            val result = repository.service.updateBookingFromSlot(bookingModel.id, request)
         ) {
             is Result2.Success -> {
-                val booking = result.data.toModel()
-                viewModel.applyBooking(booking)
+                val booking = with(BookingMappers) { result.data.toModel() }
+                viewModel.applyUpdatedBooking(booking)
             }
 
             is Result2.Failure -> {
-                viewModel.setError(result.error)
+                viewModel.handleError(result.error)
                 viewModel.analytics.track(
-                    AnalyticsEvent.BookingUpdateFailed(
-                        screen = viewModel.getScreenName(),
-                    )
+                    ChatTrackingEvent.BookingEditError(viewModel.conversationId())
                 )
                 // Returning here means BookingUpdated is tracked only on success. Results other
                 // than Success or Failure do nothing.
@@ -42,9 +40,7 @@ class UpdateBookingCoroutine(
         }
 
         viewModel.analytics.track(
-            AnalyticsEvent.BookingUpdated(
-                screen = viewModel.getScreenName(),
-            )
+            ChatTrackingEvent.BookingEditSucceeded(viewModel.conversationId())
         )
     }
 
