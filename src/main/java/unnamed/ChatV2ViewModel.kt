@@ -90,6 +90,8 @@ internal class ChatV2ViewModel(
     )
     val uiStateFlow: StateFlow<ChatScreenState> = uiState.asStateFlow()
 
+    val messageStore: MessageStore get() = chatItemCollection
+
     init {
         // Initializers run in declaration order, so the helper has the store before the later init
         // block launches anything.
@@ -184,7 +186,7 @@ internal class ChatV2ViewModel(
         }
         viewModelScope.launch {
             networkConnectivityChecker.connectivityState
-                .collect {}
+                .collect(ConnectivityCollector(this@ChatV2ViewModel))
 
         }
 
@@ -343,9 +345,18 @@ internal class ChatV2ViewModel(
         }
     }
 
-    private fun sendText(text: String, localId: String) {
+    // Sends a pending message again under its own local id, so its bubble is reused
+    fun sendText(text: String, localId: String) {
         viewModelScope.launch {
-            sendTextUseCase(conversationId, localId, text, false, chatItemCollection)
+            sendTextUseCase(conversationId, localId, text, true, chatItemCollection)
+        }
+    }
+
+    // Uploads a pending image again; a failure shows the error dialog
+    fun launchRetry(message: LocalImageMessage) {
+        viewModelScope.launch {
+            val result = imageUploadUseCase.execute(File(message.path), conversationId, chatItemCollection, true)
+            if (result is RequestResult.RequestResultError) showError(result.error)
         }
     }
 

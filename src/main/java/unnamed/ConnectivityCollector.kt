@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Resends the pending text and image messages once the connection is back. */
-class ConnectivityCollector<T>(@JvmField val field: ChatV2ViewModel) : FlowCollector<T> {
+internal class ConnectivityCollector<T>(@JvmField val field: ChatV2ViewModel) : FlowCollector<T> {
     suspend fun emitConnection(status: ConnectivityStatus): Any? {
         // Statuses other than Connected do nothing.
         if (status != ConnectivityStatus.Connected) return Unit
@@ -12,8 +12,8 @@ class ConnectivityCollector<T>(@JvmField val field: ChatV2ViewModel) : FlowColle
             // skipped.
             messageStore.messages.forEach { message ->
                 when (message) {
-                    is ChatItemText -> {
-                        sendText(message)
+                    is LocalChatMessage -> {
+                        sendText(message.text, message.localId)
                     }
 
                     is LocalImageMessage -> {
