@@ -345,10 +345,16 @@ internal class ChatV2ViewModel(
         }
     }
 
-    // Sends a pending message again under its own local id, so its bubble is reused
-    fun sendText(text: String, localId: String) {
+    private fun sendText(text: String, localId: String) {
         viewModelScope.launch {
-            sendTextUseCase(conversationId, localId, text, true, chatItemCollection)
+            sendTextUseCase(conversationId, localId, text, false, chatItemCollection)
+        }
+    }
+
+    // Sends a pending text again under its own local id, so its bubble is reused
+    fun sendText(message: LocalChatMessage) {
+        viewModelScope.launch {
+            sendTextUseCase(conversationId, message.localId, message.text, true, chatItemCollection)
         }
     }
 

@@ -13,7 +13,7 @@ internal class ConnectivityCollector<T>(@JvmField val field: ChatV2ViewModel) : 
             messageStore.messages.forEach { message ->
                 when (message) {
                     is LocalChatMessage -> {
-                        sendText(message.text, message.localId)
+                        sendText(message)
                     }
 
                     is LocalImageMessage -> {
