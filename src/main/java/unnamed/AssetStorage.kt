@@ -24,4 +24,6 @@ class AssetStorage(
     override fun get(fileName: String): String? = resolveUri(fileName)?.toString()
 
     override fun termsUrl(): String = get("text/${commonConfig.language.code}/terms").orEmpty()
+
+    override fun policy(): String = get("text/${commonConfig.language.code}/privacy_policy_registered_users").orEmpty()
 }

@@ -16,4 +16,9 @@ interface CommonAssets {
     fun get(fileName: String): String?
 
     fun termsUrl(): String
+
+    /**
+     * The location of the privacy policy text shown from the login screen's policy link.
+     */
+    fun policy(): String
 }

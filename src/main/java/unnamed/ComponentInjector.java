@@ -332,6 +332,7 @@ public final class ComponentInjector extends FragmentInjector {
         loginFragment.ownerLockHandler = createScopeHolder();
         loginFragment.settingsStore = appComponent.settingsStoreProvider.get();
         loginFragment.shouldRetainState = appComponent.settingsProvider.get();
+        loginFragment.commonAssets = appComponent.createGf();
         // Takes the app graph's view model factory, not the activity graph's factory returned by
         // getViewModelFactory().
         loginFragment.viewModelFactory = appComponent.viewModelFactoryProvider.get();

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.view.View
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -37,9 +38,9 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.EntryPointAccessors
 import unnamed.EmailVerificationViewModel.BannerContent
 import unnamed.EmailVerificationViewModel.EmailVerificationEffect
-import unnamed.EmailVerificationViewModel.EmailVerificationEvent
-import unnamed.EmailVerificationViewModel.EmailVerificationState
-import unnamed.EmailVerificationViewModel.EmailVerificationStatus
+import unnamed.EmailVerificationViewModel.Event as EmailVerificationEvent
+import unnamed.EmailVerificationViewModel.State as EmailVerificationState
+import unnamed.EmailVerificationViewModel.EmailStatus as EmailVerificationStatus
 
 @Composable
 internal fun EmailVerificationContent(
@@ -204,8 +205,8 @@ fun EmailVerificationBanner(visible: Boolean) {
     val navigator = remember(activity) {
         val injected = EntryPointAccessors.fromActivity(activity, NavigatorEntryPoint::class.java).navigator()
         // Throws IllegalStateException naming the injected type when it is not a Navigator.
-        check(injected is Navigator) {
-            "Type of injected navigator $injected is not ${Navigator::class}"
+        check(injected is AppNavigator) {
+            "Type of injected navigator $injected is not ${AppNavigator::class}"
         }
         injected
     }
@@ -268,7 +269,7 @@ fun EmailVerificationBanner(visible: Boolean) {
     }
 
     // Sits outside the animated wrapper, so the dialog does not depend on `visible`.
-    MessageDialog(
+    StateDialog(
         state.dialog,
         {},
         { viewModel.onEvent(EmailVerificationEvent.DialogConfirmed) },
@@ -314,3 +315,6 @@ fun BannerAction(
         )
     }
 }
+
+/** The activity's content view, which the snackbar is shown on. */
+private fun findRootView(activity: Activity): View = activity.findViewById(android.R.id.content)

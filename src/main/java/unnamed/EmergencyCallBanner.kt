@@ -27,6 +27,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import dagger.hilt.android.EntryPointAccessors
 
 /**
+ * The banner kind the emergency call banner is queued under in BannerQueue.
+ */
+object EmergencyCallBanner {
+    val BANNER: Banner = BannerTypes.EMERGENCY_CALL
+}
+
+/**
  * Shows the emergency call banner and sends dial requests from the view model to the activity's
  * navigator.
  */

@@ -1,9 +1,9 @@
 package unnamed
 
-class EmergencyCallBannerInit(private val owner: EmergencyCallBannerViewModel) {
+class EmergencyCallBannerInit(private val owner: BannerViewModel) {
     suspend fun run() {
         val dataStorage = owner.dataStorage
-        val prefs = dataStorage.preferences()
+        val prefs = dataStorage.sharedPreferences()
         val key = "112_warning_show_count"
         val count = prefs.getInt(key, 0)
         // Counts 0 through 3 still show the banner, so it can be added at most four times.
@@ -14,8 +14,8 @@ class EmergencyCallBannerInit(private val owner: EmergencyCallBannerViewModel) {
             // shows use no extra count.
             if (!bannerManager.containsBannerType(banner)) {
                 bannerManager.addBannerType(banner)
-                val editor = dataStorage.preferences().edit()
-                val currentCount = dataStorage.preferences().getInt(key, 0)
+                val editor = dataStorage.sharedPreferences().edit()
+                val currentCount = dataStorage.sharedPreferences().getInt(key, 0)
                 editor.putInt(key, currentCount + 1)
                 editor.apply()
             }

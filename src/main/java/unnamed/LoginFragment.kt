@@ -46,6 +46,8 @@ class LoginFragment : HiltBaseFragment3() {
 
     lateinit var shouldRetainState: DebugOptionsStorage
 
+    lateinit var commonAssets: CommonAssets
+
     val viewModel by viewModels<LoginHelperViewModel>()
 
     override val isAlwaysVisible: Boolean

@@ -50,6 +50,8 @@ fun BannerHost(bannerManager: BannerQueue, bannerComposeProvider: Optional<State
         BannerHost(enabled = BannerTypes.MAINTENANCE in banners)
         NotificationsDisabledBanner(visible = BannerTypes.NOTIFICATIONS_DISABLED in banners)
         BusinessHoursBanner(visible = BannerTypes.BUSINESS_HOURS in banners)
+        EmergencyCallBanner(visible = EmergencyCallBanner.BANNER in banners)
+        EmailVerificationBanner(visible = BannerTypes.EMAIL_VERIFICATION in banners)
     }
 }
 
