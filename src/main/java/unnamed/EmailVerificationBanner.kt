@@ -204,7 +204,7 @@ fun EmailVerificationBanner(visible: Boolean) {
     // recomposition.
     val navigator = remember(activity) {
         val injected = EntryPointAccessors.fromActivity(activity, NavigatorEntryPoint::class.java).navigator()
-        // Throws IllegalStateException naming the injected type when it is not a Navigator.
+        // Throws IllegalStateException naming the injected type when it is not an AppNavigator.
         check(injected is AppNavigator) {
             "Type of injected navigator $injected is not ${AppNavigator::class}"
         }
