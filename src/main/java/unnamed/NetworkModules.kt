@@ -82,6 +82,10 @@ object NetworkModules {
             httpClient(isAuthenticated = true)
         }
 
+        single<EmailVerificationApi> {
+            httpClient(isAuthenticated = true)
+        }
+
         single<RatingDataSource> {
             httpClient(isAuthenticated = true)
         }
