@@ -22,6 +22,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import se.elnefen.clinic.models.Location
@@ -127,15 +129,15 @@ fun ClinicDetailScreen(
                         Text(text = "")
                     }
                 },
-                title = { Text(text = data.title) },
-                text = { Text(text = data.message) }
+                title = { Text(text = data.title.resolve(LocalContext.current)) },
+                text = { Text(text = data.description.resolve(LocalContext.current)) }
             )
         }
     }
 }
 
 @Composable
-fun ClinicDetailRoute(
+internal fun ClinicDetailRoute(
     clinicId: String,
     onBack: () -> Unit,
     onEnlist: (String) -> Unit,
@@ -146,9 +148,9 @@ fun ClinicDetailRoute(
 ) {
     // Keying the load on the lifecycle owner sends LoadDataAction once per owner, not on every
     // recomposition. onDispose is empty, so nothing is undone when the owner changes.
-    val owner = rememberUpdatedState(LocalLifecycleOwnerHolder.current).value
+    val owner = rememberUpdatedState(LocalLifecycleOwner.current).value
     DisposableEffect(owner) {
-        viewModel.handleAction(LoadDataAction(clinicId))
+        viewModel.handleAction(ClinicDetailViewModel.Action.LoadData(clinicId))
         onDispose { }
     }
 
@@ -157,16 +159,16 @@ fun ClinicDetailRoute(
     LaunchedEffect(viewModel) {
         viewModel.effectFlow.collect { effect ->
             when (effect) {
-                is ViewEffect.NavigateBackEffect -> onBack()
-                is ViewEffect.NavigateToEnlistEffect -> onEnlist(clinicId)
-                is ViewEffect.CallClinicEffect -> onCallClinic(effect.phoneNumber)
+                is ClinicDetailViewModel.ViewEffect.NavigateBack -> onBack()
+                is ClinicDetailViewModel.ViewEffect.NavigateToEnlist -> onEnlist(clinicId)
+                is ClinicDetailViewModel.ViewEffect.CallClinic -> onCallClinic(effect.phoneNumber)
             }
         }
     }
 
     // System back goes through the view model, like the toolbar arrow. Both reach onBack only
     // through NavigateBackEffect.
-    BackHandler { viewModel.handleAction(BackAction) }
+    BackHandler { viewModel.handleAction(ClinicDetailViewModel.Action.Back) }
 
     val state by viewModel.state.collectAsState()
 
@@ -174,11 +176,11 @@ fun ClinicDetailRoute(
     // not data.clinicId.
     LoadableContent(
         modifier = modifier.fillMaxSize(),
-        data = state.data
+        data = state.clinicDetailData
     ) { innerModifier, data ->
         ClinicDetailScreen(
-            clinicId = data.clinicId,
-            clinicName = data.clinicName,
+            clinicId = data.id,
+            clinicName = data.name,
             clinicAddress = data.address,
             clinicPhoneNumber = data.phoneNumber,
             location = data.location,
@@ -188,10 +190,10 @@ fun ClinicDetailRoute(
             offering = data.offers,
             callDialog = state.callDialog,
             errorDialog = state.errorDialog,
-            onEnlist = { viewModel.handleAction(EnlistAction(clinicId)) },
-            onCallClinic = { phoneNumber -> viewModel.handleAction(CallClinicAction(data, phoneNumber)) },
-            onCallDialogResponse = { confirmed -> viewModel.handleAction(CallDialogResponseAction(data, confirmed)) },
-            onBackPressed = { viewModel.handleAction(BackAction) },
+            onEnlist = { viewModel.handleAction(ClinicDetailViewModel.Action.EnlistToClinic(clinicId)) },
+            onCallClinic = { phoneNumber -> viewModel.handleAction(ClinicDetailViewModel.Action.CallClinic(data.name)) },
+            onCallDialogResponse = { confirmed -> viewModel.handleAction(ClinicDetailViewModel.Action.CallClinicDialog(confirmed, data.phoneNumber)) },
+            onBackPressed = { viewModel.handleAction(ClinicDetailViewModel.Action.Back) },
             isEnlistHidden = hideEnlist,
             modifier = innerModifier
         )
@@ -202,9 +204,10 @@ fun ClinicDetailRoute(
     state.errorDialog?.let { dialog ->
         AnimatedVisibility(visible = true) {
             CommonDialog(
-                dialog = dialog,
-                onConfirm = { viewModel.handleAction(ErrorDialogConfirmAction) },
-                onDismiss = { viewModel.handleAction(ErrorDialogDismissAction) }
+                dialogData = dialog,
+                onConfirmed = { viewModel.handleAction(ClinicDetailViewModel.Action.ErrorDialog) },
+                onDismissRequest = { viewModel.handleAction(ClinicDetailViewModel.Action.ErrorDialog) },
+                descriptionContent = { Text(text = it) }
             )
         }
     }

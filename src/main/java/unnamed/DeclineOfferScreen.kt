@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.HorizontalDivider as HorizontalSeparator
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -46,7 +47,7 @@ fun DeclineOfferScreen(
                 }
                 is Event.ShowMessage -> {
                     // ShowMessage shows nothing here; it navigates to the offer route.
-                    navController.navigate(Destinations.Listing.Offer.route)
+                    navController.navigate(EnlistRoute.Offer.route)
                 }
             }
         }
