@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,17 +14,17 @@ public final class ButtonLambda extends LambdaBase implements Function2 {
     }
 
     /**
-     * Unless flags & 11 equal 2 and composer.h() is true, shows TutorialIcon and passes it
+     * Unless flags & 11 equal 2 and composer.getSkipping() is true, shows TutorialIcon and passes it
      * healthScreenLambda.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        tK composer = (tK) obj;
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.h()) {
-            composer.n();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            HealthApp_androidKt.TutorialIcon(
-                null, false, ToolbarLambdas.healthScreenLambda,
+            ComposeWidget.PatientTheme(
+                null, false, (Function2) ToolbarLambdas.healthScreenLambda,
                 composer, 384, 3
             );
         }

@@ -13,9 +13,9 @@ public final class ProgressContentLambda extends LambdaBase implements Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
-            // Shows the shared healthContent inside Progress unless the flags show no change and
+            // Shows the shared healthContent inside the app theme unless the flags show no change and
             // skipping is allowed.
-            ProgressComposable.Progress(null, false, ContentHolder.healthContent, composer, 384, 3);
+            ComposeWidget.PatientTheme(null, false, (Function2) ContentHolder.healthContent, composer, 384, 3);
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,19 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 
 class ScreenFragment2 : HiltFragment() {
 
     /**
      * getScreen always reports MyHealth for this fragment.
      */
-    private val screen = Destination.MyHealth
-
-    override fun getScreen(): Screen {
-        return screen
-    }
+    override val screen: Route3 = Destination.MyHealth.INSTANCE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return createView(viewModelStore = this, buttonLambda = ToolbarLambdas.buttonLambda)
+        return createView(this) { ToolbarLambdas.buttonLambda.invoke(currentComposer, 0) }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,11 +8,11 @@ import org.jetbrains.annotations.NotNull;
 public final class ToolbarLambdas {
 
     @NotNull
-    public static final ComposableLambdaImpl healthScreenLambda = new ComposableLambdaImpl(1516184576, false, HealthScreenLambda.INSTANCE);
+    public static final ComposableLambda healthScreenLambda = new ComposableLambdaImpl(1516184576, false, HealthScreenLambda.INSTANCE);
 
     /**
-     * Its body passes healthScreenLambda to TutorialIcon, so the two are used together.
+     * Its body passes healthScreenLambda to the app theme, so the two are used together.
      */
     @NotNull
-    public static final ComposableLambdaImpl buttonLambda = new ComposableLambdaImpl(1381583227, false, ButtonLambda.INSTANCE);
+    public static final ComposableLambda buttonLambda = new ComposableLambdaImpl(1381583227, false, ButtonLambda.INSTANCE);
 }
