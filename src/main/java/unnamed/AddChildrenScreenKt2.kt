@@ -23,9 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import dagger.hilt.android.EntryPointAccessors
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
@@ -207,12 +205,6 @@ internal fun ChildEntryFields(
 /** The bottom bar's inner padding around the save button. */
 private val BottomBarPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
 
-// Resolves the navigator from the hosting activity's entry point, once per activity.
+// The hosting activity's navigator (rememberNavigator: its entry point, once per activity).
 @Composable
-private fun pictureNavigator(): AppNavigator2 {
-    val activity = LocalContext.current.findActivity() ?: throw IllegalStateException()
-    return remember(activity) {
-        val navigator = EntryPointAccessors.fromActivity(activity, NavigatorEntryPoint::class.java).navigator()
-        navigator as? AppNavigator2 ?: error("Type of injected navigator $navigator is not ${AppNavigator2::class}")
-    }
-}
+private fun pictureNavigator(): AppNavigator2 = rememberNavigator()

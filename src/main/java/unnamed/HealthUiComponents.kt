@@ -13,9 +13,6 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
-import dagger.hilt.android.EntryPointAccessors
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -118,13 +115,6 @@ fun ActionButton(
     }
 }
 
-// Resolves the navigator from the hosting activity's entry point, once per activity.
+// The hosting activity's navigator (rememberNavigator: its entry point, once per activity).
 @Composable
-private fun rememberAppNavigator(): AppNavigator2 {
-    val activity = LocalContext.current.findActivity() ?: throw IllegalStateException()
-    return remember(activity) {
-        val navigator = EntryPointAccessors.fromActivity(activity, NavigatorEntryPoint::class.java).navigator()
-        navigator as? AppNavigator2
-            ?: error("Type of injected navigator $navigator is not ${AppNavigator2::class}")
-    }
-}
+private fun rememberAppNavigator(): AppNavigator2 = rememberNavigator()
