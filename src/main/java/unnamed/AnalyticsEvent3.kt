@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * An app analytics event: the type the trackers and the event dispatcher take.
+ * The app analytics event under its older name; the type is AnalyticsEvent.
  */
-interface AnalyticsEvent3
+typealias AnalyticsEvent3 = AnalyticsEvent

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class NamedAttributes implements AnalyticsEvent3 {
+public abstract class NamedAttributes implements AnalyticsEvent {
     @NotNull
     public final String name;
     @NotNull

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class RemoveAccountEvent implements AnalyticsEvent3 {
+public abstract class RemoveAccountEvent implements AnalyticsEvent {
 
     public static final class RemoveAccountOpened extends RemoveAccountEvent {
 
