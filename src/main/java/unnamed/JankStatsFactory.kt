@@ -2,6 +2,7 @@ package unnamed
 
 import com.datadog.android.api.InternalLogger
 import android.view.Window
+import androidx.metrics.performance.JankStats
 
 /**
  * Builds JankStats for a window; instance is the default implementation.
@@ -22,7 +23,7 @@ interface JankStatsFactory {
                 listener: JankStats.OnFrameListener,
                 internalLogger: InternalLogger
             ): JankStats? = try {
-                JankStats(window, listener)
+                JankStats.createAndTrack(window, listener)
             } catch (e: IllegalStateException) {
                 internalLogger.log(
                     level = InternalLogger.Level.ERROR,
