@@ -7,19 +7,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.B
+import androidx.fragment.app.DialogFragment
 import org.koin.core.qualifier.named
 
 /**
  * The class is open but its lifecycle overrides are final, so subclasses cannot replace this
  * setup.
  */
-open class MissedCallFragment : B() {
+open class MissedCallFragment : DialogFragment() {
     private val viewModel: MissedCallViewModel by koin.inject()
 
     private val callViewModel: Analytics by koin.inject()
 
-    private val missedCallViewModel: NotificationCenter by koin.inject()
+    private val missedCallViewModel: CarealotApi by koin.inject()
 
     /**
      * The named qualifier selects the "CORE_IMAGE_LOADER" binding rather than any unqualified
@@ -30,7 +30,7 @@ open class MissedCallFragment : B() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        h(2132017737)
+        setStyle(STYLE_NORMAL, 2132017737)
     }
 
     final override fun onCreateView(
@@ -38,11 +38,12 @@ open class MissedCallFragment : B() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View =
-        composeView(this) {
+        composeView {
             ComposeWidget {
                 MissedCallScreen(
                     viewModel,
                     imageLoader,
+                    ::dismiss,
                 )
             }
         }

@@ -25,12 +25,12 @@ public final class ModuleFactoryLambda extends Lambda implements Function2 {
 		ParametersHolder parameterDI = (ParametersHolder) obj2;
 		switch (this.i) {
 			case 0: {
-				// Context comes from the definition parameters; CallManager and
+				// Context comes from the definition parameters; CarealotApi and
 				// ApplicationInfoProvider are resolved from the scope.
 				Object obj3 = scope2.get(KoinScopeHelper.resolveClass(scope2, "$this$factory", parameterDI, "it", Context.class), null, null);
-				Object obj4 = scope2.get(Reflection.getOrCreateKotlinClass(CallManager.class), null, null);
+				Object obj4 = scope2.get(Reflection.getOrCreateKotlinClass(CarealotApi.class), null, null);
 				ApplicationInfoProvider provider = (ApplicationInfoProvider) scope2.get(Reflection.getOrCreateKotlinClass(ApplicationInfoProvider.class), null, null);
-				CallManager callManager = (CallManager) obj4;
+				CarealotApi callManager = (CarealotApi) obj4;
 				Context context = (Context) obj3;
 				return new CallNotificationHelper(context, callManager, provider);
 			}
