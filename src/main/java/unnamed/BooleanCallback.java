@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BooleanCallback implements Updater.Event {
+public final class BooleanCallback implements androidx.media3.common.util.ListenerSet.Event {
 
      public final boolean value;
 
@@ -14,6 +14,6 @@ public final class BooleanCallback implements Updater.Event {
       */
      @Override
     public final void invoke(final Object obj) {
-        ((PlayerApi.PlayerListener) obj).onLoadingChanged(this.value);
+        ((androidx.media3.common.Player.Listener) obj).onLoadingChanged(this.value);
     }
 }

@@ -10,8 +10,7 @@ internal suspend fun missedCallActionCoroutine(
 
             val callIntent = viewModel.carealot.callIntent
 
-            // Passed through unchanged as the call type.
-            val type = viewModel.missedCallData!!.createdById
+            val type = viewModel.missedCallData!!.conversationId
 
             // Send suspends while the channel cannot take the effect, so this may wait for a
             // collector.
