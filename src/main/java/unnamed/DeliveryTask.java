@@ -1,17 +1,21 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
 import java.io.IOException;
 
 public final class DeliveryTask implements Runnable {
-    public final Dispatcher3.EventTarget code;
-    public final Dispatcher3 dispatcher;
+    public final MediaSourceEventListener.EventDispatcher code;
+    public final MediaSourceEventListener dispatcher;
     public final boolean flag;
     public final IOException exception;
-    public final RequestHeaders headers;
-    public final SampleInfo sampleInfo;
+    public final LoadEventInfo headers;
+    public final MediaLoadData sampleInfo;
 
-    public DeliveryTask(Dispatcher3.EventTarget code, Dispatcher3 dispatcher, RequestHeaders headers,
-                        SampleInfo sampleInfo, IOException exception, boolean flag) {
+    public DeliveryTask(MediaSourceEventListener.EventDispatcher code, MediaSourceEventListener dispatcher, LoadEventInfo headers,
+                        MediaLoadData sampleInfo, IOException exception, boolean flag) {
         this.code = code;
         this.dispatcher = dispatcher;
         this.headers = headers;
@@ -22,7 +26,7 @@ public final class DeliveryTask implements Runnable {
 
     @Override
     public final void run() {
-        Dispatcher3.EventTarget code = this.code;
-        dispatcher.onLoadError(code.windowIndex, code.periodId, headers, sampleInfo, exception, flag);
+        MediaSourceEventListener.EventDispatcher code = this.code;
+        dispatcher.onLoadError(code.windowIndex, code.mediaPeriodId, headers, sampleInfo, exception, flag);
     }
 }
