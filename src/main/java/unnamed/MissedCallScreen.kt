@@ -23,7 +23,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The missed call dialog: the staff member who called and when, with call back (when the
- * patient may start calls) and close. The view model's effects open the call or close the dialog.
+ * patient may start calls) and close. The view model's effects open the call or close the dialog;
+ * a call back starts a new call, in the custom theme when the conversation's theme provider
+ * accepts it (the effect's third value, as the call screen's use_custom_theme reads it).
  */
 @Composable
 internal fun MissedCallScreen(
@@ -43,7 +45,8 @@ internal fun MissedCallScreen(
                         Intent(effect.callActivityIntent).apply {
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
                             putExtra("conversation_id", effect.conversationId)
-                            putExtra("is_new_call", effect.isIncoming)
+                            putExtra("is_new_call", true)
+                            putExtra("use_custom_theme", effect.isIncoming)
                         }
                     )
                     onClose()
