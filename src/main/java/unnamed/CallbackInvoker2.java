@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * moment.
  */
 public final class CallbackInvoker2 extends LambdaBase implements Function0 {
-    public final VideoModels.VideoItem item;
+    public final ExerciseCategoryViewModel.VideoItem item;
     public final Function1<String, Unit> callback;
 
-    public CallbackInvoker2(Function1<? super String, Unit> function1, VideoModels.VideoItem videoItem) {
+    public CallbackInvoker2(Function1<? super String, Unit> function1, ExerciseCategoryViewModel.VideoItem videoItem) {
         super(0);
         this.callback = (Function1<String, Unit>) function1;
         this.item = videoItem;
@@ -20,7 +20,7 @@ public final class CallbackInvoker2 extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.callback.invoke(this.item.value);
+        this.callback.invoke(this.item.getId());
         return Unit.INSTANCE;
     }
 }

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
 public final class ContentInvoker extends Lambda implements Function2 {
     public final Modifier content;
     public final int flags;
-    public final PremiumHealthViewModel.ListItem.Section params;
+    public final PremiumHealthViewModel.ListItem.CategoryItem params;
     public final Function0<Unit> onDismiss;
     public final ImageLoader state;
     public final int changed;
 
-    public ContentInvoker(final PremiumHealthViewModel.ListItem.Section params, final ImageLoader state, final Modifier content, final Function0<Unit> onDismiss, final int flags, final int changed) {
+    public ContentInvoker(final PremiumHealthViewModel.ListItem.CategoryItem params, final ImageLoader state, final Modifier content, final Function0<Unit> onDismiss, final int flags, final int changed) {
         super(2);
         this.params = params;
         this.state = state;

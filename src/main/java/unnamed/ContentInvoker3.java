@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier;
  */
 public final class ContentInvoker3 extends LambdaBase implements Function2
 {
-    public final ExerciseCategoryViewModel.ViewState.Data owner;
+    public final ExerciseCategoryViewModel.ViewState.CategoryContent owner;
     public final ImageLoader state;
     public final Function0<Unit> onRetry;
     public final Function1<String, Unit> onError1;
@@ -25,7 +25,7 @@ public final class ContentInvoker3 extends LambdaBase implements Function2
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ContentInvoker3(ExerciseCategoryViewModel.ViewState.Data data, ImageLoader c, Function0<Unit> function0, Function1<? super String, Unit> function1, Function1<? super String, Unit> function12, Function1<? super String, Unit> function13, Modifier t, int i, int i2)
+    public ContentInvoker3(ExerciseCategoryViewModel.ViewState.CategoryContent data, ImageLoader c, Function0<Unit> function0, Function1<? super String, Unit> function1, Function1<? super String, Unit> function12, Function1<? super String, Unit> function13, Modifier t, int i, int i2)
     {
         super(2);
         this.owner = data;

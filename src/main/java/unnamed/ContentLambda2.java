@@ -30,7 +30,7 @@ public final class ContentLambda2 extends LambdaBase implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         String text = this.text;
         Modifier modifier = this.modifier;
-        VaccinationCardsKt.render(changed, this.defaultFlags, composer, modifier, text);
+        VaccinationCardsKt.DueDateBadge(text, modifier, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

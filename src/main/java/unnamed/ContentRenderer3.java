@@ -37,7 +37,7 @@ public final class ContentRenderer3 extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         // Bit 0x1 is set on the captured flags before they are converted.
         final int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
-        HealthUiComponents.ActionButton(this.$configuration, changed, this.$style, composer, this.$modifier, this.$disclaimerText, this.$onSignWithBankIdClick);
+        HealthUiComponentsKt.ActionButton(this.$disclaimerText, this.$configuration, this.$onSignWithBankIdClick, this.$modifier, composer, changed, this.$style);
         return Unit.INSTANCE;
     }
 }

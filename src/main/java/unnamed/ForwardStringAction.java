@@ -23,7 +23,7 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        String string = this.holder.url;
+        String string = this.holder.getId();
         this.callback.invoke(string);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ public final class IndexedMapLambda extends LambdaBase implements Function1 {
     public final Function1 mapper;
     public final List items;
 
-    public IndexedMapLambda(ItemMapper p0, List p1) {
+    public IndexedMapLambda(Function1 p0, List p1) {
         super(1);
         mapper = p0;
         items = p1;

@@ -8,7 +8,7 @@ public final class IndexedMapper2 extends LambdaBase implements Function1 {
     public final Function1 mapper;
     public final List items;
 
-    public IndexedMapper2(ItemMapper mapper, List items) {
+    public IndexedMapper2(Function1 mapper, List items) {
         super(1);
         this.mapper = mapper;
         this.items = items;

@@ -8,11 +8,11 @@ import org.jetbrains.annotations.NotNull;
  * Receives events, batches, warnings and errors. All reference arguments are non-null.
  */
 public interface LogSink {
-    void logEvent(@NotNull BankIdLoginFragment.Event event);
+    void logEvent(@NotNull BankIdLoginFragment.Parameters event);
     void logBatch(@NotNull String sessionId, @NotNull List<String> events);
     void logWarning(@NotNull String warning);
     void logError(@NotNull String error);
     void flush();
-    void start();
+    void openDefaultOrigin();
     void stop();
 }
