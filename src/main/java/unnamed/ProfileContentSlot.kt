@@ -47,8 +47,9 @@ fun ProfileContentSlot(
             personalNumber = profile.personalNumber,
             visible = visibleState.value,
             onBackPressed = { navigator.popAll() },
+            // A child's remove button asks before the child's profile is deleted.
             onRemoveAccountClicked = {
-                viewModel.handleAction(DoktorEditUserViewModel.Action.RemoveAccountClicked)
+                viewModel.handleAction(DoktorEditUserViewModel.Action.ShowDeleteChildDialog)
             },
             onClearFocus = { focusManager.clearFocus(false) },
             onFocusChanged = { visibleState.value = it },

@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function0;
  * returns Unit.
  */
 public final class SelectFlagAction extends LambdaBase implements Function0 {
-    public final RegistrationService registrationService;
+    public final DoktorEditUserViewModel registrationService;
 
-    public SelectFlagAction(RegistrationService registrationService) {
+    public SelectFlagAction(DoktorEditUserViewModel registrationService) {
         super(0);
         this.registrationService = registrationService;
     }
 
     @Override
     public final Object invoke() {
-        RegistrationService.Actions.ShowDeleteChildDialog showDeleteChildDialog = RegistrationService.Actions.ShowDeleteChildDialog.INSTANCE;
+        DoktorEditUserViewModel.Action.ShowDeleteChildDialog showDeleteChildDialog = DoktorEditUserViewModel.Action.ShowDeleteChildDialog.INSTANCE;
 
-        this.registrationService.handle(
+        this.registrationService.handleAction(
                 showDeleteChildDialog
         );
 

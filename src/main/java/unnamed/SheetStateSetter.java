@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SheetStateSetter extends LambdaBase implements Function0 {
-    public final RegistrationService sheet;
+    public final DoktorEditUserViewModel sheet;
 
-    public SheetStateSetter(RegistrationService service) {
+    public SheetStateSetter(DoktorEditUserViewModel service) {
         super(0);
         this.sheet = service;
     }
@@ -17,8 +17,8 @@ public final class SheetStateSetter extends LambdaBase implements Function0 {
      */
     @Override
     public final Object invoke() {
-        RegistrationService.Action.DismissDeleteChildDialog action = RegistrationService.Action.DismissDeleteChildDialog.INSTANCE;
-        sheet.dispatch(action);
+        DoktorEditUserViewModel.Action.DismissDeleteChildDialog action = DoktorEditUserViewModel.Action.DismissDeleteChildDialog.INSTANCE;
+        sheet.handleAction(action);
         return Unit.INSTANCE;
     }
 }
