@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class ComposableContentLambda extends LambdaBase implements Function2 {
 
-  public final LoginFormState content;
+  public final LoginSheet content;
 
-  public ComposableContentLambda(LoginFormState content) {
+  public ComposableContentLambda(LoginSheet content) {
     super(2);
     this.content = content;
   }
@@ -34,7 +34,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       }
 
       composer.endReplaceGroup();
-      DebugLoginDialogKt.DebugLoginForm((Function2) value, null, composer, 0, 2);
+      DebugLoginDialogKtKt.DebugLoginBottomDialog((Function2) value, null, composer, 0, 2);
     }
 
     return Unit.INSTANCE;
