@@ -20,7 +20,7 @@ class AddressDialogFragment() : HiltBaseFragment2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // style resource for the dialog
-        h(2132017655)
+        setStyle(STYLE_NORMAL, R.style.AddressDialogTheme)
     }
 
     override fun onCreateView(
@@ -29,7 +29,7 @@ class AddressDialogFragment() : HiltBaseFragment2() {
         savedInstanceState: Bundle?
     ): View {
         return createView(this) {
-            AddressDialogContent()
+            AddressScreens.AddressScreen(viewModel)
         }
     }
 
@@ -42,10 +42,10 @@ class AddressDialogFragment() : HiltBaseFragment2() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // Only Dismiss events act; every other value is ignored.
-                    viewModel.loadingStateFlow.collect { navEvent ->
+                    viewModel.events.collect { navEvent ->
                         if (navEvent is AddressDialogViewModel.NavigationEvent.NavigateBack) {
                             // close the dialog
-                            f(false, false)
+                            dismiss()
                         }
                     }
                 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import org.koin.core.component.get
 import se.elnefen.util.Region
 
 class AddressDialogViewModel(
@@ -49,6 +50,33 @@ class AddressDialogViewModel(
             }
 
             uiState.value = UiState3(address, supportedRegions, UiState3.LoadingState.Ready)
+        }
+    }
+
+    /**
+     * The address API: the chat bot's inputs, whose address answer this dialog sends, from the
+     * chat SDK's container.
+     */
+    val addressApi: ChatBotService get() = (carealot as KoinComponent).get()
+
+    /**
+     * Saving sends the address as the answer to the widget parentId of the conversation; on
+     * success the dialog is closed from a separate coroutine, a failure shows under the form.
+     */
+    fun onAction(event: AddressEvent) {
+        when (event) {
+            is AddressEvent.UpdateAddress -> viewModelScope.launch {
+                updateLoadingState(UiState3.LoadingState.Loading)
+                val address = event.newAddress
+                val reply = ChatReply.AddressReply(
+                    conversationId, parentId, address.careOf, address.address, address.zip, address.city, address.regionCode,
+                )
+                when (val result = addressApi.sendAddressInput(reply)) {
+                    is SendResult.Success -> viewModelScope.launch(block = NavigateContinuation(this@AddressDialogViewModel, NavigationEvent.NavigateBack))
+                    is SendResult.SendingError -> updateLoadingState(UiState3.LoadingState.Error(result.error))
+                    else -> Unit
+                }
+            }
         }
     }
 

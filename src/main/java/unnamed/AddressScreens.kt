@@ -18,6 +18,9 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
 import androidx.compose.material.Surface
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
@@ -40,7 +43,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import se.elnefen.util.Region
-import unnamed.AddressDialogState.UiState
+import unnamed.UiState3.LoadingState as UiState
 
 object AddressScreens {
     /**
@@ -56,16 +59,17 @@ object AddressScreens {
     ) {
 
         val context = LocalContext.current
-        // Each display name is paired with its Region so that the index the Dropdown reports maps
+        // Each display name is paired with its Region so that the name the dropdown reports maps
         // back to a Region; items below keep this same order.
         val regionsWithText =
-            regions.map { region -> region.displayName().text(context) to region }
+            regions.map { region -> region.displayName().resolve(context) to region }
         // With fewer than two regions there is nothing to choose, so the dropdown is read-only and
-        // disabled; this also keeps onSelect from indexing into an empty list.
-        Dropdown(
-            value = region.displayName().text(context),
-            onSelect = { index ->
-                val next = regionsWithText[index].second
+        // disabled.
+        ExposedDropdown(
+            value = region.displayName().resolve(context),
+            placeholder = "",
+            onValueChange = { name ->
+                val next = regionsWithText.first { it.first == name }.second
                 onRegionChange(next)
             },
             label = stringResource(
@@ -80,11 +84,11 @@ object AddressScreens {
 
     // Returns the validation message reported for the given field, if any.
     fun UiState.findError(
-        field: FieldType,
+        field: ErrorType,
     ): UiText? =
-        (this as? UiState.ValidationError)?.fields?.firstOrNull { error ->
-            error.field == field
-        }?.text
+        (this as? UiState.ValidationError)?.errors?.firstOrNull { error ->
+            error.type == field
+        }?.errorMessage
 
     /**
      * Editable address card. It holds its own field state and hands a finished CareAddress to
@@ -120,14 +124,14 @@ object AddressScreens {
             // code it can resolve; with careAddress null, fromCode receives null.
             mutableStateOf(Region.fromCode(careAddress?.regionCode)!!)
         }
-        error?.let { ErrorLogger.log(it) }
+        error?.let { CommonUtils.logError(it, null) }
 
         val focusManager = LocalFocusManager.current
         Surface(
             modifier = Modifier
                 .wrapContentHeight(Alignment.Top)
-                .padding(LocalCardStyle.current.padding),
-            shape = RoundedCornerShape(LocalCardStyle.current.cornerRadius),
+                .padding(LocalCardTheme.current.padding),
+            shape = RoundedCornerShape(LocalCardTheme.current.cornerRadius),
             color = LocalSurfaceColors.current.surface,
         ) {
             Column(
@@ -279,22 +283,50 @@ object AddressScreens {
         // in the Exception state and field messages only in the ValidationError state, so leaving
         // that state clears them.
         addressForm(
-            careAddress = uiState.careAddress,
-            regions = uiState.regions,
+            careAddress = uiState.address,
+            regions = uiState.supportedRegions,
             isLoading = uiState.loadingState is UiState.Loading,
-            error = (uiState.loadingState as? UiState.Exception)?.error,
-            addressError = uiState.loadingState.findError(FieldType.ADDRESS)?.text(
+            error = (uiState.loadingState as? UiState.Error)?.error,
+            addressError = uiState.loadingState.findError(ErrorType.ADDRESS)?.resolve(
                 context,
             ),
-            zipError = uiState.loadingState.findError(FieldType.ZIP_CODE)?.text(
+            zipError = uiState.loadingState.findError(ErrorType.ZIP_CODE)?.resolve(
                 context,
             ),
-            cityError = uiState.loadingState.findError(FieldType.CITY)?.text(
+            cityError = uiState.loadingState.findError(ErrorType.CITY)?.resolve(
                 context,
             ),
             onDoneClicked = { newAddress ->
                 viewModel.onAction(AddressDialogViewModel.AddressEvent.UpdateAddress(newAddress))
             },
         )
+    }
+}
+
+/**
+ * An outlined text field under its label; a non-null error marks the field as in error and shows
+ * under it.
+ */
+@Composable
+private fun createMaterialOutlinedTextField(
+    text: TextFieldValue,
+    label: String,
+    onTextChange: (TextFieldValue) -> Unit,
+    modifier: Modifier = Modifier,
+    error: String? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+) = Column {
+    OutlinedTextField(
+        value = text,
+        onValueChange = onTextChange,
+        modifier = modifier,
+        label = { Text(label) },
+        isError = error != null,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+    )
+    if (error != null) {
+        Text(text = error, color = MaterialTheme.colors.error, style = MaterialTheme.typography.caption)
     }
 }
