@@ -18,8 +18,8 @@ internal class AppServiceModule(
     val savedStateHandle: SavedStateHandle,
 ) : AbstractDelegate() {
     /**
-     * Base for the indices handed to ProviderFactory. With FIRST = 0, the 99 providers cover
-     * indices 0 through 98, which matches the when branches and the size given in getBindings().
+     * Base for the indices handed to ProviderFactory. With FIRST = 0, the 100 providers cover
+     * indices 0 through 99, which matches the when branches and the size given in getBindings().
      */
     object ProviderIndex {
         const val FIRST = 0
@@ -130,6 +130,7 @@ internal class AppServiceModule(
     val syncBuilderProvider: Provider2<VaccineCategoriesViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 96)
     val zoneCacheProvider: Provider2<VaccinesViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 97)
     val vaccinationsProvider: Provider2<VaccinationsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 98)
+    val declineOfferProvider: Provider2<DeclineOfferViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 99)
 
     /**
      * Stores only the component, the module and an index, and defers all construction to get().
@@ -713,10 +714,14 @@ internal class AppServiceModule(
                             savedStateHandle,
                         )
 
-                        // 98 is the last valid index. Any other value falls through to the
-                        // AssertionError below, which carries the offending index.
                         98 -> VaccinationsViewModel(
                             carealotProvider.get(),
+                        )
+
+                        // 99 is the last valid index. Any other value falls through to the
+                        // AssertionError below, which carries the offending index.
+                        99 -> DeclineOfferViewModel(
+                            httpClientProvider.get(),
                         )
 
                         else -> throw AssertionError(index)
@@ -734,13 +739,13 @@ internal class AppServiceModule(
     /**
      * Pairs each provider with the name of the class it builds; Hilt's factory looks a view model
      * up by its class's name, so each key is that name exactly. The
-     * capacity 99 equals the number of put calls below, so adding or removing a provider means
+     * capacity 100 equals the number of put calls below, so adding or removing a provider means
      * updating both literals, the property list and the when branches together. Each key appears
      * once here and must stay distinct.
      */
     override fun getBindings(): BindingMap<Provider2<*>> {
         // The builder checks the capacity literal; a negative size is rejected before any put.
-        val builder = ImmutableMap.builderWithExpectedSize<String, Provider2<*>>(99)
+        val builder = ImmutableMap.builderWithExpectedSize<String, Provider2<*>>(100)
         builder.put("unnamed.AddChildrenViewModel", requestHandlerProvider)
         builder.put("unnamed.AddChildrenViewModel2", responseHandlerProvider)
         builder.put("unnamed.AddVaccinationViewModel", entityHandlerProvider)
@@ -840,6 +845,7 @@ internal class AppServiceModule(
         builder.put("unnamed.VaccineCategoriesViewModel", syncBuilderProvider)
         builder.put("unnamed.VaccinesViewModel", zoneCacheProvider)
         builder.put("unnamed.VaccinationsViewModel", vaccinationsProvider)
+        builder.put("unnamed.DeclineOfferViewModel", declineOfferProvider)
         return BindingMap(builder.build())
     }
 

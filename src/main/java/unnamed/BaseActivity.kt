@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -18,7 +19,8 @@ import kotlinx.coroutines.launch
  * fields are filled by the activity component (MainActivityInjector) once a context is available.
  * Subclasses override the hooks below; here they do nothing.
  */
-abstract class BaseActivity : ViewModelActivity(), HostController {
+abstract class BaseActivity : ViewModelActivity(), HostController, DialogLauncher.InternalLegacyActivity,
+    CommonInfoDialog.DialogListener {
 
     lateinit var binding: MainLayoutBinding
 
@@ -73,6 +75,7 @@ abstract class BaseActivity : ViewModelActivity(), HostController {
         intentActionResolver.handleIntent(intent)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { mainViewModel.navigationFlow.collect { handleNavigationCommand(it) } }
                 mainViewModel.stateFlow.collect { handleSessionUiState(it) }
             }
         }
@@ -87,6 +90,53 @@ abstract class BaseActivity : ViewModelActivity(), HostController {
             is UiState.Success -> appNavigator.navigateTo()
             else -> {}
         }
+    }
+
+    /**
+     * The main view model's one-shot targets: a forced update shows the update dialog, the FAQ opens
+     * as the overview opens it, and links open in the app's web screens.
+     */
+    private fun handleNavigationCommand(command: MainViewModel.NavigationCommand) {
+        val navigator = appNavigator as? AppNavigator2 ?: return
+        when (command) {
+            MainViewModel.NavigationCommand.NavigateToUpdateDialog -> {
+                commonAnalytics.track(Event.ShowForceUpdate)
+                showInfoDialog(
+                    CommonDialogData(
+                        title = UiText.ResourceText(R.string.force_update_title),
+                        description = UiText.ResourceText(R.string.force_update_message),
+                        positiveButtonText = UiText.ResourceText(R.string.force_update_button),
+                    ),
+                    UPDATE_DIALOG_ID,
+                )
+            }
+            MainViewModel.NavigationCommand.NavigateToFAQ ->
+                if (FeatureFlags.get(FeatureToggles.webBasedFaq)) navigator.openSupportSite() else navigator.showTab()
+            is MainViewModel.NavigationCommand.OpenUrl -> navigator.openUrl(command.url)
+            is MainViewModel.NavigationCommand.NavigateToWebView -> navigator.openWebView(command.url)
+            MainViewModel.NavigationCommand.NavigateToConsent -> {}
+        }
+    }
+
+    /**
+     * Info dialogs asked of the activity (dialog id 0, and the update dialog) show over the whole
+     * activity; their buttons come back to onDialogConfirmed and onDialogDismissed.
+     */
+    override fun showInfoDialog(data: CommonDialogData, dialogId: Int) {
+        CommonInfoDialog().apply {
+            arguments = bundleOf("dialogData" to data, "argDialogId" to dialogId)
+        }.show(supportFragmentManager, "InfoDialog")
+    }
+
+    // The update is forced: its button opens the store page and the app closes either way.
+    override fun onDialogConfirmed(dialogId: Int) {
+        if (dialogId == UPDATE_DIALOG_ID) {
+            (appNavigator as? AppNavigator)?.openUrlExternally("market://details?id=$packageName")
+        }
+    }
+
+    override fun onDialogDismissed(dialogId: Int) {
+        if (dialogId == UPDATE_DIALOG_ID) finish()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -148,5 +198,9 @@ abstract class BaseActivity : ViewModelActivity(), HostController {
     }
 
     open fun onTabIndexNoOp(tabIndex: Int) {
+    }
+
+    companion object {
+        const val UPDATE_DIALOG_ID = 1
     }
 }

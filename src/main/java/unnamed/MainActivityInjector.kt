@@ -113,13 +113,13 @@ class MainActivityInjector(
     }
 
   /**
-   * Rebuilt on every read. It holds 99 keys, matching the expected size, which is only a sizing
+   * Rebuilt on every read. It holds 100 keys, matching the expected size, which is only a sizing
    * hint. build() throws on a duplicate key, so any added key must be unique.
    */
   override val bindingMap: BindingMap<Boolean>
     get() {
       return BindingMap(
-          ImmutableMap.builderWithExpectedSize<String, Boolean>(99)
+          ImmutableMap.builderWithExpectedSize<String, Boolean>(100)
               .put("unnamed.AddChildrenViewModel", true)
               .put("unnamed.AddChildrenViewModel2", true)
               .put("unnamed.AddVaccinationViewModel", true)
@@ -219,6 +219,7 @@ class MainActivityInjector(
               .put("unnamed.VaccineCategoriesViewModel", true)
               .put("unnamed.VaccinesViewModel", true)
               .put("unnamed.VaccinationsViewModel", true)
+              .put("unnamed.DeclineOfferViewModel", true)
               .build()
       )
     }

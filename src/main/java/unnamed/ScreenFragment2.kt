@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
 
-class ScreenFragment2 : HiltFragment() {
+class ScreenFragment2 : InjectedFragment() {
 
     /**
      * getScreen always reports MyHealth for this fragment.
