@@ -97,7 +97,7 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
      * as the overview opens it, and links open in the app's web screens.
      */
     private fun handleNavigationCommand(command: MainViewModel.NavigationCommand) {
-        val navigator = appNavigator as? AppNavigator2 ?: return
+        val navigator = appNavigator as? AppNavigator2
         when (command) {
             MainViewModel.NavigationCommand.NavigateToUpdateDialog -> {
                 commonAnalytics.track(Event.ShowForceUpdate)
@@ -111,9 +111,10 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
                 )
             }
             MainViewModel.NavigationCommand.NavigateToFAQ ->
-                if (FeatureFlags.get(FeatureToggles.webBasedFaq)) navigator.openSupportSite() else navigator.showTab()
-            is MainViewModel.NavigationCommand.OpenUrl -> navigator.openUrl(command.url)
-            is MainViewModel.NavigationCommand.NavigateToWebView -> navigator.openWebView(command.url)
+                if (FeatureFlags.get(FeatureToggles.webBasedFaq)) navigator?.openSupportSite() else navigator?.showTab()
+            is MainViewModel.NavigationCommand.OpenUrl -> navigator?.openUrl(command.url)
+            is MainViewModel.NavigationCommand.NavigateToWebView -> navigator?.openWebView(command.url)
+            // No screen of the app asks for consent on its own; nothing opens.
             MainViewModel.NavigationCommand.NavigateToConsent -> {}
         }
     }

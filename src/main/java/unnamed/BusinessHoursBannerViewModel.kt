@@ -83,12 +83,12 @@ internal class BusinessHoursBannerViewModel(
      * The reminder button: a notice once the service opens again; the stored flag comes back in
      * the state with the next hours.
      */
-    fun onBannerClick() = onEvent(BannerEvent.ReminderButtonClicked)
+    fun onBannerClick() = notifyEvent(BannerEvent.ReminderButtonClicked)
 
     /** A link in the banner text: opened outside the app. */
-    fun onLinkClick(link: String) = onEvent(BannerEvent.LinkClicked(link))
+    fun onLinkClick(link: String) = notifyEvent(BannerEvent.LinkClicked(link))
 
-    private fun onEvent(event: BannerEvent) {
+    fun notifyEvent(event: BannerEvent) {
         viewModelScope.launch {
             when (event) {
                 BannerEvent.ReminderButtonClicked -> currentBanner?.setReminder()

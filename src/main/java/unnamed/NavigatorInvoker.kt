@@ -1,6 +1,8 @@
 package unnamed
 
-public class NavigatorInvoker(public val owner: ComposeHostFragment) : Invokable(0), Function0<Unit> {
+import kotlin.jvm.internal.Lambda
+
+public class NavigatorInvoker(public val owner: ComposeHostFragment) : Lambda<Unit>(0), Function0<Unit> {
   /**
    * The navigator is read at call time, so the owner's current one is used.
    */
