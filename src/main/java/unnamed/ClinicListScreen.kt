@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -20,6 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ClinicListScreen(
     clinics: ClinicList<Clinic>,
@@ -56,19 +58,17 @@ fun ClinicListScreen(
 
         // The tab order here must follow ViewType's declaration order, because the selection is
         // passed below as type.ordinal.
-        val items = ClinicList(
-            listOf(
+        val items = listOf(
                 TabSelectorItem(
-                    label = stringResource(R.string.Clinic_Preview_List_View),
-                    icon = Icons.Filled.List,
-                    viewType = ViewType.List,
+                    name = stringResource(R.string.Clinic_Preview_List_View),
+                    image = Icons.Filled.List,
+                    type = ViewType.List,
                 ), TabSelectorItem(
-                    label = stringResource(R.string.Clinic_Preview_Map_View),
-                    icon = Icons.Filled.LocationOn,
-                    viewType = ViewType.Map,
+                    name = stringResource(R.string.Clinic_Preview_Map_View),
+                    image = Icons.Filled.LocationOn,
+                    type = ViewType.Map,
                 )
-            )
-        )
+        ).toClinicList()
 
         TabSelector(
             items = items,
@@ -83,11 +83,11 @@ fun ClinicListScreen(
             // Switching tabs fades between the list and map content over 500 ms. Clinics and the
             // click handler pass through to both views unchanged.
             Crossfade(targetState = type, animationSpec = tween(500), label = "") { currentType ->
-                ClinicListContent(
-                    viewType = currentType,
-                    clinics = clinics,
-                    onItemClicked = onItemClicked
-                )
+                if (currentType == ViewType.Map) {
+                    ClinicMap(clinics = clinics, onItemClicked = onItemClicked)
+                } else {
+                    ClinicListContent(clinics = clinics, onItemClicked = onItemClicked)
+                }
             }
         }
     }

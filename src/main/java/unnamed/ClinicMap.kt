@@ -96,8 +96,9 @@ fun ClinicMap(
                     contentAlignment = Alignment.BottomCenter,
                 ) {
                     ClinicCard(
-                        clinic = it,
-                        onItemClick = onItemClicked,
+                        onClinicDetailClick = { onItemClicked(it) },
+                        clinicName = it.name,
+                        clinicAddress = it.address,
                         modifier =
                             Modifier.fillMaxWidth()
                                 .padding(horizontal = AppTheme.spacing.cardPadding)

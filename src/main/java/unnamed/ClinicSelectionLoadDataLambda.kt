@@ -15,7 +15,7 @@ suspend fun ClinicSelectionViewModel.loadClinicJobData(result: Result<List<Clini
             val clinics = clinicInformation
                 .map {
                     Clinic(
-                        id = it.id,
+                        id = it.clinicId,
                         name = it.name,
                         address = it.address,
                         region = it.regionCode?.let(Region2::findByName) ?: Region2.Unknown,

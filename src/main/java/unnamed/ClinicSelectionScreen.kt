@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -19,7 +20,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.flow.collectLatest
-import se.elnefen.clinic.models.ClinicInformation
 
 @Composable
 fun ClinicSelectionScreen(
@@ -52,7 +52,7 @@ fun ClinicSelectionScreen(
     val state = viewModel.uiState.collectAsState().value
 
     val clinics = state.clinics
-    val region = state.region
+    val region = state.clinicsText
     val isLoading = state.isLoading
 
     val startTab = ClinicSelectionViewModel.Tab.List
@@ -76,9 +76,9 @@ fun ClinicSelectionContent(
     onBackClicked: () -> Unit,
     region: String,
     isLoading: Boolean,
-    clinics: StableList<ClinicInformation>,
+    clinics: ClinicList<Clinic>,
     startTab: ClinicSelectionViewModel.Tab,
-    onItemClicked: (ClinicInformation) -> Unit,
+    onItemClicked: (Clinic) -> Unit,
     modifier: Modifier = Modifier,
     error: Throwable? = null,
 ) {
@@ -102,13 +102,14 @@ fun ClinicSelectionContent(
         when {
             // The error dialog wins over the empty state, but only after loading ends; both dialog
             // callbacks leave the screen.
-            error != null && !isLoading -> AppDialog(
+            error != null && !isLoading -> CommonDialog(
                 CommonDialogData(
-                    title = UiText.PlainText(stringResource(LR.string.general_error)),
-                    description = UiText.PlainText(stringResource(LR.string.general_try_later_error)),
+                    title = UiText.PlainText(stringResource(R.string.general_error)),
+                    description = UiText.PlainText(stringResource(R.string.general_try_later_error)),
                 ),
                 onBackClicked,
                 onBackClicked,
+                { Text(it) },
             )
             // While loading, an empty list falls through to ClinicListScreen, which receives
             // isLoading.
@@ -119,7 +120,7 @@ fun ClinicSelectionContent(
             else -> ClinicListScreen(
                 clinics,
                 region,
-                isLoading,
+                !isLoading,
                 onItemClicked,
                 Modifier.fillMaxSize(),
                 startTab
