@@ -31,6 +31,8 @@ data class ListeningViewState(
     val listeningFeatureFlagDisabled: Throwable?,
     val closedHoursError: ClosedHoursException?,
     val genericError: Throwable?,
+    val uspSubHeader: UiText = UiText.PlainText.EMPTY,
+    val bulletsTitle: UiText = UiText.PlainText.EMPTY,
 )
 
 /** One selling point of the clinic. */

@@ -43,14 +43,14 @@ import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
  * User facing screen for starting the listing flow.
  */
 @Composable
-fun StartListingScreen(
+internal fun StartListingScreen(
     offerOrigin: ListingOfferOrigin,
     onSignListing: (clinicId: String) -> Unit,
     onShowErrorDialog: (dialogData: CommonDialogData) -> Unit,
     onReadMoreClicked: (clinicId: String) -> Unit,
     onSigned: (item: ListingCategory) -> Unit,
     viewModel: StartListingViewModel = hiltViewModel(),
-    navigator: AppNavigator = run {
+    navigator: AppNavigator2 = run {
         // Walk up the context chain to the hosting activity
         var context: Context? = LocalContext.current
         // Unwraps ContextWrapper layers until an Activity is reached. A context that is neither an
@@ -72,8 +72,8 @@ fun StartListingScreen(
             // Fails with IllegalStateException if the entry point provides a navigator of another
             // type. Passing the check lets the injected value be returned as AppNavigator without
             // a cast.
-            check(injected is AppNavigator) {
-                "Type of injected navigator $injected is not ${AppNavigator::class}"
+            check(injected is AppNavigator2) {
+                "Type of injected navigator $injected is not ${AppNavigator2::class}"
             }
             injected
         }
@@ -85,7 +85,7 @@ fun StartListingScreen(
     LaunchedEffect(viewModel) {
         viewModel.effectFlow.collect { event ->
             when (event) {
-                is StartListingEvent.NavigateToCategorySelection -> {
+                is NavigationEvent3.CloseListing -> {
                     // onSigned fires only when the event carries a category, and it fires before
                     // navigation. Navigation below happens either way.
                     event.selectedCategory?.let {
@@ -93,34 +93,34 @@ fun StartListingScreen(
                     }
                     navigator.navigateFromOrigin(event.origin)
                 }
-                is StartListingEvent.NavigateToClinicDetail -> {
-                    navigator.openClinicOrigin(event.origin, event.clinicId, keepListingOfferEvent = true)
+                is NavigationEvent3.NavigateToClinicDetail -> {
+                    navigator.openClinicOrigin(event.origin, event.clinicId, option = true)
                 }
-                is StartListingEvent.NavigateToSelectProfileToList -> {
+                is NavigationEvent3.NavigateToSelectProfileToList -> {
                     navigator.openClinicBooking(
-                        clinicCategory = event.categoryV2,
+                        category = event.categoryV2,
                         origin = event.origin,
                         clinicId = event.clinicId,
                     )
                 }
-                is StartListingEvent.NavigateToErrorDialog -> {
+                is NavigationEvent3.NavigateToErrorDialog -> {
                     onShowErrorDialog(event.dialogData)
                 }
-                is StartListingEvent.NavigateTo1177ListingForm -> {
+                is NavigationEvent3.NavigateTo1177ListingForm -> {
                     navigator.openClinicPeopleList(
                         url = event.url,
-                        clinicId = event.clinicId,
-                        listerNumber = event.listerNumber,
+                        clinic = event.firstSupportedClinicTitle,
+                        numberOfPeopleToList = event.listerNumber,
                         origin = event.origin
                     )
                 }
-                is StartListingEvent.NavigateToSignWithBankId -> {
-                    onSignListing.invoke(event.url)
+                is NavigationEvent3.NavigateToSignWithBankId -> {
+                    onSignListing.invoke(event.redirectUrl)
                 }
-                is StartListingEvent.NavigateToAutomatedListing -> {
+                is NavigationEvent3.NavigateToAutomatedListing -> {
                     navigator.openParametersScreen(
-                        BankIdLoginFragment.Arguments(
-                            event.url,
+                        BankIdLoginFragment.Parameters(
+                            event.clinicName,
                             event.clinicId,
                             event.origin,
                             event.listing1177PostData,
@@ -130,29 +130,29 @@ fun StartListingScreen(
                         )
                     )
                 }
-                is StartListingEvent.NavigateToListWithForm -> {
+                is NavigationEvent3.NavigateToListWithForm -> {
                     navigator.openPatientSelection(
-                        event.patientIds,
                         event.clinicId,
+                        event.patientIds,
                         event.origin,
                         event.selectedCategory
                     )
                 }
-                is StartListingEvent.NavigateToClinicsWebView -> {
-                    navigator.openWebView(null)
+                is NavigationEvent3.NavigateToDoktorSeClinicsWebView -> {
+                    // The event holds no url, so there is no page to open.
                 }
-                is StartListingEvent.NavigateToListeningMode -> {
+                is NavigationEvent3.NavigateToListeningMode -> {
                     navigator.openClinic(event.clinicId)
                 }
-                is StartListingEvent.NavigateToConversation -> {
+                is NavigationEvent3.NavigateToConversation -> {
                     // Order matters: the origin navigation runs first and the conversation is
                     // shown after it. Swapping the calls would run the origin navigation after the
                     // conversation is already open.
                     navigator.navigateFromOrigin(event.origin)
-                    navigator.showConversation(event.conversationId, fromNewChat = event.isNew)
+                    navigator.openDirectConversation(event.conversationId, event.isNew)
                 }
-                is StartListingEvent.NavigateToManual1177 -> {
-                    navigator.openWebView(event.url)
+                is NavigationEvent3.NavigateToManual1177 -> {
+                    navigator.openWebView(event.redirectUrl)
                 }
             }
         }
@@ -163,34 +163,34 @@ fun StartListingScreen(
     // System back does not pop directly. The view model decides what happens, using the same
     // origin as the other user actions.
     BackHandler {
-        viewModel.handleAction(StartListingAction.UserPressedBack(offerOrigin))
+        viewModel.handleAction(ListingOfferEvent.BackPressed(offerOrigin))
     }
 
     StartListingContent(
         uiState = uiState,
-        onClinicDetailClick = { viewModel.handleAction(StartListingAction.UserPressedClinicDetail) },
-        onNoThanksClick = { viewModel.handleAction(StartListingAction.UserPressedNoThanks(offerOrigin)) },
-        onGetListedClick = { viewModel.handleAction(StartListingAction.UserPressedGetListed(offerOrigin)) },
+        onClinicDetailClick = { viewModel.handleAction(ListingOfferEvent.UserPressedClinicDetail) },
+        onNoThanksClick = { viewModel.handleAction(ListingOfferEvent.UserPressedNoThanks(offerOrigin)) },
+        onGetListedClick = { viewModel.handleAction(ListingOfferEvent.UserPressedGetListed(offerOrigin)) },
         onReadMoreClicked = onReadMoreClicked,
-        onSuccessDialogDismissed = { viewModel.handleAction(StartListingAction.OnSuccessDialogDismissed) },
-        onErrorDialogDismissed = { viewModel.handleAction(StartListingAction.ErrorDialogDismissed) },
+        onSuccessDialogDismissed = { viewModel.handleAction(ListingOfferEvent.OnSuccessDialogDismissed) },
+        onErrorDialogDismissed = { viewModel.handleAction(ListingOfferEvent.ErrorDialogDismissed) },
     )
 
     // Shown whenever the flag is non-null. Confirming and dismissing both leave through
-    // NavigationOrigin.Default, so the dialog has no way to stay on this screen.
-    if (uiState.listingNotAvailable != null) {
+    // ListingOrigin.Overview, so the dialog has no way to stay on this screen.
+    if (uiState.genericError != null) {
         val message = stringResource(id = R.string.dialog_no_thanks)
         MessageDialog(
             message,
-            onDismiss = { navigator.navigateFromOrigin(NavigationOrigin.Default) },
-            onConfirm = { navigator.navigateFromOrigin(NavigationOrigin.Default) },
+            onDismiss = { navigator.navigateFromOrigin(ListingOrigin.Overview) },
+            onConfirm = { navigator.navigateFromOrigin(ListingOrigin.Overview) },
         )
     }
 }
 
 @Composable
 fun StartListingContent(
-    uiState: StartListingUiState,
+    uiState: ListeningViewState,
     onClinicDetailClick: () -> Unit,
     onNoThanksClick: () -> Unit,
     onGetListedClick: () -> Unit,
@@ -201,7 +201,7 @@ fun StartListingContent(
 ) {
     // The whole scrolling column, including both buttons, sits inside the loading box. The dialogs
     // below are outside it.
-    LoadingBox(isLoading = uiState.isLoading) {
+    LoadingContainer(isLoading = uiState.showLoadingIndicator) {
         Column(
             modifier = Modifier
                 .verticalScroll(rememberScrollState())
@@ -239,10 +239,11 @@ fun StartListingContent(
     // Both dismissing and tapping the positive option report the same action, so the view model
     // sees one close event either way.
     uiState.listingSuccessDialog?.let {
-        DialogSheet(
-            data = it,
-            onDismiss = onSuccessDialogDismissed,
-            onPositiveOptionClicked = onSuccessDialogDismissed,
+        CommonDialog(
+            dialogData = it,
+            onDismissRequest = onSuccessDialogDismissed,
+            onConfirmed = onSuccessDialogDismissed,
+            descriptionContent = { text -> Text(text) },
         )
     }
 
@@ -258,7 +259,7 @@ fun StartListingContent(
         else -> uiState.closedHoursError?.let { closedHoursError ->
             CommonDialogData(
                 title = UiText.ResourceText(R.string.dialog_failed_to_list_title),
-                description = UiText.PlainText(closedHoursError.message),
+                description = UiText.PlainText(closedHoursError.message.orEmpty()),
                 icon = R.drawable.ic_cross_medic,
                 positiveButtonText = UiText.ResourceText(R.string.ok)
             )
@@ -268,17 +269,18 @@ fun StartListingContent(
     errorDialog?.let {
         // Closes through the same handler for both error variants, so the view model must clear
         // whichever state produced the dialog.
-        DialogSheet(
-            data = it,
-            onDismiss = onErrorDialogDismissed,
-            onPositiveOptionClicked = onErrorDialogDismissed,
+        CommonDialog(
+            dialogData = it,
+            onDismissRequest = onErrorDialogDismissed,
+            onConfirmed = onErrorDialogDismissed,
+            descriptionContent = { text -> Text(text) },
         )
     }
 }
 
 @Composable
 fun InfoSection(
-    uiState: StartListingUiState,
+    uiState: ListeningViewState,
     onClinicDetailClick: () -> Unit,
     modifier: Modifier = Modifier,
     onReadMoreClicked: (String) -> Unit,
@@ -289,7 +291,7 @@ fun InfoSection(
     ) {
         if (uiState.headerTitle != UiText.PlainText.EMPTY) {
             Text(
-                text = uiState.headerTitle.text(context),
+                text = uiState.headerTitle.asString(context),
                 modifier = Modifier
                     .padding(horizontal = LocalDimensions.current.medium)
                     .padding(top = LocalDimensions.current.medium),
@@ -299,7 +301,7 @@ fun InfoSection(
 
         if (uiState.subHeaderTitle != UiText.PlainText.EMPTY) {
             Text(
-                text = uiState.subHeaderTitle.text(context),
+                text = uiState.subHeaderTitle.asString(context),
                 modifier = Modifier
                     .padding(horizontal = LocalDimensions.current.medium)
                     .padding(top = LocalDimensions.current.small),
@@ -307,10 +309,10 @@ fun InfoSection(
             )
         }
 
-        ClinicDetailLink(
+        ClinicCard(
             onClinicDetailClick,
-            uiState.clinicName.text(context),
-            uiState.clinicAddress.text(context),
+            uiState.listingHeader.asString(context),
+            uiState.clinicAddress.asString(context),
             Modifier
                 .padding(top = AppTheme.dimensions.medium)
                 .padding(horizontal = AppTheme.dimensions.medium)
@@ -318,7 +320,7 @@ fun InfoSection(
 
         if (uiState.uspHeader != UiText.PlainText.EMPTY) {
             Text(
-                text = uiState.uspHeader.text(context),
+                text = uiState.uspHeader.asString(context),
                 modifier = Modifier
                     .padding(horizontal = AppTheme.dimensions.medium)
                     .padding(top = AppTheme.dimensions.medium),
@@ -328,7 +330,7 @@ fun InfoSection(
             // is never drawn.
             if (uiState.uspSubHeader != UiText.PlainText.EMPTY) {
                 Text(
-                    text = uiState.uspSubHeader.text(context),
+                    text = uiState.uspSubHeader.asString(context),
                     modifier = Modifier
                         .padding(horizontal = AppTheme.dimensions.medium)
                         .padding(top = AppTheme.dimensions.medium),
@@ -340,7 +342,7 @@ fun InfoSection(
         // Unlike the texts above, the title is checked after resolving to a string. The card is
         // drawn if either the title or the bullet list has content, and each part inside is then
         // shown on its own.
-        val bulletsTitle = uiState.bulletsTitle.text(context)
+        val bulletsTitle = uiState.bulletsTitle.asString(context)
         if (bulletsTitle.isNotEmpty() || uiState.listingBullets.isNotEmpty()) {
             Column(
                 modifier = Modifier
@@ -398,7 +400,7 @@ fun InfoSection(
 
 @Composable
 fun ActionButtons(
-    uiState: StartListingUiState,
+    uiState: ListeningViewState,
     onGetListedClick: () -> Unit,
     onNoThanksClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -413,17 +415,15 @@ fun ActionButtons(
         val buttonText = stringResource(R.string.get_listed_button)
         // The label may wrap onto a second line, and the minimum height keeps the button from
         // shrinking below the theme's touch size.
-        PrimaryButton(
+        AppButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = AppTheme.dimensions.medium)
                 .heightIn(min = AppTheme.dimensions.buttonMinHeight),
             isLoading = uiState.isButtonInProgress,
             enabled = uiState.isButtonEnabled && !uiState.isButtonInProgress,
-            buttonType = uiState.buttonType,
             horizontalPadding = AppTheme.dimensions.large,
             verticalPadding = AppTheme.dimensions.extraSmall,
-            iconSpacing = AppTheme.dimensions.small,
             text = buttonText,
             maxLines = 2,
             onClick = onGetListedClick,
