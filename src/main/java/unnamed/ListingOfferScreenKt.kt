@@ -39,24 +39,24 @@ fun ListingOfferContent(
   // Patients currently picked for listing, seeded once from the initial state
   val name = remember {
     // No keys, so later presentation changes never reseed the picks. Every patient name in a
-    // Selected or Multiple state starts picked, and other states hold null.
+    // AdultAndChildren or Children state starts picked, and other states hold null.
     mutableStateOf(
-      when (val state = presentation.state) {
-        is ListingOfferViewModel.ListingState.Selected -> state.patients.map { it.name }
-        is ListingOfferViewModel.ListingState.Multiple -> state.patients.map { it.name }
+      when (val state = presentation.listingState) {
+        is ListingOfferViewModel.ListingState.AdultAndChildren -> state.patients.map { it.patient.name }
+        is ListingOfferViewModel.ListingState.Children -> state.patients.map { it.patient.name }
         else -> null
       }
     )
   }
-  val title = stringResource(presentation.state.title)
-  val patients = presentation.patients.map { it.text.resolve(LocalContext.current) }.toClinicList()
-  val state = presentation.state
-  val subtitle = stringResource(state.subtitle)
-  val allPatients = state is ListingOfferViewModel.ListingState.Selected
+  val title = stringResource(presentation.listingState.titleRes)
+  val patients = presentation.sellingPoints.map { it.title }.toClinicList()
+  val state = presentation.listingState
+  val subtitle = ""
+  val allPatients = state is ListingOfferViewModel.ListingState.AdultAndChildren
   val onSignButtonClickedTriplet: (() -> Unit)? = if (allPatients) {
-    // For Selected, an empty pick list drops the method, so the sign button gets a null callback.
+    // For AdultAndChildren, an empty pick list drops the method, so the sign button gets a null callback.
     // A null list keeps the method.
-    val method = presentation.method?.takeIf { name.value?.isEmpty() != true }
+    val method = presentation.signOption?.takeIf { name.value?.isEmpty() != true }
     if (method == null) {
       null
     } else {
@@ -64,35 +64,35 @@ fun ListingOfferContent(
       // click time, not captured here.
       remember(onSignButtonClicked, method, presentation) {
         {
-          val listingState = presentation.state as ListingOfferViewModel.ListingState.Selected
+          val listingState = presentation.listingState as ListingOfferViewModel.ListingState.AdultAndChildren
           // Marks each patient selected only if its name is among the picks. Example: picks [A],
           // patients A and B, so A is selected and B is not.
           val updatedPatients = listingState.patients.map { patient ->
-            patient.copy(isSelected = (name.value ?: emptyList()).contains(patient.name))
+            patient.copy(selected = (name.value ?: emptyList()).contains(patient.patient.name))
           }.toClinicList()
           onSignButtonClicked(method, listingState.copy(patients = updatedPatients))
         }
       }
     }
-  } else if (state is ListingOfferViewModel.ListingState.Multiple) {
-    // For Multiple, this keeps the method whether or not anything is picked, so only a null
+  } else if (state is ListingOfferViewModel.ListingState.Children) {
+    // For Children, this keeps the method whether or not anything is picked, so only a null
     // presentation.method disables the button.
-    val method = presentation.method?.takeIf { name.value?.size == 0 || name.value?.isEmpty() != true }
+    val method = presentation.signOption?.takeIf { name.value?.size == 0 || name.value?.isEmpty() != true }
     if (method == null) {
       null
     } else {
       remember(onSignButtonClicked, method, presentation) {
         {
-          val listingState = presentation.state as ListingOfferViewModel.ListingState.Multiple
+          val listingState = presentation.listingState as ListingOfferViewModel.ListingState.Children
           val updatedPatients = listingState.patients.map { patient ->
-            patient.copy(isSelected = (name.value ?: emptyList()).contains(patient.name))
+            patient.copy(selected = (name.value ?: emptyList()).contains(patient.patient.name))
           }.toClinicList()
           onSignButtonClicked(method, listingState.copy(patients = updatedPatients))
         }
       }
     }
   } else {
-    val method = presentation.method
+    val method = presentation.signOption
     if (method == null) {
       null
     } else {
@@ -102,33 +102,33 @@ fun ListingOfferContent(
       }
     }
   }
-  val buttonText = stringResource(R.string.listing)
-  // As an expression with no else branch, this must list every state. Only WithSecondaryAction
+  val buttonText = stringResource(state.buttonRes)
+  // As an expression with no else branch, this must list every state. Only ListedAdult
   // gets a secondary button.
   val secondaryButtonAction = when (state) {
-    is ListingOfferViewModel.ListingState.WithSecondaryAction -> onSecondaryButton
-    is ListingOfferViewModel.ListingState.ClinicOnly,
-    is ListingOfferViewModel.ListingState.Multiple,
-    is ListingOfferViewModel.ListingState.Selected,
-    is ListingOfferViewModel.ListingState.Blank -> null
+    is ListingOfferViewModel.ListingState.ListedAdult -> onSecondaryButton
+    is ListingOfferViewModel.ListingState.Adult,
+    is ListingOfferViewModel.ListingState.Children,
+    is ListingOfferViewModel.ListingState.AdultAndChildren,
+    is ListingOfferViewModel.ListingState.Empty -> null
   }
 
   ListingOfferLayout(
     title,
     presentation.clinicName,
     onBackPressed,
-    presentation.description,
+    presentation.sellingPointsTitle,
     patients,
     {
-      when (val current = presentation.state) {
-        is ListingOfferViewModel.ListingState.ClinicOnly -> {
+      when (val current = presentation.listingState) {
+        is ListingOfferViewModel.ListingState.Adult -> {
           ClinicSection(
             presentation.clinicName,
             onChangeClinic,
             Modifier.fillMaxWidth().padding(vertical = AppTheme.spacing.medium),
           )
         }
-        is ListingOfferViewModel.ListingState.Multiple -> {
+        is ListingOfferViewModel.ListingState.Children -> {
           // Toggles a pick: a tapped picked name is removed, otherwise added. Example: [A], tap B,
           // gives [A, B]; then tap A gives [B].
           val onPatientClicked: (PatientName) -> Unit = remember {
@@ -139,21 +139,21 @@ fun ListingOfferContent(
           }
           PatientSection(
             presentation.clinicName,
-            presentation.method,
-            current.patients,
+            presentation.signOption,
+            current.patients.toClinicList(),
             onChangeClinic,
             onPatientClicked,
             onAddChild,
           )
         }
-        is ListingOfferViewModel.ListingState.WithSecondaryAction -> {
+        is ListingOfferViewModel.ListingState.ListedAdult -> {
           ClinicCard(
             presentation.clinicName,
             onChangeClinic,
             Modifier.fillMaxWidth().padding(vertical = AppTheme.spacing.medium),
           )
         }
-        is ListingOfferViewModel.ListingState.Selected -> {
+        is ListingOfferViewModel.ListingState.AdultAndChildren -> {
           Column {
             ClinicCard(
               presentation.clinicName,
@@ -171,14 +171,14 @@ fun ListingOfferContent(
                 name.value = if (patient in selected) selected - patient else selected + patient
               }
             }
-            PatientList(current.patients, true, onPatientClicked, onAddChild)
+            PatientList(current.patients.toClinicList(), true, onPatientClicked, onAddChild)
           }
         }
-        is ListingOfferViewModel.ListingState.Blank -> Unit
+        is ListingOfferViewModel.ListingState.Empty -> Unit
       }
     },
     subtitle,
-    state.illustration,
+    state.iconRes,
     onSignButtonClickedTriplet,
     buttonText,
     onReadMoreClicked,
@@ -263,7 +263,7 @@ fun ListingOfferScreen(
 
   // Sends Viewed once each time this viewModel enters composition, not on recomposition.
   DisposableEffect(viewModel) {
-    viewModel.handleAction(ListingOfferViewModel.Action.Viewed)
+    viewModel.handleAction(ListingOfferViewModel.Action.LoadViewData)
     onDispose { }
   }
 
@@ -286,29 +286,29 @@ fun ListingOfferScreen(
 
   BackHandler {
     // The offer id is null while no presentation has loaded.
-    viewModel.handleAction(ListingOfferViewModel.Action.BackPressed(uiState.presentation?.offerId, origin))
+    viewModel.handleAction(ListingOfferViewModel.Action.BackPressed(uiState.presentation?.clinicId, origin))
   }
 
   PresentationContainer(modifier, data = uiState.presentation) { _, presentation ->
     ListingOfferContent(
       presentation = presentation,
       onBackPressed = {
-        viewModel.handleAction(ListingOfferViewModel.Action.BackPressed(presentation.offerId, origin))
+        viewModel.handleAction(ListingOfferViewModel.Action.BackPressed(presentation.clinicId, origin))
       },
-      onChangeClinic = { viewModel.handleAction(ListingOfferViewModel.Action.ChangeClinic(origin)) },
-      onAddChild = { viewModel.handleAction(ListingOfferViewModel.Action.AddChild(origin)) },
+      onChangeClinic = { viewModel.handleAction(ListingOfferViewModel.Action.ChangeClinicClicked(origin)) },
+      onAddChild = { viewModel.handleAction(ListingOfferViewModel.Action.AddChildren(origin)) },
       onSignButtonClicked = { method, state ->
         viewModel.handleAction(
-          ListingOfferViewModel.Action.SignClicked(presentation.offerId, method, state, origin)
+          ListingOfferViewModel.Action.SignButtonClicked(origin, presentation.clinicId, state ?: presentation.listingState, method)
         )
       },
-      onReadMoreClicked = { viewModel.handleAction(ListingOfferViewModel.Action.ReadMore) },
-      onSecondaryButton = { viewModel.handleAction(ListingOfferViewModel.Action.SecondaryButton) },
+      onReadMoreClicked = { viewModel.handleAction(ListingOfferViewModel.Action.ReadMoreClicked) },
+      onSecondaryButton = { viewModel.handleAction(ListingOfferViewModel.Action.HasNoChildrenSelected) },
     )
   }
 
   // Outside the container, so a dialog shows even before a presentation exists.
-  ListingOfferDialog(uiState.dialog, onCloseListing)
+  ListingOfferDialog(uiState.error, onCloseListing)
 }
 
 @Composable
