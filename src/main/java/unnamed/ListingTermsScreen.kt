@@ -23,7 +23,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
-fun ListingTermsScreen(
+internal fun ListingTermsScreen(
     clinicId: String,
     onClinicDetailClicked: (String) -> Unit,
     onTermsAccepted: (String) -> Unit,
@@ -35,12 +35,12 @@ fun ListingTermsScreen(
         // Sending the clinic id must come before collecting events, because collectLatest suspends
         // for as long as the effect runs. The effect is keyed on viewModel only, so a new clinicId
         // with the same viewModel does not send this intent again.
-        viewModel.send(ListingTermsViewModel.Intent.ClinicIdChanged(clinicId))
+        viewModel.handleAction(ListingTermsViewModel.Action.UpdateData(clinicId))
         // Collection lasts while the screen is in composition. A newer event cancels handling of
         // an older one that is still running, but these callbacks do not suspend.
         viewModel.events.collectLatest { event ->
             when (event) {
-                is ListingTermsViewModel.Event.ClinicDetailClicked -> onClinicDetailClicked(event.clinicId)
+                is ListingTermsViewModel.Event.NavigateToClinic -> onClinicDetailClicked(event.clinicId)
                 is ListingTermsViewModel.Event.TermsAccepted -> onTermsAccepted(event.clinicId)
             }
         }
@@ -51,11 +51,11 @@ fun ListingTermsScreen(
     LoadingContainer(isLoading = state.isLoading) {
         // Intents carry the clinicId parameter, not a value from state.
         ListingTermsContent(
-            onClinicDetailClicked = { viewModel.send(ListingTermsViewModel.Intent.ClinicDetailClicked(clinicId)) },
+            onClinicDetailClicked = { viewModel.handleAction(ListingTermsViewModel.Action.ClinicDetailClicked(clinicId)) },
             clinicName = state.clinicName,
             termsAccepted = state.termsAccepted,
-            onTermsChanged = { viewModel.send(ListingTermsViewModel.Intent.TermsChanged(it)) },
-            onGetListedClicked = { viewModel.send(ListingTermsViewModel.Intent.GetListedClicked(clinicId)) },
+            onTermsChanged = { viewModel.handleAction(if (it) ListingTermsViewModel.Action.TermsAccepted else ListingTermsViewModel.Action.TermsDeclined) },
+            onGetListedClicked = { viewModel.handleAction(ListingTermsViewModel.Action.UserAcceptedTerms(clinicId)) },
             onDeclineTerms = onDeclineTerms,
             modifier = modifier
         )
@@ -149,7 +149,7 @@ fun ListingTermsContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The checked value comes only from view model state, so a tap shows no change
-                // until TermsChanged updates state.
+                // until TermsAccepted or TermsDeclined updates state.
                 Checkbox(
                     checked = termsAccepted,
                     onCheckedChange = onTermsChanged

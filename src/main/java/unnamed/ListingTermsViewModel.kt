@@ -60,6 +60,10 @@ internal class ListingTermsViewModel(
           eventChannel.send(ListingTermsViewModel.Event.NavigateToClinic(action.clinicId))
         }
 
+        is Action.TermsAccepted -> stateFlow.update { it.copy(termsAccepted = true) }
+
+        is Action.TermsDeclined -> stateFlow.update { it.copy(termsAccepted = false) }
+
         else -> {}
       }
     }
