@@ -3,6 +3,12 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
+import androidx.compose.animation.animateColorAsState as ColorAnimator
+import androidx.compose.animation.core.tween as createTweenAnimation
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.collectIsHoveredAsState
+import androidx.compose.runtime.rememberUpdatedState as rememberUpdatedValue
+import androidx.compose.ui.graphics.Color as Color2
 
 /**
  * Fixed color set for a button; each getter picks one color by disabled, then pressed, then
@@ -56,10 +62,10 @@ internal class ButtonColors(
             // A change of target eases over a tween of 150 instead of jumping.
             ColorAnimator(
                 animationSpec = createTweenAnimation(150),
-                targetColor = targetColor
+                targetValue = Color2(targetColor.toULong())
             )
         } else {
-            rememberUpdatedValue(Color2(targetColor))
+            rememberUpdatedValue(Color2(targetColor.toULong()))
         }
     }
 
@@ -68,7 +74,7 @@ internal class ButtonColors(
         enabled: Boolean,
         isPressed: Boolean,
         interactionSource: InteractionSource
-    ): androidx.compose.runtime.MutableState<Color2> {
+    ): State<Color2> {
         val interaction = interactionSource.collectIsHoveredAsState()
         // Container colors switch at once, with the same priority order as the border.
         return rememberUpdatedValue(Color2(when {
@@ -76,31 +82,31 @@ internal class ButtonColors(
             isPressed -> pressedContainer
             interaction.value -> hoveredContainer
             else -> defaultContainer
-        }))
+        }.toULong()))
     }
 
     @Composable
     override fun leadingIconColor(
         enabled: Boolean,
         isPressed: Boolean
-    ): androidx.compose.runtime.MutableState<Color2> {
+    ): State<Color2> {
         // Hover has no effect here; only enabled and pressed choose the color.
         return rememberUpdatedValue(Color2(when {
             !enabled -> disabledLeading
             isPressed -> pressedLeading
             else -> defaultLeading
-        }))
+        }.toULong()))
     }
 
     @Composable
-    override fun defaultIconColor(): androidx.compose.runtime.MutableState<Color2> {
+    override fun defaultIconColor(): State<Color2> {
         // Always defaultIcon, whatever the interaction state.
-        return rememberUpdatedValue(Color2(defaultIcon))
+        return rememberUpdatedValue(Color2(defaultIcon.toULong()))
     }
 
     @Composable
-    override fun outlineColor(enabled: Boolean): androidx.compose.runtime.MutableState<Color2> {
-        return rememberUpdatedValue(Color2(if (enabled) enabledOutline else disabledOutline))
+    override fun outlineColor(enabled: Boolean): State<Color2> {
+        return rememberUpdatedValue(Color2((if (enabled) enabledOutline else disabledOutline).toULong()))
     }
 
     /**
@@ -112,37 +118,37 @@ internal class ButtonColors(
         enabled: Boolean,
         isPressed: Boolean,
         interactionSource: InteractionSource
-    ): androidx.compose.runtime.MutableState<Color2> {
+    ): State<Color2> {
         val state = interactionSource.collectIsHoveredAsState()
         return rememberUpdatedValue(Color2(when {
             !enabled -> disabledIcon
             isPressed -> pressedIcon
             state.value -> hoveredIcon
             else -> defaultIcon
-        }))
+        }.toULong()))
     }
 
     @Composable
-    override fun trackColor(enabled: Boolean): androidx.compose.runtime.MutableState<Color2> {
-        return rememberUpdatedValue(Color2(if (enabled) enabledTrack else disabledTrack))
+    override fun trackColor(enabled: Boolean): State<Color2> {
+        return rememberUpdatedValue(Color2((if (enabled) enabledTrack else disabledTrack).toULong()))
     }
 
     @Composable
     override fun contentColor(
         enabled: Boolean,
         isPressed: Boolean
-    ): androidx.compose.runtime.MutableState<Color2> {
+    ): State<Color2> {
         // A pressed button takes focusedContent, and hover has no effect on content.
         return rememberUpdatedValue(Color2(when {
             !enabled -> disabledContent
             isPressed -> focusedContent
             else -> defaultContent
-        }))
+        }.toULong()))
     }
 
     @Composable
-    override fun backgroundColor(enabled: Boolean): androidx.compose.runtime.MutableState<Color2> {
-        return rememberUpdatedValue(Color2(if (enabled) enabledBackground else disabledBackground))
+    override fun backgroundColor(enabled: Boolean): State<Color2> {
+        return rememberUpdatedValue(Color2((if (enabled) enabledBackground else disabledBackground).toULong()))
     }
 
     // disabledIcon takes no part in equals and hashCode
