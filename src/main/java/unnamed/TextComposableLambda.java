@@ -24,7 +24,7 @@ public final class TextComposableLambda extends LambdaBase implements Function2 
       ((Number)flagsArg).intValue();
       // Bit 1 is forced on in the stored flags before they are transformed and passed to text.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      TextComposable.text(this.text, composer, flags);
+      new TextComposable(this.text).invoke(composer, flags);
       return Unit.INSTANCE;
    }
 }
