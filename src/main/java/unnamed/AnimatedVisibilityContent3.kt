@@ -5,10 +5,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.S
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import unnamed.LocalAppColors as LocalColorKey
 
 class AnimatedVisibilityContent3(val onDismiss: () -> Unit) {
     @Composable
@@ -22,8 +24,8 @@ class AnimatedVisibilityContent3(val onDismiss: () -> Unit) {
                     indication = null,
                     onClick = onDismiss,
                 )
-                .background(LocalColorKey.current.scrim, BoxShape.Rectangle)
-                .then(S.I),
+                .background(LocalColorKey.current.scrim, RectangleShape)
+                .fillMaxSize(),
         )
     }
 }
