@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import unnamed.ColorKey.localAppColors
 
 /**
  * Provide application composable
