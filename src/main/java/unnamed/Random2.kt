@@ -167,7 +167,7 @@ abstract class Random2 {
         /**
          * Resolved once, when the companion is initialised.
          */
-        private val platform: Random2 = PlatformRandomSource.current.defaultRandom()
+        private val platform: Random2 = ThreadLocalRandomSource()
 
         override fun nextInt2(): Int {
             return platform.nextInt2()
@@ -223,3 +223,5 @@ abstract class Random2 {
 
     }
 }
+
+internal fun emptyRangeMessage(from: Any, until: Any): String = "Random range is empty: [$from, $until)."

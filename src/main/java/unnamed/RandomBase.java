@@ -26,7 +26,7 @@ public abstract class RandomBase extends Random2 {
 
    // Upper bitCount bits of a random int; 0 when bitCount is not positive.
    @Override
-   public final int nextIntBounded(int bitCount) {
+   public final int nextBits(int bitCount) {
       // For bitCount 3 the mask is -1 and the shift is 29, giving 0..7. For 0 the mask is 0; a
       // shift by 32 alone would return the whole int.
       return (-bitCount >> 31) & (this.getRandom().nextInt() >>> (32 - bitCount));

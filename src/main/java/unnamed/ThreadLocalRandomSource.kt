@@ -14,15 +14,14 @@ internal class ThreadLocalRandomSource : RandomBase {
     /**
      * ThreadLocalRandom.current() is fetched per call so each thread uses its own generator.
      */
-    override fun nextLong(from: Long, until: Long): Long = ThreadLocalRandom.current().nextLong(from, until)
+    override fun nextLongRange(from: Long, until: Long): Long = ThreadLocalRandom.current().nextLong(from, until)
 
-    override fun nextPercent(): Double = ThreadLocalRandom.current().nextDouble(100.0)
+    override fun nextDoublePercent(): Double = ThreadLocalRandom.current().nextDouble(100.0)
 
-    override val impl: Random
-        get() = ThreadLocalRandom.current()
+    override fun getRandom(): Random = ThreadLocalRandom.current()
 
     /**
      * until must be positive, or ThreadLocalRandom throws IllegalArgumentException.
      */
-    override fun nextInt(until: Int): Int = ThreadLocalRandom.current().nextInt(0, until)
+    fun nextInt(until: Int): Int = ThreadLocalRandom.current().nextInt(0, until)
 }
