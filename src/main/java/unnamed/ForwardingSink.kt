@@ -12,6 +12,7 @@ abstract class ForwardingSink(delegate: Sink) : Sink {
      * Final, so the timeout is always the delegate's.
      */
     final override fun timeout(): Timeout = delegate.timeout()
+    @Throws(java.io.IOException::class)
     override fun write(source: Buffer, byteCount: Long) {
         delegate.write(source, byteCount)
     }

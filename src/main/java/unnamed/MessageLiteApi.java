@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
 /**
  * Core message contract: size, serialization, merging and builders.
  */
@@ -9,11 +14,11 @@ public interface MessageLiteApi extends MessageLiteOrBuilder {
         GeneratedMessageLite build();
     }
 
-    ParserSupport.Parser getParserForType();
+    Parser getParserForType();
 
     int getSerializedSize();
 
-    void mergeFrom(CodedStream stream);
+    void mergeFrom(CodedInputStream stream);
 
     GeneratedMessageLite.Builder newBuilder();
 

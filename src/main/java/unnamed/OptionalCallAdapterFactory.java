@@ -7,33 +7,36 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Optional;
 
+import okhttp3.ResponseBody;
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 @TargetApi(24)
 @IgnoreJRERequirement
-public final class OptionalCallAdapterFactory extends Converter2.Factory {
+public final class OptionalCallAdapterFactory extends Converter.Factory {
     @Override
-    public final Converter2<ResponseContent, ?> responseBodyConverter(Type type, Annotation[] annotationArr, RetrofitLike retrofitLike) {
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofitLike) {
         // Only Optional bodies are handled; null for any other type leaves it to other factories.
-        if (TypeUtils.getRawType(type) != Optional.class) {
+        if (getRawType(type) != Optional.class) {
             return null;
         }
         // The cast needs a parameterized Optional; a raw Optional throws ClassCastException here.
-        Converter2 converter = retrofitLike.findResponseBodyConverter(TypeUtils.getParameterUpperBound(0, (ParameterizedType) type), annotationArr);
+        Converter converter = retrofitLike.responseBodyConverter(getParameterUpperBound(0, (ParameterizedType) type), annotationArr);
         return new OptionalConverter<>(converter);
     }
 
     @IgnoreJRERequirement
-    public static final class OptionalConverter<T> implements Converter2 {
-        public final Converter2<ResponseContent, T> delegate;
+    public static final class OptionalConverter<T> implements Converter {
+        public final Converter<ResponseBody, T> delegate;
 
-        public OptionalConverter(Converter2<ResponseContent, T> delegate) {
+        public OptionalConverter(Converter<ResponseBody, T> delegate) {
             this.delegate = delegate;
         }
 
         @Override
-        public final Object convert(Object o) {
-            ResponseContent body = (ResponseContent) o;
+        public final Object convert(Object o) throws java.io.IOException {
+            ResponseBody body = (ResponseBody) o;
             // A null from the delegate becomes an empty Optional.
             return Optional.ofNullable(this.delegate.convert(body));
         }

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Headers;
+import okhttp3.Response;
+import okio.Sink;
+import okio.Source;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -9,24 +13,24 @@ import org.jetbrains.annotations.NotNull;
  * IOException.
  */
 public interface ResponseExchange {
-    long reportedContentLength(@NotNull Request response);
+    long reportedContentLength(@NotNull Response response);
 
-    void writeRequestHeaders(@NotNull CacheRequest request) throws IOException;
+    void writeRequestHeaders(@NotNull okhttp3.Request request) throws IOException;
 
     @NotNull
-    BufferedSource createRequestBody(@NotNull CacheRequest request, long contentLength);
+    Sink createRequestBody(@NotNull okhttp3.Request request, long contentLength);
 
     void flushRequest();
 
     void finishRequest();
 
     @NotNull
-    ExchangeBody openResponseBody(@NotNull Request  response);
+    Source openResponseBody(@NotNull Response  response);
 
     @NotNull
-    HeaderSet trailers();
+    Headers trailers();
 
-    Request.Builder readResponseHeaders(boolean expectContinue) throws IOException;
+    Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
     void cancel();
 }

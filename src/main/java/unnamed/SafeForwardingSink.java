@@ -5,6 +5,8 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import okio.Buffer;
+import okio.Sink;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -15,13 +17,13 @@ public final class SafeForwardingSink extends ForwardingSink {
     @NotNull
     public final Function1<IOException, Unit> onError;
 
-    public SafeForwardingSink(@NotNull BodySource delegate, @NotNull CallbackLambda onError) {
+    public SafeForwardingSink(@NotNull Sink delegate, @NotNull Function1<IOException, Unit> onError) {
         super(delegate);
         this.onError = onError;
     }
 
     @Override
-    public final void write(@NotNull Buffer buffer, long byteCount) {
+    public final void write(@NotNull Buffer buffer, long byteCount) throws IOException {
         if (this.failed) {
             // the bytes are still consumed so the buffer advances as if they had been written
             buffer.skip(byteCount);
