@@ -1,3 +1,8 @@
 package unnamed
 
-class MessageParseException(message: String) : Exception(message)
+import java.text.ParseException
+
+/**
+ * A socket frame that could not be read as a chat message; errorOffset is where reading stopped.
+ */
+class MessageParseException(message: String, errorOffset: Int = 0) : ParseException(message, errorOffset)

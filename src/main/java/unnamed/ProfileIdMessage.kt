@@ -11,5 +11,5 @@ data class ProfileIdMessage(
     override val created: ZonedDateTime,
     override val conversationId: String,
     override val createdBy: String,
-    val profileId: String,
+    val profileId: String?,
 ) : Message2

@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -62,6 +63,10 @@ class SessionService(private val context: Context) : KoinComponent {
     private val sdkVersionChecker: SdkPreferences by inject()
     private val downtimeRepository: DowntimeRepository by inject()
     private val maintenanceStatus: DowntimeService by inject()
+    private val socketClient: SocketClient by inject()
+    private val reactiveStore: ReactiveStore by inject()
+    private val socketMessageMapping: FactoryResult by inject()
+    private val callStateSynchronizer: CallStateSynchronizer by inject()
 
     // Internal state
     private var refreshTimer: Timer? = null
@@ -103,6 +108,16 @@ class SessionService(private val context: Context) : KoinComponent {
             ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleListener)
             application.registerActivityLifecycleCallbacks(ActivityCallbacks())
             application.registerComponentCallbacks(ConfigurationCallbacks())
+        }
+        // The socket's messages reach the chat store as chat models; a call state change moves
+        // the call first.
+        CoroutineScope(ioScope).launch {
+            socketClient.connectionEvents.collect(SocketMessageMapper(FlowCollector<Timestamped> { message ->
+                if (message is CallStateChangeMessage) {
+                    callStateSynchronizer.updateCallState(message.callState, message.conversationId, message.id)
+                }
+                reactiveStore.applyMessage(message)
+            }, socketMessageMapping))
         }
     }
 

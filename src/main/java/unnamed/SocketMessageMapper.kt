@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.BookingMappers.toModel
 import se.elnefen.carealot.internal.data.models.messages.AddressReplySocketMessage
 import se.elnefen.carealot.internal.data.models.messages.AddressRequestSocketMessage
 import se.elnefen.carealot.internal.data.models.messages.AssignmentChangeSocketMessage
@@ -62,21 +63,21 @@ import se.elnefen.carealot.internal.data.service.chat.UploadImage
 class SocketMessageMapper<T>(
     private val downstream: FlowCollector<T>,
     private val mapper: FactoryResult
-) : FlowCollector<IncomingMessage> {
+) : FlowCollector<IncomingSocketMessage> {
     /**
      * Every incoming value produces at most one downstream emission. The branch result is built in
      * full before downstream.emit runs, so if a parse helper, DateTimes.parse or toModel throws,
      * the downstream collector sees nothing for that value and the exception propagates to whoever
      * is collecting this flow.
      */
-    override suspend fun emit(value: IncomingMessage) {
+    override suspend fun emit(value: IncomingSocketMessage) {
         // The `is` checks are tried top to bottom and the first match wins. If a class matches
         // more than one branch, moving a branch changes which model it becomes.
         downstream.emit(
             when (value) {
                 is ChatSocketMessage -> TextMessage(
                     id = value.id,
-                    createdAt = value.createdAt,
+                    created = value.created,
                     conversationId = value.conversationId,
                     text = value.data.text,
                     createdBy = value.createdById
@@ -84,7 +85,7 @@ class SocketMessageMapper<T>(
 
                 is ImageSocketMessage -> ImageMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     key = value.data.key,
                     createdBy = value.createdById,
@@ -93,7 +94,7 @@ class SocketMessageMapper<T>(
 
                 is AttachmentSocketMessage -> AttachmentMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     key = value.data.key,
                     createdBy = value.createdById,
@@ -103,7 +104,7 @@ class SocketMessageMapper<T>(
 
                 is StateChangeSocketMessage -> ConversationStateChange2(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     state = mapper.chatMessageMapper.parseConversationState(value.data.state),
                     createdBy = value.createdById
@@ -111,15 +112,15 @@ class SocketMessageMapper<T>(
 
                 is CallStateChangeSocketMessage -> CallStateChangeMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
-                    state = mapper.chatMessageMapper.parseCallState(
-                        value.data.state,
+                    callState = mapper.chatMessageMapper.parseCallState(
+                        value.data.callState,
                         value.data.sessionId
                     ),
                     reason = mapper.chatMessageMapper.parseCallReason(value.data.reason),
-                    assignedStaff = value.data.assignedStaffId,
-                    staff = null,
+                    assignedStaffId = value.data.assignedStaffId,
+                    customerMetadata = null,
                     createdBy = value.createdById
                 )
 
@@ -128,18 +129,18 @@ class SocketMessageMapper<T>(
                     id = value.id,
                     conversationId = value.conversationId,
                     createdBy = value.createdById,
-                    createdAt = value.created,
-                    text = value.data.id
+                    created = value.created,
+                    text = value.data.text
                 )
 
                 is AssignmentChangeSocketMessage -> AssignmentChange(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     postponedUntil = DateTimes.parse(value.data.postponedUntil),
-                    roleState = JsonNetHelpers.parseRole(value.data.type),
-                    state = value.data.state,
-                    assignedStaff = value.data.assignedStaffId,
+                    type = JsonNetHelpers.parseRole(value.data.type),
+                    lastAssignedStaffId = value.data.lastAssignedStaffId,
+                    assignedStaffId = value.data.assignedStaffId,
                     createdBy = value.createdById,
                     language = value.data.language,
                     queueName = value.data.queue,
@@ -148,51 +149,51 @@ class SocketMessageMapper<T>(
 
                 is RatingRequestSocketMessage -> RatingMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     rating = null,
-                    positive = null,
-                    ratingComment = null,
-                    ratingType = mapper.chatMessageMapper.ratingTypeOf(value),
+                    parentId = null,
+                    comment = null,
+                    type = mapper.chatMessageMapper.ratingTypeOf(value),
                     createdBy = value.createdById
                 )
 
                 is RatingSocketMessage -> RatingMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     rating = value.data.rating,
-                    positive = value.data.parentId,
-                    ratingComment = null,
-                    ratingType = mapper.chatMessageMapper.ratingTypeOf(value),
+                    parentId = value.data.parentId,
+                    comment = null,
+                    type = mapper.chatMessageMapper.ratingTypeOf(value),
                     createdBy = value.createdById
                 )
 
                 is RatingCommentSocketMessage -> RatingMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
-                    ratingComment = value.data.id,
-                    rating = value.data.parentId,
-                    positive = null,
-                    ratingType = mapper.chatMessageMapper.ratingTypeOf(value),
+                    comment = value.data.comment,
+                    parentId = value.data.parentId,
+                    rating = null,
+                    type = mapper.chatMessageMapper.ratingTypeOf(value),
                     createdBy = value.createdById
                 )
 
 
                 is TypingSocketMessage -> TypingEvent(
-                    id = value.id,
-                    createdAt = value.createdAt,
+                    created = value.created,
                     conversationId = value.conversationId,
+                    createdBy = value.createdById,
                     duration = 2000,
                 )
 
                 is ChoiceInputSocketMessage -> ChoiceInputMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     createdBy = value.createdById,
-                    choices = value.data.id.map { c: ChoicesData ->
+                    list = value.data.choices.map { c: ChoicesData ->
                         ChoiceInput(
                             key = c.id,
                             title = c.title,
@@ -203,7 +204,7 @@ class SocketMessageMapper<T>(
 
                 is ChoiceReplySocketMessage -> ChoiceReplyMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     parentId = value.data.parentId,
                     choiceId = value.data.choiceId,
@@ -212,9 +213,9 @@ class SocketMessageMapper<T>(
 
                 is ButtonSocketMessage -> ButtonMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
-                    label = value.data.id,
+                    label = value.data.title,
                     action = value.data.action,
                     createdBy = value.createdById,
                     event = value.data.event
@@ -222,10 +223,10 @@ class SocketMessageMapper<T>(
 
                 is MultipleChoiceInputSocketMessage -> MultipleChoiceInputMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     createdBy = value.createdById,
-                    choices = value.data.id.map { c: ChoicesData ->
+                    list = value.data.choices.map { c: ChoicesData ->
                         ChoiceInput(
                             key = c.id,
                             title = c.title,
@@ -236,7 +237,7 @@ class SocketMessageMapper<T>(
 
                 is MultipleChoiceReplySocketMessage -> MultipleChoiceReplyMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     parentId = value.data.parentId,
                     choiceIds = value.data.choiceIds,
@@ -245,22 +246,22 @@ class SocketMessageMapper<T>(
 
                 is PrescriptionInputSocketMessage -> PrescriptionInputMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     createdBy = value.createdById
                 )
 
                 is PrescriptionReplySocketMessage -> PrescriptionReplyMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     createdBy = value.createdById,
-                    response = PrescriptionResponseData(
+                    data = PrescriptionResponseData(
                         parentId = value.data.parentId,
                         medicine = value.data.prescription.let { p ->
                             Medicine(
                                 id = p.id,
-                                ATC = p.atcCode,
+                                atcCode = p.atcCode,
                                 form = p.form,
                                 tags = p.tags,
                                 name = p.name,
@@ -270,115 +271,115 @@ class SocketMessageMapper<T>(
                     )
                 )
 
-                is TextBoxInputSocketMessage -> TextBoxInputMessage(
+                is TextBoxInputSocketMessage -> TextBoxMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     createdBy = value.createdById,
-                    placeholder = value.data.id
+                    text = value.data.placeholder
                 )
 
                 is TextBoxReplySocketMessage -> TextReplyMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     createdBy = value.createdById,
-                    text = value.data.event
+                    text = value.data.text
                 )
 
-                is IgnoredMessage -> NoopMessage
+                is IncomingSocketMessage.Reconnected -> NoopMessage
                 is ProfileInputSocketMessage -> ProfileInputMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     createdBy = value.createdById
                 )
 
                 is ProfileReplySocketMessage -> ProfileReplyMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
-                    parentId = value.data.id,
+                    parentId = value.data.parentId,
                     createdBy = value.createdById,
                     profileId = value.data.profileId,
                     profileName = value.data.profileName
                 )
 
                 is QueueInfoSocketMessage -> (QueueInfoMessage(
-                    id = value.conversationId,
-                    queueInfo = value.data
+                    conversationId = value.conversationId,
+                    input = value.data
                 ))
 
                 is ProfileIdSocketMessage -> ProfileIdMessage(
                     id = value.id,
-                    createdAt = value.created,
-                    profileId = value.data.id,
+                    created = value.created,
+                    profileId = value.data.newProfileId,
                     conversationId = value.conversationId,
                     createdBy = value.createdById
                 )
 
                 is JournalNoteSocketMessage ->
                     JournalEvent(
-                        id = value.id, createdAt = value.created, sections = value.data,
-                        event = "journal_note", createdBy = value.createdById,
+                        id = value.id, created = value.created, content = value.data,
+                        type = "journal_note", createdBy = value.createdById,
                         conversationId = value.conversationId
                     )
 
                 is CategoryChangeSocketMessage -> CategoryMessage(
                     id = value.id,
-                    createdAt = value.createdAt,
+                    created = value.created,
                     conversationId = value.conversationId,
                     createdBy = value.createdById,
-                    category = value.data.id,
+                    categoryId = value.data.categoryId,
                 )
 
                 is ConversationCreatedSocketMessage -> ConversationCreatedMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     createdBy = value.createdById,
-                    conversation = value.data
+                    data = value.data
                 )
 
-                is UploadInputSocketMessage -> DelayedMessage(
+                is UploadInputSocketMessage -> UploadRequestMessage(
                     id = value.id,
                     createdBy = value.createdById,
                     conversationId = value.conversationId,
-                    createdAt = value.created
+                    created = value.created
                 )
 
-                is UploadReplySocketMessage -> UploadRequestMessage(
+                is UploadReplySocketMessage -> ImageReplyMessage(
                     id = value.id,
-                    parentId = value.data.id,
-                    createdAt = value.created,
+                    parentId = value.data.parentId,
+                    created = value.created,
                     conversationId = value.conversationId,
                     createdBy = value.createdById,
-                    uploads = value.data.uploads.map {
-                        // Each upload's key fills both url and key, and ratio comes from
+                    images = value.data.uploads.map {
+                        // Each upload's key fills both uploadKey and key, and aspectRatio comes from
                         // aspectRatio. The uploads keep their original order, and an empty uploads
                         // list gives an empty list.
                         UploadImage(
-                            ratio = it.aspectRatio,
-                            url = it.key,
+                            aspectRatio = it.aspectRatio,
+                            uploadKey = it.key,
                             key = it.key
                         )
                     }
                 )
 
-                is BookingRequestSocketMessage -> BookingReplyFromRequest(
+                is BookingRequestSocketMessage -> BookingRequestMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     createdBy = value.createdById,
-                    status = value.data.status
+                    filter = value.data.filter
                 )
 
                 is BookingReplySocketMessage -> BookingReplyMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     createdBy = value.createdById,
-                    bookingId = value.data.id
+                    bookingId = value.data.bookingId
                 )
 
                 is AddressRequestSocketMessage -> AddressRequestMessage(
@@ -404,24 +405,24 @@ class SocketMessageMapper<T>(
                 is UndoSocketMessage -> UndoMessage(
                     id = value.id,
                     conversationId = value.conversationId,
-                    createdAt = value.created,
-                    undoIds = value.data.id,
+                    created = value.created,
+                    undoIdList = value.data.undoneMessages,
                     createdBy = value.createdById
                 )
 
-                is ClientUpdatedSocketMessage -> ClientUpdatedMessage(id = value.clientId)
+                is ClientUpdatedSocketMessage -> ClientUpdatedMessage(clientId = value.clientId)
                 is ProfileCreatedSocketMessage -> ProfileCreatedMessage(
-                    id = value.profile.id,
+                    profileId = value.profile.id,
                     patientId = value.patientId
                 )
 
                 is ProfileUpdatedSocketMessage -> ProfileUpdatedMessage(
-                    id = value.profile.id,
+                    profileId = value.profile.id,
                     patientId = value.patientId
                 )
 
                 is ProfileDeletedSocketMessage -> ProfileDeletedMessage(
-                    id = value.profileId,
+                    profileId = value.profileId,
                     patientId = value.patientId
                 )
 
@@ -453,7 +454,7 @@ class SocketMessageMapper<T>(
                     booking = value.booking.toModel()
                 )
 
-                is BookingClinicReminderLongSocketMessage -> BookingClinicReminderMessage(
+                is BookingClinicReminderLongSocketMessage -> BookingClinicReminderLongBeforeMessage(
                     booking = value.booking.toModel()
                 )
 
@@ -464,28 +465,28 @@ class SocketMessageMapper<T>(
                 is MetadataSocketMessage -> MetadataMessage(
                     metadata = value.data,
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     createdBy = value.createdById
                 )
                 is CustomerMetadataUpdateSocketMessage -> CustomerMetadataUpdateMessage(
-                    metadata = value.customerMetadata,
+                    customerMetaData = value.customerMetaData,
                     conversationId = value.conversationId
                 )
 
                 is RedirectSocketMessage -> RedirectMessage(
                     id = value.id,
-                    createdAt = value.created,
+                    created = value.created,
                     conversationId = value.conversationId,
                     createdBy = value.createdById,
-                    threadId = value.data.id.id
+                    url = value.data.destination.id
                 )
 
                 else -> throw MessageParseException(
                     "Tried to parse unknown message " +
                             when (value) {
                                 is SocketMessage -> "type: ${value::class.java.name}"
-                                is All -> "event: ${value.event}"
+                                is EventMessage -> "event: ${value.event}"
                                 else -> "type or event unknown"
                             },
                     1
