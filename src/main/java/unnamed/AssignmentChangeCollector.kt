@@ -13,14 +13,14 @@ class AssignmentChangeCollector<T>(
         // Both casts throw ClassCastException if the value or dataSync holds another type.
         val change = value as AssignmentChange
 
-        val repository = stateHolder.dataSync.value as ConversationRepository
+        val repository = stateHolder.dataSync as ConversationRepository
 
         // A null assignedStaffId skips the lookup, but delegate is still notified.
         change.assignedStaffId?.let {
             repository.staffProfileRepository.apply {
                 // Only profiles not already known are fetched.
-                if (findProfileById(it) == null) {
-                    fetchStaffProfileWith(it) { repository.profileFetched(change) }
+                if (getCachedProfile(it) == null) {
+                    loadStaffProfile(it) { repository.profileFetched(change) }
                 }
             }
         }

@@ -30,7 +30,7 @@ class ConversationRepository(
     private val messageMapper: ChatMessageMapper,
     val callHelper: CallStateSynchronizer,
     private val applicationInfoProvider: ApplicationInfoProvider,
-    private val ioDispatcher: Dispatcher2,
+    internal val ioDispatcher: Dispatcher2,
     private val headsetInfoProvider: HeadsetInfoProvider
 ) {
     var conversationCount: Int? = null
@@ -100,6 +100,17 @@ class ConversationRepository(
     /**
      * Stores the customer metadata on the cached conversation and pushes the change.
      */
+    /**
+     * The staff profile fetched after its assignment came in is set on the conversation now.
+     */
+    fun profileFetched(change: AssignmentChange) {
+        reactiveStore.conversationCache.setAssignment(
+            change.conversationId,
+            change.assignedStaffId?.let { staffProfileRepository.getCachedProfile(it) }
+        )
+        reactiveStore.pushConversationChange()
+    }
+
     fun updateCustomerMetadata(conversationId: String, metadata: JsonObject?) =
         UpdateCustomerMetaData(reactiveStore, conversationId, metadata)()
 

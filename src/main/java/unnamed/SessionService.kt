@@ -27,6 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -46,9 +47,9 @@ class SessionService(private val context: Context) : KoinComponent {
     val sessionStore: TokenProvider by inject()
     internal val statusHelper: CategoryRepository by inject()
     private val resourceFetcher: AccountRepository by inject()
-    private val dataSync: ConversationRepository by inject()
+    internal val dataSync: ConversationRepository by inject()
     private val chatSync: BookingRepository by inject()
-    private val sessionCache: ConversationSocketManager by inject()
+    internal val sessionCache: ConversationSocketManager by inject()
     private val analytics: CallStatePrefs by inject()
     private val uiState: CallSessionService by inject()
     private val authRepository: AuthRepository by inject()
@@ -118,6 +119,17 @@ class SessionService(private val context: Context) : KoinComponent {
                 }
                 reactiveStore.applyMessage(message)
             }, socketMessageMapping))
+        }
+        // A staff member assigned to a conversation whose profile isn't known yet is fetched.
+        CoroutineScope(ioScope).launch {
+            reactiveStore.messageStream.filterIsInstance<AssignmentChange>()
+                .collect(AssignmentChangeCollector(FlowCollector<Unit> { }, this@SessionService))
+        }
+        // After the socket reconnects, the conversations are fetched anew and each is followed again.
+        CoroutineScope(ioScope).launch {
+            socketClient.connectionEvents.filterIsInstance<IncomingSocketMessage.Reconnected>().collect {
+                launch { SessionReconnectObserver(this@SessionService).observe(this) }
+            }
         }
     }
 
