@@ -4,14 +4,15 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class TextContentLambda2 extends LambdaBase implements Function2 {
-    public final DialogData2 $textSource;
+    public final CommonDialogData $textSource;
 
-    public TextContentLambda2(DialogData2 arg0) {
+    public TextContentLambda2(CommonDialogData arg0) {
         super(2);
         this.$textSource = arg0;
     }
@@ -22,15 +23,15 @@ public final class TextContentLambda2 extends LambdaBase implements Function2 {
         if ((((Number) obj2).intValue() & 0xB) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String text = this.$textSource.title.resolve((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+            String text = this.$textSource.getTitle().resolve((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
             composer.startReplaceableGroup(-794304100);
-            AppTypography typography = (AppTypography) composer.consume(TypographyLocals.LOCAL);
+            PatientTextStyles typography = (PatientTextStyles) composer.consume(ThemeColorLocals.LocalTypography);
             composer.endReplaceableGroup();
-            TextStyle style = typography.labelM;
+            TextStyle style = typography.getLabelM();
             composer.startReplaceableGroup(1911301531);
             AppColors colors = (AppColors) composer.consume(ThemeColorLocals.LOCAL);
             composer.endReplaceableGroup();
-            Text.styledText(text, null, colors.getTextColor(), 0, false, 0, null, style, composer, 0, 122);
+            StyledTextKt.styledText(text, null, colors.getTextColor(), 0, false, 0, null, style, composer, 0, 122);
         }
         return Unit.INSTANCE;
     }
