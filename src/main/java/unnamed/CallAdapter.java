@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 public interface CallAdapter<R, T> {
    Type responseType();
@@ -12,6 +14,6 @@ public interface CallAdapter<R, T> {
       /**
        * Returns an adapter for the given return type and annotations.
        */
-      public abstract CallAdapter<?, ?> get(Type type, Annotation[] annotations, RetrofitLike retrofit);
+      public abstract CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit);
    }
 }
