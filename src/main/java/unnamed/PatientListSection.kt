@@ -67,12 +67,12 @@ fun PatientListSection(
             Column {
                 // Show adult profile first if available
                 patients.firstOrNull { it.type == PatientType.Adult }?.let { adult ->
-                    ProfileSelectionContent(
+                    PatientCheckBox(
                         type = adult.type,
                         name = adult.name,
-                        isSelected = selectedPatientIds.value.contains(adult.id),
-                        isAdultLabelVisible = true,
-                        onProfileSelected = {
+                        checked = selectedPatientIds.value.contains(adult.id),
+                        showCheckbox = true,
+                        onCheckboxChecked = {
                             selectedPatientIds.value = selectedPatientIds.value.toggle(adult.id)
                         }
                     )
@@ -90,12 +90,12 @@ fun PatientListSection(
 
                 // Show child profiles
                 patients.filter { it.type == PatientType.Child }.forEach { child ->
-                    ProfileSelectionContent(
+                    PatientCheckBox(
                         type = child.type,
                         name = child.name,
-                        isSelected = selectedPatientIds.value.contains(child.id),
-                        isAdultLabelVisible = true,
-                        onProfileSelected = {
+                        checked = selectedPatientIds.value.contains(child.id),
+                        showCheckbox = true,
+                        onCheckboxChecked = {
                             selectedPatientIds.value = selectedPatientIds.value.toggle(child.id)
                         }
                     )
@@ -148,7 +148,7 @@ fun PatientListSection(
             enabled = isError,
             horizontalPadding = AppTheme.dimens.sectionSpacing,
             verticalPadding = AppTheme.dimens.innerSpacing,
-            text = stringResource(R.string.action_continue),
+            text = stringResource(R.string.continue_button),
             maxLines = 1,
             onClick = {
                 if (submitError != null) {
@@ -163,3 +163,6 @@ fun PatientListSection(
         )
     }
 }
+
+/** The set with the item removed when it holds it, else added. */
+private fun <T> Set<T>.toggle(item: T): Set<T> = if (item in this) this - item else this + item

@@ -32,6 +32,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.collectLatest
 import se.elnefen.clinic.service.models.PatientType
@@ -63,8 +65,8 @@ fun PatientCheckBox(
             Image(
                 painter = painterResource(
                     when (type) {
-                        PatientType.CHILD -> R.drawable.ic_profile_pictogram_child
-                        PatientType.ADULT -> R.drawable.ic_profile_pictogram_adult
+                        PatientType.Child -> R.drawable.ic_child_profile
+                        PatientType.Adult -> R.drawable.ic_profile
                     }
                 ),
                 contentDescription = null,
@@ -101,12 +103,12 @@ fun PatientCheckBox(
 fun ProfileSelectionContent(
     clinicName: String?,
     clinicId: String?,
-    patients: ImmutableList<PatientData>?,
+    patients: ClinicList<PatientData>?,
     preselectionIds: ImmutableList<String>,
     isSigning: Boolean,
     onBackPressed: () -> Unit,
     onAddChildProfile: () -> Unit,
-    onSignProfiles: (clinicId: String, patients: ImmutableList<PatientData>) -> Unit,
+    onSignProfiles: (clinicId: String, patients: List<PatientData>) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // remember has no key, so preselectionIds is read only on first composition and later changes
@@ -115,7 +117,7 @@ fun ProfileSelectionContent(
 
     Scaffold(
         modifier = modifier,
-        backgroundColor = ColorsLocal.current.background,
+        backgroundColor = LocalColors.current.background,
         topBar = {
             TopAppBar(
                 title = { Text("") },
@@ -125,30 +127,31 @@ fun ProfileSelectionContent(
                         Icon(Icons.Default.ArrowBack, contentDescription = null)
                     }
                 },
-                backgroundColor = ColorsLocal.current.background
+                backgroundColor = LocalColors.current.background
             )
         }
     ) { padding ->
-        LoadingContent(
+        LoadingContainer(
             modifier = Modifier.fillMaxSize(),
-            data = patients
-        ) { loadedPatients ->
+            isLoading = patients == null
+        ) { patients?.let { loadedPatients ->
             PatientListSection(
-                modifier = Modifier.padding(padding),
+                innerModifier = Modifier,
                 patients = loadedPatients,
-                errorText = clinicId,
-                isReadOnly = isSigning,
-                onPatientChanged = onSignProfiles,
-                patientName = clinicName,
+                submitError = clinicId,
+                isSubmitting = isSigning,
+                onPatientContinue = onSignProfiles,
+                title = clinicName,
                 onAddPatient = onAddChildProfile,
-                selectedIds = selectedPatientIds
+                selectedPatientIds = selectedPatientIds,
+                innerPadding = padding
             )
-        }
+        } }
     }
 }
 
 @Composable
-fun ProfileSelectionScreen(
+internal fun ProfileSelectionScreen(
     preselection: ImmutableList<String>,
     onBackPressed: () -> Unit,
     onEnlistPatients: (clinicId: String, patients: List<String>) -> Unit,
@@ -158,14 +161,14 @@ fun ProfileSelectionScreen(
 ) {
     // Signing does not navigate directly. It sends an action to the view model, and navigation
     // happens only when a SignProfilesEffect comes back through effects.
-    val onSignProfiles: (clinicId: String, patients: ImmutableList<PatientData>) -> Unit = { clinicId, patients ->
-        viewModel.handleAction(ProfileSelectionAction.SignProfilesAction(clinicId, patients))
+    val onSignProfiles: (clinicId: String, patients: List<PatientData>) -> Unit = { clinicId, patients ->
+        viewModel.handleAction(ProfileSelectionAction.SignProfiles(clinicId, patients))
     }
 
     // Loading is triggered from the onStart callback rather than once at composition.
-    LifecycleEventsEffect(onStart = {
-        viewModel.handleAction(ProfileSelectionAction.LoadDataAction)
-    })
+    LifecycleEventEffect(Lifecycle.Event.ON_START) {
+        viewModel.handleAction(ProfileSelectionAction.LoadData)
+    }
 
     // Keyed on the view model, so the collector restarts only if the view model instance changes.
     // collectLatest cancels any unfinished handling when a newer effect arrives.
@@ -173,7 +176,7 @@ fun ProfileSelectionScreen(
         viewModel.effects.collectLatest {
             when (it) {
                 is ProfileSelectionEffect.AddChildProfile -> onAddChildProfile()
-                is ProfileSelectionEffect.SignProfilesEffect -> onEnlistPatients(it.clinicId, it.patients.map { it.id })
+                is ProfileSelectionEffect.SignProfiles -> onEnlistPatients(it.clinicId, it.patients.map { it.id })
             }
         }
     }
@@ -185,14 +188,14 @@ fun ProfileSelectionScreen(
     // All fields are read from state.value, so each new uiState emission recomposes this call.
     // While clinicData is null, clinicName, clinicId and patients are all passed as null.
     ProfileSelectionContent(
-        clinicName = state.value.clinicData?.clinicName,
-        clinicId = state.value.clinicData?.clinicId,
-        patients = state.value.clinicData?.patients,
+        clinicName = state.value.profilesClinicData?.clinicName,
+        clinicId = state.value.profilesClinicData?.clinicId,
+        patients = state.value.profilesClinicData?.patients,
         preselectionIds = preselection,
         isSigning = state.value.signingLoading,
         onBackPressed = onBackPressed,
         onAddChildProfile = {
-            viewModel.handleAction(ProfileSelectionAction.DismissSigningErrorAction)
+            viewModel.handleAction(ProfileSelectionAction.AddChildProfile)
         },
         onSignProfiles = onSignProfiles,
         modifier = modifier
@@ -202,12 +205,12 @@ fun ProfileSelectionScreen(
     state.value.loadingClinicException?.let {
         AlertDialog(
             onDismissRequest = {
-                viewModel.handleAction(ProfileSelectionAction.DismissLoadingClinicDialogAction)
+                viewModel.handleAction(ProfileSelectionAction.DismissLoadingClinicDialog)
             },
             buttons = {
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                     TextButton(onClick = {
-                        viewModel.handleAction(ProfileSelectionAction.DismissLoadingClinicDialogAction)
+                        viewModel.handleAction(ProfileSelectionAction.DismissLoadingClinicDialog)
                     }) { Text("")}
                 }
             },
@@ -220,12 +223,12 @@ fun ProfileSelectionScreen(
     state.value.loadingProfilesException?.let {
         AlertDialog(
             onDismissRequest = {
-                viewModel.handleAction(ProfileSelectionAction.DismissLoadingProfilesDialogAction)
+                viewModel.handleAction(ProfileSelectionAction.DismissLoadingProfilesDialog)
             },
             buttons = {
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                     TextButton(onClick = {
-                        viewModel.handleAction(ProfileSelectionAction.DismissLoadingProfilesDialogAction)
+                        viewModel.handleAction(ProfileSelectionAction.DismissLoadingProfilesDialog)
                     }) { Text("")}
                 }
             },
