@@ -29,7 +29,11 @@ class AddressDialogFragment() : HiltBaseFragment2() {
         savedInstanceState: Bundle?
     ): View {
         return createView(this) {
-            AddressScreens.AddressScreen(viewModel)
+            // The form takes its fields and region from the address on first composition, so it
+            // is composed once the account's address has been loaded.
+            if (viewModel.uiState.value.address != null) {
+                AddressScreens.AddressScreen(viewModel)
+            }
         }
     }
 
