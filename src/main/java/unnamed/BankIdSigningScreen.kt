@@ -2,6 +2,15 @@ package unnamed
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar
@@ -15,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.BankIdSigningViewModel.Action.Reset
+import unnamed.BankIdSigningViewModel.Action.BankIdSigningFailed
 import unnamed.BankIdSigningViewModel.Action.VerifyListing
 import unnamed.BankIdSigningViewModel.Event.Success
 
@@ -37,11 +46,11 @@ fun BankIdSigningScreen(
             if (it) {
                 viewModel.handleAction(VerifyListing(bankIdSession))
             } else {
-                viewModel.handleAction(Reset)
+                viewModel.handleAction(BankIdSigningFailed)
             }
         }
 
-        viewModel.events.collectLatest { event ->
+        viewModel.viewEvents.collectLatest { event ->
             when (event) {
                 is Success -> {
                     onSignCompleted()
@@ -52,9 +61,9 @@ fun BankIdSigningScreen(
         }
     }
 
-    // Destructures by position: the first component becomes isEnabled and the third error, so
-    // reordering the state's properties changes these without a compile error.
-    val (isEnabled, _, error) = viewModel.stateFlow.collectAsState().value
+    // Destructures by position: the second component (isVerified) becomes isEnabled and the third
+    // error.
+    val (_, isEnabled, error) = viewModel.viewState.collectAsState().value
 
     // The button calls onSignCompleted directly, without going through the view model.
     BankIdSigningContent(isEnabled, onSignCompleted, onBackPressed, error, modifier)
@@ -104,4 +113,57 @@ fun BankIdSigningContent(
             }
         }
     )
+}
+
+@Composable
+private fun BankIdSigningTitle() {
+    Text(text = stringResource(R.string.bank_id_signing_title))
+}
+
+/**
+ * The signing screen's action: continues once the listing is signed.
+ */
+@Composable
+private fun ActionButtonContent(onClick: () -> Unit) {
+    AppButton(
+        text = stringResource(R.string.continue_button),
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth().padding(LocalCardTheme.current.padding),
+    )
+}
+
+/**
+ * The error over the signing screen: a dialog whose button and dismissal both run onClick.
+ */
+@Composable
+private fun ContentScaffoldWithIcon(
+    onClick: () -> Unit,
+    icon: @Composable () -> Unit,
+    title: @Composable () -> Unit,
+    text: @Composable () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onClick,
+        confirmButton = { TextButton(onClick = onClick) { Text(text = stringResource(R.string.Ok)) } },
+        icon = icon,
+        title = title,
+        text = text,
+    )
+}
+
+@Composable
+private fun ErrorDialogIcon(onBack: () -> Unit) {
+    IconButton(onClick = onBack) {
+        Icon(Icons.Default.Close, contentDescription = null)
+    }
+}
+
+@Composable
+private fun ErrorDialogTitle() {
+    Text(text = stringResource(R.string.error_title))
+}
+
+@Composable
+private fun ErrorDialogText() {
+    Text(text = stringResource(R.string.bank_id_signing_error))
 }

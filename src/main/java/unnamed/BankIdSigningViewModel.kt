@@ -20,6 +20,7 @@ class BankIdSigningViewModel(
 
     sealed class Event {
         class Default: Event()
+        data object Success: Event()
     }
 
     sealed class Action {
@@ -29,7 +30,8 @@ class BankIdSigningViewModel(
 
     private val state = MutableStateFlow(State())
     val viewState: StateFlow<State> = state.asStateFlow()
-    val viewEvents = EventChannel<Event>().flow
+    private val events = EventChannel<Event>()
+    val viewEvents = events.flow
 
     fun handleAction(action: Action) {
         when (action) {
@@ -49,6 +51,8 @@ class BankIdSigningViewModel(
                     useCase(action.bankIdSession).collectLatest { result ->
                         result.onSuccess {
                             state.update { state -> state.copy(isLoading = false, isVerified = true) }
+                            // The screen goes on when the listing is verified.
+                            events.send(Event.Success)
                         }
 
                         result.onFailure {
