@@ -55,7 +55,7 @@ fun BookingListContent(
         LoadingContainer(
             modifier = Modifier
                 .padding(paddingValues),
-            isLoading = state.isLoading,
+            isLoading = state.showLoadingIndicator,
         ) {
             // Arguments are positional, so their order must match BookingList's parameter order.
             BookingList(
@@ -103,7 +103,7 @@ fun BookingListScreen(
         onBackPressed = { viewModel.onAction(UserAction.UserPressedBack) },
         onEditBookingPressed = { bookingId, conversationId ->
             viewModel.onAction(
-                UserAction.EditBookingPressed(
+                UserAction.UserPressEditBooking(
                     bookingId,
                     conversationId
                 )
@@ -111,9 +111,9 @@ fun BookingListScreen(
         },
         onConversationPressed = {
             viewModel.onAction(
-                UserAction.ConversationPressed(it)
+                UserAction.UserPressCarealotBookingCard(it)
             )
         },
-        onTakeCareBookingCardPressed = { viewModel.onAction(UserAction.TakeCareBookingCardPressed(it)) }
+        onTakeCareBookingCardPressed = { viewModel.onAction(UserAction.UserPressTakeCareBookingCard(it)) }
     )
 }
