@@ -24,16 +24,16 @@ fun dayLabel(time: ZonedDateTime): UiText {
     // gives 2.
     val diff = ChronoUnit.DAYS.between(nowDate, localDate).toInt()
     return when {
-        isToday(time) -> UiText.ResourceText(se.elnefen.locale.R.string.text_today)
-        isTomorrow(time) -> UiText.ResourceText(se.elnefen.locale.R.string.text_tomorrow)
+        isToday(time) -> UiText.ResourceText(R.string.text_today)
+        isTomorrow(time) -> UiText.ResourceText(R.string.text_tomorrow)
         // The count goes in twice: once to choose the plural form, once as the displayed number.
         diff > 0 -> UiText.PluralResourceText(
-            se.elnefen.locale.R.plurals.text_in_n_days,
+            R.plurals.text_in_n_days,
             diff,
             diff
         )
 
-        else -> UiText.ResourceText(se.elnefen.locale.R.string.text_yesterday)
+        else -> UiText.ResourceText(R.string.text_yesterday)
     }
 }
 
@@ -43,7 +43,7 @@ fun appointmentTimeLabel(appointment: Appointment): UiText {
     val end = appointment.end
     return when {
         start != null && end != null -> UiText.ResourceText(
-            se.elnefen.locale.R.string.booking_time_range_placeholder,
+            R.string.booking_time_range_placeholder,
             formatTime(start),
             formatTime(end)
         )
@@ -77,21 +77,21 @@ fun formatAppointmentDate(appointment: Appointment): String {
 fun buildAppointmentCard(appointment: Appointment, providerName: String?): UiBooking {
     // With no reason, the title falls back to the generic doctor-appointment text.
     return UiBooking(
-        id = appointment.id,
-        bookingType = BookingType.TAKE_CARE,
+        bookingId = appointment.id,
+        bookingType = BookingType.NUMERIC,
         null,
         title = appointment.reason?.let { UiText.PlainText(it) }
-            ?: UiText.ResourceText(condition.R.string.text_doctor_appointment),
-        subtitle = providerName?.let { UiText.PlainText(it) },
-        date = formatAppointmentDate(appointment),
-        dayLabel = appointment.start?.let { dayLabel(it) } ?: UiText.PlainText.EMPTY,
-        timeLabel = appointmentTimeLabel(appointment),
-        isLoading = false,
-        canCancel = true,
-        canEdit = false,
-        canPrintReceipt = false,
-        isAppoint = true,
-        icon = BookingIcon.Resource(se.elnefen.ui.R.drawable.ic_calendar_check_line),
+            ?: UiText.ResourceText(R.string.text_doctor_appointment),
+        description = providerName?.let { UiText.PlainText(it) },
+        bookingDate = formatAppointmentDate(appointment),
+        bookingTitle = appointment.start?.let { dayLabel(it) } ?: UiText.PlainText.EMPTY,
+        bookingTime = appointmentTimeLabel(appointment),
+        showUnreadMessages = false,
+        showCategoryImage = true,
+        showInitials = false,
+        isEditable = false,
+        isEnabled = true,
+        icon = BookingIcon.Resource(R.drawable.ic_calendar_check_line),
         null,
         null,
     )

@@ -58,8 +58,8 @@ internal class AppointmentRepository(private val api: AppointmentApi) {
     }
   }
 
-  suspend fun loadAppointments(actionType: UrgentCareActionType): Result2<List<Appointment>> {
-    val result = api.fetchAppointments(actionType.value)
+  suspend fun loadAppointments(actionType: UrgentCareActionType?): Result2<List<Appointment>> {
+    val result = api.fetchAppointments(actionType?.value)
     if (result is Result2.Success) {
       // The cache is replaced only on success; errors leave it unchanged.
       _appointmentsState.value = result.value
