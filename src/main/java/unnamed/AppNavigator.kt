@@ -45,7 +45,7 @@ abstract class AppNavigator(
         fragmentManager.popBackStack()
     }
 
-    fun close() = navigateBack()
+    override fun close() = navigateBack()
 
     fun pop() = navigateBack()
 
@@ -153,7 +153,7 @@ abstract class AppNavigator(
 
     fun showSettingsTab() {
         replaceFragment(
-            SettingsTabFragment().apply {
+            ScreenFragment2().apply {
                 arguments =
                     bundleOf(
                         "index" to R.id.menu_item_more,
@@ -417,7 +417,7 @@ abstract class AppNavigator(
         fun conversationTag(conversationId: String): String = ChatContainerFragment::class.java.simpleName + conversationId
     }
 
-    fun openBookingConversation(
+    override fun openBookingConversation(
         bookingId: String,
         conversationId: String,
     ) {

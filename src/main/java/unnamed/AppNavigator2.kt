@@ -216,7 +216,7 @@ class AppNavigator2(
      * parameter early; "A & B" becomes "A%20%26%20B". If no installed app handles geo: URIs,
      * startActivity throws ActivityNotFoundException.
      */
-    fun openMap(addressString: String, lat: Double, long: Double) {
+    override fun openMap(addressString: String, lat: Double, long: Double) {
         val address = Uri.encode(addressString)
         val uri = Uri.parse("geo:$lat,$long?q=$address")
         activity.startActivity(Intent(Intent.ACTION_VIEW, uri))

@@ -1,9 +1,8 @@
 package unnamed
 
 /**
- * The settings screen under the "more" tab that the navigator's showSettingsTab opens (the
- * profile's settings entry when newMyHealthUi is on, and the clinic screen's digital care entry),
- * with the tab's id under "index" and "hide_tab_bar" false; TabBarFragment reads both.
+ * A screen under the "more" tab that the fragment component injects; it reports the My health
+ * destination, the screen that the navigator's showSettingsTab opens (ScreenFragment2).
  */
 class SettingsTabFragment : BaseFragment() {
 

@@ -12,4 +12,17 @@ class UrgentCareEditViewModel(
     private val clinicRepository: ClinicNetworkRepository,
     private val errorMapper: ErrorMapper2,
     private val savedStateHandle: SavedStateHandle,
-) : ViewModel()
+) : ViewModel() {
+
+    /**
+     * What the screen asks of the navigator: close it, show the clinic on a map, or open the
+     * booking's conversation.
+     */
+    sealed class Event {
+        data object Close : Event()
+
+        data class ShowOnMap(val address: String, val latitude: Double, val longitude: Double) : Event()
+
+        data class OpenConversation(val bookingId: String, val conversationId: String) : Event()
+    }
+}

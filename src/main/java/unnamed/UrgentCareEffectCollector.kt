@@ -20,7 +20,7 @@ class UrgentCareEffectCollector(
             }
 
             is UrgentCareEditViewModel.Event.OpenConversation -> {
-                navigator.openBookingConversation(value.conversationId, value.title)
+                navigator.openBookingConversation(value.bookingId, value.conversationId)
             }
         }
     }
