@@ -131,6 +131,7 @@ internal class AppServiceModule(
     val zoneCacheProvider: Provider2<VaccinesViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 97)
     val vaccinationsProvider: Provider2<VaccinationsViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 98)
     val declineOfferProvider: Provider2<DeclineOfferViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 99)
+    val clinicSelectionProvider: Provider2<ClinicSelectionViewModel> = ProviderFactory(appComponent, this, ProviderIndex.FIRST + 100)
 
     /**
      * Stores only the component, the module and an index, and defers all construction to get().
@@ -724,6 +725,10 @@ internal class AppServiceModule(
                             httpClientProvider.get(),
                         )
 
+                        100 -> ClinicSelectionViewModel(
+                            ClinicSelectionLogic(httpClientProvider.get(), httpClientProvider.get().patientApi),
+                        )
+
                         else -> throw AssertionError(index)
                     } as T
                 }
@@ -846,6 +851,7 @@ internal class AppServiceModule(
         builder.put("unnamed.VaccinesViewModel", zoneCacheProvider)
         builder.put("unnamed.VaccinationsViewModel", vaccinationsProvider)
         builder.put("unnamed.DeclineOfferViewModel", declineOfferProvider)
+        builder.put("unnamed.ClinicSelectionViewModel", clinicSelectionProvider)
         return BindingMap(builder.build())
     }
 

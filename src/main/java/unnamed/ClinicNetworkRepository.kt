@@ -13,7 +13,7 @@ import se.elnefen.clinic.models.ClinicListingsData
 
 class ClinicNetworkRepository(
     private val clinicApi: ClinicApi,
-    private val patientApi: PatientApi,
+    val patientApi: PatientApi,
     private val listingApi: ListingApi,
 ) : ClinicRepository {
     /**

@@ -6,16 +6,16 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 /**
- * Returns the destination content. Errors are navigated to as routes, and completion opens
- * PatientForms with the chosen clinic and department.
+ * Returns the destination content. Back leaves it, and a chosen clinic opens that clinic's
+ * detail.
  */
 internal fun clinicSelectionDestination(
     navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     ClinicSelectionScreen(
-        onErrorAction = { error -> navController.navigate(error) },
-        onComplete = { clinicId, departmentId ->
-            navController.navigate(PatientForms(clinicId, departmentId))
+        onBackClicked = { navController.popBackStack() },
+        onClinicIdSelected = { clinicId ->
+            navController.navigate("${EnlistRoute.ClinicDetail.route}/$clinicId")
         }
     )
 }

@@ -1,30 +1,33 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer as UiComposer
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry as BackStack
 import androidx.navigation.NavHostController as Host
 
 /**
- * Terms screen for the back stack entry. Its arguments are read with the Terms route pattern, and
+ * Terms screen for the back stack entry. Its clinic id is read with the Terms route's key, and
  * all three actions share the same navigator.
  */
-class NavHostRouteContent(@JvmField val navigator: Host) : LambdaBase<Any?>(4), QuadFunction {
+class NavHostRouteContent(@JvmField val navigator: Host) : LambdaBase<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
 
-    override fun call(scope: Any?, backstack: Any?, composer: Any?, changed: Any?): Any? {
-        scope as ComposableScope
+    override fun invoke(scope: Any?, backstack: Any?, composer: Any?, changed: Any?): Any? {
         val entry = backstack as BackStack
         val uiComposer = composer as UiComposer
         (changed as Number).toInt()
-        ListingTermsContent(
-            RouteArguments.fromBackStack(entry, EnlistRoute.Terms.pattern),
-            ShowMessageAction(navigator),
-            TermsAcceptedAction(navigator),
-            TermsCancelAction(navigator),
-            null,
-            null,
-            uiComposer,
-            0,
-            48
-        )
+        val clinicId = entry.arguments?.getString(EnlistRoute.Terms.clinicIdKey).orEmpty()
+        val content: @Composable () -> Unit = {
+            ListingTermsScreen(
+                clinicId,
+                { navigator.navigate("${EnlistRoute.ClinicDetail.route}/$it") },
+                { navigator.navigate(EnlistRoute.Offer.route) { popUpTo(EnlistRoute.Offer.route) { inclusive = true } } },
+                { navigator.popBackStack() },
+                viewModel = hiltViewModel(),
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (UiComposer, Int) -> Unit).invoke(uiComposer, 0)
         return Unit
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController as Host
 import kotlin.jvm.internal.Lambda
@@ -27,10 +28,13 @@ class FaqItemComposable(
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
 
-                val consentProvider = this.payload as ConsentProvider
-                DeclineOfferScreen(
-                    DeclineOfferPrimaryAction(0, consentProvider), DeclineOfferSecondaryAction(0, consentProvider),
-                    this.items as Host, null, null, composer, 512, 24)
+                val consentProvider = this.payload as LogSink
+                val content: @Composable () -> Unit = {
+                    DeclineOfferScreen(
+                        { consentProvider.openDefaultOrigin() }, { consentProvider.logWarning(it) },
+                        this.items as Host)
+                }
+                (content as (Composer, Int) -> Unit).invoke(composer, 0)
                 Unit
             }
             else -> {

@@ -220,6 +220,7 @@ class MainActivityInjector(
               .put("unnamed.VaccinesViewModel", true)
               .put("unnamed.VaccinationsViewModel", true)
               .put("unnamed.DeclineOfferViewModel", true)
+              .put("unnamed.ClinicSelectionViewModel", true)
               .build()
       )
     }

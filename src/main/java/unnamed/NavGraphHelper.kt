@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NamedNavArgument as NamedArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink as DeepLinkEntry
@@ -35,5 +36,14 @@ object NavGraphHelper {
     builder.popExitTransition = null
     builder.sizeTransform = null
     destination(builder)
+  }
+
+  /**
+   * The same registration for content built as a composable lambda instance, as the enlist graph
+   * (NavHostContent) builds its destinations.
+   */
+  fun composable(builder: RouteGraphBuilder, route: String, content: ComposableLambda) {
+    @Suppress("UNCHECKED_CAST")
+    builder.composable(route, content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
   }
 }

@@ -22,7 +22,7 @@ class NavigatorAdapter(val navigator: AppNavigator2) : LogSink {
     }
 
     override fun stop() {
-        navigator.fragmentManager2.openDashboard()
+        navigator.openDashboard()
     }
 
     override fun logEvent(parameters: BankIdLoginFragment.Parameters) {
@@ -35,9 +35,9 @@ class NavigatorAdapter(val navigator: AppNavigator2) : LogSink {
     override fun logBatch(clinicId: String, listPatientIds: List<String>) {
         navigator.openPatientSelection(
             clinicId = clinicId,
-            patientSetIds = listPatientIds,
+            listPatientIds = listPatientIds,
             origin = ListingOrigin.SignUp,
-            null
+            category = null
         )
     }
 }
