@@ -117,6 +117,15 @@ class OverviewAddChildrenDialogViewModel(
         }
     }
 
+    /**
+     * Either button answers the dialog: it is hidden, recorded as shown and closed.
+     */
+    fun sendDialogAction(action: DialogAction) {
+        dialogStateFlow.update { it.copy(dialogState = VisibilityState.Hidden) }
+        dataStorage.setChildRegisteredPopUpShown(true)
+        viewModelScope.launch { mutableState.send(Effect.Close) }
+    }
+
     companion object {
         private const val ALLOW_FIRST_POP_UP_AGE_FROM = 25
         private const val ALLOW_FIRST_POP_UP_AGE_TILL = 51
