@@ -280,7 +280,7 @@ object AddressScreens {
         val context = LocalContext.current
 
         // Each error parameter is derived from the one loadingState. An exception is passed only
-        // in the Exception state and field messages only in the ValidationError state, so leaving
+        // in the Error state and field messages only in the ValidationError state, so leaving
         // that state clears them.
         addressForm(
             careAddress = uiState.address,
