@@ -173,6 +173,12 @@ public final class ComponentInjector extends FragmentInjector {
     }
 
     @Override
+    public final void injectMembers(ListingFragment listingFragment) {
+        listingFragment.assets = appComponent.createB30Provider();
+        listingFragment.doktorBankIdIntentLauncher = createDefaultScope();
+    }
+
+    @Override
     public final void injectMembers(ListingFormFragment listingFragment) {
         listingFragment.ownerLockHandler = createScopeHolder();
         listingFragment.settingsStore = appComponent.settingsStoreProvider.get();

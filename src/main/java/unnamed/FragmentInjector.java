@@ -50,6 +50,7 @@ public abstract class FragmentInjector implements FragmentComponent, GeneratedCo
     public abstract void injectMembers(GenericHelpFragment fragment);
     public abstract void injectMembers(AddVaccinationFragment fragment);
     public abstract void injectMembers(AppFaqFragment fragment);
+    public abstract void injectMembers(ListingFragment fragment);
     public abstract void injectMembers(BankIdSuggestionFragment fragment);
     public abstract void injectMembers(ExpiryMigrationDialogFragment fragment);
     public abstract void injectMembers(InjectableFragment fragment);
@@ -210,7 +211,7 @@ public abstract class FragmentInjector implements FragmentComponent, GeneratedCo
         }
     }
 
-    // These fragments have no injected members.
+    // These fragments have no injected members (of the InjectedFragment ones, only the listing fragment has).
 
     @Override
     public final void injectComposeFragment3(ComposeFragment3 fragment) {
@@ -234,5 +235,8 @@ public abstract class FragmentInjector implements FragmentComponent, GeneratedCo
 
     @Override
     public final void injectInjectedFragment(InjectedFragment fragment) {
+        if (fragment instanceof ListingFragment) {
+            injectMembers((ListingFragment) fragment);
+        }
     }
 }
