@@ -3,6 +3,9 @@ package unnamed
 class EventDispatcher(
     private val analyticsListener: Set<AnalyticsListener>
 ) {
+    // The trackers' listeners, which the session's collector hands the signed-in user's id.
+    val listeners: Set<AnalyticsListener> get() = analyticsListener
+
     /**
      * Each listener in the set gets the event once; a listener that throws stops the rest from
      * receiving it.

@@ -58,8 +58,30 @@ class MainViewModel(
     /**
      * The UI state starts as Loading.
      */
-    val _stateFlow = MutableStateFlow<UiState>(UiState.Loading.INSTANCE)
-    val stateFlow: StateFlow<UiState> = _stateFlow.asStateFlow()
+    val _stateFlow = MutableStateFlow<unnamed.UiState>(unnamed.UiState.Loading.INSTANCE)
+    val stateFlow: StateFlow<unnamed.UiState> = _stateFlow.asStateFlow()
+
+    /**
+     * The session as SessionStateCollector reads it: Content once the SDK is ready, with the
+     * signed-in account and whether a call was missed.
+     */
+    sealed class UiState {
+        data object Loading : UiState()
+
+        data object LoggedOut : UiState()
+
+        data object Expired : UiState()
+
+        data class Error(val code: UiResult, val errorMsg: String) : UiState()
+
+        data class Content(val user: CarealotAccount, val id: Long, val hasMissedCall: Boolean) : UiState()
+    }
+
+    val _uiState = MutableStateFlow<UiState>(UiState.Loading)
+    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+
+    // The account of the last ready session; cleared on logout.
+    var cachedUser: CarealotAccount? = null
 
     init {
         viewModelScope.launch { AppVersionChecker(this@MainViewModel)(this) }

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import unnamed.MainViewModel.UiState
 
 class SessionStateCollector<T>(
     val viewModel: MainViewModel
@@ -34,32 +35,32 @@ class SessionStateCollector<T>(
             }
 
             is LoginState.Error -> {
-                vm._uiState.value = UiState.Error(value.code, value.errorMsg)
+                vm._uiState.value = UiState.Error(value.errorType, value.errorMsg)
                 return
             }
         }
 
-        // This check runs only for Ready. A detector found inactive is marked active first, and
-        // then checked again.
-        val statusDetector = vm.lastActive
-        if (!statusDetector.isActive()) {
+        // This check runs only for Ready. A session still active records the activity again; one
+        // left inactive for an hour is expired.
+        val statusDetector = vm.lockingRepository
+        if (!statusDetector.isInactive()) {
             statusDetector.recordActive()
         }
 
-        if (statusDetector.isActive()) {
+        if (statusDetector.isInactive()) {
             vm._uiState.value = UiState.Expired
             return
         }
 
         // Suspends until the repository emits a non-null token, and takes only that first one.
-        val user = vm.sessionRepo.getAuthToken().filterNotNull().first()
+        val user = vm.carealot.observeAccount().filterNotNull().first()
 
         // Track analytics
         val userId = user.externalUserId ?: user.id
-        vm.analytics.listeners.forEach { it.onUserIdSet(userId) }
+        vm.commonAnalytics.listeners.forEach { it.onUserIdSet(userId) }
 
         // Get category info
-        val category = vm.sessionRepo.getCategoryFlow().first()
+        val category = vm.carealot.callStates().first()
 
         // Update UI state
         vm._uiState.value = UiState.Content(
