@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import coil.ImageLoader
 import com.google.android.play.core.review.ReviewManagerFactory
 import javax.inject.Inject
@@ -76,6 +77,7 @@ abstract class BaseActivity : ViewModelActivity(), HostController {
                 mainViewModel.stateFlow.collect { handleSessionUiState(it) }
             }
         }
+        lifecycleScope.launch { mainViewModel.uiState.collect { if ((it as? MainViewModel.UiState.Content)?.hasMissedCall == true) withStarted { MissedCallFragment().show(supportFragmentManager, "missed_call_dialog") } } }
     }
 
     /**
