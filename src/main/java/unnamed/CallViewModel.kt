@@ -126,6 +126,9 @@ class CallViewModel(
         viewModelScope.launch {
             OpenTokStateCollector(this@CallViewModel).collect()
         }
+        viewModelScope.launch {
+            CollectOpenTokStateCoroutine(this@CallViewModel).collectOpenTokState()
+        }
         startLoading()
 
         viewModelScope.launch {

@@ -8,12 +8,12 @@ class CollectOpenTokStateCoroutine(
 ) {
 
     /**
-     * Combines the proximity sensor state with the calling state
-     * and collects the combined flow.
+     * Combines the video session's state with the calling state and collects the combined flow,
+     * which keeps the proximity wake lock in step with the call.
      */
     suspend fun collectOpenTokState() {
-        val proximitySensorStateFlow = viewModel.proximitySensorUseCase.proximitySensorService.state
-        val callingStateFlow = viewModel.proximitySensorUseCase.callStateMachine.state
+        val proximitySensorStateFlow = viewModel.proximitySensorUseCase.repository.state
+        val callingStateFlow = viewModel.proximitySensorUseCase.callStateMachine.callStateFlow
         // Combine emits only after both flows have emitted once, then on each change. Collect
         // suspends until both complete or the caller is cancelled.
         combine(
