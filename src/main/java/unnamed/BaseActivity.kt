@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import coil.ImageLoader
 import com.google.android.play.core.review.ReviewManagerFactory
 import javax.inject.Inject
@@ -79,6 +80,7 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
                 mainViewModel.stateFlow.collect { handleSessionUiState(it) }
             }
         }
+        lifecycleScope.launch { mainViewModel.uiState.collect { if ((it as? MainViewModel.UiState.Content)?.hasMissedCall == true) withStarted { MissedCallFragment().show(supportFragmentManager, "missed_call_dialog") } } }
     }
 
     /**
