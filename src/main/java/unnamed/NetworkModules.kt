@@ -4,7 +4,9 @@ import org.koin.core.scope.Scope
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import java.time.ZonedDateTime
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -185,15 +187,15 @@ object NetworkModules {
             Request.Builder().url(get<CarealotConfig>().notificationsUrl).build()
         }
 
-        // Each constructor argument of SocketClient is resolved with get(), and every injection
-        // gets a new instance.
-        factory {
+        // Each constructor argument of SocketClient is resolved with get(); the one socket is
+        // shared by the subscriptions, the session and the view models.
+        single {
             SocketClient(get(named("OKHTTP_SOCKET")), { get<Request>(named("OKHTTP_SOCKET_REQUEST")) }, get(), get(), get())
         }
 
         // A factory, so each injection gets its own serializer.
         factory<JsonSerializer> {
-            Json {}
+            Json { serializersModule = SerializersModule { contextual(ZonedDateTime::class, ZonedDateTimeSerializer) } }
         }
     }
 }
