@@ -1,0 +1,65 @@
+package unnamed
+
+import android.app.Activity
+import java.net.ServerSocket
+import java.security.MessageDigest
+import java.time.ZonedDateTime
+import java.util.Base64
+import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ChatSocketFrameTest {
+    private val server = ServerSocket(0)
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        System.clearProperty("doktor.api.url")
+        server.close()
+    }
+
+    // Answers the socket's handshake, waits for the subscription and sends one chat frame.
+    private fun serveFrame(frame: String) = thread {
+        val socket = server.accept()
+        val reader = socket.getInputStream().bufferedReader()
+        val key = generateSequence { reader.readLine() }.takeWhile { it.isNotEmpty() }
+            .first { it.startsWith("Sec-WebSocket-Key:", true) }.substringAfter(":").trim()
+        val accept = Base64.getEncoder().encodeToString(
+            MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray()),
+        )
+        val out = socket.getOutputStream()
+        out.write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
+        reader.read()
+        val payload = frame.toByteArray()
+        out.write(byteArrayOf(0x81.toByte(), 126, (payload.size shr 8).toByte(), payload.size.toByte()) + payload)
+        out.flush()
+    }
+
+    @Test
+    fun aChatFrameWithItsDateReachesTheChatStore() = runBlocking {
+        serveFrame("""{"message":{"type":"chat","id":7,"created":"2024-03-01T10:15:30+01:00","conversation_id":"c1","created_by_id":"s1","data":{"text":"Hello from the clinic"}}}""")
+        System.setProperty("doktor.api.url", "http://127.0.0.1:${server.localPort}/")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        CarealotSdk.initialise(app, DoktorConfiguration().toCarealotConfig(), Activity::class.java, NoOpListener2(), null)
+        val koin = ChatKoinContext.get()
+        koin.get<ConversationSocketManager>().trackConversation("c1")
+
+        val message = withTimeout(20_000) { koin.get<ReactiveStore>().messageStream.filterIsInstance<TextMessage>().first() }
+        assertEquals(ZonedDateTime.parse("2024-03-01T10:15:30+01:00"), message.created)
+        assertEquals("c1", message.conversationId)
+        assertEquals("Hello from the clinic", message.text)
+    }
+}
