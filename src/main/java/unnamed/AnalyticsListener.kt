@@ -5,4 +5,6 @@ package unnamed
  */
 interface AnalyticsListener {
     fun onEvent(event: AnalyticsEvent3)
+
+    fun onUserIdSet(userId: String)
 }

@@ -217,7 +217,17 @@ public final class AppComponent extends CompositeBaseComponent {
     public final Provider<EventDispatcher> settingsStoreProvider = single(() -> {
         ImmutableSet.Builder<AnalyticsListener> listeners = ImmutableSet.builder();
         for (Analytics tracker : this.createAnalyticsSet()) {
-            listeners.add(tracker::trackEvent);
+            listeners.add(new AnalyticsListener() {
+                @Override
+                public void onEvent(AnalyticsEvent event) {
+                    tracker.trackEvent(event);
+                }
+
+                @Override
+                public void onUserIdSet(String userId) {
+                    tracker.setUserId(userId);
+                }
+            });
         }
         return new EventDispatcher(listeners.build());
     });

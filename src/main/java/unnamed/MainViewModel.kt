@@ -95,7 +95,12 @@ class MainViewModel(
      * viewModelScope is cancelled.
      */
     suspend fun collectCarealotState(): Nothing {
-        carealot.getState().collect(CarealotStateCollector(this))
+        val carealotStateCollector = CarealotStateCollector(this)
+        val sessionStateCollector = SessionStateCollector<LoginState>(this)
+        carealot.getState().collect { state ->
+            carealotStateCollector.emit(state)
+            sessionStateCollector.emit(state)
+        }
     }
 
     /**

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ChatSocketFrameTest {
@@ -52,7 +51,6 @@ class ChatSocketFrameTest {
         serveFrame("""{"message":{"type":"chat","id":7,"created":"2024-03-01T10:15:30+01:00","conversation_id":"c1","created_by_id":"s1","data":{"text":"Hello from the clinic"}}}""")
         System.setProperty("doktor.api.url", "http://127.0.0.1:${server.localPort}/")
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         CarealotSdk.initialise(app, DoktorConfiguration().toCarealotConfig(), Activity::class.java, NoOpListener2(), null)
         val koin = ChatKoinContext.get()
         koin.get<ConversationSocketManager>().trackConversation("c1")

@@ -63,6 +63,7 @@ class LogoutUseCaseTest {
         val api = object : RemoveClientApi { override suspend fun removeClient(request: RemoveAccountData) = answer }
         val viewModel = LogoutViewModel(api, useCase, EventDispatcher(setOf(object : AnalyticsListener {
             override fun onEvent(event: AnalyticsEvent3) { tracked += event }
+            override fun onUserIdSet(userId: String) {}
         })))
 
         viewModel.removeAccount("moving")

@@ -16,6 +16,7 @@ class MyHealthViewModelTest {
         val tracked = mutableListOf<AnalyticsEvent3>()
         val viewModel = MyHealthViewModel(EventDispatcher(setOf(object : AnalyticsListener {
             override fun onEvent(event: AnalyticsEvent3) { tracked += event }
+            override fun onUserIdSet(userId: String) {}
         })))
 
         viewModel.handleAction(MyHealthViewModel.Action.VaccinationsClicked)
