@@ -64,7 +64,7 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
     /**
      * Inflates and shows the main layout, then lets the subclass set up its top and bottom compose
      * views; the intent the activity was started with goes to the intent action resolver. While
-     * started, the session's state picks the first screen.
+     * started, the session's state picks the first screen and the chat SDK's events are answered.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,6 +76,7 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { mainViewModel.navigationFlow.collect { handleNavigationCommand(it) } }
+                launch { carealot.getEvents().collect { handleChatEvent(it) } }
                 mainViewModel.stateFlow.collect { handleSessionUiState(it) }
             }
         }
@@ -116,6 +117,24 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
             is MainViewModel.NavigationCommand.NavigateToWebView -> navigator?.openWebView(command.url)
             // No screen of the app asks for consent on its own; nothing opens.
             MainViewModel.NavigationCommand.NavigateToConsent -> {}
+        }
+    }
+
+    /**
+     * The chat's requests to its host: an address update opens the address dialog for the message,
+     * a link goes through the main view model's navigation, a conversation's notification, a closed
+     * chat and a good rating go to the subclass's hooks. The other events ask nothing of the host.
+     */
+    private fun handleChatEvent(event: ChatEvent) {
+        when (event) {
+            is ChatEvent.OnAddressUpdateRequested -> AddressDialogFragment().apply {
+                arguments = bundleOf("CONVERSATION_ID" to event.conversationId, "PARENT_ID" to event.parentId)
+            }.show(supportFragmentManager, null)
+            is ChatEvent.OnUrlClicked -> ChatLinkClickHandler(mainViewModel, event).handle()
+            is ChatEvent.OnConversationNotificationClicked -> openConversationScreen(event.conversationId)
+            is ChatEvent.OnChatCloseRequested -> onLoggedOut(event.reason)
+            is ChatEvent.OnPositiveRatingClicked -> onPositiveRatingClicked(event.conversationId)
+            else -> {}
         }
     }
 
@@ -193,6 +212,9 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
     }
 
     open fun onConversationDismissed(conversationId: String) {
+    }
+
+    open fun onPositiveRatingClicked(conversationId: String) {
     }
 
     open fun onFeatureNotSupported() {

@@ -104,6 +104,10 @@ class DoktorMainActivity : BaseActivity() {
         vm.handleAction(MainEvent.NavigateBackFromCall(conversationId))
     }
 
+    override fun onPositiveRatingClicked(conversationId: String) {
+        vm.handleAction(MainEvent.OnPositiveRatingClick(conversationId))
+    }
+
     override fun onFeatureNotSupported() {
         throw NullPointerException("Parameter specified as non-null is null: parameter feature")
     }
