@@ -26,7 +26,7 @@ public final class ContentLambda16 extends LambdaBase implements Function2 {
         // The low bit is forced on before interleaving. For example, flags 0 becomes 1 and flags 4
         // becomes 5.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        NotificationsDisabledBannerKt.BannerContent(this.onConfirm, this.onCancel, composer, changed);
+        NotificationsDisabledBannerKtKt.BannerContent(this.onConfirm, this.onCancel, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,24 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusManager;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DisableSessionAction extends LambdaBase implements Function0 {
-	public final TabController tabController;
+	public final FocusManager tabController;
 
-	public DisableSessionAction(TabController tabController) {
+	public DisableSessionAction(FocusManager tabController) {
 		super(0);
 		this.tabController = tabController;
 	}
 
 	/**
-	 * Disables the tab controller on every call and returns Unit for Kotlin callers.
+	 * Clears the focus on every call and returns Unit for Kotlin callers.
 	 */
 	@Override
 	public final Object invoke() {
-		this.tabController.setEnabled(false);
+		this.tabController.clearFocus(false);
 		return Unit.INSTANCE;
 	}
 }

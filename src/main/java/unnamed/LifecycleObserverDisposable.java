@@ -9,7 +9,7 @@ public final class LifecycleObserverDisposable implements Disposable {
     public final ResumeObserver observer;
     public final LifecycleOwner flow;
 
-    public LifecycleObserverDisposable(LifecycleOwner chatUiStateFlow, ResumeEventObserver resumeObserver) {
+    public LifecycleObserverDisposable(LifecycleOwner chatUiStateFlow, ResumeObserver resumeObserver) {
         this.flow = chatUiStateFlow;
         this.observer = resumeObserver;
     }

@@ -16,7 +16,7 @@ public final class NextLabelComposable extends LambdaBase implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // Only the text is given. All other text arguments are null or zero.
-            ShapeProvider.text("Next", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 6, 0, 65534);
+            Texts.text("Next", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ class ScrollOnLayoutChangeListener(
         // Only a shrinking bottom edge scrolls: oldBottom 1800, bottom 1200 and root height 100
         // scroll by 700.
         if (bottom < oldBottom) {
-            recyclerView.scrollBy(0, view.binding.root.measuredHeight + (oldBottom - bottom))
+            recyclerView.scrollBy(0, view.bindings.root.measuredHeight + (oldBottom - bottom))
         }
     }
 }

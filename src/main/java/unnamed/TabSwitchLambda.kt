@@ -1,12 +1,15 @@
 package unnamed
 
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager as TabController
+
 private class TabSwitchLambda(
         private val tabs: TabController
 ) : (Any) -> Unit {
     /**
-     * Ignores the receiver and always selects tab index 6.
+     * Ignores the receiver and always moves the focus down.
      */
     override fun invoke(receiver: Any) {
-        tabs.selectTab(6)
+        tabs.moveFocus(FocusDirection.Down)
     }
 }
