@@ -42,6 +42,10 @@ public final class ScaleTransition extends MaterialBackAnimationHelper<View> {
     return animatorSet;
   }
 
+  public final View getView() {
+    return view;
+  }
+
   public final void setProgress(float progress) {
     float easingProgress = interpolateProgress(progress);
     float width = view.getWidth();

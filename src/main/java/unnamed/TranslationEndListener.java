@@ -14,7 +14,7 @@ public final class TranslationEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         ScaleTransition transition = this.scaleTransition;
-        transition.view.setTranslationY(0f);
+        transition.getView().setTranslationY(0f);
         transition.setProgress(0f);
     }
 }
