@@ -29,7 +29,7 @@ public final class ButtonDefaults {
         // alpha.
         TextStyle disabledTextStyle = TextStyle.copy$default(
                 textStyle,
-                Color2.withAlpha(appColors.getSurface(), 0.38f),
+                ColorValue.withAlpha(appColors.getSurface(), 0.38f),
                 0L, null, null, null,
                 0L, null, null, 0, 0L, null, null, 16777214);
 
@@ -92,7 +92,7 @@ public final class ButtonDefaults {
             composer.startReplaceableGroup(1911301531);
             AppColors appColors4 = (AppColors) composer.consume(ra0);
             composer.endReplaceableGroup();
-            j2 = Color2.withAlpha(appColors4.getSurface(), 0.12f);
+            j2 = ColorValue.withAlpha(appColors4.getSurface(), 0.12f);
         }
         composer.startReplaceableGroup(1911301531);
         AppColors appColors5 = (AppColors) composer.consume(ra0);
@@ -104,7 +104,7 @@ public final class ButtonDefaults {
         long j13 = appColors6.getTertiary();
         if ((changed & 64) != 0) {
             // The default for j3 is Unspecified rather than a theme color.
-            j6 = Color2.Unspecified;
+            j6 = ColorValue.UNSPECIFIED;
         } else {
             j6 = j3;
         }
@@ -120,12 +120,12 @@ public final class ButtonDefaults {
             composer.startReplaceableGroup(1911301531);
             AppColors appColors9 = (AppColors) composer.consume(ra0);
             composer.endReplaceableGroup();
-            j4 = Color2.withAlpha(appColors9.getSurface(), 0.38f);
+            j4 = ColorValue.withAlpha(appColors9.getSurface(), 0.38f);
         }
         composer.startReplaceableGroup(1911301531);
         AppColors appColors10 = (AppColors) composer.consume(ra0);
         composer.endReplaceableGroup();
-        long j16 = Color2.withAlpha(appColors10.getOnSurface(), 0.7f);
+        long j16 = ColorValue.withAlpha(appColors10.getOnSurface(), 0.7f);
         composer.startReplaceableGroup(1911301531);
         AppColors appColors11 = (AppColors) composer.consume(ra0);
         composer.endReplaceableGroup();

@@ -35,51 +35,51 @@ public final class ColorPalette {
     public final OrientationState isLight;
 
     /**
-     * Colors arrive as packed longs and are wrapped in Color2 before storage. isLight is stored
+     * Colors arrive as packed longs and are boxed as Color before storage. isLight is stored
      * boxed as a Boolean, so every holder has a fixed value type.
      */
     public ColorPalette(long primary, long primaryVariant, long secondary, long secondaryVariant, long background, long surface, long error, long onPrimary, long onSecondary, long onBackground, long onSurface, long onError, boolean isLight) {
-        this.primary = ColorStateKt.createState(new Color2(primary), DefaultOrientation.INSTANCE);
-        this.primaryVariant = ColorStateKt.createState(new Color2(primaryVariant), DefaultOrientation.INSTANCE);
-        this.secondary = ColorStateKt.createState(new Color2(secondary), DefaultOrientation.INSTANCE);
-        this.secondaryVariant = ColorStateKt.createState(new Color2(secondaryVariant), DefaultOrientation.INSTANCE);
-        this.background = ColorStateKt.createState(new Color2(background), DefaultOrientation.INSTANCE);
-        this.surface = ColorStateKt.createState(new Color2(surface), DefaultOrientation.INSTANCE);
-        this.error = ColorStateKt.createState(new Color2(error), DefaultOrientation.INSTANCE);
-        this.onPrimary = ColorStateKt.createState(new Color2(onPrimary), DefaultOrientation.INSTANCE);
-        this.onSecondary = ColorStateKt.createState(new Color2(onSecondary), DefaultOrientation.INSTANCE);
-        this.onBackground = ColorStateKt.createState(new Color2(onBackground), DefaultOrientation.INSTANCE);
-        this.onSurface = ColorStateKt.createState(new Color2(onSurface), DefaultOrientation.INSTANCE);
-        this.onError = ColorStateKt.createState(new Color2(onError), DefaultOrientation.INSTANCE);
+        this.primary = ColorStateKt.createState(ColorValue.box(primary), DefaultOrientation.INSTANCE);
+        this.primaryVariant = ColorStateKt.createState(ColorValue.box(primaryVariant), DefaultOrientation.INSTANCE);
+        this.secondary = ColorStateKt.createState(ColorValue.box(secondary), DefaultOrientation.INSTANCE);
+        this.secondaryVariant = ColorStateKt.createState(ColorValue.box(secondaryVariant), DefaultOrientation.INSTANCE);
+        this.background = ColorStateKt.createState(ColorValue.box(background), DefaultOrientation.INSTANCE);
+        this.surface = ColorStateKt.createState(ColorValue.box(surface), DefaultOrientation.INSTANCE);
+        this.error = ColorStateKt.createState(ColorValue.box(error), DefaultOrientation.INSTANCE);
+        this.onPrimary = ColorStateKt.createState(ColorValue.box(onPrimary), DefaultOrientation.INSTANCE);
+        this.onSecondary = ColorStateKt.createState(ColorValue.box(onSecondary), DefaultOrientation.INSTANCE);
+        this.onBackground = ColorStateKt.createState(ColorValue.box(onBackground), DefaultOrientation.INSTANCE);
+        this.onSurface = ColorStateKt.createState(ColorValue.box(onSurface), DefaultOrientation.INSTANCE);
+        this.onError = ColorStateKt.createState(ColorValue.box(onError), DefaultOrientation.INSTANCE);
         this.isLight = ColorStateKt.createState(isLight, DefaultOrientation.INSTANCE);
     }
 
     /**
      * Each getter casts the held value back. A holder that ever contains something other than
-     * Color2, or Boolean for isLight, throws ClassCastException here.
+     * Color, or Boolean for isLight, throws ClassCastException here.
      */
     public final long getPrimary() {
-        return ((Color2) this.primary.getValue()).value;
+        return ColorValue.unbox(this.primary.getValue());
     }
 
     public final long getSecondary() {
-        return ((Color2) this.secondary.getValue()).value;
+        return ColorValue.unbox(this.secondary.getValue());
     }
 
     public final long getBackground() {
-        return ((Color2) this.background.getValue()).value;
+        return ColorValue.unbox(this.background.getValue());
     }
 
     public final long getSurface() {
-        return ((Color2) this.surface.getValue()).value;
+        return ColorValue.unbox(this.surface.getValue());
     }
 
     public final long getError() {
-        return ((Color2) this.error.getValue()).value;
+        return ColorValue.unbox(this.error.getValue());
     }
 
     public final long getOnSurface() {
-        return ((Color2) this.onSurface.getValue()).value;
+        return ColorValue.unbox(this.onSurface.getValue());
     }
 
     public final boolean isLight() {
@@ -90,20 +90,20 @@ public final class ColorPalette {
     @NotNull
     public final String toString() {
         // Colors that have no getter are unwrapped inline. The output reads Colors(primary=...,
-        // ..., isLight=true), with every color passed through Color2.format and the flag printed
+        // ..., isLight=true), with every color passed through ColorValue.colorToString and the flag printed
         // as a plain boolean. The field order follows the constructor.
-        return "Colors(" + "primary=" + Color2.format(this.getPrimary()) +
-                ", " + "primaryVariant=" + Color2.format(((Color2) this.primaryVariant.getValue()).value) +
-                ", " + "secondary=" + Color2.format(this.getSecondary()) +
-                ", " + "secondaryVariant=" + Color2.format(((Color2) this.secondaryVariant.getValue()).value) +
-                ", " + "background=" + Color2.format(this.getBackground()) +
-                ", " + "surface=" + Color2.format(this.getSurface()) +
-                ", " + "error=" + Color2.format(this.getError()) +
-                ", " + "onPrimary=" + Color2.format(((Color2) this.onPrimary.getValue()).value) +
-                ", " + "onSecondary=" + Color2.format(((Color2) this.onSecondary.getValue()).value) +
-                ", " + "onBackground=" + Color2.format(((Color2) this.onBackground.getValue()).value) +
-                ", " + "onSurface=" + Color2.format(this.getOnSurface()) +
-                ", " + "onError=" + Color2.format(((Color2) this.onError.getValue()).value) +
+        return "Colors(" + "primary=" + ColorValue.colorToString(this.getPrimary()) +
+                ", " + "primaryVariant=" + ColorValue.colorToString(ColorValue.unbox(this.primaryVariant.getValue())) +
+                ", " + "secondary=" + ColorValue.colorToString(this.getSecondary()) +
+                ", " + "secondaryVariant=" + ColorValue.colorToString(ColorValue.unbox(this.secondaryVariant.getValue())) +
+                ", " + "background=" + ColorValue.colorToString(this.getBackground()) +
+                ", " + "surface=" + ColorValue.colorToString(this.getSurface()) +
+                ", " + "error=" + ColorValue.colorToString(this.getError()) +
+                ", " + "onPrimary=" + ColorValue.colorToString(ColorValue.unbox(this.onPrimary.getValue())) +
+                ", " + "onSecondary=" + ColorValue.colorToString(ColorValue.unbox(this.onSecondary.getValue())) +
+                ", " + "onBackground=" + ColorValue.colorToString(ColorValue.unbox(this.onBackground.getValue())) +
+                ", " + "onSurface=" + ColorValue.colorToString(this.getOnSurface()) +
+                ", " + "onError=" + ColorValue.colorToString(ColorValue.unbox(this.onError.getValue())) +
                 ", " + "isLight=" + this.isLight() +
                 ")";
     }

@@ -50,7 +50,7 @@ public final class ColorScheme {
         // Disabled takes precedence, so a disabled control that is pressed still gets the disabled
         // color.
         long color = !enabled ? this.borderDisabled : !pressed ? this.borderColor : this.borderPressed;
-        SnapshotStateHolder snapshotStateHolder = ColorStateKt.rememberState(new Color2(color), composer);
+        SnapshotStateHolder snapshotStateHolder = ColorStateKt.rememberState(ColorValue.box(color), composer);
         composer.endReplaceableGroup();
         return snapshotStateHolder;
     }
@@ -64,8 +64,8 @@ public final class ColorScheme {
             return false;
         }
         ColorScheme colorScheme = (ColorScheme) obj;
-        // All nine colors are compared by value through Color2.areEqual.
-        if (!Color2.areEqual(this.containerColor, colorScheme.containerColor) || !Color2.areEqual(this.borderColor, colorScheme.borderColor) || !Color2.areEqual(this.contentColor, colorScheme.contentColor) || !Color2.areEqual(this.containerDisabled, colorScheme.containerDisabled) || !Color2.areEqual(this.borderDisabled, colorScheme.borderDisabled) || !Color2.areEqual(this.contentDisabled, colorScheme.contentDisabled) || !Color2.areEqual(this.containerPressed, colorScheme.containerPressed) || !Color2.areEqual(this.borderPressed, colorScheme.borderPressed) || !Color2.areEqual(this.contentPressed, colorScheme.contentPressed)) {
+        // All nine colors are compared by value through ColorValue.areEqual.
+        if (!ColorValue.areEqual(this.containerColor, colorScheme.containerColor) || !ColorValue.areEqual(this.borderColor, colorScheme.borderColor) || !ColorValue.areEqual(this.contentColor, colorScheme.contentColor) || !ColorValue.areEqual(this.containerDisabled, colorScheme.containerDisabled) || !ColorValue.areEqual(this.borderDisabled, colorScheme.borderDisabled) || !ColorValue.areEqual(this.contentDisabled, colorScheme.contentDisabled) || !ColorValue.areEqual(this.containerPressed, colorScheme.containerPressed) || !ColorValue.areEqual(this.borderPressed, colorScheme.borderPressed) || !ColorValue.areEqual(this.contentPressed, colorScheme.contentPressed)) {
             return false;
         }
         return true;
@@ -73,7 +73,6 @@ public final class ColorScheme {
 
     @Override
     public final int hashCode() {
-        int i = Color2.STABLE;
         UnsignedLong.Companion companion = UnsignedLong.Companion;
         // Folds all nine colors with multiplier 31 in declaration order. It reads the same fields
         // as equals, so equal schemes hash equally.
@@ -85,7 +84,7 @@ public final class ColorScheme {
         composer.startReplaceableGroup(189838188);
         // Same precedence as borderColor: disabled first, then pressed.
         long color = !enabled ? this.contentDisabled : !pressed ? this.contentColor : this.contentPressed;
-        SnapshotStateHolder snapshotStateHolder = ColorStateKt.rememberState(new Color2(color), composer);
+        SnapshotStateHolder snapshotStateHolder = ColorStateKt.rememberState(ColorValue.box(color), composer);
         composer.endReplaceableGroup();
         return snapshotStateHolder;
     }
@@ -95,7 +94,7 @@ public final class ColorScheme {
         composer.startReplaceableGroup(-403836585);
         // Same precedence as borderColor: disabled first, then pressed.
         long color = !enabled ? this.containerDisabled : !pressed ? this.containerColor : this.containerPressed;
-        SnapshotStateHolder snapshotStateHolder = ColorStateKt.rememberState(new Color2(color), composer);
+        SnapshotStateHolder snapshotStateHolder = ColorStateKt.rememberState(ColorValue.box(color), composer);
         composer.endReplaceableGroup();
         return snapshotStateHolder;
     }

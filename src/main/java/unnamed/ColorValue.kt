@@ -3,10 +3,32 @@ package unnamed
 import androidx.compose.ui.graphics.Color
 
 /**
- * Packed colour values for Java code, which can't read Color's inline-class constants.
+ * Packed colour values for Java code, which can't read Color's inline-class constants
+ * nor call its compiled members (box-impl, unbox-impl, copy-..., toString-impl).
  */
 object ColorValue {
     /** Color.Unspecified: an icon drawn with it keeps its own colours. */
     @JvmField
     val UNSPECIFIED: Long = Color.Unspecified.value.toLong()
+
+    /** The packed colour boxed as a Color, the object a state holds. */
+    @JvmStatic
+    fun box(value: Long): Any = Color(value.toULong())
+
+    /** The packed value of a boxed Color. */
+    @JvmStatic
+    fun unbox(color: Any?): Long = (color as Color).value.toLong()
+
+    /** The colour with its alpha replaced. */
+    @JvmStatic
+    fun withAlpha(value: Long, alpha: Float): Long = Color(value.toULong()).copy(alpha = alpha).value.toLong()
+
+    @JvmStatic
+    fun alpha(value: Long): Float = Color(value.toULong()).alpha
+
+    @JvmStatic
+    fun areEqual(first: Long, second: Long): Boolean = first == second
+
+    @JvmStatic
+    fun colorToString(value: Long): String = Color(value.toULong()).toString()
 }

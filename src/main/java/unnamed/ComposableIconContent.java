@@ -21,7 +21,7 @@ public final class ComposableIconContent extends LambdaBase implements Function2
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            IconKt.Icon(PainterResources.painterResource(2131231120, composer, 0), null, null, ((ColorValue) this.colors.color(composer).getValue()).value, composer, 56, 4);
+            IconKt.Icon(PainterResources.painterResource(2131231120, composer, 0), null, null, ColorValue.unbox(this.colors.color(composer).getValue()), composer, 56, 4);
         }
         return Unit.INSTANCE;
     }

@@ -192,10 +192,10 @@ public final class OverlaySurface {
             int shifted = dirty >> 6;
             ObservedState containerAlpha = colors.containerAlpha(bl, composerImpl);
             Modifier semanticsModifier = SemanticsModifiers.semantics(modifier, false, OverlaySurfaceSemantics.INSTANCE);
-            long contentColor = ((ColorValue) colors.contentColor(bl, composerImpl).getValue()).value;
+            long contentColor = ColorValue.unbox(colors.contentColor(bl, composerImpl).getValue());
             // The container is drawn fully opaque; its alpha is applied to the content through
             // LocalContentAlpha instead.
-            long opaqueColor = ColorValue.copy(((ColorValue) containerAlpha.getValue()).value, 1.0F);
+            long opaqueColor = ColorValue.withAlpha(ColorValue.unbox(containerAlpha.getValue()), 1.0F);
             composerImpl.startReplaceableGroup(-423487151);
             AnimatedValue elevationValue = elevation != null ? elevation.shadowElevation(bl, interactionSource, composerImpl, shifted & 0x70 | shifted & 0xe | shifted & 0x380) : noElevation;
             composerImpl.endReplaceableGroup();
@@ -215,7 +215,7 @@ public final class OverlaySurface {
                     if ((((Number) changed).intValue() & 0xb) == 2 && innerComposer.getSkipping()) {
                         innerComposer.skipToGroupEnd();
                     } else {
-                        LocalProviders.provide(ContentAlphaLocals.LocalContentAlpha.provides(ColorValue.alpha(((ColorValue) containerAlpha.getValue()).value)), ComposableLambdaKt.composableLambda(innerComposer, -1699085201, true, new SurfaceContent(contentSize, composeFunction3)), innerComposer, 56);
+                        LocalProviders.provide(ContentAlphaLocals.LocalContentAlpha.provides(ColorValue.alpha(ColorValue.unbox(containerAlpha.getValue()))), ComposableLambdaKt.composableLambda(innerComposer, -1699085201, true, new SurfaceContent(contentSize, composeFunction3)), innerComposer, 56);
                     }
                     return Unit.INSTANCE;
                 }

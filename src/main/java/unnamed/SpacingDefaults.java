@@ -229,10 +229,10 @@ public final class SpacingDefaults {
       composerImpl.endDefaults();
       ColorValueByVal borderColorState = colorScheme1.borderColorState(enabled, selected, composerImpl);
       Modifier semanticsModifier = SemanticsModifiers.semantics(modifier1, false, ButtonSemantics.INSTANCE);
-      long backgroundColor = ((ColorValue) colorScheme1.backgroundColorState(enabled, selected, composerImpl).getValue()).value;
+      long backgroundColor = ColorValue.unbox(colorScheme1.backgroundColorState(enabled, selected, composerImpl).getValue());
       // The content colour is the border colour at full alpha; its alpha reaches the content
       // separately through LocalContentAlpha.
-      long contentColor = ColorValue.withAlpha(((ColorValue) borderColorState.getValue()).value, 1.0f);
+      long contentColor = ColorValue.withAlpha(ColorValue.unbox(borderColorState.getValue()), 1.0f);
       SurfaceKt.Surface(selected, onClick, semanticsModifier, enabled, shape1, backgroundColor, contentColor, borderStroke1, 0.0f,
           clickableNode1,
           ComposableLambdaKt.composableLambda(composerImpl, 722126431, true,
@@ -294,7 +294,7 @@ public final class SpacingDefaults {
             composer.skipToGroupEnd();
         } else {
             ProviderValue providerValue = ContentLocals.LocalContentAlpha.provides(
-                    ColorValue.alphaOf(((ColorValue) borderColorState.getValue()).value));
+                    ColorValue.alpha(ColorValue.unbox(borderColorState.getValue())));
             CompositionLocalProviders.provideLocal(
                     providerValue,
                     ComposableLambdaKt.composableLambda(composer, 1582291359, true,
