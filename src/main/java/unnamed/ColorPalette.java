@@ -1,57 +1,60 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each color and the light flag sits in its own state holder created with DefaultOrientation.
+ * Each color and the light flag sits in its own state holder with structural equality.
  * Getters unwrap whatever that holder currently contains.
  */
 public final class ColorPalette {
     @NotNull
-    public final OrientationState primary;
+    public final MutableState primary;
     @NotNull
-    public final OrientationState primaryVariant;
+    public final MutableState primaryVariant;
     @NotNull
-    public final OrientationState secondary;
+    public final MutableState secondary;
     @NotNull
-    public final OrientationState secondaryVariant;
+    public final MutableState secondaryVariant;
     @NotNull
-    public final OrientationState background;
+    public final MutableState background;
     @NotNull
-    public final OrientationState surface;
+    public final MutableState surface;
     @NotNull
-    public final OrientationState error;
+    public final MutableState error;
     @NotNull
-    public final OrientationState onPrimary;
+    public final MutableState onPrimary;
     @NotNull
-    public final OrientationState onSecondary;
+    public final MutableState onSecondary;
     @NotNull
-    public final OrientationState onBackground;
+    public final MutableState onBackground;
     @NotNull
-    public final OrientationState onSurface;
+    public final MutableState onSurface;
     @NotNull
-    public final OrientationState onError;
+    public final MutableState onError;
     @NotNull
-    public final OrientationState isLight;
+    public final MutableState isLight;
 
     /**
      * Colors arrive as packed longs and are boxed as Color before storage. isLight is stored
      * boxed as a Boolean, so every holder has a fixed value type.
      */
     public ColorPalette(long primary, long primaryVariant, long secondary, long secondaryVariant, long background, long surface, long error, long onPrimary, long onSecondary, long onBackground, long onSurface, long onError, boolean isLight) {
-        this.primary = ColorStateKt.createState(ColorValue.box(primary), DefaultOrientation.INSTANCE);
-        this.primaryVariant = ColorStateKt.createState(ColorValue.box(primaryVariant), DefaultOrientation.INSTANCE);
-        this.secondary = ColorStateKt.createState(ColorValue.box(secondary), DefaultOrientation.INSTANCE);
-        this.secondaryVariant = ColorStateKt.createState(ColorValue.box(secondaryVariant), DefaultOrientation.INSTANCE);
-        this.background = ColorStateKt.createState(ColorValue.box(background), DefaultOrientation.INSTANCE);
-        this.surface = ColorStateKt.createState(ColorValue.box(surface), DefaultOrientation.INSTANCE);
-        this.error = ColorStateKt.createState(ColorValue.box(error), DefaultOrientation.INSTANCE);
-        this.onPrimary = ColorStateKt.createState(ColorValue.box(onPrimary), DefaultOrientation.INSTANCE);
-        this.onSecondary = ColorStateKt.createState(ColorValue.box(onSecondary), DefaultOrientation.INSTANCE);
-        this.onBackground = ColorStateKt.createState(ColorValue.box(onBackground), DefaultOrientation.INSTANCE);
-        this.onSurface = ColorStateKt.createState(ColorValue.box(onSurface), DefaultOrientation.INSTANCE);
-        this.onError = ColorStateKt.createState(ColorValue.box(onError), DefaultOrientation.INSTANCE);
-        this.isLight = ColorStateKt.createState(isLight, DefaultOrientation.INSTANCE);
+        this.primary = SnapshotStateKt.mutableStateOf(ColorValue.box(primary), SnapshotStateKt.structuralEqualityPolicy());
+        this.primaryVariant = SnapshotStateKt.mutableStateOf(ColorValue.box(primaryVariant), SnapshotStateKt.structuralEqualityPolicy());
+        this.secondary = SnapshotStateKt.mutableStateOf(ColorValue.box(secondary), SnapshotStateKt.structuralEqualityPolicy());
+        this.secondaryVariant = SnapshotStateKt.mutableStateOf(ColorValue.box(secondaryVariant), SnapshotStateKt.structuralEqualityPolicy());
+        this.background = SnapshotStateKt.mutableStateOf(ColorValue.box(background), SnapshotStateKt.structuralEqualityPolicy());
+        this.surface = SnapshotStateKt.mutableStateOf(ColorValue.box(surface), SnapshotStateKt.structuralEqualityPolicy());
+        this.error = SnapshotStateKt.mutableStateOf(ColorValue.box(error), SnapshotStateKt.structuralEqualityPolicy());
+        this.onPrimary = SnapshotStateKt.mutableStateOf(ColorValue.box(onPrimary), SnapshotStateKt.structuralEqualityPolicy());
+        this.onSecondary = SnapshotStateKt.mutableStateOf(ColorValue.box(onSecondary), SnapshotStateKt.structuralEqualityPolicy());
+        this.onBackground = SnapshotStateKt.mutableStateOf(ColorValue.box(onBackground), SnapshotStateKt.structuralEqualityPolicy());
+        this.onSurface = SnapshotStateKt.mutableStateOf(ColorValue.box(onSurface), SnapshotStateKt.structuralEqualityPolicy());
+        this.onError = SnapshotStateKt.mutableStateOf(ColorValue.box(onError), SnapshotStateKt.structuralEqualityPolicy());
+        this.isLight = SnapshotStateKt.mutableStateOf(isLight, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**

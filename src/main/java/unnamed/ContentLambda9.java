@@ -18,11 +18,11 @@ public final class ContentLambda9 extends LambdaBase implements Function2 {
     public final int flags;
 
     public ContentLambda9(int flags, String label, String description, Function0 onClick) {
+        super(2);
         this.label = label;
         this.description = description;
         this.onClick = onClick;
         this.flags = flags;
-        super(2);
     }
 
     @Override
