@@ -1,85 +1,88 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each color and the light flag sits in its own state holder created with DefaultOrientation.
+ * Each color and the light flag sits in its own state holder with structural equality.
  * Getters unwrap whatever that holder currently contains.
  */
 public final class ColorPalette {
     @NotNull
-    public final OrientationState primary;
+    public final MutableState primary;
     @NotNull
-    public final OrientationState primaryVariant;
+    public final MutableState primaryVariant;
     @NotNull
-    public final OrientationState secondary;
+    public final MutableState secondary;
     @NotNull
-    public final OrientationState secondaryVariant;
+    public final MutableState secondaryVariant;
     @NotNull
-    public final OrientationState background;
+    public final MutableState background;
     @NotNull
-    public final OrientationState surface;
+    public final MutableState surface;
     @NotNull
-    public final OrientationState error;
+    public final MutableState error;
     @NotNull
-    public final OrientationState onPrimary;
+    public final MutableState onPrimary;
     @NotNull
-    public final OrientationState onSecondary;
+    public final MutableState onSecondary;
     @NotNull
-    public final OrientationState onBackground;
+    public final MutableState onBackground;
     @NotNull
-    public final OrientationState onSurface;
+    public final MutableState onSurface;
     @NotNull
-    public final OrientationState onError;
+    public final MutableState onError;
     @NotNull
-    public final OrientationState isLight;
+    public final MutableState isLight;
 
     /**
-     * Colors arrive as packed longs and are wrapped in Color2 before storage. isLight is stored
+     * Colors arrive as packed longs and are boxed as Color before storage. isLight is stored
      * boxed as a Boolean, so every holder has a fixed value type.
      */
     public ColorPalette(long primary, long primaryVariant, long secondary, long secondaryVariant, long background, long surface, long error, long onPrimary, long onSecondary, long onBackground, long onSurface, long onError, boolean isLight) {
-        this.primary = ColorStateKt.createState(new Color2(primary), DefaultOrientation.INSTANCE);
-        this.primaryVariant = ColorStateKt.createState(new Color2(primaryVariant), DefaultOrientation.INSTANCE);
-        this.secondary = ColorStateKt.createState(new Color2(secondary), DefaultOrientation.INSTANCE);
-        this.secondaryVariant = ColorStateKt.createState(new Color2(secondaryVariant), DefaultOrientation.INSTANCE);
-        this.background = ColorStateKt.createState(new Color2(background), DefaultOrientation.INSTANCE);
-        this.surface = ColorStateKt.createState(new Color2(surface), DefaultOrientation.INSTANCE);
-        this.error = ColorStateKt.createState(new Color2(error), DefaultOrientation.INSTANCE);
-        this.onPrimary = ColorStateKt.createState(new Color2(onPrimary), DefaultOrientation.INSTANCE);
-        this.onSecondary = ColorStateKt.createState(new Color2(onSecondary), DefaultOrientation.INSTANCE);
-        this.onBackground = ColorStateKt.createState(new Color2(onBackground), DefaultOrientation.INSTANCE);
-        this.onSurface = ColorStateKt.createState(new Color2(onSurface), DefaultOrientation.INSTANCE);
-        this.onError = ColorStateKt.createState(new Color2(onError), DefaultOrientation.INSTANCE);
-        this.isLight = ColorStateKt.createState(isLight, DefaultOrientation.INSTANCE);
+        this.primary = SnapshotStateKt.mutableStateOf(ColorValue.box(primary), SnapshotStateKt.structuralEqualityPolicy());
+        this.primaryVariant = SnapshotStateKt.mutableStateOf(ColorValue.box(primaryVariant), SnapshotStateKt.structuralEqualityPolicy());
+        this.secondary = SnapshotStateKt.mutableStateOf(ColorValue.box(secondary), SnapshotStateKt.structuralEqualityPolicy());
+        this.secondaryVariant = SnapshotStateKt.mutableStateOf(ColorValue.box(secondaryVariant), SnapshotStateKt.structuralEqualityPolicy());
+        this.background = SnapshotStateKt.mutableStateOf(ColorValue.box(background), SnapshotStateKt.structuralEqualityPolicy());
+        this.surface = SnapshotStateKt.mutableStateOf(ColorValue.box(surface), SnapshotStateKt.structuralEqualityPolicy());
+        this.error = SnapshotStateKt.mutableStateOf(ColorValue.box(error), SnapshotStateKt.structuralEqualityPolicy());
+        this.onPrimary = SnapshotStateKt.mutableStateOf(ColorValue.box(onPrimary), SnapshotStateKt.structuralEqualityPolicy());
+        this.onSecondary = SnapshotStateKt.mutableStateOf(ColorValue.box(onSecondary), SnapshotStateKt.structuralEqualityPolicy());
+        this.onBackground = SnapshotStateKt.mutableStateOf(ColorValue.box(onBackground), SnapshotStateKt.structuralEqualityPolicy());
+        this.onSurface = SnapshotStateKt.mutableStateOf(ColorValue.box(onSurface), SnapshotStateKt.structuralEqualityPolicy());
+        this.onError = SnapshotStateKt.mutableStateOf(ColorValue.box(onError), SnapshotStateKt.structuralEqualityPolicy());
+        this.isLight = SnapshotStateKt.mutableStateOf(isLight, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**
      * Each getter casts the held value back. A holder that ever contains something other than
-     * Color2, or Boolean for isLight, throws ClassCastException here.
+     * Color, or Boolean for isLight, throws ClassCastException here.
      */
     public final long getPrimary() {
-        return ((Color2) this.primary.getValue()).value;
+        return ColorValue.unbox(this.primary.getValue());
     }
 
     public final long getSecondary() {
-        return ((Color2) this.secondary.getValue()).value;
+        return ColorValue.unbox(this.secondary.getValue());
     }
 
     public final long getBackground() {
-        return ((Color2) this.background.getValue()).value;
+        return ColorValue.unbox(this.background.getValue());
     }
 
     public final long getSurface() {
-        return ((Color2) this.surface.getValue()).value;
+        return ColorValue.unbox(this.surface.getValue());
     }
 
     public final long getError() {
-        return ((Color2) this.error.getValue()).value;
+        return ColorValue.unbox(this.error.getValue());
     }
 
     public final long getOnSurface() {
-        return ((Color2) this.onSurface.getValue()).value;
+        return ColorValue.unbox(this.onSurface.getValue());
     }
 
     public final boolean isLight() {
@@ -90,20 +93,20 @@ public final class ColorPalette {
     @NotNull
     public final String toString() {
         // Colors that have no getter are unwrapped inline. The output reads Colors(primary=...,
-        // ..., isLight=true), with every color passed through Color2.format and the flag printed
+        // ..., isLight=true), with every color passed through ColorValue.colorToString and the flag printed
         // as a plain boolean. The field order follows the constructor.
-        return "Colors(" + "primary=" + Color2.format(this.getPrimary()) +
-                ", " + "primaryVariant=" + Color2.format(((Color2) this.primaryVariant.getValue()).value) +
-                ", " + "secondary=" + Color2.format(this.getSecondary()) +
-                ", " + "secondaryVariant=" + Color2.format(((Color2) this.secondaryVariant.getValue()).value) +
-                ", " + "background=" + Color2.format(this.getBackground()) +
-                ", " + "surface=" + Color2.format(this.getSurface()) +
-                ", " + "error=" + Color2.format(this.getError()) +
-                ", " + "onPrimary=" + Color2.format(((Color2) this.onPrimary.getValue()).value) +
-                ", " + "onSecondary=" + Color2.format(((Color2) this.onSecondary.getValue()).value) +
-                ", " + "onBackground=" + Color2.format(((Color2) this.onBackground.getValue()).value) +
-                ", " + "onSurface=" + Color2.format(this.getOnSurface()) +
-                ", " + "onError=" + Color2.format(((Color2) this.onError.getValue()).value) +
+        return "Colors(" + "primary=" + ColorValue.colorToString(this.getPrimary()) +
+                ", " + "primaryVariant=" + ColorValue.colorToString(ColorValue.unbox(this.primaryVariant.getValue())) +
+                ", " + "secondary=" + ColorValue.colorToString(this.getSecondary()) +
+                ", " + "secondaryVariant=" + ColorValue.colorToString(ColorValue.unbox(this.secondaryVariant.getValue())) +
+                ", " + "background=" + ColorValue.colorToString(this.getBackground()) +
+                ", " + "surface=" + ColorValue.colorToString(this.getSurface()) +
+                ", " + "error=" + ColorValue.colorToString(this.getError()) +
+                ", " + "onPrimary=" + ColorValue.colorToString(ColorValue.unbox(this.onPrimary.getValue())) +
+                ", " + "onSecondary=" + ColorValue.colorToString(ColorValue.unbox(this.onSecondary.getValue())) +
+                ", " + "onBackground=" + ColorValue.colorToString(ColorValue.unbox(this.onBackground.getValue())) +
+                ", " + "onSurface=" + ColorValue.colorToString(this.getOnSurface()) +
+                ", " + "onError=" + ColorValue.colorToString(ColorValue.unbox(this.onError.getValue())) +
                 ", " + "isLight=" + this.isLight() +
                 ")";
     }
