@@ -2,6 +2,10 @@ package unnamed
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.runtime.Composable
 
 @Composable
@@ -9,12 +13,12 @@ fun VisibilityContent(
     visible: Boolean,
     content: @Composable AnimatedVisibilityScope.() -> Unit
 ) {
-    // Entering fades in with the default enter transition. Exiting combines the alpha and default
-    // exit transitions.
+    // Entering fades in and expands from the bottom. Exiting fades out and shrinks toward the
+    // bottom.
     AnimatedVisibility(
         visible = visible,
-        enter = AnimationDefaults.fadeTransition() + AnimationDefaults.defaultEnterTransition(),
-        exit = AnimationDefaults.alphaTransition() + AnimationDefaults.defaultExitTransition(),
+        enter = fadeIn() + expandVertically(),
+        exit = fadeOut() + shrinkVertically(),
         content = content
     )
 }
