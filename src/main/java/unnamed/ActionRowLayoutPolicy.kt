@@ -1,17 +1,20 @@
 package unnamed
 
 import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
 
 /**
  * A single stateless object, so every ActionRow shares one measure policy.
  */
-object ActionRowLayoutPolicy : IntrinsicSizeCalculator {
+object ActionRowLayoutPolicy : MeasurePolicy {
     // Takes its size from the constraints; there are no children to place.
-    override fun measure(scope: SurfaceFactory, list: List<Measurable2>, constraints: Long): MeasureResult2 =
-        SurfaceFactory.createSurfaceDefault(
-            scope,
-            ConstraintsUtils.width(constraints),
-            ConstraintsUtils.height(constraints)
+    override fun MeasureScope.measure(list: List<Measurable2>, constraints: Constraints): MeasureResult =
+        layout(
+            constraints.minWidth,
+            constraints.minHeight
         ) {
         }
 }
