@@ -1,19 +1,20 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class IntrinsicSizeModifierPlacement extends LambdaBase implements Function1 {
-    public final BoundsNode placeable;
+    public final Placeable placeable;
 
-    public IntrinsicSizeModifierPlacement(BoundsNode boundsNode) {
+    public IntrinsicSizeModifierPlacement(Placeable boundsNode) {
         super(1);
         this.placeable = boundsNode;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        BoundsNode.PlacementScope.place((BoundsNode.PlacementScope) obj, placeable, 0L);
+        ((Placeable.PlacementScope) obj).place(placeable, 0, 0, 0.0f);
         return Unit.INSTANCE;
     }
 }

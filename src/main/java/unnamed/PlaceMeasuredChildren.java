@@ -3,12 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Places every measured child at the origin. */
 public final class PlaceMeasuredChildren extends LambdaBase implements Function1 {
-    public final List<BoundsNode> placeables;
+    public final List<Placeable> placeables;
 
     public PlaceMeasuredChildren(ArrayList list) {
         super(1);
@@ -17,11 +18,11 @@ public final class PlaceMeasuredChildren extends LambdaBase implements Function1
 
     @Override
     public final Object invoke(Object o) {
-        BoundsNode.Scope scope = (BoundsNode.Scope) o;
-        List<BoundsNode> list = placeables;
+        Placeable.PlacementScope scope = (Placeable.PlacementScope) o;
+        List<Placeable> list = placeables;
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            BoundsNode.Scope.place(scope, list.get(i), 0, 0);
+            scope.place(list.get(i), 0, 0, 0.0f);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -7,16 +8,16 @@ import kotlin.jvm.functions.Function1;
  * Placement step that puts the measured child at offset 0,0 inside the placer scope.
  */
 public final class PlacementBlock extends LambdaBase implements Function1 {
-    public final BoundsNode bounds;
+    public final Placeable bounds;
 
-    public PlacementBlock(BoundsNode boundsNode) {
+    public PlacementBlock(Placeable boundsNode) {
         super(1);
         this.bounds = boundsNode;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object scope) {
-        BoundsNode.Placer.place((BoundsNode.Placer) scope, this.bounds, 0, 0);
+        ((Placeable.PlacementScope) scope).place(this.bounds, 0, 0, 0.0f);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -7,11 +8,11 @@ public final class UnitResultFunction extends LambdaBase implements Function1 {
     public static final UnitResultFunction INSTANCE = new UnitResultFunction(1);
 
     /**
-     * The argument is cast to BoundsNode.Scope, so other types throw; the result is always Unit.
+     * The argument is cast to Placeable.PlacementScope, so other types throw; the result is always Unit.
      */
     @Override
     public final Object invoke(Object scope) {
-        BoundsNode.Scope disposingScope = (BoundsNode.Scope) scope;
+        Placeable.PlacementScope disposingScope = (Placeable.PlacementScope) scope;
         return Unit.INSTANCE;
     }
 
