@@ -3,17 +3,19 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.layout.HorizontalAlignmentLine;
+import androidx.compose.ui.layout.Placeable;
 
 public final class AlignmentApplier extends LambdaBase implements Function1 {
     public final AlignmentLine alignmentLine;
     public final int alignedPosition;
-    public final BoundsNode placeable;
+    public final Placeable placeable;
     public final float offset;
     public final int totalWidth;
     public final int padding;
     public final int totalHeight;
 
-    public AlignmentApplier(AlignmentLine alignmentLine, float offset, int alignedPosition, int totalWidth, int padding, BoundsNode placeable, int totalHeight) {
+    public AlignmentApplier(AlignmentLine alignmentLine, float offset, int alignedPosition, int totalWidth, int padding, Placeable placeable, int totalHeight) {
         super(1);
         this.alignmentLine = alignmentLine;
         this.offset = offset;
@@ -26,15 +28,15 @@ public final class AlignmentApplier extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        BoundsNode.PlacementScope scope = (BoundsNode.PlacementScope) obj;
+        Placeable.PlacementScope scope = (Placeable.PlacementScope) obj;
         AlignmentLine line = this.alignmentLine;
         boolean isHorizontal = line instanceof HorizontalAlignmentLine;
         int y = 0;
-        int x = isHorizontal ? 0 : !Dp.areEqual(this.offset, Float.NaN) ? this.alignedPosition : (this.totalWidth - this.padding) - this.placeable.layoutWidth;
+        int x = isHorizontal ? 0 : !Dp.areEqual(this.offset, Float.NaN) ? this.alignedPosition : (this.totalWidth - this.padding) - this.placeable.getWidth();
         if (isHorizontal) {
-            y = !Dp.areEqual(this.offset, Float.NaN) ? this.alignedPosition : (this.totalHeight - this.padding) - this.placeable.layoutHeight;
+            y = !Dp.areEqual(this.offset, Float.NaN) ? this.alignedPosition : (this.totalHeight - this.padding) - this.placeable.getHeight();
         }
-        BoundsNode.PlacementScope.place(scope, this.placeable, x, y);
+        scope.place(this.placeable, x, y, 0.0f);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class NegatedOffsetLambda extends LambdaBase implements Function1 {
-   public final BoundsNode node;
+   public final Placeable node;
    public final int offset;
 
-  public NegatedOffsetLambda(final int offset, final BoundsNode node) {
+  public NegatedOffsetLambda(final int offset, final Placeable node) {
     super(1);
     this.node = node;
     this.offset = offset;
@@ -15,9 +16,9 @@ public final class NegatedOffsetLambda extends LambdaBase implements Function1 {
 
    @Override
    public final Object invoke(final Object value) {
-      BoundsNode.Bounds bounds = (BoundsNode.Bounds) value;
+      Placeable.PlacementScope bounds = (Placeable.PlacementScope) value;
       // Places the node at x 0 and y minus the offset, so an offset of 24 gives y -24.
-      BoundsNode.Bounds.place(bounds, this.node, 0, -this.offset);
+      bounds.place(this.node, 0, -this.offset, 0.0f);
       return Unit.INSTANCE;
    }
 }
