@@ -10,7 +10,8 @@ import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
 
 /**
  * The enlist graph's offer: leaving it declines the offer, changing the clinic opens the clinic
- * selection; signing, reading more and leaving the flow go out through the app navigator.
+ * selection, signing opens the profile selection for the offer's patients, adding children the
+ * add-child route; reading more and leaving the flow go out through the app navigator.
  */
 fun OfferNavigationDestination(
     origin: ListingOfferOrigin,
@@ -19,12 +20,12 @@ fun OfferNavigationDestination(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     ListingOfferScreen(
         origin = origin,
-        onOfferAccepted = { clinicCode, patients, _ -> dependency.logBatch(clinicCode, patients) },
+        onOfferAccepted = { _, patients, _ -> navController.navigate(EnlistRoute.ProfileSelection.route + "/" + patients.joinToString(",")) },
         onCloseListing = { navController.navigate(EnlistRoute.Declined.route) },
         onChangeClinic = { navController.navigate(EnlistRoute.ClinicSelection.route) },
         onNoClinicsInRegion = { dependency.openDefaultOrigin() },
         onReadMoreClicked = { url -> dependency.logError(url) },
-        navigateToAddChildren = { },
+        navigateToAddChildren = { navController.navigate(EnlistRoute.AddChild.route) },
     )
 }
 
@@ -54,4 +55,33 @@ fun DeclineOfferDestination(
     navController: NavHostController,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     DeclineOfferScreen({ dependency.openDefaultOrigin() }, { dependency.logWarning(it) }, navController)
+}
+
+/**
+ * The enlist graph's profile selection, with the route's comma-joined patients preselected (none on
+ * the bare route): enlisting the chosen patients starts their listing at the clinic, adding a child
+ * opens the add-child route.
+ */
+fun ProfileSelectionDestination(
+    navController: NavHostController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+    ProfileSelectionScreen(
+        preselection = entry.arguments?.getString(EnlistRoute.ProfileSelection.patientIdsKey).orEmpty()
+            .split(",").filter { it.isNotEmpty() }.toClinicList(),
+        onBackPressed = { navController.popBackStack() },
+        onEnlistPatients = { clinicId, patients -> navController.navigate(EnlistRoute.StartListing.buildPath(clinicId, patients)) },
+        onAddChildProfile = { navController.navigate(EnlistRoute.AddChild.route) },
+    )
+}
+
+/**
+ * The enlist graph's add-child screen: back and done both return to the screen that opened it.
+ */
+fun AddChildDestination(
+    navController: NavHostController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    AddChildrenScreen(
+        onBackPressed = { navController.popBackStack() },
+        onDoneClicked = { navController.popBackStack() },
+    )
 }

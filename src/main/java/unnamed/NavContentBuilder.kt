@@ -1,21 +1,40 @@
 package unnamed
 
+import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController as BackStack
 
-class NavContentBuilder(
-    private val navController: ActivityNavigator,
-    private val backstack: BackStack
-) : ComposeLambda {
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-          val route = entry.get(StartListing.route)
-          ListingScaffold(
-              entry.get(StartListing.patientIdsKey).split(",").toList(),
+/**
+ * The enlist graph's start listing for the route's clinic and comma-joined patient ids: the listing
+ * started goes on by its signing method, back leaves the screen.
+ */
+fun NavContentBuilder(
+    navController: LogSink,
+    backstack: BackStack
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+          val route = entry.arguments?.getString(EnlistRoute.StartListing.clinicIdKey).orEmpty()
+          StartListingScreen(
+              entry.arguments?.getString(EnlistRoute.StartListing.patientIdsKey).orEmpty().split(",").toClinicList(),
               { listing -> navController.open(backstack, route, listing) },
               route,
-              { backstack.pop() }
+              { backstack.popBackStack() }
           )
       }
 
+/**
+ * A started listing's next step: BankID signing in the enlist graph (its url encoded into the
+ * route), the manual sign url in the web view, the automated listing with its parameters and the
+ * listing form for its clinic and patients through the navigator.
+ */
+fun LogSink.open(backstack: BackStack, clinicId: String, listing: SigningMethod?) {
+    when (listing) {
+        is SigningMethod.BankIdSigning ->
+            backstack.navigate("${EnlistRoute.BankIdSigning.route}/${Uri.encode(listing.signUrl)}/${listing.session}")
+        is SigningMethod.ManualSigning -> logError(listing.signUrl)
+        is SigningMethod.AutomaticSigning -> logEvent(listing.automaticListingParameters)
+        is SigningMethod.FormListing -> logBatch(listing.clinicId, listing.patientIds)
+        else -> Unit
+    }
 }

@@ -1,38 +1,42 @@
 package unnamed
 
 import android.net.Uri
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController as ToastHost
 
-class ProfileRouteContent(
-    val enabledState: FlowSource<Boolean>,
-    val onSelected: (String) -> Unit,
-    val navigation: ToastHost,
-    val dependencies: LogSink,
-): ComposeLambda {
-    @Composable
-    override fun apply(entry: NavBackStackEntry, backstack: Backstack) {
-        val urlKey = Strings.Routes.BankIdSigning.bankIdSignUrlKey
-        val sessionKey = Strings.Routes.BankIdSigning.bankIdSessionKey
+/**
+ * The enlist graph's BankID signing for the route's sign url and session: the BankID results
+ * verify the listing, back leaves the screen, a completed signing opens the care categories, and
+ * the sign url goes to onSelected.
+ */
+fun ProfileRouteContent(
+    enabledState: Flow3<Boolean>,
+    onSelected: (String) -> Unit,
+    navigation: ToastHost,
+    dependencies: LogSink,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+        val urlKey = EnlistRoute.BankIdSigning.bankIdSignUrlKey
+        val sessionKey = EnlistRoute.BankIdSigning.bankIdSessionKey
 
         // The url argument is percent-decoded; the session id is passed on as given.
         val url = Uri.decode(
-            backstack.argument(
+            entry.arguments?.getString(
                 urlKey
             )
         )
-        val sessionId = backstack.argument(
+        val sessionId = entry.arguments?.getString(
             sessionKey
-        )
+        ).orEmpty()
 
-        BankIdSigningContent(
+        BankIdSigningScreen(
             sessionId,
             enabledState,
-            ToastAction(navigation),
-            LogAction(0, dependencies)
+            { navigation.popBackStack() },
+            { dependencies.flush() }
         )
         // Runs each time this composes; throws when the url argument is absent, since Uri.decode
         // returns null for null.
         onSelected(url!!)
-    }
 }

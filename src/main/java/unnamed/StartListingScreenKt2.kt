@@ -3,7 +3,10 @@ package unnamed
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -12,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.collectLatest
@@ -32,7 +36,7 @@ import kotlinx.coroutines.launch
  *
  */
 @Composable
-fun StartListingScreen(
+internal fun StartListingScreen(
     patientIds: ClinicList<String>,
     onListingStarted: (SigningMethod?) -> Unit,
     clinicId: String,
@@ -46,7 +50,7 @@ fun StartListingScreen(
         // running if the screen leaves composition. It is sent again only when a different
         // viewModel instance is passed in.
         viewModel.viewModelScope.launch {
-            viewModel.perform(ListingViewModel.Command.SignPatientsToClinic(patientIds, clinicId))
+            viewModel.signPatientsToClinic(clinicId, patientIds)
         }
         // Nothing to clean up here, because the launched job belongs to viewModelScope and not to
         // this effect.
@@ -61,7 +65,7 @@ fun StartListingScreen(
         // every Started event.
         viewModel.eventFlow.collectLatest { event ->
             when (event) {
-                is ListingViewModel.Event.Started -> { onListingStarted(event.method) }
+                is ListingViewModel.Event.ListingStarted -> { onListingStarted(event.enlistType) }
             }
         }
     }
@@ -70,7 +74,7 @@ fun StartListingScreen(
     // state.
     val state by viewModel.state.collectAsState()
     ListingScaffold(
-        loading = state.loading,
+        loading = state.isLoading,
         error = state.error,
         onBackPressed = onBackPressed,
         modifier = modifier,
@@ -87,7 +91,7 @@ fun StartListingScreen(
  * @param modifier Optional modifier that will be applied to the base scaffold.
  */
 @Composable
-fun ListingScaffold(
+internal fun ListingScaffold(
     loading: Boolean,
     error: ListingViewModel.ListingError?,
     onBackPressed: () -> Unit,
@@ -103,7 +107,7 @@ fun ListingScaffold(
             TopAppBar(
                 title = { StartListingTitle() },
                 modifier = Modifier.padding(top = LocalCardTheme.current.topPadding),
-                navigationIcon = { BackNavigationIcon(onBackPressed = onBackPressed) },
+                navigationIcon = { BackNavigationIcon(onBack = onBackPressed) },
                 backgroundColor = LocalAppColors.current.background,
             )
         },
@@ -115,9 +119,9 @@ fun ListingScaffold(
         ) {
             // The loading flag goes to the surface and not to ListingBody, which only receives the
             // error.
-            Surface3(
-                loading = loading,
-                content = {
+            LoadingContainer(
+                isLoading = loading,
+                loadingContent = {
                     ListingBody(
                         error = error,
                         onBackPressed = onBackPressed,
@@ -125,5 +129,37 @@ fun ListingScaffold(
                 },
             )
         }
+    }
+}
+
+@Composable
+private fun StartListingTitle() {
+    Text(text = stringResource(R.string.start_listing_title))
+}
+
+/**
+ * The listing's error, if any, as a dialog whose button and dismissal both go back.
+ */
+@Composable
+private fun ListingBody(
+    error: ListingViewModel.ListingError?,
+    onBackPressed: () -> Unit,
+) {
+    if (error != null) {
+        AlertDialog(
+            onDismissRequest = onBackPressed,
+            confirmButton = { TextButton(onClick = onBackPressed) { Text(text = stringResource(R.string.Ok)) } },
+            title = { Text(text = stringResource(R.string.error_title)) },
+            text = {
+                Text(
+                    text = stringResource(
+                        when (error) {
+                            ListingViewModel.ListingError.ParsingClinicFailed -> R.string.start_listing_clinic_error
+                            ListingViewModel.ListingError.InitiateListingFailed -> R.string.start_listing_initiate_error
+                        }
+                    )
+                )
+            },
+        )
     }
 }
