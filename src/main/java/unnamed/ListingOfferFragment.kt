@@ -5,16 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.compose.runtime.remember
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import dagger.hilt.EntryPoints
+import kotlinx.coroutines.launch
 
 /**
  * The enlist flow screen that AppNavigator2.openListingOffer opens with EnlistFragmentParameters
  * under "parameters": it hosts the enlist navigation graph (NavHostContent), started at the
- * parameters' route, for their origin.
+ * parameters' route, for their origin; its BankID signing opens the BankID app and hands its
+ * results to the graph.
  */
 class ListingOfferFragment : InjectedFragment() {
 
@@ -31,13 +33,28 @@ class ListingOfferFragment : InjectedFragment() {
         requireNotNull(requireArguments().getParcelable<EnlistFragmentParameters>("parameters"))
     }
 
+    /**
+     * The BankID signing destination's results: only a result code of 0 counts as signed, as the
+     * listing's BankID signer reads it.
+     */
+    private val bankIdResults = EventChannel<Boolean>()
+
+    private val bankIdLauncher = BankIdLauncher()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bankIdLauncher.register(
+            this,
+            { result -> lifecycleScope.launch { bankIdResults.send(result.resultCode == 0) } },
+            { DialogLauncher.show(this, it, 0) },
+        )
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         createComposeView {
             ComposeWidget {
                 val navController = rememberNavController()
                 val launcher = rememberLauncherForActivityResult(IntentResultContract()) { }
-                // The BankID signing destination's inputs; that destination isn't in the graph yet.
-                val bankIdResults = remember { EventChannel<Boolean>() }
                 NavHost(
                     navController = navController,
                     startDestination = parameters.startDestination.route,
@@ -47,7 +64,7 @@ class ListingOfferFragment : InjectedFragment() {
                         navController,
                         launcher,
                         bankIdResults.flow,
-                        { },
+                        { url -> bankIdLauncher.launch(requireActivity(), url) },
                     ) as NavGraphBuilder.() -> Unit),
                 )
             }

@@ -3,6 +3,7 @@ package unnamed
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController as ToastHost
 
@@ -36,7 +37,7 @@ fun ProfileRouteContent(
             { navigation.popBackStack() },
             { dependencies.flush() }
         )
-        // Runs each time this composes; throws when the url argument is absent, since Uri.decode
+        // Runs once for the entry's url; throws when the url argument is absent, since Uri.decode
         // returns null for null.
-        onSelected(url!!)
+        LaunchedEffect(url) { onSelected(url!!) }
 }
