@@ -144,7 +144,7 @@ class ListingOfferViewModel(
                     events.send(
                         Event.StartSigningProcess(
                             clinicId,
-                            patients.map { it.name }.toImmutableList(),
+                            patients.map { it.id }.toImmutableList(),
                             signOption
                         )
                     )
