@@ -27,7 +27,7 @@ public final class CacheEntryTask extends LambdaBase implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Locale locale = Locale.US;
-                return MiscHelper.formatLocalized(new Object[]{((File) this.payload).getPath()}, 1, locale, "Unable to read data from file: %s", "format(locale, this, *args)");
+                return String.format(locale, "Unable to read data from file: %s", ((File) this.payload).getPath());
         }
     }
 }

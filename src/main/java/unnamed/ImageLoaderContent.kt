@@ -1,10 +1,11 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import se.elnefen.main.DoktorMainActivity
 
 /**
  * host.imageLoader is read each time the lambda runs, not when it is created.
  */
-fun imageLoaderContent(host: ImageLoaderHost): @Composable () -> Unit = {
-  AppContent(imageLoader = host.imageLoader)
+fun imageLoaderContent(host: DoktorMainActivity): @Composable () -> Unit = {
+  TopBarWidget(imageLoader = host.imageLoader)
 }

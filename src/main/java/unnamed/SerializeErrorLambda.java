@@ -19,6 +19,6 @@ public final class SerializeErrorLambda extends Lambda implements Function0 {
       Locale locale = Locale.US;
       Object[] args = new Object[]{entry.getKey()};
 
-      return MiscHelper.formatLocalized(args, 1, locale, "Error serializing value for key %s, value was dropped.", "format(locale, this, *args)");
+      return String.format(locale, "Error serializing value for key %s, value was dropped.", args);
    }
 }

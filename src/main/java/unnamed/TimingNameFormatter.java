@@ -21,7 +21,7 @@ public final class TimingNameFormatter extends LambdaBase implements Function0 {
      */
     @Override
     public final Object invoke() {
-        String format = MiscHelper.formatLocalized(new Object[] { this.entry.getKey(), this.sanitizedName }, 2, Locale.US, "Invalid timing name: %s, sanitized to: %s", "format(locale, this, *args)");
+        String format = String.format(Locale.US, "Invalid timing name: %s, sanitized to: %s", this.entry.getKey(), this.sanitizedName);
         return format;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.scope.Scope
+
 /** Builds the request used for opening the WebSocket */
 object WebSocketHeadersFactory {
 
@@ -7,15 +9,15 @@ object WebSocketHeadersFactory {
      * The request always has the protocol header, even with an empty value, so the server sees it
      * either way.
      */
-    operator fun invoke(deps: DependencyContainer): HttpRequest {
+    operator fun invoke(deps: Scope): HttpRequest {
         val builder = okhttp3.Request.Builder()
-        val client = deps.resolve<CarealotImpl>()
+        val client = deps.get<CarealotImpl>()
         with(client.preferences.value) {
         }
-        // The socket URL is the configured endpoint.
-        builder.url(client.config.endpoint)
+        // The socket URL is the configured notifications endpoint.
+        builder.url(client.config.notificationsUrl)
 
-        var token = deps.resolve<TokenProvider>().token()
+        var token = deps.get<TokenProvider>().token()
         // The token is sent as the WebSocket protocol, empty when there is none
         val bearer = token?.accessToken
         val protocol = bearer ?: ""
