@@ -1,5 +1,13 @@
 package unnamed
 
+import com.amplitude.core.Configuration
+import com.amplitude.core.Storage
+import com.amplitude.core.Storage.Constants as Key
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.platform.EventPipeline
+import com.amplitude.core.utilities.InMemoryResponseHandler
+import com.amplitude.core.utilities.JSONUtil
+import com.amplitude.core.utilities.ResponseHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
@@ -8,22 +16,22 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Memory-only buffer: events and values are lost with the instance.
  */
-class EventBuffer2 : EventBuffer {
+class EventBuffer2 : Storage {
     val lock = Any()
-    val events: ArrayList<AnalyticsEvent<*>> = arrayListOf()
+    val events: ArrayList<BaseEvent> = arrayListOf()
     /**
      * Values are keyed by key.name, so keys sharing a name share one entry. The concurrent map
      * needs no lock.
      */
     val values = ConcurrentHashMap<String, String>()
 
-    override suspend fun <T : AnalyticsEvent<*>> addEvent(event: T) {
+    override suspend fun writeEvent(event: BaseEvent) {
         synchronized(lock) {
             events.add(event)
         }
     }
 
-    override fun drainEvents(): List<Any> {
+    override fun readEventsContent(): List<Any> {
         return listOf(
             synchronized(lock) {
                 val snapshot = events.toList()
@@ -33,31 +41,35 @@ class EventBuffer2 : EventBuffer {
         )
     }
 
-    override suspend fun <T : Any> serializeEvents(events: T): String {
-        val eventList = events as List<AnalyticsEvent<*>>
+    override suspend fun getEventsString(events: Any): String {
+        val eventList = events as List<BaseEvent>
         // No events yield an empty string, not "[]".
         if (eventList.isEmpty()) return ""
 
         val jsonArray = JSONArray()
         eventList.forEach { event ->
-            jsonArray.put(event.toJson())
+            jsonArray.put(JSONUtil.eventToJsonObject(event))
         }
         return jsonArray.toString()
     }
 
-    override fun getValue(key: Key): String? {
+    override fun read(key: Key): String? {
         return values[key.name]
     }
 
-    override suspend fun putValue(key: Key, value: String) {
+    override suspend fun write(key: Key, value: String) {
         values[key.name] = value
     }
 
-    override suspend fun flush() {
+    override suspend fun remove(key: Key) {
+        values.remove(key.name)
+    }
+
+    override suspend fun rollover() {
         // No-op for memory-only implementation
     }
 
-    override fun createPipeline(
+    override fun getResponseHandler(
         eventPipeline: EventPipeline,
         configuration: Configuration,
         scope: CoroutineScope,
