@@ -2,6 +2,13 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.draw.paint
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.Alignment as Alignment2
+import androidx.compose.ui.layout.ContentScale as ContentScale2
 import androidx.compose.ui.Modifier as Modifier3
 import androidx.compose.ui.graphics.painter.Painter as Painter2
 import androidx.compose.ui.graphics.ColorFilter as ColorFilter2

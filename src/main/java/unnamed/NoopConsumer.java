@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +17,7 @@ public final class NoopConsumer extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         // The cast only checks the type, and any other argument throws ClassCastException. Nothing
         // else happens.
-        BoundsNode.Entry visit = (BoundsNode.Entry) object;
+        Placeable.PlacementScope visit = (Placeable.PlacementScope) object;
         return Unit.INSTANCE;
     }
 
