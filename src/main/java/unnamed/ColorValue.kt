@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Packed colour values for Java code, which can't read Color's inline-class constants
@@ -10,6 +11,13 @@ object ColorValue {
     /** Color.Unspecified: an icon drawn with it keeps its own colours. */
     @JvmField
     val UNSPECIFIED: Long = Color.Unspecified.value.toLong()
+
+    /** Color.Transparent. */
+    @JvmField
+    val TRANSPARENT: Long = Color.Transparent.value.toLong()
+
+    /** Color's stability flag as the Compose compiler writes it: 0, stable. */
+    const val STABLE: Int = 0
 
     /** The packed colour boxed as a Color, the object a state holds. */
     @JvmStatic
@@ -30,5 +38,15 @@ object ColorValue {
     fun areEqual(first: Long, second: Long): Boolean = first == second
 
     @JvmStatic
+    fun equalsValue(first: Long, second: Long): Boolean = first == second
+
+    @JvmStatic
     fun colorToString(value: Long): String = Color(value.toULong()).toString()
+
+    @JvmStatic
+    fun toStringValue(value: Long): String = Color(value.toULong()).toString()
+
+    /** DrawScope.drawRect with every argument but the colour left at its default. */
+    @JvmStatic
+    fun drawRect(scope: DrawScope, color: Long) = scope.drawRect(Color(color.toULong()))
 }

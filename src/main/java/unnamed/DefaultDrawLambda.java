@@ -22,7 +22,7 @@ public final class DefaultDrawLambda extends LambdaBase implements Function1 {
 
    @Override
    public final Object invoke(final Object value) {
-      DrawScope.drawRect((DrawScope) value, ColorValue.TRANSPARENT, 0L, 0.0F, 126);
+      ColorValue.drawRect((DrawScope) value, ColorValue.TRANSPARENT);
       return Unit.INSTANCE;
    }
 }
