@@ -2,7 +2,10 @@ package se.elnefen
 
 import host.AppHost
 import host.HostApplication
+import androidx.work.impl.WorkManagerImpl
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,6 +28,15 @@ class AppStartUpdateDialogTest {
     @After
     fun stopSdk() {
         stopKoin()
+        releaseWorkManager()
+    }
+
+    companion object {
+        /** The app's start initialises the process-wide WorkManager; another start in this run needs it let go. */
+        @JvmStatic
+        @BeforeClass
+        @AfterClass
+        fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
     }
 
     @Test
