@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Checkbox
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -123,24 +121,6 @@ fun PatientList(
             }
         }
         TextButton(onClick = onAddChild) { Text(text = stringResource(R.string.listing_add_child)) }
-    }
-}
-
-/**
- * A progress indicator until data is there, then the content for it.
- */
-@Composable
-fun <T : Any> PresentationContainer(
-    modifier: Modifier = Modifier,
-    data: T?,
-    content: @Composable (Modifier, T) -> Unit,
-) {
-    if (data == null) {
-        Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator()
-        }
-    } else {
-        content(modifier, data)
     }
 }
 

@@ -7,6 +7,7 @@ import android.content.ContextWrapper
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -289,7 +290,7 @@ fun ListingOfferScreen(
     viewModel.handleAction(ListingOfferViewModel.Action.BackPressed(uiState.presentation?.clinicId, origin))
   }
 
-  PresentationContainer(modifier, data = uiState.presentation) { _, presentation ->
+  LoadableContent(modifier.fillMaxSize(), data = uiState.presentation) { _, presentation ->
     ListingOfferContent(
       presentation = presentation,
       onBackPressed = {
