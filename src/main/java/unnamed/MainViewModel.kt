@@ -88,6 +88,9 @@ class MainViewModel(
         viewModelScope.launch {
             collectCarealotState()
         }
+        // The session state follows the same SDK state on its own, so a Ready that waits for its
+        // account holds back no later login state.
+        viewModelScope.launch { carealot.getState().collect(SessionStateCollector<LoginState>(this@MainViewModel)) }
     }
 
     /**
@@ -95,12 +98,7 @@ class MainViewModel(
      * viewModelScope is cancelled.
      */
     suspend fun collectCarealotState(): Nothing {
-        val carealotStateCollector = CarealotStateCollector(this)
-        val sessionStateCollector = SessionStateCollector<LoginState>(this)
-        carealot.getState().collect { state ->
-            carealotStateCollector.emit(state)
-            sessionStateCollector.emit(state)
-        }
+        carealot.getState().collect(CarealotStateCollector(this))
     }
 
     /**
