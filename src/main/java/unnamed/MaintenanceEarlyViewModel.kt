@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 internal class MaintenanceEarlyViewModel(
     private val carealot: CarealotApi,
-    private val bannerManager: BannerManager
+    internal val bannerManager: BannerManager
 ) : ViewModel() {
     private val timesState = MutableStateFlow(
         State(
@@ -41,7 +41,7 @@ internal class MaintenanceEarlyViewModel(
     }
 
     fun dismissNotice() {
-        bannerManager.removeBanner(BannerManager.Banner.MaintenanceEarlyWarning)
+        viewModelScope.launch(block = MaintenanceEarlyActionContinuation(ViewEvent.CloseButtonClicked, this))
     }
 
     sealed class ViewEvent {

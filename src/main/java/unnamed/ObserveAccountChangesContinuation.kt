@@ -1,14 +1,14 @@
 package unnamed
 
-import se.elnefen.carealot.internal.data.service.entity.AccountEntity
+import kotlinx.coroutines.yield
 
 /**
  * A null or unmapped account sets an error and hides the back button; the profile list is still
  * set, to empty.
  */
-suspend fun ObserveAccountChangesContinuation(viewModel: ProfileViewModel, account: AccountEntity?) {
-        CoroutineSupport.yieldOnce()
-        val profileInfo = account?.let { viewModel.modelMappers.toProfileInfo(it) }
+suspend fun ObserveAccountChangesContinuation(viewModel: ProfileViewModel, account: CarealotAccount?) {
+        yield()
+        val profileInfo = account?.let { viewModel.modelMappers(it) }
         if (profileInfo == null) {
             val state = viewModel.state
             // Retries until the copy is stored, so concurrent state updates are not lost.
@@ -16,5 +16,5 @@ suspend fun ObserveAccountChangesContinuation(viewModel: ProfileViewModel, accou
                 val value = state.value
             } while (!state.compareAndSet(value, value.copy(error = IllegalStateException("Account is null"), isBackButtonVisible = false)))
         }
-        viewModel.updateState { it.copy(profileInfoList = profileInfo ?: emptyList()) }
+        viewModel.updateState { copy(profiles = profileInfo ?: emptyList()) }
     }

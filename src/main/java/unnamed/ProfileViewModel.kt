@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class ProfileViewModel(
     private val commonAnalytics: EventDispatcher,
     private val commonLogoutUseCase: LogoutUseCase,
-    private val modelMappers: ModelMappers,
+    internal val modelMappers: ModelMappers,
     private val profileRepository: CarealotApi,
     private val assets: LegalTexts
 ) : ViewModel() {
@@ -28,7 +28,7 @@ class ProfileViewModel(
         val showLogoutDialog: Boolean
     )
 
-    private val state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         UiState(
             profileState = ProfileState(
                 emptyList(),
@@ -47,10 +47,9 @@ class ProfileViewModel(
     init {
         viewModelScope.launch {
             // collectLatest cancels mapping of an older account when a newer one arrives. The
-            // mapper turns the account into the profiles of the current profile state; no account
-            // leaves none.
+            // mapper turns the account into the profiles of the current profile state.
             profileRepository.observeAccount().collectLatest { account ->
-                updateState { copy(profiles = account?.let { modelMappers(it) }.orEmpty()) }
+                ObserveAccountChangesContinuation(this@ProfileViewModel, account)
             }
         }
     }
