@@ -65,7 +65,7 @@ internal fun IconTitleRow(
 
 @Composable
 internal fun BookingDetailContent(
-    state: TakeCareDetailViewModel.State,
+    state: TakeCareDetailViewModel.ViewState,
     imageLoader: ImageLoader,
     onBackPressed: () -> Unit,
     onAddToCalendarPressed: () -> Unit,
@@ -80,13 +80,13 @@ internal fun BookingDetailContent(
     // Dismissing the initialization dialog does nothing here, so the only way out is the confirm
     // action.
     StateDialog(
-        state = state.initializationState,
-        onDismiss = {},
-        onConfirm = onFailedToInitializeDialogConfirmed,
+        dialogState = (state.loadingState as? TakeCareDetailViewModel.LoadingState.Error)?.let { VisibilityState.Visible(it.dialog) } ?: VisibilityState.Hidden,
+        onDismissRequest = {},
+        onConfirmed = onFailedToInitializeDialogConfirmed,
     )
     BookingDetailBody(
-        state = state.dialogState,
-        loading = state.isLoading,
+        state = state.alertState.takeIf { state.showAlert },
+        loading = state.loadingState == TakeCareDetailViewModel.LoadingState.Loading,
         onCloseDialogClicked = onCloseDialogClicked,
         onCancelBookingClicked = onCancelBookingClicked,
         onRescheduleBookingClicked = onRescheduleBookingClicked,
@@ -114,77 +114,69 @@ internal fun BookingDetailContent(
 fun TakeCareDetailScreen(
     imageLoader: ImageLoader = rememberImageLoader(),
     viewModel: TakeCareDetailViewModel = hiltViewModel(),
-    navigator: AppNavigator = rememberAppNavigator()
+    navigator: AppNavigator = rememberNavigator()
 ) {
     // Keyed on the view model, so effects are collected once for this view model and collection
     // stops when the screen leaves composition.
     LaunchedEffect(viewModel) {
-        viewModel.eventFlow.collect {
+        viewModel.events.flow.collect {
             when (it) {
-                is TakeCareDetailViewModel.Effect.Close -> navigator.popAll()
-                is TakeCareDetailViewModel.Effect.NavigateTo -> navigator.navigateTo(
-                    name = it.name,
-                    destinationLatitude = it.destinationLatitude,
-                    destinationLongitude = it.destinationLongitude,
-                )
+                is TakeCareDetailViewModel.Event.NavigateBack -> navigator.popAll()
+                is TakeCareDetailViewModel.Event.ShowClinicOnMap -> navigator.openMap(it.clinicName, it.latLng, it.currentLocation)
 
-                is TakeCareDetailViewModel.Effect.Calendar -> {
+                is TakeCareDetailViewModel.Event.AddToCalendar -> {
                     // Opens the calendar's insert-event screen prefilled with the booking
                     val context = navigator.context
-                    val title = it.title.asString(context)
-                    val description = it.description.asString(context)
-                    val location = it.location.asString(context)
+                    val location = it.roomName.asString(context)
                     val calIntent = Intent(Intent.ACTION_INSERT)
                     calIntent.setData(CalendarContract.Events.CONTENT_URI)
                     // Calendar extras take times as epoch milliseconds, so the booking times are
                     // converted through Instant.
-                    calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, it.from.toInstant().toEpochMilli())
+                    calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, it.bookingDateTime.toInstant().toEpochMilli())
                     // The end time is set only when the booking has one.
-                    it.to?.also { to -> calIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, to.toInstant().toEpochMilli()) }
-                    calIntent.putExtra(CalendarContract.Events.TITLE, title)
-                    calIntent.putExtra(CalendarContract.Events.DESCRIPTION, description)
+                    it.host?.also { to -> calIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, to.toInstant().toEpochMilli()) }
                     calIntent.putExtra(CalendarContract.Events.EVENT_LOCATION, location)
                     // Marks the new event as busy time in the user's calendar.
                     calIntent.putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY)
                     context.startActivity(calIntent)
                 }
 
-                is TakeCareDetailViewModel.Effect.OpenUrl -> navigator.openUrlExternal(it.url)
+                is TakeCareDetailViewModel.Event.OpenWebLink -> navigator.openUrlExternal(it.url)
             }
         }
     }
     // Each new state from the view model recomposes the content below.
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.viewState.collectAsState()
 
     BookingDetailContent(
         state = state,
         imageLoader = imageLoader,
         onBackPressed = {
-            viewModel.onEvent(TakeCareDetailViewModel.Event.BackPressed)
+            viewModel.onAction(TakeCareDetailViewModel.Action.BackClick)
         },
         onAddToCalendarPressed = {
-            viewModel.onEvent(TakeCareDetailViewModel.Event.AddToCalendarPressed)
+            viewModel.onAction(TakeCareDetailViewModel.Action.AddToCalendarClick)
         },
         onEditCalendarPressed = {
-            viewModel.onEvent(TakeCareDetailViewModel.Event.EditCalendarPressed)
+            viewModel.onAction(TakeCareDetailViewModel.Action.RescheduleClick)
         },
         onCancelPressed = {
-            viewModel.onEvent(TakeCareDetailViewModel.Event.CancelPressed)
+            viewModel.onAction(TakeCareDetailViewModel.Action.CancelClick)
         },
         onCancelBookingClicked = {
-            viewModel.onEvent(TakeCareDetailViewModel.Event.CancelBookingClicked)
+            viewModel.onAction(TakeCareDetailViewModel.Action.CancelConfirm)
         },
         onRescheduleBookingClicked = {
-            viewModel.onEvent(TakeCareDetailViewModel.Event.RescheduleBookingClicked)
+            viewModel.onAction(TakeCareDetailViewModel.Action.RescheduleConfirm)
         },
         onCloseDialogClicked = {
-            viewModel.onEvent(TakeCareDetailViewModel.Event.CloseDialogClicked)
+            viewModel.onAction(TakeCareDetailViewModel.Action.AlertDismiss)
         },
         onNavigateTo = {
-            viewModel.onEvent(TakeCareDetailViewModel.Event.NavigateTo)
+            viewModel.onAction(TakeCareDetailViewModel.Action.ClinicLocationClick)
         },
         onFailedToInitializeDialogConfirmed = {
-            viewModel.onEvent(TakeCareDetailViewModel.Event.FailedToInitializeConfirmed)
+            viewModel.onAction(TakeCareDetailViewModel.Action.ErrorDismiss)
         }
     )
 }

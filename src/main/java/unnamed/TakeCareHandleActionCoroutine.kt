@@ -38,7 +38,7 @@ class TakeCareHandleActionCoroutine(
                 viewModel.events.send(Event.ShowClinicOnMap(
                     clinicName = clinic.name,
                     latLng = clinic.location.latitude,
-                    currentLocation = clinic.location.latitude
+                    currentLocation = clinic.location.longitude
                 ))
             }
             is Action.BackClick -> viewModel.events.send(Event.NavigateBack)

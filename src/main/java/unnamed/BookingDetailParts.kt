@@ -1,0 +1,69 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import coil.ImageLoader
+
+/**
+ * The booking detail's frame: its content under the loading indicator while it loads, and the
+ * cancel or reschedule alert while one is shown, whose OK goes to the step of its type.
+ */
+@Composable
+internal fun BookingDetailBody(
+    state: TakeCareDetailViewModel.AlertState?,
+    loading: Boolean,
+    onCloseDialogClicked: () -> Unit,
+    onCancelBookingClicked: () -> Unit,
+    onRescheduleBookingClicked: () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    LoadingContainer(isLoading = loading) { content() }
+    if (state != null) {
+        val context = LocalContext.current
+        AlertDialog(
+            onDismissRequest = onCloseDialogClicked,
+            title = { Text(state.topText.asString(context)) },
+            text = { Text(state.bottomText.asString(context)) },
+            confirmButton = {
+                TextButton(
+                    onClick = if (state.alertType == TakeCareDetailViewModel.AlertType.CANCEL) onCancelBookingClicked else onRescheduleBookingClicked,
+                ) { Text(state.okButton.asString(context)) }
+            },
+            dismissButton = { TextButton(onClick = onCloseDialogClicked) { Text(stringResource(R.string.booking_cancel)) } },
+        )
+    }
+}
+
+/** The booking detail's rows: change the booking, cancel it, show the clinic on the map. */
+@Composable
+internal fun BookingDetailScreenBody(
+    state: TakeCareDetailViewModel.ViewState,
+    imageLoader: ImageLoader,
+    onEditCalendarPressed: () -> Unit,
+    onCancelPressed: () -> Unit,
+    onNavigateTo: () -> Unit,
+) {
+    Column(Modifier.padding(AppTheme.spacing.medium)) {
+        IconTitleRow(stringResource(R.string.alert_reschedule_title), R.drawable.ic_calendar_check_line, onClick = onEditCalendarPressed)
+        IconTitleRow(stringResource(R.string.alert_cancel_title), R.drawable.ic_close_2, onClick = onCancelPressed)
+        IconTitleRow(stringResource(R.string.searchBranchMapPinDescription), R.drawable.ic_map_marker, onClick = onNavigateTo)
+    }
+}
+
+/** A top bar with only the back button. */
+@Composable
+internal fun BackTopBar(onBackClick: () -> Unit) {
+    TopAppBar(
+        title = {},
+        navigationIcon = { BackButton(onBackClick) },
+        backgroundColor = AppColors.current.background,
+    )
+}
