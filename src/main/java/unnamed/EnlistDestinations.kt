@@ -22,7 +22,7 @@ fun OfferNavigationDestination(
         origin = origin,
         onOfferAccepted = { _, patients, _ -> navController.navigate(EnlistRoute.ProfileSelection.route + "/" + patients.joinToString(",")) },
         onCloseListing = { navController.navigate(EnlistRoute.Declined.route) },
-        onChangeClinic = { navController.navigate(EnlistRoute.ClinicSelection.route) },
+        onChangeClinic = ShowErrorAction(navController)::invoke,
         onNoClinicsInRegion = { dependency.openDefaultOrigin() },
         onReadMoreClicked = { url -> dependency.logError(url) },
         navigateToAddChildren = { navController.navigate(EnlistRoute.AddChild.route) },

@@ -3,13 +3,14 @@ package unnamed;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the suspended state of signPatientsToClinic between its suspension points.
  */
-@CoroutineDebugMetadata(c = "se.elnefen.listing.enlist.start.StartListingViewModel", f = "StartListingViewModel.kt", l = {51, 52}, m = "onSignPatientsToClinic")
+@DebugMetadata(c = "se.elnefen.listing.enlist.start.StartListingViewModel", f = "StartListingViewModel.kt", l = {51, 52}, m = "onSignPatientsToClinic")
 public final class OnSignPatientsToClinicContinuation extends ContinuationImpl {
     public int label;
     public List patients;
@@ -28,6 +29,6 @@ public final class OnSignPatientsToClinicContinuation extends ContinuationImpl {
         // The sign bit marks this as a resumption, so signPatientsToClinic reuses this object. Its
         // arguments are read from here, hence the nulls.
         this.label |= Integer.MIN_VALUE;
-        return ListingViewModel.signPatientsToClinic(this.owner, null, null, this);
+        return this.owner.signPatientsToClinic(null, null, this);
     }
 }
