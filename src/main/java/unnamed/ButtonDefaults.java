@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.text.TextStyle;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,11 +29,9 @@ public final class ButtonDefaults {
         // The mask 16777214 has every bit set except the lowest, so only the color argument is
         // applied. Every other field keeps the value from textStyle, here with surface at 38%
         // alpha.
-        TextStyle disabledTextStyle = TextStyle.copy$default(
+        TextStyle disabledTextStyle = ColorValue.withTextColor(
                 textStyle,
-                ColorValue.withAlpha(appColors.getSurface(), 0.38f),
-                0L, null, null, null,
-                0L, null, null, 0, 0L, null, null, 16777214);
+                ColorValue.withAlpha(appColors.getSurface(), 0.38f));
 
         composer.endReplaceableGroup();
         return disabledTextStyle;
@@ -49,20 +49,20 @@ public final class ButtonDefaults {
         AppColors appColors = (AppColors) composer.consume(ColorKey.localAppColors);
         composer.endReplaceableGroup();
         // This uses the same mask as above, so only the color changes, here to onSurface.
-        TextStyle textStyleCopy$default = TextStyle.copy$default(textStyle, appColors.getOnSurface(), 0L, null, null, null, 0L, null, null, 0, 0L, null, null, 16777214);
+        TextStyle textStyleCopy$default = ColorValue.withTextColor(textStyle, appColors.getOnSurface());
 
         composer.endReplaceableGroup();
         return textStyleCopy$default;
     }
 
     /**
-     * ButtonPadding receives 16, 12, 16, 12, with the horizontal value in the first and third
+     * MapPadding receives 16, 12, 16, 12, with the horizontal value in the first and third
      * positions.
      */
-    public static ButtonPadding contentPadding() {
+    public static MapPadding contentPadding() {
         float f = HORIZONTAL_PADDING;
         float f2 = VERTICAL_PADDING;
-        return new ButtonPadding(f, f2, f, f2);
+        return new MapPadding(f, f2, f, f2);
     }
 
     @NotNull
@@ -80,7 +80,7 @@ public final class ButtonDefaults {
         // Each theme read sits in its own group under the same key. These reads must stay balanced
         // and in this order.
         composer.startReplaceableGroup(1911301531);
-        CompositionLocalKey ra0 = ColorKey.localAppColors;
+        CompositionLocal<AppColors> ra0 = ColorKey.localAppColors;
         AppColors appColors2 = (AppColors) composer.consume(ra0);
         composer.endReplaceableGroup();
         long j10 = appColors2.getPrimary();

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Packed colour values for Java code, which can't read Color's inline-class constants
@@ -49,4 +50,8 @@ object ColorValue {
     /** DrawScope.drawRect with every argument but the colour left at its default. */
     @JvmStatic
     fun drawRect(scope: DrawScope, color: Long) = scope.drawRect(Color(color.toULong()))
+
+    /** The style with only its colour replaced (TextStyle.copy's other arguments at their defaults). */
+    @JvmStatic
+    fun withTextColor(style: TextStyle, color: Long): TextStyle = style.copy(color = Color(color.toULong()))
 }
