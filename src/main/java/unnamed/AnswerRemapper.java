@@ -1,5 +1,9 @@
 package unnamed;
 
+import coil.compose.AsyncImagePainter;
+import coil.request.ErrorResult;
+import coil.request.NullRequestDataException;
+
 import kotlin.jvm.functions.Function1;
 
 // Replaces the painter of a state when a substitute painter is configured for it.
@@ -17,24 +21,24 @@ public final class AnswerRemapper extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Painter.Event event = (Painter.Event) obj;
-        if (event instanceof Painter.Event.Plain) {
+        AsyncImagePainter.State event = (AsyncImagePainter.State) obj;
+        if (event instanceof AsyncImagePainter.State.Loading) {
             androidx.compose.ui.graphics.painter.Painter painter = this.plainPainter;
             if (painter != null) {
-                event = new Painter.Event.Plain(painter);
+                event = new AsyncImagePainter.State.Loading(painter);
             }
-        } else if (event instanceof Painter.Event.Wrapped) {
-            Painter.Event.Wrapped wrapped = (Painter.Event.Wrapped) event;
-            PainterInfo info = wrapped.info;
-            if (info.painter instanceof BitmapSource) {
+        } else if (event instanceof AsyncImagePainter.State.Error) {
+            AsyncImagePainter.State.Error wrapped = (AsyncImagePainter.State.Error) event;
+            ErrorResult info = wrapped.getResult();
+            if (info.getThrowable() instanceof NullRequestDataException) {
                 androidx.compose.ui.graphics.painter.Painter painter = this.bitmapSourcePainter;
                 if (painter != null) {
-                    event = new Painter.Event.Wrapped(painter, info);
+                    event = new AsyncImagePainter.State.Error(painter, info);
                 }
             } else {
                 androidx.compose.ui.graphics.painter.Painter painter2 = this.otherPainter;
                 if (painter2 != null) {
-                    event = new Painter.Event.Wrapped(painter2, info);
+                    event = new AsyncImagePainter.State.Error(painter2, info);
                 }
             }
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,14 +45,14 @@ public final class ColorScheme {
     }
 
     @NotNull
-    public final SnapshotStateHolder borderColor(boolean enabled, boolean pressed, Composer composer) {
+    public final State borderColor(boolean enabled, boolean pressed, Composer composer) {
         // Each color method uses its own group key and must end the group it starts, or
         // composition groups become unbalanced.
         composer.startReplaceableGroup(2025240134);
         // Disabled takes precedence, so a disabled control that is pressed still gets the disabled
         // color.
         long color = !enabled ? this.borderDisabled : !pressed ? this.borderColor : this.borderPressed;
-        SnapshotStateHolder snapshotStateHolder = ColorStateKt.rememberState(ColorValue.box(color), composer);
+        State snapshotStateHolder = SnapshotStateKt.rememberUpdatedState(ColorValue.box(color), composer, 0);
         composer.endReplaceableGroup();
         return snapshotStateHolder;
     }
@@ -76,25 +78,25 @@ public final class ColorScheme {
         UnsignedLong.Companion companion = UnsignedLong.Companion;
         // Folds all nine colors with multiplier 31 in declaration order. It reads the same fields
         // as equals, so equal schemes hash equally.
-        return Long.hashCode(this.contentPressed) + ProtobufHelper.mixHash(this.borderPressed, ProtobufHelper.mixHash(this.containerPressed, ProtobufHelper.mixHash(this.contentDisabled, ProtobufHelper.mixHash(this.borderDisabled, ProtobufHelper.mixHash(this.containerDisabled, ProtobufHelper.mixHash(this.contentColor, ProtobufHelper.mixHash(this.borderColor, Long.hashCode(this.containerColor) * 31, 31), 31), 31), 31), 31), 31), 31);
+        return Long.hashCode(this.contentPressed) + (Long.hashCode(this.borderPressed) + (Long.hashCode(this.containerPressed) + (Long.hashCode(this.contentDisabled) + (Long.hashCode(this.borderDisabled) + (Long.hashCode(this.containerDisabled) + (Long.hashCode(this.contentColor) + (Long.hashCode(this.borderColor) + Long.hashCode(this.containerColor) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @NotNull
-    public final SnapshotStateHolder contentColor(boolean enabled, boolean pressed, Composer composer) {
+    public final State contentColor(boolean enabled, boolean pressed, Composer composer) {
         composer.startReplaceableGroup(189838188);
         // Same precedence as borderColor: disabled first, then pressed.
         long color = !enabled ? this.contentDisabled : !pressed ? this.contentColor : this.contentPressed;
-        SnapshotStateHolder snapshotStateHolder = ColorStateKt.rememberState(ColorValue.box(color), composer);
+        State snapshotStateHolder = SnapshotStateKt.rememberUpdatedState(ColorValue.box(color), composer, 0);
         composer.endReplaceableGroup();
         return snapshotStateHolder;
     }
 
     @NotNull
-    public final SnapshotStateHolder containerColor(boolean enabled, boolean pressed, Composer composer) {
+    public final State containerColor(boolean enabled, boolean pressed, Composer composer) {
         composer.startReplaceableGroup(-403836585);
         // Same precedence as borderColor: disabled first, then pressed.
         long color = !enabled ? this.containerDisabled : !pressed ? this.containerColor : this.containerPressed;
-        SnapshotStateHolder snapshotStateHolder = ColorStateKt.rememberState(ColorValue.box(color), composer);
+        State snapshotStateHolder = SnapshotStateKt.rememberUpdatedState(ColorValue.box(color), composer, 0);
         composer.endReplaceableGroup();
         return snapshotStateHolder;
     }
