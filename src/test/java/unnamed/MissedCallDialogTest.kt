@@ -3,7 +3,10 @@ package unnamed
 import host.AppHost
 import host.HostApplication
 import java.time.ZonedDateTime
+import androidx.work.impl.WorkManagerImpl
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import se.elnefen.carealot.internal.data.models.StaffProfile
 import se.elnefen.carealot.internal.data.service.entity.AccountEntity
 import se.elnefen.carealot.internal.data.service.entity.Sex
@@ -24,11 +28,23 @@ import se.elnefen.main.DoktorMainActivity
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
+// Its own sandbox: the chat SDK (CarealotImpl.instance) is one per process and would keep the
+// repositories of an earlier start in this run.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MissedCallDialogTest {
     /** The app starts the chat SDK's Koin globally; the other tests start their own. */
     @After
     fun stopSdk() {
         stopKoin()
+        releaseWorkManager()
+    }
+
+    companion object {
+        /** The app's start initialises the process-wide WorkManager; another start in this run needs it let go. */
+        @JvmStatic
+        @BeforeClass
+        @AfterClass
+        fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
     }
 
     @Test
