@@ -31,10 +31,10 @@ class ChatMessageHandler(private val chatMessageHandlerListener: ViewCallbacks) 
         // Decides whether the event is also shown as a message in the chat
         val showAsMessage = when (event) {
             is QueueStatusEvent -> when (event.status) {
-                QueueState.BOOKED -> true
+                ConversationState.BOOKED -> true
                 // queueStatus still holds the previous status here because it is only overwritten
                 // after the second `when`, so OPENED is shown only when leaving BOOKED.
-                QueueState.OPENED -> queueStatus == QueueState.BOOKED
+                ConversationState.OPENED -> queueStatus == ConversationState.BOOKED
                 else -> false
             }
 
@@ -104,17 +104,17 @@ class ChatMessageHandler(private val chatMessageHandlerListener: ViewCallbacks) 
 
             is QueueStatusEvent -> {
                 when (event.status) {
-                    QueueState.BOOKED -> dispatchAction(ChatAction.Booked)
+                    ConversationState.BOOKED -> dispatchAction(ChatAction.Booked)
                     // This compares against the previous status, so reopening happens only on a
                     // CLOSED to OPENED change.
-                    QueueState.OPENED -> if (queueStatus == QueueState.CLOSED) {
+                    ConversationState.OPENED -> if (queueStatus == ConversationState.CLOSED) {
                         chatMessageHandlerListener.store.reopen()
                         dispatchAction(ChatAction.Reopened)
                     } else {
                         dispatchAction(ChatAction.Queued(queuePosition))
                     }
 
-                    QueueState.CLOSED -> {
+                    ConversationState.CLOSED -> {
                         chatMessageHandlerListener.store.setInputEnabled(false)
                         chatMessageHandlerListener.owner.sendEvent(
                             ChatScreenEvent.Close(CloseReason.Closed(conversationId, queuePosition))
@@ -201,11 +201,11 @@ class ChatMessageHandler(private val chatMessageHandlerListener: ViewCallbacks) 
     private val staffProfiles: StaffProfileStore by inject()
     private val messageMapper: MessageMapper by inject()
     private val actionDispatcher: ChatActionDispatcher by inject()
-    private val userPermissions: UserPermissions by inject()
+    private val userPermissions: CarealotConfig by inject()
     private val mainDispatcher: CoroutineDispatcher by inject(named("MAIN_DISPATCHER"))
 
     private var chatState: ConversationState = ConversationState.INITIAL
-    private var queueStatus: QueueState = QueueState.OPENED
+    var queueStatus: ConversationState = ConversationState.OPENED
     private var assignedStaffType: AssignmentState = AssignmentState.UNASSIGNED
     private var staffId: String = ""
 
@@ -235,7 +235,7 @@ class ChatMessageHandler(private val chatMessageHandlerListener: ViewCallbacks) 
                 lastMessageDate = message.timestamp
                 chatMessageHandlerListener.store.add(
                     DayHeader(
-                        message.timestamp.toDateLabel(), conversationId, message.timestamp.truncatedTo(ChronoUnit.DAYS)
+                        DateFormatUtils.toDateLabel(message.timestamp), conversationId, message.timestamp.truncatedTo(ChronoUnit.DAYS)
                     )
                 )
             }
@@ -262,12 +262,12 @@ class ChatMessageHandler(private val chatMessageHandlerListener: ViewCallbacks) 
 
     private fun updateView(
         assignmentState: AssignmentState,
-        queue: QueueState,
+        queue: ConversationState,
         item: BookingItem? = null,
         note: String = ""
     ) {
         // BOOKED overrides every assignment type and turns all three flags off.
-        if (queue == QueueState.BOOKED) {
+        if (queue == ConversationState.BOOKED) {
             chatMessageHandlerListener.updateState(false, false, false)
             return
         }
@@ -289,7 +289,7 @@ class ChatMessageHandler(private val chatMessageHandlerListener: ViewCallbacks) 
                 }
                 when {
                     // A special component takes precedence over an assigned staff id.
-                    item != null && item.isSpecialComponent() -> chatMessageHandlerListener.updateState(false, false, true)
+                    item != null && ChatHelpers2.isSpecialComponent(item) -> chatMessageHandlerListener.updateState(false, false, true)
                     queueInfo?.assignedStaffId != null -> chatMessageHandlerListener.updateState(true, false, true)
                     else -> chatMessageHandlerListener.updateState(true, userPermissions.isPostponedTimeEditable, false)
                 }

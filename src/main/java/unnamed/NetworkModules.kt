@@ -184,7 +184,7 @@ object NetworkModules {
 
         // socket
         factory<Request>(named("OKHTTP_SOCKET_REQUEST")) {
-            Request.Builder().url(get<CarealotConfig>().notificationsUrl).build()
+            WebSocketHeadersFactory(this)
         }
 
         // Each constructor argument of SocketClient is resolved with get(); the one socket is

@@ -14,8 +14,9 @@ object WebSocketHeadersFactory {
         val client = deps.get<CarealotImpl>()
         with(client.preferences.value) {
         }
-        // The socket URL is the configured notifications endpoint.
-        builder.url(client.config.notificationsUrl)
+        // The socket URL is the notifications endpoint of the configuration the SDK was last
+        // initialised with (the instance keeps the one it was first built with).
+        builder.url(deps.get<CarealotConfig>().notificationsUrl)
 
         var token = deps.get<TokenProvider>().token()
         // The token is sent as the WebSocket protocol, empty when there is none
