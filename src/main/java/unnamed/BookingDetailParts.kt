@@ -52,8 +52,8 @@ internal fun BookingDetailScreenBody(
     onNavigateTo: () -> Unit,
 ) {
     Column(Modifier.padding(AppTheme.spacing.medium)) {
-        IconTitleRow(stringResource(R.string.alert_reschedule_title), R.drawable.ic_calendar_check_line, onClick = onEditCalendarPressed)
-        IconTitleRow(stringResource(R.string.alert_cancel_title), R.drawable.ic_close_2, onClick = onCancelPressed)
+        IconTitleRow(stringResource(R.string.alert_reschedule_title), R.drawable.ic_time_24px, onClick = onEditCalendarPressed)
+        IconTitleRow(stringResource(R.string.alert_cancel_title), R.drawable.ic_close, onClick = onCancelPressed)
         IconTitleRow(stringResource(R.string.searchBranchMapPinDescription), R.drawable.ic_map_marker, onClick = onNavigateTo)
     }
 }
