@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class ComposeLabelContent extends LambdaBase implements Function2 {
 
-    public final SubcategoryScreen.UiState state;
+    public final SubcategoryViewModel.UiState state;
 
-    public ComposeLabelContent(SubcategoryScreen.UiState uiState) {
+    public ComposeLabelContent(SubcategoryViewModel.UiState uiState) {
         super(2);
         this.state = uiState;
     }
@@ -20,10 +20,10 @@ public final class ComposeLabelContent extends LambdaBase implements Function2 {
         // The body runs unless the change bits masked with 11 equal 2 and the composer allows
         // skipping.
         if (((((Number) obj2).intValue() & 11) != 2) || !composer.getSkipping()) {
-            SubcategoryHeaderData header = this.state.header;
+            SubcategoryHeaderData header = this.state.getHeader();
             String label;
             if (header != null) {
-                label = header.label;
+                label = header.getTitle();
             } else {
                 label = null;
             }
