@@ -49,4 +49,8 @@ object ColorValue {
     /** DrawScope.drawRect with every argument but the colour left at its default. */
     @JvmStatic
     fun drawRect(scope: DrawScope, color: Long) = scope.drawRect(Color(color.toULong()))
+
+    /** DrawScope.drawRect with the colour and alpha given, the other arguments at their defaults. */
+    @JvmStatic
+    fun drawRect(scope: DrawScope, color: Long, alpha: Float) = scope.drawRect(Color(color.toULong()), alpha = alpha)
 }

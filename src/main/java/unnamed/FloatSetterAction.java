@@ -21,7 +21,7 @@ public final class FloatSetterAction extends LambdaBase implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        DrawScope.l1((DrawScope) obj, this.timeNanos, 0L, this.valueProvider.invoke().floatValue(), 118);
+        ColorValue.drawRect((DrawScope) obj, this.timeNanos, this.valueProvider.invoke().floatValue());
         return Unit.INSTANCE;
     }
 }
