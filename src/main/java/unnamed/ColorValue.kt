@@ -54,4 +54,8 @@ object ColorValue {
     /** The style with only its colour replaced (TextStyle.copy's other arguments at their defaults). */
     @JvmStatic
     fun withTextColor(style: TextStyle, color: Long): TextStyle = style.copy(color = Color(color.toULong()))
+
+    /** DrawScope.drawRect with the colour and alpha given, the other arguments at their defaults. */
+    @JvmStatic
+    fun drawRect(scope: DrawScope, color: Long, alpha: Float) = scope.drawRect(Color(color.toULong()), alpha = alpha)
 }
