@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.MediaSource;
+
 /**
  * Task to deliver the error event.
  */
 public final class DeliverErrorTask implements Runnable {
-    public final EventDispatcher.Target code;
-    public final EventDispatcher owner;
+    public final DrmSessionEventListener.EventDispatcher code;
+    public final DrmSessionEventListener owner;
     public final Exception error;
 
     public DeliverErrorTask(
-            EventDispatcher.Target code, EventDispatcher owner, Exception error) {
+            DrmSessionEventListener.EventDispatcher code, DrmSessionEventListener owner, Exception error) {
         this.code = code;
         this.owner = owner;
         this.error = error;
@@ -21,9 +24,9 @@ public final class DeliverErrorTask implements Runnable {
      */
     @Override
     public final void run() {
-        int i = code.index;
-        CallbackHolder.Payload payload = code.payload;
+        int i = code.windowIndex;
+        MediaSource.MediaPeriodId payload = code.mediaPeriodId;
 
-        owner.dispatchError(i, payload, error);
+        owner.onDrmSessionManagerError(i, payload, error);
     }
 }
