@@ -16,9 +16,9 @@ class LanguageBottomSheet : HiltBottomSheetFragment2() {
 
     /**
      * Scoped to this fragment through viewModels(), so the state lives as long as the sheet.
-     * LanguageSheet hands the taps to it.
+     * LanguageScreen hands the taps to it.
      */
-    internal val viewModel: LanguageSelectionViewModel by viewModels()
+    private val viewModel: LanguageSelectionViewModel by viewModels()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -31,7 +31,16 @@ class LanguageBottomSheet : HiltBottomSheetFragment2() {
             // The state is collected inside composition, so each new uiState redraws the sheet.
             val uiState = viewModel.viewState.collectAsState()
             PatientTheme {
-                LanguageSheet(uiState, this@LanguageBottomSheet)
+                val state = uiState.value
+                // The title, subtitle and save button are the selected language's (the first one's
+                // while none is selected).
+                LanguageScreen(
+                    languageData = state.languages.toClinicList(),
+                    visible = state.showExplanation,
+                    languageResources = (state.languages.firstOrNull { it.isSelected } ?: state.languages.first()).languageResource,
+                    onLanguageClick = { viewModel.onAction(LanguageSelectionViewModel.UserAction.UserPressLanguage(it)) },
+                    onSaveLanguageClick = { viewModel.onAction(LanguageSelectionViewModel.UserAction.UserPressSaveLanguage) },
+                )
             }
         }
     }

@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
+import androidx.compose.material.RadioButton
+import unnamed.LanguageSelectionViewModel.LanguageData
+import unnamed.LanguageSelectionViewModel.LanguageResource
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
@@ -107,8 +110,7 @@ fun LanguageContent(
     }
     OutlinedButton(
         onClick = onSaveLanguageClick,
-        text = stringResource(id = languageResources.saveResId),
-    )
+    ) { Text(text = stringResource(id = languageResources.saveResId)) }
     Spacer(
         modifier = Modifier.height(LocalSpacing.current.large)
     )

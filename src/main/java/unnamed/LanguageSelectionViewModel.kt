@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class LanguageSelectionViewModel(internal val commonAnalytics: CommonAnalytics, savedStateHandle: SavedStateHandle) : ViewModel() {
+class LanguageSelectionViewModel(internal val commonAnalytics: CommonAnalytics, savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /**
      * Null when saved state has no "origin" entry.
@@ -32,7 +32,7 @@ internal class LanguageSelectionViewModel(internal val commonAnalytics: CommonAn
     val viewState = languagesState.asStateFlow()
 
     /**
-     * Each action of the sheet (LanguageSheet) runs in viewModelScope through handleAction
+     * Each action of the sheet (LanguageScreen) runs in viewModelScope through handleAction
      * (HandleActionCoroutine3): a pressed language is selected, save applies the selected one.
      */
     fun onAction(action: UserAction) {
@@ -48,15 +48,17 @@ internal class LanguageSelectionViewModel(internal val commonAnalytics: CommonAn
 
 
     /**
-     * Each language bundles its name, description and button string resources.
+     * Each language bundles its title, subtitle and save string resources, its code (label) and the name its row shows.
      */
     sealed class LanguageResource(
-        @StringRes val nameResId: Int,
-        @StringRes val descriptionResId: Int,
-        @StringRes val buttonResId: Int
+        @StringRes val titleResId: Int,
+        @StringRes val subtitleResId: Int,
+        @StringRes val saveResId: Int,
+        val label: String,
+        val displayName: UiText
     ) {
-        data object Swedish : LanguageResource(R.string.language_swedish_name, R.string.language_swedish_description, R.string.language_swedish_button)
-        data object English : LanguageResource(R.string.language_english_name, R.string.language_english_description, R.string.language_english_button)
+        data object Swedish : LanguageResource(R.string.language_swedish_name, R.string.language_swedish_description, R.string.language_swedish_button, AppLanguage.SWEDISH.code, UiText.ResourceText(R.string.language_swedish_name))
+        data object English : LanguageResource(R.string.language_english_name, R.string.language_english_description, R.string.language_english_button, AppLanguage.ENGLISH.code, UiText.ResourceText(R.string.language_english_name))
     }
 
     data class State(
