@@ -1,14 +1,25 @@
 package unnamed
 
+import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.material.TextField
 import androidx.compose.material.TopAppBar
 import coil.ImageLoader
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import se.elnefen.main.MainEvent
 import kotlinx.coroutines.launch
 
 @Composable
@@ -16,7 +27,7 @@ fun SubcategoryScreen(
     imageLoader: ImageLoader = rememberImageLoader(),
     viewModel: SubcategoryViewModel = hiltViewModel(),
     // Navigator injected through the hosting activity's entry point.
-    navigator: AppNavigator = injectedNavigator(),
+    navigator: AppNavigator2 = injectedNavigator(),
     scope: MainScopeHolder = rememberMainScopeHolder()
 ) {
     // Keyed on viewModel, so both collectors restart when a different instance is passed in, and
@@ -25,19 +36,19 @@ fun SubcategoryScreen(
         this.launch {
             // Each collect runs in its own child coroutine, so one suspended collection never
             // holds up the other.
-            viewModel.events.collect {
+            viewModel.navigationEvents.collect {
                 when (it) {
-                    is SubcategoryViewModel.Event.Close -> {
+                    is SubcategoryViewModel.NavigationEvent.NavigateBack -> {
                         navigator.popAll()
                     }
-                    is SubcategoryViewModel.Event.Conversation -> {
+                    is SubcategoryViewModel.NavigationEvent.NavigateToChat -> {
                         navigator.showConversationOptional(
-                            it.conversationId, it.isNew
+                            it.id, it.isNew
                         )
                     }
-                    is SubcategoryViewModel.Event.WebView -> navigator.openWebView()
-                    is SubcategoryViewModel.Event.Listing -> {
-                        navigator.openListingOffer(ListingTarget.Offer)
+                    is SubcategoryViewModel.NavigationEvent.NavigateToWebView -> it.url?.let { url -> navigator.openWebView(url) }
+                    is SubcategoryViewModel.NavigationEvent.NavigateToListingWall -> {
+                        navigator.openListingOffer(ListingOrigin.SubCategory)
                     }
                 }
             }
@@ -46,39 +57,39 @@ fun SubcategoryScreen(
             scope.stateFlow.collect {
                 // Only Opened events are passed on to the view model. Every other scope event is
                 // ignored.
-                if (it is ConversationEvent.Opened) {
-                    viewModel.onAction(SubcategoryViewModel.Action.ConversationOpened(it.id))
+                if (it is MainEvent.OnChatCloseRequested) {
+                    viewModel.handleAction(SubcategoryViewModel.Action.RedirectedToCategory(it.categoryId))
                 }
             }
         }
     })
     // collectAsState is read on every recomposition, so each state emission redraws the content.
     SubcategoryContent(
-        state = viewModel.state.collectAsState().value,
+        state = viewModel.uiState.collectAsState().value,
         imageLoader = imageLoader,
-        onBackPressed = { viewModel.onAction(SubcategoryViewModel.Action.UserPressedNavigateBack) },
-        onConfirmErrorDialog = { viewModel.onAction(SubcategoryViewModel.Action.ConfirmError) },
+        onBackPressed = { viewModel.handleAction(SubcategoryViewModel.Action.UserPressedNavigateBack) },
+        onConfirmErrorDialog = { viewModel.handleAction(SubcategoryViewModel.Action.HideErrorDialog) },
         onConfirmClosedHoursDialog = {
-            viewModel.onAction(SubcategoryViewModel.Action.ConfirmClosedHours)
+            viewModel.handleAction(SubcategoryViewModel.Action.SetNextOpeningTimeReminder)
         },
         onDismissClosedHoursDialog = {
-            viewModel.onAction(SubcategoryViewModel.Action.DismissClosedHours)
+            viewModel.handleAction(SubcategoryViewModel.Action.HideBusinessHoursDialog)
         },
         onOverviewItemClicked = {
-            viewModel.onAction(SubcategoryViewModel.Action.OverviewItemClicked(it))
+            viewModel.handleAction(SubcategoryViewModel.Action.OverviewItemClicked(it))
         },
         onSearchTextChanged = {
-            viewModel.onAction(SubcategoryViewModel.Action.SearchTextChanged(it))
+            viewModel.handleAction(SubcategoryViewModel.Action.SearchTextChanged(it))
         },
         onCategoryClick = {
-            viewModel.onAction(SubcategoryViewModel.Action.CategoryClicked(it))
+            viewModel.handleAction(SubcategoryViewModel.Action.CategoryClicked(it))
         }
     ) { index, item ->
-        OverviewItemRow(
+        OverviewItem(
             item,
             index,
             imageLoader,
-            { viewModel.onAction(SubcategoryViewModel.Action.OverviewItemClicked(item)) },
+            { viewModel.handleAction(SubcategoryViewModel.Action.OverviewItemClicked(item)) },
             {},
             {},
             {},
@@ -89,7 +100,7 @@ fun SubcategoryScreen(
 
 @Composable
 fun SubcategoryContent(
-    state: SubcategoryUiState,
+    state: SubcategoryViewModel.UiState,
     imageLoader: ImageLoader,
     onBackPressed: () -> Unit,
     onConfirmErrorDialog: () -> Unit,
@@ -100,23 +111,23 @@ fun SubcategoryContent(
     onCategoryClick: (ListingCategory) -> Unit,
     modifier: Modifier = Modifier,
     itemContent: (@Composable (index: Int, item: OverviewItem) -> Boolean)? = null
-) = ScaffoldCore(
+) = Scaffold(
     modifier = modifier, backgroundColor = ColorKey.Scheme.current.background,
     topBar = {
         TopAppBar(
-            title = { Text(text = state.title) },
+            title = { ComposeLabelContent(state).invoke(currentComposer, 0) },
             navigationIcon = { BackButton(onClick = onBackPressed) },
             backgroundColor = ColorKey.Scheme.current.background
         )
     },
-    payload = { padding ->
-        Surface3(
+    content = { padding ->
+        LoadingContainer(
             modifier = Modifier.padding(padding),
-            loading = state.isLoading
+            isLoading = state.isLoading
         ) {
             // The callback names change at this layer. The error confirm maps to onClose, the
             // closed-hours confirm to onHome, and the closed-hours dismiss to onBack.
-            ContentPage(
+            SubcategoryPage(
                 uiModel = state,
                 onClose = onConfirmErrorDialog,
                 onHome = onConfirmClosedHoursDialog,
@@ -130,3 +141,59 @@ fun SubcategoryContent(
         }
     }
 )
+
+/**
+ * The page under the top bar, in ContentPage's place: the error and closed-hours dialogs, the
+ * search field while type-ahead is on, then the search results while a search is open, else the
+ * subcategories. A subcategory that itemContent does not draw shows as its name.
+ */
+@Composable
+private fun SubcategoryPage(
+    uiModel: SubcategoryViewModel.UiState,
+    onClose: () -> Unit,
+    onHome: () -> Unit,
+    onBack: () -> Unit,
+    onCategoryClick: (ListingCategory) -> Unit,
+    onTextChange: (String) -> Unit,
+    pickerState: ImageLoader,
+    onItemClick: (OverviewItem) -> Unit,
+    itemContent: (@Composable (index: Int, item: OverviewItem) -> Boolean)?
+) {
+    Show(onClose, onHome, onBack, uiModel.dialogStates)
+    Column {
+        if (uiModel.searchState.isTypeAheadActive) {
+            TextField(
+                value = uiModel.searchState.text,
+                onValueChange = onTextChange,
+                modifier = Modifier.fillMaxWidth(),
+                singleLine = true,
+            )
+        }
+        LazyColumn(Modifier.fillMaxWidth()) {
+            if (uiModel.searchState.isOpen) {
+                items(uiModel.searchState.results) { result ->
+                    when (result) {
+                        is ListingCategoryItem.Category -> SubcategoryRow(result.keyWord) { onCategoryClick(result.category) }
+                        is ListingCategoryItem.Other -> SubcategoryRow(result.category.name) { onCategoryClick(result.category) }
+                        is ListingCategoryItem.Header -> Text(text = result.header, modifier = Modifier.padding(16.dp))
+                    }
+                }
+            } else {
+                itemsIndexed(uiModel.overviewSections) { index, item ->
+                    val drawn = itemContent?.invoke(index, item) ?: false
+                    if (!drawn && item is DisplayItem.CategoryItem) {
+                        SubcategoryRow(item.category.name) { onItemClick(item) }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun SubcategoryRow(text: String, onClick: () -> Unit) {
+    Text(
+        text = text,
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
+    )
+}
