@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Looper
+import android.webkit.CookieManager
+import android.webkit.WebStorage
 import androidx.lifecycle.SavedStateHandle
 import java.lang.reflect.Proxy
 import java.util.Optional
@@ -9,8 +11,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,9 +52,15 @@ class SubcategoryViewModelTest {
         FeatureFlags.providers.remove(settings)
     }
 
+    private fun <T> provider(value: () -> T) = object : Provider4<T> { override fun get() = value() }
+
     @Test
     fun listsTheEnabledSubcategoriesAndOpensTheChatOfTheTappedOne() {
         val storage = DataStorage(context)
+        val logout = LogoutUseCase(
+            LastActiveTracker(storage, ClientCommonConfig()), fake<CarealotClient> { _, _ -> null }, AnalyticsPermissions(context),
+            storage, provider { WebStorage.getInstance() }, provider { CookieManager.getInstance() }, UserProfileManager(storage),
+        )
         // As the app's graph builds it for the "parentId" the navigator passes
         val viewModel = SubcategoryViewModel(
             EventDispatcher(emptySet()), carealot, SavedStateHandle(mapOf("parentId" to 1)),
@@ -60,7 +68,7 @@ class SubcategoryViewModelTest {
             CareCategoryState(fake<CarealotClient> { _, _ -> null }, Optional.of(CategoryLocaleFilter(Json))),
             SearchResultBuilder,
             TypeAheadStateHandler(fake<SessionApi> { _, _ -> Result2.Failure() }, ChildRegistrationPreferences(context),
-                AnalyticsTracker4(context, object : Provider4<LogoutUseCase> { override fun get() = TODO() }, Dispatchers.Main)),
+                AnalyticsTracker4(context, provider { logout }, Dispatchers.Main)),
             Router(CategoryLocaleFilter(Json), Json),
         )
         shadowOf(Looper.getMainLooper()).idle()
