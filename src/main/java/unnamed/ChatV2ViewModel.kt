@@ -72,7 +72,7 @@ internal class ChatV2ViewModel(
     // to false.
     private val isNewConversation: Boolean = savedStateHandle["isNewConversation"]!!
 
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         ChatScreenState(
             true,
             ChatScreenState.ChatMessagesCollection(ZonedDateTime.now(), emptyList(), false),
@@ -203,6 +203,7 @@ internal class ChatV2ViewModel(
         viewModelScope.launch {
             carealot.getEvents().collect { event -> }
         }
+        viewModelScope.launch { carealot.getState().collect(LoginStateCollector(this@ChatV2ViewModel)) }
         viewModelScope.launch {
             // Checked once at launch, so a later change to the flag does not switch branches.
             // combine emits only after both flows have emitted at least once.

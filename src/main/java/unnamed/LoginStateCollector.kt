@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 /** Shows the login error on the chat screen, or clears it. */
-class LoginStateCollector<T>(@JvmField val field: ChatV2ViewModel) : FlowCollector<T> {
+internal class LoginStateCollector<T>(@JvmField val field: ChatV2ViewModel) : FlowCollector<T> {
     override suspend fun emit(p0: T) {
         // Any value that is not a LoginState throws ClassCastException here.
         val p0 = p0 as LoginState
@@ -14,11 +14,11 @@ class LoginStateCollector<T>(@JvmField val field: ChatV2ViewModel) : FlowCollect
             it.copy(
                 carealotErrorState = when (p0) {
                     is LoginState.Error -> ChatScreenState.CarealotErrorState(
-                        p0.errorMsg,
-                        true
+                        true,
+                        p0.errorMsg
                     )
 
-                    else -> ChatScreenState.CarealotErrorState("", false)
+                    else -> ChatScreenState.CarealotErrorState(false, "")
                 }
             )
         }
