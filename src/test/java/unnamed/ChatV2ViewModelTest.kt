@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.os.Looper
+import host.AppHost
 import androidx.lifecycle.SavedStateHandle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +39,9 @@ class ChatV2ViewModelTest {
             parametersOf(SavedStateHandle(mapOf("conversationId" to "c-1", "isNewConversation" to false)))
         }
         val sdk = koin.get<CarealotApi>()
+        // The SDK's own start (its session) settles first, so the states below are the last ones set.
+        Thread.sleep(1000)
+        AppHost.settle()
 
         sdk.stateFlow.value = LoginState.Error(UiResult.GeneralError(IllegalStateException()), "Could not sign in")
         shadowOf(Looper.getMainLooper()).idle()
