@@ -129,14 +129,17 @@ fun ChatTopBar(
         },
         navigationIcon = { BackButton({ handleAction(ChatEvent2.UserClickedTopNavigateBack) }) },
         actions = {
-            if (state.actionMenuState.callButtonEnabled) {
-                IconButton(onClick = { handleAction(ChatEvent2.CallButtonClicked) }) {
-                    Icon(imageVector = Icons.Filled.Call, contentDescription = null)
+            // A session error hides the call and cancel actions.
+            if (!state.carealotErrorState.isSessionError) {
+                if (state.actionMenuState.callButtonEnabled) {
+                    IconButton(onClick = { handleAction(ChatEvent2.CallButtonClicked) }) {
+                        Icon(imageVector = Icons.Filled.Call, contentDescription = null)
+                    }
                 }
-            }
-            if (state.actionMenuState.cancelConversation) {
-                IconButton(onClick = { handleAction(ChatEvent2.CancelConversationClicked) }) {
-                    Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+                if (state.actionMenuState.cancelConversation) {
+                    IconButton(onClick = { handleAction(ChatEvent2.CancelConversationClicked) }) {
+                        Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+                    }
                 }
             }
         },
