@@ -1,23 +1,14 @@
 package unnamed
 
 import androidx.compose.material.Scaffold
-import androidx.compose.material.Text
-import androidx.compose.material.TextField
 import androidx.compose.material.TopAppBar
 import coil.ImageLoader
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import se.elnefen.main.MainEvent
 import kotlinx.coroutines.launch
@@ -127,73 +118,17 @@ fun SubcategoryContent(
         ) {
             // The callback names change at this layer. The error confirm maps to onClose, the
             // closed-hours confirm to onHome, and the closed-hours dismiss to onBack.
-            SubcategoryPage(
+            ContentPage(
                 uiModel = state,
                 onClose = onConfirmErrorDialog,
                 onHome = onConfirmClosedHoursDialog,
                 onBack = onDismissClosedHoursDialog,
                 onCategoryClick = onCategoryClick,
                 onTextChange = onSearchTextChanged,
-                pickerState = imageLoader,
+                imageLoader = imageLoader,
                 onItemClick = onOverviewItemClicked,
                 itemContent = itemContent
-            )
+            ).invoke(currentComposer, 0)
         }
     }
 )
-
-/**
- * The page under the top bar, in ContentPage's place: the error and closed-hours dialogs, the
- * search field while type-ahead is on, then the search results while a search is open, else the
- * subcategories. A subcategory that itemContent does not draw shows as its name.
- */
-@Composable
-private fun SubcategoryPage(
-    uiModel: SubcategoryViewModel.UiState,
-    onClose: () -> Unit,
-    onHome: () -> Unit,
-    onBack: () -> Unit,
-    onCategoryClick: (ListingCategory) -> Unit,
-    onTextChange: (String) -> Unit,
-    pickerState: ImageLoader,
-    onItemClick: (OverviewItem) -> Unit,
-    itemContent: (@Composable (index: Int, item: OverviewItem) -> Boolean)?
-) {
-    Show(onClose, onHome, onBack, uiModel.dialogStates)
-    Column {
-        if (uiModel.searchState.isTypeAheadActive) {
-            TextField(
-                value = uiModel.searchState.text,
-                onValueChange = onTextChange,
-                modifier = Modifier.fillMaxWidth(),
-                singleLine = true,
-            )
-        }
-        LazyColumn(Modifier.fillMaxWidth()) {
-            if (uiModel.searchState.isOpen) {
-                items(uiModel.searchState.results) { result ->
-                    when (result) {
-                        is ListingCategoryItem.Category -> SubcategoryRow(result.keyWord) { onCategoryClick(result.category) }
-                        is ListingCategoryItem.Other -> SubcategoryRow(result.category.name) { onCategoryClick(result.category) }
-                        is ListingCategoryItem.Header -> Text(text = result.header, modifier = Modifier.padding(16.dp))
-                    }
-                }
-            } else {
-                itemsIndexed(uiModel.overviewSections) { index, item ->
-                    val drawn = itemContent?.invoke(index, item) ?: false
-                    if (!drawn && item is DisplayItem.CategoryItem) {
-                        SubcategoryRow(item.category.name) { onItemClick(item) }
-                    }
-                }
-            }
-        }
-    }
-}
-
-@Composable
-private fun SubcategoryRow(text: String, onClick: () -> Unit) {
-    Text(
-        text = text,
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
-    )
-}
