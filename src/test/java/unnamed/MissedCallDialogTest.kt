@@ -2,16 +2,12 @@ package unnamed
 
 import host.AppHost
 import host.HostApplication
+import host.StartedAppTest
 import java.time.ZonedDateTime
-import androidx.work.impl.WorkManagerImpl
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -31,22 +27,7 @@ import se.elnefen.main.DoktorMainActivity
 // Its own sandbox: the chat SDK (CarealotImpl.instance) is one per process and would keep the
 // repositories of an earlier start in this run.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MissedCallDialogTest {
-    /** The app starts the chat SDK's Koin globally; the other tests start their own. */
-    @After
-    fun stopSdk() {
-        stopKoin()
-        releaseWorkManager()
-    }
-
-    companion object {
-        /** The app's start initialises the process-wide WorkManager; another start in this run needs it let go. */
-        @JvmStatic
-        @BeforeClass
-        @AfterClass
-        fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
-    }
-
+class MissedCallDialogTest : StartedAppTest() {
     @Test
     fun aReadySessionWithAMissedCallShowsTheMissedCallDialog() {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()

@@ -3,12 +3,11 @@ package se.elnefen
 import android.view.ViewGroup
 import host.AppHost
 import host.HostApplication
-import org.junit.After
+import host.StartedAppTest
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -21,13 +20,7 @@ import unnamed.LoginFragment
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
-class AppStartTest {
-    /** The app starts the chat SDK's Koin globally; the other tests start their own. */
-    @After
-    fun stopSdk() {
-        stopKoin()
-    }
-
+class AppStartTest : StartedAppTest() {
     @Test
     fun applicationAndMainActivityStartOnTheLoginScreen() {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()

@@ -2,15 +2,11 @@ package se.elnefen
 
 import host.AppHost
 import host.HostApplication
-import androidx.work.impl.WorkManagerImpl
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import host.StartedAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -23,22 +19,7 @@ import unnamed.MainViewModel
 /** A forced update: the main view model's update command puts the update dialog over the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
-class AppStartUpdateDialogTest {
-    /** The app starts the chat SDK's Koin globally; the other tests start their own. */
-    @After
-    fun stopSdk() {
-        stopKoin()
-        releaseWorkManager()
-    }
-
-    companion object {
-        /** The app's start initialises the process-wide WorkManager; another start in this run needs it let go. */
-        @JvmStatic
-        @BeforeClass
-        @AfterClass
-        fun releaseWorkManager() = WorkManagerImpl.setDelegate(null)
-    }
-
+class AppStartUpdateDialogTest : StartedAppTest() {
     @Test
     fun theUpdateCommandShowsTheForcedUpdateDialog() {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
