@@ -122,6 +122,8 @@ fun DoktorOverviewScreen(bannerManager: BannerQueue, bannerComposeProvider: Opti
         )
         // Dismissing the info dialog is a no-op. Only confirming reports back to the view model.
         ActionDialog(overviewState.listingProcessingDialogState, {}, { viewModel.handleAction(Action.HideListingProcessingDialog) })
+        // The one-time pop-up about adding children, with its own view model.
+        OverviewAddChildrenDialog(navigator = navigator)
         OverviewTopBar()
         OverviewNotices()
         // The refreshing indicator follows the UI state, while the list triggers refreshes through

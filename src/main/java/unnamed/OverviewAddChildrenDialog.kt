@@ -7,16 +7,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import dagger.hilt.android.EntryPointAccessors
 
 @Composable
 fun OverviewAddChildrenDialog(
-    viewModel: AddChildrenViewModel = hiltViewModel(),
-    navigator: AppNavigator = with(LocalContext.current) {
+    viewModel: OverviewAddChildrenDialogViewModel = hiltViewModel(),
+    navigator: AppNavigator2 = with(LocalContext.current) {
         // The default navigator comes from the enclosing Activity, so a context with no Activity
         // parent throws.
-        val activity = this.firstParentType<Activity>() ?: throw IllegalStateException()
+        val activity = this.findActivity() ?: throw IllegalStateException()
 
         // Keyed on the activity, so the entry point is looked up once per activity, not on every
         // recomposition.
@@ -25,12 +26,12 @@ fun OverviewAddChildrenDialog(
                 activity,
                 NavigatorEntryPoint::class.java
             )
-            val resolved = entryPoint.resolve()
+            val resolved = entryPoint.navigator()
             // A wrongly typed binding fails immediately, and the resolved value is named in the
             // message.
-            if (resolved !is AppNavigator) {
+            if (resolved !is AppNavigator2) {
                 throw IllegalStateException(
-                    "Type of injected navigator $resolved is not ${AppNavigator::class}"
+                    "Type of injected navigator $resolved is not ${AppNavigator2::class}"
                 )
             }
             resolved
@@ -44,16 +45,16 @@ fun OverviewAddChildrenDialog(
 
     val state by viewModel.dialogState.collectAsState()
 
-    val dialog = state.dialog
+    val dialog = state.dialogState
 
-    DialogContent(
+    StateDialog(
         dialog,
-        onConfirm = {
-            viewModel.sendDialogAction(AddChildrenViewModel.DialogAction.Confirm)
+        onConfirmed = {
+            viewModel.sendDialogAction(OverviewAddChildrenDialogViewModel.DialogAction.Confirm)
         },
-        onDismiss = {
-            viewModel.sendDialogAction(AddChildrenViewModel.DialogAction.Dismiss)
+        onDismissRequest = {
+            viewModel.sendDialogAction(OverviewAddChildrenDialogViewModel.DialogAction.Dismiss)
         },
-        dismissible = true
+        properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)
     )
 }
