@@ -23,6 +23,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import dagger.hilt.android.EntryPointAccessors
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextDecoration
+import unnamed.AppTheme.palette
+import unnamed.AppTheme.spacing
+import unnamed.AppTheme.typography
 
 /**
  * Resolves the navigator from the hosting activity's Hilt entry point by default, so this throws
@@ -39,7 +44,7 @@ fun CustomerSupportScreen(
                 val injected =
                     EntryPointAccessors.fromActivity(
                         activity,
-                        EntryPoint::class.java,
+                        NavigatorEntryPoint::class.java,
                     )
                         .navigator()
                 // Fails fast with the actual object in the message, so a wrong binding shows up
@@ -61,9 +66,9 @@ fun CustomerSupportScreen(
     // Every callback only forwards an action to the view model; any navigation happens through the
     // collected events.
     CustomerSupportContent(
-        onEmailClicked = { viewModel.handleAction(CustomerSupportViewModel.Action.EmailClicked) },
+        onEmailClicked = { viewModel.handleAction(CustomerSupportViewModel.Action.OnEmailClicked) },
         onBackClicked = { viewModel.handleAction(CustomerSupportViewModel.Action.OnBackClicked) },
-        onLinkClicked = { viewModel.handleAction(CustomerSupportViewModel.Action.LinkClicked(it)) },
+        onLinkClicked = { viewModel.handleAction(CustomerSupportViewModel.Action.OnLinkClicked(it)) },
     )
 }
 
@@ -78,7 +83,7 @@ fun CustomerSupportContent(
         topBar = {
             TopAppBar(
                 title = {},
-                navigationIcon = { backNavigationIcon(onBackClicked) },
+                navigationIcon = { BackNavigationIcon(onBackClicked) },
                 backgroundColor = colors.background,
                 elevation = 0.dp,
             )
@@ -106,14 +111,15 @@ fun CustomerSupportContent(
                 )
             }
             // The clicked link string is passed through unchanged to the link action.
-            ClickableLinkText(
+            LinkText(
                 text = stringResource(id = R.string.ZHOME_OPTIMA_SUPPORT_LINK_KEY_TITEL),
                 modifier = Modifier.padding(top = spacing.large),
                 style = typography.body.copy(color = palette.onBackground),
+                linkStyle = SpanStyle(color = palette.primary, textDecoration = TextDecoration.Underline),
                 onLinkClick = { onLinkClicked(it) },
             )
             TextPrimaryButton(
-                title = stringResource(id = R.string.ZHOME_OPTIMA_SUPPORT_HELP_KEY_EMAIL),
+                text = stringResource(id = R.string.ZHOME_OPTIMA_SUPPORT_HELP_KEY_EMAIL),
                 modifier = Modifier.padding(top = spacing.small),
                 onClick = onEmailClicked,
             )
