@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
         m = "invokeSuspend"
 )
 public final class CallStateCoroutine extends SuspendLambda implements QuadFunction {
-    public DetailDefinition.ViewState state;
+    public DetailDefinition.State state;
     public CallStateMachine.CallStateEvent callInfo;
     public MissedCallData activeCall;
 
@@ -28,7 +28,7 @@ public final class CallStateCoroutine extends SuspendLambda implements QuadFunct
     public final Object apply(Object first, Object second, Object third, Object fourth) {
         CallStateCoroutine coroutine = new CallStateCoroutine(4, (Continuation) fourth);
         coroutine.callInfo = (CallStateMachine.CallStateEvent) first;
-        coroutine.state = (DetailDefinition.ViewState) second;
+        coroutine.state = (DetailDefinition.State) second;
         coroutine.activeCall = (MissedCallData) third;
         return coroutine.invokeSuspend(Unit.INSTANCE);
     }
@@ -38,14 +38,14 @@ public final class CallStateCoroutine extends SuspendLambda implements QuadFunct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CallStateMachine.CallStateEvent callInfo = this.callInfo;
-        DetailDefinition.ViewState viewState = this.state;
+        DetailDefinition.State viewState = this.state;
         MissedCallData activeCall = this.activeCall;
         CallState2 status = callInfo.getState();
         CallState callState;
         if (status instanceof CallState2.Connected) {
-            DetailDefinition.Result detailResult = viewState.result;
-            if (detailResult instanceof DetailDefinition.Result.Success) {
-                callState = (CallState) (new CallState.Active(((DetailDefinition.Result.Success) detailResult).value));
+            Result2 detailResult = viewState.result;
+            if (detailResult instanceof Result2.Success) {
+                callState = (CallState) (new CallState.Active((Long) ((Result2.Success) detailResult).getValue()));
             } else {
                 callState = CallState.Connecting.INSTANCE;
             }
@@ -61,18 +61,18 @@ public final class CallStateCoroutine extends SuspendLambda implements QuadFunct
             callState = CallState.Outgoing.INSTANCE;
         }
 
-        Availability availability = viewState.availability;
-        Availability mappedAvailability;
-        if (availability instanceof Availability.Available) {
-            mappedAvailability = new Availability.Available(((Availability.Available) availability).value);
+        CallKind availability = viewState.callKind;
+        UserVideoState mappedAvailability;
+        if (availability instanceof CallKind.Active) {
+            mappedAvailability = new UserVideoState.Enabled(((CallKind.Active) availability).getUserVideo());
         } else {
-            mappedAvailability = Availability.Unknown.INSTANCE;
+            mappedAvailability = UserVideoState.Disabled.INSTANCE;
         }
 
         ViewTrackingState viewTracking = viewState.viewTracking;
         ViewTrackingState mappedViewTracking;
         if (viewTracking instanceof ViewTrackingState.Enabled) {
-            mappedViewTracking = new ViewTrackingState.Enabled(((ViewTrackingState.Enabled) viewTracking).value);
+            mappedViewTracking = new ViewTrackingState.Enabled(((ViewTrackingState.Enabled) viewTracking).getView());
         } else {
             mappedViewTracking = ViewTrackingState.Disabled.INSTANCE;
         }
@@ -84,6 +84,6 @@ public final class CallStateCoroutine extends SuspendLambda implements QuadFunct
             hasActiveCall = false;
         }
 
-        return new CarealotCall(callState, callInfo.conversationId, hasActiveCall, mappedAvailability, mappedViewTracking);
+        return new ClinicCall(callState, callInfo.getConversationId(), hasActiveCall, mappedAvailability, mappedViewTracking);
     }
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import okhttp3.MediaType.Companion.toMediaType
@@ -367,24 +368,17 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		)
 	}
 
+	/**
+	 * Each state of the call state machine with the video session's details and the stored missed
+	 * call, as the call-state step (CallStateCoroutine) maps them: a connected call is Connecting
+	 * until its video session has connected.
+	 */
 	override fun callStates(): Flow<ClinicCall> = combine(
 		callStateMachine.callStateFlow,
-		callStatePrefs.missedCallFlow,
 		callDetails.state,
-	) { event, missedCall, details ->
-		val callKind = details.callKind
-		ClinicCall(
-			callState = when (event.state) {
-				is CallState2.Idle -> CallState.Inactive.INSTANCE
-				is CallState2.DeclinedState -> CallState.Incoming.INSTANCE
-				is CallState2.NoAnswerState -> CallState.Outgoing.INSTANCE
-				is CallState2.Connected -> CallState.Active(connectedSince())
-			},
-			conversationId = event.conversationId,
-			hasMissedCall = missedCall != null,
-			userVideoState = if (callKind is CallKind.Active) UserVideoState.Enabled(callKind.userVideo) else UserVideoState.Disabled,
-			staffVideoState = details.viewTracking,
-		)
+		callStatePrefs.missedCallFlow,
+	) { event, details, missedCall ->
+		suspendCoroutineUninterceptedOrReturn<ClinicCall> { CallStateCoroutine(4, null).apply(event, details, missedCall, it) }
 	}
 
 	private fun connectedSince(): Long = System.currentTimeMillis() - callTimer.state.value * 1000L

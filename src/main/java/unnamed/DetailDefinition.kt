@@ -33,14 +33,18 @@ class DetailDefinition : CallListener, KoinComponent {
     }
 
     data class State(
-        val callKind: CallKind = CallKind.Idle,
+        @JvmField val callKind: CallKind = CallKind.Idle,
         val event: SwipeEvent? = null,
         val speakerOn: Boolean = false,
         val micOn: Boolean = false,
-        val viewTracking: ViewTrackingState = ViewTrackingState.Disabled,
+        @JvmField val viewTracking: ViewTrackingState = ViewTrackingState.Disabled,
         val connectionState: ConnectionState? = null,
         val remoteStream: SubscriberState = SubscriberState.Disconnected,
         val forceVideoHidden: Boolean = false,
+        /**
+         * The connected call's details: when its video session first connected, or null until then.
+         */
+        @JvmField val result: Result2<Long>? = null,
     )
 
     fun addListener(listener: DetailListener) {
@@ -89,7 +93,10 @@ class DetailDefinition : CallListener, KoinComponent {
     }
 
     override fun update(connectionState: ConnectionState) {
-        mutableState.update { it.copy(connectionState = connectionState) }
+        mutableState.update {
+            val connectedAt = if (connectionState == ConnectionState.Connected && it.result == null) Result2.Success(System.currentTimeMillis()) else it.result
+            it.copy(connectionState = connectionState, result = connectedAt)
+        }
     }
 
     /**

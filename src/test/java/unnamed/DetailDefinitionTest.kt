@@ -3,6 +3,7 @@ package unnamed
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -57,8 +58,9 @@ class DetailDefinitionTest {
                 connectionState = ConnectionState.Connected,
                 forceVideoHidden = true,
             ),
-            repository.state.value,
+            repository.state.value.copy(result = null),
         )
+        assertTrue(repository.state.value.result is Result2.Success)
     }
 
     @Test
