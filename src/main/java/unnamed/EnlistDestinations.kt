@@ -10,7 +10,7 @@ import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
 
 /**
  * The enlist graph's offer: leaving it declines the offer, changing the clinic opens the clinic
- * selection, signing opens the profile selection for the offer's patients, adding children the
+ * selection, no clinics in the patient's region open the no-clinic route, signing opens the profile selection for the offer's patients, adding children the
  * add-child route; reading more and leaving the flow go out through the app navigator.
  */
 fun OfferNavigationDestination(
@@ -23,7 +23,7 @@ fun OfferNavigationDestination(
         onOfferAccepted = { _, patients, _ -> navController.navigate(EnlistRoute.ProfileSelection.route + "/" + patients.joinToString(",")) },
         onCloseListing = { navController.navigate(EnlistRoute.Declined.route) },
         onChangeClinic = ShowErrorAction(navController)::invoke,
-        onNoClinicsInRegion = { dependency.openDefaultOrigin() },
+        onNoClinicsInRegion = ResetCacheAction(navController)::invoke,
         onReadMoreClicked = { url -> dependency.logError(url) },
         navigateToAddChildren = { navController.navigate(EnlistRoute.AddChild.route) },
     )
@@ -83,5 +83,19 @@ fun AddChildDestination(
     AddChildrenScreen(
         onBackPressed = { navController.popBackStack() },
         onDoneClicked = { navController.popBackStack() },
+    )
+}
+
+/**
+ * The enlist graph's no-clinic screen: seeking digital care opens the care categories, a clinic
+ * picked on its map opens that clinic's detail in the graph.
+ */
+fun NoClinicAvailableContent(
+    dependency: LogSink,
+    navController: NavHostController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    UnlistedNoClinicScreen(
+        onNavigateSeekDigitalCare = { dependency.flush() },
+        onNavigateShowClinic = { clinicId -> navController.navigate("${EnlistRoute.ClinicDetail.route}/$clinicId") },
     )
 }

@@ -33,6 +33,7 @@ class NavHostContent(
         // distinct when adding one.
         NavGraphHelper.composable(navHost, EnlistRoute.Offer.route, ComposableLambda2(1679497601, true, OfferNavigationDestination(origin, dependency, viewModel)))
         NavGraphHelper.composable(navHost, EnlistRoute.Declined.route, ComposableLambda2(255768490, true, DeclineOfferDestination(dependency, viewModel)))
+        NavGraphHelper.composable(navHost, EnlistRoute.NoClinicAvailable.route, ComposableLambda2(1594260745, true, NoClinicAvailableContent(dependency, viewModel)))
         NavGraphHelper.composable(navHost, EnlistRoute.Terms.pattern, ComposableLambda2(-1362214296, true, NavHostRouteContent(viewModel)))
         NavGraphHelper.composable(navHost, EnlistRoute.ProfileSelection.route, ComposableLambda2(-23722041, true, ProfileSelectionDestination(viewModel)))
         // ProfileSelection is registered under both its route and its pattern.
