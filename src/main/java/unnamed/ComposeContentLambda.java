@@ -23,7 +23,7 @@ public final class ComposeContentLambda extends LambdaBase implements Function2 
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The lowest bit of changed is always forced on before passing through interleaveBits.
-        ChangeObserver.compose(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.content);
+        DeviceOrientationListenerKt.DeviceOrientationListener(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

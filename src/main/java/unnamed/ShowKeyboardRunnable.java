@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
-import java.util.WeakHashMap;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class ShowKeyboardRunnable implements Runnable {
     public final boolean forced;
@@ -28,10 +31,9 @@ public final class ShowKeyboardRunnable implements Runnable {
     public final void run() {
         View view = this.targetView;
         if (this.forced) {
-            WeakHashMap<View, ViewAnimatorWrapper> animators = KeyboardRouter.animators;
-            InsetsControllerWrapper controller;
+            WindowInsetsControllerCompat controller;
             if (Build.VERSION.SDK_INT >= 30) {
-                controller = KeyboardRouter.api30.getInsetsController(view);
+                controller = ViewCompat.getWindowInsetsController(view);
             } else {
                 Context context = view.getContext();
                 // Unwraps ContextWrappers until an Activity. A plain Context or an Activity
@@ -44,7 +46,7 @@ public final class ShowKeyboardRunnable implements Runnable {
                         }
                         Window window = ((Activity) context).getWindow();
                         if (window != null) {
-                            controller = new InsetsControllerWrapper(view, window);
+                            controller = new WindowInsetsControllerCompat(window, view);
                             break;
                         }
                     }
@@ -53,11 +55,11 @@ public final class ShowKeyboardRunnable implements Runnable {
                 }
             }
             if (controller != null) {
-                controller.impl.show();
+                controller.show(WindowInsetsCompat.Type.ime());
                 return;
             }
         }
         // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        PermissionUtils.INSTANCE.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+        ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
     }
 }
