@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope as PaintScope
+
 /**
- * Draw callback. Each call passes c unchanged to fillRect.
+ * Draw callback. Each call passes c unchanged to drawRect.
  */
 class ColorDrawLambda2(val c: Long) :
     Function1<PaintScope, Unit> {
     override fun invoke(scope: PaintScope) {
-        scope.fillRect(c)
+        ColorValue.drawRect(scope, c)
     }
 }

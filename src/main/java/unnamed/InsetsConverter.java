@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Converts {@link Insets2} to an {@link IntRect}.
+ * Converts {@link Insets} to an {@link IntRect}.
  */
 
 public final class InsetsConverter {
     @NotNull
-    public static final IntRect toRect(@NotNull Insets2 insets) {
+    public static final IntRect toRect(@NotNull Insets insets) {
         int left = insets.left;
         int right = insets.right;
         int bottom = insets.bottom;

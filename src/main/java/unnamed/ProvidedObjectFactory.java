@@ -13,7 +13,7 @@ public final class ProvidedObjectFactory implements Factory {
     @Override
     public final Object get() {
         // A null value throws NullPointerException here instead of being returned.
-        Object obj = CacheConfig.value;
+        Object obj = CacheConfig.DEFAULT;
         if (obj != null) {
             return obj;
         }
