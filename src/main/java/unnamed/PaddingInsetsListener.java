@@ -3,22 +3,22 @@ package unnamed;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.WindowInsetsCompat;
 
-import java.util.WeakHashMap;
+import com.google.android.material.internal.ViewUtils;
 
-public final class PaddingInsetsListener implements ViewInsetsUtils.OnApplyInsetsListener {
+public final class PaddingInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
     @Override
     @NonNull
-    public WindowInsetsWrapper onApplyWindowInsets(View view, @NonNull WindowInsetsWrapper insets, @NonNull ViewInsetsUtils.RelativePadding padding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, @NonNull WindowInsetsCompat insets, @NonNull ViewUtils.RelativePadding padding) {
         // The bottom, start and end insets are added onto the given padding object, which is
         // mutated. Top is left as given.
         int bottom = padding.bottom;
-        padding.bottom = insets.getBottomInset() + bottom;
-        WeakHashMap<View, ViewAnimatorWrapper> weakHashMap = ViewTagCompat.viewInfoStore;
+        padding.bottom = insets.getSystemWindowInsetBottom() + bottom;
         // Layout direction 1 is right-to-left.
         boolean z = view.getLayoutDirection() == 1;
-        int left = insets.getLeftInset();
-        int right = insets.getRightInset();
+        int left = insets.getSystemWindowInsetLeft();
+        int right = insets.getSystemWindowInsetRight();
         // In right-to-left layouts the start edge is the right one.
         padding.start += z ? right : left;
         padding.end += z ? left : right;

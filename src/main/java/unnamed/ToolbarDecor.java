@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Menu;
 import android.view.Window;
+
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Toolbar-style surface the window drives for its title, overflow menu, display options, icons and
@@ -23,7 +27,7 @@ public interface ToolbarDecor {
 
     boolean hideOverflowMenu();
 
-    void setMenu(androidx.appcompat.view.menu.C menu, OverflowMenuPresenter.Callback callback);
+    void setMenu(Menu menu, MenuPresenter.Callback callback);
 
     void dismissMenu();
 
@@ -52,7 +56,7 @@ public interface ToolbarDecor {
     /**
      * Returns a wrapper that animates toward the given visibility over duration.
      */
-    ViewAnimatorWrapper animateTo(int visibility, long duration);
+    ViewPropertyAnimatorCompat animateTo(int visibility, long duration);
 
     boolean hasExpandedActionView();
 

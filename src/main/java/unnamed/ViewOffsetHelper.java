@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
 
 public final class ViewOffsetHelper {
    public int layoutLeft;
@@ -23,7 +22,6 @@ public final class ViewOffsetHelper {
          // Example: layoutTop 10, current top 15 and target 20 give a shift of 15, so the new top
          // is 30.
          int offsetTopDiff = this.offsetTarget - (this.view.getTop() - this.layoutTop);
-         WeakHashMap<View, ViewAnimatorHandle> map = ViewTagCompat.animatorMap;
         {
             this.view.offsetTopAndBottom(offsetTopDiff);
          }
