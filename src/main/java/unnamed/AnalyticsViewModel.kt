@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 class AnalyticsViewModel(
   private val analytics: StageListener,
 ) : CloseableViewModel() {
@@ -26,7 +29,14 @@ class AnalyticsViewModel(
   /**
    * Only this view model sends; observers see navigation through events alone.
    */
-  private val mutableEvents = EventChannel<NavigationEvent>()
+  internal val mutableEvents = EventChannel<NavigationEvent>()
   val events: EventFlow<NavigationEvent> = mutableEvents.flow
+
+  /**
+   * Each click runs in its own viewModelScope coroutine, cancelled when the view model is cleared.
+   */
+  fun onAction(action: ClickEvent) {
+    viewModelScope.launch { myHealthAction(action, this@AnalyticsViewModel) }
+  }
 
 }

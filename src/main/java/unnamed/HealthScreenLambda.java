@@ -21,6 +21,9 @@ public final class HealthScreenLambda extends LambdaBase implements Function2 {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
+        } else if (Boolean.TRUE.equals(FeatureFlags.get(FeatureToggles.newMyHealthUi))) {
+            // The new my health ui: the record tabs over AnalyticsViewModel.
+            MyHealthScreenKt.MyHealthScreen(null, null, null, composer, 0, 7);
         } else {
             HealthUiComponentsKt.MyHealthScreen(null, null, null, composer, 0, 7);
         }

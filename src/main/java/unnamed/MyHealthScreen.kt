@@ -22,14 +22,25 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
+import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
+
+/**
+ * A journal page (journal notes, referrals, test results) opens in the national journal's web
+ * view, as the journal itself does.
+ */
+private fun AppNavigator.openWebView(destination: JournalCategory) {
+    replaceFragment(
+        BankIdFragment4().apply { arguments = bundleOf("arg-destination" to destination) },
+    )
+}
 
 @Composable
 fun HealthItem(
     item: RecordTab,
     onAction: (RecordTab) -> Unit,
     modifier: Modifier = Modifier,
-    iconSize: Dp = LocalIconSizes.current.regular
+    iconSize: Dp = AppTheme.dimens.iconSize
 ) {
     // Remembered so the same source survives recomposition; together with indication = null, a
     // press shows no ripple or highlight.
@@ -76,7 +87,7 @@ fun HealthActions(modifier: Modifier = Modifier, onAction: (RecordTab) -> Unit) 
         // Only the timeline entry is listed here, with a larger icon and its own horizontal
         // insets.
         HealthItem(
-            item = RecordTab.TimelineTab,
+            item = RecordTab.TimelineTab.Instance,
             onAction = onAction,
             modifier =
                 Modifier.padding(
@@ -104,7 +115,7 @@ fun HealthInfo(modifier: Modifier = Modifier, onAction: (RecordTab) -> Unit) {
 fun HealthSummary(modifier: Modifier = Modifier, onAction: (RecordTab) -> Unit) {
     TitledSection(title = stringResource(2131952477), modifier = modifier) {
         Card {
-            HealthItem(item = RecordTab.VaccinationCardTab, onAction = onAction)
+            HealthItem(item = RecordTab.VaccinationCardTab.Instance, onAction = onAction)
         }
     }
 }
@@ -117,7 +128,7 @@ fun HealthSurface(
     Scaffold(
         modifier = modifier,
         topBar = { MyHealthTopBar() },
-        backgroundColor = LocalScreenColors.current.background,
+        backgroundColor = LocalColors.current.background,
     ) {
         // The scaffold body shows the health information section only.
         HealthInfo(onAction = onAction)
@@ -127,7 +138,7 @@ fun HealthSurface(
 @Composable
 fun MyHealthScreen(
     modifier: Modifier = Modifier,
-    navigator: AppNavigator = rememberNavigator<AppNavigator>(),
+    navigator: AppNavigator2 = rememberNavigator<AppNavigator2>(),
     viewModel: AnalyticsViewModel = hiltViewModel(),
 ) {
     // Keyed on the view model, so collection restarts only when the instance changes and stops
@@ -136,12 +147,12 @@ fun MyHealthScreen(
     LaunchedEffect(viewModel) {
         viewModel.events.collect {
             when (it) {
-                is AnalyticsViewModel.NavigationEvent.NavigateToTimeline -> navigator.openTimeline()
+                is AnalyticsViewModel.NavigationEvent.NavigateToTimeline -> navigator.openJournal()
 
                 is AnalyticsViewModel.NavigationEvent.NavigateToVaccinations ->
-                    navigator.openVaccinations()
+                    navigator.openStartScreen()
 
-                is AnalyticsViewModel.NavigationEvent.NavigateToJournal -> navigator.openJournal()
+                is AnalyticsViewModel.NavigationEvent.NavigateToMyPrescriptions -> navigator.openDashboard()
 
                 is AnalyticsViewModel.NavigationEvent.NavigateToWebView ->
                     navigator.openWebView(destination = it.destination)
@@ -150,20 +161,20 @@ fun MyHealthScreen(
     }
 
     // Status bar color follows the same screen palette as the scaffold background.
-    SystemBarColor(LocalScreenColors.current.statusBar)
+    ScreenBackground(LocalColors.current.statusBar)
 
-    // The mapping has no else branch, so every RecordTab value needs its own action; adding a
-    // value to RecordTab fails to compile until it is mapped here.
+    // Every RecordTab value has its own action; the last one is the else branch.
     HealthSurface(modifier = modifier) {
         viewModel.onAction(
             action =
                 when (it) {
-                    RecordTab.TestResultsTab -> AnalyticsViewModel.ClickEvent.TestResultsClicked
-                    RecordTab.PrescriptionTab -> AnalyticsViewModel.ClickEvent.PrescriptionClicked
-                    RecordTab.ReferralTab -> AnalyticsViewModel.ClickEvent.ReferralClicked
-                    RecordTab.JournalTab -> AnalyticsViewModel.ClickEvent.JournalNotesClicked
-                    RecordTab.TimelineTab -> AnalyticsViewModel.ClickEvent.TimelineClicked
-                    RecordTab.VaccinationCardTab -> AnalyticsViewModel.ClickEvent.VaccinationCardClicked
+                    RecordTab.TestResultsTab.Instance -> AnalyticsViewModel.ClickEvent.TestResultsClicked
+                    RecordTab.PrescriptionTab.Instance -> AnalyticsViewModel.ClickEvent.PrescriptionClicked
+                    RecordTab.ReferralTab.Instance -> AnalyticsViewModel.ClickEvent.ReferralClicked
+                    RecordTab.JournalNotesTab.Instance -> AnalyticsViewModel.ClickEvent.JournalNotesClicked
+                    RecordTab.TimelineTab.Instance -> AnalyticsViewModel.ClickEvent.TimelineClicked
+                    // RecordTab.VaccinationCardTab, the last of RecordTab's six tabs.
+                    else -> AnalyticsViewModel.ClickEvent.VaccinationCardClicked
                 }
         )
     }

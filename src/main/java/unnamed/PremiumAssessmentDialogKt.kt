@@ -50,6 +50,8 @@ fun PremiumAssessmentDialog(
                     onDismiss()
                 }
                 is PremiumAssessmentViewModel.UiEvent.Dismissed -> onDismiss()
+                // The view model's other navigation is not this dialog's.
+                else -> Unit
             }
         }
     }
