@@ -4,6 +4,9 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 
 /**
@@ -12,7 +15,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 @Composable
 fun OverviewTermsDialog(
     viewModel: SearchViewModel = hiltViewModel(),
-    navigator: AppNavigator = appNavigator()
+    navigator: AppNavigator = rememberNavigator<AppNavigator>()
 ) {
     // Keyed on the view model, so collection restarts only when the view model changes. Only
     // OpenUrl events are handled here.
@@ -29,17 +32,17 @@ fun OverviewTermsDialog(
     val state = viewModel.state.collectAsState()
     // Dismissing does nothing. Only confirming, which sends Reset, acts on the dialog.
     StateDialog(
-        state = state.value.dialogState,
-        onDismiss = {},
-        options = DialogOptions(4, false, false),
-        onConfirm = { viewModel.onEvent(SearchViewModel.Action.Reset) },
-        content = {
+        dialogState = state.value.dialogState,
+        onDismissRequest = {},
+        onConfirmed = { viewModel.handleAction(SearchViewModel.Action.Reset) },
+        descriptionContent = {
             LinkText(
                 text = it,
                 style = LocalTextStyle.current,
-                onLinkClick = LinkClickHandler(viewModel),
-                flags = 0
+                onLinkClick = { url -> viewModel.handleAction(SearchViewModel.Action.OpenUrl(url)) },
+                linkStyle = SpanStyle(textDecoration = TextDecoration.Underline),
             )
-        }
+        },
+        properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
     )
 }

@@ -62,6 +62,8 @@ internal class SignatureFragment : BaseFragment()
     = createComposeView {
         ComposeWidget {
             DoktorOverviewScreen(screenDependencies, optionalExtension, viewModel = viewModel, mapProperties = listState)
+            // The overview's terms dialog, over the overview until its terms are accepted.
+            OverviewTermsDialog()
         }
     }
 
