@@ -2,11 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.flow.SubscribedFlowCollector;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 import org.jetbrains.annotations.NotNull;
 
-@ContinuationMetadata(c = "kotlinx.coroutines.flow.SubscribedFlowCollector", f = "Share.kt", l = {415, 419}, m = "onSubscription")
+@DebugMetadata(c = "kotlinx.coroutines.flow.SubscribedFlowCollector", f = "Share.kt", l = {415, 419}, m = "onSubscription")
 public final class SubscribedFlowCollectorContinuation extends ContinuationImpl {
-    public Collector collector;
+    public SafeCollector collector;
     public int label;
     public final SubscribedFlowCollector<Object> sharedFlow;
     public SubscribedFlowCollector share;

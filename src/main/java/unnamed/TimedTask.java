@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.scheduling.TaskContext;
+import kotlinx.coroutines.scheduling.TasksKt;
 import org.jetbrains.annotations.NotNull;
 
 public abstract class TimedTask implements Runnable {
@@ -13,9 +15,9 @@ public abstract class TimedTask implements Runnable {
     }
 
     /**
-     * Defaults to time 0 and TaskContexts.DEFAULT.
+     * Defaults to time 0 and the non-blocking task context.
      */
     public TimedTask() {
-        this(0L, TaskContexts.DEFAULT);
+        this(0L, TasksKt.NonBlockingContext);
     }
 }
