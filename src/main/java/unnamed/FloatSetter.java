@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FloatSetter implements Updater.Callback {
+public final class FloatSetter implements androidx.media3.common.util.ListenerSet.Event {
 
     public final float value;
 
@@ -14,7 +14,7 @@ public final class FloatSetter implements Updater.Callback {
      */
     @Override
     public final void invoke(Object param1) {
-        Player.PlayerListener listener = (Player.PlayerListener) param1;
-        listener.onVolumeChangedLevel(value);
+        androidx.media3.common.Player.Listener listener = (androidx.media3.common.Player.Listener) param1;
+        listener.onVolumeChanged(value);
     }
 }
