@@ -21,20 +21,20 @@ public final class DirectDispatcher extends CoroutineDispatcher {
     public final void dispatch(@NotNull final CoroutineContext context, @NotNull final Runnable runnable) {
         // Differs from dispatchYield only in passing false rather than true as the last
         // argument.
-        SharedSchedulers.DEFAULT.pool.dispatch(runnable, SchedulerConfig.MODE, false);
+        kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(runnable, kotlinx.coroutines.scheduling.TasksKt.BlockingContext, false);
     }
 
     @Override
     public final void dispatchYield(@NotNull final CoroutineContext context, @NotNull final Runnable runnable) {
-        SharedSchedulers.DEFAULT.pool.dispatch(runnable, SchedulerConfig.MODE, true);
+        kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(runnable, kotlinx.coroutines.scheduling.TasksKt.BlockingContext, true);
     }
 
     @Override
     @NotNull
     public final CoroutineDispatcher limitedParallelism(final int n) {
-        ParallelismHolder.checkParallelism(n);
+        kotlinx.coroutines.internal.LimitedDispatcherKt.checkParallelism(n);
         // A limit at or above MAX_PARALLELISM restricts nothing, so the dispatcher returns itself.
-        return (n >= SchedulerConfig.MAX_PARALLELISM) ? this : super.limitedParallelism(n);
+        return (n >= kotlinx.coroutines.scheduling.TasksKt.MAX_POOL_SIZE) ? this : super.limitedParallelism(n);
     }
 
 }

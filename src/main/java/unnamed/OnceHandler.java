@@ -4,13 +4,13 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OnceHandler extends sH0 {
+public final class OnceHandler extends kotlinx.coroutines.JobCancellingNode {
     public static final AtomicIntegerFieldUpdater invokedUpdater = AtomicIntegerFieldUpdater.newUpdater(OnceHandler.class, "_invoked$volatile");
     private volatile int _invoked$volatile = 0;
     @NotNull
-    public final dG0 handler;
+    public final kotlinx.coroutines.InternalCompletionHandler handler;
 
-    public OnceHandler(@NotNull dG0 p0) {
+    public OnceHandler(@NotNull kotlinx.coroutines.InternalCompletionHandler p0) {
         handler = p0;
     }
 

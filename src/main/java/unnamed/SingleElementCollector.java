@@ -18,7 +18,7 @@ public final class SingleElementCollector<T> implements FlowCollector {
         ValueBox<Object> valueBox = this.holder;
         // the holder must start as UNINITIALIZED. A second emission, even a null one, finds it set
         // and throws
-        if (valueBox.value != MapUtils2.UNINITIALIZED) {
+        if (valueBox.value != kotlinx.coroutines.flow.internal.NullSurrogateKt.NULL) {
             throw new IllegalArgumentException("Flow has more than one element".toString());
         }
         this.holder.value = obj;
