@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.ServiceLoader;
 import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,12 +19,12 @@ public final class MainDispatcherLoader
     * of the process.
     */
    @NotNull
-   public static final MainDispatcher instance;
+   public static final MainCoroutineDispatcher instance;
 
    static
    {
-      int count = CpuInfo.count;
-      MainDispatcher dispatcher = null;
+      int count = CpuInfo.PROCESSOR_COUNT;
+      MainCoroutineDispatcher dispatcher = null;
       String fastServiceProperty = null;
       try
       {
@@ -39,7 +42,7 @@ public final class MainDispatcherLoader
       }
 
       // All providers are collected into a list so the chosen factory also gets the full list.
-      List factories = SequencesKt.toList(IteratorSequences.asSequence(MainDispatcherServices.providers()));
+      List factories = SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader()).iterator()));
 
       // Pick the factory with the highest load priority.
       Iterator iterator = ((Iterable) factories).iterator();
