@@ -12,6 +12,8 @@ public final class ButtonDefaults {
     public static final float LARGE_DIMEN = 280;
     public static final float HORIZONTAL_PADDING = 16;
     public static final float VERTICAL_PADDING = 12;
+    /** The top bars' elevation: flat, like the screens' other top bars. */
+    public static final float ELEVATION = 0;
 
     @NotNull
     public static TextStyle getDisabledTextStyle(Composer composer) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,8 +25,8 @@ public final class ClickableContent extends LambdaBase implements Function2 {
         } else {
             // The content lambda is a shared singleton. Only the click handler varies per
             // instance.
-            ComposableLambda content = ComposableSingletons8.contentLambda;
-            ActionButtonKt.ActionButton(this.onClick, null, false, null, content, composer, 24576, 14);
+            ComposableLambda content = ComposableSingletons8.lambdaIcon;
+            ActionButtonKt.ActionButton(this.onClick, null, false, null, (Function2) content, composer, 24576, 14);
         }
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class ResourceTextLambda extends LambdaBase implements Function2 {
       // every pass.
       PatientTextStyles styles = (PatientTextStyles) $composer1.consume(PatientTextStylesLocalsKt.getLocalPatientTextStyles());
       $composer1.endReplaceableGroup();
-      TextStyle style = styles.textColor;
+      TextStyle style = styles.getNavBarTitle();
       $composer1.startReplaceableGroup(1911301531);
       AppColors colors = (AppColors) $composer1.consume(ColorKey.LOCAL_COLORS);
       $composer1.endReplaceableGroup();

@@ -29,7 +29,7 @@ public final class TextButtonComposable extends LambdaBase implements Function2 
             composer.endReplaceableGroup();
             long j = appColors.getPrimary();
             float f = ButtonDefaults.ELEVATION;
-            Scaffold.create(ComposableSingletons8.lambda, null, ComposableLambdaKt.rememberComposableLambda(-248610283, true, new ClickableContent(this.onClick), composer, 54), null, j, 0L, f, composer, 390, 42);
+            Scaffold.create((Function2) ComposableSingletons8.lambdaText, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-248610283, true, new ClickableContent(this.onClick), composer, 54), null, j, 0L, f, composer, 390, 42);
         }
         return Unit.INSTANCE;
     }
