@@ -281,7 +281,8 @@ fun PatientTheme(
     CompositionLocalProviders(
         LocalAppColors provides appColors,
         LocalButtonTheme provides buttonTheme,
-        LocalPatientTextStyles provides patientTextStyles
+        LocalPatientTextStyles provides patientTextStyles,
+        ColorPaletteLocal.CURRENT provides colors.toColorPalette()
     ) {
         // Read inside the provider block, so it yields the buttonTheme provided above. Read
         // outside, it would return whatever an outer provider or the default supplies.
