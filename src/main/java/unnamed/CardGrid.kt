@@ -2,9 +2,11 @@ package unnamed
 
 import coil.ImageLoader
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -20,7 +22,7 @@ fun CardGrid(
     mapProperties: LazyGridState = rememberLazyGridState(),
     badgeContent: (@Composable (Int, OverviewItem) -> Boolean)? = null,
 ) = LazyVerticalGrid(
-    columns = IntSplitter(),
+    columns = GridCells.Fixed(2),
     modifier = Modifier.padding(
             horizontal = CompositionLocals.LocalCardTheme.current.padding,
         ),
@@ -28,16 +30,17 @@ fun CardGrid(
 ) {
     // Keys must be unique across items, since the grid rejects duplicate keys. Stable keys keep
     // each card's state and scroll position with its item when the list reorders.
-    items(
+    itemsIndexed(
         items = items,
         key = ItemCodeMapper,
-        span = CardKeyFactory,
-    ) { item ->
+        span = { _, item -> GridItemSpan(item.sortOrder) },
+    ) { index, _ ->
         ListItemContent(
-            item = item,
-            badgeContent = badgeContent,
+            index = index,
+            data = items,
+            badgeDeterminator = badgeContent,
             imageLoader = imageLoader,
-            onItemClick = onCardClick,
+            onClickItem = onCardClick,
         )
     }
 }

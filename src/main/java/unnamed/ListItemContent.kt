@@ -1,13 +1,14 @@
 package unnamed
 
 import coil.ImageLoader
-import androidx.compose.foundation.lazy.LazyItemScope
+import android.net.Uri
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 
 @Composable
-fun LazyItemScope.ListItemContent(
+fun LazyGridItemScope.ListItemContent(
     index: Int,
     data: List<OverviewItem>,
     badgeDeterminator: (@Composable (Int, OverviewItem) -> Boolean?)?,
@@ -25,16 +26,16 @@ fun LazyItemScope.ListItemContent(
                 val title = headerItem.title.asString(LocalContext.current)
                 // A header whose resolved title is empty draws nothing.
                 if (title.isNotEmpty()) {
-                    DashedDivider(title)
+                    DividerText(title)
                 }
             }
 
             is DisplayItem.CategoryItem -> {
                 val categoryItem = item
-                val title = categoryItem.category.title
+                val title = categoryItem.category.name
                 // A category without an image URI gets no image source.
                 val imageSrc = categoryItem.category.imageUri?.let {
-                    ImageSource.Uri(it)
+                    ImageSource.Uri(Uri.parse(it))
                 }
                 val shadowVisible =
                     categoryItem.category.highlighted
@@ -44,13 +45,13 @@ fun LazyItemScope.ListItemContent(
                 val secondShadowColor = colorResource(2131100634)
                 ImageCard(
                     title = title,
-                    imageSource = imageSrc,
-                    isShadowVisible = shadowVisible,
-                    colorZone1 = firstShadowColor,
-                    colorZone2 = secondShadowColor,
+                    image = imageSrc,
+                    showIcon = shadowVisible,
+                    color = firstShadowColor,
+                    containerColor = secondShadowColor,
                     imageLoader = imageLoader,
-                    fullWidth = isDoubleSpanned,
-                    onClick = { onClickItem(categoryItem) }
+                    isLarge = isDoubleSpanned,
+                    onCardClick = { onClickItem(categoryItem) }
                 )
             }
 

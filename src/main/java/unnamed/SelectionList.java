@@ -1,23 +1,25 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import coil.ImageLoader;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 // Renders the items in a card grid, remembering the click adapter per callback.
 public final class SelectionList extends LambdaBase implements Function2 {
 
     public final List<OverviewItem> items;
-    public final ItemGridState state;
+    public final ImageLoader state;
     public final Function1<OverviewItem, Unit> onItemClick;
-    public final QuadFunction<Integer, OverviewItem, Composer, Integer, Boolean> itemContent;
+    public final Function4<Integer, OverviewItem, Composer, Integer, Boolean> itemContent;
 
     public SelectionList(
-            QuadFunction itemContent, ItemGridState state, List list, Function1 function) {
+            Function4 itemContent, ImageLoader state, List list, Function1 function) {
         super(2);
         this.items = list;
         this.state = state;
@@ -32,9 +34,9 @@ public final class SelectionList extends LambdaBase implements Function2 {
             composer.skipToGroupEnd();
         } else {
             List<OverviewItem> list = this.items;
-            ItemGridState gridState = this.state;
+            ImageLoader gridState = this.state;
             Function1<OverviewItem, Unit> function1 = this.onItemClick;
-            QuadFunction<Integer, OverviewItem, Composer, Integer, Boolean> quadFunction =
+            Function4<Integer, OverviewItem, Composer, Integer, Boolean> quadFunction =
                     this.itemContent;
             composer.startReplaceableGroup(-1399446009);
             boolean changed = composer.changed(function1);
@@ -45,7 +47,7 @@ public final class SelectionList extends LambdaBase implements Function2 {
             }
             Function1 onClick = (Function1) remembered;
             composer.endReplaceableGroup();
-            CardGrid.render(list, gridState, onClick, null, quadFunction, composer, 72, 8);
+            CardGridKt.CardGrid(list, gridState, onClick, null, quadFunction, composer, 72, 8);
         }
         return Unit.INSTANCE;
     }
