@@ -418,6 +418,13 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<SessionStateHandler> sessionStateHandlerProvider = single(() -> new SessionStateHandler(getScheduler()));
 
+    /**
+     * The loader of the remote resources: each one made starts its own sync.
+     */
+    public final AssetsConfigLoader createAssetsConfigLoader() {
+        return new AssetsConfigLoader(assetsStorageHelperProvider.get(), commonConfig.get(), getScheduler(), jsonProvider.get());
+    }
+
     public final Provider<LanguageMigrationCallbacks> languageInitialiserProvider = single(() -> new LanguageMigrationCallbacks(dataStorage(), carealotProvider.get()));
 
     public final Provider<PremiumHealthPushHandler> premiumHealthPushHandlerProvider = single(() -> new PremiumHealthPushHandler(appInfo, context(), languageServiceProvider.get()));
@@ -433,6 +440,7 @@ public final class AppComponent extends CompositeBaseComponent {
         app.doktorConfiguration = doktorConfigurationProvider;
         app.appsFlyerInitializer = appsFlyerInitializerProvider;
         app.sessionStateHandler = sessionStateHandlerProvider;
+        app.assetsConfigLoader = this::createAssetsConfigLoader;
         app.languageInitialiser = languageInitialiserProvider;
         app.analytics = createAnalyticsSet();
         app.pushHandlers = ImmutableSet.<ListenerCallback>of(premiumHealthPushHandlerProvider.get());

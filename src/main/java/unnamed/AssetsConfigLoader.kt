@@ -1,14 +1,24 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
 class AssetsConfigLoader(
     private val assetsStorageHelper: AssetsStorageHelper,
-    private val commonConfig: CommonConfig,
-    private val ioDispatcher: AppInfo,
+    private val commonConfig: ApplicationSetup,
+    private val ioDispatcher: CoroutineDispatcher,
     private val json: JsonSerializer
 ) {
 
     /**
      * Each loader instance creates and holds its own scope at construction.
      */
-    private val scope = FileUtils.createScope()
+    private val scope = CoroutineScope(SupervisorJob())
+
+    // The remote resources are synced once per loader, on the io dispatcher.
+    init {
+        scope.launch(ioDispatcher) { ResourceSyncer(assetsStorageHelper, commonConfig, json).sync() }
+    }
 }

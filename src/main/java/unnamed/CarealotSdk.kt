@@ -3,10 +3,14 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import se.elnefen.carealot.CarealotCallActivity
 
 /**
@@ -60,6 +64,10 @@ object CarealotSdk {
         )
         // The session then follows the app's lifecycle: each start prepares the SDK's login state.
         ChatKoinContext.get().get<SessionService>().init(application)
+        // The stored push token is subscribed at each start, not only when Firebase hands out a new one.
+        CoroutineScope(ChatKoinContext.get().get<CoroutineDispatcher>(named("IO_DISPATCHER"))).launch {
+            PushInitFirebaseCoroutine(CarealotImpl.instance.pushHandler)
+        }
     }
 }
 

@@ -18,13 +18,12 @@ internal suspend fun PushInitFirebaseCoroutine(service: PushMessageService): Res
             return@runCatching
         }
         service.pushToken = token
-        val brReceiver = service.brLazy.value
-        val currentMe: AccountEntity? = brReceiver.accountState.accountFlow.value
+        val currentMe: AccountEntity? = service.accountRepository.accountFlow.value
         // With no current account the token is only stored, not subscribed.
         if (currentMe != null) {
-            service.subscribeToken(currentMe)
+            service.register(currentMe)
         }
     }.onFailure {
-        service.errorLoggerLazy.value.logError(it)
+        Logger.logException(it)
     }
 }

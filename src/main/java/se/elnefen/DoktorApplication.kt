@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import unnamed.Analytics
+import unnamed.AssetsConfigLoader
 import unnamed.AnalyticsPermissions
 import unnamed.AnalyticsTracker4
 import com.google.android.gms.maps.MapsInitializer
@@ -83,6 +84,9 @@ open class DoktorApplication : BaseApplication() {
 
     @Inject
     lateinit var sessionStateHandler: ValueProvider<SessionStateHandler>
+
+    @Inject
+    lateinit var assetsConfigLoader: ValueProvider<AssetsConfigLoader>
 
     @Inject
     lateinit var languageInitialiser: ValueProvider<LanguageMigrationCallbacks>
@@ -281,6 +285,8 @@ open class DoktorApplication : BaseApplication() {
 
         val sessionState = sessionStateHandler.get()
         CoroutineScope(sessionState.scopeContext).launch(block = SessionStateTask(sessionState))
+        // The remote resources are synced in the background, once the manifest URL is set.
+        assetsConfigLoader.get()
     }
 
     /**

@@ -25,7 +25,7 @@ class PushMessageService(val context: Context) : KoinComponent {
 
     override fun getKoin(): Koin = ChatKoinContext.get()
 
-    private val accountRepository by lazy { get<AccountRepository>() }
+    internal val accountRepository by lazy { get<AccountRepository>() }
     private val subscriptionManager by lazy { get<PushSubscriptionManager>() }
     private val ioDispatcher by lazy { get<CoroutineDispatcher>(named("IO_DISPATCHER")) }
 
