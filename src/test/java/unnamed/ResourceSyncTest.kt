@@ -1,0 +1,57 @@
+package unnamed
+
+import host.HostApplication
+import host.StartedAppTest
+import java.io.File
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class)
+class ResourceSyncTest : StartedAppTest() {
+    private val server = ServerSocket(0)
+
+    @After
+    fun closeServer() = server.close()
+
+    @Test
+    fun aLoaderTheGraphBuildsWritesTheChangedResourceFiles() {
+        val base = "http://127.0.0.1:${server.localPort}"
+        fun manifest(sha1: String, faqSha1: String) =
+            """{"resources":{"faq.json":{"name":"faq","url":"$base/faq.json","filename":"faq.json","sha1":"$faqSha1","size":5}},"sha1":"$sha1"}"""
+        val remote = mapOf("/manifest.json" to manifest("b", "2"), "/faq.json" to """{"q":1}""")
+        thread(isDaemon = true) {
+            runCatching {
+                while (true) server.accept().use { socket ->
+                    val lines = socket.getInputStream().bufferedReader().lineSequence().takeWhile { it.isNotEmpty() }.toList()
+                    val body = remote.getValue(lines.first().split(" ")[1]).toByteArray()
+                    socket.getOutputStream().apply {
+                        write("HTTP/1.1 200 OK\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n".toByteArray())
+                        write(body)
+                        flush()
+                    }
+                }
+            }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val dir = File(app.filesDir, "resources").apply { mkdirs() }
+        File(dir, "manifest.json").writeText(manifest("a", "1"))
+        File(dir, "faq.json").writeText("old")
+
+        val component = (app as BaseApplication).generatedComponent() as AppComponent
+        component.commonConfig.get().manifestUrl = "$base/manifest.json"
+        component.createAssetsConfigLoader()
+
+        val deadline = System.currentTimeMillis() + 20_000
+        while (File(dir, "manifest.json").readText() != remote["/manifest.json"] && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(remote["/manifest.json"], File(dir, "manifest.json").readText())
+        assertEquals(remote["/faq.json"], File(dir, "faq.json").readText())
+    }
+}
