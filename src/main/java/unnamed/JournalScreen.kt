@@ -53,6 +53,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coil.ImageLoader
 import coil.compose.AsyncImage
 import kotlinx.coroutines.launch
+import unnamed.TimelineScreenViewModel as JournalTimelineViewModel
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -246,7 +247,7 @@ fun HeaderText(modifier: Modifier = Modifier, title: String, subtitle: String) {
 fun JournalScreen(
     imageLoader: ImageLoader = rememberImageLoader(),
     viewModel: JournalTimelineViewModel = hiltViewModel(),
-    navigator: AppNavigator = rememberInjectedNavigator(),
+    navigator: AppNavigator = rememberNavigator(),
 ) {
     // Each new uiState emitted by the view model recomposes the content.
     val uiState by viewModel.uiState.collectAsState()
