@@ -1,6 +1,6 @@
 package unnamed
 
-private suspend fun cancelConversationByPatient(viewConversationModel: ChatV2ViewModel, id: String) {
+internal suspend fun cancelConversationByPatient(viewConversationModel: ChatV2ViewModel, id: String) {
     when (val response = viewConversationModel.conversationRepository.conversationApi.cancelConversation(
             viewConversationModel.conversationId, id
         )) {

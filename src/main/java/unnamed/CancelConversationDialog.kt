@@ -17,11 +17,11 @@ fun CancelConversationDialog(
   Column(
     modifier = modifier
       .background(AppColors.current.background, RectangleShape)
-      .padding(vertical = Dimensions.spacing)
+      .padding(vertical = AppTheme.spacing.small)
   ) {
     // Two stacked text buttons. The cancel action is drawn in the primary text colour, while
-    // dismiss keeps the default colour of ButtonText.
-    ButtonText(text = stringResource(R.string.cancel_conversation), onClick = onCancelConversationClicked, color = AppColors.current.textPrimary)
-    ButtonText(text = stringResource(R.string.dismiss), onClick = onDismissClicked)
+    // dismiss keeps the default colour of TertiaryTextButton.
+    TertiaryTextButton(text = stringResource(R.string.cancel_conversation), onClick = onCancelConversationClicked, color = AppColors.current.textPrimary)
+    TertiaryTextButton(text = stringResource(R.string.dismiss), onClick = onDismissClicked)
   }
 }

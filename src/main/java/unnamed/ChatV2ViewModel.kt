@@ -28,7 +28,7 @@ internal class ChatV2ViewModel(
     private val chatRepository: ChatRepository,
     private val accountRepository: AccountRepository,
     private val errorMessageFactory: ErrorMapper,
-    private val conversationRepository: ConversationRepository,
+    internal val conversationRepository: ConversationRepository,
     private val callStateMachine: CallStateMachine,
     private val analytics: Analytics,
     // Helpers
@@ -143,7 +143,7 @@ internal class ChatV2ViewModel(
         }
     })
 
-    private fun navigate(event: NavigationEvent7) {
+    internal fun navigate(event: NavigationEvent7) {
         // Emitting in a coroutine lets non-suspending callers trigger navigation.
         viewModelScope.launch {
             _navigationEvents.send(event)
@@ -214,7 +214,10 @@ internal class ChatV2ViewModel(
                 ) { conversation, bookings ->
                 }.collect()
             } else {
-                conversationRepository.observeConversation(conversationId).collect { conversation -> }
+                // A conversation waiting in the queue can be cancelled from the top bar
+                conversationRepository.observeConversation(conversationId).collect { conversation ->
+                    uiState.update { it.copy(actionMenuState = it.actionMenuState.copy(cancelConversation = conversation.queueInfo != null)) }
+                }
             }
         }
     }
@@ -400,6 +403,10 @@ internal class ChatV2ViewModel(
         }
     }
 
+    private fun showBottomSheet(isExpanded: Boolean, type: ChatScreenState.ImageUploadState) {
+        uiState.update { it.copy(bottomSheetDialog = ChatScreenState.BottomSheetDialog(isExpanded, type)) }
+    }
+
     fun onUnused() {
         // This clears the store's pending local rows. The view model's own pendingUpload field is
         // left as it is.
@@ -419,6 +426,19 @@ internal class ChatV2ViewModel(
     }
 
     fun performAction(action: ChatEvent2) {
+        // Cancelling a queued conversation: the cancel sheet, then its reasons, then the chosen
+        // reason cancels it
+        when (action) {
+            ChatEvent2.CancelConversationClicked -> return showBottomSheet(true, ChatScreenState.ImageUploadState.ShowConversationCancel)
+            ChatEvent2.CancelConversationAgreeClicked -> return showBottomSheet(true, ChatScreenState.ImageUploadState.ShowConversationCancelReason)
+            ChatEvent2.DismissBottomSheetDialogClicked -> return showBottomSheet(false, uiState.value.bottomSheetDialog.type)
+            is ChatEvent2.CancelConversationReasonClicked -> {
+                showBottomSheet(false, ChatScreenState.ImageUploadState.ShowConversationCancel)
+                viewModelScope.launch { cancelConversationByPatient(this@ChatV2ViewModel, action.event.name) }
+                return
+            }
+            else -> Unit
+        }
         viewModelScope.launch { chatBotHelper.perform(conversationId, action) }
     }
 }

@@ -45,6 +45,12 @@ fun ConversationEditScreen(
                     onCloseClicked = { handleAction(ChatEvent2.DismissBottomSheetDialogClicked) },
                 )
 
+                // Cancelling the queued conversation: agree goes on to the reasons
+                ChatScreenState.ImageUploadState.ShowConversationCancel -> CancelConversationDialog(
+                    onCancelConversationClicked = { handleAction(ChatEvent2.CancelConversationAgreeClicked) },
+                    onDismissClicked = { handleAction(ChatEvent2.DismissBottomSheetDialogClicked) },
+                )
+
                 ChatScreenState.ImageUploadState.ShowConversationCancelReason -> CancelReasonSheet(
                     onCancelConversationReasonClicked = { handleAction(it) },
                 )

@@ -9,6 +9,8 @@ import android.net.Uri
  */
 sealed class NavigationEvent7 {
     data object NavigateBack : NavigationEvent7()
+    // The conversation was cancelled with the patient's reason
+    data object Done : NavigationEvent7()
     // The chat screen shows its state afresh; the view model sends it first
     data object Refresh : NavigationEvent7()
     data class OpenCamera(val uri: Uri) : NavigationEvent7()
