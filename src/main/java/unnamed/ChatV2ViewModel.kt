@@ -212,6 +212,7 @@ internal class ChatV2ViewModel(
                     conversationRepository.observeConversation(conversationId),
                     bookingRepository.bookings
                 ) { conversation, bookings ->
+                    uiState.update { it.copy(actionMenuState = it.actionMenuState.copy(cancelConversation = conversation.queueInfo != null)) }
                 }.collect()
             } else {
                 // A conversation waiting in the queue can be cancelled from the top bar
