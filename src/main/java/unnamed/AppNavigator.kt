@@ -129,6 +129,10 @@ abstract class AppNavigator(
         )
     }
 
+    fun openTimeline() {
+        replaceFragment(TimelineFragment())
+    }
+
     fun popBackStack() {
         // A null name with INCLUSIVE pops every back stack entry.
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)

@@ -55,6 +55,8 @@ class MainActivityInjector(
    * Beyond the fields MainActivity gets, this also sets dataStorage and doktorActionResolver,
    * which takes the MainScopeHolder from index 3.
    */
+  override fun imageLoader(): coil.ImageLoader = appComponent.imageLoader.get()
+
   override fun inject(activity: DoktorMainActivity) {
     activity.appNavigator = navigatorProvider.get()
     activity.onboardingHandler = appComponent.onboardingHandler.get()

@@ -17,7 +17,7 @@ import se.elnefen.main.DoktorMainActivity
  */
 abstract class MainActivitySubcomponent : ActivityComponent, ScopeObserver, ExerciseVideoActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    NavigatorEntryPoint, GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+    NavigatorEntryPoint, GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ImageLoaderEntryPoint {
 
     abstract fun inject(activity: DoktorMainActivity)
 

@@ -147,7 +147,7 @@ fun MyHealthScreen(
     LaunchedEffect(viewModel) {
         viewModel.events.collect {
             when (it) {
-                is AnalyticsViewModel.NavigationEvent.NavigateToTimeline -> navigator.openJournal()
+                is AnalyticsViewModel.NavigationEvent.NavigateToTimeline -> navigator.openTimeline()
 
                 is AnalyticsViewModel.NavigationEvent.NavigateToVaccinations ->
                     navigator.openStartScreen()

@@ -13,7 +13,7 @@ class ViewEventCollector(
     override suspend fun emit(value: MyHealthViewModel.NavigationEvent) {
         when (value) {
             MyHealthViewModel.NavigationEvent.NavigateToMyPrescriptions -> navigator.openDashboard()
-            MyHealthViewModel.NavigationEvent.NavigateToTimeline -> navigator.openJournal()
+            MyHealthViewModel.NavigationEvent.NavigateToTimeline -> navigator.openTimeline()
             MyHealthViewModel.NavigationEvent.NavigateToVaccinations -> navigator.openStartScreen()
         }
     }
