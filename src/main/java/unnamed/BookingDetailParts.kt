@@ -42,7 +42,10 @@ internal fun BookingDetailBody(
     }
 }
 
-/** The booking detail's rows: change the booking, cancel it, show the clinic on the map. */
+/**
+ * The booking detail's appointment (its clinic and when it starts, once loaded) above its rows:
+ * change the booking, cancel it, show the clinic on the map.
+ */
 @Composable
 internal fun BookingDetailScreenBody(
     state: TakeCareDetailViewModel.ViewState,
@@ -52,6 +55,10 @@ internal fun BookingDetailScreenBody(
     onNavigateTo: () -> Unit,
 ) {
     Column(Modifier.padding(AppTheme.spacing.medium)) {
+        state.appointment?.let { appointment ->
+            Text(appointment.clinicName, style = AppTheme.typography.heading3)
+            appointment.startTime?.let { Text(DateFormatUtils.formatRelativeDateTime(it, LocalContext.current), style = AppTheme.typography.body) }
+        }
         IconTitleRow(stringResource(R.string.alert_reschedule_title), R.drawable.ic_time_24px, onClick = onEditCalendarPressed)
         IconTitleRow(stringResource(R.string.alert_cancel_title), R.drawable.ic_close, onClick = onCancelPressed)
         IconTitleRow(stringResource(R.string.searchBranchMapPinDescription), R.drawable.ic_map_marker, onClick = onNavigateTo)

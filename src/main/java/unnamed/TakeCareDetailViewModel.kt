@@ -32,8 +32,7 @@ class TakeCareDetailViewModel internal constructor(
     val events = EventChannel<Event>()
 
     /** The loaded appointment, null until it has loaded. */
-    var appointment: AppointmentDetails? = null
-        private set
+    val appointment: AppointmentDetails? get() = viewState.value.appointment
 
     /** The appointment's clinic, null until it has loaded or when it could not be fetched. */
     var clinicInformation: ClinicInformation? = null
@@ -56,12 +55,11 @@ class TakeCareDetailViewModel internal constructor(
         when (val result = appointmentRepository.getAppointment(bookingId)) {
             is Result2.Success -> {
                 val loaded = result.value as Appointment
-                appointment = AppointmentDetails.from(loaded)
                 takeCareMetaData = loaded.metaData?.let {
                     runCatching { json.decodeFromJsonElement(AppointmentTakeCareMetaData.Serializer, it) }.getOrNull()
                 }
                 clinicInformation = clinicRepository.fetchClinic(loaded.clinicId).getOrNull()
-                viewState.update { it.copy(loadingState = LoadingState.Gone) }
+                viewState.update { it.copy(appointment = AppointmentDetails.from(loaded), loadingState = LoadingState.Gone) }
             }
 
             is Result2.Failure -> viewState.update { it.copy(loadingState = LoadingState.Error(errorMapper.map(result.error))) }
@@ -70,12 +68,13 @@ class TakeCareDetailViewModel internal constructor(
 
     /**
      * The appointment as the detail shows it and adds it to the calendar: its start and end, where
-     * it takes place, and the start's hour and minute.
+     * it takes place, its clinic, and the start's hour and minute.
      */
     data class AppointmentDetails(
         val startTime: ZonedDateTime?,
         val endTime: ZonedDateTime?,
         val roomName: String?,
+        val clinicName: String,
         val hours: String,
         val minutes: String,
     ) {
@@ -84,6 +83,7 @@ class TakeCareDetailViewModel internal constructor(
                 startTime = appointment.start,
                 endTime = appointment.end,
                 roomName = appointment.address,
+                clinicName = appointment.clinicName,
                 hours = appointment.start?.hour?.let { "%02d".format(it) }.orEmpty(),
                 minutes = appointment.start?.minute?.let { "%02d".format(it) }.orEmpty(),
             )
@@ -94,6 +94,7 @@ class TakeCareDetailViewModel internal constructor(
         val showAlert: Boolean = false,
         val alertState: AlertState? = null,
         val loadingState: LoadingState = LoadingState.Loading,
+        val appointment: AppointmentDetails? = null,
     )
 
     sealed class LoadingState {
