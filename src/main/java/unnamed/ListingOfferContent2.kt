@@ -21,7 +21,7 @@ private class ListingOfferContent2(
     // empty.
     when (_state.listingState) {
       // Only this branch gets the image loader, and its own top bar is turned off.
-      MyClinicV2ViewModel.ListingState.ClinicNear ->
+      MyClinicV2ViewModel.ListingState.Listed ->
         ListingScreen(
           imageLoader = scope,
           onTextChanged = onTextChanged,

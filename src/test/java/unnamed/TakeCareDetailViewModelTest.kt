@@ -21,7 +21,10 @@ import se.elnefen.clinic.data.AssetsClinicInformation
 import se.elnefen.clinic.models.ClinicInformation
 import se.elnefen.clinic.models.Location
 
-/** The booked appointment's detail: cancelling it asks first, then opens the clinic's cancel page. */
+/**
+ * The booked appointment's detail: it shows the appointment's clinic and start, and cancelling it
+ * asks first, then opens the clinic's cancel page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TakeCareDetailViewModelTest {
     private val start = ZonedDateTime.now().plusDays(1)
@@ -54,6 +57,7 @@ class TakeCareDetailViewModelTest {
         )
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TakeCareDetailViewModel.LoadingState.Gone, viewModel.viewState.value.loadingState)
+        assertEquals("Clinic" to start, viewModel.viewState.value.appointment?.let { it.clinicName to it.startTime })
 
         viewModel.onAction(TakeCareDetailViewModel.Action.CancelClick)
         shadowOf(Looper.getMainLooper()).idle()
