@@ -11,6 +11,7 @@ import kotlinx.serialization.json.Json
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import se.elnefen.resources.ResourceManifest
 import se.elnefen.resources.ResourceManifestModel
 
 /**
@@ -45,7 +46,7 @@ class AssetsStorageHelper constructor(
             manifestFile.readText()
           }
         }
-    val manifest: Map<String, ResourceManifestModel> = json.decodeFromString(manifestJson)
+    val manifest: Map<String, ResourceManifestModel> = json.decodeFromString<ResourceManifest>(manifestJson).resources
 
     return manifest
         .mapNotNull { (key, value) ->

@@ -42,6 +42,6 @@ class DebugOptionsStorage(context: Context) : Carealot.HttpOptionsProvider {
     }
 
     enum class Option(val key: String, val value: String) {
-        DEFAULT("manifest_url", "https://app-static.web.clinicapi.example/manifest.json"),
+        DEFAULT("manifest_url", System.getProperty("doktor.api.url", "http://localhost:8080/") + "manifest.json"),
     }
 }

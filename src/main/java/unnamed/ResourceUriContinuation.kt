@@ -10,12 +10,12 @@ suspend fun AssetsStorageHelper.resourceUriForName(name: String): Uri? {
     val loadManifestQuick = loadManifest()
 
     if (loadManifestQuick?.get(name) != null) {
-        return Uri.fromFile(File("${filesDir}/resources/${loadManifest()!!.getValue(name).filename}"))
+        return Uri.fromFile(File(loadManifest()!!.getValue(name).filename))
     }
 
     val loadBundledManifestQuick = loadBundledManifest()
     if (loadBundledManifestQuick?.get(name) != null) {
-        return Uri.parse("file:///android_asset/resources/${loadBundledManifest()!!.getValue(name).filename}")
+        return Uri.parse("file:///android_asset/resources/$name")
     }
     return null
 }

@@ -21,7 +21,7 @@ class AssetsStorageHelperTest {
 
     @Test
     fun cleanupKeepsTheManifestAndItsFilesAndRemovesTheRest() = runBlocking {
-        store("manifest.json", """{"faq.json":{"name":"faq","url":"https://static.example/faq.json","filename":"faq.json","sha1":"0","size":2}}""")
+        store("manifest.json", """{"resources":{"faq.json":{"name":"faq","url":"https://static.example/faq.json","filename":"faq.json","sha1":"0","size":2}},"sha1":"0"}""")
         store("faq.json", "{}")
         store("old.json", "{}")
 

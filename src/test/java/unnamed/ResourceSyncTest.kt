@@ -53,5 +53,7 @@ class ResourceSyncTest : StartedAppTest() {
         while (File(dir, "manifest.json").readText() != remote["/manifest.json"] && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertEquals(remote["/manifest.json"], File(dir, "manifest.json").readText())
         assertEquals(remote["/faq.json"], File(dir, "faq.json").readText())
+        // The readers look the synced file up through the stored manifest.
+        assertEquals(File(dir, "faq.json").toURI().path, java.net.URI(component.createGf().get("faq.json")!!).path)
     }
 }
