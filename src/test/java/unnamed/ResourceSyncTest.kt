@@ -21,25 +21,28 @@ class ResourceSyncTest : StartedAppTest() {
     @After
     fun closeServer() = server.close()
 
+    // Answers each request with the body stored under its path, or 404.
+    private fun serve(remote: Map<String, String>) = thread(isDaemon = true) {
+        runCatching {
+            while (true) server.accept().use { socket ->
+                val lines = socket.getInputStream().bufferedReader().lineSequence().takeWhile { it.isNotEmpty() }.toList()
+                val body = remote[lines.first().split(" ")[1]]
+                socket.getOutputStream().apply {
+                    write("HTTP/1.1 ${if (body == null) "404 Not Found" else "200 OK"}\r\nContent-Length: ${body.orEmpty().length}\r\nConnection: close\r\n\r\n".toByteArray())
+                    write(body.orEmpty().toByteArray())
+                    flush()
+                }
+            }
+        }
+    }
+
     @Test
     fun aLoaderTheGraphBuildsWritesTheChangedResourceFiles() {
         val base = "http://127.0.0.1:${server.localPort}"
         fun manifest(sha1: String, faqSha1: String) =
             """{"resources":{"faq.json":{"name":"faq","url":"$base/faq.json","filename":"faq.json","sha1":"$faqSha1","size":5}},"sha1":"$sha1"}"""
         val remote = mapOf("/manifest.json" to manifest("b", "2"), "/faq.json" to """{"q":1}""")
-        thread(isDaemon = true) {
-            runCatching {
-                while (true) server.accept().use { socket ->
-                    val lines = socket.getInputStream().bufferedReader().lineSequence().takeWhile { it.isNotEmpty() }.toList()
-                    val body = remote.getValue(lines.first().split(" ")[1]).toByteArray()
-                    socket.getOutputStream().apply {
-                        write("HTTP/1.1 200 OK\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n".toByteArray())
-                        write(body)
-                        flush()
-                    }
-                }
-            }
-        }
+        serve(remote)
         val app = RuntimeEnvironment.getApplication()
         val dir = File(app.filesDir, "resources").apply { mkdirs() }
         File(dir, "manifest.json").writeText(manifest("a", "1"))
@@ -55,5 +58,21 @@ class ResourceSyncTest : StartedAppTest() {
         assertEquals(remote["/faq.json"], File(dir, "faq.json").readText())
         // The readers look the synced file up through the stored manifest.
         assertEquals(File(dir, "faq.json").toURI().path, java.net.URI(component.createGf().get("faq.json")!!).path)
+    }
+
+    @Test
+    fun aFailedManifestFetchLeavesTheStoredFilesUnchanged() {
+        serve(emptyMap())
+        val app = RuntimeEnvironment.getApplication()
+        val dir = File(app.filesDir, "resources").apply { mkdirs() }
+        File(dir, "manifest.json").writeText("stored")
+        File(dir, "faq.json").writeText("old")
+
+        val component = (app as BaseApplication).generatedComponent() as AppComponent
+        component.commonConfig.get().manifestUrl = "http://127.0.0.1:${server.localPort}/manifest.json"
+        ResourceSyncer(component.assetsStorageHelperProvider.get(), component.commonConfig.get(), component.jsonProvider.get()).sync()
+
+        assertEquals("stored", File(dir, "manifest.json").readText())
+        assertEquals("old", File(dir, "faq.json").readText())
     }
 }
