@@ -138,7 +138,7 @@ abstract class AppNavigator(
         fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    fun goHome() {
+    override fun goHome() {
         // Flags 0 pops down to the "home_screen" entry but keeps it. If there is no such entry,
         // home is opened fresh, unless a fragment with that tag is already shown. In that case
         // only the stack above it is cleared.

@@ -27,4 +27,6 @@ interface Navigator {
     fun openMap(addressString: String, lat: Double, long: Double)
 
     fun openBookingConversation(bookingId: String, conversationId: String)
+
+    fun goHome()
 }

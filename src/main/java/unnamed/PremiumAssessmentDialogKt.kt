@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -79,7 +80,7 @@ fun PremiumAssessmentContent(
 
     Scaffold(
         topBar = {
-            TextButtonComposable(onClick = onClose)
+            TextButtonComposable(onClose).invoke(currentComposer, 0)
         },
         backgroundColor = colors.background
     ) { paddingValues ->
