@@ -46,7 +46,7 @@ class ContentPage(
             // The fixed key keeps this remembered lambda stable across recompositions; it reads
             // the cached list, not uiState.overviewSections.
             val callbackToRemember = composableLambda(composer, 300941890, true,
-                ContentPageItems(itemContent, imageLoader, expandAllItems, onItemClick)
+                SelectionList(itemContent as Function4<*, *, *, *, *>?, imageLoader, expandAllItems, onItemClick)
             )
             SelectionList(
                 txt.isOpen,

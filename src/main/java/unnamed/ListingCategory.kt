@@ -15,6 +15,7 @@ data class ListingCategory(
     val child: Boolean,
     /** The category's metadata as JSON text, when it came from the chat SDK's category list. */
     val metadata: String? = null,
+    val highlighted: Boolean = false,
 ) : Parcelable {
     fun isChild(): Boolean = child
 }
