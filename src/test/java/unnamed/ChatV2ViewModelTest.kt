@@ -13,10 +13,16 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.dsl.module
 
 /**
  * The chat v2 screen's view model, built from the chat SDK's graph, follows the SDK's login state:
- * an error shows as the session error with its message, and a later state clears it.
+ * an error shows as the session error with its message, and a later state clears it; a queued
+ * conversation is cancelled with the chosen reason.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatV2ViewModelTest {
@@ -53,5 +59,40 @@ class ChatV2ViewModelTest {
         sdk.stateFlow.value = LoginState.Ready
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ChatScreenState.CarealotErrorState(false, ""), viewModel.uiStateFlow.value.carealotErrorState)
+    }
+
+    /** Cancelling a queued conversation: the cancel sheet, its reasons, and the chosen reason sent with the cancel; the chat is then done. */
+    @Test
+    fun theChosenReasonCancelsTheConversation() {
+        FeatureFlags.providers.add(flags)
+        val app = RuntimeEnvironment.getApplication()
+        CarealotSdk.initialise(app, DoktorConfiguration().toCarealotConfig(), Activity::class.java, NoOpListener2(), null)
+        val koin = ChatKoinContext.get()
+        // The chat's server API, as the SDK's graph hands it in
+        val cancelled = mutableListOf<List<Any?>>()
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationsApi::class.java)) { _, method, args ->
+            if (method.name == "cancelConversation") Result2.Success(Unit).also { cancelled += listOf(args[0], args[1]) } else null
+        } as ConversationsApi
+        koin.loadModules(listOf(module { single<ConversationsApi> { api } }), allowOverride = true)
+        val viewModel = koin.get<ChatV2ViewModel> {
+            parametersOf(SavedStateHandle(mapOf("conversationId" to "c-1", "isNewConversation" to false)))
+        }
+        val events = mutableListOf<NavigationEvent7>()
+        CoroutineScope(Dispatchers.Main).launch { viewModel.navigationEvents.collect { events += it } }
+        AppHost.settle()
+
+        viewModel.performAction(ChatEvent2.CancelConversationClicked)
+        assertEquals(ChatScreenState.ImageUploadState.ShowConversationCancel, viewModel.uiStateFlow.value.bottomSheetDialog.type)
+        viewModel.performAction(ChatEvent2.CancelConversationAgreeClicked)
+        assertEquals(
+            ChatScreenState.BottomSheetDialog(true, ChatScreenState.ImageUploadState.ShowConversationCancelReason),
+            viewModel.uiStateFlow.value.bottomSheetDialog,
+        )
+        viewModel.performAction(ChatEvent2.CancelConversationReasonClicked(ChatTrackingEvent.ChatTrackingEventDetails.NOT_RELEVANT_ANYMORE))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(listOf<Any?>("c-1", "NOT_RELEVANT_ANYMORE")), cancelled)
+        assertEquals(false, viewModel.uiStateFlow.value.bottomSheetDialog.isExpanded)
+        assertEquals(NavigationEvent7.Done, events.last())
     }
 }
