@@ -41,7 +41,7 @@ class SearchViewModel(
                 VisibilityState.Visible(
                     CommonDialogData(
                         title = UiText.ResourceText(R.string.overview_terms_title),
-                        description = UiText.ResourceText(R.string.overview_terms_text, termsUrl()),
+                        description = UiText.ResourceText(R.string.overview_terms_text, assets.termsUrl()),
                         icon = null,
                         positiveButtonText = UiText.ResourceText(R.string.overview_terms_accept),
                     )
@@ -53,12 +53,6 @@ class SearchViewModel(
 
     private val events = EventChannel<Event>()
     val eventFlow = events.flow
-
-    /**
-     * The terms page's location among the app's texts; none while the app holds no texts (no
-     * bundled or downloaded resource manifest), so the dialog shows without its link.
-     */
-    private fun termsUrl(): String = runCatching { assets.termsUrl() }.getOrDefault("")
 
     fun handleAction(action: Action) {
         viewModelScope.launch {
