@@ -30,7 +30,7 @@ public final class ButtonRowRenderer extends LambdaBase implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        AddChildrenScreenKt2.ChildEntryFields(this.position, this.child, this.onButtonClick, this.onFileView, this.onFileDelete, composer, updatedChanged);
+        AddChildrenScreenKt2Kt.ChildEntryFields(this.position, this.child, this.onButtonClick, this.onFileView, this.onFileDelete, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.JobSupport;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
- * A Job to which a CancellableJob2 can be attached.
+ * A Job to which a JobSupport can be attached.
  */
 public interface ResultListener3 extends Job {
-   void attach(@NotNull CancellableJob2 job);
+   void attach(@NotNull JobSupport job);
 }

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
@@ -17,13 +19,13 @@ public final class TokenValidator {
         this.helpers = timeSource;
     }
 
-    public final boolean isTokenExpired(@NonNull InstallationEntry entry) {
+    public final boolean isTokenExpired(@NonNull PersistedInstallationEntry entry) {
         // A null or empty auth token always counts as expired.
-        if (TextUtils.isEmpty(entry.authToken)) {
+        if (TextUtils.isEmpty(entry.getAuthToken())) {
             return true;
         }
         // Expired once less than an hour of validity remains. For example, a token created at 1000
         // with 3600 to live is expired at any time after second 1000.
-        return entry.creationEpochSecs + entry.expiresInSecs < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + ONE_HOUR_SECONDS;
+        return entry.getTokenCreationEpochInSecs() + entry.getExpiresInSecs() < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + ONE_HOUR_SECONDS;
     }
 }
