@@ -3,12 +3,14 @@ package unnamed
 import coil.ImageLoader
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,7 +19,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun UrgentCareEditScreen(
-    imageLoader: ImageLoader = defaultImageLoader(),
+    imageLoader: ImageLoader = rememberImageLoader(),
     viewModel: UrgentCareEditViewModel = hiltViewModel(),
     navigator: Navigator = injectedNavigator(),
 ) {
@@ -55,14 +57,14 @@ fun UrgentCareEditContent(
     modifier: Modifier = Modifier,
 ) {
     // One dialog callback does nothing; only onInfo reacts.
-    ConfirmationDialog(state.showDialog, NoOpAction, onInfo)
+    ActionDialog(state.showDialog, NoOpAction, onInfo)
     val backgroundColor = AppTheme.colors.background
     // The navigation icon triggers onInfo, not onCancel.
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ScreenTitles.urgentCareEdit,
-                navigationIcon = { NavigationIcon(onInfo) },
+                title = { Text(stringResource(R.string.urgent_care_clinic_booking_title)) },
+                navigationIcon = { BackButton(onInfo) },
                 backgroundColor = AppTheme.colors.background,
                 elevation = 0.dp
             )

@@ -1,11 +1,20 @@
 package unnamed
 
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import se.elnefen.clinic.models.ClinicInformation
 
 /**
  * The urgent care booking edit's view model as the app graph builds it: the chat SDK, the clinic
- * repository, the error mapper and the screen's saved state.
+ * repository, the error mapper and the screen's saved state ("params": the booking, its
+ * conversation and its clinic).
  */
 class UrgentCareEditViewModel(
     private val carealot: CarealotApi,
@@ -13,6 +22,64 @@ class UrgentCareEditViewModel(
     private val errorMapper: ErrorMapper2,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
+
+    private val params = requireNotNull(savedStateHandle.get<Parameters>("params"))
+
+    /** The screen sets isLoading itself before it launches the load. */
+    val mutableState = MutableStateFlow(State())
+    val state = mutableState.asStateFlow()
+
+    private val eventChannel = EventChannel<Event>()
+    val events = eventChannel.flow
+
+    /** Fetches the booking's clinic; a failure is thrown to the screen's error handler. */
+    suspend fun load() {
+        val clinic = clinicRepository.fetchClinic(params.clinicId).getOrThrow()
+        mutableState.update { it.copy(isLoading = false, clinicInformation = clinic, showAction = true) }
+    }
+
+    /** A failed load stops the spinner and shows the mapped error in the dialog. */
+    fun onLoadFailed(error: Throwable) {
+        mutableState.update { it.copy(isLoading = false, showDialog = VisibilityState.VisibleState(errorMapper.map(error))) }
+    }
+
+    fun onAction(action: Action) {
+        viewModelScope.launch {
+            when (action) {
+                // The dialog's confirm and the navigation icon both leave the screen.
+                Action.Info -> {
+                    mutableState.update { it.copy(showDialog = VisibilityState.Hidden) }
+                    eventChannel.send(Event.Close)
+                }
+                Action.Cancel -> state.value.clinicInformation?.let {
+                    eventChannel.send(Event.ShowOnMap(it.address, it.location.latitude, it.location.longitude))
+                }
+                // The booking is changed in its conversation, synced first so it opens current.
+                Action.Submit -> {
+                    carealot.syncConversation(params.conversationId)
+                    eventChannel.send(Event.OpenConversation(params.bookingId, params.conversationId))
+                }
+            }
+        }
+    }
+
+    data class State(
+        val isLoading: Boolean = false,
+        val showDialog: VisibilityState = VisibilityState.Hidden,
+        val clinicInformation: ClinicInformation? = null,
+        val showAction: Boolean = false,
+    )
+
+    sealed class Action {
+        data object Info : Action()
+
+        data object Cancel : Action()
+
+        data object Submit : Action()
+    }
+
+    @Parcelize
+    data class Parameters(val bookingId: String, val conversationId: String, val clinicId: String) : Parcelable
 
     /**
      * What the screen asks of the navigator: close it, show the clinic on a map, or open the
@@ -26,3 +93,19 @@ class UrgentCareEditViewModel(
         data class OpenConversation(val bookingId: String, val conversationId: String) : Event()
     }
 }
+
+/** Load errors of the urgent care edit screen go to its view model. */
+class UrgentCareErrorHandler(private val viewModel: UrgentCareEditViewModel) :
+    kotlin.coroutines.AbstractCoroutineContextElement(kotlinx.coroutines.CoroutineExceptionHandler),
+    kotlinx.coroutines.CoroutineExceptionHandler {
+    override fun handleException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) {
+        viewModel.onLoadFailed(exception)
+    }
+}
+
+/** The urgent care edit screen's load, as the screen launches it. */
+@Suppress("FunctionName")
+fun UrgentCareLoadTask(
+    viewModel: UrgentCareEditViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { viewModel.load() }
