@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -13,8 +14,8 @@ import se.elnefen.clinic.models.ClinicInformation
 
 /**
  * The urgent care booking edit's view model as the app graph builds it: the chat SDK, the clinic
- * repository, the error mapper and the screen's saved state ("params": the booking, its
- * conversation and its clinic).
+ * repository, the error mapper and the screen's saved state ("params": the booking and its
+ * conversation).
  */
 class UrgentCareEditViewModel(
     private val carealot: CarealotApi,
@@ -32,9 +33,9 @@ class UrgentCareEditViewModel(
     private val eventChannel = EventChannel<Event>()
     val events = eventChannel.flow
 
-    /** Fetches the booking's clinic; a failure is thrown to the screen's error handler. */
+    /** Fetches the patient's clinic; a failure is thrown to the screen's error handler. */
     suspend fun load() {
-        val clinic = clinicRepository.fetchClinic(params.clinicId).getOrThrow()
+        val clinic = clinicRepository.observeClinics().first().getOrThrow()
         mutableState.update { it.copy(isLoading = false, clinicInformation = clinic, showAction = true) }
     }
 
@@ -79,7 +80,7 @@ class UrgentCareEditViewModel(
     }
 
     @Parcelize
-    data class Parameters(val bookingId: String, val conversationId: String, val clinicId: String) : Parcelable
+    data class Parameters(val bookingId: String, val conversationId: String) : Parcelable
 
     /**
      * What the screen asks of the navigator: close it, show the clinic on a map, or open the
