@@ -129,6 +129,10 @@ abstract class AppNavigator(
         )
     }
 
+    fun openTimeline() {
+        replaceFragment(TimelineFragment())
+    }
+
     fun popBackStack() {
         // A null name with INCLUSIVE pops every back stack entry.
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -138,7 +142,7 @@ abstract class AppNavigator(
         fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    fun goHome() {
+    override fun goHome() {
         // Flags 0 pops down to the "home_screen" entry but keeps it. If there is no such entry,
         // home is opened fresh, unless a fragment with that tag is already shown. In that case
         // only the stack above it is cleared.
