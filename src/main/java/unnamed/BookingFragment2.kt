@@ -4,32 +4,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.setFragmentResultListener
-import androidx.fragment.app.viewModels
+import androidx.activity.addCallback
+import androidx.core.os.bundleOf
 
-internal class BookingFragment2 : HiltSupportFragmentBase(), Screen {
+internal class BookingFragment2 : InjectedFragment(), Screen {
     /**
      * Back navigation is disabled for this screen.
      */
-    override val screen: Route3 = Destination.UrgentCareEdit
+    override val screen: Route3 = Destination.UrgentCareEdit.INSTANCE
 
-    private val viewModel: UrgentCareEditViewModel by viewModels()
-
-    override val isBackEnabled = false
+    val isBackEnabled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Registered in onCreate so the result is still delivered after the fragment is recreated.
-        setFragmentResultListener("bookingResult") { requestKey, result ->
-            val bookingSetCloseType =
-                result.getString("bookingCloseState")?.let { BookingSlotType.valueOf(it) }
-
-            viewModel.onEvent(UrgentCareEditViewModel.Event.Closed(bookingSetCloseType))
-        }
+        // The screen is left through its own navigation icon; the system back does nothing here.
+        requireActivity().onBackPressedDispatcher.addCallback(this, !isBackEnabled) {}
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return createView(this, BookingComposables.content)
+        return createView(this) { UrgentCareEditScreen() }
     }
 }
+
+/**
+ * Opens the urgent care edit screen of a booking and its conversation: the screen's view model
+ * reads them from "params".
+ */
+fun AppNavigator2.openUrgentCareEdit(bookingId: String, conversationId: String) =
+    replaceFragment(BookingFragment2().apply { arguments = bundleOf("params" to UrgentCareEditViewModel.Parameters(bookingId, conversationId)) })

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -20,10 +21,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import coil.ImageLoader as CallAction
 
 /**
  * Stacks a scrollable area over an optional action row that stays pinned below it.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ClinicCardContent(
     state: UrgentCareEditViewModel.State,
@@ -81,15 +84,15 @@ fun ClinicCardContent(
             // scrolling stays off.
             state.clinicInformation?.let {
                 ClinicInfo(
-                    it.name,
+                    it.clinicId,
                     it.address,
-                    it.phoneNumber,
+                    it.name,
                     null,
-                    it.openingHoursText,
+                    it.location,
                     false,
-                    spacing = AppTheme.spacing.medium,
-                    scrollEnabledState = isScrollEnabled,
-                    onInfoClick = onInfoClick
+                    elevation = AppTheme.spacing.medium,
+                    mapReady = isScrollEnabled,
+                    onNavigateTo = onInfoClick
                 )
             }
         }

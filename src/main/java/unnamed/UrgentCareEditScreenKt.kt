@@ -77,7 +77,7 @@ fun UrgentCareEditContent(
         val paddedModifier = Modifier.padding(paddingValues)
             .then(Modifier.padding(horizontal = AppTheme.dimensions.horizontalPadding))
         LoadingContainer(modifier = modifier.then(paddedModifier), isLoading = isLoading) {
-            ScreenContent(state, onSubmit, imageLoader, onCancel)
+            ClinicCardContent(state, onSubmit, imageLoader, onCancel)
         }
     }
 }

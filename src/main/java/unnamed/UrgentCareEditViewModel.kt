@@ -69,6 +69,19 @@ class UrgentCareEditViewModel(
         val showDialog: VisibilityState = VisibilityState.Hidden,
         val clinicInformation: ClinicInformation? = null,
         val showAction: Boolean = false,
+        val message: Message? = null,
+    )
+
+    /** A message the screen shows in a card above the clinic. */
+    data class Message(
+        val title: String,
+        val body: String?,
+        val description: UiText,
+        val label: String?,
+        val caption: String?,
+        val actionLabel: String?,
+        val trailingIcon: ImageSource?,
+        val leadingIcon: ImageSource?,
     )
 
     sealed class Action {
