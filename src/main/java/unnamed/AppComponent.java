@@ -416,7 +416,18 @@ public final class AppComponent extends CompositeBaseComponent {
 
     public final Provider<AppsFlyerInitializer> appsFlyerInitializerProvider = single(() -> new AppsFlyerInitializer(new DeferredAttributionListener(new DeferredDeepLinkHandler(context()))));
 
-    public final Provider<SessionStateHandler> sessionStateHandlerProvider = single(() -> new SessionStateHandler(getScheduler()));
+    /**
+     * The session as the app's start follows it: the chat SDK's token and login states.
+     */
+    public final Provider<TokenSessionStore> tokenSessionStoreProvider = single(() -> new TokenSessionStore(sdk(TokenProvider.class), carealotProvider.get()));
+
+    public final Provider<SessionStateHandler> sessionStateHandlerProvider = single(() -> new SessionStateHandler(getScheduler(), new ListingDependencies(
+            carealotProvider.get(),
+            appInfo,
+            tokenSessionStoreProvider::get,
+            this.sessionStoreProvider.get(),
+            this.localStorageProvider.get(),
+            new PremiumUserSession(this.notifierProvider.get()))));
 
     /**
      * The loader of the remote resources: each one made starts its own sync.

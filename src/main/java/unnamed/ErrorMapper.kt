@@ -32,6 +32,8 @@ open class ErrorMapper {
 
                 "error.validation.duplicate.phone_number" -> ResourceText(R.string.signup_phone_field_duplicated_error)
 
+                "error.calendar.late_urgent_care_booking_update" -> ResourceText(R.string.booking_late_urgent_care_update_title)
+
                 else -> ResourceText(R.string.service_error_title)
             }
 
@@ -49,6 +51,12 @@ open class ErrorMapper {
                 "error.login.account_blocked" -> ResourceText(R.string.login_error_account_blocked_contact_support)
 
                 "error.validation.duplicate.phone_number" -> ResourceText(R.string.signup_phone_field_duplicated_error_action)
+
+                "error.calendar.late_booking_creation" -> ResourceText(R.string.booking_late_creation_error)
+                "error.calendar.no_slot_available" -> ResourceText(R.string.booking_no_slot_available_error)
+                "error.calendar.multiple_same_kind_booking" -> ResourceText(R.string.booking_multiple_same_kind_error)
+                "error.calendar.late_urgent_care_booking_update" -> ResourceText(R.string.booking_late_urgent_care_update_error)
+                "error.calendar.booking_date_passed" -> ResourceText(R.string.booking_date_passed_error)
 
                 else -> e.message?.let { UiText.PlainText(it) } ?: genericMessage
             }

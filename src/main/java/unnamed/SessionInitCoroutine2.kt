@@ -1,8 +1,8 @@
 package unnamed
 
-suspend fun runSessionInit(dependencies: ListingDependencies) {
+internal suspend fun runSessionInit(dependencies: ListingDependencies) {
     // Emissions are handled one at a time.
-    dependencies.sessionStateSource.flow().collect { session ->
+    dependencies.doktorSeRepositoryProvider.get().flow().collect { session ->
         if (session.token == null) {
             dependencies.listingRepository.clearListings()
             if (FeatureFlags.get(FeatureToggles.enablePremiumHealth)) {
@@ -11,11 +11,11 @@ suspend fun runSessionInit(dependencies: ListingDependencies) {
             return@collect
         }
 
-        val store = dependencies.repositoryProvider.get()
+        val store = dependencies.doktorSeRepositoryProvider.get()
         // The store must be ready before listings are fetched.
         store.waitUntilReady()
-        dependencies.listingRepository.fetchClientAndProfileListing(initiatingUser = true)
-        dependencies.metadataPlugin.refresh()
+        dependencies.listingRepository.fetchClientAndProfileListing(forceRefresh = true)
+        dependencies.metadataPlugin.preHeatMetadata()
 
         if (FeatureFlags.get(FeatureToggles.enablePremiumHealth)) {
             dependencies.premiumHealthRepository.refreshUser()
