@@ -311,6 +311,15 @@ class AppNavigator2(
         showTab(fragment, addToBackStack = false)
     }
 
+    /**
+     * My clinic, as the bottom navigation's my clinic tab opens it (the navigation bar's
+     * CareEvent.NavigateMyClinic): a tab, so the back stack is cleared and it is not added to it.
+     */
+    fun openMyClinic() {
+        clearBackStack()
+        showTab(MyClinicFragment(), addToBackStack = false)
+    }
+
     fun openExerciseVideo(videoId: String, autoPlay: Boolean, showDetails: Boolean) {
         val intent = Intent(activity, ExerciseVideoActivity::class.java).apply {
             putExtra("params", ExerciseVideoViewModel.Parameters(videoId, autoPlay, showDetails))

@@ -19,7 +19,7 @@ fun ListingTabsContent(
     config: ScreenState2,
     navigator: ImageLoader,
     onSearchQueryChange: (String) -> Unit,
-    onItemSelect: (ImageGroupScreen) -> Unit,
+    onItemSelect: (CommonDialogData) -> Unit,
     onTextChange: (String) -> Unit,
     onActionClick: (ListingCategory) -> Unit,
     onDismiss: () -> Unit,
@@ -29,7 +29,7 @@ fun ListingTabsContent(
         // and recreation.
         val selectedTab = rememberSaveable { mutableIntStateOf(0) }
         // The tab row is shown only when the toggle does not hide it and the screen has tabs
-        if (!(FeatureToggles.value(FeatureKeys.tabsHidden) as Boolean) && config.showTabs) {
+        if (!FeatureFlags.get(FeatureKeys.tabsHidden) && config.tabs.size > 1) {
             TabRow(
                 selectedTabIndex = selectedTab.intValue,
                 containerColor = MaterialTheme.colorScheme.primary,

@@ -14,7 +14,7 @@ import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
  * the listing text sheet, errors show as dialogs and a signed category is handed back as its
  * result.
  */
-class ListingFragment : InjectedFragment() {
+open class ListingFragment : InjectedFragment() {
 
     override val screen: Route3 = Destination.StartListing.INSTANCE
 

@@ -4,13 +4,13 @@ import coil.ImageLoader
 import androidx.compose.runtime.Composable
 import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
 
-private class ListingOfferContent2(
+internal class ListingOfferContent2(
   private val state: MyClinicV2ViewModel.State,
   private val scope: ImageLoader,
   private val onTextChanged: (String) -> Unit,
-  private val onItemSelected: (DialogData2) -> Unit,
+  private val onItemSelected: (CommonDialogData) -> Unit,
   private val onSearchChanged: (String) -> Unit,
-  private val onActionClicked: (OverviewItem) -> Unit,
+  private val onActionClicked: (ListingCategory) -> Unit,
   private val onRetry: () -> Unit,
   private val onMessage: (String) -> Unit,
 ) {
@@ -33,17 +33,17 @@ private class ListingOfferContent2(
       // The offer is tagged with the MyClinic origin.
       MyClinicV2ViewModel.ListingState.UnlistedClinicNear ->
         StartListingScreen(
-          listingOfferOrigin = ListingOfferOrigin.MyClinicTab,
-          onTextChanged = onTextChanged,
-          onItemSelected = onItemSelected,
-          onSearchChanged = onSearchChanged,
-          onActionClicked = onActionClicked,
+          offerOrigin = ListingOfferOrigin.MyClinicTab,
+          onSignListing = onTextChanged,
+          onShowErrorDialog = onItemSelected,
+          onReadMoreClicked = onSearchChanged,
+          onSigned = onActionClicked,
         )
       // With no clinic nearby, only the retry and message callbacks are used.
       MyClinicV2ViewModel.ListingState.UnlistedNoClinicNear ->
         UnlistedNoClinicScreen(
-          onRetry = onRetry,
-          onMessage = onMessage,
+          onNavigateSeekDigitalCare = onRetry,
+          onNavigateShowClinic = onMessage,
         )
       null -> Unit
       else -> Unit

@@ -37,6 +37,7 @@ suspend fun ListingOfferEffectsCollector(
         navigateToAddChildren()
       }
       is ListingOfferViewModel.Event.OpenChildListing -> navigator.openWebView(event.link)
+      is ListingOfferViewModel.Event.NoClinicsInRegion -> onNoClinicsInRegion()
       else -> Unit
     }
   }

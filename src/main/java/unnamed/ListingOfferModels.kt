@@ -33,6 +33,7 @@ class ListingOfferUseCase(
 ) {
     /**
      * Emits the offer once; a failed load or an unknown listing method is logged and emits nothing.
+     * With no clinic to offer the flow fails with NoClinicsException.NO_CLINICS.
      */
     fun loadOffer(): Flow<ListingOffer> = flow {
         val listing = when (val result = listingRepository.fetchPatientListing(false)) {
@@ -44,7 +45,7 @@ class ListingOfferUseCase(
         }
         val clinic = PatientListingUtils.getFirstClinicData(listing) ?: run {
             Logger.error("No clinic to offer for listing")
-            return@flow
+            throw NoClinicsException.NO_CLINICS
         }
         ListingMethod.parse(clinic.signType, clinic.signMode)
             .onSuccess { emit(ListingOffer(clinic, it)) }

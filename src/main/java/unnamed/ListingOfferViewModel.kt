@@ -6,6 +6,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -178,7 +179,7 @@ class ListingOfferViewModel(
         // buildPresentation returns.
         combine(offer, patientList) { listingInfo, patients ->
             buildPresentation(state.value, listingInfo.listingMethod, patients)
-        }.collect { newState ->
+        }.catch { if (it !is NoClinicsException) throw it; events.send(Event.NoClinicsInRegion) }.collect { newState ->
             state.value = newState
         }
     }
@@ -373,6 +374,7 @@ class ListingOfferViewModel(
 
     sealed interface Event {
         data object ExitListing : Event
+        data object NoClinicsInRegion : Event
         data object NavigateToClinicSelection : Event
         data class OpenReadMore(
             val url: String = "https://clinic.example/sa-fungerar-listning"

@@ -4,8 +4,10 @@ import coil.ImageLoader
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 
 /**
  * Collects the view model state and passes it to Content with the navigation callbacks filled in.
@@ -13,16 +15,16 @@ import androidx.compose.ui.Modifier
 @Composable
 fun SignListingScreen(
     onSignListing: (listingId: String) -> Unit,
-    onShowErrorDialog: (data: DialogData2) -> Unit,
+    onShowErrorDialog: (data: CommonDialogData) -> Unit,
     onReadMoreClicked: (phone: String) -> Unit,
     onSigned: (category: ListingCategory) -> Unit,
     imageLoader: ImageLoader = rememberImageLoader(),
-    navigator: AppNavigator2 = resolveNavigator(),
-    viewModel: MyClinicV2ViewModel = resolveViewModel()
+    navigator: AppNavigator2 = injectedNavigator(),
+    viewModel: MyClinicV2ViewModel = hiltViewModel()
 ) {
-    StatusBarColor(LocalColors.current.statusBar)
+    ScreenBackground(LocalColors.current.statusBar)
     // Recomposes on every uiState emission; Content receives only this snapshot.
-    val state by viewModel.uiState.collectAsStateValue()
+    val state by viewModel.uiState.collectAsState()
     // Content takes plain state and callbacks, no view model, so it renders whatever UiState it is
     // given.
     Content(
@@ -32,7 +34,7 @@ fun SignListingScreen(
         onShowErrorDialog = onShowErrorDialog,
         onReadMoreClicked = onReadMoreClicked,
         onSigned = onSigned,
-        onNavigateSeekDigitalCare = navigator::openClinic,
+        onNavigateSeekDigitalCare = navigator::openCategoryScreen,
         onNavigateShowClinic = { clinicId ->
             navigator.openClinicOrigin(ListingOrigin.OriginDefault, clinicId, false)
         },
@@ -44,7 +46,7 @@ fun Content(
     imageLoader: ImageLoader,
     state: MyClinicV2ViewModel.State,
     onSignListing: (listingId: String) -> Unit,
-    onShowErrorDialog: (data: DialogData2) -> Unit,
+    onShowErrorDialog: (data: CommonDialogData) -> Unit,
     onReadMoreClicked: (phone: String) -> Unit,
     onSigned: (category: ListingCategory) -> Unit,
     onNavigateSeekDigitalCare: () -> Unit,
@@ -64,7 +66,7 @@ fun Content(
             ListingOfferContent2(
                 state, imageLoader, onSignListing, onShowErrorDialog, onReadMoreClicked,
                 onSigned, onNavigateSeekDigitalCare, onNavigateShowClinic
-            )
+            )()
         }
     }
 }
