@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 
 public final class ActionInvoker extends LambdaBase implements Function0 {
 
-   public final ListingItem info;
+   public final ListingCategoryItem info;
    public final Function1<ListingCategory, Unit> callback;
 
 
-   public ActionInvoker(Function1 callback, ListingItem.OtherItem info) {
+   public ActionInvoker(Function1 callback, ListingCategoryItem.Other info) {
       super(0);
       this.callback = callback;
       this.info = info;
@@ -18,8 +18,8 @@ public final class ActionInvoker extends LambdaBase implements Function0 {
 
    @Override
    public final Object invoke() {
-      // The constructor only takes an OtherItem and info is final, so this cast always succeeds.
-      ListingCategory category = ((ListingItem.OtherItem)this.info).category;
+      // The constructor only takes an Other and info is final, so this cast always succeeds.
+      ListingCategory category = ((ListingCategoryItem.Other)this.info).getCategory();
       this.callback.invoke(category);
       return Unit.INSTANCE;
    }

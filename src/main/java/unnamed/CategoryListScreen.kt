@@ -1,12 +1,13 @@
 package unnamed
 
 import coil.ImageLoader
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TopAppBar
@@ -129,7 +130,7 @@ fun CategoryListTopBar(onBackClicked: () -> Unit) {
 
 /**
  * The search field over the categories. While a search is open its results are listed, otherwise
- * the category list with its headers; a category is picked by a tap.
+ * the category grid with its headers; a category is picked by a tap.
  */
 @Composable
 fun CategoryList(
@@ -139,7 +140,6 @@ fun CategoryList(
     modifier: Modifier = Modifier,
     imageLoader: ImageLoader,
 ) {
-    val context = LocalContext.current
     Column(modifier) {
         TextField(
             value = state.searchState.text,
@@ -147,34 +147,15 @@ fun CategoryList(
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
         )
-        LazyColumn(Modifier.fillMaxWidth()) {
-            if (state.searchState.isOpen) {
-                items(state.searchState.results) { result ->
-                    when (result) {
-                        is ListingCategoryItem.Category -> CategoryRow(result.keyWord) { onItemSelected(result.category) }
-                        is ListingCategoryItem.Other -> CategoryRow(result.category.name) { onItemSelected(result.category) }
-                        is ListingCategoryItem.Header -> Text(text = result.header, modifier = Modifier.padding(16.dp))
-                    }
-                }
-            } else {
-                items(state.items) { item ->
-                    when (item) {
-                        is DisplayItem.CategoryItem -> CategoryRow(item.category.name) { onItemSelected(item.category) }
-                        is DisplayItem.HeaderItem -> Text(text = item.title.asString(context), modifier = Modifier.padding(16.dp))
-                        is DisplayItem.SubHeaderItem -> Text(text = item.title.asString(context), modifier = Modifier.padding(16.dp))
-                        is DisplayItem.DottedHeaderItem -> Text(text = item.title.asString(context), modifier = Modifier.padding(16.dp))
-                        else -> Unit
-                    }
-                }
+        if (state.searchState.isOpen) {
+            LazyColumn(Modifier.fillMaxWidth()) {
+                val resultContent = ListItemContent2(state.searchState.results, onItemSelected)
+                items(state.searchState.results.size) { index -> resultContent.invoke(this, index, currentComposer, 0) }
+            }
+        } else {
+            LazyVerticalGrid(columns = GridCells.Fixed(2), modifier = Modifier.fillMaxWidth()) {
+                LazyVerticalGridContent(state, imageLoader, onItemSelected).invoke(this)
             }
         }
     }
-}
-
-@Composable
-private fun CategoryRow(text: String, onClick: () -> Unit) {
-    Text(
-        text = text,
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
-    )
 }

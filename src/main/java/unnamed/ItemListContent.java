@@ -9,14 +9,16 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
- * Renders one row of items for the lazy list; the four arguments are scope, index, composer and
+ * Renders one item of the category grid; the four arguments are scope, index, composer and
  * change flags.
  */
 public final class ItemListContent extends LambdaBase
-    implements QuadFunction {
+    implements Function4 {
 
   public final List items;
   public final ImageLoader handler;
@@ -34,8 +36,8 @@ public final class ItemListContent extends LambdaBase
   }
 
   @Override
-  public final Object apply(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-    LazyItemScope itemScope = (LazyItemScope) scopeArg;
+  public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    LazyGridItemScope itemScope = (LazyGridItemScope) scopeArg;
     int index = ((Number) indexArg).intValue();
     Composer composer = (Composer) composerArg;
     int changed = ((Number) changedArg).intValue();
@@ -58,34 +60,34 @@ public final class ItemListContent extends LambdaBase
       composer.startReplaceableGroup(1829544674);
       // Each item type opens its own group with a fixed key, so switching the type at an index
       // does not reuse another type's slots.
-      if (overviewItem instanceof OverviewItems.CategoryItem) {
+      if (overviewItem instanceof DisplayItem.CategoryItem) {
         composer.startReplaceableGroup(1829607572);
-        OverviewItems.CategoryItem categoryItem = (OverviewItems.CategoryItem) overviewItem;
-        String name = categoryItem.category.name;
-        Uri uri = categoryItem.category.imageUri;
-        ImageData.ImageSource imageSource = uri != null ? new ImageData.ImageSource(uri) : null;
-        boolean highlighted = categoryItem.category.highlighted;
-        OverviewItems.CategoryItem clickedItem = (OverviewItems.CategoryItem) overviewItem;
+        DisplayItem.CategoryItem categoryItem = (DisplayItem.CategoryItem) overviewItem;
+        String name = categoryItem.getCategory().getName();
+        String uri = categoryItem.getCategory().getImageUri();
+        ImageSource imageSource = uri != null ? new ImageSource.Uri(Uri.parse(uri)) : null;
+        boolean highlighted = categoryItem.getCategory().getHighlighted();
+        DisplayItem.CategoryItem clickedItem = (DisplayItem.CategoryItem) overviewItem;
         // A span size of 2 renders the card wide.
-        boolean wide = clickedItem.spanSize == 2;
-        long colorResource = ColorResources.colorResource(
+        boolean wide = clickedItem.getSpanSize() == 2;
+        long colorResource = ColorResources_androidKt.colorResource(
             2131100543,
-            composer);
-        long colorResource2 = ColorResources.colorResource(
+            composer, 0);
+        long colorResource2 = ColorResources_androidKt.colorResource(
             2131100542,
-            composer);
+            composer, 0);
         LazyBlockInvoker clickAction = new LazyBlockInvoker(
             onItemClick,
             clickedItem);
         ImageCardKt.ImageCard(name, imageSource, highlighted, colorResource, colorResource2, handler, false, wide, clickAction, composer, 262208, 64);
         composer.endReplaceableGroup();
-      } else if (overviewItem instanceof OverviewItems.HeaderItem) {
+      } else if (overviewItem instanceof DisplayItem.HeaderItem) {
         composer.startReplaceableGroup(1830381487);
-        TitledImageListItemKt.TitledImageListItem((OverviewItems.HeaderItem) overviewItem, handler, null, composer, 72, 4);
+        OverviewComposablesKt.HeaderItem((DisplayItem.HeaderItem) overviewItem, handler, composer, 72);
         composer.endReplaceableGroup();
-      } else if (overviewItem instanceof OverviewItems.DottedHeaderItem) {
+      } else if (overviewItem instanceof DisplayItem.DottedHeaderItem) {
         composer.startReplaceableGroup(-1049323820);
-        TextItem.Content((OverviewItems.DottedHeaderItem) overviewItem, null, composer, 0, 2);
+        TextItemKt.TextItem((DisplayItem.DottedHeaderItem) overviewItem, null, composer, 0, 2);
         composer.endReplaceableGroup();
       } else {
         // Unknown item types still open and close a group, keeping the group structure the same.

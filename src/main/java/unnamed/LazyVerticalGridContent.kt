@@ -1,22 +1,25 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
 import coil.ImageLoader
+import androidx.compose.runtime.internal.composableLambdaInstance as ComposableContentLambda
 
 class LazyVerticalGridContent constructor(
     private val items: CategoryListViewModel.UiState,
     private val scope: ImageLoader,
-    private val onSelect: (OverviewItem) -> Unit,
+    private val onSelect: (ListingCategory) -> Unit,
 ) : Function1<LazyGridScope, Unit> {
     override fun invoke(lazyGridScope: LazyGridScope) {
-        // Adds one item per entry, and passes key and content-type lambdas only when their
-        // factories are non-null.
-        lazyGridScope.items(items.items.size, ServiceModuleBinding.ITEM_MAPPER?.let { AccessorCallback(
-            it, 0, items.items) }, ItemKeyFactory?.let { AccountsRepository3(it, items.items) }, ListData(0, items.items), ComposableContentLambda(
+        // Adds one item per entry, keyed by the item's id and spanned by its sortOrder.
+        lazyGridScope.items(items.items.size, { index -> ItemCodeMapper(index, items.items[index]) },
+            { index -> ItemKeyFactory(this, index, items.items[index]) }, { null }, ComposableContentLambda(
             1229287273, true,
             ItemListContent(
-                boxScope = scope,
-                uiItems = items.items,
-                onSelect = onSelect))
+                scope,
+                items.items,
+                onSelect)) as @Composable LazyGridItemScope.(Int) -> Unit
         )
     }
 }

@@ -4,19 +4,22 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
- * Lazy-list item content: renders items[index] according to its ResultItem subtype, and clicks are
+ * Lazy-list item content: renders items[index] according to its ListingCategoryItem subtype, and clicks are
  * passed to onItemClick.
  */
-public final class ListItemContent2 extends LambdaBase implements ComposeLambda {
+public final class ListItemContent2 extends LambdaBase implements Function4 {
     public final List items;
     public final Function1 onItemClick;
 
-    public ListItemContent2(MessageList messageList, Function1 function1) {
+    public ListItemContent2(List messageList, Function1 function1) {
         super(4);
         this.items = messageList;
         this.onItemClick = function1;
@@ -42,13 +45,13 @@ public final class ListItemContent2 extends LambdaBase implements ComposeLambda 
             composer.skipToGroupEnd();
         } else {
             // The index must lie within items, otherwise get throws.
-            final ResultItem resultItem = (ResultItem) this.items.get(intValue);
+            final ListingCategoryItem resultItem = (ListingCategoryItem) this.items.get(intValue);
             // Each branch has its own group key, so switching the item subtype never reuses
             // another branch's remembered slots.
             composer.startReplaceableGroup(1144999915);
-            if (resultItem instanceof ResultItem.Highlighted) {
+            if (resultItem instanceof ListingCategoryItem.Category) {
                 composer.startReplaceableGroup(1145044275);
-                String str = ((ResultItem.Highlighted) resultItem).keyWord;
+                String str = ((ListingCategoryItem.Category) resultItem).getKeyWord();
                 composer.startReplaceableGroup(-1071438919);
                 // The click lambda is rebuilt only when the callback or the item changes.
                 // Otherwise the remembered lambda is reused.
@@ -56,28 +59,28 @@ public final class ListItemContent2 extends LambdaBase implements ComposeLambda 
                 final Function1 function1 = this.onItemClick;
                 Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new StateLambda2(function1, (ResultItem.Highlighted) resultItem);
+                    rememberedValue = new StateLambda2(function1, (ListingCategoryItem.Category) resultItem);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceableGroup();
-                HighlightedTextKt.HighlightedText(str, ((ResultItem.Highlighted) resultItem).boldedIndices, null, (Function0) rememberedValue, composer, 0, 4);
+                HighlightedTextKt.HighlightedText(str, ((ListingCategoryItem.Category) resultItem).getBoldedIndices(), null, (Function0) rememberedValue, composer, 0, 4);
                 composer.endReplaceableGroup();
-            } else if (resultItem instanceof ResultItem.HeaderItem) {
+            } else if (resultItem instanceof ListingCategoryItem.Header) {
                 composer.startReplaceableGroup(1145294383);
-                HeaderItemKt.HeaderItem(0, 2, composer, null, ((ResultItem.HeaderItem) resultItem).title);
+                HeaderItemKt.HeaderItem(((ListingCategoryItem.Header) resultItem).getHeader(), null, composer, 0, 2);
                 composer.endReplaceableGroup();
-            } else if (resultItem instanceof ResultItem.FilterItem) {
+            } else if (resultItem instanceof ListingCategoryItem.Other) {
                 composer.startReplaceableGroup(1145426877);
                 composer.startReplaceableGroup(-1071427879);
                 boolean changed2 = composer.changed(this.onItemClick) | composer.changed(resultItem);
                 final Function1 function12 = this.onItemClick;
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                    rememberedValue2 = new ActionInvoker(function12, (ResultItem.FilterItem) resultItem);
+                    rememberedValue2 = new ActionInvoker(function12, (ListingCategoryItem.Other) resultItem);
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 composer.endReplaceableGroup();
-                FilterItemKt.FilterItem(0, 1, composer, null, (Function0) rememberedValue2);
+                FilterItemKt.FilterItem(null, (Function0) rememberedValue2, composer, 0, 1);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(1145610149);

@@ -1,18 +1,13 @@
 package unnamed
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
 /**
  * The search field of a category list, shown while type-ahead is on, over the search results while
@@ -39,13 +34,8 @@ fun SelectionList(
             }
             if (isOpen) {
                 LazyColumn(Modifier.fillMaxWidth()) {
-                    items(results) { result ->
-                        when (result) {
-                            is ListingCategoryItem.Category -> ResultRow(result.keyWord) { onCategoryClick(result.category) }
-                            is ListingCategoryItem.Other -> ResultRow(result.category.name) { onCategoryClick(result.category) }
-                            is ListingCategoryItem.Header -> Text(text = result.header, modifier = Modifier.padding(16.dp))
-                        }
-                    }
+                    val resultContent = ListItemContent2(results, onCategoryClick)
+                    items(results.size) { index -> resultContent.invoke(this, index, currentComposer, 0) }
                 }
             } else {
                 content(currentComposer, 0)
@@ -54,9 +44,4 @@ fun SelectionList(
     }
     @Suppress("UNCHECKED_CAST")
     (page as (Composer, Int) -> Unit).invoke(composer, 0)
-}
-
-@Composable
-private fun ResultRow(text: String, onClick: () -> Unit) {
-    Text(text = text, modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp))
 }
