@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class AnalyticsViewModel(
-  private val analytics: StageListener,
+  internal val analytics: MyHealthTracker,
 ) : CloseableViewModel() {
 
   /**

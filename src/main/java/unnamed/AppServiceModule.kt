@@ -510,7 +510,7 @@ internal class AppServiceModule(
                             settingsStoreProvider.get(),
                         )
                         60 -> AnalyticsViewModel(
-                            routerProvider.get(),
+                            MyHealthTracker(settingsStoreProvider.get()),
                         )
                         61 -> MyHealthViewModel(
                             settingsStoreProvider.get(),

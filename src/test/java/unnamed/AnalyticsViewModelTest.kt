@@ -12,15 +12,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsViewModelTest {
     @Test
-    fun tappedRecordTabsOpenTheirPages() = runBlocking {
-        val viewModel = AnalyticsViewModel(object : StageListener {
-            override fun trackOpen() {}
-            override fun trackStart() {}
-            override fun trackSkip() {}
-            override fun trackError() {}
-            override fun trackCancel() {}
-            override fun trackClose() {}
-        })
+    fun tappedRecordTabsAreTrackedAndOpenTheirPages() = runBlocking {
+        val tracked = mutableListOf<AnalyticsEvent3>()
+        val viewModel = AnalyticsViewModel(MyHealthTracker(EventDispatcher(setOf(object : AnalyticsListener {
+            override fun onEvent(event: AnalyticsEvent3) { tracked += event }
+            override fun onUserIdSet(userId: String) {}
+        }))))
 
         viewModel.onAction(AnalyticsViewModel.ClickEvent.ReferralClicked)
         viewModel.onAction(AnalyticsViewModel.ClickEvent.PrescriptionClicked)
@@ -31,5 +28,6 @@ class AnalyticsViewModelTest {
             viewModel.events.first(),
         )
         assertEquals(AnalyticsViewModel.NavigationEvent.NavigateToMyPrescriptions, viewModel.events.first())
+        assertEquals(listOf(CareEvent.MyHealthRecordsPressed, CareEvent.MyHealthPrescriptionClicked), tracked)
     }
 }
