@@ -188,9 +188,9 @@ fun ExerciseVideoContent(
             when(it){
                 is ExerciseVideoViewModel.UiState.VideoContent -> {
                     // Keyed on the URL, so the media item is replaced only when the URL changes,
-                    // not on every recomposition.
+                    // not on every recomposition. It starts at the video's saved position.
                     LaunchedEffect(it.videoUrl) {
-                        exoPlayer.setMediaItem(MediaItem.fromUri(it.videoUrl))
+                        exoPlayer.setMediaItem(MediaItem.fromUri(it.videoUrl), it.videoState.lastPosition)
                     }
                     when (orientation) {
                         Configuration.ORIENTATION_PORTRAIT -> {
