@@ -48,7 +48,8 @@ class VaccineCategoriesViewModel(
             combine(categories, summary) { profileName, summaryResponse ->
                 profileName to summaryResponse
             }.collect { (profileName, result) ->
-                // A failed summary shows the error dialog; the categories shown before stay.
+                // A failed summary shows the error dialog and clears the upcoming doses; the categories
+                // shown before stay.
                 state.update {
                     when (result) {
                         is Result2.Success -> it.copy(
@@ -60,6 +61,7 @@ class VaccineCategoriesViewModel(
                         is Result2.Failure -> it.copy(
                             profileName = profileName,
                             showCategoriesLoadingIndicator = false,
+                            upcomingVaccines = emptyList(),
                             errorDialogState = VisibilityState.Visible(errorMessageFactory.map(result.error)),
                         )
                     }
