@@ -39,6 +39,12 @@ object AppHost {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
     }
 
+    /** Settles until [condition] holds, for up to 20 s: work on other threads ends in its own time. */
+    fun settleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) { Thread.sleep(50); settle() }
+    }
+
     /** Visible texts of the window: classic views' texts and Compose semantics texts. */
     fun visibleTexts(root: View): List<String> {
         val texts = mutableListOf<String>()

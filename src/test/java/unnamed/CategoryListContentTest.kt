@@ -52,7 +52,9 @@ class CategoryListContentTest {
             ListingCategoryItem.Other(category(9, "Something else")),
         )))
         AppHost.settle()
-        assertTrue(AppHost.visibleTexts(root).containsAll(listOf("Skin and hair", "Rash", "Other")))
+        val results = listOf("Skin and hair", "Rash", "Other")
+        AppHost.settleUntil { AppHost.visibleTexts(root).containsAll(results) }
+        assertTrue(AppHost.visibleTexts(root).containsAll(results))
         click(root, "Rash")
         click(root, "Other")
         assertEquals(listOf("Cough", "Skin", "Something else"), picked)

@@ -25,6 +25,8 @@ class MyClinicFragmentTest : StartedAppTest() {
         (activity.appNavigator as AppNavigator2).openMyClinic()
         AppHost.settle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is MyClinicFragment)
-        assertTrue(AppHost.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.no_clinic_title)))
+        val title = activity.getString(R.string.no_clinic_title)
+        AppHost.settleUntil { title in AppHost.visibleTexts(activity.window.decorView) }
+        assertTrue(AppHost.visibleTexts(activity.window.decorView).contains(title))
     }
 }

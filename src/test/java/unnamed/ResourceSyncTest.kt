@@ -52,10 +52,16 @@ class ResourceSyncTest : StartedAppTest() {
         component.commonConfig.get().manifestUrl = "$base/manifest.json"
         component.createAssetsConfigLoader()
 
+        // The start's own loader may sync beside this one and rewrite the same files: wait for one moment where both hold the remote texts.
+        val expected = listOf(remote["/manifest.json"], remote["/faq.json"])
         val deadline = System.currentTimeMillis() + 20_000
-        while (File(dir, "manifest.json").readText() != remote["/manifest.json"] && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        assertEquals(remote["/manifest.json"], File(dir, "manifest.json").readText())
-        assertEquals(remote["/faq.json"], File(dir, "faq.json").readText())
+        var stored = emptyList<String>()
+        while (System.currentTimeMillis() < deadline) {
+            stored = listOf(File(dir, "manifest.json").readText(), File(dir, "faq.json").readText())
+            if (stored == expected) break
+            Thread.sleep(50)
+        }
+        assertEquals(expected, stored)
         // The readers look the synced file up through the stored manifest.
         assertEquals(File(dir, "faq.json").toURI().path, java.net.URI(component.createGf().get("faq.json")!!).path)
     }

@@ -25,27 +25,22 @@ class SessionInitTest : StartedAppTest() {
         CachedResponseListingRepository::class.java.getDeclaredField("cachedClientAndProfileListing")
             .apply { isAccessible = true }.get(repository)
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) { Thread.sleep(50); AppHost.settle() }
-    }
-
     @Test
     fun aSignInFetchesTheListingAndALogoutDropsIt() {
         val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
         val listings = component.sessionStoreProvider.get()
         val sdk = CarealotImpl.instance
         // Without a stored token the SDK's start ends logged out; its start has to end first.
-        waitFor { sdk.stateFlow.value == LoginState.LoggedOut }
+        AppHost.settleUntil { sdk.stateFlow.value == LoginState.LoggedOut }
         assertNull(cachedListing(listings))
 
         sdk.get<TokenProvider>().saveTokens("access", "refresh")
         sdk.stateFlow.value = LoginState.Ready
-        waitFor { cachedListing(listings) != null }
+        AppHost.settleUntil { cachedListing(listings) != null }
         assertNotNull(cachedListing(listings))
 
         sdk.get<TokenProvider>().saveTokens(null, null)
-        waitFor { cachedListing(listings) == null }
+        AppHost.settleUntil { cachedListing(listings) == null }
         assertNull(cachedListing(listings))
     }
 }
