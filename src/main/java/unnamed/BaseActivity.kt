@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Subclasses override the hooks below; here they do nothing.
  */
 abstract class BaseActivity : ViewModelActivity(), HostController, DialogLauncher.InternalLegacyActivity,
-    CommonInfoDialog.DialogListener {
+    CommonInfoDialog.DialogListener, IntCallback {
 
     lateinit var binding: MainLayoutBinding
 
@@ -71,6 +71,9 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
         super.onCreate(savedInstanceState)
         binding = MainLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The bottom bar's taps, and taps on the tab already shown, go to the menu handler.
+        binding.bottomNavigation.setOnItemSelectedListener { bottomNavigationHandler.onItemSelected(it.itemId) }
+        binding.bottomNavigation.setOnItemReselectedListener { bottomNavigationHandler.onItemSelected(it.itemId) }
         setupTopBarCompose()
         setupComposeView()
         intentActionResolver.handleIntent(intent)
@@ -182,6 +185,11 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
     // Posted, not immediate: the login screen calls this while its own transaction runs.
     override fun popAll() {
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    // A tab screen (TabBarFragment) on show marks its tab on the bottom bar, without a new selection.
+    override fun onValue(value: Int) {
+        binding.bottomNavigation.menu.findItem(value)?.isChecked = true
     }
 
     override fun setBottomBarVisible(visible: Boolean) {

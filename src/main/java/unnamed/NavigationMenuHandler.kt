@@ -8,7 +8,7 @@ class NavigationMenuHandler(
     val carealot: CarealotClient,
 ) : NavigationBarStyler() {
     /**
-     * Returns true only for the three known tab ids; any other id returns false so the caller can
+     * Returns true only for the known tab ids; any other id returns false so the caller can
      * treat the selection as unhandled.
      */
     fun onItemSelected(itemId: Int): Boolean {
@@ -62,6 +62,22 @@ class NavigationMenuHandler(
                         }
                     }
                 navigator.showTab(favouritesFragment, addToBackStack = false)
+                true
+            }
+            // The navigation bar's tabs (main_bottom_navigation), tracked as home.nav_bar.*_pressed.
+            R.id.navigation_home -> {
+                commonAnalytics.logEvent(CareEvent.NavigateHome)
+                navigator.goHome()
+                true
+            }
+            R.id.navigation_my_clinic -> {
+                commonAnalytics.logEvent(CareEvent.NavigateMyClinic)
+                (navigator as AppNavigator2).openMyClinic()
+                true
+            }
+            R.id.menu_item_more -> {
+                commonAnalytics.logEvent(CareEvent.NavigateMyHealth)
+                (navigator as AppNavigator2).showSettingsTab()
                 true
             }
             else -> false
