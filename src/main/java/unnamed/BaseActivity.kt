@@ -187,8 +187,10 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    // A tab screen (TabBarFragment) on show marks its tab on the bottom bar, without a new selection.
+    // A tab screen (TabBarFragment) that shows the tab bar reports its tab on show: the bar shows
+    // again (login hides it) and marks that tab, without a new selection.
     override fun onValue(value: Int) {
+        setBottomBarVisible(true)
         binding.bottomNavigation.menu.findItem(value)?.isChecked = true
     }
 
