@@ -16,7 +16,7 @@ abstract class TabBarFragment : BankIdFragment, Screen {
 
     constructor() : super()
 
-    var host: IntCallback? = null
+    var tabHost: IntCallback? = null
 
     override fun showTabBar(): Boolean {
         return !requireArguments().getBoolean("hide_tab_bar")
@@ -25,13 +25,13 @@ abstract class TabBarFragment : BankIdFragment, Screen {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException if the hosting context does not implement IntCallback.
-        host = context as IntCallback
+        tabHost = context as IntCallback
     }
 
     override fun onResume() {
         super.onResume()
         if (showTabBar()) {
-            host?.onValue(tabIndex)
+            tabHost?.onValue(tabIndex)
         }
     }
 
