@@ -14,14 +14,14 @@ import org.robolectric.annotation.Config
 import se.elnefen.main.DoktorMainActivity
 
 /**
- * The started app's bottom bar: a tap on its my clinic tab goes through the menu handler to the
- * navigator, which opens My clinic as the shown tab.
+ * The started app's bottom bar: a tap on a tab goes through the menu handler to the navigator,
+ * which shows that tab's screen (My clinic, then home again).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
 class BottomNavigationTest : StartedAppTest() {
     @Test
-    fun myClinicTabOpensMyClinic() {
+    fun tabsOpenTheirScreens() {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
         AppHost.settle()
         val bar = activity.binding.bottomNavigation
@@ -29,5 +29,10 @@ class BottomNavigationTest : StartedAppTest() {
         AppHost.settle()
         assertEquals(R.id.navigation_my_clinic, bar.selectedItemId)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is MyClinicFragment)
+
+        bar.findViewById<View>(R.id.navigation_home).performClick()
+        AppHost.settle()
+        assertEquals(R.id.navigation_home, bar.selectedItemId)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is SignatureFragment)
     }
 }
