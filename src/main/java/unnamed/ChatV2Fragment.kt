@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -55,7 +58,45 @@ class ChatV2Fragment
                         )
                     }
                 }
+                launch {
+                    vm.navigationEvents.collect { event -> onNavigationEvent(event) }
+                }
             }
+        }
+    }
+
+    /**
+     * Where the view model's navigation events go: the container's dialogs and screens, the call
+     * activity, the app's navigator to leave the chat (the activity finishes when no app navigator
+     * hosts the chat). Picking images, the image viewer, copied text and permissions have no sender in
+     * the view model yet.
+     */
+    private fun onNavigationEvent(event: NavigationEvent7) {
+        when (event) {
+            NavigationEvent7.Refresh -> vm.updateMessages()
+            NavigationEvent7.NavigateBack, NavigationEvent7.Done -> {
+                val navigator = (activity as? BaseActivity)?.appNavigator
+                if (navigator != null) navigator.close() else requireActivity().finish()
+            }
+            is NavigationEvent7.NavigateToCall -> startActivity(
+                Intent(event.callActivityIntent).apply {
+                    flags = flags or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                    putExtra("conversation_id", event.callData.conversationId)
+                    // The view model sets the first flag when no call is active: a new call.
+                    putExtra("is_new_call", event.callData.videoOn)
+                    putExtra("use_custom_theme", event.callData.micOff)
+                }
+            )
+            is NavigationEvent7.NavigateToAddressSheet -> parent.startConversation(event.parentId, event.conversationId)
+            is NavigationEvent7.NavigateToQueueTypeDescription -> parent.showQueueDialog(event.queueName)
+            is NavigationEvent7.NavigateToBooking -> parent.showCreateBookingDialog(event.parentId, event.conversationId, event.filter)
+            is NavigationEvent7.NavigateToEditBooking -> parent.showEditBookingDialog(event.bookingId, event.conversationId)
+            is NavigationEvent7.NavigateToPrescriptionSearch -> parent.showWidgetDialog(event.id)
+            is NavigationEvent7.OpenExternalPdfViewer ->
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.urlValue)))
+            is NavigationEvent7.ShowSnackBar ->
+                Snackbar.make(requireView(), event.message.resolve(requireContext()), Snackbar.LENGTH_SHORT).show()
+            else -> Unit
         }
     }
 
