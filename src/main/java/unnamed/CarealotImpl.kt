@@ -97,7 +97,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	private val bookingRepository by lazy { get<BookingRepository>() }
 	private val bookingApi by lazy { get<BookingApi>() }
 	private val conversationRepository by lazy { get<ConversationRepository>() }
-	private val tokenProvider by lazy { get<TokenProvider>() }
+	internal val tokenProvider by lazy { get<TokenProvider>() }
 	private val sdkPreferences by lazy { get<SdkPreferences>() }
 	/**
 	 * The business-hours reminder's scheduler, which the reminder reads as preferences.value.
@@ -106,14 +106,19 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	private val clientConfig by lazy { get<ClientConfig>() }
 	private val businessHoursService by lazy { get<BusinessHoursService>() }
 	private val maintenance by lazy { get<DowntimeService>() }
-	private val sessionService by lazy { get<SessionService>() }
+	internal val sessionService by lazy { get<SessionService>() }
 	private val pushNotificationCoroutine by lazy { PushMessageService(appContext) }
-	private val callStateMachine by lazy { get<CallStateMachine>() }
+	internal val callStateMachine by lazy { get<CallStateMachine>() }
 	private val callDetails by lazy { get<DetailDefinition>() }
-	private val callStatePrefs by lazy { get<CallStatePrefs>() }
+	internal val callStatePrefs by lazy { get<CallStatePrefs>() }
 	private val callTimer by lazy { get<CallTimer>() }
-	private val socketManager by lazy { get<ConversationSocketManager>() }
+	internal val socketManager by lazy { get<ConversationSocketManager>() }
 	private val workScheduler by lazy { get<WorkScheduler>() }
+	/** What the logout (DoLogoutCoroutine) clears and reports through. */
+	internal val reactiveStore get() = conversationRepository.reactiveStore
+	internal val ioDispatcher by lazy { get<CoroutineDispatcher>(named("IO_DISPATCHER")) }
+	internal val notificationManager: NotificationManager get() = appContext.getSystemService(NotificationManager::class.java)
+	internal val analytics get() = networkFactory
 	/**
 	 * The staff members' profiles, as mapBookings reads them for each booking.
 	 */
@@ -390,7 +395,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	 */
 	override suspend fun logout(deletePlus: Boolean): Result2<Unit> {
 		tokenProvider.saveTokens(null, null)
-		socketManager.reset()
+		DoLogoutCoroutine(this)()
 		if (deletePlus) {
 			workScheduler.scheduleLogout()
 		}

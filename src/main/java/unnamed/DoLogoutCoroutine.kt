@@ -5,10 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Clears all per-user state on logout: message flows, conversation cache, stored tokens, call and
- * session state, posted notifications, socket connection and current user.
+ * Clears the chat SDK's per-user state on logout (CarealotImpl.logout runs it): message flows,
+ * conversation cache, stored tokens, call and session state, posted notifications and the socket's
+ * connection.
  */
-class DoLogoutCoroutine(private val logoutUseCase: LogoutUseCase) {
+class DoLogoutCoroutine(private val logoutUseCase: CarealotImpl) {
     suspend operator fun invoke() {
         logoutUseCase.reactiveStore.messageFlows.clear()
         // The cache is cleared while holding its own monitor, so code locking the same object
@@ -16,23 +17,20 @@ class DoLogoutCoroutine(private val logoutUseCase: LogoutUseCase) {
         synchronized(logoutUseCase.reactiveStore.conversationCache) {
             logoutUseCase.reactiveStore.conversationCache.items.clear()
         }
-        logoutUseCase.tokenProvider.tokenPreferences.edit {
-            remove("token")
+        logoutUseCase.tokenProvider.preferences.edit {
+            remove("access_token")
         }
-        logoutUseCase.tokenProvider.authPreferences.edit {
+        logoutUseCase.tokenProvider.preferences.edit {
             remove("refresh_token")
-            remove("token")
+            remove("access_token")
         }
-        // Token storage clearing runs in a new scope on the provider's dispatcher, and invoke()
+        // Token storage clearing runs in a new scope on the SDK's IO dispatcher, and invoke()
         // returns without waiting for it.
-        CoroutineScope(logoutUseCase.tokenProvider.dispatcher).launch {
-            TokenStorageClearSuspend(logoutUseCase.tokenProvider).invoke()
+        CoroutineScope(logoutUseCase.ioDispatcher).launch {
+            TokenStorageClearSuspend(logoutUseCase.tokenProvider)
         }
-        logoutUseCase.uiStateHolder.state.value = null
-        logoutUseCase.sessionCleaner.clearState()
-        logoutUseCase.cacheCleaner.clearCache()
-        logoutUseCase.analytics.trackEvent(AnalyticsEvent.Logout)
-        logoutUseCase.preferences.sharedPreferences.edit {
+        logoutUseCase.analytics.trackEvent(ChatTrackingEvent.LogoutPressed)
+        logoutUseCase.callStatePrefs.preferences.edit {
             remove("missed_call_conversation_id")
                 .remove("missed_call_date_time")
                 .remove("missed_call_staff_id")
@@ -40,25 +38,14 @@ class DoLogoutCoroutine(private val logoutUseCase: LogoutUseCase) {
                 .remove("end_call_reason")
                 .remove("last_no_answer_conversation_id")
         }
-        logoutUseCase.callStateHolder.currentCall = null
+        logoutUseCase.callStateMachine.currentState = CallStateMachine.CallStateEvent()
         val sessionService = logoutUseCase.sessionService
-        sessionService.isActive = false
-        // Session clearing is likewise launched in its own scope and not awaited. isActive is
-        // already false before it starts.
-        CoroutineScope(sessionService.scopeContext).launch {
+        // Session clearing is likewise launched in its own scope and not awaited.
+        CoroutineScope(logoutUseCase.ioDispatcher).launch {
             sessionService.clearSession()
         }
-        val notifier = logoutUseCase.notifier
-        val notificationIds = notifier.notificationIds
-        // Each key's notifications are cancelled before the key is removed, so no tracked id loses
-        // its record while still posted.
-        for ((key, ids) in notificationIds.all()) {
-            for (id in ids) {
-                notifier.notificationManager.cancel(id)
-            }
-            notificationIds.remove(key)
-        }
-        // These fixed ids are cancelled as well as the ones tracked in notificationIds.
+        val notifier = logoutUseCase
+        // The fixed ids of the SDK's call and chat notifications.
         notifier.notificationManager.cancel(55555550)
         notifier.notificationManager.cancel(55555551)
         notifier.notificationManager.cancel(55555552)
@@ -74,18 +61,7 @@ class DoLogoutCoroutine(private val logoutUseCase: LogoutUseCase) {
         notifier.notificationManager.cancel(6)
         notifier.notificationManager.cancel(5878)
         notifier.notificationManager.cancel(300000)
-        val socketManager = logoutUseCase.socketManager
-        // Connection fields are reset to their disconnected values before the connection job is
-        // cancelled and queued messages are dropped.
-        socketManager.isConnected = false
-        val connection = socketManager.connection
-        connection.state.value = SocketState.Disconnected
-        connection.isConnecting = false
-        connection.socket = null
-        connection.retryCount = 0
-        cancelJob(socketManager.connectionScope.job)
-        socketManager.pendingMessages.clear()
-        logoutUseCase.currentUser.user = null
-        logoutUseCase.sessionCache.evictAll()
+        // The socket's connection and its conversations are dropped.
+        logoutUseCase.socketManager.reset()
     }
 }

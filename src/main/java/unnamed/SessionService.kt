@@ -344,6 +344,12 @@ class SessionService(private val context: Context) : KoinComponent {
         }
     }
 
+    /** A logout stops the session's scheduled refresh. */
+    fun clearSession() {
+        refreshTimer?.cancel()
+        refreshTimer = null
+    }
+
     /**
      * At most one refresh timer exists; any earlier one is cancelled. Timer.schedule throws
      * IllegalArgumentException for a negative delay, so the time must not be in the past.
