@@ -185,6 +185,18 @@ abstract class AppNavigator(
         )
     }
 
+    /**
+     * The customer support screen (its e-mail and link), over the current screen without the tab
+     * bar.
+     */
+    fun openCustomerSupport() {
+        replaceFragment(
+            CustomerSupportFragment().apply {
+                arguments = bundleOf("hide_tab_bar" to true)
+            },
+        )
+    }
+
     abstract fun openScreen(
         screen: String?,
         forceReplaceStack: Boolean,

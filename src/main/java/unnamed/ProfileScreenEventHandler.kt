@@ -21,7 +21,8 @@ class ProfileScreenEventHandler(private val navigator: AppNavigator2) {
             }
 
             is NavigationEvent2.NavigateToFlaggedFeature -> navigator.replaceFragment(IkbtProgramFragment())
-            is NavigationEvent2.NavigateToSupport -> navigator.activity.startActivity(
+            is NavigationEvent2.NavigateToSupport -> navigator.openCustomerSupport()
+            is NavigationEvent2.NavigateToInfo -> navigator.activity.startActivity(
                 Intent(navigator.activity, OssLicensesMenuActivity::class.java),
                 null,
             )
@@ -29,7 +30,7 @@ class ProfileScreenEventHandler(private val navigator: AppNavigator2) {
             is NavigationEvent2.NavigateToEditUserLegacy -> navigator.openEditUserLegacy()
             is NavigationEvent2.NavigateToUrl -> navigator.openUrl(event.url)
             is NavigationEvent2.NavigateToLogin -> navigator.navigateToLogin()
-            // The other screens' events (terms, add profile, failed my clinic load, info) are
+            // The other screens' events (terms, add profile, failed my clinic load) are
             // not the profile screen's.
             else -> Unit
         }

@@ -83,7 +83,7 @@ class ProfileViewModel(
                 ProfileAction.HomePressed -> effects.send(NavigationEvent2.NavigateToHome)
                 ProfileAction.SupportPressed -> {
                     commonAnalytics.track(Event.ProfileSupportClicked)
-                    effects.send(NavigationEvent2.NavigateBack)
+                    effects.send(NavigationEvent2.NavigateToSupport)
                 }
                 ProfileAction.SettingsPressed -> {
                     commonAnalytics.track(CareEvent.SettingsPressed)
