@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.webkit.WebView
+import androidx.compose.runtime.MutableState
 
 class WebViewFactory3(
     val configurator: WebViewConfigurator?,
@@ -11,14 +12,14 @@ class WebViewFactory3(
     val rendererId: Int?,
     val clearCache: Boolean,
     val onCreated: (WebView) -> Unit,
-    val enabledState: StateHolder<Boolean>,
+    val enabledState: MutableState<Boolean>,
 ) : (Context) -> WebView {
 
     override fun invoke(context: Context) = WebView(context).apply {
         configurator?.let {
             // Without a supplied client, the ContextWrapper chain is unwrapped to its Activity.
             // The !! throws NullPointerException if no Activity is found.
-            val client = webViewClient ?: run {
+            val client = this@WebViewFactory3.webViewClient ?: run {
                 // Unwrap the context until the hosting activity is reached.
                 var base: Context = context
                 while (base !is Activity && base is ContextWrapper) {
@@ -29,9 +30,9 @@ class WebViewFactory3(
 
             it.configure(
                 webView = this,
-                client = client,
-                detailsFilter = NoDetailsFilter(enabledState = enabledState),
-                rendererId = rendererId,
+                webClient = client,
+                webChrome = NoDetailsFilter(enabledState = enabledState),
+                cacheModeOverride = rendererId,
             )
         }
 

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.viewinterop.AndroidView
 
 open class WebViewFragment : HiltFragmentBase6() {
 
@@ -48,16 +47,20 @@ open class WebViewFragment : HiltFragmentBase6() {
             }
         }
 
+    /**
+     * The web screen: the page at the "webViewUrl" argument in the configured WebView with this
+     * fragment's client, the refresh button when "refreshButton" asks for it; back walks the page's
+     * history first, then leaves the screen.
+     */
     @Composable
     private fun WebViewContent() {
-        AndroidView(
-            factory = { context ->
-                WebView(context).also { view ->
-                    webView = view
-                    bridge?.let { presenter.configure(view, it) }
-                    view.loadUrl(url)
-                }
-            },
+        WebViewScreen(
+            commonWebViewSettings = presenter,
+            url = url,
+            showNavigationIcon = requireArguments().getBoolean("refreshButton"),
+            onBackClicked = { navigator.navigateBack() },
+            onWebViewInitialized = { webView = it },
+            client = bridge,
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.activity.compose.BackHandler as BackHandlerEffect
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
@@ -46,7 +47,7 @@ fun WebViewScreen(
     }
 
     // Before the view is created this does nothing.
-    val handleOnReloadClicked = {
+    val handleOnReloadClicked: () -> Unit = {
         val webView = webViewHolder.value
         webView?.reload()
     }
@@ -86,7 +87,7 @@ fun WebViewContent(
             TopAppBar(
                 title = {},
                 navigationIcon = {
-                    NavigationIcon(onBackClicked = onBackClicked)
+                    BackNavigationIcon(onBack = onBackClicked)
                 },
                 actions = {
                     TopAppBarContent3(
@@ -95,7 +96,7 @@ fun WebViewContent(
                         isLoading = isLoading
                     )
                 },
-                containerColor = LocalAppColors.current.background
+                backgroundColor = LocalAppColors.current.background
             )
         },
         backgroundColor = backgroundColor,
@@ -103,17 +104,17 @@ fun WebViewContent(
             val updateUrlEffect = remember(url, onCreated) {
                 // Keyed on url and onCreated, so a new update lambda is built only when either
                 // changes.
-                WebViewUrlLoader(url = url, onWebViewInitialized = onCreated)
+                WebViewUrlLoader(url = url, callback = onCreated)
             }
 
             AndroidView(
                 factory = WebViewFactory3(
-                    commonWebViewSettings = commonWebViewSettings,
-                    client = client,
-                    integer = integer,
-                    enabled = enabled,
-                    onWebViewInitialized = onCreated,
-                    isLoading = isLoading
+                    commonWebViewSettings,
+                    client,
+                    integer,
+                    enabled,
+                    onCreated,
+                    isLoading
                 ),
                 modifier = Modifier.padding(paddingValues).fillMaxSize(),
                 update = updateUrlEffect
