@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,8 +36,15 @@ object AppHost {
         return controller
     }
 
+    /**
+     * Runs the main looper 2 s ahead. State written off the composition is announced first: an
+     * earlier test's looper reset can leave Compose's global announcer stopped.
+     */
     fun settle() {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        repeat(20) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
     }
 
     /** Settles until [condition] holds, for up to 20 s: work on other threads ends in its own time. */

@@ -54,7 +54,7 @@ class CategoryListContentTest {
         AppHost.settle()
         val results = listOf("Skin and hair", "Rash", "Other")
         AppHost.settleUntil { AppHost.visibleTexts(root).containsAll(results) }
-        assertTrue(AppHost.visibleTexts(root).containsAll(results))
+        assertTrue(AppHost.visibleTexts(root).toString(), AppHost.visibleTexts(root).containsAll(results))
         click(root, "Rash")
         click(root, "Other")
         assertEquals(listOf("Cough", "Skin", "Something else"), picked)

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.os.Looper
 import host.AppHost
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import se.elnefen.carealot.internal.data.models.StaffProfile
 
 /**
@@ -45,7 +43,7 @@ class DoLogoutCoroutineTest {
         tokens.saveTokens("access", "refresh")
 
         assertTrue(sdk.logout(false) is Result2.Success)
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.settleUntil { cache.all().isEmpty() }
 
         assertTrue(cache.all().isEmpty())
         assertNull(callPrefs.preferences.getString("missed_call_conversation_id", null))

@@ -27,6 +27,6 @@ class MyClinicFragmentTest : StartedAppTest() {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is MyClinicFragment)
         val title = activity.getString(R.string.no_clinic_title)
         AppHost.settleUntil { title in AppHost.visibleTexts(activity.window.decorView) }
-        assertTrue(AppHost.visibleTexts(activity.window.decorView).contains(title))
+        assertTrue(AppHost.visibleTexts(activity.window.decorView).toString(), AppHost.visibleTexts(activity.window.decorView).contains(title))
     }
 }
