@@ -1,0 +1,66 @@
+package unnamed
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import host.AppHost
+import host.HostApplication
+import host.StartedAppTest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import se.elnefen.main.DoktorMainActivity
+
+/**
+ * The profile's support entry in the started app: the profile's view model asks for support, the
+ * profile screen's handler opens the customer support screen over its graph's view model, and its
+ * e-mail button writes to the support address.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class)
+class CustomerSupportTest : StartedAppTest() {
+    @Test
+    fun theSupportEntryOpensSupportWhoseButtonWritesAnEmail() {
+        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
+        AppHost.settle()
+        val profile = ViewModelProvider(activity)[ProfileViewModel::class.java]
+        profile.handleAction(ProfileAction.SupportPressed)
+        AppHost.settle()
+        val event = runBlocking { profile.effectFlow.first() }
+        runBlocking { ProfileScreenEventHandler(activity.appNavigator as AppNavigator2).handle(event) }
+        AppHost.settle()
+        val root = activity.window.decorView
+        assertTrue(AppHost.visibleTexts(root).contains("Customer support"))
+
+        clickText(root, "E-mail customer support")
+        AppHost.settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val email = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertArrayEquals(arrayOf("support@mail.example"), email.getStringArrayExtra(Intent.EXTRA_EMAIL))
+    }
+
+    private fun clickText(view: View, text: String) {
+        if (view is ViewRootForTest) clickNode(view.semanticsOwner.rootSemanticsNode, text)
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickText(view.getChildAt(i), text)
+    }
+
+    private fun clickNode(node: SemanticsNode, text: String) {
+        val onClick = node.config.getOrNull(SemanticsActions.OnClick)
+        if (onClick != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+            onClick.action?.invoke()
+        }
+        node.children.forEach { clickNode(it, text) }
+    }
+}
