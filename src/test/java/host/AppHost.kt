@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -51,6 +52,20 @@ object AppHost {
     fun settleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < deadline) { Thread.sleep(50); settle() }
+    }
+
+    /** Clicks each Compose node under root whose text is text. */
+    fun clickText(root: View, text: String) {
+        if (root is ViewRootForTest) clickNode(root.semanticsOwner.rootSemanticsNode, text)
+        if (root is ViewGroup) for (i in 0 until root.childCount) clickText(root.getChildAt(i), text)
+    }
+
+    private fun clickNode(node: SemanticsNode, text: String) {
+        val onClick = node.config.getOrNull(SemanticsActions.OnClick)
+        if (onClick != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+            onClick.action?.invoke()
+        }
+        node.children.forEach { clickNode(it, text) }
     }
 
     /** Visible texts of the window: classic views' texts and Compose semantics texts. */

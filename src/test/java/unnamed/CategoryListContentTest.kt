@@ -3,13 +3,7 @@ package unnamed
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import android.view.View
-import android.view.ViewGroup
 import coil.ImageLoader
 import host.AppHost
 import kotlinx.collections.immutable.persistentListOf
@@ -60,17 +54,8 @@ class CategoryListContentTest {
         assertEquals(listOf("Cough", "Skin", "Something else"), picked)
     }
 
-    private fun click(view: View, text: String) {
-        if (view is ViewRootForTest) clickNode(view.semanticsOwner.rootSemanticsNode, text)
-        if (view is ViewGroup) for (i in 0 until view.childCount) click(view.getChildAt(i), text)
+    private fun click(root: View, text: String) {
+        AppHost.clickText(root, text)
         AppHost.settle()
-    }
-
-    private fun clickNode(node: SemanticsNode, text: String) {
-        val onClick = node.config.getOrNull(SemanticsActions.OnClick)
-        if (onClick != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
-            onClick.action?.invoke()
-        }
-        node.children.forEach { clickNode(it, text) }
     }
 }

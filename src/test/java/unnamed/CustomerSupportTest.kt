@@ -1,13 +1,6 @@
 package unnamed
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import host.AppHost
 import host.HostApplication
@@ -45,22 +38,9 @@ class CustomerSupportTest : StartedAppTest() {
         val root = activity.window.decorView
         assertTrue(AppHost.visibleTexts(root).contains("Customer support"))
 
-        clickText(root, "E-mail customer support")
+        AppHost.clickText(root, "E-mail customer support")
         AppHost.settleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val email = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertArrayEquals(arrayOf("support@mail.example"), email.getStringArrayExtra(Intent.EXTRA_EMAIL))
-    }
-
-    private fun clickText(view: View, text: String) {
-        if (view is ViewRootForTest) clickNode(view.semanticsOwner.rootSemanticsNode, text)
-        if (view is ViewGroup) for (i in 0 until view.childCount) clickText(view.getChildAt(i), text)
-    }
-
-    private fun clickNode(node: SemanticsNode, text: String) {
-        val onClick = node.config.getOrNull(SemanticsActions.OnClick)
-        if (onClick != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
-            onClick.action?.invoke()
-        }
-        node.children.forEach { clickNode(it, text) }
     }
 }

@@ -1,12 +1,5 @@
 package unnamed
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import host.AppHost
 import host.HostApplication
 import host.StartedAppTest
@@ -37,21 +30,8 @@ class PremiumAssessmentDialogTest : StartedAppTest() {
         val root = dialog.requireDialog().window!!.decorView
         assertTrue(AppHost.visibleTexts(root).contains("Thank you for your answers"))
 
-        clickText(root, "OK")
+        AppHost.clickText(root, "OK")
         AppHost.settle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("premium_assessment_dialog"))
-    }
-
-    private fun clickText(view: View, text: String) {
-        if (view is ViewRootForTest) clickNode(view.semanticsOwner.rootSemanticsNode, text)
-        if (view is ViewGroup) for (i in 0 until view.childCount) clickText(view.getChildAt(i), text)
-    }
-
-    private fun clickNode(node: SemanticsNode, text: String) {
-        val onClick = node.config.getOrNull(SemanticsActions.OnClick)
-        if (onClick != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
-            onClick.action?.invoke()
-        }
-        node.children.forEach { clickNode(it, text) }
     }
 }
