@@ -99,6 +99,17 @@ internal class ChatV2ViewModel(
     }
 
     var botSession: BotState = BotState.Idle
+
+    // The conversation's state as last observed; a closed conversation shows no staff typing
+    var queueStatus: ConversationState? = null
+
+    fun showTyping() = setTyping(true)
+
+    fun hideTyping() = setTyping(false)
+
+    private fun setTyping(typing: Boolean) {
+        uiState.update { it.copy(messagesCollection = it.messagesCollection.copy(showTyping = typing)) }
+    }
     private var photoFile: File? = null
 
     private var pendingUpload: UploadParams? = null
@@ -180,8 +191,8 @@ internal class ChatV2ViewModel(
 
         // Start listening to typing state for the bubble
         viewModelScope.launch {
-            typingHelper.typing()
-                .collect { typing -> }
+            typingHelper.typingStates(conversationId)
+                .collect(TypingStateCollector(this@ChatV2ViewModel))
 
         }
         viewModelScope.launch {
@@ -197,7 +208,7 @@ internal class ChatV2ViewModel(
             isTypingRepository.observe(conversationId).collect { isTyping -> }
         }
         viewModelScope.launch {
-            conversationRepository.observeConversation(conversationId)
+            conversationRepository.observeConversation(conversationId).collect { queueStatus = it.state }
         }
 
         viewModelScope.launch {

@@ -242,6 +242,8 @@ fun ChatContent(
                         }
                     }
                 }
+                // The staff is typing: the chat's typing row under the messages
+                if (state.messagesCollection.showTyping) item { TypingContent(ViewTypingIndicator(true)) }
             }
         }
     }

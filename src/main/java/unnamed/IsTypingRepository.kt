@@ -20,11 +20,14 @@ class IsTypingRepository(
     // The typing events of every conversation
     fun typing(): Flow<TypingEvent> = reactiveStore.messageStream.filterIsInstance<TypingEvent>()
 
-    @OptIn(ExperimentalCoroutinesApi::class)
     fun observe(conversationId: String): Flow<Boolean> =
+        typingStates(conversationId).map { it is TypingState.Typing }
+
+    // This conversation's staff typing as it starts and runs out (the chat v2 typing row)
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun typingStates(conversationId: String): Flow<TypingState> =
         typing()
             .filter { it.conversationId == conversationId }
             .transformLatest { TypingStreamContinuation(this, it) }
-            .map { it is TypingState.Typing }
             .flowOn(ioDispatcher)
 }
