@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Subclasses override the hooks below; here they do nothing.
  */
 abstract class BaseActivity : ViewModelActivity(), HostController, DialogLauncher.InternalLegacyActivity,
-    CommonInfoDialog.DialogListener, IntCallback {
+    CommonInfoDialog.DialogListener, IntCallback, NavigationBarStyler.StyleListener {
 
     lateinit var binding: MainLayoutBinding
 
@@ -74,6 +74,9 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
         // The bottom bar's taps, and taps on the tab already shown, go to the menu handler.
         binding.bottomNavigation.setOnItemSelectedListener { bottomNavigationHandler.onItemSelected(it.itemId) }
         binding.bottomNavigation.setOnItemReselectedListener { bottomNavigationHandler.onItemSelected(it.itemId) }
+        // The handler is also the bar styler: each screen shown restyles the system bars.
+        bottomNavigationHandler.also { it.activity = this; it.bottomNavigation = binding.bottomNavigation; it.listener = this }
+        supportFragmentManager.registerFragmentLifecycleCallbacks(bottomNavigationHandler.insetsListener, false)
         setupTopBarCompose()
         setupComposeView()
         intentActionResolver.handleIntent(intent)
@@ -81,6 +84,7 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { mainViewModel.navigationFlow.collect { handleNavigationCommand(it) } }
                 launch { carealot.getEvents().collect { handleChatEvent(it) } }
+                launch { bottomNavigationHandler.collectUnreadBadge() }
                 mainViewModel.stateFlow.collect { handleSessionUiState(it) }
             }
         }
@@ -188,10 +192,16 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
     }
 
     // A tab screen (TabBarFragment) that shows the tab bar reports its tab on show: the bar shows
-    // again (login hides it) and marks that tab, without a new selection.
+    // again (login hides it) and marks that tab (home's index is mapped), without a new selection.
     override fun onValue(value: Int) {
         setBottomBarVisible(true)
-        binding.bottomNavigation.menu.findItem(value)?.isChecked = true
+        binding.bottomNavigation.menu.findItem(bottomNavigationHandler.menuItemId(value))?.isChecked = true
+    }
+
+    // No screen of the app darkens the navigation bar over its own style; the styler's choice holds.
+    override fun isDarkOverride(): Boolean = false
+
+    override fun onStyleChanged(needDarkText: Boolean) {
     }
 
     override fun setBottomBarVisible(visible: Boolean) {

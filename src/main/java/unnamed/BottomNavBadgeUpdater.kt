@@ -1,46 +1,17 @@
 package unnamed
 
-import android.content.Context
-import android.util.SparseArray
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Shows or hides one badge from a stream of values. Each value must be a Boolean, or the cast
  * throws.
  */
-public class BottomNavBadgeUpdater<T>(public val owner: NavigationMenuHandler, public val navigationView: BottomNavigationView) : ValueCollector {
-  public override suspend fun emit(value: Any?) {
+public class BottomNavBadgeUpdater<T>(public val owner: NavigationMenuHandler, public val navigationView: BottomNavigationView) : FlowCollector<T> {
+  public override suspend fun emit(value: T) {
     val visible: Boolean = value as Boolean
-    val menuView: NavMenuView = navigationView.menuView
-    val badges: SparseArray<NavBadge> = menuView.badges
-    // The same id keys the badge array and finds the item view. The badge is created once and
-    // reused on later emits.
-    var badge: NavBadge? = badges.get(2131362357)
-    var itemView: NavItemView? = null
-    if (badge == null) {
-      val context: Context = menuView.context
-      badge = NavBadge(context, null)
-      badges.put(2131362357, badge)
-    }
-
-    val itemViews: Array<NavItemView>? = menuView.itemViews
-    if (itemViews != null) {
-      for (candidate in itemViews) {
-        if (candidate.id == 2131362357) {
-          itemView = candidate
-          break
-        }
-      }
-    }
-
-    if (itemView != null) {
-      itemView.setBadge(badge)
-    }
-
-    // Visibility is written to both states and to the view, so the three stay in agreement.
-    val state: NavBadgeState = badge.state
-    state.current.visible = visible
-    state.overriding.visible = visible
-    badge.setVisible(visible, false)
+    // The badge of home's tab (2131362357): created once on its item and reused on later emits.
+    // Visibility is written to its state and to the view, so the two stay in agreement.
+    navigationView.getOrCreateBadge(owner.menuItemId(2131362357)).setVisible(visible)
   }
 }

@@ -1,13 +1,17 @@
 package unnamed
 
 import android.graphics.Color
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.luminance
 import androidx.core.view.WindowCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**
  * Sets the navigation bar colour and the light/dark icon flags for both system bars. listener,
- * activity and bottomNavigation must be assigned before applyBarStyle runs.
+ * activity and bottomNavigation must be assigned before applyBarStyle runs (the main activity
+ * assigns them and registers insetsListener with its fragment manager).
  */
 abstract class NavigationBarStyler {
     interface StyleListener {
@@ -16,15 +20,15 @@ abstract class NavigationBarStyler {
     }
 
     lateinit var listener: StyleListener
-    lateinit var activity: DelegatingActivity
+    lateinit var activity: AppCompatActivity
     lateinit var bottomNavigation: BottomNavigationView
 
-    private val insetsListener = NavigationBarInsetsListener(0, this)
+    val insetsListener = NavigationBarInsetsListener(0, this)
 
     var isLightStatus: Boolean = false
 
     fun applyBarStyle() {
-        val currentFragment = activity.findMainFragment()
+        val currentFragment = activity.supportFragmentManager.findFragmentById(R.id.main_content)
 
         // Checked in order: the dark override wins over isLightStatus, which wins over the
         // fragment type. With no fragment, bg1 is used.
@@ -120,7 +124,11 @@ abstract class NavigationBarStyler {
 }
 
 /**
- * The listener NavigationBarStyler creates for itself (variant 0); written from that one caller,
- * which only constructs it.
+ * The listener NavigationBarStyler creates for itself (variant 0): each screen the activity's
+ * fragment manager resumes gets the bar style anew.
  */
-class NavigationBarInsetsListener(val variant: Int, val styler: NavigationBarStyler)
+class NavigationBarInsetsListener(val variant: Int, val styler: NavigationBarStyler) : FragmentManager.FragmentLifecycleCallbacks() {
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+        if (variant == 0) styler.applyBarStyle()
+    }
+}

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import kotlinx.coroutines.flow.map
 
 class NavigationMenuHandler(
     val commonAnalytics: CommonAnalytics,
@@ -82,5 +83,19 @@ class NavigationMenuHandler(
             }
             else -> false
         }
+    }
+
+    /**
+     * The menu item of a tab screen's index: a tab's index is its item id, and home's screens give
+     * 2131362357, which is navigation_home here.
+     */
+    fun menuItemId(index: Int): Int = if (index == 2131362357) R.id.navigation_home else index
+
+    /**
+     * Home's badge shows while a conversation has unread messages; collects until cancelled.
+     */
+    suspend fun collectUnreadBadge() {
+        carealot.conversations().map { conversations -> conversations.orEmpty().any { it.unread } }
+            .collect(BottomNavBadgeUpdater(this, bottomNavigation))
     }
 }

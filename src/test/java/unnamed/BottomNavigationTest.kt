@@ -34,5 +34,12 @@ class BottomNavigationTest : StartedAppTest() {
         AppHost.settle()
         assertEquals(R.id.navigation_home, bar.selectedItemId)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is SignatureFragment)
+
+        // Home reached another way than its tab (the navigator's goHome) marks the home tab too.
+        bar.findViewById<View>(R.id.navigation_my_clinic).performClick()
+        AppHost.settle()
+        activity.appNavigator.goHome()
+        AppHost.settle()
+        assertEquals(R.id.navigation_home, bar.selectedItemId)
     }
 }
