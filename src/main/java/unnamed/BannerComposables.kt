@@ -13,16 +13,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.hilt.navigation.compose.hiltViewModel
+import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun AnimatedBanner(show: Boolean) {
-    // hiltViewModel returns the instance scoped to the nearest ViewModelStoreOwner, so repeated
+    // koinViewModel returns the instance scoped to the nearest ViewModelStoreOwner, so repeated
     // compositions share it.
-    val viewModel = hiltViewModel<BannerViewModel>()
-    val isBannerVisible by viewModel.bannerState.rememberStateValue()
+    val viewModel = koinViewModel<NetworkWarningViewModel>()
+    val isBannerVisible by viewModel.banners.rememberStateValue()
 
     // show alone drives the animated visibility. The view-model state only supplies the text shown
     // inside.
@@ -33,7 +34,7 @@ fun AnimatedBanner(show: Boolean) {
 
 @Composable
 private fun BannerContent(
-    isBannerVisible: BannerViewModel.BannerInfo
+    isBannerVisible: NetworkWarningViewModel.State
 ) {
     Row(modifier = Modifier
         .fillMaxWidth()
@@ -54,7 +55,7 @@ private fun BannerContent(
                 style = AppTheme.typography.title
             )
             Text(
-                text = stringResource(id = R.string.banner_content, isBannerVisible.detail),
+                text = stringResource(id = R.string.banner_content, isBannerVisible.title.asString(LocalContext.current)),
                 color = AppTheme.colors.text,
                 style = AppTheme.typography.body
             )
@@ -65,7 +66,7 @@ private fun BannerContent(
 @Composable
 fun BannerHost(modifier: Modifier = Modifier, bannerManager: BannerManager) {
    // Collected as state, so the list recomposes whenever the visible set changes.
-   val state by bannerManager.state.collectAsState()
+   val state by bannerManager.stateFlow.collectAsState()
    Column(modifier = modifier) {
         BannerList(state)
    }
@@ -75,10 +76,9 @@ fun BannerHost(modifier: Modifier = Modifier, bannerManager: BannerManager) {
 fun BannerList(visibleBanners: Set<BannerManager.Banner>) {
    // Call order sets the vertical order of banners in the Column. Each composable gets the
    // bannerOf result for its own entry.
-   InfoCard(visibleBanners.bannerOf(BannerManager.Banner.Notifications)) 
-   Banner(visibleBanners.bannerOf(BannerManager.Banner.ClosingSoon)) 
-   AnimatedBannerVisibility(visibleBanners.bannerOf(BannerManager.Banner.NetworkOffline)) 
-   BookingNotice(visibleBanners.bannerOf(BannerManager.Banner.MaintenanceEarlyWarning)) 
-   BannerMessage(visibleBanners.bannerOf(BannerManager.Banner.MaintenanceSoonWarning)) 
+   MaintenanceNotice(visibleBanners.bannerOf(BannerManager.Banner.MaintenanceEarlyWarning)) 
    SocketConnectionBanner(visibleBanners.bannerOf(BannerManager.Banner.SocketConnection)) 
 }
+
+/** Whether banner is among the visible banners. */
+private fun Set<BannerManager.Banner>.bannerOf(banner: BannerManager.Banner): Boolean = banner in this

@@ -112,39 +112,43 @@ fun ChatTopBar(
     imageLoader: ImageLoader,
     handleAction: (ChatEvent2) -> Unit,
 ) {
-    TopAppBar(
-        title = {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                AsyncImage(
-                    model = state.toolbarState.imageUri,
-                    contentDescription = null,
-                    imageLoader = imageLoader,
-                    modifier = Modifier.size(32.dp).clip(CircleShape),
-                )
-                Text(
-                    text = state.toolbarState.title,
-                    modifier = Modifier.padding(start = AppTheme.spacing.small),
-                )
-            }
-        },
-        navigationIcon = { BackButton({ handleAction(ChatEvent2.UserClickedTopNavigateBack) }) },
-        actions = {
-            // A session error hides the call and cancel actions.
-            if (!state.carealotErrorState.isSessionError) {
-                if (state.actionMenuState.callButtonEnabled) {
-                    IconButton(onClick = { handleAction(ChatEvent2.CallButtonClicked) }) {
-                        Icon(imageVector = Icons.Filled.Call, contentDescription = null)
+    // The chat SDK's banners sit under the top bar, in one column with it.
+    Column {
+        TopAppBar(
+            title = {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    AsyncImage(
+                        model = state.toolbarState.imageUri,
+                        contentDescription = null,
+                        imageLoader = imageLoader,
+                        modifier = Modifier.size(32.dp).clip(CircleShape),
+                    )
+                    Text(
+                        text = state.toolbarState.title,
+                        modifier = Modifier.padding(start = AppTheme.spacing.small),
+                    )
+                }
+            },
+            navigationIcon = { BackButton({ handleAction(ChatEvent2.UserClickedTopNavigateBack) }) },
+            actions = {
+                // A session error hides the call and cancel actions.
+                if (!state.carealotErrorState.isSessionError) {
+                    if (state.actionMenuState.callButtonEnabled) {
+                        IconButton(onClick = { handleAction(ChatEvent2.CallButtonClicked) }) {
+                            Icon(imageVector = Icons.Filled.Call, contentDescription = null)
+                        }
+                    }
+                    if (state.actionMenuState.cancelConversation) {
+                        IconButton(onClick = { handleAction(ChatEvent2.CancelConversationClicked) }) {
+                            Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+                        }
                     }
                 }
-                if (state.actionMenuState.cancelConversation) {
-                    IconButton(onClick = { handleAction(ChatEvent2.CancelConversationClicked) }) {
-                        Icon(imageVector = Icons.Filled.Close, contentDescription = null)
-                    }
-                }
-            }
-        },
-        backgroundColor = AppTheme.colors.background,
-    )
+            },
+            backgroundColor = AppTheme.colors.background,
+        )
+        BannerHost(bannerManager = bannerManager)
+    }
 }
 
 /**
