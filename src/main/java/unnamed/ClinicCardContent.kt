@@ -54,9 +54,9 @@ fun ClinicCardContent(
                     selectedContainerColor = AppTheme.colors.surface
                 )
                 // Arguments are positional. The adjacent Booleans and nulls must match
-                // MessageCard's parameter order exactly, or flags get swapped without a compile
+                // BookingCard's parameter order exactly, or flags get swapped without a compile
                 // error.
-                MessageCard(
+                BookingCard(
                     modifier,
                     it.title,
                     it.body,

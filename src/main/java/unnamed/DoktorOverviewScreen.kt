@@ -88,7 +88,7 @@ fun DoktorOverviewScreen(bannerManager: BannerQueue, bannerComposeProvider: Opti
                     navigator.openBookingConversation(event.bookingId, event.conversationId)
                 }
                 is Navigation.NavigateToUrgentCareEdit -> {
-                    navigator.openBookingDetails(event.bookingId)
+                    navigator.openUrgentCareEdit(event.bookingId, event.conversationId)
                 }
                 is Navigation.NavigateToAllBookings -> {
                     navigator.openAllBookings()

@@ -110,7 +110,7 @@ class DoktorOverviewViewModel(
                     // A null or empty booking id falls back to the regular chat for the row's own
                     // conversation.
                     if (!bookingId.isNullOrEmpty()) {
-                        actions.send(NavigateToUrgentCareEdit(bookingId))
+                        actions.send(NavigateToUrgentCareEdit(bookingId, event.id))
                     } else {
                         actions.send(NavigateToChat(it.id, isNew = false))
                     }
@@ -407,7 +407,7 @@ class DoktorOverviewViewModel(
 
                 is CheckListingStatus -> viewModelScope.launch { checkListingStatus() }
                 is HideListingProcessingDialog -> uiState.update { it.copy(listingProcessingDialogState = VisibilityState.Hidden) }
-                is UrgentCareEditClicked -> actions.send(NavigateToUrgentCareEdit(action.booking.bookingId))
+                is UrgentCareEditClicked -> actions.send(NavigateToUrgentCareEdit(action.booking.bookingId, action.booking.conversationId!!))
                 is StinaSeekCareClicked -> {
                     commonAnalytics.track(CareEvent.SeekCareCtaPressed)
                     actions.send(NavigateToCategories)
@@ -452,7 +452,7 @@ class DoktorOverviewViewModel(
         data object NavigateToAllBookings : Navigation()
         data class NavigateToEditBooking(val bookingId: String, val conversationId: String) : Navigation()
         data class NavigateToPremiumEditBooking(val bookingId: String, val conversationId: String) : Navigation()
-        data class NavigateToUrgentCareEdit(val bookingId: String) : Navigation()
+        data class NavigateToUrgentCareEdit(val bookingId: String, val conversationId: String) : Navigation()
         data class NavigateToLatestArticle(val latestArticleUrl: String) : Navigation()
         data object NavigateToListing : Navigation()
         data object NavigateToFAQ : Navigation()

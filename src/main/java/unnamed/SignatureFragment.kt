@@ -139,7 +139,7 @@ internal suspend fun DoktorOverviewViewModel.Navigation.handle(fragment: Signatu
         is DoktorOverviewViewModel.Navigation.NavigateToBooking -> navigator.openBookingDetails(bookingId)
         is DoktorOverviewViewModel.Navigation.NavigateToEditBooking -> navigator.openBookingConversation(bookingId, conversationId)
         is DoktorOverviewViewModel.Navigation.NavigateToPremiumEditBooking -> navigator.openBookingConversation(bookingId, conversationId)
-        is DoktorOverviewViewModel.Navigation.NavigateToUrgentCareEdit -> navigator.openBookingDetails(bookingId)
+        is DoktorOverviewViewModel.Navigation.NavigateToUrgentCareEdit -> navigator.openUrgentCareEdit(bookingId, conversationId)
         is DoktorOverviewViewModel.Navigation.NavigateToAllBookings -> navigator.openAllBookings()
         is DoktorOverviewViewModel.Navigation.NavigateToPremiumHealth -> navigator.navigate(ComposeScreenFragment2())
         is DoktorOverviewViewModel.Navigation.ScrollToOverviewItem -> fragment.listState.animateScrollToItem(scrollToOverviewItemIndex)

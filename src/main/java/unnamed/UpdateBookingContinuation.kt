@@ -10,20 +10,20 @@ import kotlinx.coroutines.delay
 import se.elnefen.clinic.models.ClinicInformation
 
 internal suspend fun CoroutineScope.updateBooking(
-    booking: CommonBooking,
+    booking: UrgentCareRequest,
     viewModel: UrgentCareEditViewModel,
     request: UrgentCareRequest,
-    conversation: CareAlotConversation,
+    conversation: CarealotConversation,
     clinicInformation: ClinicInformation
 ) {
     val now = ZonedDateTime.now()
-    val delay = Duration.between(now, booking.isEditableTo)
+    val delay = Duration.between(now, booking.isEditable!!)
     val delayDuration = delay.seconds.seconds + delay.nano.nanoseconds
-    // If isEditableTo has already passed, the booking is updated straight away.
+    // If the edit window (isEditable) has already passed, the booking is updated straight away.
     if (delayDuration.isPositive()) {
         // Round up to whole milliseconds
         val millisWithNanoRemainder = (delayDuration + 999999L.nanoseconds).inWholeMilliseconds
-        // Rounding up means the wait never ends before isEditableTo. For example, 1.5 ms waits 2
+        // Rounding up means the wait never ends before the edit window closes. For example, 1.5 ms waits 2
         // ms, and exactly 2 ms stays 2 ms.
         delay(millisWithNanoRemainder)
     }

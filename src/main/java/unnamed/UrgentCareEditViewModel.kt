@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Parcelable
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -33,10 +35,46 @@ class UrgentCareEditViewModel(
     private val eventChannel = EventChannel<Event>()
     val events = eventChannel.flow
 
-    /** Fetches the patient's clinic; a failure is thrown to the screen's error handler. */
+    /**
+     * Fetches the patient's clinic and the booking with its conversation; a failure is thrown to
+     * the screen's error handler. The booking shows as its card and can be changed until its edit
+     * window closes, when updateBooking maps it again.
+     */
     suspend fun load() {
         val clinic = clinicRepository.observeClinics().first().getOrThrow()
-        mutableState.update { it.copy(isLoading = false, clinicInformation = clinic, showAction = true) }
+        val client = carealot as CarealotClient
+        val request = client.prescriptionFlow().first().find { it.bookingId == params.bookingId }
+        val conversation = client.conversations().first()?.find { it.id == params.conversationId }
+        if (request == null || conversation == null) {
+            mutableState.update { it.copy(isLoading = false, clinicInformation = clinic) }
+            return
+        }
+        updateCareAlotBooking(viewModelScope, request, conversation, clinic)
+        request.isEditable?.let { viewModelScope.launch(UrgentCareErrorHandler(this)) { updateBooking(request, this@UrgentCareEditViewModel, request, conversation, clinic) } }
+    }
+
+    /** The booking as the overview's booking card shows it; its action shows while it is editable. */
+    suspend fun updateCareAlotBooking(
+        scope: kotlinx.coroutines.CoroutineScope,
+        request: UrgentCareRequest,
+        conversation: CarealotConversation,
+        clinicInformation: ClinicInformation,
+    ) {
+        val client = carealot as CarealotClient
+        val category = client.categories().first()?.find { it.id == conversation.categoryId }
+        val locales = AppCompatDelegate.getApplicationLocales()
+        val locale = if (!locales.isEmpty) locales[0]!! else LocaleListCompat.getAdjustedDefault()[0]!!
+        val booking = CommonBooking.toOverviewItem(
+            request, conversation, category, (client.hoursToDeletion() ?: 48).toInt(), request.avatarUrl.isNullOrEmpty(),
+            conversation.state == ConversationState.CLOSED, conversation.unread, locale,
+        )
+        val message = Message(
+            booking.title, booking.description, UiText.PlainText(booking.bookingDate), booking.bookingTime,
+            booking.bookingTitle, booking.icon, booking.isEnabled, booking.showCategoryImage,
+        )
+        mutableState.update {
+            it.copy(isLoading = false, clinicInformation = clinicInformation, showAction = booking.isEditable, message = message)
+        }
     }
 
     /** A failed load stops the spinner and shows the mapped error in the dialog. */
@@ -72,16 +110,20 @@ class UrgentCareEditViewModel(
         val message: Message? = null,
     )
 
-    /** A message the screen shows in a card above the clinic. */
+    /**
+     * The booking's card above the clinic, as BookingCard takes it: the staff member and role, the
+     * date, time and status, the category's picture, whether the booking is active and its
+     * picture shown.
+     */
     data class Message(
-        val title: String,
-        val body: String?,
+        val title: UiText?,
+        val body: UiText?,
         val description: UiText,
-        val label: String?,
-        val caption: String?,
-        val actionLabel: String?,
-        val trailingIcon: ImageSource?,
-        val leadingIcon: ImageSource?,
+        val label: UiText,
+        val caption: UiText,
+        val actionLabel: BookingIcon?,
+        val trailingIcon: Boolean,
+        val leadingIcon: Boolean,
     )
 
     sealed class Action {

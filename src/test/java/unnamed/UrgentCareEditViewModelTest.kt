@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import java.lang.reflect.Proxy
+import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +19,7 @@ import se.elnefen.clinic.data.Patient
 import se.elnefen.clinic.models.ClinicInformation
 import se.elnefen.clinic.models.Location
 
-/** The urgent care edit screen's view model: it shows the patient's clinic, and its submit opens the booking's conversation. */
+/** The urgent care edit screen's view model: it shows the patient's clinic and the booking's card, and its submit opens the booking's conversation. */
 @RunWith(RobolectricTestRunner::class)
 class UrgentCareEditViewModelTest {
     private val synced = mutableListOf<String>()
@@ -36,9 +38,25 @@ class UrgentCareEditViewModelTest {
         )))
     }
     private val listingApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ListingApi::class.java)) { _, _, _ -> TODO() } as ListingApi
-    private val carealot = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CarealotApi::class.java)) { _, method, args ->
-        check(method.name == "syncConversation") { method.name }
-        synced += args[0] as String
+    // The booking in the chat SDK, still editable for an hour, and its conversation.
+    private val start = ZonedDateTime.now().plusDays(3)
+    private val booking = UrgentCareRequest("b-1", null, "Anna Ek", "Nurse", "c-1", AppointmentFilter.BOOKED, true, start, start.plusMinutes(30), "2", ZonedDateTime.now().plusHours(1))
+    private val conversation = CarealotConversation(
+        "c-1", start.minusDays(1), null, null, null, "Anna Ek", "Nurse", 7, ConversationState.BOOKED, "Urgent care",
+        false, null, false, null, "p-1", null, null, null,
+    )
+    private val carealot = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CarealotApi::class.java, CarealotClient::class.java)) { _, method, args ->
+        when (method.name) {
+            "prescriptionFlow" -> flowOf(listOf(booking))
+            "conversations" -> flowOf(listOf(conversation))
+            "categories" -> flowOf(null)
+            "hoursToDeletion" -> null
+            else -> {
+                check(method.name == "syncConversation") { method.name }
+                synced.add(args[0] as String)
+                Unit
+            }
+        }
     } as CarealotApi
     private val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Navigator::class.java)) { _, method, args ->
         navigations += listOf(method.name) + args.orEmpty()
@@ -46,7 +64,7 @@ class UrgentCareEditViewModelTest {
     } as Navigator
 
     @Test
-    fun showsThePatientsClinicAndSubmitOpensTheBookingsConversation() {
+    fun showsThePatientsClinicAndTheBookingAndSubmitOpensTheBookingsConversation() {
         // As the graph builds it, over the clinic repository with the patient's clinic selected.
         val repository = ClinicNetworkRepository(clinicApi, patientApi, listingApi)
         repository.selectClinic("2")
@@ -61,6 +79,11 @@ class UrgentCareEditViewModelTest {
         assertFalse(state.isLoading)
         assertTrue(state.showAction)
         assertEquals("Vårdcentralen Söder", state.clinicInformation?.name)
+        // The booking shows as its card: the staff member, role, time and status, active.
+        val message = state.message!!
+        assertEquals("Anna Ek", (message.title as UiText.PlainText).value)
+        assertEquals("Nurse", (message.body as UiText.PlainText).value)
+        assertTrue(message.trailingIcon)
 
         viewModel.onAction(UrgentCareEditViewModel.Action.Submit)
         shadowOf(Looper.getMainLooper()).idle()
