@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.EntryPoints
 import host.AppHost
 import host.HostApplication
 import host.StartedAppTest
@@ -25,6 +26,9 @@ class UrgentCareEditScreenTest : StartedAppTest() {
     @Test
     fun theOverviewsEditTapOpensTheScreenInItsHost() {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
+        AppHost.settle()
+        // The home overview, as the home tab opens it.
+        (EntryPoints.get(activity, NavigatorEntryPoint::class.java).navigator() as AppNavigator2).openScreen(null, true)
         AppHost.settle()
         val home = activity.supportFragmentManager.findFragmentById(R.id.main_content) as SignatureFragment
         val booking = DisplayItem.BookingItem(
