@@ -39,6 +39,11 @@ class AccountRepository(
         }
     }
 
+    // On logout the signed-in account is dropped
+    fun clear() {
+        accountState.value = null
+    }
+
     fun observeAccount(ignoreExpired: Boolean): Flow<CallState<AccountEntity>> {
         return flow { transformAccount(accountState, BooleanHolder2().apply { value = ignoreExpired }, this@AccountRepository) }
     }

@@ -427,7 +427,7 @@ public final class AppComponent extends CompositeBaseComponent {
             tokenSessionStoreProvider::get,
             this.sessionStoreProvider.get(),
             this.localStorageProvider.get(),
-            new PremiumUserSession(this.notifierProvider.get()))));
+            this.notifierProvider.get())));
 
     /**
      * The loader of the remote resources: each one made starts its own sync.

@@ -6,13 +6,17 @@ import se.elnefen.premium.service.Assessment
 import se.elnefen.premium.service.PremiumUser
 
 /**
- * The first result, success or not, is kept for this repository's lifetime, so later calls never
- * reach the api.
+ * The first result, success or not, is kept until the session's start drops it on logout or
+ * loads it again on sign-in, so other calls never reach the api.
  */
 class PremiumHealthRepository(
     private val api: PremiumApi,
-) {
-    private var cachedUser: Result2<PremiumUser>? = null
+) : SessionClearer {
+    override var cachedUser: Result2<PremiumUser>? = null
+
+    override suspend fun refreshUser() {
+        cachedUser = api.getPremiumUser()
+    }
 
     suspend fun getPremiumUser(): Result2<PremiumUser> {
         return cachedUser ?: api.getPremiumUser().also { cachedUser = it }
