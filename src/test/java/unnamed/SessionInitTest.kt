@@ -14,8 +14,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The session's start task that the application launches: a sign-in (a stored token, the chat SDK
- * ready) fetches the client and profile listing into the app's listing repository, and a logout
- * drops it again.
+ * ready) fetches the client and profile listing and the premium user into the app's repositories,
+ * and a logout drops both again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
@@ -29,6 +29,7 @@ class SessionInitTest : StartedAppTest() {
     fun aSignInFetchesTheListingAndALogoutDropsIt() {
         val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
         val listings = component.sessionStoreProvider.get()
+        val premium = component.notifierProvider.get()
         val sdk = CarealotImpl.instance
         // Without a stored token the SDK's start ends logged out; its start has to end first.
         AppHost.settleUntil { sdk.stateFlow.value == LoginState.LoggedOut }
@@ -36,11 +37,13 @@ class SessionInitTest : StartedAppTest() {
 
         sdk.get<TokenProvider>().saveTokens("access", "refresh")
         sdk.stateFlow.value = LoginState.Ready
-        AppHost.settleUntil { cachedListing(listings) != null }
+        AppHost.settleUntil { cachedListing(listings) != null && premium.cachedUser != null }
         assertNotNull(cachedListing(listings))
+        assertNotNull(premium.cachedUser)
 
         sdk.get<TokenProvider>().saveTokens(null, null)
-        AppHost.settleUntil { cachedListing(listings) == null }
+        AppHost.settleUntil { cachedListing(listings) == null && premium.cachedUser == null }
         assertNull(cachedListing(listings))
+        assertNull(premium.cachedUser)
     }
 }
