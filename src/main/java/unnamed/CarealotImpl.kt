@@ -93,7 +93,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	private val categoryRepository by lazy { get<CategoryRepository>() }
 	val auth = lazy { get<AuthRepository>() }
 	private val authRepository by auth
-	private val accountRepository by lazy { get<AccountRepository>() }
+	internal val accountRepository by lazy { get<AccountRepository>() }
 	private val bookingRepository by lazy { get<BookingRepository>() }
 	private val bookingApi by lazy { get<BookingApi>() }
 	private val conversationRepository by lazy { get<ConversationRepository>() }

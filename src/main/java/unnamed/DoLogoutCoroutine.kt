@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Clears the chat SDK's per-user state on logout (CarealotImpl.logout runs it): message flows,
- * conversation cache, stored tokens, call and session state, posted notifications and the socket's
+ * conversation cache, stored tokens, the signed-in account, call and session state, posted notifications and the socket's
  * connection.
  */
 class DoLogoutCoroutine(private val logoutUseCase: CarealotImpl) {
@@ -29,6 +29,7 @@ class DoLogoutCoroutine(private val logoutUseCase: CarealotImpl) {
         CoroutineScope(logoutUseCase.ioDispatcher).launch {
             TokenStorageClearSuspend(logoutUseCase.tokenProvider)
         }
+        logoutUseCase.accountRepository.clear()
         logoutUseCase.analytics.trackEvent(ChatTrackingEvent.LogoutPressed)
         logoutUseCase.callStatePrefs.preferences.edit {
             remove("missed_call_conversation_id")
