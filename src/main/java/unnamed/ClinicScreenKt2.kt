@@ -73,7 +73,7 @@ fun ClinicTabs(
     onAddChild: () -> Unit,
     modifier: Modifier = Modifier,
     dialog: FailedToLoadChildren? = null,
-    showChildren: Boolean = FeatureFlagStore.get(Features.childrenTabs) as Boolean,
+    showChildren: Boolean = FeatureFlags.get(MyClinicFeatures.CHILDREN_TABS) as Boolean,
 ) {
     // weight(1f) on the content below gives it all the height left after the header and tab row.
     Column(modifier = modifier) {
@@ -89,10 +89,10 @@ fun ClinicTabs(
             ) {
                 val tabs = persistentListOf(adultTab, childrenTab)
                 // The tab switcher is only shown once there are children to pick from
-                if (childrenTab.children.isNotEmpty()) {
+                if (childrenTab.patientsAndClinics.isNotEmpty()) {
                     // Each TabItem carries its Tab, so onSelect gets the tab back directly and the
                     // index goes unused.
-                    val items = tabs.map { TabItem(stringResource(it.titleRes), null, it) }.toImmutableList()
+                    val items = tabs.map { TabItem(stringResource(it.labelRes), null, it) }.toImmutableList()
                     // selectedIndex must match the order of tabs, with Adult at 0 and Children at
                     // 1. Reordering the list means changing this mapping too, and a new Tab
                     // subtype needs its own branch.
@@ -110,17 +110,17 @@ fun ClinicTabs(
         // The adult listing also renders inside this block, so it shares whatever LoadableContent
         // does while childrenTab is null. The body reads childrenTab from the closure rather than
         // the lambda argument, hence the emptyList fallback.
-        LoadableContent(
+        LoadingContainer(
             modifier = Modifier.fillMaxWidth().weight(1f),
-            data = childrenTab
-        ) { m: Modifier, _: PatientListingViewModel.Tab.Children ->
+            isLoading = childrenTab == null
+        ) { val m = Modifier
             when (selectedTab) {
                 is PatientListingViewModel.Tab.Adult ->
-                    ListingContent(ListingType.Adult, Modifier)
+                    ProfileClinicScreen(patientInfo = PatientInfo.User)
 
                 is PatientListingViewModel.Tab.Children ->
                     ChildrenList(
-                        clinicList = (childrenTab?.children ?: emptyList()).toImmutableList(),
+                        clinicList = (childrenTab?.patientsAndClinics ?: emptyList()).toImmutableList(),
                         onChildSelected = onChildSelected,
                         onAddChild = onAddChild,
                         modifier = m
@@ -132,10 +132,9 @@ fun ClinicTabs(
     // both call onDialogDismissed, so the caller must clear dialog to close it.
     dialog?.let {
         ErrorDialog(
-            title = stringResource(R.string.earning_title),
-            onConfirm = onDialogDismissed,
-            onDismiss = onDialogDismissed,
-            message = it.message
+            text = it.error.message.orEmpty(),
+            onAccept = onDialogDismissed,
+            onDismiss = onDialogDismissed
         )
     }
 }
@@ -144,7 +143,7 @@ fun ClinicTabs(
 fun MyClinicScreen(
     modifier: Modifier = Modifier,
     viewModel: PatientListingViewModel = hiltViewModel(),
-    navigator: AppNavigator = navigatorFromActivity(),
+    navigator: AppNavigator2 = injectedNavigator(),
     navController: NavHostController = rememberNavController()
 ) {
     // Results from the launched activity are ignored. The launcher exists only to be handed to
@@ -157,23 +156,23 @@ fun MyClinicScreen(
         viewModel.events
             .collectLatest { event ->
                 when (event) {
-                    is PatientListingViewModel.Event.NavigateToListing ->
-                        navigator.navigate(AppDestination.PatientSelection)
+                    is PatientListingViewModel.NavEvent.NavigateToListing ->
+                        navigator.openListingOffer(ListingOrigin.MyClinic)
 
-                    is PatientListingViewModel.Event.NavigateToProfile ->
-                        navigator.openPatientProfile(event.patientId)
+                    is PatientListingViewModel.NavEvent.NavigateToProfileClinic ->
+                        navigator.openPatientProfile(event.profileId)
 
-                    is PatientListingViewModel.Event.NavigateBack ->
+                    is PatientListingViewModel.NavEvent.GoBack ->
                         navigator.navigateBack()
 
-                    is PatientListingViewModel.Event.StartListingFlow ->
-                        navigator.navigate(AppDestination.PatientSelection)
+                    is PatientListingViewModel.NavEvent.StartListingFlow ->
+                        navigator.openListingOffer(ListingOrigin.MyClinic)
 
-                    is PatientListingViewModel.Event.NavigateToAddChild ->
-                        navigator.openAddProfile(Origin.MyClinic)
+                    is PatientListingViewModel.NavEvent.NavigateToAddChild ->
+                        navigator.openAddProfile(ScreenRoute.Default)
 
-                    is PatientListingViewModel.Event.NavigateToDashboard ->
-                        navigator.openDashboard()
+                    is PatientListingViewModel.NavEvent.NavigateToCategories ->
+                        navigator.openCategoryScreen()
                 }
             }
     }
@@ -190,17 +189,11 @@ fun MyClinicScreen(
     // The start route comes from the current state value when the NavHost composes.
     NavHost(
         navController = navController,
-        startDestination = state.value.destination.route,
+        startDestination = state.value.startingPoint.path,
         modifier = modifier
     ) {
-        composable(MyClinicDestination.Overview.route) {
+        composable(Route.MyClinicRoute.instance.path) {
             MyClinicOverviewScreen(state, viewModel)
-        }
-        composable(MyClinicDestination.ExternalFlow.route) {
-            ListingFlowScreen(navController, launcher)
-        }
-        composable(MyClinicDestination.Details.route) {
-            MyClinicDetailsScreen(viewModel, navController)
         }
     }
 
@@ -209,8 +202,8 @@ fun MyClinicScreen(
         // This shows whenever loadChildrenError is set. Either button leaves the screen through
         // navigateBack.
         ErrorDialog(
-            title = stringResource(R.string.earning_title),
-            onConfirm = { navigator.navigateBack() },
+            text = state.value.loadChildrenError?.error?.message.orEmpty(),
+            onAccept = { navigator.navigateBack() },
             onDismiss = { navigator.navigateBack() }
         )
     }
@@ -218,7 +211,7 @@ fun MyClinicScreen(
 
 @Composable
 fun ChildrenList(
-    clinicList: ImmutableList<PatientDomain>,
+    clinicList: ImmutableList<PatientEntry>,
     onChildSelected: (String, Boolean) -> Unit,
     onAddChild: () -> Unit,
     modifier: Modifier = Modifier,
@@ -237,7 +230,7 @@ fun ChildrenList(
             // order. Every distinct label gets one card, and all children with a null label share
             // a single card.
             clinicList
-                .groupBy { it.label }
+                .groupBy { it.clinicName }
                 .forEach { (label, children) ->
                     Box(
                         modifier = Modifier
@@ -288,7 +281,7 @@ fun ChildrenList(
                 .height(LocalDimensions.current.fadeHeight)
                 .background(
                     Brush.verticalGradient(
-                        listOf(LocalBackgroundColors.current.background, Color.Transparent)
+                        listOf(LocalColors.current.background, Color.Transparent)
                     )
                 )
         )

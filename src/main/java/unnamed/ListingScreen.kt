@@ -86,7 +86,7 @@ fun ListingTabIndicator(tabPositions: List<TabPosition>, selectedTab: MutableInt
 
 /**
  * A tab's page: a listed or signed user sees their own clinic, an unlisted user the listing offer
- * from the my clinic tab.
+ * from the my clinic tab; the profiles tab shows the account's profiles and children (MyClinicScreen).
  */
 @Composable
 fun ListingTabPage(
@@ -104,7 +104,7 @@ fun ListingTabPage(
             ScreenState2.TabContent.UserSigned -> ProfileClinicScreen(patientInfo = PatientInfo.User)
             ScreenState2.TabContent.UserNotListed ->
                 StartListingScreen(ListingOfferOrigin.MyClinicTab, onSignListing, onShowErrorDialog, onReadMoreClicked, onSigned)
-            ScreenState2.TabContent.UserUnknown -> Unit
+            ScreenState2.TabContent.UserUnknown -> MyClinicScreen()
         }
     }
 }
