@@ -19,6 +19,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -73,7 +75,7 @@ fun ClinicTabs(
     onAddChild: () -> Unit,
     modifier: Modifier = Modifier,
     dialog: FailedToLoadChildren? = null,
-    showChildren: Boolean = FeatureFlags.get(MyClinicFeatures.CHILDREN_TABS) as Boolean,
+    showChildren: Boolean = FeatureFlags.get(FeatureToggles.addChildFlow) as Boolean,
 ) {
     // weight(1f) on the content below gives it all the height left after the header and tab row.
     Column(modifier = modifier) {
@@ -90,16 +92,16 @@ fun ClinicTabs(
                 val tabs = persistentListOf(adultTab, childrenTab)
                 // The tab switcher is only shown once there are children to pick from
                 if (childrenTab.patientsAndClinics.isNotEmpty()) {
-                    // Each TabItem carries its Tab, so onSelect gets the tab back directly and the
+                    // Each TabSelectorItem carries its Tab, so onSelect gets the tab back directly and the
                     // index goes unused.
-                    val items = tabs.map { TabItem(stringResource(it.labelRes), null, it) }.toImmutableList()
-                    // selectedIndex must match the order of tabs, with Adult at 0 and Children at
+                    val items = tabs.map { TabSelectorItem(stringResource(it.labelRes), null, it) }.toClinicList()
+                    // selected must match the order of tabs, with Adult at 0 and Children at
                     // 1. Reordering the list means changing this mapping too, and a new Tab
                     // subtype needs its own branch.
-                    TabSwitcher(
+                    TabSelector(
                         items = items,
                         onSelect = { tab: PatientListingViewModel.Tab, _: Int -> onTabSelected(tab) },
-                        selectedIndex = when (selectedTab) {
+                        selected = when (selectedTab) {
                             is PatientListingViewModel.Tab.Adult -> 0
                             is PatientListingViewModel.Tab.Children -> 1
                         }
@@ -186,6 +188,8 @@ fun MyClinicScreen(
     }
 
     val state = viewModel.stateFlow.collectAsState()
+    // The overview's screens take their view models from the screen's host, not the route's entry.
+    val hostOwner = checkNotNull(LocalViewModelStoreOwner.current)
     // The start route comes from the current state value when the NavHost composes.
     NavHost(
         navController = navController,
@@ -193,7 +197,7 @@ fun MyClinicScreen(
         modifier = modifier
     ) {
         composable(Route.MyClinicRoute.instance.path) {
-            MyClinicOverviewScreen(state, viewModel)
+            CompositionLocalProvider(LocalViewModelStoreOwner provides hostOwner) { MyClinicOverviewScreen(state, viewModel) }
         }
     }
 

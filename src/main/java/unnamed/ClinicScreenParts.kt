@@ -11,38 +11,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material3.Tab
-import androidx.compose.material3.TabRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import kotlinx.collections.immutable.ImmutableList
-
-/** My clinic's profiles screen settings: whether the family screen shows its children tab. */
-object MyClinicFeatures {
-    @JvmField
-    val CHILDREN_TABS = FeatureToggle("my_clinic_children_tabs", "Children tabs", "Shows the children tab on my clinic's profiles", true)
-}
-
-/** One tab of a TabSwitcher: its title, an optional icon and the value a tap hands back. */
-data class TabItem<T>(val title: String, val icon: Int?, val value: T)
-
-/** A row of tabs, one per item; a tap hands back the item's value and its index. */
-@Composable
-fun <T> TabSwitcher(items: ImmutableList<TabItem<T>>, onSelect: (T, Int) -> Unit, selectedIndex: Int) {
-    TabRow(selectedTabIndex = selectedIndex) {
-        items.forEachIndexed { index, item ->
-            Tab(
-                selected = index == selectedIndex,
-                onClick = { onSelect(item.value, index) },
-                text = { Text(item.title) },
-            )
-        }
-    }
-}
 
 /** The family screen's overview route: ClinicTabs on the view model's state, each handler an action. */
 @Composable

@@ -1,0 +1,68 @@
+package unnamed
+
+import androidx.activity.compose.setContent
+import host.AppHost
+import host.HostApplication
+import host.StartedAppTest
+import java.lang.reflect.Proxy
+import java.time.LocalDate
+import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.flowOf
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import se.elnefen.carealot.CarealotSex
+import se.elnefen.clinic.service.models.GetClientAndProfileListingResponse
+import se.elnefen.clinic.service.models.ProfileListing
+import se.elnefen.main.DoktorMainActivity
+
+/**
+ * My clinic's profiles tab (MyClinicScreen) in the main activity: the account's child profile,
+ * listed in the profile listings, shows under the children tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class)
+class MyClinicScreenTest : StartedAppTest() {
+    private val flags = ReleaseFeatureValueProvider(FeatureToggles.addChildFlow to true)
+
+    @After
+    fun dropFlags() {
+        FeatureFlags.providers.remove(flags)
+    }
+
+    private val listings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ListingRepository::class.java)) { _, method, _ ->
+        if (method.name == "fetchClientAndProfileListing") Result2.Success(
+            GetClientAndProfileListingResponse(ProfileListing(isListed = false), listOf(ProfileListing("child-1", isListed = true, clinicId = "c-1"))),
+        ) else TODO()
+    } as ListingRepository
+
+    /** An account holder with one child profile. */
+    private val carealot = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CarealotClient::class.java)) { _, method, _ ->
+        if (method.name == "observeAccount") flowOf(
+            CarealotAccount(
+                "acc-1", ZonedDateTime.now(), "anna@example.org", "Anna Berg", "Anna", "Berg", "Anna", null, null, null,
+                true, listOf(Profile("child-1", "Lisa Berg", "child", "{}")), null, null, null, CarealotSex.FEMALE, null, null, true, emptyList(), null,
+            ),
+        ) else TODO()
+    } as CarealotClient
+
+    @Test
+    fun theChildrenTabListsTheAccountsChild() {
+        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
+        AppHost.settle()
+        FeatureFlags.providers.add(flags)
+        // As the graph builds it, over the family screen's logic
+        val viewModel = PatientListingViewModel(MyClinicV3Logic(carealot, listings), PatientListingAnalytics(EventDispatcher(emptySet())), listings)
+        activity.setContent { MyClinicScreen(viewModel = viewModel) }
+        val root = activity.window.decorView
+        val tab = activity.getString(R.string.family_screen_my_patients_entry_tabs_children)
+        AppHost.settleUntil { tab in AppHost.visibleTexts(root) }
+        AppHost.clickText(root, tab)
+        AppHost.settleUntil { "Lisa Berg" in AppHost.visibleTexts(root) }
+        assertTrue(AppHost.visibleTexts(root).toString(), AppHost.visibleTexts(root).contains("Lisa Berg"))
+    }
+}
