@@ -19,6 +19,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -73,7 +75,7 @@ fun ClinicTabs(
     onAddChild: () -> Unit,
     modifier: Modifier = Modifier,
     dialog: FailedToLoadChildren? = null,
-    showChildren: Boolean = FeatureFlagStore.get(Features.childrenTabs) as Boolean,
+    showChildren: Boolean = FeatureFlags.get(FeatureToggles.addChildFlow) as Boolean,
 ) {
     // weight(1f) on the content below gives it all the height left after the header and tab row.
     Column(modifier = modifier) {
@@ -89,17 +91,17 @@ fun ClinicTabs(
             ) {
                 val tabs = persistentListOf(adultTab, childrenTab)
                 // The tab switcher is only shown once there are children to pick from
-                if (childrenTab.children.isNotEmpty()) {
-                    // Each TabItem carries its Tab, so onSelect gets the tab back directly and the
+                if (childrenTab.patientsAndClinics.isNotEmpty()) {
+                    // Each TabSelectorItem carries its Tab, so onSelect gets the tab back directly and the
                     // index goes unused.
-                    val items = tabs.map { TabItem(stringResource(it.titleRes), null, it) }.toImmutableList()
-                    // selectedIndex must match the order of tabs, with Adult at 0 and Children at
+                    val items = tabs.map { TabSelectorItem(stringResource(it.labelRes), null, it) }.toClinicList()
+                    // selected must match the order of tabs, with Adult at 0 and Children at
                     // 1. Reordering the list means changing this mapping too, and a new Tab
                     // subtype needs its own branch.
-                    TabSwitcher(
+                    TabSelector(
                         items = items,
                         onSelect = { tab: PatientListingViewModel.Tab, _: Int -> onTabSelected(tab) },
-                        selectedIndex = when (selectedTab) {
+                        selected = when (selectedTab) {
                             is PatientListingViewModel.Tab.Adult -> 0
                             is PatientListingViewModel.Tab.Children -> 1
                         }
@@ -110,17 +112,17 @@ fun ClinicTabs(
         // The adult listing also renders inside this block, so it shares whatever LoadableContent
         // does while childrenTab is null. The body reads childrenTab from the closure rather than
         // the lambda argument, hence the emptyList fallback.
-        LoadableContent(
+        LoadingContainer(
             modifier = Modifier.fillMaxWidth().weight(1f),
-            data = childrenTab
-        ) { m: Modifier, _: PatientListingViewModel.Tab.Children ->
+            isLoading = childrenTab == null
+        ) { val m = Modifier
             when (selectedTab) {
                 is PatientListingViewModel.Tab.Adult ->
-                    ListingContent(ListingType.Adult, Modifier)
+                    ProfileClinicScreen(patientInfo = PatientInfo.User)
 
                 is PatientListingViewModel.Tab.Children ->
                     ChildrenList(
-                        clinicList = (childrenTab?.children ?: emptyList()).toImmutableList(),
+                        clinicList = (childrenTab?.patientsAndClinics ?: emptyList()).toImmutableList(),
                         onChildSelected = onChildSelected,
                         onAddChild = onAddChild,
                         modifier = m
@@ -132,10 +134,9 @@ fun ClinicTabs(
     // both call onDialogDismissed, so the caller must clear dialog to close it.
     dialog?.let {
         ErrorDialog(
-            title = stringResource(R.string.earning_title),
-            onConfirm = onDialogDismissed,
-            onDismiss = onDialogDismissed,
-            message = it.message
+            text = it.error.message.orEmpty(),
+            onAccept = onDialogDismissed,
+            onDismiss = onDialogDismissed
         )
     }
 }
@@ -144,7 +145,7 @@ fun ClinicTabs(
 fun MyClinicScreen(
     modifier: Modifier = Modifier,
     viewModel: PatientListingViewModel = hiltViewModel(),
-    navigator: AppNavigator = navigatorFromActivity(),
+    navigator: AppNavigator2 = injectedNavigator(),
     navController: NavHostController = rememberNavController()
 ) {
     // Results from the launched activity are ignored. The launcher exists only to be handed to
@@ -157,23 +158,23 @@ fun MyClinicScreen(
         viewModel.events
             .collectLatest { event ->
                 when (event) {
-                    is PatientListingViewModel.Event.NavigateToListing ->
-                        navigator.navigate(AppDestination.PatientSelection)
+                    is PatientListingViewModel.NavEvent.NavigateToListing ->
+                        navigator.openListingOffer(ListingOrigin.MyClinic)
 
-                    is PatientListingViewModel.Event.NavigateToProfile ->
-                        navigator.openPatientProfile(event.patientId)
+                    is PatientListingViewModel.NavEvent.NavigateToProfileClinic ->
+                        navigator.openPatientProfile(event.profileId)
 
-                    is PatientListingViewModel.Event.NavigateBack ->
+                    is PatientListingViewModel.NavEvent.GoBack ->
                         navigator.navigateBack()
 
-                    is PatientListingViewModel.Event.StartListingFlow ->
-                        navigator.navigate(AppDestination.PatientSelection)
+                    is PatientListingViewModel.NavEvent.StartListingFlow ->
+                        navigator.openListingOffer(ListingOrigin.MyClinic)
 
-                    is PatientListingViewModel.Event.NavigateToAddChild ->
-                        navigator.openAddProfile(Origin.MyClinic)
+                    is PatientListingViewModel.NavEvent.NavigateToAddChild ->
+                        navigator.openAddProfile(ScreenRoute.Default)
 
-                    is PatientListingViewModel.Event.NavigateToDashboard ->
-                        navigator.openDashboard()
+                    is PatientListingViewModel.NavEvent.NavigateToCategories ->
+                        navigator.openCategoryScreen()
                 }
             }
     }
@@ -187,20 +188,16 @@ fun MyClinicScreen(
     }
 
     val state = viewModel.stateFlow.collectAsState()
+    // The overview's screens take their view models from the screen's host, not the route's entry.
+    val hostOwner = checkNotNull(LocalViewModelStoreOwner.current)
     // The start route comes from the current state value when the NavHost composes.
     NavHost(
         navController = navController,
-        startDestination = state.value.destination.route,
+        startDestination = state.value.startingPoint.path,
         modifier = modifier
     ) {
-        composable(MyClinicDestination.Overview.route) {
-            MyClinicOverviewScreen(state, viewModel)
-        }
-        composable(MyClinicDestination.ExternalFlow.route) {
-            ListingFlowScreen(navController, launcher)
-        }
-        composable(MyClinicDestination.Details.route) {
-            MyClinicDetailsScreen(viewModel, navController)
+        composable(Route.MyClinicRoute.instance.path) {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides hostOwner) { MyClinicOverviewScreen(state, viewModel) }
         }
     }
 
@@ -209,8 +206,8 @@ fun MyClinicScreen(
         // This shows whenever loadChildrenError is set. Either button leaves the screen through
         // navigateBack.
         ErrorDialog(
-            title = stringResource(R.string.earning_title),
-            onConfirm = { navigator.navigateBack() },
+            text = state.value.loadChildrenError?.error?.message.orEmpty(),
+            onAccept = { navigator.navigateBack() },
             onDismiss = { navigator.navigateBack() }
         )
     }
@@ -218,7 +215,7 @@ fun MyClinicScreen(
 
 @Composable
 fun ChildrenList(
-    clinicList: ImmutableList<PatientDomain>,
+    clinicList: ImmutableList<PatientEntry>,
     onChildSelected: (String, Boolean) -> Unit,
     onAddChild: () -> Unit,
     modifier: Modifier = Modifier,
@@ -237,7 +234,7 @@ fun ChildrenList(
             // order. Every distinct label gets one card, and all children with a null label share
             // a single card.
             clinicList
-                .groupBy { it.label }
+                .groupBy { it.clinicName }
                 .forEach { (label, children) ->
                     Box(
                         modifier = Modifier
@@ -288,7 +285,7 @@ fun ChildrenList(
                 .height(LocalDimensions.current.fadeHeight)
                 .background(
                     Brush.verticalGradient(
-                        listOf(LocalBackgroundColors.current.background, Color.Transparent)
+                        listOf(LocalColors.current.background, Color.Transparent)
                     )
                 )
         )
