@@ -1,17 +1,11 @@
 package unnamed
 
-import android.app.Activity
 import android.os.Looper
 import host.AppHost
-import androidx.lifecycle.SavedStateHandle
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
@@ -25,25 +19,11 @@ import org.koin.dsl.module
  * conversation is cancelled with the chosen reason.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChatV2ViewModelTest {
-    // The app's start adds the feature flag providers; the view model reads the booking flag.
-    private val flags = ReleaseFeatureValueProvider(FeatureFlags.booking to false)
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        FeatureFlags.providers.remove(flags)
-    }
-
+internal class ChatV2ViewModelTest : ChatV2SdkTest() {
     @Test
     fun aLoginErrorShowsOnTheChatAndALaterStateClearsIt() {
-        FeatureFlags.providers.add(flags)
-        val app = RuntimeEnvironment.getApplication()
-        CarealotSdk.initialise(app, DoktorConfiguration().toCarealotConfig(), Activity::class.java, NoOpListener2(), null)
-        val koin = ChatKoinContext.get()
-        val viewModel = koin.get<ChatV2ViewModel> {
-            parametersOf(SavedStateHandle(mapOf("conversationId" to "c-1", "isNewConversation" to false)))
-        }
+        val koin = startChatSdk()
+        val viewModel = koin.chatV2ViewModel()
         val sdk = koin.get<CarealotApi>()
         // The SDK's own start (its session) settles first, so the states below are the last ones set.
         Thread.sleep(1000)
@@ -64,19 +44,14 @@ class ChatV2ViewModelTest {
     /** Cancelling a queued conversation: the cancel sheet, its reasons, and the chosen reason sent with the cancel; the chat is then done. */
     @Test
     fun theChosenReasonCancelsTheConversation() {
-        FeatureFlags.providers.add(flags)
-        val app = RuntimeEnvironment.getApplication()
-        CarealotSdk.initialise(app, DoktorConfiguration().toCarealotConfig(), Activity::class.java, NoOpListener2(), null)
-        val koin = ChatKoinContext.get()
+        val koin = startChatSdk()
         // The chat's server API, as the SDK's graph hands it in
         val cancelled = mutableListOf<List<Any?>>()
         val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationsApi::class.java)) { _, method, args ->
             if (method.name == "cancelConversation") Result2.Success(Unit).also { cancelled += listOf(args[0], args[1]) } else null
         } as ConversationsApi
         koin.loadModules(listOf(module { single<ConversationsApi> { api } }), allowOverride = true)
-        val viewModel = koin.get<ChatV2ViewModel> {
-            parametersOf(SavedStateHandle(mapOf("conversationId" to "c-1", "isNewConversation" to false)))
-        }
+        val viewModel = koin.chatV2ViewModel()
         val events = mutableListOf<NavigationEvent7>()
         CoroutineScope(Dispatchers.Main).launch { viewModel.navigationEvents.collect { events += it } }
         AppHost.settle()

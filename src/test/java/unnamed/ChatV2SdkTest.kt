@@ -1,0 +1,34 @@
+package unnamed
+
+import android.app.Activity
+import androidx.lifecycle.SavedStateHandle
+import org.junit.After
+import org.koin.core.Koin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The chat v2 tests' start: the chat SDK started as the app starts it, and the chat v2 view model
+ * of conversation c-1 from the SDK's graph.
+ */
+internal abstract class ChatV2SdkTest {
+    // The app's start adds the feature flag providers; the view model reads the booking flag.
+    private val flags = ReleaseFeatureValueProvider(FeatureFlags.booking to false)
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        FeatureFlags.providers.remove(flags)
+    }
+
+    /** Starts the chat SDK and returns its graph. */
+    protected fun startChatSdk(): Koin {
+        FeatureFlags.providers.add(flags)
+        CarealotSdk.initialise(RuntimeEnvironment.getApplication(), DoktorConfiguration().toCarealotConfig(), Activity::class.java, NoOpListener2(), null)
+        return ChatKoinContext.get()
+    }
+
+    protected fun Koin.chatV2ViewModel(): ChatV2ViewModel =
+        get { parametersOf(SavedStateHandle(mapOf("conversationId" to "c-1", "isNewConversation" to false))) }
+}
