@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 
 internal fun callTopBarComposable(screen: ChatFragment): @Composable () -> Unit = {
-    val state by screen.viewModel.callTopBarState.collectAsState()
+    val state by screen.chatViewModel.callTopBarState.collectAsState()
     Column {
         // While busy, the alert and video buttons are hidden and the bar is disabled.
         val showAlert = state.topBar.alertAvailable && !state.isBusy

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.BitmapFactory
+import androidx.core.net.toUri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,10 +10,13 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
@@ -63,6 +67,18 @@ class ChatViewModel(
     }
 
     var botState: BotState = BotState.Idle
+
+    // The call and the connection, as starting a call checks them (OpenConversationAction)
+    val callStateMachine: CallStateMachine by lazy { ChatKoinContext.get().get() }
+    val networkConnectivityChecker: NetworkConnectivityChecker by lazy { ChatKoinContext.get().get() }
+
+    // The call bar over the chat: the conversation's staff member, and the video call when the patient may start calls
+    val callTopBarState: StateFlow<CallTopBarState> by lazy {
+        val topBar = CallTopBarState.TopBar(videoCallAvailable = carealot.config.canPatientStartCall)
+        ChatKoinContext.get().get<ConversationRepository>().observeConversation(conversationId)
+            .map { CallTopBarState(topBar.copy(participantName = it.staffProfile?.displayName, participantPhotoUri = it.staffProfile?.avatarUrl?.toUri())) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), CallTopBarState(topBar))
+    }
 
     // The chat's attachment downloads to the Downloads folder; the screen reports each result
     val state: AttachmentDownloader by lazy { ChatKoinContext.get().get() }
