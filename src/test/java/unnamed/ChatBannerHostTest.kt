@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
  * shows it under the bar.
  */
 @RunWith(RobolectricTestRunner::class)
-internal class ChatBannerHostTest : ChatV2SdkTest() {
+internal class ChatBannerHostTest : ChatSdkTest() {
     @Test
     fun theChatShowsTheSocketBannerWhileTheSocketIsDisconnected() {
         val koin = startChatSdk()

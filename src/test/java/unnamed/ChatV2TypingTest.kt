@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
  * it into the chat store, shows the typing row, which goes when the event's time has run out.
  */
 @RunWith(RobolectricTestRunner::class)
-internal class ChatV2TypingTest : ChatV2SdkTest() {
+internal class ChatV2TypingTest : ChatSdkTest() {
     @Test
     fun staffTypingShowsTheTypingRowUntilItRunsOut() {
         val koin = startChatSdk()

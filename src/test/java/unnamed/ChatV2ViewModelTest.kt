@@ -19,7 +19,7 @@ import org.koin.dsl.module
  * conversation is cancelled with the chosen reason.
  */
 @RunWith(RobolectricTestRunner::class)
-internal class ChatV2ViewModelTest : ChatV2SdkTest() {
+internal class ChatV2ViewModelTest : ChatSdkTest() {
     @Test
     fun aLoginErrorShowsOnTheChatAndALaterStateClearsIt() {
         val koin = startChatSdk()

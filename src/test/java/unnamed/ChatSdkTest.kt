@@ -9,12 +9,13 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The chat v2 tests' start: the chat SDK started as the app starts it, and the chat v2 view model
- * of conversation c-1 from the SDK's graph.
+ * The chat tests' start: the chat SDK started as the app starts it, and the chat v2 view model of
+ * conversation c-1 from the SDK's graph.
  */
-internal abstract class ChatV2SdkTest {
-    // The app's start adds the feature flag providers; the view model reads the booking flag.
-    private val flags = ReleaseFeatureValueProvider(FeatureFlags.booking to false)
+internal abstract class ChatSdkTest {
+    // The app's start adds the feature flag providers; the chat screens read the booking flag, and
+    // the chat container the chat version flag.
+    private val flags = ReleaseFeatureValueProvider(FeatureFlags.booking to false, FeatureFlags.chatFunctionV2 to false)
 
     @After
     fun tearDown() {
