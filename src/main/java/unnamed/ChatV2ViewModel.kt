@@ -44,7 +44,7 @@ internal class ChatV2ViewModel(
     // Use cases
     private val addressWidgetUseCase: ChatBotHelper,
     private val attachmentWidgetUseCase: AttachmentWidgetUseCase,
-    private val feedbackCommentUseCase: FeedbackCommentUseCase,
+    internal val feedbackCommentUseCase: FeedbackCommentUseCase,
     private val rateConversationUseCase: RateConversationUseCase,
     val imageUploadUseCase: ImageUploadUseCase,
     private val botImageUploadUseCase: ImageUploadUseCase,
@@ -165,7 +165,7 @@ internal class ChatV2ViewModel(
             carealot.dispatchEvent(event)
         }
     }
-    private fun showError(throwable: Throwable) {
+    internal fun showError(throwable: Throwable) {
         uiState.update {
             // The error is mapped inside the update lambda, so a retried update maps it again.
             val error = errorMessageFactory.map(throwable).toDialogData()
@@ -447,6 +447,11 @@ internal class ChatV2ViewModel(
             is ChatEvent2.CancelConversationReasonClicked -> {
                 showBottomSheet(false, ChatScreenState.ImageUploadState.ShowConversationCancel)
                 viewModelScope.launch { cancelConversationByPatient(this@ChatV2ViewModel, action.event.name) }
+                return
+            }
+            // A rating's comment is sent with the rating; a failed send shows the error dialog
+            is ChatEvent2.FeedbackComment -> {
+                viewModelScope.launch { FeedbackCommentSender(this@ChatV2ViewModel, action.ratingId, action.comment).sendFeedbackComment() }
                 return
             }
             else -> Unit

@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.UUID
 
-class FeedbackCommentSender(
+internal class FeedbackCommentSender(
   private val viewModel: ChatV2ViewModel,
   private val rating: Int,
   private val comment: String,
@@ -16,7 +16,7 @@ class FeedbackCommentSender(
   suspend fun sendFeedbackComment() {
     // A new UUID is made on every call, so repeated sends never share an identifier.
     val response = viewModel.feedbackCommentUseCase
-      .send(
+      .execute(
         viewModel.chatItemCollection,
         rating,
         comment,
@@ -24,8 +24,8 @@ class FeedbackCommentSender(
         UUID.randomUUID().toString(),
       )
 
-    // Results other than Error are ignored; success shows nothing.
-    if (response is FeedbackCommentResult.Error) {
+    // Results other than Failure are ignored; success shows nothing.
+    if (response is UseCaseResult.Failure) {
       viewModel.showError(response.error)
     }
   }
