@@ -16,7 +16,7 @@ import org.koin.dsl.module
 /**
  * The chat v2 screen's view model, built from the chat SDK's graph, follows the SDK's login state:
  * an error shows as the session error with its message, and a later state clears it; a queued
- * conversation is cancelled with the chosen reason.
+ * conversation is cancelled with the chosen reason; a rating's comment is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 internal class ChatV2ViewModelTest : ChatV2SdkTest() {
@@ -69,5 +69,24 @@ internal class ChatV2ViewModelTest : ChatV2SdkTest() {
         assertEquals(listOf(listOf<Any?>("c-1", "NOT_RELEVANT_ANYMORE")), cancelled)
         assertEquals(false, viewModel.uiStateFlow.value.bottomSheetDialog.isExpanded)
         assertEquals(NavigationEvent7.Done, events.last())
+    }
+
+    /** A rating's comment on the chat reaches the rating API with its rating. */
+    @Test
+    fun aRatingsCommentIsSent() {
+        val koin = startChatSdk()
+        // The rating API, as the SDK's graph hands it in
+        val sent = mutableListOf<List<Any?>>()
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RatingDataSource::class.java)) { _, method, args ->
+            if (method.name == "submitComment") Result2.Success(Unit).also { sent += listOf(args[1], args[2]) } else null
+        } as RatingDataSource
+        koin.loadModules(listOf(module { single<RatingDataSource> { api } }), allowOverride = true)
+        val viewModel = koin.chatV2ViewModel()
+        AppHost.settle()
+
+        viewModel.performAction(ChatEvent2.FeedbackComment(ratingId = 4, comment = "Kind staff"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(listOf<Any?>(4, "Kind staff")), sent)
     }
 }
