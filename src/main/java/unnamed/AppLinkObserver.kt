@@ -1,6 +1,6 @@
 package unnamed
 
-class AppLinkObserver(private val fragment: DoktorOverviewFragment) {
+internal class AppLinkObserver(private val fragment: SignatureFragment) {
 
     /**
      * Suspends for as long as appLinks keeps emitting. Each link resets navigation to the root
@@ -10,17 +10,17 @@ class AppLinkObserver(private val fragment: DoktorOverviewFragment) {
         fragment.intentActionResolver.appLinkState.appLinks.collect {
             when (it) {
                 is AppLink.Selected -> {
-                    fragment.intentActionResolver.navigator.resetToRoot()
-                    fragment.viewModel.value.handleAction(
-                        DoktorOverviewViewModel.Action.ConversationSelected(
-                            code = it.code
+                    fragment.intentActionResolver.navigator.popAll()
+                    fragment.viewModel.handleAction(
+                        DoktorOverviewViewModel.Action.AppLinkCreateConversation(
+                            categoryId = it.code
                         )
                     )
                 }
                 is AppLink.Reset -> {
-                    fragment.intentActionResolver.navigator.resetToRoot()
-                    fragment.viewModel.value.handleAction(
-                        DoktorOverviewViewModel.Action.AppLinkNavigateToChat()
+                    fragment.intentActionResolver.navigator.popAll()
+                    fragment.viewModel.handleAction(
+                        DoktorOverviewViewModel.Action.AppLinkNavigateToChat(it.id, it.isNew)
                     )
                 }
             }

@@ -17,11 +17,15 @@ class IntentActionResolver(
     private val clientActionContext: ClientActionContext,
     private val mainDispatcher: CoroutineDispatcher,
 ) {
+    val appLinkState = AppLinkState()
+    val navigator get() = clientActionContext.navigator
+
     fun handleIntent(intent: Intent) {
         if (!uriHandler.handleIntent(intent)) {
             carealot.handleIntent(intent)
             return
         }
+        if (uriHandler.resolveTarget(intent.data) is DeepLinkTarget.Category) uriHandler.resolveInfo(intent.data)?.let { appLinkState.send(AppLink.Selected(it.categoryId)) }
         val target = uriHandler.resolveTarget(intent.data) as? DeepLinkTarget.Action ?: return
         val handler = clientActionContext.clientActionIntentHandlers.firstOrNull { it.canHandle(target.action) } ?: return
         CoroutineScope(mainDispatcher).launch {

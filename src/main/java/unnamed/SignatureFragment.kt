@@ -28,7 +28,8 @@ internal class SignatureFragment : BaseFragment()
     override val screen: Route3 = UiDestination.Overview.INSTANCE;
     val hasWindowInsets = true
     private var savedFitsSystemWindows: Boolean? = null;
-    private val viewModel by viewModels<OverviewViewModel>();
+    val viewModel by viewModels<OverviewViewModel>();
+    val intentActionResolver get() = (requireActivity() as BaseActivity).intentActionResolver
     // The overview list's scroll state, shared with the screen so that either can scroll it.
     val listState = LazyListState()
     // Resolved lazily: the fragment has no activity while it is being constructed.
@@ -112,6 +113,8 @@ internal class SignatureFragment : BaseFragment()
                 viewModel.events.collect { event -> event.handle(this@SignatureFragment) }
             }
         }
+        // While started, the app links the activity resolved open from this, the home screen.
+        owner.lifecycleScope.launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { AppLinkObserver(this@SignatureFragment).observe() } }
         navigator.setActive(false);
     }
 }
