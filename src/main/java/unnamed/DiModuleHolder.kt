@@ -50,9 +50,6 @@ object DiModuleHolder {
             SocketConnectionViewModel(get(), get())
         }
         viewModel {
-            NetworkWarningViewModel(get(), get(), get())
-        }
-        viewModel {
             SettingsViewModel(get())
         }
     }
