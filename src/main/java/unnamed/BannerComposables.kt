@@ -76,6 +76,7 @@ fun BannerHost(modifier: Modifier = Modifier, bannerManager: BannerManager) {
 fun BannerList(visibleBanners: Set<BannerManager.Banner>) {
    // Call order sets the vertical order of banners in the Column. Each composable gets the
    // bannerOf result for its own entry.
+   AnimatedBanner(visibleBanners.bannerOf(BannerManager.Banner.NetworkOffline)) 
    MaintenanceNotice(visibleBanners.bannerOf(BannerManager.Banner.MaintenanceEarlyWarning)) 
    SocketConnectionBanner(visibleBanners.bannerOf(BannerManager.Banner.SocketConnection)) 
 }

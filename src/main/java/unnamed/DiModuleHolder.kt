@@ -50,6 +50,9 @@ object DiModuleHolder {
             SocketConnectionViewModel(get(), get())
         }
         viewModel {
+            NetworkWarningViewModel(get(), get(), get())
+        }
+        viewModel {
             SettingsViewModel(get())
         }
     }

@@ -1,19 +1,25 @@
 package unnamed
 
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import host.AppHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The chat v2 screen's top bar hosts the chat SDK's banners: while the chat socket is not
  * connected, its view model queues the socket banner in the SDK's banner manager, and the top bar
- * shows it under the bar.
+ * shows it under the bar; while the device is offline, the offline banner's view model queues the
+ * offline banner.
  */
 @RunWith(RobolectricTestRunner::class)
 internal class ChatBannerHostTest : ChatSdkTest() {
@@ -26,8 +32,11 @@ internal class ChatBannerHostTest : ChatSdkTest() {
         // The chat v2 screen's top bar as ConversationEditScreen draws it, with the SDK's banner
         // manager and image loader (the whole screen's loading indicator never lets a test settle)
         activity.setContent {
-            PatientTheme {
-                ChatTopBar(viewModel.uiStateFlow.value, bannerManager, koin.get(named("CORE_IMAGE_LOADER")), viewModel::performAction)
+            // The offline banner's koinViewModel reads this test's SDK graph, not a former test's
+            KoinContext(koin) {
+                PatientTheme {
+                    ChatTopBar(viewModel.uiStateFlow.value, bannerManager, koin.get(named("CORE_IMAGE_LOADER")), viewModel::performAction)
+                }
             }
         }
         AppHost.settleUntil { BannerManager.Banner.SocketConnection in bannerManager.stateFlow.value }
@@ -35,5 +44,25 @@ internal class ChatBannerHostTest : ChatSdkTest() {
 
         val texts = AppHost.visibleTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.any { "Connecting…" in it })
+    }
+
+    @Test
+    fun theChatQueuesTheOfflineBannerWhileTheDeviceIsOffline() {
+        val koin = startChatSdk()
+        val viewModel = koin.chatV2ViewModel()
+        val bannerManager = koin.get<BannerManager>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        activity.setContent {
+            // The offline banner's koinViewModel reads this test's SDK graph, not a former test's
+            KoinContext(koin) {
+                PatientTheme {
+                    ChatTopBar(viewModel.uiStateFlow.value, bannerManager, koin.get(named("CORE_IMAGE_LOADER")), viewModel::performAction)
+                }
+            }
+        }
+        AppHost.settleUntil { BannerManager.Banner.NetworkOffline in bannerManager.banners }
+
+        assertTrue(bannerManager.banners.toString(), BannerManager.Banner.NetworkOffline in bannerManager.banners)
     }
 }
