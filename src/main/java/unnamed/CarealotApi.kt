@@ -108,6 +108,9 @@ interface CarealotApi {
     /** Changes the account's own e-mail and phone number; the server's validation of them. */
     suspend fun changeAccountLegacy(change: LegacyAccountChange): ValidationResult
 
+    /** Sends the account's acceptance of the terms. */
+    suspend fun acceptTerms()
+
     /** Saves a child's profile (body: its JSON); no body back. */
     suspend fun updateChild(childId: String, body: String): Result2<Unit>
 

@@ -422,6 +422,8 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	override suspend fun changeAccountLegacy(change: LegacyAccountChange): ValidationResult =
 		accountRepository.changeAccountLegacy(change)
 
+	override suspend fun acceptTerms() = accountRepository.acceptTerms()
+
 	override suspend fun updateChild(childId: String, body: String): Result2<Unit> =
 		get<ProfileApi>().updateChild(childId, body.toRequestBody("application/json".toMediaType()))
 

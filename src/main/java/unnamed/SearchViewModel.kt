@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * The overview terms dialog's view model as the app graph builds it: the app's stored data, the
  * chat SDK and the app's assets. The dialog shows the terms until they are confirmed once; the
- * confirmation is kept in the app's preferences under "firstLogin".
+ * confirmation is kept in the app's preferences under "firstLogin" and sent to the account.
  */
 class SearchViewModel(
     private val dataStorage: DataStorage,
@@ -26,7 +26,7 @@ class SearchViewModel(
     }
 
     sealed interface Action {
-        /** The dialog is confirmed: it closes for good. */
+        /** The dialog is confirmed: it closes for good and the account accepts the terms. */
         data object Reset : Action
 
         /** A link in the terms text is tapped. */
@@ -60,6 +60,7 @@ class SearchViewModel(
                 Action.Reset -> {
                     mutableState.update { it.copy(dialogState = VisibilityState.Hidden) }
                     dataStorage.sharedPreferences().edit { putBoolean("firstLogin", true) }
+                    carealot.acceptTerms()
                 }
 
                 is Action.OpenUrl -> events.send(Event.OpenUrl(action.url))

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The overview's terms dialog: shown until confirmed once, its links opened. */
+/** The overview's terms dialog: shown until confirmed once (sent to the account), its links opened. */
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -22,7 +22,8 @@ class SearchViewModelTest {
         override val applicationInitialiser get() = error("not used")
         override val language = AppLanguage.ENGLISH
     }
-    private val carealot = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CarealotApi::class.java)) { _, _, _ -> null } as CarealotApi
+    private val calls = mutableListOf<String>()
+    private val carealot = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CarealotApi::class.java)) { _, method, _ -> calls += method.name; null } as CarealotApi
 
     // As the app's graph builds it
     private fun viewModel(storage: DataStorage) =
@@ -41,5 +42,6 @@ class SearchViewModelTest {
         assertEquals(SearchViewModel.Event.OpenUrl("https://example.org/terms"), viewModel.eventFlow.first())
         assertEquals(VisibilityState.Hidden, viewModel.state.value.dialogState)
         assertEquals(VisibilityState.Hidden, viewModel(storage).state.value.dialogState)
+        assertEquals(listOf("acceptTerms"), calls)
     }
 }
