@@ -630,7 +630,7 @@ public final class AppComponent extends CompositeBaseComponent {
     /**
      * The family screen's children: whether the account has any, and each with its listing.
      */
-    public final Provider<BooleanStateProvider> mapProvider = single(() -> new MyClinicV3Logic(carealotProvider.get(), sessionStoreProvider.get()));
+    public final Provider<BooleanStateProvider> mapProvider = single(() -> new MyClinicV3Logic(carealotProvider.get(), sessionStoreProvider.get(), patientRepositoryProvider.get(), httpClientProvider.get()));
 
     /**
      * The family screen's analytics.

@@ -10,49 +10,49 @@ import kotlinx.coroutines.flow.first
  * listing, in listing order.
  */
 suspend fun FlowCollector<Result<List<PatientEntry>>>.getChildren(logic: MyClinicV3Logic) {
-    val listing = ResultHelper.unwrapResult(logic.getListing().fetchClientAndProfileListing(isPatient = true))
+    val listing = logic.listing.fetchClientAndProfileListing(forceRefresh = true).toResult()
             .getOrElse {
-                Logger.error(errorReason = "Failed to get children in [MyClinicV3Logic]", t = it)
+                Logger.error(message = "Failed to get children in [MyClinicV3Logic]", t = it)
                 emit(Result.failure(it))
                 return
             }
     // Clinics are cached on logic; the repository is queried only when the cache is null.
-    var clinics = logic.getClinics()
+    var clinics = logic.clinics
     if (clinics == null) {
-        val result = logic.getClinicRepository().getClinics()
+        val result = logic.clinicRepository.fetchClinics()
             .getOrElse {
                 Logger.info(t = it, reason = "failed to get clinics")
                 emit(Result.failure(it))
                 return
             }
-        clinics = ListUtil.wrap(result)
-        logic.setClinics(clinics)
+        clinics = result.toClinicList()
+        logic.clinics = clinics
     }
-    val patients = listing.getProfileListings()
+    val patients = listing.profileListings
         .map {
             val profileListing = it
-            val patientId = profileListing.getId() ?: run {
+            val patientId = profileListing.patientId ?: run {
                 // map is inline, so this return leaves getChildren: one bad profile fails the
                 // whole list.
                 emit(Result.failure(IllegalStateException("Missing child id")))
                 return
             }
-            val patient = logic.getPatientRepository().getPatientFlow(patientId).first()
+            val patient = logic.patientRepository.patientById(patientId).first()
                 .getOrElse {
                     Logger.info(t = it, reason = "Failed to find patient id")
                     emit(Result.failure(it))
                     return
                 }
             val clinic = clinics
-                .find { it.getId() == profileListing.getClinicId() }
-            val id = patient.getId()
-            val clinicId = profileListing.getClinicId()
-            val isListed = profileListing.isListed()
-            val patientName = patient.getName()
-            val clinicName = clinic?.getName()
+                .find { it.clinicId == profileListing.clinicId }
+            val id = patient.id
+            val clinicId = profileListing.clinicId
+            val isListed = profileListing.isListed
+            val patientName = patient.name
+            val clinicName = clinic?.name
             // Clinic id and name are kept only for listed profiles.
             PatientEntry(isListed, id, patientName, if (isListed) clinicId else null, if (isListed && clinicName != null) clinicName else null)
         }
 
-    emit(Result.success(ListUtil.wrap(patients)))
+    emit(Result.success(patients.toClinicList()))
 }
