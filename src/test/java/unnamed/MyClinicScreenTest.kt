@@ -16,13 +16,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import se.elnefen.carealot.CarealotSex
+import se.elnefen.clinic.data.AssetsClinicInformation
+import se.elnefen.clinic.models.ClinicInformation
+import se.elnefen.clinic.models.Location
+import se.elnefen.clinic.service.models.PatientType
 import se.elnefen.clinic.service.models.GetClientAndProfileListingResponse
 import se.elnefen.clinic.service.models.ProfileListing
 import se.elnefen.main.DoktorMainActivity
+import se.elnefen.util.Region
 
 /**
  * My clinic's profiles tab (MyClinicScreen) in the main activity: the account's child profile,
- * listed in the profile listings, shows under the children tab.
+ * listed in the profile listings, shows under the children tab with its clinic's name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
@@ -50,13 +55,24 @@ class MyClinicScreenTest : StartedAppTest() {
         ) else TODO()
     } as CarealotClient
 
+    private val patients = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PatientRepository::class.java)) { _, method, args ->
+        if (method.name == "patientById") flowOf(kotlin.Result.success(PatientData(args[0] as String, "Lisa Berg", PatientType.Child, Region.entries.first())))
+        else TODO()
+    } as PatientRepository
+
+    /** The clinics endpoint: the child's clinic. */
+    private val clinicApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ClinicApi::class.java)) { _, method, _ ->
+        if (method.name == "getClinicInfo") Result2.Success(AssetsClinicInformation(listOf(ClinicInformation("c-1", "Vårdcentralen Norr", "Sveavägen 2", Location(59.34, 18.06)))))
+        else TODO()
+    } as ClinicApi
+
     @Test
     fun theChildrenTabListsTheAccountsChild() {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
         AppHost.settle()
         FeatureFlags.providers.add(flags)
         // As the graph builds it, over the family screen's logic
-        val viewModel = PatientListingViewModel(MyClinicV3Logic(carealot, listings), PatientListingAnalytics(EventDispatcher(emptySet())), listings)
+        val viewModel = PatientListingViewModel(MyClinicV3Logic(carealot, listings, patients, ClinicNetworkRepository(clinicApi, proxy(), proxy())), PatientListingAnalytics(EventDispatcher(emptySet())), listings)
         activity.setContent { MyClinicScreen(viewModel = viewModel) }
         val root = activity.window.decorView
         val tab = activity.getString(R.string.family_screen_my_patients_entry_tabs_children)
@@ -64,5 +80,8 @@ class MyClinicScreenTest : StartedAppTest() {
         AppHost.clickText(root, tab)
         AppHost.settleUntil { "Lisa Berg" in AppHost.visibleTexts(root) }
         assertTrue(AppHost.visibleTexts(root).toString(), AppHost.visibleTexts(root).contains("Lisa Berg"))
+        assertTrue(AppHost.visibleTexts(root).toString(), AppHost.visibleTexts(root).contains("Vårdcentralen Norr"))
     }
+
+    private inline fun <reified T> proxy(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> TODO() } as T
 }
