@@ -27,7 +27,7 @@ import org.koin.androidx.compose.koinViewModel
  * icon calls dismiss.
  */
 @Composable
-fun Banner(visible: Boolean, modifier: Modifier = Modifier, viewModel: BannerViewModel = koinViewModel()) {
+fun Banner(visible: Boolean, modifier: Modifier = Modifier, viewModel: ClosingSoonViewModel = koinViewModel()) {
     // Reading state.value inside the content recomposes the row whenever the view model emits.
     val state = viewModel.state.collectAsState()
     AnimatedBannerVisibility(visible, modifier) {
@@ -67,12 +67,12 @@ fun DetailsRow(label: String, value: String, onClick: () -> Unit) {
         val styledText = buildAnnotatedString {
             append(text)
             addStyle(
-                SpanStyle(fontFamily = BaseTheme.typography.fonts.bold.fontFamily),
+                SpanStyle(fontFamily = BaseTheme.typography.bold.fontFamily),
                 labelStart,
                 label.length + labelStart
             )
             addStyle(
-                SpanStyle(fontFamily = BaseTheme.typography.fonts.bold.fontFamily),
+                SpanStyle(fontFamily = BaseTheme.typography.bold.fontFamily),
                 valueStart,
                 value.length + valueStart
             )

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -76,8 +77,11 @@ fun BannerHost(modifier: Modifier = Modifier, bannerManager: BannerManager) {
 fun BannerList(visibleBanners: Set<BannerManager.Banner>) {
    // Call order sets the vertical order of banners in the Column. Each composable gets the
    // bannerOf result for its own entry.
+   LanguageBanner(visibleBanners.bannerOf(BannerManager.Banner.BusinessHours)) 
+   Banner(visibleBanners.bannerOf(BannerManager.Banner.ClosingSoon)) 
    AnimatedBanner(visibleBanners.bannerOf(BannerManager.Banner.NetworkOffline)) 
    MaintenanceNotice(visibleBanners.bannerOf(BannerManager.Banner.MaintenanceEarlyWarning)) 
+   MaintenanceSoonBanner(visibleBanners.bannerOf(BannerManager.Banner.MaintenanceSoonWarning), null, null, currentComposer, 0, 6) 
    SocketConnectionBanner(visibleBanners.bannerOf(BannerManager.Banner.SocketConnection)) 
 }
 

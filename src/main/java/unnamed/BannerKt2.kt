@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
+
 package unnamed
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -6,11 +9,23 @@ import androidx.compose.foundation.layout.Arrangement as Arrangements
 import androidx.compose.runtime.Composer as Composer2
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment as Alignments
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Applier
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.State as ObservableValue
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 fun MaintenanceSoonBanner(
     visible: Boolean,
     modifier: Modifier2?,
-    viewModel: MaintenanceSoonViewModel?,
+    viewModel: MaintenanceSoonWarningViewModel?,
     composer: Composer2,
     changed: Int,
     changedFlags: Int
@@ -37,7 +52,7 @@ fun MaintenanceSoonBanner(
     if (viewModelDefault != 0) {
         dirty = dirty or 0x80
     }
-    val effectiveViewModel: MaintenanceSoonViewModel?
+    val effectiveViewModel: MaintenanceSoonWarningViewModel?
     if (viewModelDefault == 4 && (dirty and 0x2db) == 146 && composer2.skipping) {
         composer2.skipToGroupEnd()
         effectiveViewModel = viewModel
@@ -65,8 +80,8 @@ fun MaintenanceSoonBanner(
                 val owner = ViewModelOwners.current(composer2)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = ViewModelExtras.defaultExtras(owner, composer2)
-                val resolved = KoinViewModels.resolve(
-                    MaintenanceSoonViewModel::class,
+                val resolved = resolveViewModel(
+                    MaintenanceSoonWarningViewModel::class,
                     owner.viewModelStore,
                     null,
                     extras,
@@ -76,7 +91,7 @@ fun MaintenanceSoonBanner(
                 )
                 // Closes the replaceable group opened before resolution.
                 composer2.endReplaceableGroup()
-                effectiveViewModel = resolved as MaintenanceSoonViewModel
+                effectiveViewModel = resolved
                 dirty = dirty and 0x380.inv()
             } else {
                 effectiveViewModel = viewModel
@@ -91,8 +106,8 @@ fun MaintenanceSoonBanner(
             // and not the visibility wrapper.
             override fun render(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
                 val composer3 = composerArg as Composer2
-                val state = mutableState as ObservableValue<MaintenanceSoonViewModel.UiState>
-                BannerMessage(state.value.title, state.value.message, composer3, 0)
+                val state = mutableState as ObservableValue<MaintenanceSoonWarningViewModel.State>
+                BannerMessage(state.value.fromHours, state.value.toHours, composer3, 0)
                 return Unit
             }
         }
@@ -148,18 +163,15 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
     } else {
         val modifier = Modifier2
         // Full-width banner background drawn as a plain rectangle.
-        val t = androidx.compose.foundation.Code.V(
-            androidx.compose.foundation.layout.S.Z(androidx.compose.foundation.layout.Z.Code(modifier), 1.0f),
-            AppTheme.colors(composer2).bannerBackground,
-            BasicShapes.rectangle
-        )
+        val t = modifier.height(IntrinsicSize.Min).fillMaxWidth(1.0f)
+            .background(AppTheme.colors(composer2).bannerBackground, RectangleShape)
         val a2 = RowLayout.measurePolicy(Arrangements.Start, Alignments.CenterVertically, composer2, 0)
         val keyHash = composer2.compoundKeyHash
         val locals = composer2.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer2, t)
-        val factory = UiNode.Setters.nodeFactory
+        val factory = UiNode.nodeFactory
         val applier = composer2.applier
-        if (applier !is NodeApplier) {
+        if (applier !is Applier<*>) {
             ComposeErrors.invalidApplier()
         }
         composer2.startReusableNode()
@@ -168,23 +180,20 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
         } else {
             composer2.useNode()
         }
-        val setMeasurePolicy = UiNode.Setters.setMeasurePolicy
+        val setMeasurePolicy = UiNode.setMeasurePolicy
         NodeUpdater.set(composer2, a2, setMeasurePolicy)
-        val setLocals = UiNode.Setters.setLocals
+        val setLocals = UiNode.setLocalMap
         NodeUpdater.set(composer2, locals, setLocals)
-        val setKeyHash = UiNode.Setters.setKeyHash
+        val setKeyHash = UiNode.setCompositeKeyHash
         if (composer2.inserting || composer2.rememberedValue() != keyHash) {
             ComposeNodeHelpers.updateKeyHash(keyHash, composer2, keyHash, setKeyHash)
         }
-        val setModifier = UiNode.Setters.setModifier
+        val setModifier = UiNode.setModifier
         NodeUpdater.set(composer2, materialized, setModifier)
         ImageComposables.image(
-            PainterResources.painter(R.drawable.remix_record_mic_fill, composer2, 0),
+            PainterResources.painterResource(R.drawable.remix_record_mic_fill, composer2, 0),
             null,
-            androidx.compose.foundation.layout.C.C(
-                androidx.compose.foundation.layout.S.c(modifier, 64.0f),
-                AppTheme.spacing(composer2).edgePadding
-            ),
+            modifier.size(64.0f.dp).padding(AppTheme.spacing(composer2).edgePadding),
             null,
             null,
             0.0f,
@@ -195,27 +204,20 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
         )
         // A weight must be greater than zero; 1.0 passes.
         if (!(1.0f > 0.0)) {
-            val s2 = MessageBuilder.concat(1.0f, "invalid weight ", "; must be greater than zero")
+            val s2 = StringBuilder("invalid weight ").append(1.0f).append("; must be greater than zero")
             throw IllegalArgumentException(s2.toString())
         }
         // fill = true lets the text column take all the width left after the icon.
-        val modifier2 = LayoutWeightElement(kotlin.ranges.C.I(1.0f, Float.MAX_VALUE), true)
+        val modifier2 = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
         val f = AppTheme.spacing(composer2).sectionSpacing
         val f1 = AppTheme.spacing(composer2).sectionSpacing
-        val t2 = androidx.compose.foundation.layout.C.L(
-            modifier2,
-            0.0f,
-            f,
-            AppTheme.spacing(composer2).sectionSpacing,
-            f1,
-            1
-        )
+        val t2 = modifier2.padding(top = f, end = AppTheme.spacing(composer2).sectionSpacing, bottom = f1)
         val columnPolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Start, composer2, 0)
         val columnKeyHash = composer2.compoundKeyHash
         val columnLocals = composer2.currentCompositionLocalMap
         val columnMaterialized = ModifierMaterializer.materialize(composer2, t2)
         // The applier checked for the row also serves this nested column.
-        if (applier !is NodeApplier) {
+        if (applier !is Applier<*>) {
             ComposeErrors.invalidApplier()
         }
         composer2.startReusableNode()
@@ -230,37 +232,20 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
             ComposeNodeHelpers.updateKeyHash(columnKeyHash, composer2, columnKeyHash, setKeyHash)
         }
         NodeUpdater.set(composer2, columnMaterialized, setModifier)
-        val t4 = androidx.compose.foundation.layout.C.L(
-            modifier,
-            0.0f,
-            0.0f,
-            0.0f,
-            AppTheme.spacing(composer2).itemSpacing,
-            7
-        )
+        val t4 = modifier.padding(bottom = AppTheme.spacing(composer2).itemSpacing)
         // The heading uses a fixed string resource, not the title parameter.
         TextComposables.text(
             StringResources.string(R.string.common_message_maintenance_title, composer2),
             t4,
-            AppTheme.colors(composer2).onBanner,
-            0L,
-            null,
-            null,
-            null,
-            0L,
-            null,
-            null,
-            0L,
+            AppTheme.colors(composer2).onBanner.value.toLong(),
             0,
             false,
-            0,
             0,
             null,
             AppTheme.typography(composer2).label,
             composer2,
             0,
-            0,
-            65528
+            120
         )
         TextComposables.text(
             StringResources.formattedString(
@@ -269,25 +254,15 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
                 composer2
             ),
             null,
-            AppTheme.colors(composer2).onBanner,
-            0L,
-            null,
-            null,
-            null,
-            0L,
-            null,
-            null,
-            0L,
+            AppTheme.colors(composer2).onBanner.value.toLong(),
             0,
             false,
-            0,
             0,
             null,
             AppTheme.typography(composer2).body,
             composer2,
             0,
-            0,
-            65530
+            122
         )
         // The first end closes the column node and the second closes the row node, in reverse
         // order of opening.

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class BusinessHoursWarningHandleAction(
     private val action: BusinessHoursWarningViewModel.Event,
@@ -9,17 +11,25 @@ class BusinessHoursWarningHandleAction(
 
     suspend operator fun invoke() {
         when (action) {
-            is BusinessHoursWarningViewModel.Event.Finish -> {
+            is BusinessHoursWarningViewModel.Event.ReminderButtonClicked -> {
                 // Skipped when bannerData is null. The state update and tracking still run.
-                viewModel.bannerData?.scheduleReminder()
+                viewModel.bannerData?.setReminder()
                 viewModel.stateFlow.update {
                     it.copy(
-                        hasFinished = true,
+                        showReminder = true,
                     )
                 }
-                viewModel.analytics.track(Analytics.BusinessHoursFinished)
+                viewModel.analytics.trackEvent(Event.BusinessHoursReminderAsked)
             }
             else -> {}
         }
     }
+}
+
+/**
+ * The business hours banner's reminder button: sets the reminder for the next opening through the
+ * handle action, in the view model's scope.
+ */
+fun BusinessHoursWarningViewModel.onBannerClick() {
+    viewModelScope.launch { BusinessHoursWarningHandleAction(BusinessHoursWarningViewModel.Event.ReminderButtonClicked, this@onBannerClick)() }
 }

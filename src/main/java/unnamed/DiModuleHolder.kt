@@ -32,16 +32,16 @@ object DiModuleHolder {
             BusinessHoursWarningViewModel(get(), get(), get())
         }
         viewModel {
-            // The closing-soon banner's view model: the SDK instance, the analytics dispatcher
-            // and the banner queue.
-            ClosingSoonBannerViewModel(get(), get(), get())
+            // The closing-soon banner's view model: the SDK instance, the banner manager and the
+            // analytics.
+            ClosingSoonViewModel(get(), get(), get())
         }
         viewModel {
             MaintenanceEarlyViewModel(get(), get())
         }
         viewModel {
             // this.get() resolves the same way as a bare get(); only the receiver is written out.
-            MaintenanceSoonViewModel(
+            MaintenanceSoonWarningViewModel(
                 this.get(),
                 this.get(),
             )

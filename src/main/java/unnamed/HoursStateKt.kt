@@ -1,8 +1,8 @@
 package unnamed
 
-fun BannerManager.applyHoursState(hoursState: BusinessHours, analytics: Analytics) {
-    val closedTimeInfo = hoursState.upcomingClosing()
-    val closedTimeBanner = BannerManager.Banner.ClosedTime
+fun BannerManager.applyHoursState(hoursState: BusinessHoursReminder, analytics: Analytics) {
+    val closedTimeInfo = hoursState.findClosedTime()
+    val closedTimeBanner = BannerManager.Banner.BusinessHours
     val almostClosedBanner = BannerManager.Banner.ClosingSoon
 
     // Closing soon is checked first, and each branch removes the other banner, so at most one
@@ -10,11 +10,11 @@ fun BannerManager.applyHoursState(hoursState: BusinessHours, analytics: Analytic
     if (closedTimeInfo != null) {
         addBanner(almostClosedBanner)
         removeBanner(closedTimeBanner)
-        analytics.logEvent(AnalyticsEvent.ClosingSoonBannerShown)
-    } else if (!hoursState.businessHours.isOpen()) {
+        analytics.trackEvent(Event.BusinessHoursClosingSoonPopUpShowed)
+    } else if (hoursState.businessHours.isClosed()) {
         addBanner(closedTimeBanner)
         removeBanner(almostClosedBanner)
-        analytics.logEvent(AnalyticsEvent.ClosedBannerShown)
+        analytics.trackEvent(Event.BusinessHoursClosedPopUpShowed)
     } else {
         removeBanner(closedTimeBanner)
         removeBanner(almostClosedBanner)

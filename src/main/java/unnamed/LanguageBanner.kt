@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material.TextButton
+import androidx.compose.material.Text as TextBasic
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -29,15 +30,15 @@ fun LanguageBanner(
     val uiState by viewModel.uiState.collectAsState()
 
     AnimatedBannerVisibility(visible, modifier) {
-        val dayRemaining: String = uiState.day.toString(LocalContext.current)
+        val dayRemaining: String = uiState.day.asString(LocalContext.current)
         val language: String =
-            uiState.showReminder.toString(LocalContext.current).run {
+            uiState.from.asString(LocalContext.current).run {
                 val locales = AppCompatDelegate.getApplicationLocales()
                 val systemLocale =
                     if (locales.isEmpty) {
-                        // No app-specific locales are set, so the first entry of V() is used; the
+                        // No app-specific locales are set, so the first system default locale is used; the
                         // !! throws if that list is empty.
-                        LocaleListCompat.V()[0]!!
+                        LocaleListCompat.getDefault()[0]!!
                     } else {
                         locales[0]!!
                     }
@@ -49,7 +50,7 @@ fun LanguageBanner(
         InfoCard(
             title = dayRemaining,
             description = language,
-            showProgress = uiState.repository,
+            showProgress = uiState.showReminder,
             onClick = { viewModel.onBannerClick() },
         )
     }
@@ -87,7 +88,6 @@ fun InfoCard(
                 onClick = { onClick() },
                 modifier = Modifier.fillMaxWidth().padding(top = spacing, end = spacing, bottom = spacing),
                 colors = colorsDefaultPrimary(AppTheme.colors.primary),
-                size = ButtonSize.Small,
             ) {
                 // The label only depends on showProgress, so the button content changes with
                 // uiState.repository.

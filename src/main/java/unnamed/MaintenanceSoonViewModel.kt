@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class MaintenanceSoonViewModel(
+class MaintenanceSoonWarningViewModel(
     private val carealot: CarealotImpl,
     private val bannerManager: BannerManager
 ) : CloseableViewModel() {
@@ -31,17 +31,17 @@ class MaintenanceSoonViewModel(
             carealot.getMaintenanceStatus()
                 .collect { maintenanceOptional ->
                     findMaintenance(maintenanceOptional)?.let { maintenance ->
-                        if (maintenance.isStartingSoon()) {
+                        if (maintenance.startsWithinSixMinutes()) {
                             _uiState.update {
                                 it.copy(
-                                    fromHours = Maintenance.Period.formatTime(maintenance.startTime),
-                                    toHours = Maintenance.Period.formatTime(maintenance.endTime),
+                                    fromHours = AvailabilityState.Maintenance.formatDateTime(maintenance.start),
+                                    toHours = AvailabilityState.Maintenance.formatDateTime(maintenance.end),
                                 )
                             }
                         }
 
                         // Update banner state
-                        BannerVisibilityPolicy.updateBannerState(maintenance, bannerManager)
+                        BannerVisibilityPolicy.applyTo(maintenance, bannerManager)
                     }
                 }
         }
