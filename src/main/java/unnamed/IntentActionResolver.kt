@@ -9,7 +9,8 @@ import kotlinx.coroutines.launch
  * Resolves the intents the main activity is started with: an intent of the app's own (its push
  * types, its settings scheme, its https links) whose link resolves to a client action goes, on the
  * main dispatcher, to the first of the activity's client action handlers that can handle it; any
- * other intent goes to the chat SDK.
+ * other intent goes to the chat SDK. Opening the activity with a notification's intent first clears
+ * the SDK's notifications it stands for.
  */
 class IntentActionResolver(
     private val uriHandler: UriHandler,
@@ -19,8 +20,10 @@ class IntentActionResolver(
 ) {
     val appLinkState = AppLinkState()
     val navigator get() = clientActionContext.navigator
+    private val notificationCanceller = NotificationCanceller(clientActionContext.activity)
 
     fun handleIntent(intent: Intent) {
+        notificationCanceller.cancelNotifications(intent)
         if (!uriHandler.handleIntent(intent)) {
             carealot.handleIntent(intent)
             return

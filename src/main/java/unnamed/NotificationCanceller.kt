@@ -3,11 +3,12 @@ package unnamed
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import org.koin.core.component.inject
 
-class NotificationCanceller(private val context: Context) : aL0 {
-    lateinit var handle: Uw
+class NotificationCanceller(private val context: Context) : KoinComponent {
+    lateinit var handle: ChatEvent
 
-    private val notificationArguments: LocalNotificationArguments by inject()
+    private val notificationArguments: CarealotImpl by inject()
 
     /**
      * Returns true only for the five listed actions. A null action matches none of them and
@@ -34,7 +35,7 @@ class NotificationCanceller(private val context: Context) : aL0 {
         }
 
         // These two ids are cleared for every intent, whether or not its action is handled.
-        notificationArguments.localNotificationManagerLazy.value.context.run {
+        notificationArguments.preferences.value.context.run {
             getSystemService(NotificationManager::class.java)?.cancel(5878)
             getSystemService(NotificationManager::class.java)?.cancel(55555556)
         }
