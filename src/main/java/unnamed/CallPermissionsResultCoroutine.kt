@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.material.ScaffoldState as CoroutineContext3
+import androidx.fragment.app.FragmentActivity as HostActivity
 
 internal suspend fun callPermissionsResult(chatController: CoroutineContext3, context: Context) {
 	// The cast throws unless the context is a HostActivity.

@@ -6,6 +6,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarHostState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -24,6 +29,24 @@ class ChatV2Fragment
     // This throws ClassCastException if the fragment is not hosted inside a ChatContainerFragment.
     private val parent get() = parentFragment as ChatContainerFragment
     override val banner: HomeSection? get() = null
+    // The screen's scaffold, kept here so that the permission results can show their messages in it
+    internal val scaffoldState = ScaffoldState(DrawerState(DrawerValue.Closed), SnackbarHostState())
+
+    // The call's camera and microphone, asked for when the call button is pressed: a grant goes on
+    // to the call, a refusal tells why they are needed
+    private val callPermissionsLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+            if (results.values.all { it }) vm.startCall() else lifecycleScope.launch { callPermissionsResult(scaffoldState, requireActivity()) }
+        }
+
+    // Saving a chat file to the device's storage: the grant saves it
+    private val saveFilePermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) {
+                vm.performAction(ChatEvent2.SaveFilePermissionGranted)
+                lifecycleScope.SaveFilePermissionResult(scaffoldState, requireActivity())
+            }
+        }
 
     // Injections in this fragment resolve from the isolated Koin instance, not the global one.
     override fun getKoin(): Koin = ChatKoinContext.get()
@@ -65,11 +88,17 @@ class ChatV2Fragment
         }
     }
 
+    // The screen's actions go to the view model; a file to save asks for the storage permission first
+    fun onAction(action: ChatEvent2) {
+        if (action is ChatEvent2.SaveFilePermissionCalled) saveFilePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+        vm.performAction(action)
+    }
+
     /**
      * Where the view model's navigation events go: the container's dialogs and screens, the call
      * activity, the app's navigator to leave the chat (the activity finishes when no app navigator
-     * hosts the chat). Picking images, the image viewer, copied text and permissions have no sender in
-     * the view model yet.
+     * hosts the chat). The call button asks for the call's permissions. Picking images, the image viewer
+     * and copied text have no sender in the view model yet.
      */
     private fun onNavigationEvent(event: NavigationEvent7) {
         when (event) {
@@ -87,6 +116,7 @@ class ChatV2Fragment
                     putExtra("use_custom_theme", event.callData.micOff)
                 }
             )
+            NavigationEvent7.RequestCallPermissions -> callPermissionsLauncher.launch(PermissionGroups2.mediaPermissions.toTypedArray())
             is NavigationEvent7.NavigateToAddressSheet -> parent.startConversation(event.parentId, event.conversationId)
             is NavigationEvent7.NavigateToQueueTypeDescription -> parent.showQueueDialog(event.queueName)
             is NavigationEvent7.NavigateToBooking -> parent.showCreateBookingDialog(event.parentId, event.conversationId, event.filter)

@@ -9,6 +9,7 @@ import android.webkit.ValueCallback
 import java.io.File
 import java.io.IOException
 import java.time.ZonedDateTime
+import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -113,6 +114,8 @@ internal class ChatV2ViewModel(
     private var photoFile: File? = null
 
     private var pendingUpload: UploadParams? = null
+    // The file to save once the storage permission is granted
+    private var pendingSave: ChatEvent2.SaveFilePermissionCalled? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     private var staffProfiles: List<StaffProfile> = emptyList()
@@ -269,7 +272,7 @@ internal class ChatV2ViewModel(
         return false
     }
 
-    private fun startCall() {
+    internal fun startCall() {
         // Checked first, so going offline neither ends a call nor records CallStarted.
         if (networkConnectivityChecker.connectivityStatus() == ConnectivityStatus.NotConnected) {
             showError(IOException())
@@ -437,6 +440,14 @@ internal class ChatV2ViewModel(
         updateMessages()
     }
 
+    // A thumb on the rating: the rating shows at once and is sent; a failed send shows the error dialog
+    private fun rateConversation(ratingId: Int, isPositive: Boolean) {
+        viewModelScope.launch {
+            val result = rateConversationUseCase.execute(chatItemCollection, ratingId, isPositive, conversationId, UUID.randomUUID().toString())
+            if (result is RateResult.Failure) showError(result.error)
+        }
+    }
+
     fun performAction(action: ChatEvent2) {
         // Cancelling a queued conversation: the cancel sheet, then its reasons, then the chosen
         // reason cancels it
@@ -454,6 +465,20 @@ internal class ChatV2ViewModel(
                 viewModelScope.launch { FeedbackCommentSender(this@ChatV2ViewModel, action.ratingId, action.comment).sendFeedbackComment() }
                 return
             }
+            // The call needs its permissions first: the screen asks for them, and a grant goes on to startCall
+            ChatEvent2.CallButtonClicked -> return navigate(NavigationEvent7.RequestCallPermissions)
+            // The screen asks for the storage permission; the grant saves the file
+            is ChatEvent2.SaveFilePermissionCalled -> {
+                pendingSave = action
+                return
+            }
+            ChatEvent2.SaveFilePermissionGranted -> {
+                pendingSave?.let { attachmentHelper.downloadPDF(it.urlValue, it.fileName) }
+                pendingSave = null
+                return
+            }
+            is ChatEvent2.FeedbackPositiveClick -> return rateConversation(action.ratingId, true)
+            is ChatEvent2.FeedbackNegativeClick -> return rateConversation(action.ratingId, false)
             else -> Unit
         }
         viewModelScope.launch { chatBotHelper.perform(conversationId, action) }

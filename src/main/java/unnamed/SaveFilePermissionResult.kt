@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.material.ScaffoldState as CoroutineContext3
+import androidx.fragment.app.FragmentActivity as DelegatingActivity2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
