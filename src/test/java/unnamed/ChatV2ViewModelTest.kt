@@ -16,7 +16,7 @@ import org.koin.dsl.module
 /**
  * The chat v2 screen's view model, built from the chat SDK's graph, follows the SDK's login state:
  * an error shows as the session error with its message, and a later state clears it; a queued
- * conversation is cancelled with the chosen reason; a rating's comment is sent.
+ * conversation is cancelled with the chosen reason; a rating and a rating's comment are sent.
  */
 @RunWith(RobolectricTestRunner::class)
 internal class ChatV2ViewModelTest : ChatSdkTest() {
@@ -88,5 +88,24 @@ internal class ChatV2ViewModelTest : ChatSdkTest() {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(listOf<Any?>(4, "Kind staff")), sent)
+    }
+
+    /** A thumb up on the chat's rating reaches the rating API as the conversation's positive rating. */
+    @Test
+    fun aThumbUpRatesTheConversation() {
+        val koin = startChatSdk()
+        // The rating API, as the SDK's graph hands it in
+        val sent = mutableListOf<List<Any?>>()
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RatingDataSource::class.java)) { _, method, args ->
+            if (method.name == "submitRating") Result2.Success(Unit).also { sent += listOf(args[0], args[1], args[2]) } else null
+        } as RatingDataSource
+        koin.loadModules(listOf(module { single<RatingDataSource> { api } }), allowOverride = true)
+        val viewModel = koin.chatV2ViewModel()
+        AppHost.settle()
+
+        viewModel.performAction(ChatEvent2.FeedbackPositiveClick(ratingId = 4))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(listOf<Any?>("c-1", 4, true)), sent)
     }
 }
