@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -21,7 +23,7 @@ import coil.ImageLoader
 
 /**
  * The first chat's top bar: the staff member's photo and name, which open the conversation's call
- * room, and the alert and video call buttons when they are offered. Disabled, nothing takes a
+ * room, the alert and video call buttons when they are offered, and the cancel while the conversation waits in a queue. Disabled, nothing takes a
  * click.
  */
 @Composable
@@ -36,6 +38,8 @@ internal fun CallTopBar(
     onStartVideoCall: () -> Unit,
     onEscalation: () -> Unit,
     modifier: Modifier = Modifier,
+    showCancelButton: Boolean = false,
+    onCancelConversation: () -> Unit = {},
 ) {
     Row(
         modifier = modifier
@@ -73,6 +77,11 @@ internal fun CallTopBar(
         if (showVideoCallButton) {
             IconButton(onClick = onStartVideoCall, enabled = enabled) {
                 Icon(painterResource(R.drawable.call_bar_video_enabled), stringResource(R.string.call_bar_video_button_description))
+            }
+        }
+        if (showCancelButton) {
+            IconButton(onClick = onCancelConversation, enabled = enabled) {
+                Icon(Icons.Filled.Close, stringResource(R.string.cancel_conversation))
             }
         }
     }

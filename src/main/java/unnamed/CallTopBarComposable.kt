@@ -28,6 +28,8 @@ internal fun callTopBarComposable(screen: ChatFragment): @Composable () -> Unit 
             onCallRoom = { screen.startCall() },
             onStartVideoCall = { screen.startCall(isVideoCall = true) },
             onEscalation = { screen.onEscalation() },
+            showCancelButton = state.topBar.cancelAvailable && !state.isBusy,
+            onCancelConversation = { CancelConversationAction(screen).invoke() },
         )
         // The chat notice is laid out below the top bar.
         ChatNotice(state = screen.chatNotice)

@@ -17,5 +17,7 @@ data class CallTopBarState(
         val videoCallAvailable: Boolean = false,
         val participantName: String? = null,
         val participantPhotoUri: Uri? = null,
+        // While the conversation waits in a queue, the patient may cancel it
+        val cancelAvailable: Boolean = false,
     )
 }

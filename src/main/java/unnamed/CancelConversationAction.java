@@ -25,7 +25,7 @@ public final class CancelConversationAction extends LambdaBase implements Functi
             "askReasonsBeforeCancelConversation()V",
             0));
 
-    closeConversationBottomSheet.onCloseConversationClick(owner.getParentFragmentManager(), "cancelDialog");
+    closeConversationBottomSheet.show(owner.getParentFragmentManager(), "cancelDialog");
     return Unit.INSTANCE;
   }
 }

@@ -72,11 +72,15 @@ class ChatViewModel(
     val callStateMachine: CallStateMachine by lazy { ChatKoinContext.get().get() }
     val networkConnectivityChecker: NetworkConnectivityChecker by lazy { ChatKoinContext.get().get() }
 
-    // The call bar over the chat: the conversation's staff member, and the video call when the patient may start calls
+    // The SDK's conversations, which the patient's cancel goes to (cancelConversationByPatient)
+    val conversationRepository: ConversationRepository by lazy { ChatKoinContext.get().get() }
+
+    // The call bar over the chat: the conversation's staff member, the video call when the patient may start calls,
+    // and the cancel while the conversation waits in a queue
     val callTopBarState: StateFlow<CallTopBarState> by lazy {
         val topBar = CallTopBarState.TopBar(videoCallAvailable = carealot.config.canPatientStartCall)
-        ChatKoinContext.get().get<ConversationRepository>().observeConversation(conversationId)
-            .map { CallTopBarState(topBar.copy(participantName = it.staffProfile?.displayName, participantPhotoUri = it.staffProfile?.avatarUrl?.toUri())) }
+        conversationRepository.observeConversation(conversationId)
+            .map { CallTopBarState(topBar.copy(participantName = it.staffProfile?.displayName, participantPhotoUri = it.staffProfile?.avatarUrl?.toUri(), cancelAvailable = it.queueInfo != null)) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), CallTopBarState(topBar))
     }
 
@@ -175,6 +179,11 @@ class ChatViewModel(
         } else {
             navigate(ChatNavigationEvent.Close(ConversationEvent.NavigateBackClicked))
         }
+    }
+
+    // The patient leaves the queue with the picked reason (the reasons sheet's QueueReasonHandler)
+    fun cancelConversation(reason: String) {
+        viewModelScope.launch { cancelConversationByPatient(reason) }
     }
 
     private val sendEvents = Channel<Unit>(Channel.UNLIMITED)

@@ -2,9 +2,9 @@ package unnamed
 
 class QueueReasonHandler(private val receiver: ChatFragment) : Function1<CancelReasonUiItem, Unit> {
     /**
-     * Only the reason's type value reaches the view model, which is fetched on each call.
+     * Only the reason's type name reaches the view model, which is fetched on each call.
      */
     override fun invoke(reason: CancelReasonUiItem) {
-        receiver.getChatViewModel().cancelConversation(reason.type.value)
+        receiver.chatViewModel.cancelConversation(reason.type.name)
     }
 }

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomsheet.I
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Lists the given reasons. Picking one reports it to onItemClick and then closes the sheet.
@@ -14,12 +15,12 @@ import com.google.android.material.bottomsheet.I
 class ReasonsBottomSheet(
     val reasons: List<CancelReasonUiItem>,
     private val onItemClick: QueueReasonHandler,
-) : I() {
+) : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // bottom sheet dialog theme
-        h(2132017461)
+        setStyle(DialogFragment.STYLE_NORMAL, 2132017461)
     }
 
     /**
@@ -62,7 +63,7 @@ class ReasonsBottomSheet(
             // onCreateViewHolder only ever creates ReasonsViewHolder, so this cast holds.
             val vh = holder as ReasonsViewHolder
             val item = items[position]
-            vh.textHolder.textView.text = item.text
+            vh.textHolder.textView.text = item.title
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
