@@ -19,7 +19,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import coil.compose.AsyncImage
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -139,14 +138,7 @@ fun BookingCardContent(
         Row(verticalAlignment = Alignment.CenterVertically) {
             if (showIcon && icon != null) {
                 Surface(Modifier.size(40.dp).clip(CircleShape), shape = CircleShape, color = bookingWidgetParams.categoryIconBackgroundColor) {
-                    AsyncImage(
-                        model = when (icon) {
-                            is BookingIcon.Resource -> icon.id
-                            is BookingIcon.Uri -> icon.uri
-                        },
-                        contentDescription = bookingId,
-                        imageLoader = imageLoader,
-                    )
+                    OverviewIcon(icon, imageLoader, Modifier, contentDescription = bookingId)
                 }
                 Spacer(Modifier.width(AppTheme.dimensions.contentPadding))
             }

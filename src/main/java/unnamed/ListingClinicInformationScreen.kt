@@ -199,26 +199,15 @@ private fun ListingClinicInformationBody(
     }
 }
 
-/** The clinic: name, address, phone (tapping calls), opening hours and what it offers. */
+/**
+ * The clinic's location section: name, address, the clinic on the map, today's opening hours and
+ * the contact card (tapping the phone calls).
+ */
 @Composable
 private fun ListingClinicInformationList(
     uiState: ListingClinicInformationUiState,
     sliderState: ScrollState,
     onPhoneClicked: (String) -> Unit,
 ) {
-    Column(
-        modifier = Modifier.fillMaxSize().verticalScroll(sliderState).padding(AppTheme.spacing.medium),
-    ) {
-        Text(text = uiState.name, style = MaterialTheme.typography.headlineSmall)
-        Text(text = uiState.address, style = MaterialTheme.typography.bodyMedium)
-        uiState.phoneNumber?.let { phoneNumber ->
-            TextButton(onClick = { onPhoneClicked(phoneNumber) }) {
-                Text(text = phoneNumber)
-            }
-        }
-        Text(text = uiState.openingHoursText ?: uiState.openingHours, style = MaterialTheme.typography.bodyMedium)
-        uiState.offers.forEach { offer ->
-            Text(text = offer, style = MaterialTheme.typography.bodyMedium)
-        }
-    }
+    LocationSectionContent(uiState, sliderState, onPhoneClicked)()
 }

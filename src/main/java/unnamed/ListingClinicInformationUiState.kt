@@ -20,4 +20,6 @@ data class ListingClinicInformationUiState(
     val visibility: VisibilityState,
     val showListingButton: Boolean,
     val dialog: CommonDialogData?,
+    /** The links of the clinic's contact persons; the clinic data gives none yet. */
+    val contactPersons: List<String> = emptyList(),
 )

@@ -60,12 +60,12 @@ class LocationSectionContent(
             // fixed height of 270dp.
             ClinicMapContent(
                 cameraPositionState = cameraPositionState,
-                items = persistentListOf(
+                clinics = persistentListOf(
                     ClinicMapEntry(
-                        id = state.id,
-                        item = latLng,
-                        name = state.name,
-                        phoneNumber = state.phoneNumber
+                        state.clinicId,
+                        latLng,
+                        state.name,
+                        state.phoneNumber
                     )
                 ),
                 modifier = Modifier
@@ -81,8 +81,8 @@ class LocationSectionContent(
                 onCollapse = {},
                 openingHours = state.openingHours,
                 isExpanded = false,
-                todayOpeningHours = state.todayOpeningHours,
-                specialOpeningHours = state.specialOpeningHours,
+                todayOpeningHours = state.openingHours,
+                specialOpeningHours = state.openingHoursText,
                 modifier = Modifier.padding(
                     horizontal = AppTheme.spacing.extraLarge,
                     vertical = AppTheme.spacing.extraExtraLarge
@@ -103,14 +103,14 @@ class LocationSectionContent(
                     .padding(vertical = AppTheme.spacing.extraExtraLarge)
             )
 
-            ContactSection(
-                onLinkClicked = onLinkClicked,
+            ContactCard(
+                onPhoneClicked = onLinkClicked,
                 address = state.address,
                 name = state.name,
                 modifier = Modifier
                     .padding(horizontal = AppTheme.spacing.extraLarge)
                     .padding(bottom = AppTheme.spacing.extraLarge),
-                phoneNumber = state.phoneNumber
+                phone = state.phoneNumber
             )
         }
     }

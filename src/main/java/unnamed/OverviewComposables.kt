@@ -351,13 +351,13 @@ fun PremiumBookingCard(
 
 // A picture of the overview, from the app's drawables or from a web address
 @Composable
-private fun OverviewIcon(icon: BookingIcon, imageLoader: ImageLoader, modifier: Modifier) {
+internal fun OverviewIcon(icon: BookingIcon, imageLoader: ImageLoader, modifier: Modifier, contentDescription: String? = null) {
     AsyncImage(
         model = when (icon) {
             is BookingIcon.Resource -> icon.id
             is BookingIcon.Uri -> icon.uri
         },
-        contentDescription = null,
+        contentDescription = contentDescription,
         imageLoader = imageLoader,
         modifier = modifier,
     )
