@@ -9,5 +9,5 @@ public interface BooleanStateProvider {
     Object getState(@NotNull Continuation<? super Result<Boolean>> continuation);
 
     @NotNull
-    FlowBuilder<List<PatientEntry>> getStateFlow();
+    FlowBuilder<Result<List<PatientEntry>>> getStateFlow();
 }

@@ -4,7 +4,6 @@ import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 import se.elnefen.clinic.models.ClinicInformation
 
 /**
@@ -25,15 +24,10 @@ class MyClinicV3Logic(
         carealot.observeAccount().first()?.profiles?.isNotEmpty() == true
     }
 
-    /**
-     * A cold flow: each collection runs getChildren once and emits its children. A failure emits
-     * nothing here (getChildren has logged it).
-     */
+    /** A cold flow: each collection runs getChildren once and emits its one result. */
     @Suppress("UNCHECKED_CAST")
-    override fun getStateFlow(): FlowBuilder<List<PatientEntry>> {
-        val block: suspend (FlowCollector<List<PatientEntry>>) -> Unit = { collector ->
-            flow { getChildren(this@MyClinicV3Logic) }.collect { result -> result.onSuccess { collector.emit(it) } }
-        }
-        return FlowBuilder(block as Function2<FlowCollector<in List<PatientEntry>>, Continuation<in Unit>, Any?>)
+    override fun getStateFlow(): FlowBuilder<Result<List<PatientEntry>>> {
+        val block: suspend (FlowCollector<Result<List<PatientEntry>>>) -> Unit = { collector -> collector.getChildren(this) }
+        return FlowBuilder(block as Function2<FlowCollector<in Result<List<PatientEntry>>>, Continuation<in Unit>, Any?>)
     }
 }

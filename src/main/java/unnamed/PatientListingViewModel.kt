@@ -91,8 +91,16 @@ class PatientListingViewModel(
         }
         // collectLatest suspends until the flow ends, so each LoadData keeps its own collector
         // running in viewModelScope.
-        useCase.getStateFlow().collectLatest { children ->
-            _state.update { it.copy(childrenTab = Tab.Children(children)) }
+        useCase.getStateFlow().collectLatest { result ->
+            result.onSuccess { children ->
+                _state.update { it.copy(childrenTab = Tab.Children(children)) }
+            }.onFailure { error ->
+                // The failure is logged, then stored in state, then tracked, in that order.
+                Logger.log(error, "Failed to get children")
+                val failure = FailedToLoadChildren(error)
+                _state.update { it.copy(loadChildrenError = failure) }
+                analytics.onFailure(failure)
+            }
         }
     }
 

@@ -9,6 +9,7 @@ import java.time.LocalDate
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,9 +62,10 @@ class MyClinicScreenTest : StartedAppTest() {
     } as PatientRepository
 
     /** The clinics endpoint: the child's clinic. */
+    private var clinicInfo: Result2<AssetsClinicInformation> =
+        Result2.Success(AssetsClinicInformation(listOf(ClinicInformation("c-1", "Vårdcentralen Norr", "Sveavägen 2", Location(59.34, 18.06)))))
     private val clinicApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ClinicApi::class.java)) { _, method, _ ->
-        if (method.name == "getClinicInfo") Result2.Success(AssetsClinicInformation(listOf(ClinicInformation("c-1", "Vårdcentralen Norr", "Sveavägen 2", Location(59.34, 18.06)))))
-        else TODO()
+        if (method.name == "getClinicInfo") clinicInfo else TODO()
     } as ClinicApi
 
     @Test
@@ -81,6 +83,17 @@ class MyClinicScreenTest : StartedAppTest() {
         AppHost.settleUntil { "Lisa Berg" in AppHost.visibleTexts(root) }
         assertTrue(AppHost.visibleTexts(root).toString(), AppHost.visibleTexts(root).contains("Lisa Berg"))
         assertTrue(AppHost.visibleTexts(root).toString(), AppHost.visibleTexts(root).contains("Vårdcentralen Norr"))
+    }
+
+    @Test
+    fun aFailedClinicFetchShowsTheLoadError() {
+        clinicInfo = Result2.Failure("", Exception("Clinics unavailable"))
+        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
+        AppHost.settle()
+        val viewModel = PatientListingViewModel(MyClinicV3Logic(carealot, listings, patients, ClinicNetworkRepository(clinicApi, proxy(), proxy())), PatientListingAnalytics(EventDispatcher(emptySet())), listings)
+        activity.setContent { MyClinicScreen(viewModel = viewModel) }
+        AppHost.settleUntil { viewModel.stateFlow.value.loadChildrenError != null }
+        assertEquals("Clinics unavailable", viewModel.stateFlow.value.loadChildrenError?.error?.message)
     }
 
     private inline fun <reified T> proxy(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> TODO() } as T
