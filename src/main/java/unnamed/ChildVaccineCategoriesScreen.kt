@@ -49,12 +49,11 @@ fun VaccinationListScreen(
         backgroundColor = AppColors.current.background,
     ) { contentPadding ->
         LoadingContainer(Modifier.padding(contentPadding), isLoading = state.showCategoriesLoadingIndicator) {
-            VaccineCategoryList(
-                vaccineCategories = state.categories,
-                upcomingVaccines = state.upcomingVaccines,
-                onUpcomingVaccinationClick = onUpcomingVaccinationClick,
-                onItemClick = onVaccineCategoryClick,
-                showUpcoming = enabled,
+            VaccinationListContent(
+                state = state,
+                onVaccinationClick = onUpcomingVaccinationClick,
+                onCategoryClick = onVaccineCategoryClick,
+                paddingValues = enabled,
             )
         }
     }

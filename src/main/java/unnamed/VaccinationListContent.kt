@@ -15,7 +15,7 @@ import se.elnefen.vaccine.models.VaccineCategory
 @Composable
 fun VaccinationListContent(
     state: ViewState,
-    onVaccinationClick: (UpcomingVaccination?) -> Unit,
+    onVaccinationClick: (UpcomingVaccination) -> Unit,
     onCategoryClick: (VaccineCategory) -> Unit,
     paddingValues: Boolean,
 ) {
@@ -34,13 +34,11 @@ fun VaccinationListContent(
         )
         // Both collections are copied to lists, and the header is always shown here.
         VaccineCategoryList(
-            categories = state.categories.toList(),
+            vaccineCategories = state.categories.toList(),
             upcomingVaccines = state.upcomingVaccines.toList(),
-            onVaccinationClick = onVaccinationClick,
-            onCategoryClick = onCategoryClick,
-            where = null,
-            insets = paddingValues,
-            hideHeader = false,
+            onUpcomingVaccinationClick = onVaccinationClick,
+            onItemClick = onCategoryClick,
+            showUpcoming = paddingValues,
         )
     }
 }
