@@ -1,10 +1,11 @@
 package unnamed
 
 /**
- * Key sets of the config providers: the app's local flags, and the flags stored by the messaging SDK.
+ * Key sets of the config providers: the app's local flags (the vaccination screens' toggles among
+ * them), and the flags stored by the messaging SDK.
  */
 object ConfigKeySets {
-    val LOCAL_KEYS: Set<FeatureValue<*>> = FeatureFlags.allFlags
+    val LOCAL_KEYS: Set<FeatureValue<*>> = FeatureFlags.allFlags + FeatureFlag.clinicNameField + FeatureFlag.upcomingVaccinations
 
     val STORED_KEYS: Set<FeatureValue<*>> = FeatureToggles.brazeTest
 }
