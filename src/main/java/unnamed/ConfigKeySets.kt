@@ -5,7 +5,8 @@ package unnamed
  * them), and the flags stored by the messaging SDK.
  */
 object ConfigKeySets {
-    val LOCAL_KEYS: Set<FeatureValue<*>> = FeatureFlags.allFlags + FeatureFlag.clinicNameField + FeatureFlag.upcomingVaccinations
+    val LOCAL_KEYS: Set<FeatureValue<*>> = FeatureFlags.allFlags + FeatureFlag.clinicNameField + FeatureFlag.upcomingVaccinations +
+        ShowAddDoseFlag + VaccineDetailsToggle
 
     val STORED_KEYS: Set<FeatureValue<*>> = FeatureToggles.brazeTest
 }

@@ -81,7 +81,7 @@ fun VaccineCard(
 }
 
 /** The toggle of VaccineCard's dismiss button; off by default, as the other screen-part toggles. */
-private val ShowAddDoseFlag = FeatureToggle("vaccine_show_add_dose", "Vaccine card dismiss button", "Shows the dismiss button on the vaccine card of a patient's vaccinations", false)
+internal val ShowAddDoseFlag = FeatureToggle("vaccine_show_add_dose", "Vaccine card dismiss button", "Shows the dismiss button on the vaccine card of a patient's vaccinations", false)
 
 /** The close icon button that dismisses the vaccine card. */
 @Composable

@@ -142,7 +142,7 @@ fun VaccineItem(
 }
 
 /** The toggle VaccineGrid reads when no showDetails is passed; off by default, as the other screen-part toggles. */
-private val VaccineDetailsToggle = FeatureToggle("vaccine_show_details", "Vaccine grid details", "Shows the details of each vaccine in the vaccines grid", false)
+internal val VaccineDetailsToggle = FeatureToggle("vaccine_show_details", "Vaccine grid details", "Shows the details of each vaccine in the vaccines grid", false)
 
 /** The texts the grid shares among its items. */
 private object VaccineTexts {
