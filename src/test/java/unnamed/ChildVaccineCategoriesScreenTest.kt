@@ -6,15 +6,12 @@ import host.AppHost
 import host.HostApplication
 import host.StartedAppTest
 import java.lang.reflect.Proxy
-import java.time.ZonedDateTime
-import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import se.elnefen.carealot.CarealotSex
 import se.elnefen.main.DoktorMainActivity
 import se.elnefen.vaccine.models.VaccinationSummaryResponse
 import se.elnefen.vaccine.models.VaccineCategory
@@ -32,15 +29,7 @@ class ChildVaccineCategoriesScreenTest : StartedAppTest() {
         } else TODO()
     } as VaccineApi
 
-    /** An account holder with one child profile. */
-    private val carealot = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CarealotClient::class.java)) { _, method, _ ->
-        if (method.name == "observeAccount") flowOf(
-            CarealotAccount(
-                "acc-1", ZonedDateTime.now(), "anna@example.org", "Anna Berg", "Anna", "Berg", "Anna", null, null, null,
-                true, listOf(Profile("child-1", "Lisa Berg", "child", "{}")), null, null, null, CarealotSex.FEMALE, null, null, true, emptyList(), null,
-            ),
-        ) else TODO()
-    } as CarealotClient
+    private val carealot = accountHolderWithChild()
 
     @Test
     fun theChildsNameHeadsItsVaccineCategories() {

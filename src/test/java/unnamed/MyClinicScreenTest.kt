@@ -6,7 +6,6 @@ import host.HostApplication
 import host.StartedAppTest
 import java.lang.reflect.Proxy
 import java.time.LocalDate
-import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import se.elnefen.carealot.CarealotSex
 import se.elnefen.clinic.data.AssetsClinicInformation
 import se.elnefen.clinic.models.ClinicInformation
 import se.elnefen.clinic.models.Location
@@ -46,15 +44,7 @@ class MyClinicScreenTest : StartedAppTest() {
         ) else TODO()
     } as ListingRepository
 
-    /** An account holder with one child profile. */
-    private val carealot = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CarealotClient::class.java)) { _, method, _ ->
-        if (method.name == "observeAccount") flowOf(
-            CarealotAccount(
-                "acc-1", ZonedDateTime.now(), "anna@example.org", "Anna Berg", "Anna", "Berg", "Anna", null, null, null,
-                true, listOf(Profile("child-1", "Lisa Berg", "child", "{}")), null, null, null, CarealotSex.FEMALE, null, null, true, emptyList(), null,
-            ),
-        ) else TODO()
-    } as CarealotClient
+    private val carealot = accountHolderWithChild()
 
     private val patients = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PatientRepository::class.java)) { _, method, args ->
         if (method.name == "patientById") flowOf(kotlin.Result.success(PatientData(args[0] as String, "Lisa Berg", PatientType.Child, Region.entries.first())))
