@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
@@ -11,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.withStarted
 import coil.ImageLoader
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.review.ReviewManagerFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -174,14 +177,18 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
     }
 
     /**
-     * Asks the store for its review flow and launches it once granted. A failed request shows
-     * nothing.
+     * Asks the store for its review flow and launches it once granted. A failed request opens the
+     * app's store page instead (InAppReviewListener's fallback), or says no store was found.
      */
     fun showInAppReview() {
         val reviewManager = ReviewManagerFactory.create(this)
         reviewManager.requestReviewFlow().addOnCompleteListener { request ->
             if (request.isSuccessful) {
                 reviewManager.launchReviewFlow(this, request.result)
+            } else try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            } catch (e: ActivityNotFoundException) {
+                Snackbar.make(binding.root, R.string.store_not_found, Snackbar.LENGTH_LONG).show()
             }
         }
     }
