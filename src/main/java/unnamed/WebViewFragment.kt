@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
 
-open class WebViewFragment : HiltFragmentBase6() {
+open class WebViewFragment : HiltFragmentBase6(), LockAwareScreen {
 
     lateinit var presenter: WebViewConfigurator
 
@@ -21,6 +21,8 @@ open class WebViewFragment : HiltFragmentBase6() {
 
     val destination = UiDestination.WebPageShown.INSTANCE
     val retainState: Boolean = true
+
+    override fun shouldRetainState(): Boolean = retainState
 
     override val screen: Route3 get() = destination
 
