@@ -21,7 +21,7 @@ import java.time.ZonedDateTime
 fun BookingTimeSummary(
     headerTitle: String,
     headerHighlighted: Boolean,
-    headerSubtitle: String,
+    headerSubtitle: String?,
     imageLoader: ImageLoader,
     senderName: String,
     startTime: ZonedDateTime,
