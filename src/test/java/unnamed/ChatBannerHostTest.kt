@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
+import org.koin.core.Koin
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,19 +27,8 @@ internal class ChatBannerHostTest : ChatSdkTest() {
     @Test
     fun theChatShowsTheSocketBannerWhileTheSocketIsDisconnected() {
         val koin = startChatSdk()
-        val viewModel = koin.chatV2ViewModel()
         val bannerManager = koin.get<BannerManager>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        // The chat v2 screen's top bar as ConversationEditScreen draws it, with the SDK's banner
-        // manager and image loader (the whole screen's loading indicator never lets a test settle)
-        activity.setContent {
-            // The offline banner's koinViewModel reads this test's SDK graph, not a former test's
-            KoinContext(koin) {
-                PatientTheme {
-                    ChatTopBar(viewModel.uiStateFlow.value, bannerManager, koin.get(named("CORE_IMAGE_LOADER")), viewModel::performAction)
-                }
-            }
-        }
+        val activity = showTopBar(koin, bannerManager)
         AppHost.settleUntil { BannerManager.Banner.SocketConnection in bannerManager.stateFlow.value }
         AppHost.settle()
 
@@ -49,10 +39,21 @@ internal class ChatBannerHostTest : ChatSdkTest() {
     @Test
     fun theChatQueuesTheOfflineBannerWhileTheDeviceIsOffline() {
         val koin = startChatSdk()
-        val viewModel = koin.chatV2ViewModel()
         val bannerManager = koin.get<BannerManager>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        showTopBar(koin, bannerManager)
+        AppHost.settleUntil { BannerManager.Banner.NetworkOffline in bannerManager.banners }
+
+        assertTrue(bannerManager.banners.toString(), BannerManager.Banner.NetworkOffline in bannerManager.banners)
+    }
+
+    /**
+     * The chat v2 screen's top bar as ConversationEditScreen draws it, with the SDK's banner
+     * manager and image loader (the whole screen's loading indicator never lets a test settle).
+     */
+    private fun showTopBar(koin: Koin, bannerManager: BannerManager): ComponentActivity {
+        val viewModel = koin.chatV2ViewModel()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             // The offline banner's koinViewModel reads this test's SDK graph, not a former test's
             KoinContext(koin) {
@@ -61,8 +62,6 @@ internal class ChatBannerHostTest : ChatSdkTest() {
                 }
             }
         }
-        AppHost.settleUntil { BannerManager.Banner.NetworkOffline in bannerManager.banners }
-
-        assertTrue(bannerManager.banners.toString(), BannerManager.Banner.NetworkOffline in bannerManager.banners)
+        return activity
     }
 }

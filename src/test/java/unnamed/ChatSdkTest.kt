@@ -6,6 +6,8 @@ import org.junit.After
 import org.koin.core.Koin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import java.lang.reflect.Proxy
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -32,4 +34,17 @@ internal abstract class ChatSdkTest {
 
     protected fun Koin.chatV2ViewModel(): ChatV2ViewModel =
         get { parametersOf(SavedStateHandle(mapOf("conversationId" to "c-1", "isNewConversation" to false))) }
+
+    /**
+     * Puts a fake of the SDK's API [T] in its graph: [method] answers success and records the
+     * arguments at [argIndexes]; other calls answer null.
+     */
+    protected inline fun <reified T : Any> Koin.recordCalls(method: String, vararg argIndexes: Int): List<List<Any?>> {
+        val calls = mutableListOf<List<Any?>>()
+        val api = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, called, args ->
+            if (called.name == method) Result2.Success(Unit).also { calls += argIndexes.map { args[it] } } else null
+        } as T
+        loadModules(listOf(module { single<T> { api } }), allowOverride = true)
+        return calls
+    }
 }

@@ -7,11 +7,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.dsl.module
 
 /**
  * The chat v2 screen's view model, built from the chat SDK's graph, follows the SDK's login state:
@@ -46,11 +44,7 @@ internal class ChatV2ViewModelTest : ChatSdkTest() {
     fun theChosenReasonCancelsTheConversation() {
         val koin = startChatSdk()
         // The chat's server API, as the SDK's graph hands it in
-        val cancelled = mutableListOf<List<Any?>>()
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationsApi::class.java)) { _, method, args ->
-            if (method.name == "cancelConversation") Result2.Success(Unit).also { cancelled += listOf(args[0], args[1]) } else null
-        } as ConversationsApi
-        koin.loadModules(listOf(module { single<ConversationsApi> { api } }), allowOverride = true)
+        val cancelled = koin.recordCalls<ConversationsApi>("cancelConversation", 0, 1)
         val viewModel = koin.chatV2ViewModel()
         val events = mutableListOf<NavigationEvent7>()
         CoroutineScope(Dispatchers.Main).launch { viewModel.navigationEvents.collect { events += it } }
@@ -76,11 +70,7 @@ internal class ChatV2ViewModelTest : ChatSdkTest() {
     fun aRatingsCommentIsSent() {
         val koin = startChatSdk()
         // The rating API, as the SDK's graph hands it in
-        val sent = mutableListOf<List<Any?>>()
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RatingDataSource::class.java)) { _, method, args ->
-            if (method.name == "submitComment") Result2.Success(Unit).also { sent += listOf(args[1], args[2]) } else null
-        } as RatingDataSource
-        koin.loadModules(listOf(module { single<RatingDataSource> { api } }), allowOverride = true)
+        val sent = koin.recordCalls<RatingDataSource>("submitComment", 1, 2)
         val viewModel = koin.chatV2ViewModel()
         AppHost.settle()
 
@@ -95,11 +85,7 @@ internal class ChatV2ViewModelTest : ChatSdkTest() {
     fun aThumbUpRatesTheConversation() {
         val koin = startChatSdk()
         // The rating API, as the SDK's graph hands it in
-        val sent = mutableListOf<List<Any?>>()
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RatingDataSource::class.java)) { _, method, args ->
-            if (method.name == "submitRating") Result2.Success(Unit).also { sent += listOf(args[0], args[1], args[2]) } else null
-        } as RatingDataSource
-        koin.loadModules(listOf(module { single<RatingDataSource> { api } }), allowOverride = true)
+        val sent = koin.recordCalls<RatingDataSource>("submitRating", 0, 1, 2)
         val viewModel = koin.chatV2ViewModel()
         AppHost.settle()
 
