@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 
-internal class BookingFragment2 : InjectedFragment(), Screen {
+internal class BookingFragment2 : HiltSupportFragmentBase(), Screen {
     /**
      * Back navigation is disabled for this screen.
      */

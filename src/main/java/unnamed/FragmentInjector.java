@@ -19,7 +19,7 @@ public abstract class FragmentInjector implements FragmentComponent, GeneratedCo
         BaseFragment.FragmentInjector, InjectableFragment2.ComposeScreenFragment2Injector,
         InjectedFragment.Injector, HiltFragment8.ComposeScreenFragmentInjector, HiltBottomSheetFragment.AssetBottomSheetInjector,
         HiltBaseFragment4.FragmentComponent, GeneratedComponentFragment.InjectedFragmentInjector, InjectingFragment.IconFragmentInjector,
-        HiltInjectableFragment.IkbtProgramFragmentInjector {
+        HiltInjectableFragment.IkbtProgramFragmentInjector, BookingFragmentInjector {
 
     public abstract void injectMembers(AssetBottomSheetDialogFragment fragment);
     public abstract void injectMembers(PopupFragment fragment);
@@ -231,6 +231,10 @@ public abstract class FragmentInjector implements FragmentComponent, GeneratedCo
 
     @Override
     public final void injectComposeScreenFragment2(ComposeScreenFragment2 fragment) {
+    }
+
+    @Override
+    public final void inject(BookingFragment2 fragment) {
     }
 
     @Override
