@@ -4,10 +4,13 @@ import android.app.Notification;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.graphics.drawable.DrawableKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class NotificationImageTarget implements DrawableCallback {
-    public final NotificationBuilder builder;
+    public final NotificationCompat.Builder builder;
     public final se.elnefen.carealot.internal.push.PushNotifier notifier;
     public final int notificationId;
 
@@ -28,13 +31,13 @@ public final class NotificationImageTarget implements DrawableCallback {
      */
     @Override
     public void onDrawableAcquired(@NotNull Drawable drawable) {
-        Bitmap bitmap = DrawableUtils.toBitmap(drawable);
+        Bitmap bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         builder.setLargeIcon(bitmap);
         Notification notification = notifier.buildNotification(builder);
         notifier.notify2(notificationId, notification);
     }
 
-    public NotificationImageTarget(NotificationBuilder notificationBuilder, se.elnefen.carealot.internal.push.PushNotifier notifier, int notificationId) {
+    public NotificationImageTarget(NotificationCompat.Builder notificationBuilder, se.elnefen.carealot.internal.push.PushNotifier notifier, int notificationId) {
         builder = notificationBuilder;
         this.notifier = notifier;
         this.notificationId = notificationId;

@@ -6,14 +6,19 @@ import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import org.koin.core.Koin
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
 import se.elnefen.carealot.internal.calls.service.CallAndroidService
 import se.elnefen.carealot.internal.data.service.entity.AccountEntity
 import unnamed.AccountRepository
+import unnamed.CarealotImpl
 import unnamed.ChatKoinContext
 import unnamed.KoinComponent
+import unnamed.NotificationMessageSerializer
 import unnamed.NotificationType
 import unnamed.PushSubscriptionManager
 
@@ -28,6 +33,7 @@ class PushMessageService(val context: Context) : KoinComponent {
     internal val accountRepository by lazy { get<AccountRepository>() }
     private val subscriptionManager by lazy { get<PushSubscriptionManager>() }
     private val ioDispatcher by lazy { get<CoroutineDispatcher>(named("IO_DISPATCHER")) }
+    private val notifier by lazy { PushNotifier(context, get<CarealotImpl>().mainActivityType, get(named("CORE_IMAGE_LOADER"))) }
 
     /**
      * The latest token Firebase handed out; null until the first one arrives.
@@ -35,11 +41,20 @@ class PushMessageService(val context: Context) : KoinComponent {
     var pushToken: String? = null
 
     /**
-     * A message that names a conversation is the SDK's: a call in that conversation. The call
-     * service follows the conversation's events from then on.
+     * A message that names a conversation is the SDK's: a chat message ("chat", the socket's type)
+     * is posted as the conversation's notification; any other is a call in that conversation, and
+     * the call service follows the conversation's events from then on.
      */
     fun handleRemoteMessage(remoteMessage: RemoteMessage): Boolean {
         val conversationId = remoteMessage.data[CONVERSATION_ID] ?: return false
+        val message = pushJson.decodeFromJsonElement(
+            NotificationMessageSerializer.INSTANCE,
+            JsonObject(remoteMessage.data.mapValues { JsonPrimitive(it.value) }),
+        )
+        if (message.type == CHAT_MESSAGE) {
+            notifier.showMessage(conversationId, message.text ?: remoteMessage.notification?.body, remoteMessage.notification?.imageUrl?.toString())
+            return true
+        }
         CallAndroidService.start(context, conversationId)
         return true
     }
@@ -76,6 +91,8 @@ class PushMessageService(val context: Context) : KoinComponent {
 
     companion object {
         private const val CONVERSATION_ID = "conversation_id"
+        private const val CHAT_MESSAGE = "chat"
+        private val pushJson = Json { ignoreUnknownKeys = true }
 
         /** The incoming-call notification's id, as IncomingCallNotifier posts it. */
         private const val INCOMING_CALL_NOTIFICATION_ID = 55555550
