@@ -700,7 +700,7 @@ public final class AppComponent extends CompositeBaseComponent {
 
     @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
-        return new ServiceBuilder();
+        return new ServiceBuilder(this);
     }
 
     /**
@@ -806,9 +806,16 @@ public final class AppComponent extends CompositeBaseComponent {
     }
 
     /**
-     * Builds the service component of the push message service, which has no injected members.
+     * Builds the service component of the push message service, which takes its handlers and
+     * storage from the app's graph.
      */
     public static final class ServiceBuilder implements ServiceComponentBuilder {
+        public final AppComponent appComponent;
+
+        public ServiceBuilder(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
         @Override
         public ServiceComponentBuilder service(Service service) {
             return this;
@@ -816,13 +823,22 @@ public final class AppComponent extends CompositeBaseComponent {
 
         @Override
         public ServiceComponent build() {
-            return new MessageServiceComponent();
+            return new MessageServiceComponent(appComponent);
         }
     }
 
     public static final class MessageServiceComponent implements ServiceComponent, GeneratedComponent, InjectableMessageService.MessageServiceInjector {
+        public final AppComponent appComponent;
+
+        public MessageServiceComponent(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
         @Override
         public void inject(FirebaseMessageService service) {
+            service.commonConfig = appComponent.commonConfig.get();
+            service.carealot = appComponent.carealotProvider.get();
+            service.commonDataStorage = appComponent.dataStorage();
         }
     }
 
