@@ -88,7 +88,7 @@ class AnalyticsTracker4(
       is AccountEvent.RemovalRequested -> AccountRemovalRequested.REMOVAL_REQUESTED
       is CareEvent.UrgentCareInfoShown -> UrgentCareInfoShownAttributes
       is CareEvent.UrgentCareInfoClosed -> UrgentCareInfoClosedAttributes
-      is FindNearestClinicEvent -> ListingFindNearestClinicEvent(event.value)
+      is FindNearestClinicEvent -> ListingListingWallFindNearestClinic(event)
       is Listing1177StatusEvent -> PatientListingStatus1177(event.value, event.success)
       is Status1177PostFailed -> Status1177PostError(event.value, event.other)
       is Status1177QueryFailed -> Status1177QueryError(event.other, event.value)

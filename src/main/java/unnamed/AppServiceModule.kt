@@ -723,6 +723,7 @@ internal class AppServiceModule(
                         // AssertionError below, which carries the offending index.
                         99 -> DeclineOfferViewModel(
                             httpClientProvider.get(),
+                            settingsStoreProvider.get(),
                         )
 
                         100 -> ClinicSelectionViewModel(

@@ -7,10 +7,12 @@ import kotlinx.coroutines.launch
 
 /**
  * The declined listing offer: leaving the listing, going back to the offer, or finding the
- * patient's nearest clinic (the recommended one, else the first of the patient's county).
+ * patient's nearest clinic (the recommended one, else the first of the patient's county), which is
+ * tracked as the listing wall's find-nearest event before it opens.
  */
 class DeclineOfferViewModel(
     private val clinicRepository: ClinicRepository,
+    private val analytics: EventDispatcher,
 ) : ViewModel() {
 
     sealed interface Action {
@@ -35,7 +37,10 @@ class DeclineOfferViewModel(
                 Action.Back, Action.Decline -> eventChannel.send(Event.Exit)
                 Action.ListClick -> eventChannel.send(Event.ShowMessage)
                 Action.FindNearestClinic -> clinicRepository.observeClinics().first()
-                    .onSuccess { eventChannel.send(Event.ClinicFound(it.clinicId)) }
+                    .onSuccess {
+                        analytics.track(FindNearestClinicEvent(it.clinicId))
+                        eventChannel.send(Event.ClinicFound(it.clinicId))
+                    }
                     .onFailure { Logger.error(it, "Failed to find nearest clinic") }
             }
         }
