@@ -7,6 +7,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -174,14 +175,12 @@ class ListingOfferViewModel(
         val patientList = useCase.loadPatientList()
         val offer = useCase.loadOffer()
 
-        // This suspends for as long as both flows keep emitting. Each emission replaces the whole
-        // UiState, so it also resets the patient selection and replaces error with whatever
-        // buildPresentation returns.
+        // This suspends for as long as both flows keep emitting. Each emission replaces the
+        // presentation with the offered clinic's and resets the patient selection.
+        val onLoaded = OfferLoadSuspendLambda(this)
         combine(offer, patientList) { listingInfo, patients ->
-            buildPresentation(state.value, listingInfo.listingMethod, patients)
-        }.catch { if (it !is NoClinicsException) throw it; events.send(Event.NoClinicsInRegion) }.collect { newState ->
-            state.value = newState
-        }
+            onLoaded(kotlin.Result.success(listingInfo.clinic), kotlin.Result.success(patients))
+        }.catch { if (it !is NoClinicsException) throw it; events.send(Event.NoClinicsInRegion) }.collect()
     }
 
     // Replaces the presentation with the patient selection switched on or off
@@ -193,7 +192,7 @@ class ListingOfferViewModel(
         }
     }
 
-    private suspend fun buildPresentation(
+    internal suspend fun buildPresentation(
         state: UiState,
         signOption: ListingMethod,
         patients: MessageList<Patient>

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Result
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.update
 import se.elnefen.clinic.service.models.ClinicData
 
@@ -10,20 +11,20 @@ import se.elnefen.clinic.service.models.ClinicData
  */
 class OfferLoadSuspendLambda(
     val viewModel: ListingOfferViewModel,
-) : suspend (Result<ClinicData>, Result<ClinicList>) -> Unit {
+) : suspend (Result<ClinicData>, Result<MessageList<Patient>>) -> Unit {
 
     /**
      * Results are checked in a fixed order: clinic, then sign option, then patients. Only the
      * first failure is logged and stored, and the method returns without touching later results.
      */
-    override suspend fun invoke(clinicResult: Result<ClinicData>, patientsResult: Result<ClinicList>) {
+    override suspend fun invoke(clinicResult: Result<ClinicData>, patientsResult: Result<MessageList<Patient>>) {
         val clinicError = clinicResult.exceptionOrNull()
         if (clinicError != null) {
             Logger.logError(
                 t = clinicError,
                 message = "Failed to get clinic"
             )
-            viewModel.stateFlow.update { it.copy(error = clinicError) }
+            viewModel.state.update { it.copy(error = clinicError) }
             return
         }
 
@@ -40,7 +41,7 @@ class OfferLoadSuspendLambda(
                 t = signTypeError,
                 message = "Failed to parse sign option"
             )
-            viewModel.stateFlow.update { it.copy(error = signTypeError) }
+            viewModel.state.update { it.copy(error = signTypeError) }
             return
         }
 
@@ -52,20 +53,18 @@ class OfferLoadSuspendLambda(
                 t = patientsError,
                 message = "Failed to get patients"
             )
-            viewModel.stateFlow.update { it.copy(error = patientsError) }
+            viewModel.state.update { it.copy(error = patientsError) }
             return
         }
 
         val patientsList = patientsResult.getOrThrow()
 
-        // The update block may run more than once if another writer changes the state at the same
-        // time. The parse and the mapping below must stay free of side effects beyond logging.
-        viewModel.stateFlow.update { oldState ->
-            val newState = viewModel.buildPresentation(
-                state = oldState,
-                signType = signTypeMethod,
-                clinicList = patientsList
-            )
+        // The patients' presentation is built first (it may end the listing); the update block may
+        // run more than once if another writer changes the state at the same time. The parse and
+        // the mapping below must stay free of side effects beyond logging.
+        val built = viewModel.buildPresentation(viewModel.state.value, signTypeMethod, patientsList)
+        viewModel.state.update { _ ->
+            val newState = built
 
             // The sign option is parsed again from the clinic for the presentation
             val updateClinicError = ListingMethod.parse(clinic.signType, clinic.signMode)
@@ -80,23 +79,16 @@ class OfferLoadSuspendLambda(
                 // in here.
                 val newPresentationState = existingPresentation ?: ListingOfferViewModel.Presentation()
                 val sellingPoints = clinic.uniqueSellingPoints
-                // Missing selling points give an empty title and no items. A null item description
-                // becomes empty text.
-                val title = sellingPoints?.title ?: ""
+                // Missing selling points give an empty title and no items.
+                val title = sellingPoints?.header ?: ""
                 val items = sellingPoints?.items ?: emptyList()
-                val sellingPointItems = items.map { item ->
-                    SellingPointItem(
-                        UiText.PlainText(item.title),
-                        UiText.PlainText(item.description ?: "")
-                    )
-                }
                 newState.copy(
                     presentation = newPresentationState.copy(
-                        title = title,
-                        sellingPoints = toImmutableList(sellingPointItems),
+                        sellingPointsTitle = title,
+                        sellingPoints = items.toImmutableList(),
                         clinicName = clinic.clinicName,
-                        clinicInfo = clinic.clinicInfo,
-                        signUrl = updateSignType
+                        clinicId = clinic.id,
+                        signOption = updateSignType
                     )
                 )
             } else {
