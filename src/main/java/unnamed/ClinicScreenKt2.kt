@@ -199,6 +199,14 @@ fun MyClinicScreen(
         composable(Route.MyClinicRoute.instance.path) {
             CompositionLocalProvider(LocalViewModelStoreOwner provides hostOwner) { MyClinicOverviewScreen(state, viewModel) }
         }
+        composable(Route.UnlistedNoClinicsRoute.instance.path) {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides hostOwner) {
+                UnlistedNoClinicScreen(
+                    onNavigateSeekDigitalCare = navigator::openCategoryScreen,
+                    onNavigateShowClinic = { clinicId -> navigator.openClinicOrigin(ListingOrigin.OriginDefault, clinicId, false) },
+                )
+            }
+        }
     }
 
     // Handle errors

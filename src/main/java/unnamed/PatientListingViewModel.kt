@@ -84,6 +84,8 @@ class PatientListingViewModel(
                 // below.
                 viewModelScope.launch { actions.send(NavEvent.NavigateToListing) }
             } else {
+                // No clinic to list at: the screen starts on the no-clinics route.
+                _state.update { it.copy(startingPoint = Route.UnlistedNoClinicsRoute.instance) }
                 // Returning here skips the children observation, so childrenTab stays null.
                 viewModelScope.launch { actions.send(NavEvent.NavigateToAddChild) }
                 return
