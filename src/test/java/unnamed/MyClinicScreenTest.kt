@@ -1,12 +1,16 @@
 package unnamed
 
+import android.view.ViewGroup
 import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
 import host.AppHost
 import host.HostApplication
 import host.StartedAppTest
 import java.lang.reflect.Proxy
 import java.time.LocalDate
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +22,8 @@ import org.robolectric.annotation.Config
 import se.elnefen.clinic.data.AssetsClinicInformation
 import se.elnefen.clinic.models.ClinicInformation
 import se.elnefen.clinic.models.Location
+import se.elnefen.clinic.service.models.PatientListing
+import se.elnefen.clinic.service.models.PatientListingResponse
 import se.elnefen.clinic.service.models.PatientType
 import se.elnefen.clinic.service.models.GetClientAndProfileListingResponse
 import se.elnefen.clinic.service.models.ProfileListing
@@ -84,6 +90,30 @@ class MyClinicScreenTest : StartedAppTest() {
         activity.setContent { MyClinicScreen(viewModel = viewModel) }
         AppHost.settleUntil { viewModel.stateFlow.value.loadChildrenError != null }
         assertEquals("Clinics unavailable", viewModel.stateFlow.value.loadChildrenError?.error?.message)
+    }
+
+    @Test
+    fun anAccountWithoutChildrenAndNoClinicToListAtStartsOnTheNoClinicsRoute() {
+        val account = runBlocking { carealot.observeAccount().first() }!!.copy(profiles = emptyList())
+        val adult = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CarealotClient::class.java)) { _, method, _ ->
+            if (method.name == "observeAccount") flowOf(account) else TODO()
+        } as CarealotClient
+        // The adult's patient listing: no clinic where listing is possible
+        val noClinic = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ListingRepository::class.java)) { _, method, _ ->
+            if (method.name == "fetchPatientListing") Result2.Success(
+                PatientListingResponse(listOf(PatientListing("adult-1", PatientType.Adult, clinics = emptyList(), askToList = false, listingPossible = false))),
+            ) else TODO()
+        } as ListingRepository
+        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
+        AppHost.settle()
+        val viewModel = PatientListingViewModel(MyClinicV3Logic(adult, noClinic, patients, ClinicNetworkRepository(clinicApi, proxy(), proxy())), PatientListingAnalytics(EventDispatcher(emptySet())), noClinic)
+        // Beside the activity's content, which the add-child step the load also sends replaces
+        activity.addContentView(ComposeView(activity).apply { setContent { MyClinicScreen(viewModel = viewModel) } }, ViewGroup.LayoutParams(-1, -1))
+        val root = activity.window.decorView
+        val title = activity.getString(R.string.no_clinic_title)
+        AppHost.settleUntil { title in AppHost.visibleTexts(root) }
+        assertEquals(Route.UnlistedNoClinicsRoute.instance, viewModel.stateFlow.value.startingPoint)
+        assertTrue(AppHost.visibleTexts(root).toString(), title in AppHost.visibleTexts(root))
     }
 
     private inline fun <reified T> proxy(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> TODO() } as T
