@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.Text as AnnotatedText
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
@@ -17,7 +19,7 @@ import java.time.ZonedDateTime
 fun CallDetailsContent(
     callerName: String,
     isOutgoing: Boolean,
-    callType: String,
+    callType: String?,
     callState: ImageLoader,
     displayName: String,
     startTime: ZonedDateTime,
@@ -27,7 +29,7 @@ fun CallDetailsContent(
 
         // The header is laid out separately, above the log line.
         ConstraintLayout {
-            CallHeaderContent(callerName, isOutgoing, callType, callState)
+            BookingHeader(callerName, isOutgoing, callType, callState)
         }
 
         Row {
@@ -35,7 +37,7 @@ fun CallDetailsContent(
 
             // The name and the formatted time are inserted into a localized template, so the
             // name's position depends on the translation.
-            val logStateText = StringResources.stringResourceWithArgs(2131951868, arrayOf(displayName, time))
+            val logStateText = stringResource(2131951868, displayName, time)
 
             // Highlight the display name inside the formatted text
             val nameStart = logStateText.indexOf(displayName)

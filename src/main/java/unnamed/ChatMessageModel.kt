@@ -51,7 +51,7 @@ sealed class ChatMessage {
     class ButtonMessage(val text: String) : ChatMessage()
 
     /** A bot button that opens a web page. */
-    class ButtonWebViewMessage(val text: String) : ChatMessage()
+    class ButtonWebViewMessage(val text: String, @JvmField val uri: String = "") : ChatMessage()
 
     /** The button of a booking request; the filter picks the times offered. */
     class BookingActionMessage(val text: UiText, @JvmField val filter: String) : ChatMessage()
@@ -73,6 +73,8 @@ sealed class ChatMessage {
         val isShowUndo: Boolean,
         val isUndoFailed: Boolean,
         val errorText: UiText,
+        // The bot message a bot image answers, named by its undo
+        @JvmField val parentId: Int = 0,
     ) : ChatMessage()
 
     /** A skipped upload of the patient; undoing it names the parent message. */

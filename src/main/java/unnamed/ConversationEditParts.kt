@@ -30,6 +30,9 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Send
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -229,23 +232,13 @@ fun ChatContent(
         if (state.isLoading) {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         } else {
-            LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(state.messagesCollection.messages) { message ->
-                    if (message is ChatMessage.BookingMessage) {
-                        Column(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable(enabled = message.isEditable) {
-                                    handleAction(ChatEvent2.BookingEditClick(message.bookingId, message.conversationId))
-                                }
-                                .padding(AppTheme.spacing.medium),
-                        ) {
-                            message.nextQueueName?.let { Text(text = it, style = AppTheme.typography.subtitle) }
-                            Text(text = "${message.nextQueueStartDate} ${message.nextQueueStartTime}", style = AppTheme.typography.body)
-                            Text(text = message.nextQueueStatusText.asString(LocalContext.current), style = AppTheme.typography.body)
-                        }
-                    }
-                }
+            val listState = rememberLazyListState()
+            val scope = rememberCoroutineScope()
+            LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
+                // Each message's row is drawn by MessageComposable, by the message's kind
+                val messages = state.messagesCollection.messages.toClinicList()
+                val rows = MessageComposable(messages, imageLoader, handleAction, scope, listState)
+                items(messages.size) { index -> rows.apply(this, index, currentComposer, 0) }
                 // The staff is typing: the chat's typing row under the messages
                 if (state.messagesCollection.showTyping) item { TypingContent(ViewTypingIndicator(true)) }
             }

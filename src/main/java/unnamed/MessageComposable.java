@@ -23,6 +23,7 @@ import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.ui.text.TextStyle;
 import coil.ImageLoader;
 import kotlinx.coroutines.CoroutineScope;
+import se.elnefen.carealot.internal.data.models.messages.ImageData;
 
 /**
  * One lambda object with two roles picked by `kind`. Kind 0 draws a chat message and kind 1 draws
@@ -55,7 +56,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
      * Kind 0 constructor for chat messages. The scope and item state are kept only for the
      * queue-info branch, which builds a CoroutineLauncher from them.
      */
-    public MessageComposable(ClinicList messages, ImageLoader imageLoader, Function1 function13, CoroutineScope scope, LazyListState lazyItemState) {
+    public MessageComposable(kotlinx.collections.immutable.ImmutableList messages, ImageLoader imageLoader, Function1 function13, CoroutineScope scope, LazyListState lazyItemState) {
         super(4);
         this.kind = 0;
         this.messages = messages;
@@ -137,7 +138,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean changed = composer.changed(this.onAction);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
-                        remembered = new Wo2(this.onAction);
+                        remembered = new ValueCallbackAdapter(this.onAction);
                         composer.updateRememberedValue(remembered);
                     }
                     Function1 function1 = (Function1) remembered;
@@ -425,7 +426,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                         }
                         Function0 function0 = (Function0) remembered;
                         composer.endReplaceGroup();
-                        UploadSectionKt.show(0, 0, composer, modifier, function0);
+                        UploadSectionKt.show(modifier, function0, composer, 0, 0);
                     }
                     // Closes the upload group on both paths, shown or hidden.
                     composer.endReplaceGroup();
@@ -460,7 +461,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     boolean changed = composer.changed(this.onAction);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
-                        remembered = new mp2(this.onAction);
+                        remembered = new ValueCallbackAdapter(this.onAction);
                         composer.updateRememberedValue(remembered);
                     }
                     Function1 function1 = (Function1) remembered;
@@ -635,7 +636,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // The callbacks go out in the order function0, function02, function1,
                     // function03, function12, which is not their creation order. Keep that order
                     // when changing the callee's signature.
-                    ChildProfileListKt.show(isProfileSelected, selectedProfileName, created, childProfiles, isShowUndo, isUndoFailed, isShowSendingFailed, modifier, function0, function02, function1, function03, function12, composer, 4608, 0, 0);
+                    ChildProfileListKt.ChildProfileList(isProfileSelected, selectedProfileName, created, childProfiles, isShowUndo, isUndoFailed, isShowSendingFailed, modifier, function0, function02, function1, function03, function12, composer, 4608, 0, 0);
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.AddressMessage) {
                     composer.startReplaceGroup(1477300937);
@@ -643,15 +644,15 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     String localId = addressMessage.getLocalId();
                     // All three address events carry the same message key. Edit and parent clicks
                     // are wrapped in AddressWidgetClick; undo is sent as ChatBotUndoClick.
-                    int key = chatMessage.getKey();
+                    int key = addressMessage.getKey();
                     // `editClick` is built once and reused by two callbacks (function0 and
                     // function03), so both send the same edit event.
                     AddressClickEvent.EditAddress editAddress = new AddressClickEvent.EditAddress(key, localId);
                     ChatEvent2.AddressWidgetClick editClick = new ChatEvent2.AddressWidgetClick(editAddress);
-                    int key2 = chatMessage.getKey();
-                    AddressClickEvent.ParentClick parent = new AddressClickEvent.ParentClick(key2);
+                    int key2 = addressMessage.getKey();
+                    AddressClickEvent.ConfirmAddress parent = new AddressClickEvent.ConfirmAddress(key2);
                     ChatEvent2.AddressWidgetClick parentClick = new ChatEvent2.AddressWidgetClick(parent);
-                    int key3 = chatMessage.getKey();
+                    int key3 = addressMessage.getKey();
                     ChatEvent2.ChatBotUndoClick undoClick = new ChatEvent2.ChatBotUndoClick(key3);
                     boolean isConfirmed = addressMessage.isConfirmed();
                     UiAddress address = addressMessage.getAddress();
@@ -699,7 +700,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     }
                     Function0 function05 = (Function0) remembered5;
                     composer.endReplaceGroup();
-                    AddressViewsKt.AddressContent(isConfirmed, address, isUndoFailed, isShowUndo, modifier, function0, function02, function03, function04, function05, composer, 0, 0);
+                    AddressViewsKtKt.AddressContent(isConfirmed, address, isUndoFailed, isShowUndo, modifier, function0, function02, function03, function04, function05, composer, 0, 0);
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.QueueInfoMessage) {
                     composer.startReplaceGroup(1478594288);
@@ -823,7 +824,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     // An upload skip reuses the patient bubble, with the sending-failed and error
                     // flags fixed to false. The last callback is a fixed shared instance, not a
                     // remembered one.
-                    MediaBubble.show(text, created, isShowUndo, isUndoFailed, false, groupInfo, false, modifier, function1, function0, No2.V, composer, 1597504, 6, 0);
+                    MediaBubble.show(text, created, isShowUndo, isUndoFailed, false, groupInfo, false, modifier, function1, function0, NoOpAction.INSTANCE, composer, 1597504, 6, 0);
                     composer.endReplaceGroup();
                 } else if (chatMessage instanceof ChatMessage.LoadingIndicatorMessage) {
                     composer.startReplaceGroup(1481507606);
@@ -881,14 +882,14 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
             CardTheme cardTheme = (CardTheme) composer.consume(CompositionLocals.LOCAL_CARD_THEME);
             composer.endReplaceGroup();
             // The card's vertical spacing is taken from the card theme local read just above.
-            Modifier modifier = androidx.compose.foundation.layout.C.F(companion, 0.0f, cardTheme.getSpacing(), 1);
+            Modifier modifier = LayoutModifiers.padding(companion, 0.0f, cardTheme.getSpacing(), 0.0f, cardTheme.getSpacing());
             UiText uiText = uiBooking.getTitle();
-            boolean disabled = uiBooking.disabled;
+            boolean disabled = !uiBooking.isEnabled();
             // `enabled` is always the inverse of `disabled`. Both are passed on separately.
             boolean enabled = !disabled;
-            BookingCardColors rememberDefaultColors;
+            BookingWidgetParams rememberDefaultColors;
             // Only styles with ordinal 0 or 1 have colors. Any other ordinal throws.
-            switch (uiBooking.style.ordinal()) {
+            switch (uiBooking.getBookingType().ordinal()) {
                 case 0:
                     composer.startReplaceGroup(704005316);
                     rememberDefaultColors = WorkManagerBootstrap.rememberDefaultColors(0L, 0L, 0L, 0L, composer, 0, 32767);
@@ -896,7 +897,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                     break;
                 case 1:
                     composer.startReplaceGroup(704008868);
-                    rememberDefaultColors = WorkManagerBootstrap.rememberAlternateColors(0, composer);
+                    rememberDefaultColors = WorkManagerBootstrap.rememberAlternateColors(composer, 0);
                     composer.endReplaceGroup();
                     break;
                 default:
@@ -910,7 +911,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
             // Function1. Both adapters are built anew on every composition.
             StringPairInvoker stringPairInvoker = new StringPairInvoker((Function2) this.callback, uiBooking);
             StateDispatchAction stateDispatchAction = new StateDispatchAction(uiBooking, this.onAction, (Function1) this.extra);
-            BookingCardKt.show(modifier, uiText, uiBooking.getDescription(), uiBooking.getIcon(), uiBooking.getInitials(), uiBooking.getShowCategoryImage(), uiBooking.getShowInitials(), uiBooking.getShowUnreadMessages(), uiBooking.getBookingDate(), uiBooking.getBookingTime(), uiBooking.getBookingTitle(), uiBooking.getStaffAvatarUrl(), this.imageLoader, rememberDefaultColors, disabled, uiBooking.isEditable(), enabled, false, false, stringPairInvoker, stateDispatchAction, composer, 0, 4672, 0, 393216);
+            BookingCardKtKt.BookingCard(modifier, uiText, uiBooking.getDescription(), null, uiBooking.getBookingId(), uiBooking.getShowCategoryImage(), uiBooking.getShowInitials(), uiBooking.getShowUnreadMessages(), uiBooking.getBookingDate(), uiBooking.getBookingTime(), uiBooking.getBookingTitle(), uiBooking.getIcon(), this.imageLoader, rememberDefaultColors, disabled, uiBooking.isEditable(), enabled, false, false, stringPairInvoker, stateDispatchAction, composer, 0, 4672, 0, 393216);
             composer.endReplaceGroup();
             composer.endReplaceGroup();
         }
