@@ -116,7 +116,10 @@ class ChatV2Fragment
                     putExtra("use_custom_theme", event.callData.micOff)
                 }
             )
-            NavigationEvent7.RequestCallPermissions -> callPermissionsLauncher.launch(PermissionGroups2.mediaPermissions.toTypedArray())
+            // With a permission missing the in-app dialog tells why first; its allow asks for them
+            NavigationEvent7.RequestCallPermissions ->
+                if (requireContext().hasAllPermissions(PermissionGroups2.mediaPermissions)) vm.startCall() else vm.performAction(ChatEvent2.ShowCallPermissionsDialog)
+            NavigationEvent7.OpenCallPermissions -> callPermissionsLauncher.launch(PermissionGroups2.mediaPermissions.toTypedArray())
             is NavigationEvent7.NavigateToAddressSheet -> parent.startConversation(event.parentId, event.conversationId)
             is NavigationEvent7.NavigateToQueueTypeDescription -> parent.showQueueDialog(event.queueName)
             is NavigationEvent7.NavigateToBooking -> parent.showCreateBookingDialog(event.parentId, event.conversationId, event.filter)

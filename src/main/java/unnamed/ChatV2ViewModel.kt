@@ -418,6 +418,10 @@ internal class ChatV2ViewModel(
         }
     }
 
+    private fun showCallPermissionDialog(dialog: DialogState) {
+        uiState.update { it.copy(dialogs = it.dialogs.copy(callPermissionDialog = dialog)) }
+    }
+
     private fun showBottomSheet(isExpanded: Boolean, type: ChatScreenState.ImageUploadState) {
         uiState.update { it.copy(bottomSheetDialog = ChatScreenState.BottomSheetDialog(isExpanded, type)) }
     }
@@ -477,6 +481,13 @@ internal class ChatV2ViewModel(
                 pendingSave = null
                 return
             }
+            // The in-app dialog that asks to allow the call: allow goes on to the permissions' request, deny closes it
+            ChatEvent2.ShowCallPermissionsDialog -> return showCallPermissionDialog(DialogState.Visible(callPermissionDialogData()))
+            ChatEvent2.UserPressedAllowOnCallPermissionDialog -> {
+                showCallPermissionDialog(DialogState.Gone)
+                return navigate(NavigationEvent7.OpenCallPermissions)
+            }
+            ChatEvent2.UserPressedDenyOnCallPermissionDialog -> return showCallPermissionDialog(DialogState.Gone)
             is ChatEvent2.FeedbackPositiveClick -> return rateConversation(action.ratingId, true)
             is ChatEvent2.FeedbackNegativeClick -> return rateConversation(action.ratingId, false)
             else -> Unit
@@ -485,13 +496,20 @@ internal class ChatV2ViewModel(
     }
 }
 
+// Why the call needs the camera and the microphone, as the call screen asks for them
+private fun callPermissionDialogData() = PatientDialogData(
+    UiText.ResourceText(R.string.call_permissions_title), UiText.ResourceText(R.string.call_permissions_msg),
+    positiveButtonText = UiText.ResourceText(R.string.call_permissions_positive),
+    negativeButtonText = UiText.ResourceText(R.string.call_permissions_negative),
+)
+
 // The dialog contents as the chat's dialog state holds them
 private fun CommonDialogData.toDialogData(): PatientDialogData =
     PatientDialogData(title, description, icon, positiveButtonText, negativeButtonText, overrideThemeResId)
 
 /**
  * The store's rows as the chat v2 state lists them. Only the rows whose kind ChatMessage has so far
- * are listed: local images and the bot's choice questions.
+ * are listed: local images, the staff's calls and the bot's choice questions.
  */
 @Suppress("UNUSED_PARAMETER")
 private fun List<ChatMessageState>.toChatItems(
@@ -513,6 +531,19 @@ private fun List<ChatMessageState>.toChatItems(
             isUndoFailed = false,
             errorText = UiText.ResourceText(R.string.failure),
         )
+        // A call of the staff: ended by a hang-up or an error it took place, else it was missed; a
+        // call still going on has no row
+        is ViewCallStatusMessage -> {
+            val staff = staffProfiles.firstOrNull { it.id == row.createdBy }
+            val name = staff?.displayName.orEmpty()
+            val initials = staff?.let { JsonNetHelpers.initials(it) }.orEmpty()
+            val showInitials = config.isInitialsEnabled && staff?.avatarUrl == null && staff?.role == AssignmentState.STAFF
+            when {
+                row.viewType == 23 -> ChatMessage.CompletedCallStateMessage(name, staff?.avatarUrl, initials, showInitials, row.created, BubblePosition.NOT_IN_GROUP, row.callDurationSeconds)
+                row.callState == CallState2.Idle -> ChatMessage.MissedCallStateMessage(name, staff?.avatarUrl, initials, showInitials, row.created, BubblePosition.NOT_IN_GROUP)
+                else -> null
+            }
+        }
         // The bot's choice question with its options, and the option picked once it is answered
         is ChoiceReply2 -> ChatMessage.ChoiceMessage(
             parentId = row.id,
