@@ -403,8 +403,10 @@ internal class ChatV2ViewModel(
         viewModelScope.launch {
             uiState.update {
                 // update may run this lambda again if the state changes concurrently, so the store
-                // can be read and mapped more than once per call.
+                // can be read and mapped more than once per call. Once mapped, the list shows in
+                // place of the loading indicator.
                 it.copy(
+                    isLoading = false,
                     messagesCollection = it.messagesCollection.copy(
                         messages = chatItemCollection.visibleMessages.toChatItems(
                             conversationId,
