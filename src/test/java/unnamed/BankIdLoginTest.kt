@@ -22,7 +22,8 @@ import se.elnefen.models.login.LoginResponse
 /**
  * The login screen's BankID login (LoginHelper under the screen's view model): the start opens the
  * BankID app, its return logs in with the session and hands the tokens to the chat SDK; a session
- * the server does not know goes to sign-up, whose details sign up and then log in.
+ * the server does not know goes to sign-up, whose details sign up and then log in. The debug login
+ * goes through the chat SDK.
  */
 @RunWith(RobolectricTestRunner::class)
 class BankIdLoginTest {
@@ -42,7 +43,7 @@ class BankIdLoginTest {
     }
     private val carealot = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CarealotApi::class.java)) { _, method, args ->
         tokens += listOf(method.name) + args.dropLast(1)
-        Unit
+        if (method.name == "loginDebugWithPassword") LoginResult.Success else Unit
     } as CarealotApi
 
     /** As the graph builds it (LoginHelperViewModel over createDataSource's LoginHelper). */
@@ -106,6 +107,16 @@ class BankIdLoginTest {
         assertEquals(LoginContract.Effect.LoginSucceededFromBankId, runBlocking { viewModel.events.first() })
         assertEquals(listOf("start:false,se", "login:s-1", "signup:s-1,eva@example.org,0701234567,true", "login:s-1"), calls)
         assertEquals(listOf(listOf<Any?>("syncConversation", "old")), tokens)
+    }
+
+    /** The debug login (the login sheet of a debuggable build): its credentials log in through the chat SDK. */
+    @Test
+    fun debugCredentialsLogInThroughTheChatSdk() {
+        assertEquals(
+            LoginContract.Effect.LoginSucceededFromDebugPassword,
+            effect(LoginHelperViewModel.Event.LoginWithCredentials("dev@example.org", "secret")),
+        )
+        assertEquals(listOf(listOf<Any?>("loginDebugWithPassword", "dev@example.org", "secret")), tokens)
     }
 
     /** The server's refusals: a failed start, a user too young, terms not agreed and an invalid field at sign-up. */
