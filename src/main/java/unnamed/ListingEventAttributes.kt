@@ -34,11 +34,6 @@ data class ListingSelectedAttributes(val clinic: String) : NamedAttributes(
 
 data object ListingCompletedAttributes : NamedAttributes("listing.main.completed")
 
-data class ListingFindNearestClinicEvent(val clinic: String) : NamedAttributes(
-    "listing.listing_wall.find_nearest_clinic",
-    mapOf("clinic" to clinic),
-)
-
 data class PatientListingStatus1177(val clinic: String, val success: Boolean) : NamedAttributes(
     "patient_listing_status_1177",
     mapOf("clinic" to clinic, "success" to success),
