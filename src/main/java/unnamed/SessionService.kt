@@ -318,20 +318,23 @@ class SessionService(private val context: Context) : KoinComponent {
     }
 
     /**
-     * The SDK's own intents: the business-hours reminder's tap becomes the chat event for it.
-     * Until the SDK is ready the intent waits, and processWaitingIntentAction hands it back once
-     * Ready. Any other intent is not the SDK's.
+     * The SDK's own intents: the business-hours reminder's tap and a message notification's tap
+     * become the chat events for them. Until the SDK is ready the intent waits, and
+     * processWaitingIntentAction hands it back once Ready. Any other intent is not the SDK's.
      */
     fun intent(intent: Intent?): Boolean {
-        if (intent?.action != "doktor.action.businessHoursReminder") {
-            return false
+        val event = when (intent?.action) {
+            "doktor.action.businessHoursReminder" -> ChatEvent.OnBusinessHoursOpenNotificationClicked
+            "doktor.action.newMessage" ->
+                ChatEvent.OnConversationNotificationClicked(intent.getStringExtra("conversation_id")!!)
+            else -> return false
         }
         if (sdkManager.stateFlow.value !is LoginState.Ready) {
             waitingIntentHolder.value = intent
             return true
         }
         CoroutineScope(mainScope).launch {
-            sdkManager.dispatchEvent(ChatEvent.OnBusinessHoursOpenNotificationClicked)
+            sdkManager.dispatchEvent(event)
         }
         return true
     }

@@ -1,8 +1,12 @@
 package unnamed
 
 import android.app.NotificationManager
+import android.os.Looper
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +17,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A chat message push that reaches the chat SDK (as FirebaseMessageService hands it on) posts the
- * conversation's notification, whose tap opens the main activity with the new-message action.
+ * conversation's notification, whose tap opens the main activity with the new-message action and
+ * asks the app to open that conversation.
  */
 @RunWith(RobolectricTestRunner::class)
 internal class PushMessageServiceTest : ChatSdkTest() {
@@ -33,5 +38,11 @@ internal class PushMessageServiceTest : ChatSdkTest() {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals("doktor.action.newMessage", tap.action)
         assertEquals("c-1", tap.getStringExtra("conversation_id"))
+
+        // The tap, handed to the SDK as the activity's intent resolver does, asks to open the conversation.
+        carealot.stateFlow.value = LoginState.Ready
+        assertTrue(carealot.handleIntent(tap))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ChatEvent.OnConversationNotificationClicked("c-1"), runBlocking { withTimeout(5000) { carealot.getEvents().first() } })
     }
 }
