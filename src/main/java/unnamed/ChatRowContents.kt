@@ -93,7 +93,7 @@ fun BookingContent(
             staffProfile.displayName,
             staffProfile.avatarUrl,
             JsonNetHelpers.initials(staffProfile),
-            holder.carealotConfig.isInitialsEnabled && staffProfile.avatarUrl == null && staffProfile.role == AssignmentState.STAFF,
+            isUnassignedStaff(holder.carealotConfig, staffProfile),
             message.created,
             message.callDurationSeconds,
             bubblePosition,

@@ -539,7 +539,7 @@ private fun List<ChatMessageState>.toChatItems(
             val staff = staffProfiles.firstOrNull { it.id == row.createdBy }
             val name = staff?.displayName.orEmpty()
             val initials = staff?.let { JsonNetHelpers.initials(it) }.orEmpty()
-            val showInitials = config.isInitialsEnabled && staff?.avatarUrl == null && staff?.role == AssignmentState.STAFF
+            val showInitials = isUnassignedStaff(config, staff)
             when {
                 row.viewType == 23 -> ChatMessage.CompletedCallStateMessage(name, staff?.avatarUrl, initials, showInitials, row.created, BubblePosition.NOT_IN_GROUP, row.callDurationSeconds)
                 row.callState == CallState2.Idle -> ChatMessage.MissedCallStateMessage(name, staff?.avatarUrl, initials, showInitials, row.created, BubblePosition.NOT_IN_GROUP)

@@ -242,7 +242,7 @@ internal fun buildQueueState(
     return ChatMessage.QueueInfoMessage(isQueueVisible = true, queueInfo = uiState)
 }
 
-private fun isUnassignedStaff(
+internal fun isUnassignedStaff(
     carealotConfig: CarealotConfig,
     staffProfile: StaffProfile?,
 ): Boolean {
