@@ -10,7 +10,7 @@ import java.util.Optional;
  * the same pair, a new ownerLockHandler and the settings store. The rest add fields of their own
  * or receive fewer.
  */
-public final class ComponentInjector extends FragmentInjector {
+public final class ComponentInjector extends FragmentInjector implements ResultListener5 {
 
     public final AppComponent appComponent;
     public final MainActivityInjector activityComponent;
@@ -310,6 +310,11 @@ public final class ComponentInjector extends FragmentInjector {
         // Only analytics is set, and it receives the settings store instance. This dialog gets no
         // lock handler.
         commonInfoDialogFragment.analytics = appComponent.settingsStoreProvider.get();
+    }
+
+    @Override
+    public final void handle(RemoveAccountFragment removeAccountFragment) {
+        removeAccountFragment.navigator = activityComponent.navigatorProvider.get();
     }
 
     @Override
