@@ -9,7 +9,7 @@ object ConfigSettings {
     val LONG_SETTING: FeatureValue<Long> = NumberSetting("long_setting", 0L)
 
     val REMOTE_KEYS: Set<FeatureValue<*>> = FeatureToggles.allToggles + INTEGER_SETTING + LONG_SETTING +
-        FeatureKeys.EXEMPT_CATEGORIES + FeatureKeys.tabsHidden
+        FeatureKeys.EXEMPT_CATEGORIES + FeatureKeys.tabsHidden + FeatureKeys.searchHeaderOrder
 
     private class NumberSetting(private val key: String, private val defaultValue: Long) : FeatureValue<Long>() {
         override fun getKey(): String = key

@@ -17,7 +17,8 @@ import se.elnefen.main.DoktorMainActivity
  */
 abstract class MainActivitySubcomponent : ActivityComponent, ScopeObserver, ExerciseVideoActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    NavigatorEntryPoint, GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ImageLoaderEntryPoint {
+    NavigatorEntryPoint, GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ImageLoaderEntryPoint,
+    MainScopeHolderEntryPoint {
 
     abstract fun inject(activity: DoktorMainActivity)
 
@@ -54,4 +55,6 @@ abstract class MainActivitySubcomponent : ActivityComponent, ScopeObserver, Exer
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = listenerRemover
 
     override fun navigator(): Any = navigator
+
+    override fun mainScopeHolder(): MainScopeHolder = mainScopeHolder
 }
