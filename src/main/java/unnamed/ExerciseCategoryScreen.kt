@@ -413,7 +413,7 @@ fun CategorySecondaryButton(
 }
 
 @Composable
-private fun CategoryTopBar(
+internal fun CategoryTopBar(
     title: String,
     onBack: () -> Unit,
 ) {

@@ -8,10 +8,11 @@ import android.view.ViewGroup;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The exercise categories screen that the premium health screen opens: the exercise categories in
- * the premium theme's bottom sheet host (ComposableLambdas5).
+ * One exercise category's videos, which the exercise categories list opens with the category under
+ * "params" (ExerciseCategoryViewModel.Parameters): the category screen in the premium theme's
+ * bottom sheet host (ComposableLambdas5).
  */
-public final class ExerciseCategoriesFragment extends BaseFragment {
+public final class ExerciseCategoryFragment extends BaseFragment {
 
     @Override
     public Route3 getScreen() {
