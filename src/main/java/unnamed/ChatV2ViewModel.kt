@@ -49,7 +49,7 @@ internal class ChatV2ViewModel(
     private val rateConversationUseCase: RateConversationUseCase,
     val imageUploadUseCase: ImageUploadUseCase,
     private val botImageUploadUseCase: ImageUploadUseCase,
-    private val bookingUseCase: BookingRepository,
+    internal val bookingUseCase: BookingRepository,
     private val sendTextUseCase: SendTextUseCase,
     private val photoFileHelper: PhotoFileManager,
     private val notificationIdHelper: NotificationIdHelper,
@@ -67,11 +67,11 @@ internal class ChatV2ViewModel(
     // Values from the saved state handle
     val conversationId: String = checkNotNull(savedStateHandle["conversationId"])
 
-    private val closeWhenBooked: Boolean = savedStateHandle["closeWhenBooked"] ?: false
+    internal val closeWhenBooked: Boolean = savedStateHandle["closeWhenBooked"] ?: false
 
     // The non-null assertion throws if the argument is absent, whereas closeWhenBooked falls back
     // to false.
-    private val isNewConversation: Boolean = savedStateHandle["isNewConversation"]!!
+    internal val isNewConversation: Boolean = savedStateHandle["isNewConversation"]!!
 
     val uiState = MutableStateFlow(
         ChatScreenState(
@@ -97,6 +97,8 @@ internal class ChatV2ViewModel(
         // Initializers run in declaration order, so the helper has the store before the later init
         // block launches anything.
         chatBotHelper.messages = chatItemCollection
+        // The store's changes redraw the list (onItemInserted and the others below)
+        chatItemCollection.listener = this
     }
 
     var botSession: BotState = BotState.Idle
@@ -118,9 +120,9 @@ internal class ChatV2ViewModel(
     private var pendingSave: ChatEvent2.SaveFilePermissionCalled? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
-    private var staffProfiles: List<StaffProfile> = emptyList()
+    internal var staffProfiles: List<StaffProfile> = emptyList()
 
-    private val staffProfilesState: QueueController = QueueController(
+    internal val queueController: QueueController = QueueController(
         conversationId = conversationId,
         conversationService = conversationService,
         messages = chatItemCollection
@@ -163,6 +165,38 @@ internal class ChatV2ViewModel(
             _navigationEvents.send(event)
         }
     }
+    // The conversation with its staff profiles, as loading the conversation takes it (ConversationDataCollector, BookingInfoUpdater)
+    private val conversationData = combine(
+        conversationRepository.staffProfileRepository.profilesState,
+        conversationRepository.observeConversation(conversationId),
+        ::ChatStartupData
+    )
+
+    // The signed-in account's id, as the chat's preferences hold it: the patient's own messages are told from the staff's by it
+    private val userId: String by lazy { ChatKoinContext.get().get<SdkPreferences>().getPreferences().getString("userId", null) ?: "" }
+
+    private var historyLoaded = false
+
+    /**
+     * The opened conversation: its queue, then, once, its earlier messages into the store (a new
+     * conversation without queue info has none), and the conversation's later messages as they come.
+     */
+    internal suspend fun initWithConversation(conversation: Conversation, isNewConversation: Boolean) {
+        queueController.updateWith(conversation)
+        if (historyLoaded) return
+        historyLoaded = true
+        chatRepository.observeMessages(conversation.id, !(conversation.queueInfo == null && isNewConversation)).collect { message ->
+            when (message) {
+                is LoadCompleted -> updateMessages()
+                is UndoMessage -> chatItemCollection.undoMessages(message.undoIdList)
+                // The conversation's state and assignment come with the observed conversation
+                is ConversationStateChange2, is AssignmentChange, is RedirectMessage -> Unit
+                else -> chatBotHelper.messageMapper.toDomainMessage(userId, message, queueController.state.queueInfo?.queueName)
+                    .takeUnless(chatItemCollection::isAlreadyPresent)?.let(chatItemCollection::addMessage)
+            }
+        }
+    }
+
     private fun postMessage(event: ChatEvent) {
         viewModelScope.launch {
             carealot.dispatchEvent(event)
@@ -223,15 +257,16 @@ internal class ChatV2ViewModel(
             // combine emits only after both flows have emitted at least once.
             if (FeatureFlags.get(FeatureFlags.booking) as Boolean) {
                 combine(
-                    conversationRepository.observeConversation(conversationId),
+                    conversationData,
                     bookingRepository.bookings
-                ) { conversation, bookings ->
-                    uiState.update { it.copy(actionMenuState = it.actionMenuState.copy(cancelConversation = conversation.queueInfo != null)) }
+                ) { data, bookings ->
+                    uiState.update { it.copy(actionMenuState = it.actionMenuState.copy(cancelConversation = data.conversation.queueInfo != null)) }
                 }.collect()
             } else {
                 // A conversation waiting in the queue can be cancelled from the top bar
-                conversationRepository.observeConversation(conversationId).collect { conversation ->
-                    uiState.update { it.copy(actionMenuState = it.actionMenuState.copy(cancelConversation = conversation.queueInfo != null)) }
+                conversationData.collect { data ->
+                    uiState.update { it.copy(actionMenuState = it.actionMenuState.copy(cancelConversation = data.conversation.queueInfo != null)) }
+                    ConversationDataCollector<ChatStartupData>(this@ChatV2ViewModel).emit(data)
                 }
             }
         }
@@ -511,7 +546,7 @@ private fun CommonDialogData.toDialogData(): PatientDialogData =
 
 /**
  * The store's rows as the chat v2 state lists them. Only the rows whose kind ChatMessage has so far
- * are listed: local images, the staff's calls and the bot's choice questions.
+ * are listed: texts, local images, the staff's calls and the bot's choice questions.
  */
 @Suppress("UNUSED_PARAMETER")
 private fun List<ChatMessageState>.toChatItems(
@@ -521,6 +556,16 @@ private fun List<ChatMessageState>.toChatItems(
     store: MessageStore,
 ): List<ChatMessage> = mapNotNull { row ->
     when (row) {
+        // A text: the patient's own (view type 2), else the staff's, with the staff's name, picture or initials
+        is ServerRating -> if (row.viewType == 2) {
+            ChatMessage.PatientMessage(row.id, UiText.PlainText(row.text), row.created, false, false, false, BubblePosition.NOT_IN_GROUP, false)
+        } else {
+            val staff = staffProfiles.firstOrNull { it.id == row.createdBy }
+            ChatMessage.StaffMessage(
+                row.text, row.created, staff?.displayName.orEmpty(), staff?.title, staff?.avatarUrl,
+                staff?.let { JsonNetHelpers.initials(it) }.orEmpty(), isUnassignedStaff(config, staff), BubblePosition.NOT_IN_GROUP, false,
+            )
+        }
         // The patient's own image: its upload key once it has one, flagged when the upload failed
         is LocalImageMessage -> ChatMessage.ImageMessage(
             imageData = ImageData(row.attachmentKey ?: row.path, row.aspectRatio),
