@@ -1,15 +1,17 @@
 package unnamed
 
 import kotlin.Result
+import java.time.Duration
+import java.time.ZonedDateTime
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /** Shows the booking of the conversation in the chat and then starts the chat of the conversation. */
-class BookingInfoUpdater(
+internal class BookingInfoUpdater(
    val viewModel: ChatV2ViewModel
-): suspend (ConversationData, List<Booking>) -> Unit {
+): suspend (ChatStartupData, List<Booking>) -> Unit {
 
-   override suspend fun invoke(conversationData: ConversationData, bookings: List<Booking>) {
+   override suspend fun invoke(conversationData: ChatStartupData, bookings: List<Booking>) {
         with(viewModel) {
             val useCase = bookingUseCase
             val conversation = conversationData.conversation
@@ -18,10 +20,10 @@ class BookingInfoUpdater(
             val result: Result<BookingInfoModel>
             if (booking != null) {
                 // Falls back to 72 when no maximum is set.
-                val maxHours = useCase.settings.maxHours ?: 72
+                val maxHours = (carealot as CarealotClient).hoursToDeletion() ?: 72
 
                 val conversationId = conversation.id
-                val isBooked = conversation.isBooked
+                val isBooked = conversation.isBooked()
                 val isClosed = conversation.state === ConversationState.CLOSED
                 val closedTime = conversation.closedTime
                 // With no closed time, the time-left text is empty.
@@ -35,7 +37,7 @@ class BookingInfoUpdater(
                 val end = booking.end
                 val categoryImageUri = conversation.categoryImageUri
 
-                val bookingInfo = BookingInfoModel(end, conversationId, booking, categoryImageUri, categoryName, isBooked, isClosed, timeLeftText)
+                val bookingInfo = BookingInfoModel(end, conversationId = conversationId, booking = booking, categoryUri = categoryImageUri, categoryName = categoryName, isBookingEditable = isBooked, isConversationClosed = isClosed, hoursToDeletionText = timeLeftText)
 
                 result = Result.success(bookingInfo)
             } else {
@@ -57,14 +59,14 @@ class BookingInfoUpdater(
                 // Replaces the first separator with the booking info, or appends it
                 val index = store.findFirstSeparatorIndex()
                 if (index >= 0) {
-                    store.set(index, bookingInfo)
+                    store.updateMessage(index, bookingInfo)
                 } else {
                     store.addMessage(bookingInfo)
                 }
                 if (closeWhenBooked) {
                     // Closes only when the queue status is anything but CREATED.
-                    if (messageProcessor.queueStatus != ConversationState.CREATED) {
-                        emitEvent(UiEvent.Action(ChatAction.Close))
+                    if (queueStatus != ConversationState.CREATED) {
+                        navigate(NavigationEvent7.Done)
                     }
                 }
             }
@@ -72,6 +74,10 @@ class BookingInfoUpdater(
 
         viewModel.staffProfiles = conversationData.staffProfiles
         // Launched in viewModelScope, so this call returns without waiting for the chat to start.
-        viewModel.viewModelScope.launch(block = ChatInitializer(viewModel, conversationData.conversation))
+        viewModel.viewModelScope.launch { ChatInitializer(viewModel, conversationData.conversation).initialize() }
    }
 }
+
+// The hours left of the closed conversation's [maxHours] before it is deleted, as the booking row shows them
+private fun toUiText(maxHours: Long, closedTime: ZonedDateTime): UiText =
+    UiText.PlainText((maxHours - Duration.between(closedTime, ZonedDateTime.now()).toHours()).coerceAtLeast(0).toString())

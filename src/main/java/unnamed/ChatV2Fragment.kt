@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -97,8 +99,8 @@ class ChatV2Fragment
     /**
      * Where the view model's navigation events go: the container's dialogs and screens, the call
      * activity, the app's navigator to leave the chat (the activity finishes when no app navigator
-     * hosts the chat). The call button asks for the call's permissions. Picking images, the image viewer
-     * and copied text have no sender in the view model yet.
+     * hosts the chat). The call button asks for the call's permissions; a copied text goes on the
+     * clipboard. Picking images and the image viewer have no sender in the view model yet.
      */
     private fun onNavigationEvent(event: NavigationEvent7) {
         when (event) {
@@ -127,6 +129,11 @@ class ChatV2Fragment
             is NavigationEvent7.NavigateToPrescriptionSearch -> parent.showWidgetDialog(event.id)
             is NavigationEvent7.OpenExternalPdfViewer ->
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.urlValue)))
+            // A copied text goes on the clipboard, and the screen says so
+            is NavigationEvent7.TextCopied -> {
+                requireContext().getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(null, event.text))
+                Snackbar.make(requireView(), event.message.resolve(requireContext()), Snackbar.LENGTH_SHORT).show()
+            }
             is NavigationEvent7.ShowSnackBar ->
                 Snackbar.make(requireView(), event.message.resolve(requireContext()), Snackbar.LENGTH_SHORT).show()
             else -> Unit

@@ -261,6 +261,7 @@ internal class ChatV2ViewModel(
                     bookingRepository.bookings
                 ) { data, bookings ->
                     uiState.update { it.copy(actionMenuState = it.actionMenuState.copy(cancelConversation = data.conversation.queueInfo != null)) }
+                    BookingInfoUpdater(this@ChatV2ViewModel)(data, bookings)
                 }.collect()
             } else {
                 // A conversation waiting in the queue can be cancelled from the top bar
@@ -513,9 +514,62 @@ internal class ChatV2ViewModel(
                 pendingSave = action
                 return
             }
+            // The file's key gives its address on the server (the attachment's URL), which is saved
             ChatEvent2.SaveFilePermissionGranted -> {
-                pendingSave?.let { attachmentHelper.downloadPDF(it.urlValue, it.fileName) }
+                pendingSave?.let { save ->
+                    viewModelScope.launch {
+                        when (val url = attachmentWidgetUseCase.execute(save.urlValue, save.fileName, conversationId)) {
+                            is UrlResolveResult.SuccessUrlResolve -> attachmentHelper.downloadPDF(url.urlValue, url.fileName)
+                            is UrlResolveResult.Error -> showError(url.error)
+                        }
+                    }
+                }
                 pendingSave = null
+                return
+            }
+            // A copied text goes to the clipboard (the screen), as the first chat copies it
+            is ChatEvent2.CopyClick -> {
+                analytics.track(ChatTrackingEvent.CopyClick)
+                return navigate(NavigationEvent7.TextCopied(UiText.ResourceText(R.string.chat_text_copied), action.text))
+            }
+            // A link in a message goes to the app, as the first chat's links do
+            is ChatEvent2.LinkClick -> return postMessage(ChatEvent.OnUrlClicked(action.url, ChatLink.ChatMessageLink(conversationId)))
+            // An image's undo takes back the bot's upload answer, as the other rows' undo does
+            is ChatEvent2.UndoImageClicked -> {
+                viewModelScope.launch { chatBotHelper.perform(conversationId, ChatEvent2.ChatBotUndoClick(action.parentId)) }
+                return
+            }
+            // A failed upload's sheet: its retry uploads the image again, its close hides it
+            is ChatEvent2.OpenImageUploadFailedDialog -> return showBottomSheet(true, ChatScreenState.ImageUploadState.ImageUploadFailed(action.message))
+            is ChatEvent2.OpenBotImageUploadFailedDialog -> return showBottomSheet(true, ChatScreenState.ImageUploadState.BotImageUploadFailed(action.message))
+            ChatEvent2.LocalImageUploadClick -> {
+                val type = uiState.value.bottomSheetDialog.type
+                val failed = (type as? ChatScreenState.ImageUploadState.ImageUploadFailed)?.message
+                    ?: (type as? ChatScreenState.ImageUploadState.BotImageUploadFailed)?.message
+                if (failed != null) {
+                    showBottomSheet(false, type)
+                    chatItemCollection.messages.filterIsInstance<LocalImageMessage>()
+                        .firstOrNull { (it.attachmentKey ?: it.path) == failed.imageData.key }?.let(::launchRetry)
+                    return
+                }
+            }
+            is ChatEvent2.DeleteFailedImageUploadClick -> {
+                chatItemCollection.removeLocalImage(action.localId)
+                return updateMessages()
+            }
+            // Sent again: a failed text under its own local id, any other row as the bot's click on it (the first chat's resend)
+            is ChatEvent2.MessageClicked -> {
+                val visible = chatItemCollection.visibleMessages
+                val row = when (val message = action.message) {
+                    is ChatMessage.PatientMessage -> visible.firstOrNull { it.id == message.parentId }
+                    is ChatMessage.ChoiceMessage -> visible.firstOrNull { it.id == message.parentId }
+                    is ChatMessage.MultipleChoiceMessage -> visible.firstOrNull { it.id == message.parentId }
+                    is ChatMessage.PrescriptionMessage -> visible.firstOrNull { it.id == message.parentId }
+                    is ChatMessage.ProfileMessage -> visible.firstOrNull { it.id == message.parentId }
+                    is ChatMessage.AddressMessage -> visible.firstOrNull { (it as? SelectableItem)?.localId == message.localId }
+                    else -> null
+                } ?: return
+                if (row is LocalChatMessage && row.sendingFailed) sendText(row) else viewModelScope.launch { chatBotHelper.handleClick(conversationId, row) }
                 return
             }
             // The in-app dialog that asks to allow the call: allow goes on to the permissions' request, deny closes it
@@ -546,7 +600,7 @@ private fun CommonDialogData.toDialogData(): PatientDialogData =
 
 /**
  * The store's rows as the chat v2 state lists them. Only the rows whose kind ChatMessage has so far
- * are listed: texts, local images, the staff's calls and the bot's choice questions.
+ * are listed: texts, the booking, local images, the staff's calls and the bot's choice questions.
  */
 @Suppress("UNUSED_PARAMETER")
 private fun List<ChatMessageState>.toChatItems(
@@ -566,6 +620,8 @@ private fun List<ChatMessageState>.toChatItems(
                 staff?.let { JsonNetHelpers.initials(it) }.orEmpty(), isUnassignedStaff(config, staff), BubblePosition.NOT_IN_GROUP, false,
             )
         }
+        // The conversation's booking, in place of the first day label
+        is BookingInfoModel -> row.toBookingMessage(config, staffProfiles)
         // The patient's own image: its upload key once it has one, flagged when the upload failed
         is LocalImageMessage -> ChatMessage.ImageMessage(
             imageData = ImageData(row.attachmentKey ?: row.path, row.aspectRatio),
