@@ -49,7 +49,7 @@ internal class ChatV2ViewModel(
     private val rateConversationUseCase: RateConversationUseCase,
     val imageUploadUseCase: ImageUploadUseCase,
     private val botImageUploadUseCase: ImageUploadUseCase,
-    private val bookingUseCase: BookingRepository,
+    internal val bookingUseCase: BookingRepository,
     private val sendTextUseCase: SendTextUseCase,
     private val photoFileHelper: PhotoFileManager,
     private val notificationIdHelper: NotificationIdHelper,
@@ -67,11 +67,11 @@ internal class ChatV2ViewModel(
     // Values from the saved state handle
     val conversationId: String = checkNotNull(savedStateHandle["conversationId"])
 
-    private val closeWhenBooked: Boolean = savedStateHandle["closeWhenBooked"] ?: false
+    internal val closeWhenBooked: Boolean = savedStateHandle["closeWhenBooked"] ?: false
 
     // The non-null assertion throws if the argument is absent, whereas closeWhenBooked falls back
     // to false.
-    private val isNewConversation: Boolean = savedStateHandle["isNewConversation"]!!
+    internal val isNewConversation: Boolean = savedStateHandle["isNewConversation"]!!
 
     val uiState = MutableStateFlow(
         ChatScreenState(
@@ -97,6 +97,8 @@ internal class ChatV2ViewModel(
         // Initializers run in declaration order, so the helper has the store before the later init
         // block launches anything.
         chatBotHelper.messages = chatItemCollection
+        // The store's changes redraw the list (onItemInserted and the others below)
+        chatItemCollection.listener = this
     }
 
     var botSession: BotState = BotState.Idle
@@ -118,9 +120,9 @@ internal class ChatV2ViewModel(
     private var pendingSave: ChatEvent2.SaveFilePermissionCalled? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
-    private var staffProfiles: List<StaffProfile> = emptyList()
+    internal var staffProfiles: List<StaffProfile> = emptyList()
 
-    private val staffProfilesState: QueueController = QueueController(
+    internal val queueController: QueueController = QueueController(
         conversationId = conversationId,
         conversationService = conversationService,
         messages = chatItemCollection
@@ -163,6 +165,38 @@ internal class ChatV2ViewModel(
             _navigationEvents.send(event)
         }
     }
+    // The conversation with its staff profiles, as loading the conversation takes it (ConversationDataCollector, BookingInfoUpdater)
+    private val conversationData = combine(
+        conversationRepository.staffProfileRepository.profilesState,
+        conversationRepository.observeConversation(conversationId),
+        ::ChatStartupData
+    )
+
+    // The signed-in account's id, as the chat's preferences hold it: the patient's own messages are told from the staff's by it
+    private val userId: String by lazy { ChatKoinContext.get().get<SdkPreferences>().getPreferences().getString("userId", null) ?: "" }
+
+    private var historyLoaded = false
+
+    /**
+     * The opened conversation: its queue, then, once, its earlier messages into the store (a new
+     * conversation without queue info has none), and the conversation's later messages as they come.
+     */
+    internal suspend fun initWithConversation(conversation: Conversation, isNewConversation: Boolean) {
+        queueController.updateWith(conversation)
+        if (historyLoaded) return
+        historyLoaded = true
+        chatRepository.observeMessages(conversation.id, !(conversation.queueInfo == null && isNewConversation)).collect { message ->
+            when (message) {
+                is LoadCompleted -> updateMessages()
+                is UndoMessage -> chatItemCollection.undoMessages(message.undoIdList)
+                // The conversation's state and assignment come with the observed conversation
+                is ConversationStateChange2, is AssignmentChange, is RedirectMessage -> Unit
+                else -> chatBotHelper.messageMapper.toDomainMessage(userId, message, queueController.state.queueInfo?.queueName)
+                    .takeUnless(chatItemCollection::isAlreadyPresent)?.let(chatItemCollection::addMessage)
+            }
+        }
+    }
+
     private fun postMessage(event: ChatEvent) {
         viewModelScope.launch {
             carealot.dispatchEvent(event)
@@ -223,15 +257,17 @@ internal class ChatV2ViewModel(
             // combine emits only after both flows have emitted at least once.
             if (FeatureFlags.get(FeatureFlags.booking) as Boolean) {
                 combine(
-                    conversationRepository.observeConversation(conversationId),
+                    conversationData,
                     bookingRepository.bookings
-                ) { conversation, bookings ->
-                    uiState.update { it.copy(actionMenuState = it.actionMenuState.copy(cancelConversation = conversation.queueInfo != null)) }
+                ) { data, bookings ->
+                    uiState.update { it.copy(actionMenuState = it.actionMenuState.copy(cancelConversation = data.conversation.queueInfo != null)) }
+                    BookingInfoUpdater(this@ChatV2ViewModel)(data, bookings)
                 }.collect()
             } else {
                 // A conversation waiting in the queue can be cancelled from the top bar
-                conversationRepository.observeConversation(conversationId).collect { conversation ->
-                    uiState.update { it.copy(actionMenuState = it.actionMenuState.copy(cancelConversation = conversation.queueInfo != null)) }
+                conversationData.collect { data ->
+                    uiState.update { it.copy(actionMenuState = it.actionMenuState.copy(cancelConversation = data.conversation.queueInfo != null)) }
+                    ConversationDataCollector<ChatStartupData>(this@ChatV2ViewModel).emit(data)
                 }
             }
         }
@@ -478,9 +514,62 @@ internal class ChatV2ViewModel(
                 pendingSave = action
                 return
             }
+            // The file's key gives its address on the server (the attachment's URL), which is saved
             ChatEvent2.SaveFilePermissionGranted -> {
-                pendingSave?.let { attachmentHelper.downloadPDF(it.urlValue, it.fileName) }
+                pendingSave?.let { save ->
+                    viewModelScope.launch {
+                        when (val url = attachmentWidgetUseCase.execute(save.urlValue, save.fileName, conversationId)) {
+                            is UrlResolveResult.SuccessUrlResolve -> attachmentHelper.downloadPDF(url.urlValue, url.fileName)
+                            is UrlResolveResult.Error -> showError(url.error)
+                        }
+                    }
+                }
                 pendingSave = null
+                return
+            }
+            // A copied text goes to the clipboard (the screen), as the first chat copies it
+            is ChatEvent2.CopyClick -> {
+                analytics.track(ChatTrackingEvent.CopyClick)
+                return navigate(NavigationEvent7.TextCopied(UiText.ResourceText(R.string.chat_text_copied), action.text))
+            }
+            // A link in a message goes to the app, as the first chat's links do
+            is ChatEvent2.LinkClick -> return postMessage(ChatEvent.OnUrlClicked(action.url, ChatLink.ChatMessageLink(conversationId)))
+            // An image's undo takes back the bot's upload answer, as the other rows' undo does
+            is ChatEvent2.UndoImageClicked -> {
+                viewModelScope.launch { chatBotHelper.perform(conversationId, ChatEvent2.ChatBotUndoClick(action.parentId)) }
+                return
+            }
+            // A failed upload's sheet: its retry uploads the image again, its close hides it
+            is ChatEvent2.OpenImageUploadFailedDialog -> return showBottomSheet(true, ChatScreenState.ImageUploadState.ImageUploadFailed(action.message))
+            is ChatEvent2.OpenBotImageUploadFailedDialog -> return showBottomSheet(true, ChatScreenState.ImageUploadState.BotImageUploadFailed(action.message))
+            ChatEvent2.LocalImageUploadClick -> {
+                val type = uiState.value.bottomSheetDialog.type
+                val failed = (type as? ChatScreenState.ImageUploadState.ImageUploadFailed)?.message
+                    ?: (type as? ChatScreenState.ImageUploadState.BotImageUploadFailed)?.message
+                if (failed != null) {
+                    showBottomSheet(false, type)
+                    chatItemCollection.messages.filterIsInstance<LocalImageMessage>()
+                        .firstOrNull { (it.attachmentKey ?: it.path) == failed.imageData.key }?.let(::launchRetry)
+                    return
+                }
+            }
+            is ChatEvent2.DeleteFailedImageUploadClick -> {
+                chatItemCollection.removeLocalImage(action.localId)
+                return updateMessages()
+            }
+            // Sent again: a failed text under its own local id, any other row as the bot's click on it (the first chat's resend)
+            is ChatEvent2.MessageClicked -> {
+                val visible = chatItemCollection.visibleMessages
+                val row = when (val message = action.message) {
+                    is ChatMessage.PatientMessage -> visible.firstOrNull { it.id == message.parentId }
+                    is ChatMessage.ChoiceMessage -> visible.firstOrNull { it.id == message.parentId }
+                    is ChatMessage.MultipleChoiceMessage -> visible.firstOrNull { it.id == message.parentId }
+                    is ChatMessage.PrescriptionMessage -> visible.firstOrNull { it.id == message.parentId }
+                    is ChatMessage.ProfileMessage -> visible.firstOrNull { it.id == message.parentId }
+                    is ChatMessage.AddressMessage -> visible.firstOrNull { (it as? SelectableItem)?.localId == message.localId }
+                    else -> null
+                } ?: return
+                if (row is LocalChatMessage && row.sendingFailed) sendText(row) else viewModelScope.launch { chatBotHelper.handleClick(conversationId, row) }
                 return
             }
             // The in-app dialog that asks to allow the call: allow goes on to the permissions' request, deny closes it
@@ -511,7 +600,7 @@ private fun CommonDialogData.toDialogData(): PatientDialogData =
 
 /**
  * The store's rows as the chat v2 state lists them. Only the rows whose kind ChatMessage has so far
- * are listed: local images, the staff's calls and the bot's choice questions.
+ * are listed: texts, the booking, local images, the staff's calls and the bot's choice questions.
  */
 @Suppress("UNUSED_PARAMETER")
 private fun List<ChatMessageState>.toChatItems(
@@ -521,6 +610,18 @@ private fun List<ChatMessageState>.toChatItems(
     store: MessageStore,
 ): List<ChatMessage> = mapNotNull { row ->
     when (row) {
+        // A text: the patient's own (view type 2), else the staff's, with the staff's name, picture or initials
+        is ServerRating -> if (row.viewType == 2) {
+            ChatMessage.PatientMessage(row.id, UiText.PlainText(row.text), row.created, false, false, false, BubblePosition.NOT_IN_GROUP, false)
+        } else {
+            val staff = staffProfiles.firstOrNull { it.id == row.createdBy }
+            ChatMessage.StaffMessage(
+                row.text, row.created, staff?.displayName.orEmpty(), staff?.title, staff?.avatarUrl,
+                staff?.let { JsonNetHelpers.initials(it) }.orEmpty(), isUnassignedStaff(config, staff), BubblePosition.NOT_IN_GROUP, false,
+            )
+        }
+        // The conversation's booking, in place of the first day label
+        is BookingInfoModel -> row.toBookingMessage(config, staffProfiles)
         // The patient's own image: its upload key once it has one, flagged when the upload failed
         is LocalImageMessage -> ChatMessage.ImageMessage(
             imageData = ImageData(row.attachmentKey ?: row.path, row.aspectRatio),
