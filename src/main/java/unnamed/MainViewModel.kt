@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 
@@ -91,6 +92,14 @@ class MainViewModel(
         // The session state follows the same SDK state on its own, so a Ready that waits for its
         // account holds back no later login state.
         viewModelScope.launch { carealot.getState().collect(SessionStateCollector<LoginState>(this@MainViewModel)) }
+        // The startup consent sync runs once the first session has started: a ready one, or one
+        // ended by inactivity (a forced logout); consents to accept again open the consent step.
+        viewModelScope.launch {
+            val session = uiState.first { it is UiState.Content || it is UiState.Expired }
+            if (synchronizeConsentsUseCase.execute(forceLogout = session is UiState.Expired) == ConsentSynchronizer.ConsentOutcome.ConsentsAcceptanceRequired) {
+                _navigationEvents.send(NavigationCommand.NavigateToConsent)
+            }
+        }
     }
 
     /**
