@@ -1,0 +1,35 @@
+package unnamed
+
+import host.AppHost
+import host.HostApplication
+import host.StartedAppTest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import se.elnefen.main.DoktorMainActivity
+
+/**
+ * My prescriptions in the started app: My health's event opens the pharmacy screen, whose web view
+ * loads the configured pharmacy URL under the pharmacy title.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class)
+class PharmacyFragmentTest : StartedAppTest() {
+    @Test
+    fun myPrescriptionsLoadsThePharmacyPage() {
+        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
+        AppHost.settle()
+        runBlocking { ViewEventCollector(activity.appNavigator as AppNavigator2).emit(MyHealthViewModel.NavigationEvent.NavigateToMyPrescriptions) }
+        AppHost.settle()
+
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_content) as PharmacyFragment
+        assertEquals(AppComponent.API_BASE_URL, shadowOf(fragment.binding.webView).lastLoadedUrl)
+        assertEquals(activity.getString(R.string.common_vaccinations_pharmacy_preview), fragment.binding.toolbar.title)
+
+    }
+}
