@@ -106,7 +106,12 @@ class ChatViewModel(
     }
 
     // Each bot answer is sent in the view model's scope; the helper shows it and flags a failed send
+    // The booking request's button opens the booking sheet for its filter, the request its parent
     fun onChatBotReply(reply: ChatReply) {
+        if (reply is ChatReply.BookingRequestReply) {
+            val request = messages.messages.last { it is BlockMessage && it.filter == reply.filter }
+            return navigate(ChatNavigationEvent.NavigateToFilteredConversations(request.id, reply.conversationId, reply.filter))
+        }
         viewModelScope.launch { chatBotHelper.handleInput(reply) }
     }
 

@@ -125,6 +125,8 @@ class SessionService(private val context: Context) : KoinComponent {
             reactiveStore.messageStream.filterIsInstance<AssignmentChange>()
                 .collect(AssignmentChangeCollector(FlowCollector<Unit> { }, this@SessionService))
         }
+        // The call state machine's calls start the call's service, notification and screen.
+        CoroutineScope(mainScope).launch { uiState.collectCallState() }
         // After the socket reconnects, the conversations are fetched anew and each is followed again.
         CoroutineScope(ioScope).launch {
             socketClient.connectionEvents.filterIsInstance<IncomingSocketMessage.Reconnected>().collect {
