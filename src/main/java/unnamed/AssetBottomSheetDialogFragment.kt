@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -26,7 +27,7 @@ class AssetBottomSheetDialogFragment : HiltBottomSheetFragment() {
         savedInstanceState: Bundle?
     ) = composeView {
         ComposeWidget {
-            CommonWebViewContent(this@AssetBottomSheetDialogFragment)
+            CommonWebViewContent(this@AssetBottomSheetDialogFragment).invoke(currentComposer, 0)
         }
     }
 

@@ -92,11 +92,11 @@ class MainViewModel(
         // The session state follows the same SDK state on its own, so a Ready that waits for its
         // account holds back no later login state.
         viewModelScope.launch { carealot.getState().collect(SessionStateCollector<LoginState>(this@MainViewModel)) }
-        // The startup consent sync runs once the first session has started: a ready one, or one
-        // ended by inactivity (a forced logout); consents to accept again open the consent step.
+        // The startup consent sync runs once the first session is ready; consents to accept again
+        // open the consent step.
         viewModelScope.launch {
-            val session = uiState.first { it is UiState.Content || it is UiState.Expired }
-            if (synchronizeConsentsUseCase.execute(forceLogout = session is UiState.Expired) == ConsentSynchronizer.ConsentOutcome.ConsentsAcceptanceRequired) {
+            uiState.first { it is UiState.Content }
+            if (synchronizeConsentsUseCase.execute(forceLogout = false) == ConsentSynchronizer.ConsentOutcome.ConsentsAcceptanceRequired) {
                 _navigationEvents.send(NavigationCommand.NavigateToConsent)
             }
         }

@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import androidx.core.view.isGone
-import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import se.elnefen.app.R
 import se.elnefen.app.databinding.FragmentPharmacyBinding
@@ -66,14 +65,14 @@ internal class PharmacyFragment : HiltFragment3(), KronansWebViewClient.Listener
     pharmacyBinding.swipeRefreshLayout.setOnRefreshListener { pharmacyBinding.webView.reload() }
 
     // requireArguments throws if no arguments were given. With the flag set, the logo is hidden
-    // and the toolbar gets a back icon that pops the nav stack.
+    // and the toolbar gets a back icon that pops the fragment back stack the navigator added it to.
     if (requireArguments().getBoolean(SHOW_BACK_BUTTON)) {
       binding.pharmacyLogo.isGone = true
       with(binding.toolbar) {
         navigationIcon =
           DrawableLoader.getDrawable(requireContext(), R.drawable.ic_back_blue)
         title = getString(R.string.common_vaccinations_pharmacy_preview)
-        setNavigationOnClickListener { findNavController().popBackStack() }
+        setNavigationOnClickListener { parentFragmentManager.popBackStack() }
       }
     }
   }

@@ -1,10 +1,12 @@
 package unnamed
 
+import android.widget.ImageButton
 import host.AppHost
 import host.HostApplication
 import host.StartedAppTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +17,7 @@ import se.elnefen.main.DoktorMainActivity
 
 /**
  * My prescriptions in the started app: My health's event opens the pharmacy screen, whose web view
- * loads the configured pharmacy URL under the pharmacy title.
+ * loads the configured pharmacy URL under the pharmacy title, and the toolbar's back leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
@@ -31,5 +33,10 @@ class PharmacyFragmentTest : StartedAppTest() {
         assertEquals(AppComponent.API_BASE_URL, shadowOf(fragment.binding.webView).lastLoadedUrl)
         assertEquals(activity.getString(R.string.common_vaccinations_pharmacy_preview), fragment.binding.toolbar.title)
 
+        // The toolbar's back leaves the pharmacy screen.
+        val toolbar = fragment.binding.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        AppHost.settle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) !is PharmacyFragment)
     }
 }
