@@ -9,6 +9,9 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import java.lang.reflect.Proxy
 import org.robolectric.RuntimeEnvironment
+import se.elnefen.carealot.internal.data.models.StaffProfile
+import se.elnefen.carealot.internal.data.service.conversations.ChatMessageEntity
+import se.elnefen.carealot.internal.data.service.conversations.MessagesResponse
 
 /**
  * The chat tests' start: the chat SDK started as the app starts it, and the chat v2 view model of
@@ -46,5 +49,21 @@ internal abstract class ChatSdkTest {
         } as T
         loadModules(listOf(module { single<T> { api } }), allowOverride = true)
         return calls
+    }
+
+    /**
+     * Puts a fake of the SDK's conversations API in its graph that serves [messages] as the open
+     * conversation's earlier messages, and gives the staff member staff-1 the name Anna.
+     */
+    protected fun Koin.serveConversation(messages: List<ChatMessageEntity> = emptyList()) {
+        val api = Proxy.newProxyInstance(ConversationsApi::class.java.classLoader, arrayOf(ConversationsApi::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getMessages" -> Result2.Success(MessagesResponse(messages))
+                "getConversation" -> Result2.Failure("not found")
+                else -> null
+            }
+        } as ConversationsApi
+        loadModules(listOf(module { single<ConversationsApi> { api } }), allowOverride = true)
+        get<ConversationRepository>().staffProfileRepository.addStaffProfiles(listOf(StaffProfile(id = "staff-1", displayName = "Anna", role = AssignmentState.STAFF)))
     }
 }

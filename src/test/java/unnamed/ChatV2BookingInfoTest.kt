@@ -1,17 +1,13 @@
 package unnamed
 
 import host.AppHost
-import java.lang.reflect.Proxy
 import java.time.ZonedDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import se.elnefen.carealot.internal.data.models.StaffProfile
 import se.elnefen.carealot.internal.data.service.booking.BookingStatus
-import se.elnefen.carealot.internal.data.service.conversations.MessagesResponse
 
 /**
  * With the booking flag on, a chat v2 conversation that has a booking shows the booking's row
@@ -31,16 +27,7 @@ internal class ChatV2BookingInfoTest : ChatSdkTest() {
     fun theConversationsBookingShowsInTheChat() {
         FeatureFlags.providers.add(0, bookingOn)
         val koin = startChatSdk()
-        // The chat's server API, as the SDK's graph hands it in: a conversation with no messages yet
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationsApi::class.java)) { _, method, _ ->
-            when (method.name) {
-                "getMessages" -> Result2.Success(MessagesResponse(emptyList()))
-                "getConversation" -> Result2.Failure("not found")
-                else -> null
-            }
-        } as ConversationsApi
-        koin.loadModules(listOf(module { single<ConversationsApi> { api } }), allowOverride = true)
-        koin.get<ConversationRepository>().staffProfileRepository.addStaffProfiles(listOf(StaffProfile(id = "staff-1", displayName = "Anna", role = AssignmentState.STAFF)))
+        koin.serveConversation()
         val start = ZonedDateTime.now().plusDays(3)
         koin.get<BookingRepository>().bookings.value =
             listOf(Booking("b-1", "staff-1", "c-1", BookingStatus.BOOKED, start, start.plusMinutes(15), "", null, null, null, null))
