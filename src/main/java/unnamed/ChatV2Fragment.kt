@@ -100,7 +100,8 @@ class ChatV2Fragment
      * Where the view model's navigation events go: the container's dialogs and screens, the call
      * activity, the app's navigator to leave the chat (the activity finishes when no app navigator
      * hosts the chat). The call button asks for the call's permissions; a copied text goes on the
-     * clipboard. Picking images and the image viewer have no sender in the view model yet.
+     * clipboard; an image opens the container's image viewer. Picking images has no sender in the
+     * view model yet.
      */
     private fun onNavigationEvent(event: NavigationEvent7) {
         when (event) {
@@ -129,6 +130,8 @@ class ChatV2Fragment
             is NavigationEvent7.NavigateToPrescriptionSearch -> parent.showWidgetDialog(event.id)
             is NavigationEvent7.OpenExternalPdfViewer ->
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.urlValue)))
+            is NavigationEvent7.NavigateToImageGallery ->
+                parent.showImageViewer(event.imageKey, event.images.filterIsInstance<FullscreenableImage>())
             // A copied text goes on the clipboard, and the screen says so
             is NavigationEvent7.TextCopied -> {
                 requireContext().getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(null, event.text))

@@ -9,4 +9,4 @@ import kotlinx.parcelize.Parcelize
  * may be null.
  */
 @Parcelize
-data class FullscreenableImage(val key: String, val uri: Uri?) : Parcelable
+data class FullscreenableImage(val key: String, val uri: Uri?) : Parcelable, Viewable

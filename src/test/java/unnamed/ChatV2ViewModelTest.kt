@@ -14,7 +14,8 @@ import kotlinx.coroutines.launch
 /**
  * The chat v2 screen's view model, built from the chat SDK's graph, follows the SDK's login state:
  * an error shows as the session error with its message, and a later state clears it; a queued
- * conversation is cancelled with the chosen reason; a rating and a rating's comment are sent.
+ * conversation is cancelled with the chosen reason; an image opens the gallery; a rating and a
+ * rating's comment are sent.
  */
 @RunWith(RobolectricTestRunner::class)
 internal class ChatV2ViewModelTest : ChatSdkTest() {
@@ -63,6 +64,20 @@ internal class ChatV2ViewModelTest : ChatSdkTest() {
         assertEquals(listOf(listOf<Any?>("c-1", "NOT_RELEVANT_ANYMORE")), cancelled)
         assertEquals(false, viewModel.uiStateFlow.value.bottomSheetDialog.isExpanded)
         assertEquals(NavigationEvent7.Done, events.last())
+    }
+
+    /** An image's click opens the gallery on that image. */
+    @Test
+    fun anImagesClickOpensTheGallery() {
+        val viewModel = startChatSdk().chatV2ViewModel()
+        val events = mutableListOf<NavigationEvent7>()
+        CoroutineScope(Dispatchers.Main).launch { viewModel.navigationEvents.collect { events += it } }
+        AppHost.settle()
+
+        viewModel.performAction(ChatEvent2.ImageClicked("image-1"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("image-1", (events.last() as NavigationEvent7.NavigateToImageGallery).imageKey)
     }
 
     /** A rating's comment on the chat reaches the rating API with its rating. */
