@@ -202,7 +202,7 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
     // again (login hides it) and marks that tab (home's index is mapped), without a new selection.
     override fun onValue(value: Int) {
         setBottomBarVisible(true)
-        binding.bottomNavigation.menu.findItem(bottomNavigationHandler.menuItemId(value))?.isChecked = true
+        binding.bottomNavigation.menu.findItem(value)?.isChecked = true
     }
 
     // No screen of the app darkens the navigation bar over its own style; the styler's choice holds.

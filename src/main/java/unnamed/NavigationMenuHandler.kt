@@ -86,12 +86,6 @@ class NavigationMenuHandler(
     }
 
     /**
-     * The menu item of a tab screen's index: a tab's index is its item id, and home's screens give
-     * 2131362357, which is navigation_home here.
-     */
-    fun menuItemId(index: Int): Int = if (index == 2131362357) R.id.navigation_home else index
-
-    /**
      * Home's badge shows while a conversation has unread messages; collects until cancelled.
      */
     suspend fun collectUnreadBadge() {
