@@ -180,9 +180,11 @@ internal class ChatV2ViewModel(
     /**
      * The opened conversation: its queue, then, once, its earlier messages into the store (a new
      * conversation without queue info has none), and the conversation's later messages as they come.
+     * The top bar takes the conversation's title and picture, those of its category, each time.
      */
     internal suspend fun initWithConversation(conversation: Conversation, isNewConversation: Boolean) {
         queueController.updateWith(conversation)
+        uiState.update { it.copy(toolbarState = it.toolbarState.copy(title = conversation.categoryName ?: "", imageUri = conversation.categoryImageUri ?: Uri.EMPTY)) }
         if (historyLoaded) return
         historyLoaded = true
         chatRepository.observeMessages(conversation.id, !(conversation.queueInfo == null && isNewConversation)).collect { message ->
@@ -602,7 +604,7 @@ private fun CommonDialogData.toDialogData(): PatientDialogData =
 
 /**
  * The store's rows as the chat v2 state lists them. Only the rows whose kind ChatMessage has so far
- * are listed: texts, the booking, local images, the staff's calls and the bot's choice questions.
+ * are listed: texts, the booking, the server's and local images, the staff's calls and the bot's choice questions.
  */
 @Suppress("UNUSED_PARAMETER")
 private fun List<ChatMessageState>.toChatItems(
@@ -622,6 +624,18 @@ private fun List<ChatMessageState>.toChatItems(
                 staff?.let { JsonNetHelpers.initials(it) }.orEmpty(), isUnassignedStaff(config, staff), BubblePosition.NOT_IN_GROUP, false,
             )
         }
+        // An image of the server: the patient's own (view type 2) on the right, as the first chat's image rows
+        is ServerImageMessage -> ChatMessage.ImageMessage(
+            imageData = ImageData(row.attachmentKey, row.aspectRatio),
+            aspectRatio = row.aspectRatio,
+            groupInfo = BubblePosition.NOT_IN_GROUP,
+            isRightAlign = row.viewType == 2,
+            showUploadFailed = false,
+            showBotUploadFailed = false,
+            isShowUndo = false,
+            isUndoFailed = false,
+            errorText = UiText.PlainText.EMPTY,
+        )
         // The conversation's booking, in place of the first day label
         is BookingInfoModel -> row.toBookingMessage(config, staffProfiles)
         // The patient's own image: its upload key once it has one, flagged when the upload failed
