@@ -135,7 +135,13 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
     /**
      * The chat's requests to its host: an address update opens the address dialog for the message,
      * a link goes through the main view model's navigation, a conversation's notification, a closed
-     * chat and a good rating go to the subclass's hooks. The other events ask nothing of the host.
+     * chat and a good rating go to the subclass's hooks. A redirect to a category goes to the home
+     * screen as a category link does (it starts that category's conversation), and a new profile
+     * asked for in a message opens the add-profile screen for that message, which binds the added
+     * profile to it. The other events ask nothing of the host: the SDK opens a clicked attachment's
+     * download itself (no custom attachment logic is configured), a profile picked in the chat is
+     * already bound there, and the opening-hours reminder's notification has already brought this
+     * activity forward.
      */
     private fun handleChatEvent(event: ChatEvent) {
         when (event) {
@@ -146,6 +152,12 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
             is ChatEvent.OnConversationNotificationClicked -> openConversationScreen(event.conversationId)
             is ChatEvent.OnChatCloseRequested -> onLoggedOut(event.reason)
             is ChatEvent.OnPositiveRatingClicked -> onPositiveRatingClicked(event.conversationId)
+            is ChatEvent.OnOpenCategoryRequest -> {
+                intentActionResolver.appLinkState.send(AppLink.Selected(event.categoryId))
+                appNavigator.goHome()
+            }
+            is ChatEvent.OnNewProfileRequested ->
+                (appNavigator as? AppNavigator2)?.openAddProfile(ScreenRoute.Widget(event.messageId, event.conversationId))
             else -> {}
         }
     }
