@@ -152,9 +152,12 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
             is ChatEvent.OnConversationNotificationClicked -> openConversationScreen(event.conversationId)
             is ChatEvent.OnChatCloseRequested -> onLoggedOut(event.reason)
             is ChatEvent.OnPositiveRatingClicked -> onPositiveRatingClicked(event.conversationId)
+            // Home is up before it takes the link: it pops the stack over itself, which can't run
+            // while its own transaction does.
             is ChatEvent.OnOpenCategoryRequest -> {
-                intentActionResolver.appLinkState.send(AppLink.Selected(event.categoryId))
                 appNavigator.goHome()
+                supportFragmentManager.executePendingTransactions()
+                intentActionResolver.appLinkState.send(AppLink.Selected(event.categoryId))
             }
             is ChatEvent.OnNewProfileRequested ->
                 (appNavigator as? AppNavigator2)?.openAddProfile(ScreenRoute.Widget(event.messageId, event.conversationId))
