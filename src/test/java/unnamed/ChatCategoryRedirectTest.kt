@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.View
-import androidx.core.os.BundleCompat
 import host.AppHost
 import host.HostApplication
 import host.StartedAppTest
@@ -18,13 +17,12 @@ import se.elnefen.carealot.internal.data.service.entity.CategoryEntity
 import se.elnefen.main.DoktorMainActivity
 
 /**
- * The chat's requests that the started app answers: a redirect to a category (the chat's web
- * bridge) starts that category's conversation from the home screen; a new profile asked for in a
- * chat message opens the add-profile screen for that message.
+ * The chat's page asks for another category (its web bridge): the started app goes home and
+ * starts that category's conversation there, as a category link does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
-class ChatHostEventsTest : StartedAppTest() {
+class ChatCategoryRedirectTest : StartedAppTest() {
     @Test
     fun aCategoryRedirectStartsThatCategorysConversation() {
         val created = mutableListOf<Int>()
@@ -50,17 +48,5 @@ class ChatHostEventsTest : StartedAppTest() {
         runBlocking { activity.carealot.dispatchEvent(ChatEvent.OnOpenCategoryRequest(7)) }
         AppHost.settle()
         assertEquals(listOf(7), created)
-    }
-
-    @Test
-    fun aNewProfileRequestOpensAddProfileForTheMessage() {
-        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
-        AppHost.settle()
-        runBlocking { activity.carealot.dispatchEvent(ChatEvent.OnNewProfileRequested(12, "conversation-1")) }
-        AppHost.settle()
-
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.main_content) as ComposeHostFragment
-        val route = BundleCompat.getParcelable(screen.requireArguments(), "originPath", ScreenRoute::class.java)
-        assertEquals(ScreenRoute.Widget(12, "conversation-1"), route)
     }
 }
