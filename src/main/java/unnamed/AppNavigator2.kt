@@ -317,7 +317,8 @@ class AppNavigator2(
      */
     fun openMyClinic() {
         clearBackStack()
-        showTab(MyClinicFragment(), addToBackStack = false)
+        // The tab's start listing offer reads its listing parameters, as the other listing tabs hand them.
+        showTab(MyClinicFragment().apply { arguments = bundleOf("parameters" to ListingParameters(ListingOrigin.MyClinic, isFromBottomNavigation = true)) }, addToBackStack = false)
     }
 
     fun openExerciseVideo(videoId: String, autoPlay: Boolean, showDetails: Boolean) {

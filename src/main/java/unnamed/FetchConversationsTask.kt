@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import se.elnefen.carealot.internal.data.service.conversations.ConversationsResponse
 
@@ -20,6 +21,8 @@ class FetchConversationsTask(
             val response = repository.conversationApi.getConversations()
             saveAndPokeUI(response, collector)
         } catch (exception: Throwable) {
+            // A collector that stops taking values (first()) cancels the emit: that is passed on, not a failed fetch.
+            if (exception is CancellationException) throw exception
             CommonUtils.logError(exception, "getConversations error")
             // Every failure ends as a Result2.Failure, with a fallback message when the throwable has
             // none. Nothing is rethrown to the collector.
