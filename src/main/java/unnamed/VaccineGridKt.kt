@@ -73,7 +73,8 @@ fun VaccineGrid(
         false,
         { gridScope: GridScope ->
             val header = GridHeaderContent(categoryName, profileName)
-            val headerContent = composableLambdaInstance(-394826017, true, header)
+            // GridHeaderContent gives a composable lambda already.
+            val headerContent = header
             // The header spans the full grid width above the items.
             gridScope.item(null, FullWidthSpan.instance, null, headerContent)
             val items = vaccines
