@@ -7,7 +7,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Resolves the intents the main activity is started with: an intent of the app's own (its push
- * types, its settings scheme, its https links) whose link resolves to a client action goes, on the
+ * types, its settings scheme, its https links) whose link names the profile opens the profile; one
+ * whose link resolves to a client action goes, on the
  * main dispatcher, to the first of the activity's client action handlers that can handle it; any
  * other intent goes to the chat SDK. Opening the activity with a notification's intent first clears
  * the SDK's notifications it stands for.
@@ -29,6 +30,7 @@ class IntentActionResolver(
             return
         }
         if (uriHandler.resolveTarget(intent.data) is DeepLinkTarget.Category) uriHandler.resolveInfo(intent.data)?.let { appLinkState.send(AppLink.Selected(it.categoryId)) }
+        if (uriHandler.resolveTarget(intent.data) is DeepLinkTarget.Profile) (navigator as? AppNavigator)?.openProfile()
         val target = uriHandler.resolveTarget(intent.data) as? DeepLinkTarget.Action ?: return
         val handler = clientActionContext.clientActionIntentHandlers.firstOrNull { it.canHandle(target.action) } ?: return
         CoroutineScope(mainDispatcher).launch {
