@@ -65,7 +65,7 @@ class ProfileViewModel(
                         ProfileInfoData(UiText.ResourceText(2131952802), ProfileAction.TermsPressed, TooltipAction.ClickAction.INSTANCE),
                         ProfileInfoData(UiText.ResourceText(2131952697), ProfileAction.PrivacyPressed, TooltipAction.ClickAction.INSTANCE),
                         ProfileInfoData(UiText.ResourceText(2131952291), ProfileAction.EditUserPressed, TooltipAction.ClickAction.INSTANCE),
-                        ProfileInfoData(UiText.ResourceText(2131952719, arrayOf<Any>("3.47.2")), null, TooltipAction.InfoText.INSTANCE)
+                        ProfileInfoData(UiText.ResourceText(2131952719, *arrayOf<Any>("3.47.2")), null, TooltipAction.InfoText.INSTANCE)
                     )
                     updateState { copy(profileInfoList = linkItems) }
                     val menuEntries = buildList {
