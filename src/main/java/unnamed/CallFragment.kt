@@ -54,7 +54,7 @@ internal class CallFragment :
             DesignSystemBridge(LocalContext.current)
         }
         PatientTheme(theme) {
-            CallScreen(rememberImageLoader())
+            CallScreen(imageLoader)
         }
     }
 
