@@ -5,11 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 
 /** Content of a dialog's confirm button: the dialog's positive button text as a styled label. */
-class ConfirmButtonContent(val dialogData: CommonDialogData) {
-
-    @Composable
-    operator fun RowScope.invoke() {
-        // Resolved against the current composition's Context each time this recomposes.
-        styledText(text = dialogData.positiveButtonText.asString(LocalContext.current))
-    }
+@Composable
+fun RowScope.ConfirmButtonContent(dialogData: CommonDialogData) {
+    // Resolved against the current composition's Context each time this recomposes.
+    styledText(text = dialogData.positiveButtonText.asString(LocalContext.current))
 }
