@@ -29,9 +29,10 @@ class IntentActionResolver(
             carealot.handleIntent(intent)
             return
         }
-        if (uriHandler.resolveTarget(intent.data) is DeepLinkTarget.Category) uriHandler.resolveInfo(intent.data)?.let { appLinkState.send(AppLink.Selected(it.categoryId)) }
-        if (uriHandler.resolveTarget(intent.data) is DeepLinkTarget.Profile) (navigator as? AppNavigator)?.openProfile()
-        val target = uriHandler.resolveTarget(intent.data) as? DeepLinkTarget.Action ?: return
+        val target = uriHandler.resolveTarget(intent.data)
+        if (target is DeepLinkTarget.Category) uriHandler.resolveInfo(intent.data)?.let { appLinkState.send(AppLink.Selected(it.categoryId)) }
+        if (target is DeepLinkTarget.Profile) (navigator as? AppNavigator)?.openProfile()
+        if (target !is DeepLinkTarget.Action) return
         val handler = clientActionContext.clientActionIntentHandlers.firstOrNull { it.canHandle(target.action) } ?: return
         CoroutineScope(mainDispatcher).launch {
             handler.handleClientAction(clientActionContext.navigator, target)

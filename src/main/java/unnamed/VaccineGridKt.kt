@@ -72,11 +72,8 @@ fun VaccineGrid(
         null,
         false,
         { gridScope: GridScope ->
-            val header = GridHeaderContent(categoryName, profileName)
-            // GridHeaderContent gives a composable lambda already.
-            val headerContent = header
             // The header spans the full grid width above the items.
-            gridScope.item(null, FullWidthSpan.instance, null, headerContent)
+            gridScope.item(null, FullWidthSpan.instance, null, GridHeaderContent(categoryName, profileName))
             val items = vaccines
             val size = items.size
             // The items are keyed by their code; their content type is the grid's default, none.
