@@ -242,12 +242,14 @@ class SessionService(private val context: Context) : KoinComponent {
             } else {
                 flow { emit(Result2.Success(Unit)) }
             }
+        val categoryFlow = flow<Any?> { refreshCategoriesCoroutine(this@SessionService) }
         // The first failed result wins; otherwise the account and the conversations sit in slots 1 and 2.
         return combineTransform<Any?, SessionState>(
             fetchFlow,
             accountFlow,
             conversationFlow,
-            chatSyncFlow
+            chatSyncFlow,
+            categoryFlow
         ) { results ->
             val error = results.firstOrNull { it is Result2.Failure }
             if (error != null) {
@@ -255,7 +257,7 @@ class SessionService(private val context: Context) : KoinComponent {
                 return@combineTransform
             }
             // These casts depend on the argument order fetchFlow, accountFlow, conversationFlow,
-            // chatSyncFlow.
+            // chatSyncFlow, categoryFlow.
             val account = results[1] as Result2.Success<AccountEntity>
             val conversations = results[2] as Result2.Success<List<Conversation>>
             for (conversation in conversations.value) {

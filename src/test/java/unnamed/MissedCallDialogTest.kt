@@ -33,7 +33,7 @@ class MissedCallDialogTest : StartedAppTest() {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
         val sdk = CarealotImpl.instance
         // Without a stored token the SDK's start ends logged out; its start has to end first.
-        repeat(50) { if (sdk.stateFlow.value != LoginState.LoggedOut) { Thread.sleep(100); AppHost.settle() } }
+        AppHost.settleUntil { sdk.stateFlow.value == LoginState.LoggedOut }
         Thread.sleep(1000)
         AppHost.settle()
         sdk.get<ConversationRepository>().reactiveStore.conversationCache.setConversation(Conversation(

@@ -27,7 +27,7 @@ class VaccinesScreenTest : StartedAppTest() {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
         val sdk = CarealotImpl.instance
         // Without a stored token the SDK's start ends logged out; its start has to end first.
-        repeat(50) { if (sdk.stateFlow.value != LoginState.LoggedOut) { Thread.sleep(100); AppHost.settle() } }
+        AppHost.settleUntil { sdk.stateFlow.value == LoginState.LoggedOut }
         sdk.get<TokenProvider>().saveTokens("access", "refresh")
         sdk.get<AccountRepository>().publishAccount(AccountEntity(
             "1", ZonedDateTime.now(), "Anna", "Anna Berg", "Anna", "Berg", true, "anna@example.org", languages = listOf("sv"),
