@@ -34,7 +34,7 @@ public final class ParamLambda extends LambdaBase implements Function2 {
       // Bit 0 of flags is always set and mode is passed unchanged. The changed value is only cast,
       // so a non-Number argument throws.
       int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-      ClinicMapContent.ContactInfoRow(updatedFlags, this.mode, composer, this.model, this.first, this.second);
+      ClinicMapContentKt.ContactInfoRow(this.first, this.second, this.model, composer, updatedFlags, this.mode);
       return Unit.INSTANCE;
    }
 }

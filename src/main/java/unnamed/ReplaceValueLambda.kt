@@ -7,5 +7,5 @@ internal class ReplaceValueLambda(val source: CreateConversationUseCase.Outcome.
 	 * Only the error dialog changes, to visible with the converted error. Other dialog states are
 	 * kept.
 	 */
-	override fun invoke(it: SubcategoryUiDialogStates) = it.replace(errorDialogState = DialogState.VisibleState(source.error.toErrorView()))
+	override fun invoke(it: SubcategoryUiDialogStates) = it.copy(errorDialogState = VisibilityState.VisibleState(source.error.toDialogData()))
 }
