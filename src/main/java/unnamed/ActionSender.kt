@@ -4,9 +4,9 @@ class ActionSender(
     val viewmodel: BannerViewModel,
 ) : () -> Unit {
     /**
-     * Only ever sends CloseClicked and holds no state of its own.
+     * Only ever dismisses the banner and holds no state of its own.
      */
     override fun invoke() {
-        viewmodel.onAction(BannerViewModel.Action.CloseClicked)
+        viewmodel.dismiss()
     }
 }

@@ -1,11 +1,12 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.material.SnackbarDuration
 import kotlinx.coroutines.CoroutineScope
 
 class ChatScreenEffect (
     private val snackbarHost: SnackbarHostState,
-    private val event: NavigationEvent.TextCopied,
+    private val event: NavigationEvent7.TextCopied,
     private val context: Context,
 ) {
     /**
@@ -13,7 +14,7 @@ class ChatScreenEffect (
      * snackbarHost.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val message = event.messageProvider.resolve(context)
-        showSnackbar(snackbarHostState = snackbarHost, text = message)
+        val message = event.message.resolve(context)
+        snackbarHost.showSnackbar(message, null, SnackbarDuration.Short)
     }
 }

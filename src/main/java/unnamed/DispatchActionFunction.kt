@@ -11,6 +11,6 @@ private class DispatchActionFunction(
      * Launched in viewModelScope, so the dismiss is cancelled once the view model is cleared.
      */
     override fun invoke() {
-        viewModel.viewModelScope.launch { viewModel.handleEvent(ClosingSoonViewModel.ClosingSoonEvent.Dismiss) }
+        viewModel.viewModelScope.launch { viewModel.dismiss() }
     }
 }

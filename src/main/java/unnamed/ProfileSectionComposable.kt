@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
  */
 @Composable
 public fun ProfileSection(
-  state: PremiumHealth.PremiumHealthItem,
+  state: ListItem.PremiumHealthItem,
   onProfileSelectionClick: () -> Unit,
 ): Unit {
   Column(
@@ -31,7 +31,7 @@ public fun ProfileSection(
   ) {
     // A null contentDescription marks the illustration as decorative, so accessibility services
     // skip it.
-    Image(painter = painterResource(id = state.illustration.resId), contentDescription = null)
+    Image(painter = painterResource(id = state.icon.id), contentDescription = null)
     Spacer(modifier = Modifier.height(AppTheme.dimens.illustrationSpacing))
     // Header and description stay grouped, with only textSpacing between them.
     Column {
@@ -44,7 +44,7 @@ public fun ProfileSection(
       )
       Spacer(modifier = Modifier.height(AppTheme.dimens.textSpacing))
       Text(
-        text = state.description.asString(LocalContext.current),
+        text = state.subtitle.asString(LocalContext.current),
         color = AppTheme.colors.textPrimary,
         style = AppTheme.typography.body,
       )
