@@ -16,7 +16,7 @@ public final class CloseAction2 extends LambdaBase implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.target.close();
+        this.target.dismiss();
         return Unit.INSTANCE;
     }
 }

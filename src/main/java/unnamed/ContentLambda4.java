@@ -21,7 +21,7 @@ public final class ContentLambda4 extends LambdaBase implements Function2 {
         if ((((Number)second).intValue() & 0xB) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CallScreens.CallScreen(this.fragment.getImageLoader(), composer, 8);
+            CallScreensKt.CallScreen(this.fragment.getImageLoader(), composer, 8);
         }
         return Unit.INSTANCE;
     }
