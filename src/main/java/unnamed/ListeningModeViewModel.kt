@@ -160,16 +160,9 @@ internal class ListeningModeViewModel(
         val signsFlow = useCase.fetchSigns(clinicId)
         // zip pairs the n-th signs emission with the n-th configuration emission. State changes
         // only once both have emitted, and collection ends when either flow completes.
+        // ListeningClinicAction stores both loaded values, or the load's failure as getDataError.
         signsFlow
-            .zip(configurationFlow) { listeningData, startUrl ->
-                _state.update {
-                    it.copy(
-                        clinicId = clinicId,
-                        listeningData = listeningData,
-                        startUrl = startUrl,
-                    )
-                }
-            }
+            .zip(configurationFlow, ListeningClinicAction(this, clinicId)::invoke)
             .collect()
     }
 

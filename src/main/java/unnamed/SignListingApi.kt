@@ -1,6 +1,5 @@
 package unnamed
 
-import java.net.URL
 import kotlin.Result
 import kotlinx.coroutines.flow.Flow
 import se.elnefen.clinic.models.listing.SignListingResponse
@@ -12,9 +11,9 @@ import se.elnefen.listing.listening.model.ListeningData
  * the page's script reports and the signing of the listing.
  */
 interface SignListingApi {
-    fun fetchConfiguration(): Flow<URL>
+    fun fetchConfiguration(): Flow<Result<String>>
 
-    fun fetchSigns(clinicId: String): Flow<ListeningData>
+    fun fetchSigns(clinicId: String): Flow<Result<ListeningData>>
 
     /**
      * Parses a message of the page's script; the listing arrives wrapped in a Result.

@@ -1,7 +1,6 @@
 package unnamed
 
 import java.io.IOException
-import java.net.URL
 import kotlin.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -25,15 +24,11 @@ class SignListingRepository(
     private val json: Json,
 ) : SignListingApi {
 
-    override fun fetchConfiguration(): Flow<URL> = flowOf(URL(LISTING_START_URL))
+    override fun fetchConfiguration(): Flow<Result<String>> = flowOf(Result.success(LISTING_START_URL))
 
-    /**
-     * Emits the listening data once; a failed fetch is logged and emits nothing.
-     */
-    override fun fetchSigns(clinicId: String): Flow<ListeningData> = flow {
-        bodyOf { listingApi.getListening1177Data() }
-            .onSuccess { emit(it) }
-            .onFailure { Logger.error(it, "Failed to load listening data for $clinicId") }
+    /** Emits the listening data's fetch once, its failure included. */
+    override fun fetchSigns(clinicId: String): Flow<Result<ListeningData>> = flow {
+        emit(bodyOf { listingApi.getListening1177Data() })
     }
 
     override fun fetchSignListing(message: String): Result<EventData> =
