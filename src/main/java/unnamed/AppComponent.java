@@ -29,6 +29,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.internal.DoubleCheck;
 
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.Map;
@@ -37,11 +38,14 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.modules.SerializersModuleBuildersKt;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -147,7 +151,11 @@ public final class AppComponent extends CompositeBaseComponent {
 
     // ---- Network -------------------------------------------------------------------------------
 
-    public final Provider<Json> jsonProvider = single(() -> Json.Default);
+    /** The API's @Contextual ZonedDateTime dates (appointments, bookings) decode through ZonedDateTimeSerializer. */
+    public final Provider<Json> jsonProvider = single(() -> JsonKt.Json(Json.Default, json -> {
+        json.setSerializersModule(SerializersModuleBuildersKt.serializersModuleOf(JvmClassMappingKt.getKotlinClass(ZonedDateTime.class), ZonedDateTimeSerializer.INSTANCE));
+        return Unit.INSTANCE;
+    }));
 
     private final Provider<OkHttpClient> okHttpClientProvider = single(() -> new OkHttpClient.Builder().build());
 
