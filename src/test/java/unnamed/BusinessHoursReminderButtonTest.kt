@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.os.Looper
 import java.time.ZonedDateTime
 import org.junit.Assert.assertEquals
@@ -10,10 +12,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import se.elnefen.carealot.internal.util.OpeningTimeNotificationPublisher
 
 /**
  * The chat's business hours banner: while the service is closed, its reminder button schedules the
- * opening reminder and the banner shows that the reminder is set.
+ * opening reminder and the banner shows that the reminder is set; the alarm's broadcast reaches the
+ * manifest's receiver, which posts the reminder's notification.
  */
 @RunWith(RobolectricTestRunner::class)
 internal class BusinessHoursReminderButtonTest : ChatSdkTest() {
@@ -30,7 +34,18 @@ internal class BusinessHoursReminderButtonTest : ChatSdkTest() {
         shadowOf(Looper.getMainLooper()).idle()
 
         val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
-        assertEquals(closed.to.toInstant().toEpochMilli(), alarms.nextScheduledAlarm?.triggerAtTime)
+        val reminder = alarms.scheduledAlarms.singleOrNull { it.operation != null }
+        assertEquals(closed.to.toInstant().toEpochMilli(), reminder?.triggerAtTime)
         assertTrue(viewModel.uiState.value.showReminder)
+
+        // The alarm goes off: its broadcast reaches the manifest's receiver, which posts the reminder.
+        val app = RuntimeEnvironment.getApplication()
+        val alarm = reminder!!.operation!!
+        val receivers = app.packageManager.queryBroadcastReceivers(shadowOf(alarm).savedIntent, 0).map { it.activityInfo.name }
+        assertEquals(listOf(OpeningTimeNotificationPublisher::class.java.name), receivers)
+        alarm.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(55555556)
+        assertEquals(app.getString(R.string.business_hours_opening_reminder_title), posted?.extras?.getString(Notification.EXTRA_TITLE))
     }
 }
