@@ -250,9 +250,6 @@ internal class ChatV2ViewModel(
             conversationRepository.observeConversation(conversationId).collect { queueStatus = it.state }
         }
 
-        viewModelScope.launch {
-            carealot.getEvents().collect { event -> }
-        }
         viewModelScope.launch { carealot.getState().collect(LoginStateCollector(this@ChatV2ViewModel)) }
         viewModelScope.launch {
             // Checked once at launch, so a later change to the flag does not switch branches.
@@ -484,11 +481,13 @@ internal class ChatV2ViewModel(
         updateMessages()
     }
 
-    // A thumb on the rating: the rating shows at once and is sent; a failed send shows the error dialog
+    // A thumb on the rating: the rating shows at once and is sent; a failed send shows the error
+    // dialog, a sent thumb up tells the app (which may ask for the store review)
     private fun rateConversation(ratingId: Int, isPositive: Boolean) {
         viewModelScope.launch {
             val result = rateConversationUseCase.execute(chatItemCollection, ratingId, isPositive, conversationId, UUID.randomUUID().toString())
             if (result is RateResult.Failure) showError(result.error)
+            else if (isPositive) positiveRatingPostAction()
         }
     }
 
