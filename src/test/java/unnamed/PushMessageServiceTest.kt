@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import se.elnefen.carealot.internal.calls.service.CallAndroidService
 
 /**
  * A chat message push that reaches the chat SDK (as FirebaseMessageService hands it on) posts the
@@ -44,5 +45,17 @@ internal class PushMessageServiceTest : ChatSdkTest() {
         assertTrue(carealot.handleIntent(tap))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ChatEvent.OnConversationNotificationClicked("c-1"), runBlocking { withTimeout(5000) { carealot.getEvents().first() } })
+    }
+
+    @Test
+    fun aCallPushStartsTheCallServiceOnItsConversation() {
+        val carealot = startChatSdk().get<CarealotImpl>()
+        val push = RemoteMessage.Builder("sender@fcm").setData(mapOf("type" to "call", "conversation_id" to "c-2")).build()
+
+        assertTrue(carealot.handlePushMessage(push))
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(CallAndroidService::class.java.name, started.component?.className)
+        assertEquals("c-2", started.getStringExtra("conversation_id"))
     }
 }
