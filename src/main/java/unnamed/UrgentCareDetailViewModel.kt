@@ -111,7 +111,7 @@ internal class UrgentCareDetailViewModel(
                     }
                 }
                 is UrgentCareDetailAction.OpenMap -> clinicInformation?.let {
-                    eventChannel.send(NavigationAction2.NavigateToLocation(it.address, it.location.latitude, it.location.latitude))
+                    eventChannel.send(NavigationAction2.NavigateToLocation(it.address, it.location.latitude, it.location.longitude))
                 }
                 is UrgentCareDetailAction.Back -> eventChannel.send(NavigationAction2.NavigateBack)
                 is UrgentCareDetailAction.Dismiss -> {
