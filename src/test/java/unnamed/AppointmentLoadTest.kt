@@ -2,10 +2,15 @@ package unnamed
 
 import host.HostApplication
 import host.StartedAppTest
+import androidx.lifecycle.SavedStateHandle
+import host.AppHost
 import java.net.ServerSocket
+import java.util.Optional
 import java.time.ZonedDateTime
 import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -14,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import se.elnefen.booking.models.AppointmentSource
 
 /**
  * The urgent care list's appointments as the app's graph loads them from the backend: their dates
@@ -36,7 +42,10 @@ class AppointmentLoadTest : StartedAppTest() {
                     while (true) server.accept().use { socket ->
                         val line = socket.getInputStream().bufferedReader().readLine()
                         val body = if ("/v1/appointments?type=urgent_care_night " in line) """[{"id":"a1","start":"$start","end":null,"status":"booked",""" +
-                            """"reason":null,"staffName":null,"address":"Sveavägen 2","clinicId":"c1","clinicName":"Norr","source":"collabodoc"}]""" else "[]"
+                            """"reason":null,"staffName":null,"address":"Sveavägen 2","clinicId":"c1","clinicName":"Norr","source":"collabodoc",""" +
+                            """"metadata":{"description":null,"name":"Norr akut","url":null,"phone":null,"kindId":null,"categoryId":null}}]"""
+                        else if ("/v1/clinic/static-clinics?clinicId=c1 " in line) """{"clinics":[{"clinicId":"c1","address":"Sveavägen 2","location":{"latitude":59.3,"longitude":18.1}}]}"""
+                        else "[]"
                         socket.getOutputStream().apply {
                             write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: ${body.toByteArray().size}\r\nConnection: close\r\n\r\n$body".toByteArray())
                             flush()
@@ -59,5 +68,22 @@ class AppointmentLoadTest : StartedAppTest() {
         val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
         val result = runBlocking { component.notificationHandlerProvider.get().loadAppointments(UrgentCareActionType.URGENT_CARE_NIGHT) }
         assertEquals(result.toString(), listOf(start.toInstant()), (result as? Result2.Success)?.value?.map { it.start?.toInstant() })
+    }
+
+    @Test
+    fun anUrgentCareClinicsMapOpensAtItsLocation() {
+        val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
+        val params = UrgentCareDetailViewModel.Parameters("c1", "Norr akut", UrgentCareActionType.URGENT_CARE_NIGHT, AppointmentSource.COLLABODOC)
+        val viewModel = UrgentCareDetailViewModel(
+            component.notificationHandlerProvider.get(), component.httpClientProvider.get(), ErrorMapper2(), component.jsonProvider.get(),
+            component.settingsStoreProvider.get(),
+            CreateConversationUseCase(component.carealotProvider.get(), component.getLanguage(), component.accountProvider.get(), Optional.of(component.localStorageProvider.get())),
+            component.carealotProvider.get(), SavedStateHandle(mapOf("params" to params)),
+        )
+        AppHost.settleUntil { !viewModel.uiState.value.showLoadingIndicator }
+        viewModel.handleAction(UrgentCareDetailAction.OpenMap)
+        AppHost.settle()
+        val event = runBlocking { withTimeout(5_000) { viewModel.events.first() } } as NavigationAction2.NavigateToLocation
+        assertEquals(listOf(59.3, 18.1), listOf(event.latitude, event.longitude))
     }
 }
