@@ -6,7 +6,6 @@ import androidx.work.WorkManager
 import host.AppHost
 import host.HostApplication
 import host.StartedAppTest
-import java.time.ZonedDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,8 +15,6 @@ import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import se.elnefen.carealot.internal.data.service.entity.AccountEntity
-import se.elnefen.carealot.internal.data.service.entity.Sex
 import se.elnefen.main.DoktorMainActivity
 
 /**
@@ -43,15 +40,7 @@ class ProfileLogoutTest : StartedAppTest() {
     @Test
     fun confirmedLogoutSignsOutAndShowsLogin() {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
-        val sdk = CarealotImpl.instance
-        repeat(50) { if (sdk.stateFlow.value != LoginState.LoggedOut) { Thread.sleep(100); AppHost.settle() } }
-        sdk.get<TokenProvider>().saveTokens("access", "refresh")
-        sdk.get<AccountRepository>().publishAccount(AccountEntity(
-            "1", ZonedDateTime.now(), "Anna", "Anna Berg", "Anna", "Berg", true, "anna@example.org", languages = listOf("sv"),
-            sex = Sex.FEMALE, currentEmailVerified = true,
-        ))
-        sdk.stateFlow.value = LoginState.Ready
-        AppHost.settle()
+        val sdk = signInStartedSdk()
 
         (activity.appNavigator as AppNavigator2).openProfile()
         AppHost.settleUntil { texts().contains("Log out") }

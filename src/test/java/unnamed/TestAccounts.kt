@@ -1,9 +1,13 @@
 package unnamed
 
+import host.AppHost
 import java.lang.reflect.Proxy
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.flowOf
+import org.koin.core.component.get
 import se.elnefen.carealot.CarealotSex
+import se.elnefen.carealot.internal.data.service.entity.AccountEntity
+import se.elnefen.carealot.internal.data.service.entity.Sex
 
 /** The chat SDK's client as an account holder with one child profile ("child-1", Lisa Berg). */
 internal fun accountHolderWithChild(): CarealotClient =
@@ -15,3 +19,20 @@ internal fun accountHolderWithChild(): CarealotClient =
             ),
         ) else TODO()
     } as CarealotClient
+
+/**
+ * Signs the started app's chat SDK in as Anna Berg: once its own start has ended logged out (it
+ * finds no stored token), the tokens and the account are stored and the session is ready.
+ */
+internal fun signInStartedSdk(): CarealotImpl {
+    val sdk = CarealotImpl.instance
+    AppHost.settleUntil { sdk.stateFlow.value == LoginState.LoggedOut }
+    sdk.get<TokenProvider>().saveTokens("access", "refresh")
+    sdk.get<AccountRepository>().publishAccount(AccountEntity(
+        "1", ZonedDateTime.now(), "Anna", "Anna Berg", "Anna", "Berg", true, "anna@example.org", languages = listOf("sv"),
+        sex = Sex.FEMALE, currentEmailVerified = true,
+    ))
+    sdk.stateFlow.value = LoginState.Ready
+    AppHost.settle()
+    return sdk
+}
