@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.AlarmManager
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.media.RingtoneManager
@@ -37,6 +39,9 @@ class BusinessHoursReminder(
                 .setAction("doktor.action.businessHoursReminder")
             val openIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
             val notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+            context.getSystemService(NotificationManager::class.java).createNotificationChannel(
+                NotificationChannel("doktorse_now_open", context.getString(R.string.now_open_channel_name), NotificationManager.IMPORTANCE_DEFAULT)
+            )
             val notification = NotificationCompat.Builder(context, "doktorse_now_open")
                 .setSmallIcon(R.drawable.ic_logo)
                 .setSound(notificationSound)

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -83,6 +84,9 @@ class PremiumHealthPushHandler(
 
                 val notificationManager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                notificationManager.createNotificationChannel(
+                    NotificationChannel("webview_messages", context.getString(R.string.webview_messages_channel_name), NotificationManager.IMPORTANCE_DEFAULT)
+                )
 
                 // Because the id is fixed, each push replaces the previous notification instead of
                 // stacking.

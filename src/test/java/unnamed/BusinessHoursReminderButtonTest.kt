@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.os.Looper
 import java.time.ZonedDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +48,7 @@ internal class BusinessHoursReminderButtonTest : ChatSdkTest() {
         shadowOf(Looper.getMainLooper()).idle()
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(55555556)
         assertEquals(app.getString(R.string.business_hours_opening_reminder_title), posted?.extras?.getString(Notification.EXTRA_TITLE))
+        // A device shows it only on a channel that exists.
+        assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel(posted!!.channelId))
     }
 }
