@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
+import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -15,11 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import se.elnefen.carealot.internal.calls.service.CallAndroidService
+import se.elnefen.carealot.internal.data.service.entity.AccountEntity
+import se.elnefen.carealot.internal.data.service.entity.Sex
 
 /**
  * A chat message push that reaches the chat SDK (as FirebaseMessageService hands it on) posts the
  * conversation's notification, whose tap opens the main activity with the new-message action and
- * asks the app to open that conversation.
+ * asks the app to open that conversation; a refreshed push token is registered for the signed-in account.
  */
 @RunWith(RobolectricTestRunner::class)
 internal class PushMessageServiceTest : ChatSdkTest() {
@@ -57,5 +60,24 @@ internal class PushMessageServiceTest : ChatSdkTest() {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(CallAndroidService::class.java.name, started.component?.className)
         assertEquals("c-2", started.getStringExtra("conversation_id"))
+    }
+
+    @Test
+    fun aNewPushTokenIsRegisteredForTheSignedInAccount() {
+        val koin = startChatSdk()
+        val registered = koin.recordCalls<AccountApi>("registerDeviceToken", 1, 2)
+        koin.get<TokenProvider>().saveTokens("access", "refresh")
+        koin.get<AccountRepository>().publishAccount(AccountEntity(
+            "1", ZonedDateTime.now(), "Anna", "Anna Berg", "Anna", "Berg", true, "anna@example.org", languages = listOf("sv"),
+            sex = Sex.FEMALE, currentEmailVerified = true,
+        ))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // As FirebaseMessageService hands on a refreshed token
+        koin.get<CarealotImpl>().updatePushToken("token-1")
+
+        val deadline = System.currentTimeMillis() + 5000
+        while (registered.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(listOf(listOf("token-1", "firebase")), registered)
     }
 }
