@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.ScrollState
@@ -58,7 +59,7 @@ class CategoryScreenContent(
             val nodeFactory = UiNode.Companion.Constructor
             // Layout nodes need a NodeApplier; the throw after the helper ends this branch even if
             // the helper returns.
-            if (composer.applier !is NodeApplier<*>) {
+            if (composer.applier !is Applier<*>) {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
@@ -98,7 +99,7 @@ class CategoryScreenContent(
             val innerKeyHash = composer.compoundKeyHash
             val innerLocalMap = composer.currentCompositionLocalMap
             val innerModifier = ModifierMaterializer.materialize(composer, verticalScroll)
-            if (composer.applier !is NodeApplier<*>) {
+            if (composer.applier !is Applier<*>) {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
