@@ -66,10 +66,10 @@ fun UrgentCareDetailScaffold(
                 CategoryScreenContent(
                     state,
                     onThirdClick,
-                    onFifthClick,
-                    onFourthClick,
                     onSecondClick,
-                    onSixthClick
+                    onFourthClick,
+                    onSixthClick,
+                    onFifthClick
                 )(currentComposer, 0)
             },
         )
