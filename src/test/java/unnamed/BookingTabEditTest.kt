@@ -1,0 +1,124 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import host.AppHost
+import host.HostApplication
+import host.StartedAppTest
+import java.net.ServerSocket
+import java.time.ZonedDateTime
+import java.util.Collections
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import se.elnefen.main.DoktorMainActivity
+
+/**
+ * The appointments tab of the started app (the navigator's openAllBookings): a chat booking's edit button opens the booking sheet,
+ * whose times come from the backend; picking a time moves the booking (PUT from-slot) and the
+ * cancel button cancels it (POST cancellation). Runs in its own process: the graph's base URL is
+ * read once per process.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class)
+class BookingTabEditTest : StartedAppTest() {
+    companion object {
+        private val server = ServerSocket(0)
+        private val requests = Collections.synchronizedList(mutableListOf<String>())
+        private const val START = "2030-01-07T10:00:00+01:00"
+        private const val SLOT = "2030-01-08T09:00:00+01:00"
+        private fun booking(status: String, start: String) = """{"id":"b-1","staff_id":null,"conversation_id":"c-1","status":"$status",""" +
+            """"start":"$start","end":"$start","filter":"gp","clinic_id":null,"is_editable_to":"2030-01-06T10:00:00+01:00"}"""
+
+        @JvmStatic
+        @BeforeClass
+        fun serve() {
+            System.setProperty("doktor.api.url", "http://localhost:${server.localPort}/")
+            thread(isDaemon = true) {
+                runCatching {
+                    while (true) server.accept().use { socket ->
+                        val line = socket.getInputStream().bufferedReader().readLine()
+                        requests += line
+                        val body = when {
+                            line.startsWith("GET /calendar/bookings ") -> """{"bookings":[${booking("booked", START)}]}"""
+                            line.startsWith("GET /calendar/slots/availability") -> """{"slots":[{"start":"$SLOT","end":"$SLOT"}],"next_start":null}"""
+                            line.startsWith("PUT /calendar/bookings/b-1/from-slot ") -> booking("booked", SLOT)
+                            line.startsWith("POST /calendar/bookings/b-1/cancellation ") -> booking("cancelled", SLOT)
+                            else -> "[]"
+                        }
+                        socket.getOutputStream().apply {
+                            write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: ${body.toByteArray().size}\r\nConnection: close\r\n\r\n$body".toByteArray())
+                            flush()
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            System.clearProperty("doktor.api.url")
+            server.close()
+        }
+    }
+
+    private val newScreen = ReleaseFeatureValueProvider(Feature.NEW_APPOINTMENTS_SCREEN to true)
+
+    @After
+    fun dropFlag() {
+        FeatureFlags.providers.remove(newScreen)
+    }
+
+    /** The window's texts once drawn: lazy rows enter the semantics tree at the draw's layout pass (a vector icon's bitmap fails to draw here). */
+    private fun drawn(root: View): List<String> {
+        runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+        return AppHost.visibleTexts(root)
+    }
+
+    @Test
+    fun theEditButtonOpensTheSheetThatMovesAndCancelsTheBooking() {
+        FeatureFlags.providers.add(0, newScreen)
+        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
+        val sdk = signInStartedSdk()
+        sdk.get<ReactiveStore>().updateConversation(
+            Conversation("c-1", ZonedDateTime.now(), ConversationState.BOOKED, "p-1", 1, null, CallState2.Idle, 0, emptyList(), metadata = null, customerMetadata = null),
+            true,
+        )
+        runBlocking { sdk.get<BookingRepository>().refreshBookingsList() }
+
+        (activity.appNavigator as AppNavigator2).openAllBookings()
+        val root = activity.window.decorView
+        val edit = activity.getString(R.string.common_edit)
+        AppHost.settleUntil { edit in drawn(root) }
+        AppHost.clickText(root, edit)
+        AppHost.settle()
+
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BookingDialogFragment>().single().dialog!!.window!!.decorView
+        val time = DateFormatUtils.formatTime(ZonedDateTime.parse(SLOT))
+        AppHost.settleUntil { time in drawn(sheet) }
+        AppHost.clickText(sheet, time)
+        AppHost.settle()
+        AppHost.clickText(sheet, activity.getString(R.string.booking_button_title))
+        AppHost.settleUntil { requests.any { it.startsWith("PUT /calendar/bookings/b-1/from-slot ") } }
+        assertTrue(requests.toString(), requests.any { it.startsWith("PUT /calendar/bookings/b-1/from-slot ") })
+
+        val cancel = activity.getString(R.string.booking_policy_cancel)
+        AppHost.settleUntil { cancel in drawn(sheet) }
+        AppHost.clickText(sheet, cancel)
+        AppHost.settle()
+        AppHost.clickText(sheet, cancel)
+        AppHost.settleUntil { requests.any { it.startsWith("POST /calendar/bookings/b-1/cancellation ") } }
+        assertTrue(requests.toString(), requests.any { it.startsWith("POST /calendar/bookings/b-1/cancellation ") })
+    }
+}
