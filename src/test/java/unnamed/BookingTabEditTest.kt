@@ -26,7 +26,7 @@ import se.elnefen.main.DoktorMainActivity
 /**
  * The appointments tab of the started app (the navigator's openAllBookings): a chat booking's edit button opens the booking sheet,
  * whose times come from the backend; picking a time moves the booking (PUT from-slot) and the
- * cancel button cancels it (POST cancellation). Runs in its own process: the graph's base URL is
+ * cancel button cancels it (POST cancellation), which the tab's row then shows. Runs in its own process: the graph's base URL is
  * read once per process.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +120,9 @@ class BookingTabEditTest : StartedAppTest() {
         AppHost.clickText(sheet, cancel)
         AppHost.settleUntil { requests.any { it.startsWith("POST /calendar/bookings/b-1/cancellation ") } }
         assertTrue(requests.toString(), requests.any { it.startsWith("POST /calendar/bookings/b-1/cancellation ") })
+        // The tab's row shows the booking as the backend answered it.
+        val cancelled = activity.getString(R.string.label_status_text_cancelled)
+        AppHost.settleUntil { cancelled in drawn(root) }
+        assertTrue(drawn(root).toString(), cancelled in drawn(root))
     }
 }
