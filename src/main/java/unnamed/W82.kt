@@ -57,7 +57,7 @@ class CategoryScreenContent(
             val localMap = composer.currentCompositionLocalMap
             val modifier = ModifierMaterializer.materialize(composer, background)
             val nodeFactory = UiNode.Companion.Constructor
-            // Layout nodes need a NodeApplier; the throw after the helper ends this branch even if
+            // Layout nodes need an Applier; the throw after the helper ends this branch even if
             // the helper returns.
             if (composer.applier !is Applier<*>) {
                 ComposeErrors.invalidApplier()
