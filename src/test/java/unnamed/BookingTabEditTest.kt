@@ -13,6 +13,7 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,8 +26,8 @@ import se.elnefen.main.DoktorMainActivity
 
 /**
  * The appointments tab of the started app (the navigator's openAllBookings): a chat booking's edit button opens the booking sheet,
- * whose times come from the backend; picking a time moves the booking (PUT from-slot) and the
- * cancel button cancels it (POST cancellation), which the tab's row then shows. Runs in its own process: the graph's base URL is
+ * whose times come from the backend; picking a time moves the booking (PUT from-slot) and closes
+ * the sheet; opened again, its cancel button cancels it (POST cancellation) and closes it, and the tab's row shows it. Runs in its own process: the graph's base URL is
  * read once per process.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -101,25 +102,31 @@ class BookingTabEditTest : StartedAppTest() {
         val root = activity.window.decorView
         val edit = activity.getString(R.string.common_edit)
         AppHost.settleUntil { edit in drawn(root) }
+        fun sheet() = activity.supportFragmentManager.fragments.filterIsInstance<BookingDialogFragment>().singleOrNull()
         AppHost.clickText(root, edit)
         AppHost.settle()
 
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<BookingDialogFragment>().single().dialog!!.window!!.decorView
+        var sheet = sheet()!!.dialog!!.window!!.decorView
         val time = DateFormatUtils.formatTime(ZonedDateTime.parse(SLOT))
         AppHost.settleUntil { time in drawn(sheet) }
         AppHost.clickText(sheet, time)
         AppHost.settle()
         AppHost.clickText(sheet, activity.getString(R.string.booking_button_title))
-        AppHost.settleUntil { requests.any { it.startsWith("PUT /calendar/bookings/b-1/from-slot ") } }
+        AppHost.settleUntil { requests.any { it.startsWith("PUT /calendar/bookings/b-1/from-slot ") } && sheet() == null }
         assertTrue(requests.toString(), requests.any { it.startsWith("PUT /calendar/bookings/b-1/from-slot ") })
+        assertNull("the sheet closes after the move", sheet())
 
+        AppHost.clickText(root, edit)
+        AppHost.settle()
+        sheet = sheet()!!.dialog!!.window!!.decorView
         val cancel = activity.getString(R.string.booking_policy_cancel)
         AppHost.settleUntil { cancel in drawn(sheet) }
         AppHost.clickText(sheet, cancel)
         AppHost.settle()
         AppHost.clickText(sheet, cancel)
-        AppHost.settleUntil { requests.any { it.startsWith("POST /calendar/bookings/b-1/cancellation ") } }
+        AppHost.settleUntil { requests.any { it.startsWith("POST /calendar/bookings/b-1/cancellation ") } && sheet() == null }
         assertTrue(requests.toString(), requests.any { it.startsWith("POST /calendar/bookings/b-1/cancellation ") })
+        assertNull("the sheet closes after the cancel", sheet())
         // The tab's row shows the booking as the backend answered it.
         val cancelled = activity.getString(R.string.label_status_text_cancelled)
         AppHost.settleUntil { cancelled in drawn(root) }
