@@ -88,6 +88,7 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
                 launch { mainViewModel.navigationFlow.collect { handleNavigationCommand(it) } }
                 launch { carealot.getEvents().collect { handleChatEvent(it) } }
                 launch { bottomNavigationHandler.collectUnreadBadge() }
+                launch { mainViewModel.uiState.collect { if (it is MainViewModel.UiState.Error) showSplashError(it) } }
                 mainViewModel.stateFlow.collect { handleSessionUiState(it) }
             }
         }
@@ -103,6 +104,17 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
             is UiState.Success -> appNavigator.navigateTo()
             else -> {}
         }
+    }
+
+    /**
+     * A session that can't start (maintenance, an unsupported version, a failed load) shows the
+     * splash with its message: maintenance on its own, any other error with a retry when it may pass.
+     */
+    private fun showSplashError(error: MainViewModel.UiState.Error) {
+        val message = (if (error.code is UiResult.MaintenanceWindow) "ARG_MAINTENANCE_MSG" else "ARG_ERROR_MSG") to error.errorMsg
+        (appNavigator as? AppNavigator)?.replaceFragment(SplashScreenFragment().apply {
+            arguments = bundleOf("ARG_SPLASH_CONFIG" to SplashScreenConfig(), message, "ARG_CAN_BE_RETRIED_BOOLEAN" to (error.code is UiResult.GeneralError))
+        }, addToBackStack = false, animate = false)
     }
 
     /**

@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 class SplashScreenFragment : BaseFragment(), ScreenHost {
     override val screen: Route3 = UiDestination.RetryScreen.INSTANCE
@@ -33,9 +36,15 @@ class SplashScreenFragment : BaseFragment(), ScreenHost {
 }
 
 /**
- * The plain splash: background, logo and footer from [config], with nothing below the logo.
+ * The splash from [config]: below the logo, the maintenance message or the error (its view models
+ * read the fragment's arguments), else nothing.
  */
 @Composable
 fun SplashScreenContent(config: SplashScreenConfig) {
-    SplashScreen(config = config) {}
+    val arguments = FragmentManager.findFragment<Fragment>(LocalView.current).arguments
+    when {
+        arguments?.containsKey("ARG_MAINTENANCE_MSG") == true -> SplashMaintenanceScreen(config)
+        arguments?.containsKey("ARG_ERROR_MSG") == true -> SplashErrorScreen(config)
+        else -> SplashScreen(config = config) {}
+    }
 }
