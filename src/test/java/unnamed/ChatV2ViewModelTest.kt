@@ -80,6 +80,20 @@ internal class ChatV2ViewModelTest : ChatSdkTest() {
         assertEquals("image-1", (events.last() as NavigationEvent7.NavigateToImageGallery).imageKey)
     }
 
+    /** A prescription question's click opens the prescription search for that question. */
+    @Test
+    fun aPrescriptionQuestionsClickOpensTheSearch() {
+        val viewModel = startChatSdk().chatV2ViewModel()
+        val events = mutableListOf<NavigationEvent7>()
+        CoroutineScope(Dispatchers.Main).launch { viewModel.navigationEvents.collect { events += it } }
+        AppHost.settle()
+
+        viewModel.performAction(ChatEvent2.PrescriptionSearch(7))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(NavigationEvent7.NavigateToPrescriptionSearch(7), events.lastOrNull())
+    }
+
     /** A rating's comment on the chat reaches the rating API with its rating. */
     @Test
     fun aRatingsCommentIsSent() {
