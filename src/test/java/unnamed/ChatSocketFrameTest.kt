@@ -60,4 +60,18 @@ class ChatSocketFrameTest {
         assertEquals("c1", message.conversationId)
         assertEquals("Hello from the clinic", message.text)
     }
+
+    @Test
+    fun aStaffCallFrameRingsTheCallStateMachine() {
+        serveFrame("""{"message":{"type":"call","id":8,"created":"2024-03-01T10:16:00+01:00","conversation_id":"c1","created_by_id":"s1","data":{"call_state":"outgoing","reason":"dialing","session_id":"session-1"}}}""")
+        System.setProperty("doktor.api.url", "http://127.0.0.1:${server.localPort}/")
+        CarealotSdk.initialise(RuntimeEnvironment.getApplication(), DoktorConfiguration().toCarealotConfig(), Activity::class.java, NoOpListener2(), null)
+        val koin = ChatKoinContext.get()
+        koin.get<ConversationSocketManager>().trackConversation("c1")
+
+        // The session's socket collector hands the call's state to the machine, which publishes it on its own dispatcher
+        val machine = koin.get<CallStateMachine>()
+        repeat(200) { if (machine.callStateFlow.value.conversationId == null) Thread.sleep(100) }
+        assertEquals(CallStateMachine.CallStateEvent(CallState2.DeclinedState("session-1"), "c1", 8), machine.callStateFlow.value)
+    }
 }
