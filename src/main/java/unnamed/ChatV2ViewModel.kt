@@ -537,6 +537,8 @@ internal class ChatV2ViewModel(
             is ChatEvent2.LinkClick -> return postMessage(ChatEvent.OnUrlClicked(action.url, ChatLink.ChatMessageLink(conversationId)))
             // An image opens the gallery of the conversation's images on that image, as the first chat's images do
             is ChatEvent2.ImageClicked -> return navigate(NavigationEvent7.NavigateToImageGallery(chatItemCollection.images(), action.url))
+            // A time picked on the queue card postpones the conversation to it
+            is ChatEvent2.SendPostponedTimes -> action.postponedUntil?.let { return sendTimedMessage(it) }
             // A prescription question opens the search for it; the picked medicine answers it
             is ChatEvent2.PrescriptionSearch -> return navigate(NavigationEvent7.NavigateToPrescriptionSearch(action.widgetId))
             // An image's undo takes back the bot's upload answer, as the other rows' undo does

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Looper
 import host.AppHost
 import org.junit.Assert.assertEquals
+import java.time.ZonedDateTime
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -92,6 +93,20 @@ internal class ChatV2ViewModelTest : ChatSdkTest() {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(NavigationEvent7.NavigateToPrescriptionSearch(7), events.lastOrNull())
+    }
+
+    /** A time picked on the queue card postpones the conversation to it. */
+    @Test
+    fun aPickedTimePostponesTheConversation() {
+        val koin = startChatSdk()
+        val postponed = koin.recordCalls<ConversationsApi>("postponeConversation", 0, 1)
+        val viewModel = koin.chatV2ViewModel()
+        AppHost.settle()
+
+        viewModel.performAction(ChatEvent2.SendPostponedTimes(ZonedDateTime.parse("2024-03-01T14:00+01:00")))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(listOf<Any?>("c-1", "2024-03-01T14:00+01:00")), postponed)
     }
 
     /** A rating's comment on the chat reaches the rating API with its rating. */
