@@ -8,7 +8,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 sealed class VaccineDose {
     @Serializable
-    data class Numbered(val number: Int) : VaccineDose()
+    data class Numbered(val number: Int) : VaccineDose() {
+        /** The dose's text in the dose pickers, which list a numbered dose by its string form. */
+        override fun toString() = number.toString()
+    }
 
     @Serializable
     data class ByAge(val age: Int) : VaccineDose()

@@ -1,0 +1,120 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import host.AppHost
+import host.HostApplication
+import host.StartedAppTest
+import java.net.ServerSocket
+import java.time.LocalDate
+import java.util.Collections
+import kotlin.concurrent.thread
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * A vaccination added, edited and deleted through the app graph's vaccine repository against a
+ * local backend: each ends in its request. Runs in its own process: the graph's base URL is read
+ * once per process.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class)
+class VaccinationEditTest : StartedAppTest() {
+    companion object {
+        private val server = ServerSocket(0)
+        private val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+        private const val VACCINE = """{"id":"polio","displayName":"Polio","preventsDisease":"polio","isFeatureSupportingDeletion":true,""" +
+            """"doses":[{"type":"unnamed.VaccineDose.Numbered","number":1},{"type":"unnamed.VaccineDose.Numbered","number":2}]}"""
+        private const val DOSE = """{"id":"v1","vaccineId":"polio","date":"2024-01-02T00:00:00Z","vaccine":$VACCINE}"""
+
+        @JvmStatic
+        @BeforeClass
+        fun serve() {
+            System.setProperty("doktor.api.url", "http://localhost:${server.localPort}/")
+            thread(isDaemon = true) {
+                runCatching {
+                    while (true) server.accept().use { socket ->
+                        val input = socket.getInputStream().bufferedReader()
+                        val line = input.readLine()
+                        val length = generateSequence { input.readLine()?.takeIf { it.isNotEmpty() } }.toList()
+                            .firstOrNull { it.startsWith("Content-Length:", true) }?.substringAfter(':')?.trim()?.toInt() ?: 0
+                        requests += line.substringBeforeLast(' ') + " " + String(CharArray(length).also { input.read(it) })
+                        val body = when {
+                            "/v1/vaccinations/summary" in line -> """{"categories":[{"id":"c","name":"Childhood","vaccines":[{"id":"polio",""" +
+                                """"name":"Polio","status":"pending","availableStandardDoses":[1,2,3],"readMoreLink":"https://x"}]}],"upcomingDoses":[]}"""
+                            line.startsWith("GET /v1/vaccinations") -> """{"vaccinations":[$DOSE]}"""
+                            line.startsWith("DELETE") -> "{}"
+                            else -> DOSE
+                        }
+                        socket.getOutputStream().apply {
+                            write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: ${body.toByteArray().size}\r\nConnection: close\r\n\r\n$body".toByteArray())
+                            flush()
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            System.clearProperty("doktor.api.url")
+            server.close()
+        }
+    }
+
+    /** The view model's next effect, as the screen collects it on the main thread. */
+    private fun <T : Any> nextEffect(effects: Flow<T>): T {
+        var effect: T? = null
+        CoroutineScope(Dispatchers.Main).launch { effect = effects.first() }
+        AppHost.settleUntil { effect != null }
+        return checkNotNull(effect) { requests.toString() }
+    }
+
+    private val component get() = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
+
+    @Test
+    fun theChosenDoseAndDateArePostedThenTheScreenCloses() {
+        val params = AddVaccinationViewModel.Parameters(PatientInfo.User, "polio")
+        val viewModel = AddVaccinationViewModel(
+            component.feedbackProvider.get(), ErrorMapper2(), component.settingsStoreProvider.get(), SavedStateHandle(mapOf("params" to params)),
+        )
+        AppHost.settleUntil { !viewModel.state.value.isLoading }
+        viewModel.handleAction(AddVaccinationViewModel.Action.SelectDose(1))
+        viewModel.handleAction(AddVaccinationViewModel.Action.SelectDate(LocalDate.of(2024, 5, 1)))
+        viewModel.handleAction(AddVaccinationViewModel.Action.Save)
+        val effect = nextEffect(viewModel.effects)
+        assertEquals(AddVaccinationViewModel.UiEffect.NavigateBack, effect)
+        val post = requests.single { it.startsWith("POST") }
+        assertTrue(post, post.startsWith("POST /v1/vaccinations ") && "\"doseNumber\":2" in post && "2024-05-01" in post)
+    }
+
+    @Test
+    fun aDoseIsEditedWithItsChosenDoseThenDeleted() {
+        val params = VaccinationParameters("v1", "polio", PatientInfo.User)
+        val viewModel = EditVaccinationViewModel(component.feedbackProvider.get(), ErrorMapper2(), SavedStateHandle(mapOf("params" to params)))
+        AppHost.settleUntil { viewModel.viewState.value.doses.isNotEmpty() }
+        val keys = viewModel.viewState.value.doses.keys.toList()
+        assertEquals(listOf("1", "2"), keys)
+        viewModel.handleAction(EditVaccinationAction.DoseSelected(keys[1]))
+        viewModel.handleAction(EditVaccinationAction.Save)
+        assertEquals(ScreenEvent.Done, nextEffect(viewModel.effects))
+        val put = requests.single { it.startsWith("PUT") }
+        assertTrue(put, put.startsWith("PUT /v1/vaccinations/v1 ") && "\"doseNumber\":2" in put && "2024-01-02" in put)
+
+        viewModel.handleAction(EditVaccinationAction.ConfirmDelete)
+        assertEquals(ScreenEvent.ShowDoseWasDeleted, nextEffect(viewModel.effects))
+        assertTrue(requests.toString(), requests.any { it.startsWith("DELETE /v1/vaccinations/v1") })
+    }
+}
