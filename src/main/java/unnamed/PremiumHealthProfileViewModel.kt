@@ -134,10 +134,8 @@ class PremiumHealthProfileViewModel(
                             }
 
                         is Result2.Success -> {
-                            // minByOrNull keeps the entry with the smallest createdAt, so with
-                            // several results the one with the lowest timestamp is shown; null
-                            // only when results is empty.
-                            val latestResult = result.value.results.minByOrNull { it.createdAt }
+                            // The latest result is shown; null only when results is empty.
+                            val latestResult = result.value.results.maxByOrNull { it.createdAt }
                             if (latestResult != null) {
                                 uiState.update { uiState -> uiState.copy(
                                     isLoading = false,
