@@ -16,9 +16,8 @@ import androidx.compose.ui.res.stringResource
  */
 class HealthReadMoreFragment : BaseFragment(), Screen {
 
-    override fun showTabBar(): Boolean {
-        return true
-    }
+    /** Opened without arguments, so without a tab index: the tab bar stays as it is. */
+    override fun showTabBar(): Boolean = false
 
     override val screen: Route3 = Destination.PremiumHealth.INSTANCE
 
