@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import host.AppHost
 import host.HostApplication
@@ -19,13 +20,15 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import se.elnefen.main.DoktorMainActivity
 
 /**
  * A vaccination added, edited and deleted through the app graph's vaccine repository against a
- * local backend: each ends in its request. Runs in its own process: the graph's base URL is read
+ * local backend: each ends in its request; the add dose screen opens on the served vaccine. Runs in its own process: the graph's base URL is read
  * once per process.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -116,5 +119,18 @@ class VaccinationEditTest : StartedAppTest() {
         viewModel.handleAction(EditVaccinationAction.ConfirmDelete)
         assertEquals(ScreenEvent.ShowDoseWasDeleted, nextEffect(viewModel.effects))
         assertTrue(requests.toString(), requests.any { it.startsWith("DELETE /v1/vaccinations/v1") })
+    }
+
+    @Test
+    fun theAddDoseScreenOpensOnTheServedVaccine() {
+        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
+        AppHost.settle()
+        // As the vaccinations screen opens it (NavigateToAddDose)
+        (activity.appNavigator as AppNavigator).replaceFragment(AddVaccinationFragment().apply {
+            arguments = bundleOf("index" to 0, "hide_tab_bar" to true, "params" to AddVaccinationViewModel.Parameters(PatientInfo.User, "polio"))
+        })
+        val root = activity.window.decorView
+        AppHost.settleUntil { "Polio" in AppHost.visibleTexts(root) }
+        assertTrue(AppHost.visibleTexts(root).toString(), "Polio" in AppHost.visibleTexts(root))
     }
 }
