@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
+import android.net.Uri;
 import android.webkit.CookieManager;
 import android.webkit.WebStorage;
 
@@ -46,6 +47,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 import kotlinx.serialization.modules.SerializersModuleBuildersKt;
+import kotlinx.serialization.modules.SerializersModuleKt;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -153,7 +155,9 @@ public final class AppComponent extends CompositeBaseComponent {
 
     /** The API's @Contextual ZonedDateTime dates (appointments, bookings) decode through ZonedDateTimeSerializer. */
     public final Provider<Json> jsonProvider = single(() -> JsonKt.Json(Json.Default, json -> {
-        json.setSerializersModule(SerializersModuleBuildersKt.serializersModuleOf(JvmClassMappingKt.getKotlinClass(ZonedDateTime.class), ZonedDateTimeSerializer.INSTANCE));
+        json.setSerializersModule(SerializersModuleKt.plus(
+                SerializersModuleBuildersKt.serializersModuleOf(JvmClassMappingKt.getKotlinClass(ZonedDateTime.class), ZonedDateTimeSerializer.INSTANCE),
+                SerializersModuleBuildersKt.serializersModuleOf(JvmClassMappingKt.getKotlinClass(Uri.class), UriSerializer.INSTANCE)));
         return Unit.INSTANCE;
     }));
 

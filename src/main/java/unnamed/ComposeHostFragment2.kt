@@ -8,10 +8,11 @@ import androidx.compose.runtime.Composable
 
 class ComposeHostFragment2 : BaseFragment(), Screen {
     /**
-     * This screen does not take the full screen.
+     * This screen does not take the full screen. Opened without arguments, so without a tab index:
+     * the tab bar stays as it is.
      */
     override fun showTabBar(): Boolean {
-        return true
+        return false
     }
 
     override val screen: Route3 = Destination.PremiumHealthProfile.INSTANCE

@@ -3,21 +3,25 @@ package unnamed
 import host.AppHost
 import host.HostApplication
 import host.StartedAppTest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import java.net.ServerSocket
-import java.util.Optional
 import kotlin.concurrent.thread
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import se.elnefen.main.DoktorMainActivity
 
 /**
- * The premium hub's health profile in the started, signed-in app, its assessment served by a local
- * backend: the profile's view model, as the graph builds it, loads it and shows the latest result.
+ * The premium hub's health profile in the started, signed-in app, opened as the hub opens it, its
+ * assessment served by a local backend: it shows the latest result's categories (their links
+ * decode with the graph's Json).
  * Runs in its own process: the graph's base URL is read once per process.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +40,8 @@ class PremiumHealthProfileTest : StartedAppTest() {
                         val line = socket.getInputStream().bufferedReader().readLine()
                         val body = when {
                             "/v1/assessment " in line -> """{"results":[{"summary":"Earlier","createdAt":"2024-03-01T10:00:00Z","categoryResults":[]},""" +
-                                """{"summary":"Latest","createdAt":"2025-03-01T10:00:00Z","categoryResults":[]},""" +
+                                """{"summary":"Latest","createdAt":"2025-03-01T10:00:00Z","categoryResults":[{"categoryId":"sleep","categoryName":"Sleep",""" +
+                                """"categoryUrl":"https://health.example/sleep","header":"Good","subHeader":null,"scoreColor":"#00FF00","comments":[]}]},""" +
                                 """{"summary":"First","createdAt":"2023-03-01T10:00:00Z","categoryResults":[]}]}"""
                             "/v1/premium/user " in line -> """{"isPremium":true,"orgNumber":"556677-8899"}"""
                             else -> "[]"
@@ -58,18 +63,21 @@ class PremiumHealthProfileTest : StartedAppTest() {
         }
     }
 
+    private fun drawn(root: View): List<String> {
+        runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+        return AppHost.visibleTexts(root)
+    }
+
     @Test
     fun theHealthProfileShowsTheLatestAssessment() {
-        val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
+        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
         signInStartedSdk()
-        // As the graph builds the profile screen's view model
-        val viewModel = PremiumHealthProfileViewModel(
-            component.notifierProvider.get(), ErrorMapper2(), component.carealotProvider.get(), component.jsonProvider.get(),
-            CreateConversationUseCase(component.carealotProvider.get(), component.getLanguage(), component.accountProvider.get(), Optional.of(component.localStorageProvider.get())),
-        )
-        viewModel.handleAction(PremiumHealthProfileViewModel.Action.LoadAssessment)
-        AppHost.settleUntil { !viewModel.uiStateFlow.value.isLoading || viewModel.uiStateFlow.value.failedToInitializeDialogState != VisibilityState.Hidden }
-        assertEquals(VisibilityState.Hidden, viewModel.uiStateFlow.value.failedToInitializeDialogState)
-        assertEquals("Latest", viewModel.uiStateFlow.value.summary)
+        // As the premium hub opens it: a new fragment, no arguments
+        (activity.appNavigator as AppNavigator).replaceFragment(ComposeHostFragment2())
+        val root = activity.window.decorView
+        AppHost.settleUntil { "Sleep" in drawn(root) }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is ComposeHostFragment2)
+        // Only the latest result has a category
+        assertTrue(drawn(root).toString(), "Sleep" in drawn(root))
     }
 }
