@@ -1,0 +1,83 @@
+package unnamed
+
+import host.AppHost
+import host.HostApplication
+import host.StartedAppTest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import se.elnefen.main.DoktorMainActivity
+
+/**
+ * The premium hub's health profile in the started, signed-in app, opened as the hub opens it, its
+ * assessment served by a local backend: it shows the latest result's categories (their links
+ * decode with the graph's Json).
+ * Runs in its own process: the graph's base URL is read once per process.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class)
+class PremiumHealthProfileTest : StartedAppTest() {
+    companion object {
+        private val server = ServerSocket(0)
+
+        @JvmStatic
+        @BeforeClass
+        fun serve() {
+            System.setProperty("doktor.api.url", "http://localhost:${server.localPort}/")
+            thread(isDaemon = true) {
+                runCatching {
+                    while (true) server.accept().use { socket ->
+                        val line = socket.getInputStream().bufferedReader().readLine()
+                        val body = when {
+                            "/v1/assessment " in line -> """{"results":[{"summary":"Earlier","createdAt":"2024-03-01T10:00:00Z","categoryResults":[]},""" +
+                                """{"summary":"Latest","createdAt":"2025-03-01T10:00:00Z","categoryResults":[{"categoryId":"sleep","categoryName":"Sleep",""" +
+                                """"categoryUrl":"https://health.example/sleep","header":"Good","subHeader":null,"scoreColor":"#00FF00","comments":[]}]},""" +
+                                """{"summary":"First","createdAt":"2023-03-01T10:00:00Z","categoryResults":[]}]}"""
+                            "/v1/premium/user " in line -> """{"isPremium":true,"orgNumber":"556677-8899"}"""
+                            else -> "[]"
+                        }
+                        socket.getOutputStream().apply {
+                            write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: ${body.toByteArray().size}\r\nConnection: close\r\n\r\n$body".toByteArray())
+                            flush()
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() {
+            System.clearProperty("doktor.api.url")
+            server.close()
+        }
+    }
+
+    private fun drawn(root: View): List<String> {
+        runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+        return AppHost.visibleTexts(root)
+    }
+
+    @Test
+    fun theHealthProfileShowsTheLatestAssessment() {
+        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
+        signInStartedSdk()
+        // As the premium hub opens it: a new fragment, no arguments
+        (activity.appNavigator as AppNavigator).replaceFragment(ComposeHostFragment2())
+        val root = activity.window.decorView
+        AppHost.settleUntil { "Sleep" in drawn(root) }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is ComposeHostFragment2)
+        // Only the latest result has a category
+        assertTrue(drawn(root).toString(), "Sleep" in drawn(root))
+    }
+}
