@@ -67,7 +67,7 @@ fun DoktorOverviewScreen(bannerManager: BannerQueue, bannerComposeProvider: Opti
                     navigator.openUrl(event.latestArticleUrl, true)
                 }
                 is Navigation.NavigateToListing -> {
-                    navigator.navigateFromOrigin(ListingOrigin.Overview)
+                    navigator.openListingOffer(ListingOrigin.Overview)
                 }
                 is Navigation.NavigateToFAQ -> {
                     // The flag is read each time the event arrives, so a change to it affects the
