@@ -407,7 +407,7 @@ internal class StartListingViewModel(
       } else {
         val signType = clinicData.signType
         if (!skipSignAnalytics) {
-          commonAnalytics.logEvent(SignStarted(getSignMethodName(signType), clinicData.id))
+          commonAnalytics.logEvent(SignStarted(getSignMethodName(signType), clinicData.clinicName))
         }
         val postData = signListingResult.listing1177PostData
         // Automated 1177 needs all three: a qualifying clinic, post data and the automatedListing
