@@ -136,7 +136,7 @@ internal suspend fun DoktorOverviewViewModel.Navigation.handle(fragment: Signatu
         is DoktorOverviewViewModel.Navigation.NavigateToCategories -> navigator.openCategoryScreen()
         is DoktorOverviewViewModel.Navigation.NavigateToProfile -> navigator.openProfile()
         is DoktorOverviewViewModel.Navigation.NavigateToLatestArticle -> navigator.openUrl(latestArticleUrl, true)
-        is DoktorOverviewViewModel.Navigation.NavigateToListing -> navigator.navigateFromOrigin(ListingOrigin.Overview)
+        is DoktorOverviewViewModel.Navigation.NavigateToListing -> navigator.openListingOffer(ListingOrigin.Overview)
         is DoktorOverviewViewModel.Navigation.NavigateToFAQ ->
             if (FeatureFlags.get(FeatureToggles.webBasedFaq)) navigator.openSupportSite() else navigator.showTab()
         is DoktorOverviewViewModel.Navigation.NavigateToBooking -> navigator.openBookingDetails(bookingId)

@@ -16,17 +16,15 @@ import org.robolectric.annotation.Config
 import se.elnefen.main.DoktorMainActivity
 
 /**
- * The home's listing card (OnListingClicked, NavigateToListing) opens the listing offer, as the
- * screen's collector of the overview's events takes it; the home fragment is paused, so its own
- * collector (resumed only) leaves the event to the screen.
+ * The home's listing card (OnListingClicked, NavigateToListing) opens the listing offer, whichever
+ * of the overview's two collectors (the home fragment's, the screen's) takes the event.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
 class HomeListingCardTest : StartedAppTest() {
     @Test
     fun theListingCardOpensTheListingOffer() {
-        val controller = Robolectric.buildActivity(DoktorMainActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
         AppHost.settle()
         activity.binding.bottomNavigation.findViewById<View>(R.id.navigation_home).performClick()
         AppHost.settle()
@@ -35,7 +33,6 @@ class HomeListingCardTest : StartedAppTest() {
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) { opened += f.javaClass }
         }, false)
-        controller.pause()
 
         home.viewModel.handleAction(DoktorOverviewViewModel.Action.OnListingClicked)
         AppHost.settleUntil { ListingFragment::class.java in opened }
