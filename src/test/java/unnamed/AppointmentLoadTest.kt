@@ -1,13 +1,12 @@
 package unnamed
 
-import host.HostApplication
-import host.StartedAppTest
 import androidx.lifecycle.SavedStateHandle
 import host.AppHost
-import java.net.ServerSocket
+import host.HostApplication
+import host.LocalBackend
+import host.StartedAppTest
 import java.util.Optional
 import java.time.ZonedDateTime
-import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -30,37 +29,24 @@ import se.elnefen.booking.models.AppointmentSource
 @Config(application = HostApplication::class)
 class AppointmentLoadTest : StartedAppTest() {
     companion object {
-        private val server = ServerSocket(0)
         private val start = ZonedDateTime.parse("2030-01-02T20:00:00+01:00")
+
+        private val backend = LocalBackend { line ->
+            val body = if ("/v1/appointments?type=urgent_care_night " in line) """[{"id":"a1","start":"$start","end":null,"status":"booked",""" +
+                """"reason":null,"staffName":null,"address":"Sveavägen 2","clinicId":"c1","clinicName":"Norr","source":"collabodoc",""" +
+                """"metadata":{"description":null,"name":"Norr akut","url":null,"phone":null,"kindId":null,"categoryId":null}}]"""
+            else if ("/v1/clinic/static-clinics?clinicId=c1 " in line) """{"clinics":[{"clinicId":"c1","address":"Sveavägen 2","location":{"latitude":59.3,"longitude":18.1}}]}"""
+            else "[]"
+            "200 OK" to body
+        }
 
         @JvmStatic
         @BeforeClass
-        fun serve() {
-            System.setProperty("doktor.api.url", "http://localhost:${server.localPort}/")
-            thread(isDaemon = true) {
-                runCatching {
-                    while (true) server.accept().use { socket ->
-                        val line = socket.getInputStream().bufferedReader().readLine()
-                        val body = if ("/v1/appointments?type=urgent_care_night " in line) """[{"id":"a1","start":"$start","end":null,"status":"booked",""" +
-                            """"reason":null,"staffName":null,"address":"Sveavägen 2","clinicId":"c1","clinicName":"Norr","source":"collabodoc",""" +
-                            """"metadata":{"description":null,"name":"Norr akut","url":null,"phone":null,"kindId":null,"categoryId":null}}]"""
-                        else if ("/v1/clinic/static-clinics?clinicId=c1 " in line) """{"clinics":[{"clinicId":"c1","address":"Sveavägen 2","location":{"latitude":59.3,"longitude":18.1}}]}"""
-                        else "[]"
-                        socket.getOutputStream().apply {
-                            write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: ${body.toByteArray().size}\r\nConnection: close\r\n\r\n$body".toByteArray())
-                            flush()
-                        }
-                    }
-                }
-            }
-        }
+        fun serve() = backend.start()
 
         @JvmStatic
         @AfterClass
-        fun stop() {
-            System.clearProperty("doktor.api.url")
-            server.close()
-        }
+        fun stop() = backend.stop()
     }
 
     @Test

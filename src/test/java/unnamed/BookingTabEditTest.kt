@@ -5,11 +5,9 @@ import android.graphics.Canvas
 import android.view.View
 import host.AppHost
 import host.HostApplication
+import host.LocalBackend
 import host.StartedAppTest
-import java.net.ServerSocket
 import java.time.ZonedDateTime
-import java.util.Collections
-import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -34,44 +32,29 @@ import se.elnefen.main.DoktorMainActivity
 @Config(application = HostApplication::class)
 class BookingTabEditTest : StartedAppTest() {
     companion object {
-        private val server = ServerSocket(0)
-        private val requests = Collections.synchronizedList(mutableListOf<String>())
         private const val START = "2030-01-07T10:00:00+01:00"
         private const val SLOT = "2030-01-08T09:00:00+01:00"
         private fun booking(status: String, start: String) = """{"id":"b-1","staff_id":null,"conversation_id":"c-1","status":"$status",""" +
             """"start":"$start","end":"$start","filter":"gp","clinic_id":null,"is_editable_to":"2030-01-06T10:00:00+01:00"}"""
 
-        @JvmStatic
-        @BeforeClass
-        fun serve() {
-            System.setProperty("doktor.api.url", "http://localhost:${server.localPort}/")
-            thread(isDaemon = true) {
-                runCatching {
-                    while (true) server.accept().use { socket ->
-                        val line = socket.getInputStream().bufferedReader().readLine()
-                        requests += line
-                        val body = when {
-                            line.startsWith("GET /calendar/bookings ") -> """{"bookings":[${booking("booked", START)}]}"""
-                            line.startsWith("GET /calendar/slots/availability") -> """{"slots":[{"start":"$SLOT","end":"$SLOT"}],"next_start":null}"""
-                            line.startsWith("PUT /calendar/bookings/b-1/from-slot ") -> booking("booked", SLOT)
-                            line.startsWith("POST /calendar/bookings/b-1/cancellation ") -> booking("cancelled", SLOT)
-                            else -> "[]"
-                        }
-                        socket.getOutputStream().apply {
-                            write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: ${body.toByteArray().size}\r\nConnection: close\r\n\r\n$body".toByteArray())
-                            flush()
-                        }
-                    }
-                }
+        private val backend = LocalBackend { line ->
+            val body = when {
+                line.startsWith("GET /calendar/bookings ") -> """{"bookings":[${booking("booked", START)}]}"""
+                line.startsWith("GET /calendar/slots/availability") -> """{"slots":[{"start":"$SLOT","end":"$SLOT"}],"next_start":null}"""
+                line.startsWith("PUT /calendar/bookings/b-1/from-slot ") -> booking("booked", SLOT)
+                line.startsWith("POST /calendar/bookings/b-1/cancellation ") -> booking("cancelled", SLOT)
+                else -> "[]"
             }
+            "200 OK" to body
         }
 
         @JvmStatic
+        @BeforeClass
+        fun serve() = backend.start()
+
+        @JvmStatic
         @AfterClass
-        fun stop() {
-            System.clearProperty("doktor.api.url")
-            server.close()
-        }
+        fun stop() = backend.stop()
     }
 
     private val newScreen = ReleaseFeatureValueProvider(Feature.NEW_APPOINTMENTS_SCREEN to true)
@@ -112,8 +95,8 @@ class BookingTabEditTest : StartedAppTest() {
         AppHost.clickText(sheet, time)
         AppHost.settle()
         AppHost.clickText(sheet, activity.getString(R.string.booking_button_title))
-        AppHost.settleUntil { requests.any { it.startsWith("PUT /calendar/bookings/b-1/from-slot ") } && sheet() == null }
-        assertTrue(requests.toString(), requests.any { it.startsWith("PUT /calendar/bookings/b-1/from-slot ") })
+        AppHost.settleUntil { backend.requests.any { it.startsWith("PUT /calendar/bookings/b-1/from-slot ") } && sheet() == null }
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("PUT /calendar/bookings/b-1/from-slot ") })
         assertNull("the sheet closes after the move", sheet())
 
         AppHost.clickText(root, edit)
@@ -124,8 +107,8 @@ class BookingTabEditTest : StartedAppTest() {
         AppHost.clickText(sheet, cancel)
         AppHost.settle()
         AppHost.clickText(sheet, cancel)
-        AppHost.settleUntil { requests.any { it.startsWith("POST /calendar/bookings/b-1/cancellation ") } && sheet() == null }
-        assertTrue(requests.toString(), requests.any { it.startsWith("POST /calendar/bookings/b-1/cancellation ") })
+        AppHost.settleUntil { backend.requests.any { it.startsWith("POST /calendar/bookings/b-1/cancellation ") } && sheet() == null }
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("POST /calendar/bookings/b-1/cancellation ") })
         assertNull("the sheet closes after the cancel", sheet())
         // The tab's row shows the booking as the backend answered it.
         val cancelled = activity.getString(R.string.label_status_text_cancelled)

@@ -2,12 +2,11 @@ package unnamed
 
 import host.AppHost
 import host.HostApplication
+import host.LocalBackend
 import host.StartedAppTest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import java.net.ServerSocket
-import kotlin.concurrent.thread
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,39 +27,25 @@ import se.elnefen.main.DoktorMainActivity
 @Config(application = HostApplication::class)
 class PremiumHealthProfileTest : StartedAppTest() {
     companion object {
-        private val server = ServerSocket(0)
+        private val backend = LocalBackend { line ->
+            val body = when {
+                "/v1/assessment " in line -> """{"results":[{"summary":"Earlier","createdAt":"2024-03-01T10:00:00Z","categoryResults":[]},""" +
+                    """{"summary":"Latest","createdAt":"2025-03-01T10:00:00Z","categoryResults":[{"categoryId":"sleep","categoryName":"Sleep",""" +
+                    """"categoryUrl":"https://health.example/sleep","header":"Good","subHeader":null,"scoreColor":"#00FF00","comments":[]}]},""" +
+                    """{"summary":"First","createdAt":"2023-03-01T10:00:00Z","categoryResults":[]}]}"""
+                "/v1/premium/user " in line -> """{"isPremium":true,"orgNumber":"556677-8899"}"""
+                else -> "[]"
+            }
+            "200 OK" to body
+        }
 
         @JvmStatic
         @BeforeClass
-        fun serve() {
-            System.setProperty("doktor.api.url", "http://localhost:${server.localPort}/")
-            thread(isDaemon = true) {
-                runCatching {
-                    while (true) server.accept().use { socket ->
-                        val line = socket.getInputStream().bufferedReader().readLine()
-                        val body = when {
-                            "/v1/assessment " in line -> """{"results":[{"summary":"Earlier","createdAt":"2024-03-01T10:00:00Z","categoryResults":[]},""" +
-                                """{"summary":"Latest","createdAt":"2025-03-01T10:00:00Z","categoryResults":[{"categoryId":"sleep","categoryName":"Sleep",""" +
-                                """"categoryUrl":"https://health.example/sleep","header":"Good","subHeader":null,"scoreColor":"#00FF00","comments":[]}]},""" +
-                                """{"summary":"First","createdAt":"2023-03-01T10:00:00Z","categoryResults":[]}]}"""
-                            "/v1/premium/user " in line -> """{"isPremium":true,"orgNumber":"556677-8899"}"""
-                            else -> "[]"
-                        }
-                        socket.getOutputStream().apply {
-                            write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: ${body.toByteArray().size}\r\nConnection: close\r\n\r\n$body".toByteArray())
-                            flush()
-                        }
-                    }
-                }
-            }
-        }
+        fun serve() = backend.start()
 
         @JvmStatic
         @AfterClass
-        fun stop() {
-            System.clearProperty("doktor.api.url")
-            server.close()
-        }
+        fun stop() = backend.stop()
     }
 
     private fun drawn(root: View): List<String> {

@@ -4,10 +4,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import host.AppHost
 import host.HostApplication
+import host.LocalBackend
 import host.StartedAppTest
-import java.net.ServerSocket
 import java.time.LocalDate
-import java.util.Collections
 import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,46 +34,28 @@ import se.elnefen.main.DoktorMainActivity
 @Config(application = HostApplication::class)
 class VaccinationEditTest : StartedAppTest() {
     companion object {
-        private val server = ServerSocket(0)
-        private val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
         private const val VACCINE = """{"id":"polio","displayName":"Polio","preventsDisease":"polio","isFeatureSupportingDeletion":true,""" +
             """"doses":[{"type":"unnamed.VaccineDose.Numbered","number":1},{"type":"unnamed.VaccineDose.Numbered","number":2}]}"""
         private const val DOSE = """{"id":"v1","vaccineId":"polio","date":"2024-01-02T00:00:00Z","vaccine":$VACCINE}"""
 
-        @JvmStatic
-        @BeforeClass
-        fun serve() {
-            System.setProperty("doktor.api.url", "http://localhost:${server.localPort}/")
-            thread(isDaemon = true) {
-                runCatching {
-                    while (true) server.accept().use { socket ->
-                        val input = socket.getInputStream().bufferedReader()
-                        val line = input.readLine()
-                        val length = generateSequence { input.readLine()?.takeIf { it.isNotEmpty() } }.toList()
-                            .firstOrNull { it.startsWith("Content-Length:", true) }?.substringAfter(':')?.trim()?.toInt() ?: 0
-                        requests += line.substringBeforeLast(' ') + " " + String(CharArray(length).also { input.read(it) })
-                        val body = when {
-                            "/v1/vaccinations/summary" in line -> """{"categories":[{"id":"c","name":"Childhood","vaccines":[{"id":"polio",""" +
-                                """"name":"Polio","status":"pending","availableStandardDoses":[1,2,3],"readMoreLink":"https://x"}]}],"upcomingDoses":[]}"""
-                            line.startsWith("GET /v1/vaccinations") -> """{"vaccinations":[$DOSE]}"""
-                            line.startsWith("DELETE") -> "{}"
-                            else -> DOSE
-                        }
-                        socket.getOutputStream().apply {
-                            write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: ${body.toByteArray().size}\r\nConnection: close\r\n\r\n$body".toByteArray())
-                            flush()
-                        }
-                    }
-                }
+        private val backend = LocalBackend { line ->
+            val body = when {
+                "/v1/vaccinations/summary" in line -> """{"categories":[{"id":"c","name":"Childhood","vaccines":[{"id":"polio",""" +
+                    """"name":"Polio","status":"pending","availableStandardDoses":[1,2,3],"readMoreLink":"https://x"}]}],"upcomingDoses":[]}"""
+                line.startsWith("GET /v1/vaccinations") -> """{"vaccinations":[$DOSE]}"""
+                line.startsWith("DELETE") -> "{}"
+                else -> DOSE
             }
+            "200 OK" to body
         }
 
         @JvmStatic
+        @BeforeClass
+        fun serve() = backend.start()
+
+        @JvmStatic
         @AfterClass
-        fun stop() {
-            System.clearProperty("doktor.api.url")
-            server.close()
-        }
+        fun stop() = backend.stop()
     }
 
     /** The view model's next effect, as the screen collects it on the main thread. */
@@ -82,7 +63,7 @@ class VaccinationEditTest : StartedAppTest() {
         var effect: T? = null
         CoroutineScope(Dispatchers.Main).launch { effect = effects.first() }
         AppHost.settleUntil { effect != null }
-        return checkNotNull(effect) { requests.toString() }
+        return checkNotNull(effect) { backend.requests.toString() }
     }
 
     private val component get() = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
@@ -99,7 +80,7 @@ class VaccinationEditTest : StartedAppTest() {
         viewModel.handleAction(AddVaccinationViewModel.Action.Save)
         val effect = nextEffect(viewModel.effects)
         assertEquals(AddVaccinationViewModel.UiEffect.NavigateBack, effect)
-        val post = requests.single { it.startsWith("POST") }
+        val post = backend.requests.single { it.startsWith("POST") }
         assertTrue(post, post.startsWith("POST /v1/vaccinations ") && "\"doseNumber\":2" in post && "2024-05-01" in post)
     }
 
@@ -113,12 +94,12 @@ class VaccinationEditTest : StartedAppTest() {
         viewModel.handleAction(EditVaccinationAction.DoseSelected(keys[1]))
         viewModel.handleAction(EditVaccinationAction.Save)
         assertEquals(ScreenEvent.Done, nextEffect(viewModel.effects))
-        val put = requests.single { it.startsWith("PUT") }
+        val put = backend.requests.single { it.startsWith("PUT") }
         assertTrue(put, put.startsWith("PUT /v1/vaccinations/v1 ") && "\"doseNumber\":2" in put && "2024-01-02" in put)
 
         viewModel.handleAction(EditVaccinationAction.ConfirmDelete)
         assertEquals(ScreenEvent.ShowDoseWasDeleted, nextEffect(viewModel.effects))
-        assertTrue(requests.toString(), requests.any { it.startsWith("DELETE /v1/vaccinations/v1") })
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("DELETE /v1/vaccinations/v1") })
     }
 
     @Test

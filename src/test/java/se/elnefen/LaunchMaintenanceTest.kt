@@ -2,10 +2,9 @@ package se.elnefen
 
 import host.AppHost
 import host.HostApplication
+import host.LocalBackend
 import host.StartedAppTest
-import java.net.ServerSocket
 import java.time.ZonedDateTime
-import kotlin.concurrent.thread
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,34 +24,19 @@ import unnamed.SplashScreenFragment
 @Config(application = HostApplication::class)
 class LaunchMaintenanceTest : StartedAppTest() {
     companion object {
-        private val server = ServerSocket(0)
+        private val backend = LocalBackend { line ->
+            val now = ZonedDateTime.now()
+            val events = """{"type":"maintenance","start":"${now.minusHours(1)}","end":"${now.plusHours(2)}"}"""
+            if ("/downtime.json " in line) "200 OK" to """{"events":[$events]}""" else "500 Server Error" to "{}"
+        }
 
         @JvmStatic
         @BeforeClass
-        fun serve() {
-            System.setProperty("doktor.api.url", "http://localhost:${server.localPort}/")
-            thread(isDaemon = true) {
-                runCatching {
-                    while (true) server.accept().use { socket ->
-                        val line = socket.getInputStream().bufferedReader().readLine()
-                        val now = ZonedDateTime.now()
-                        val events = """{"type":"maintenance","start":"${now.minusHours(1)}","end":"${now.plusHours(2)}"}"""
-                        val (status, body) = if ("/downtime.json " in line) "200 OK" to """{"events":[$events]}""" else "500 Server Error" to "{}"
-                        socket.getOutputStream().apply {
-                            write("HTTP/1.1 $status\r\nContent-Type: application/json\r\nContent-Length: ${body.toByteArray().size}\r\nConnection: close\r\n\r\n$body".toByteArray())
-                            flush()
-                        }
-                    }
-                }
-            }
-        }
+        fun serve() = backend.start()
 
         @JvmStatic
         @AfterClass
-        fun stop() {
-            System.clearProperty("doktor.api.url")
-            server.close()
-        }
+        fun stop() = backend.stop()
     }
 
     private fun texts(activity: DoktorMainActivity) = AppHost.visibleTexts(activity.window.decorView)
