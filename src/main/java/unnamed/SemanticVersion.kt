@@ -17,9 +17,12 @@ class SemanticVersion(private val parts: List<Int>) : Comparable<SemanticVersion
     override fun toString(): String = parts.joinToString(".")
 
     companion object {
-        /** @throws IllegalArgumentException if [version] is not dot-separated numbers */
+        /**
+         * A pre-release suffix ("2.5.0-SNAPSHOT", the SDK's own version) is left out of the compare.
+         * @throws IllegalArgumentException if [version] is not dot-separated numbers
+         */
         fun parse(version: String): SemanticVersion {
-            val parts = version.trim().split('.').map {
+            val parts = version.trim().substringBefore('-').split('.').map {
                 it.toIntOrNull() ?: throw IllegalArgumentException("Invalid version: $version")
             }
             return SemanticVersion(parts)

@@ -41,7 +41,7 @@ import se.elnefen.carealot.internal.maintenance.DowntimeEvent
 import se.elnefen.carealot.internal.maintenance.DowntimeService
 import se.elnefen.carealot.internal.util.Interval
 
-class SessionService(private val context: Context) : KoinComponent {
+class SessionService(internal val context: Context) : KoinComponent {
 
     // Koin injected properties
     val sessionStore: TokenProvider by inject()
@@ -61,8 +61,8 @@ class SessionService(private val context: Context) : KoinComponent {
     private val mainScope: CoroutineDispatcher by inject(qualifier = named("MAIN_DISPATCHER"))
     private val defaultScope: CoroutineDispatcher by inject(qualifier = named("DEFAULT_DISPATCHER"))
     private val sdkSettings: SdkSettings by inject()
-    private val sdkVersionChecker: SdkPreferences by inject()
-    private val downtimeRepository: DowntimeRepository by inject()
+    internal val sdkVersionChecker: SdkPreferences by inject()
+    internal val downtimeRepository: DowntimeRepository by inject()
     private val maintenanceStatus: DowntimeService by inject()
     private val socketClient: SocketClient by inject()
     private val reactiveStore: ReactiveStore by inject()
@@ -77,6 +77,7 @@ class SessionService(private val context: Context) : KoinComponent {
     @Volatile
     private var busy = false
     private var resourcesFetched = false
+    internal var sdkVersionCheckInProgress = false
 
     val lifecycleListener: AppLifecycleListener = AppLifecycleListener()
     val emptyHolder: EmptyHolder = EmptyHolder()
@@ -480,7 +481,7 @@ class SessionService(private val context: Context) : KoinComponent {
             // Not awaited. The check below sees the version state known before this refresh.
             CoroutineScope(ioScope).launch {
                 withContext(ioScope) {
-                    downtimeRepository.refresh()
+                    runSdkVersionCheck()
                 }
             }
             if (!sdkVersionChecker.isSdkVersionDisabled()) {
@@ -491,7 +492,7 @@ class SessionService(private val context: Context) : KoinComponent {
         override fun onStart(owner: LifecycleOwner) {
             CoroutineScope(ioScope).launch {
                 withContext(ioScope) {
-                    downtimeRepository.refresh()
+                    runSdkVersionCheck()
                 }
             }
             CoroutineScope(mainScope).launch {
