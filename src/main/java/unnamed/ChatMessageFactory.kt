@@ -154,6 +154,8 @@ object ChatMessageFactory {
                 incoming.data.parentId,
                 incoming.data.medicine,
             )
+            // The bot's medicine question; its reply sets the medicine picked
+            is PrescriptionInputMessage -> PrescriptionWidgetModel(incoming.id, incoming.conversationId, incoming.createdBy, incoming.created, false)
             is TextBoxMessage -> HiddenMessage(
                 incoming.id,
                 incoming.text,

@@ -607,7 +607,8 @@ private fun CommonDialogData.toDialogData(): PatientDialogData =
 
 /**
  * The store's rows as the chat v2 state lists them. Only the rows whose kind ChatMessage has so far
- * are listed: texts, the booking, the server's and local images, the staff's calls and the bot's choice questions.
+ * are listed: texts, the booking, the server's and local images, the staff's calls, the bot's choice and
+ * medicine questions and the queue card.
  */
 @Suppress("UNUSED_PARAMETER")
 private fun List<ChatMessageState>.toChatItems(
@@ -676,6 +677,12 @@ private fun List<ChatMessageState>.toChatItems(
             isUndoFailed = row.undoFailed,
             isShowSendingFailed = row.sendingFailed,
             created = row.created,
+        )
+        // The queue card, in the state the queue is in
+        is QueueInfoModel -> buildQueueState(row, config, staffProfiles)
+        // The bot's medicine question, and the medicine picked once it is answered
+        is PrescriptionWidgetModel -> ChatMessage.PrescriptionMessage(
+            row.id, row.medicine != null, UiText.PlainText(row.medicine?.name.orEmpty()), false, row.undoFailed, row.created,
         )
         else -> null
     }
