@@ -26,7 +26,7 @@ import se.elnefen.carealot.internal.data.service.chat.ChoiceInput
 import se.elnefen.carealot.internal.data.models.StaffProfile
 
 internal class ChatV2ViewModel(
-    private val chatRepository: ChatRepository,
+    internal val chatRepository: ChatRepository,
     private val accountRepository: AccountRepository,
     private val errorMessageFactory: ErrorMapper,
     internal val conversationRepository: ConversationRepository,
@@ -539,6 +539,11 @@ internal class ChatV2ViewModel(
             is ChatEvent2.ImageClicked -> return navigate(NavigationEvent7.NavigateToImageGallery(chatItemCollection.images(), action.url))
             // A time picked on the queue card postpones the conversation to it
             is ChatEvent2.SendPostponedTimes -> action.postponedUntil?.let { return sendTimedMessage(it) }
+            // The queue card's postpone button fetches the times to pick from into the card
+            ChatEvent2.FetchPostponedTimes -> {
+                viewModelScope.launch { PostponedTimesFetcher(this@ChatV2ViewModel).fetchPostponedTimes() }
+                return
+            }
             // A prescription question opens the search for it; the picked medicine answers it
             is ChatEvent2.PrescriptionSearch -> return navigate(NavigationEvent7.NavigateToPrescriptionSearch(action.widgetId))
             // An image's undo takes back the bot's upload answer, as the other rows' undo does

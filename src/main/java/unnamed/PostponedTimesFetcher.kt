@@ -1,6 +1,6 @@
 package unnamed
 
-class PostponedTimesFetcher(
+internal class PostponedTimesFetcher(
   private val viewModel: ChatV2ViewModel,
 ) {
 
@@ -12,18 +12,18 @@ class PostponedTimesFetcher(
     // Success values go to the message loader unchanged. Only Error triggers the error path.
     when (
       val result =
-        viewModel.chatRepository.postponedTimesSource.fetch(viewModel.conversationId)
+        viewModel.chatRepository.conversationApi.getQueuePostponeTimes(viewModel.conversationId)
     ) {
       is Result2.Success ->
-        viewModel.messageLoader.setPostponedTimes(
-          result.value.childSerializers,
+        viewModel.queueController.setPostponedTimes(
+          result.value.postponeTimes,
           result.value.showAsap,
         )
 
       is Result2.Failure -> {
         viewModel.showError(result.error)
         // Clearing after a failed fetch keeps earlier postponed times from staying visible.
-        QueueController.clearPostponedTimes(viewModel.messageLoader)
+        viewModel.queueController.clearPostponedTimes()
       }
     }
   }
