@@ -1,18 +1,14 @@
 package unnamed
 
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import host.AppHost
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import se.elnefen.carealot.internal.data.models.chat.MedicineEntity
 import se.elnefen.carealot.internal.data.models.chat.MedicineSuggestionEntity
 import se.elnefen.carealot.internal.data.models.chat.PrescriptionsReply
@@ -39,11 +35,7 @@ internal class ChatPrescriptionSearchTest : ChatSdkTest() {
         koin.loadModules(listOf(module { single<ChatBotApi> { api } }), allowOverride = true)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*(PermissionGroups2.mediaPermissions + PermissionGroups2.phonePermissions + "android.permission.BLUETOOTH_CONNECT").toTypedArray())
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val container = ChatContainerFragment().apply { arguments = bundleOf("conversationId" to "c-1", "isNewConversation" to false) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
-        AppHost.settle()
+        val container = openChatContainer()
 
         container.showWidgetDialog(7)
         AppHost.settle()

@@ -3,7 +3,6 @@ package unnamed
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import host.AppHost
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -25,15 +23,7 @@ internal class ChatQueueCancelTest : ChatSdkTest() {
     fun thePickedReasonCancelsTheConversation() {
         val koin = startChatSdk()
         // The chat's server API, as the SDK's graph hands it in
-        val cancelled = mutableListOf<List<Any?>>()
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationsApi::class.java)) { _, method, args ->
-            when (method.name) {
-                "cancelConversation" -> Result2.Success(Unit).also { cancelled += listOf(args[0], args[1]) }
-                "getConversation" -> Result2.Failure("not found")
-                else -> null
-            }
-        } as ConversationsApi
-        koin.loadModules(listOf(module { single<ConversationsApi> { api } }), allowOverride = true)
+        val cancelled = koin.recordCalls<ConversationsApi>("cancelConversation", 0, 1, answers = mapOf("getConversation" to Result2.Failure("not found")))
         val viewModel = koin.get<ChatViewModel> {
             parametersOf(SavedStateHandle(mapOf("conversationId" to "c-1", "isNewConversation" to false)))
         }

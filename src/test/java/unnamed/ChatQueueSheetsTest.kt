@@ -2,20 +2,14 @@ package unnamed
 
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import host.AppHost
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The first chat's cancel while the conversation waits in the queue (the call bar's cancel,
@@ -28,22 +22,10 @@ internal class ChatQueueSheetsTest : ChatSdkTest() {
     fun theReasonTappedOnTheReasonsSheetCancelsTheConversation() {
         val koin = startChatSdk()
         // The chat's server API, as the SDK's graph hands it in
-        val cancelled = mutableListOf<List<Any?>>()
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConversationsApi::class.java)) { _, method, args ->
-            when (method.name) {
-                "cancelConversation" -> Result2.Success(Unit).also { cancelled += listOf(args[0], args[1]) }
-                "getConversation" -> Result2.Failure("not found")
-                else -> null
-            }
-        } as ConversationsApi
-        koin.loadModules(listOf(module { single<ConversationsApi> { api } }), allowOverride = true)
+        val cancelled = koin.recordCalls<ConversationsApi>("cancelConversation", 0, 1, answers = mapOf("getConversation" to Result2.Failure("not found")))
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*(PermissionGroups2.mediaPermissions + PermissionGroups2.phonePermissions + "android.permission.BLUETOOTH_CONNECT").toTypedArray())
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val container = ChatContainerFragment().apply { arguments = bundleOf("conversationId" to "c-1", "isNewConversation" to false) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
-        AppHost.settle()
+        val container = openChatContainer()
         val chat = container.childFragmentManager.findFragmentById(R.id.container) as ChatFragment
 
         CancelConversationAction(chat).invoke()

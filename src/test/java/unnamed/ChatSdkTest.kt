@@ -1,14 +1,19 @@
 package unnamed
 
 import android.app.Activity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
+import host.AppHost
 import org.junit.After
 import org.koin.core.Koin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import java.lang.reflect.Proxy
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import se.elnefen.carealot.internal.data.models.StaffProfile
 import se.elnefen.carealot.internal.data.service.conversations.ChatMessageEntity
 import se.elnefen.carealot.internal.data.service.conversations.MessagesResponse
@@ -40,15 +45,28 @@ internal abstract class ChatSdkTest {
 
     /**
      * Puts a fake of the SDK's API [T] in its graph: [method] answers success and records the
-     * arguments at [argIndexes]; other calls answer null.
+     * arguments at [argIndexes]; the calls named in [answers] answer their value, others null.
      */
-    protected inline fun <reified T : Any> Koin.recordCalls(method: String, vararg argIndexes: Int): List<List<Any?>> {
+    protected inline fun <reified T : Any> Koin.recordCalls(method: String, vararg argIndexes: Int, answers: Map<String, Any> = emptyMap()): List<List<Any?>> {
         val calls = mutableListOf<List<Any?>>()
         val api = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, called, args ->
-            if (called.name == method) Result2.Success(Unit).also { calls += argIndexes.map { args[it] } } else null
+            if (called.name == method) Result2.Success(Unit).also { calls += argIndexes.map { args[it] } } else answers[called.name]
         } as T
         loadModules(listOf(module { single<T> { api } }), allowOverride = true)
         return calls
+    }
+
+    /**
+     * Opens conversation c-1 in the chat's container on a plain activity, with frames only as the
+     * looper's clock moves: the screen's loading indicator animates for ever.
+     */
+    protected fun openChatContainer(): ChatContainerFragment {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = ChatContainerFragment().apply { arguments = bundleOf("conversationId" to "c-1", "isNewConversation" to false) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
+        AppHost.settle()
+        return container
     }
 
     /**

@@ -2,18 +2,14 @@ package unnamed
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import host.AppHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -42,19 +38,14 @@ internal class ChatV2CallPermissionsTest : ChatSdkTest() {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         shadowOf(app).grantPermissions(*PermissionGroups2.mediaPermissions.toTypedArray())
-        // Frames only as the looper's clock moves: the screen's loading indicator animates for ever
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val container = ChatContainerFragment().apply { arguments = bundleOf("conversationId" to "c-1", "isNewConversation" to false) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
-        AppHost.settle()
+        val container = openChatContainer()
         val chat = container.childFragmentManager.fragments.single() as ChatV2Fragment
 
         // The top bar's call button
         chat.onAction(ChatEvent2.CallButtonClicked)
         AppHost.settle()
 
-        val call = shadowOf(activity).nextStartedActivity
+        val call = shadowOf(container.requireActivity()).nextStartedActivity
         assertEquals("c-1", call.getStringExtra("conversation_id"))
         assertEquals(true, call.getBooleanExtra("is_new_call", false))
     }
