@@ -2,9 +2,13 @@ package unnamed
 
 import android.content.Intent
 import host.AppHost
+import host.LocalBackend
 import java.lang.reflect.Proxy
 import java.time.ZonedDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
@@ -50,5 +54,32 @@ internal class IncomingCallAcceptTest : ChatSdkTest() {
         repeat(50) { if (calls.size < 2) { Thread.sleep(100); AppHost.settle() } }
 
         assertEquals(listOf(listOf<Any?>("fetchCall", "c-1"), listOf<Any?>("markHandled", "s-1")), calls)
+    }
+
+    /** The hang-up button on the call screen ends the call through the SDK's own call API, on the app's backend. */
+    @Test
+    fun hangingUpEndsTheCallOnTheServer() {
+        val koin = startChatSdk()
+        val intent = Intent(koin.get<CarealotImpl>().callIntent).putExtra("conversation_id", "c-1").putExtra("is_new_call", false)
+        val activity = Robolectric.buildActivity(CarealotCallActivity::class.java, intent).setup().get()
+        val call = activity.supportFragmentManager.findFragmentById(R.id.container) as CallFragment
+
+        call.viewModel.onAction(CallViewModel.UiAction.ButtonPressed(CallUiState.Button.ButtonType.HANGUP))
+        repeat(100) { if (backend.requests.none { "/call/end" in it }) { Thread.sleep(100); AppHost.settle() } }
+
+        assertTrue(backend.requests.toString(), "POST /conversations/c-1/call/end reason=hangup" in backend.requests)
+    }
+
+    companion object {
+        // The SDK keeps the configuration of its first start in the process: the backend is up before either case starts it.
+        private val backend = LocalBackend { "200 OK" to "{}" }
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = backend.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
     }
 }
