@@ -59,7 +59,6 @@ class SocketClient(
         // Connected.
         _connectionState.value = SocketConnectionState.Disconnected
         webSocket = null
-        reconnectAttempts = 0
         isConnecting = true
         // Collection runs in the caller's coroutine context, so cancelling the caller's job stops
         // it; this function returns right after launching.
@@ -97,6 +96,7 @@ class SocketClient(
                     }
                 }
             }
+            reconnectAttempts = 0
             connectWebSocket(isReconnect)
             return true
         }

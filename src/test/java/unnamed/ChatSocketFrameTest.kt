@@ -1,10 +1,13 @@
 package unnamed
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import java.net.ServerSocket
 import java.security.MessageDigest
 import java.time.ZonedDateTime
 import java.util.Base64
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -17,6 +20,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class ChatSocketFrameTest {
@@ -73,5 +78,23 @@ class ChatSocketFrameTest {
         val machine = koin.get<CallStateMachine>()
         repeat(200) { if (machine.callStateFlow.value.conversationId == null) Thread.sleep(100) }
         assertEquals(CallStateMachine.CallStateEvent(CallState2.DeclinedState("session-1"), "c1", 8), machine.callStateFlow.value)
+    }
+
+    @Test
+    fun aFailingSocketIsRetriedTwiceOnly() {
+        // Each connection is closed before the handshake's answer, so each attempt fails
+        val attempts = AtomicInteger()
+        thread { while (!server.isClosed) runCatching { server.accept().close(); attempts.incrementAndGet() } }
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        System.setProperty("doktor.api.url", "http://127.0.0.1:${server.localPort}/")
+        CarealotSdk.initialise(RuntimeEnvironment.getApplication(), DoktorConfiguration().toCarealotConfig(), Activity::class.java, NoOpListener2(), null)
+        ChatKoinContext.get().get<ConversationSocketManager>().trackConversation("c1")
+
+        Thread.sleep(6_000)
+        assertEquals(3, attempts.get())
     }
 }
