@@ -12,4 +12,6 @@ class ContentProcessor {
     fun processOutgoingText(conversationId: String, text: String): Result2<String> = Result2.Success(text)
 
     fun processOutgoingBytes(conversationId: String, bytes: ByteArray): Result2<ByteArray> = Result2.Success(bytes)
+
+    fun processIncomingBytes(conversationId: String, bytes: ByteArray): Result2<ByteArray> = Result2.Success(bytes)
 }

@@ -26,8 +26,15 @@ val diModule = module {
     singleOf(::AlarmScheduler)
     factoryOf(::LoginExceptionHandler)
     factoryOf(::ErrorMapper)
-    // The SDK's own image loader, built as the app builds its own.
-    single(named("CORE_IMAGE_LOADER")) { ImageLoader.Builder(androidContext()).build() }
+    // The SDK's own image loader: the chat's images from the device's file or, by their key, from the server
+    single(named("CORE_IMAGE_LOADER")) {
+        ImageLoader.Builder(androidContext()).components {
+            add(PathToFileMapper())
+            add(AttachmentKeyMapper())
+            add(DataStringResolver())
+            add(ViewImageModelFetcher.Factory(get<HttpClient>(named("OKHTTP_UNAUTHENTICATED")), get(), get(named("IO_DISPATCHER")), androidContext(), get()))
+        }.build()
+    }
     single {
         // Resolves only if definitions named "IO_DISPATCHER" and "CORE_IMAGE_LOADER" are loaded.
         ImageResizer(

@@ -1,12 +1,11 @@
 package unnamed
 
-import android.net.Uri
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
 /**
- * One image the full-screen viewer pages through: the key it is opened by, and its uri, which
- * may be null.
+ * One image the full-screen viewer pages through, by the key it is opened by: a conversation's
+ * server image or the patient's uploaded answer, each loaded by ViewImageModelFetcher.
  */
-@Parcelize
-data class FullscreenableImage(val key: String, val uri: Uri?) : Parcelable, Viewable
+sealed interface FullscreenableImage : Parcelable, Viewable {
+    val key: String
+}

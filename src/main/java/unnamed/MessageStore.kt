@@ -281,8 +281,8 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 	 */
 	fun images(): List<FullscreenableImage> = summaryItems.map {
 		when (it) {
-			is ServerImageMessage -> FullscreenableImage(it.attachmentKey, null)
-			else -> FullscreenableImage((it as ViewImageBotReply).upload?.key.orEmpty(), null)
+			is ServerImageMessage -> ViewableAttachment(it.conversationId, it.attachmentKey)
+			else -> ViewableUpload(it.conversationId, (it as ViewImageBotReply).upload)
 		}
 	}
 

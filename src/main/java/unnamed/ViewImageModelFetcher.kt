@@ -28,7 +28,7 @@ import java.io.ByteArrayInputStream
  */
 internal class ViewImageModelFetcher(
     private val callFactory: Call.Factory,
-    private val conversationApi: ConversationApi,
+    private val conversationApi: ConversationsApi,
     private val ioDispatcher: CoroutineDispatcher,
     private val data: Viewable,
     private val options: Options,
@@ -44,7 +44,7 @@ internal class ViewImageModelFetcher(
                 // The Factory returns null for these cases, so these checks only fail when the
                 // fetcher is built directly.
                 val uploadData = checkNotNull(data.uploadImage) { "Missing upload data" }
-                val fileKey = checkNotNull(uploadData.attachmentKey) { "Invalid attachment key" }
+                val fileKey = checkNotNull(uploadData.key) { "Invalid attachment key" }
                 data.conversationId to fileKey
             }
 
@@ -53,7 +53,7 @@ internal class ViewImageModelFetcher(
 
         // execute() blocks, so the request runs on ioDispatcher. fetch suspends until it finishes.
         return CoroutineScope(ioDispatcher).async<FetchResult> {
-            val dataUrl = when (val result = conversationApi.getAttachmentDataUrl(conversationId, attachmentKey)) {
+            val dataUrl = when (val result = conversationApi.getAttachment(conversationId, attachmentKey)) {
                 is Result2.Failure -> throw result.error
                 is Result2.Success -> result.value
             }
@@ -93,7 +93,7 @@ internal class ViewImageModelFetcher(
 
             // The whole body is read into memory. If processing fails, a placeholder drawable is
             // shown instead of an error.
-            val bytes = when (val processed = carealotImpl.attachmentProcessor.process(conversationId, body.bytes())) {
+            val bytes = when (val processed = carealotImpl.messageProcessor.processIncomingBytes(conversationId, body.bytes())) {
                 is Result2.Success -> processed.value
                 is Result2.Failure -> null
             }
@@ -132,7 +132,7 @@ internal class ViewImageModelFetcher(
 
     internal class Factory(
         private val callFactory: Call.Factory,
-        private val conversationApi: ConversationApi,
+        private val conversationApi: ConversationsApi,
         private val ioDispatcher: CoroutineDispatcher,
         private val context: Context,
         private val carealotImpl: CarealotImpl,
@@ -145,7 +145,7 @@ internal class ViewImageModelFetcher(
             else if (data is ViewableUpload) {
                 if (data.uploadImage == null)
                     return null // Insufficient processed upload info to successfully render this item
-                if (data.uploadImage?.attachmentKey == null)
+                if (data.uploadImage?.key == null)
                     return null // No server-received upload info to successfully render this item
             } else return null
             return buildFetcher(data, options)
