@@ -45,12 +45,12 @@ object DateFormatUtils {
         val timePart = dateTime.toLocalDateTime().format(timeFormat)
         val atString = context.getString(R.string.label_at)
         // Uses the first application locale.
-        val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getEmptyLocaleList()[0] }!!
+        val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
         return "${datePart.lowercase(locale)} $atString $timePart"
     }
 
     fun formatRelativeDay(dateTime: ZonedDateTime, context: Context): String {
-        val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getEmptyLocaleList()[0] }!!
+        val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
         // Today, yesterday and tomorrow are checked first because those days also fall inside the
         // week ranges.
         return when {
@@ -67,12 +67,12 @@ object DateFormatUtils {
     }
 
     fun formatWeekdayDate(dateTime: ZonedDateTime): String {
-        val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getEmptyLocaleList()[0] }!!
+        val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
         return weekdayDateFormat.withLocale(locale).format(dateTime)
     }
 
     fun formatShortWeekdayDate(dateTime: ZonedDateTime): String {
-        val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getEmptyLocaleList()[0] }!!
+        val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
         return shortWeekdayDateFormat.withLocale(locale).format(dateTime)
     }
 
@@ -108,7 +108,7 @@ object DateFormatUtils {
     }
 
     fun toDateLabel(dateTime: ZonedDateTime): UiText {
-        val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getEmptyLocaleList()[0] }!!
+        val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
         return when {
             isToday(dateTime) -> UiText.ResourceText(R.string.label_today)
             isYesterday(dateTime) -> UiText.ResourceText(R.string.label_yesterday)
