@@ -1,0 +1,83 @@
+package unnamed
+
+import host.AppHost
+import host.HostApplication
+import host.LocalBackend
+import host.StartedAppTest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import java.time.ZonedDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import se.elnefen.main.DoktorMainActivity
+
+/**
+ * Seeking care in the started app outside opening hours: the conversation can't be started (POST
+ * /v2/conversations answers that the service is closed), and the category screen shows the
+ * opening hours in its closed dialog, which offers the reminder. Runs in its own process: the
+ * graph's base URL is read once per process.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class)
+class CategoryClosedHoursTest : StartedAppTest() {
+    companion object {
+        private val now = ZonedDateTime.now().withNano(0)
+        // Closed now, open again in two hours, as the business hours endpoint gives them
+        private val HOURS = """{"text":"Open 8-22","closed":[{"from":"${now.minusHours(1)}","to":"${now.plusHours(2)}","code":"night","text":"Night"}]}"""
+
+        private val backend = LocalBackend { line ->
+            val body = when {
+                line.startsWith("GET /v2/categories ") -> listOf("9" to "Cough").joinToString(",", "[", "]") { (id, name) ->
+                    // Listed in the app's language, as the category filter requires
+                    """{"id":$id,"name":"$name","priority":1,"staff_only":false,"disabled":false,""" +
+                        """"metadata":{"conversation_meta_init":{"translations":"sv,en"}}}"""
+                }
+                line.startsWith("GET /business_hours ") -> HOURS
+                line.startsWith("POST /v2/conversations ") -> return@LocalBackend "403 Forbidden" to
+                    """{"error":{"code":"business_hours.closed","details":{"hours":$HOURS}}}"""
+                else -> "[]"
+            }
+            "200 OK" to body
+        }
+
+        @JvmStatic
+        @BeforeClass
+        fun serve() = backend.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = backend.stop()
+    }
+
+    /** The window's texts once drawn: lazy rows enter the semantics tree at the draw's layout pass. */
+    private fun drawn(root: View): List<String> {
+        runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+        return AppHost.visibleTexts(root)
+    }
+
+    @Test
+    fun outsideOpeningHoursTheClosedDialogShowsTheHours() {
+        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
+        val sdk = signInStartedSdk()
+        runBlocking { sdk.get<CategoryRepository>().refreshCategories() }
+
+        (activity.appNavigator as AppNavigator2).openCategoryScreen()
+        val root = activity.window.decorView
+        AppHost.settleUntil { "Cough" in drawn(root) }
+        assertTrue(drawn(root).toString(), "Cough" in drawn(root))
+        AppHost.clickText(root, "Cough")
+        AppHost.settleUntil { "Open 8-22" in ShadowDialog.getShownDialogs().flatMap { drawn(it.window!!.decorView) } }
+        val dialog = ShadowDialog.getShownDialogs().flatMap { drawn(it.window!!.decorView) }
+        assertTrue(dialog.toString(), dialog.containsAll(listOf("Open 8-22", activity.getString(R.string.str_dialog_businesshours_positive))))
+    }
+}
