@@ -4,11 +4,13 @@ import host.AppHost
 import host.HostApplication
 import host.LocalBackend
 import host.StartedAppTest
+import android.app.AlarmManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,15 +19,17 @@ import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import se.elnefen.main.DoktorMainActivity
 
 /**
  * Seeking care in the started app outside opening hours: the conversation can't be started (POST
- * /v2/conversations answers that the service is closed), and the category screen shows the
- * opening hours in its closed dialog, which offers the reminder. Runs in its own process: the
- * graph's base URL is read once per process.
+ * /v2/conversations answers that the service is closed), the category screen shows the opening
+ * hours in its closed dialog, and its reminder button schedules the reminder for the opening. Runs
+ * in its own process: the graph's base URL is read once per process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
@@ -66,7 +70,7 @@ class CategoryClosedHoursTest : StartedAppTest() {
     }
 
     @Test
-    fun outsideOpeningHoursTheClosedDialogShowsTheHours() {
+    fun outsideOpeningHoursTheClosedDialogSetsTheOpeningReminder() {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
         val sdk = signInStartedSdk()
         runBlocking { sdk.get<CategoryRepository>().refreshCategories() }
@@ -77,7 +81,11 @@ class CategoryClosedHoursTest : StartedAppTest() {
         assertTrue(drawn(root).toString(), "Cough" in drawn(root))
         AppHost.clickText(root, "Cough")
         AppHost.settleUntil { "Open 8-22" in ShadowDialog.getShownDialogs().flatMap { drawn(it.window!!.decorView) } }
-        val dialog = ShadowDialog.getShownDialogs().flatMap { drawn(it.window!!.decorView) }
-        assertTrue(dialog.toString(), dialog.containsAll(listOf("Open 8-22", activity.getString(R.string.str_dialog_businesshours_positive))))
+        val dialog = ShadowDialog.getShownDialogs().first { "Open 8-22" in drawn(it.window!!.decorView) }.window!!.decorView
+        AppHost.clickText(dialog, activity.getString(R.string.str_dialog_businesshours_positive))
+
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+        AppHost.settleUntil { alarms.scheduledAlarms.any { it.operation != null } }
+        assertEquals(listOf(now.plusHours(2).toInstant().toEpochMilli()), alarms.scheduledAlarms.filter { it.operation != null }.map { it.triggerAtTime })
     }
 }
