@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.viewModels
 import javax.inject.Inject
 import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
 
@@ -26,6 +27,16 @@ open class ListingFragment : InjectedFragment() {
 
     private val parameters: ListingParameters by lazy {
         requireNotNull(requireArguments().getParcelable<ListingParameters>("parameters"))
+    }
+
+    private val viewModel by viewModels<StartListingViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back from BankID, the start listing screen verifies the signing (ProcessBankIdResult).
+        doktorBankIdIntentLauncher.sign(this) {
+            viewModel.handleAction(ListingOfferEvent.ProcessBankIdResult)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
