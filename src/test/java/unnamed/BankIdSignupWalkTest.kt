@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.util.Base64
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -32,8 +31,7 @@ import se.elnefen.main.DoktorMainActivity
 @Config(application = HostApplication::class)
 class BankIdSignupWalkTest : StartedAppTest() {
     companion object {
-        private fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        private val token by lazy { part("""{"alg":"HS256","typ":"JWT"}""") + "." + part("""{"sub":"patient-1","exp":4102444800}""") + ".c2ln" }
+        private val token by lazy { testJwt("""{"sub":"patient-1","exp":4102444800}""") }
         private var logins = 0
 
         private val backend = LocalBackend { line ->

@@ -36,3 +36,9 @@ internal fun signInStartedSdk(): CarealotImpl {
     AppHost.settle()
     return sdk
 }
+
+/** A token as the backend signs one in: a JWT whose claims the app reads (its signature is not checked). */
+internal fun testJwt(claims: String): String {
+    fun part(json: String) = android.util.Base64.encodeToString(json.toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_PADDING or android.util.Base64.NO_WRAP)
+    return part("""{"alg":"HS256","typ":"JWT"}""") + "." + part(claims) + ".c2ln"
+}
