@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -424,8 +425,10 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 
 	override suspend fun acceptTerms() = accountRepository.acceptTerms()
 
+	/** A child's profile saved from its JSON body; once saved, the account is fetched again with it. */
 	override suspend fun updateChild(childId: String, body: String): Result2<Unit> =
 		get<ProfileApi>().updateChild(childId, body.toRequestBody("application/json".toMediaType()))
+			.also { if (it is Result2.Success) accountRepository.observeAccount(true).first() }
 
 	override suspend fun deleteChild(childId: String): Result2<Unit> =
 		ProfileRepository(accountRepository, get(), this).deleteProfile(childId)
