@@ -404,10 +404,9 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		return Result2.Success(Unit)
 	}
 
-	/** Adds a profile under the name to the account (its name is the request body). */
+	/** Adds a profile to the account: the callers hand in its JSON body (name, personal number). */
 	override suspend fun addProfile(name: String): ProfileResult =
-		ProfileRepository(accountRepository, get(), this)
-			.addProfile(JsonObject(mapOf("name" to JsonPrimitive(name))).toString())
+		ProfileRepository(accountRepository, get(), this).addProfile(name)
 
 	/** A child is a profile on the account: added with its name and personal number. */
 	override suspend fun addChild(fullName: String, personalNumber: String): kotlin.Result<Unit> =
