@@ -410,11 +410,11 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 
 	/** A child is a profile on the account: added with its name and personal number. */
 	override suspend fun addChild(fullName: String, personalNumber: String): kotlin.Result<Unit> =
-		addChildProfile(JsonObject(mapOf("name" to JsonPrimitive(fullName), "personal_number" to JsonPrimitive(personalNumber))))
+		addChildProfile(JsonObject(mapOf("name" to JsonPrimitive(fullName), "security_number" to JsonPrimitive(personalNumber))))
 
 	/** A child added by personal number alone. */
 	override suspend fun addChild(personalNumber: String): kotlin.Result<Unit> =
-		addChildProfile(JsonObject(mapOf("personal_number" to JsonPrimitive(personalNumber))))
+		addChildProfile(JsonObject(mapOf("security_number" to JsonPrimitive(personalNumber))))
 
 	override suspend fun fetch(body: String): ProfileResult =
 		ProfileRepository(accountRepository, get(), this).addProfile(body)

@@ -4,6 +4,7 @@ import host.AppHost
 import host.HostApplication
 import host.LocalBackend
 import host.StartedAppTest
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,8 @@ import se.elnefen.main.DoktorMainActivity
 /**
  * Adding a child from the home pop-up in the started, signed-in app against a local backend: the
  * add children screen (as the pop-up opens it) registers the child's name and personal number
- * (POST /v2/patient/profile), the account holds the new profile and the listing offer follows.
+ * (POST /v2/patient/profile), the account holds the new profile and the listing offer follows; a
+ * child added by name and number (the listing's screen) is sent under the same keys.
  * Runs in its own process.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +64,9 @@ class AddChildrenWalkTest : StartedAppTest() {
         assertEquals(listOf("child-9"), sdk.get<AccountRepository>().accountFlow.value?.profiles?.map { it.id })
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content).toString(),
             activity.supportFragmentManager.findFragmentById(R.id.main_content) !is ComposeFragment4)
+
+        // The listing's add children screen adds a child the lookup did not find by name and number.
+        runBlocking { sdk.addChild("Max Berg", "201801011234") }
+        assertEquals("POST /v2/patient/profile {\"name\":\"Max Berg\",\"security_number\":\"201801011234\"}", backend.requests.last())
     }
 }
