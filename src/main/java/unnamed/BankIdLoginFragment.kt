@@ -12,7 +12,11 @@ import androidx.activity.OnBackPressedCallback as BackCallback
 import androidx.compose.runtime.Composable
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import unnamed.AutomatedListingViewModel.Action as ListingAction
 import se.elnefen.clinic.service.models.Listing1177PostData
@@ -86,6 +90,10 @@ class BankIdLoginFragment : HiltFragmentBase4() {
             // the next screen never sees the old session. The removal result is ignored.
             override fun handleOnBackPressed() = clearCookies { navigator.navigateFromOrigin(parameters.origin) }
         })
+        // The view model's events (BankID start, listing done or failed) are handled while STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { AutomatedListingCollector(this@BankIdLoginFragment).collect() }
+        }
     }
 
     fun clearCookies(function: (Boolean) -> Unit) {
