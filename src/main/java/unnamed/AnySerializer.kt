@@ -16,8 +16,9 @@ import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.longOrNull
 
 /**
- * Reads any JSON value as plain Kotlin values (String, Boolean, Long, Double, List, Map); JSON
- * null stays JsonNull. Writes such values back.
+ * Reads any JSON value as plain Kotlin values (String, Boolean, Long, Double, List); JSON null and
+ * objects stay JsonNull and JsonObject, as the error details' readers cast them. Writes such values
+ * back.
  */
 object AnySerializer : KSerializer<Any> {
     override val descriptor: SerialDescriptor = JsonElement.serializer().descriptor
@@ -35,7 +36,7 @@ object AnySerializer : KSerializer<Any> {
             else -> element.booleanOrNull ?: element.longOrNull ?: element.doubleOrNull ?: element.content
         }
         is JsonArray -> element.map { fromJson(it) }
-        is JsonObject -> element.mapValues { fromJson(it.value) }
+        is JsonObject -> element
     }
 
     private fun toJson(value: Any?): JsonElement = when (value) {
