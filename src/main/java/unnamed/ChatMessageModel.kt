@@ -2,7 +2,6 @@ package unnamed
 
 import android.net.Uri
 import java.time.ZonedDateTime
-import se.elnefen.carealot.internal.data.models.messages.ImageData
 
 /**
  * A message as the chat screen shows it, one kind per row that MessageComposable draws. Java
@@ -64,7 +63,7 @@ sealed class ChatMessage {
 
     /** An image message; ChatEvent2 carries it when an upload failed. */
     class ImageMessage(
-        @JvmField val imageData: ImageData,
+        @JvmField val imageData: ChatImageData,
         val aspectRatio: Float,
         val groupInfo: BubblePosition,
         val isRightAlign: Boolean,

@@ -27,7 +27,7 @@ class Oo2(private val message: ChatMessage.ImageMessage, private val onAction: (
 }
 
 class Po2(private val message: ChatMessage.ImageMessage, private val onAction: (ChatEvent2) -> Unit) : () -> Unit {
-    override fun invoke() = onAction(ChatEvent2.ImageClicked(message.imageData.key))
+    override fun invoke() = onAction(ChatEvent2.ImageClicked(message.imageData.key ?: message.imageData.path.orEmpty()))
 }
 
 class Qo2(private val message: ChatMessage.ImageMessage, private val onAction: (ChatEvent2) -> Unit) : () -> Unit {

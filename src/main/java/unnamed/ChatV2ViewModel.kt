@@ -1,6 +1,5 @@
 package unnamed
 
-import se.elnefen.carealot.internal.data.models.messages.ImageData
 
 import android.net.Uri
 import android.os.Build
@@ -561,7 +560,7 @@ internal class ChatV2ViewModel(
                 if (failed != null) {
                     showBottomSheet(false, type)
                     chatItemCollection.messages.filterIsInstance<LocalImageMessage>()
-                        .firstOrNull { (it.attachmentKey ?: it.path) == failed.imageData.key }?.let(::launchRetry)
+                        .firstOrNull { it.path == failed.imageData.path }?.let(::launchRetry)
                     return
                 }
             }
@@ -635,7 +634,7 @@ private fun List<ChatMessageState>.toChatItems(
         }
         // An image of the server: the patient's own (view type 2) on the right, as the first chat's image rows
         is ServerImageMessage -> ChatMessage.ImageMessage(
-            imageData = ImageData(row.attachmentKey, row.aspectRatio),
+            imageData = ChatImageData(row.attachmentKey, row.conversationId, null, null, row.created),
             aspectRatio = row.aspectRatio,
             groupInfo = BubblePosition.NOT_IN_GROUP,
             isRightAlign = row.viewType == 2,
@@ -649,7 +648,7 @@ private fun List<ChatMessageState>.toChatItems(
         is BookingInfoModel -> row.toBookingMessage(config, staffProfiles)
         // The patient's own image: its upload key once it has one, flagged when the upload failed
         is LocalImageMessage -> ChatMessage.ImageMessage(
-            imageData = ImageData(row.attachmentKey ?: row.path, row.aspectRatio),
+            imageData = ChatImageData(row.attachmentKey, row.conversationId, row.path, row.downloadUrl, row.created),
             aspectRatio = row.aspectRatio,
             groupInfo = BubblePosition.NOT_IN_GROUP,
             isRightAlign = true,

@@ -23,7 +23,6 @@ import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.ui.text.TextStyle;
 import coil.ImageLoader;
 import kotlinx.coroutines.CoroutineScope;
-import se.elnefen.carealot.internal.data.models.messages.ImageData;
 
 /**
  * One lambda object with two roles picked by `kind`. Kind 0 draws a chat message and kind 1 draws
@@ -201,7 +200,7 @@ public final class MessageComposable extends LambdaBase implements QuadFunction 
                 } else if (chatMessage instanceof ChatMessage.ImageMessage) {
                     composer.startReplaceGroup(1466157615);
                     ChatMessage.ImageMessage imageMessage = (ChatMessage.ImageMessage) chatMessage;
-                    ImageData imageData = imageMessage.imageData;
+                    ChatImageData imageData = imageMessage.imageData;
                     float aspectRatio = imageMessage.getAspectRatio();
                     BubblePosition groupInfo = imageMessage.getGroupInfo();
                     boolean isRightAlign = imageMessage.isRightAlign();
