@@ -3,7 +3,7 @@ package unnamed
 import se.elnefen.clinic.service.models.SignMode
 import se.elnefen.clinic.service.models.SignType
 
-/** The 1177 listing method the offer uses, from a clinic's sign type and mode. */
+/** The listing method the offer uses, from a clinic's sign type and mode. */
 enum class ListingMethod {
     Listening1177,
     Manual1177,
@@ -12,7 +12,7 @@ enum class ListingMethod {
     Unknown1177;
 
     companion object {
-        /** Fails for sign types that have no 1177 listing method. */
+        /** A BankID clinic signs with BankID whatever its mode: it has no 1177 method, so its method is Unknown1177. */
         fun parse(signType: SignType, signMode: SignMode?): kotlin.Result<ListingMethod> = when (signType) {
             SignType.Sign1177 -> kotlin.Result.success(
                 when (signMode) {
@@ -23,7 +23,7 @@ enum class ListingMethod {
                     null -> Unknown1177
                 }
             )
-            SignType.BankId -> kotlin.Result.failure(IllegalArgumentException("No 1177 listing method for sign type $signType"))
+            SignType.BankId -> kotlin.Result.success(Unknown1177)
         }
     }
 }
