@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -140,8 +141,8 @@ internal fun VaccinationsContent(
 }
 
 /**
- * The vaccine's card with the add-dose button, then its planned and its earlier doses (a click on
- * one edits it), and the link to read more about the vaccine.
+ * The vaccine's card with the add-dose button, then the patient's doses of it by date and clinic (a
+ * click on one edits it), and the link to read more about the vaccine.
  */
 @Composable
 internal fun VaccinationsContentBody(
@@ -168,11 +169,11 @@ internal fun VaccinationsContentBody(
                 modifier = Modifier.padding(horizontal = spacing)
             )
         }
-        (state.plannedVaccinations + state.previousVaccinations).forEach { card ->
-            VaccinationCard(
-                data = card,
-                onClick = { onEditVaccinationClicked(card.id) },
-                modifier = Modifier.padding(horizontal = spacing)
+        state.vaccinations.forEach { vaccination ->
+            LabeledValueRow(
+                description = vaccination.date?.toLocalDate()?.toString().orEmpty(),
+                value = vaccination.clinicName.orEmpty(),
+                modifier = Modifier.clickable { onEditVaccinationClicked(vaccination.id) }.padding(horizontal = spacing)
             )
         }
         Column(modifier = Modifier.padding(horizontal = spacing)) {
