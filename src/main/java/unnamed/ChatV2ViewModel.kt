@@ -1,6 +1,5 @@
 package unnamed
 
-
 import android.net.Uri
 import android.os.Build
 import android.os.ext.SdkExtensions
