@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Exposes the given ServiceApi; the reference is fixed after construction.
+ * Exposes the given CarealotImpl; the reference is fixed after construction.
  */
-class DependencyHolder (val api: ServiceApi)
+class DependencyHolder (val api: CarealotImpl)
