@@ -1,10 +1,12 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import java.io.File
 
 internal class PdfCacheHolder(context: Context) {
-    val bitmapCache: BitmapLruCache
+    val memoryCache: BitmapLruCache
     val cacheDir: File
 
     init {
@@ -14,11 +16,15 @@ internal class PdfCacheHolder(context: Context) {
         val cacheSize = maxMemory / 8
 
         // Size is in kilobytes: a 256 MB heap gives 262144 KB, so a 32768 KB cache.
-        bitmapCache = BitmapLruCache(cacheSize)
+        memoryCache = BitmapLruCache(cacheSize)
 
         cacheDir = File(context.cacheDir, "___pdf___cache___")
         if(!cacheDir.exists()){
             cacheDir.mkdirs()
         }
     }
+
+    // A page that no disk file holds yet reads as null.
+    fun getFromDiskCache(file: File): Bitmap? =
+        if (file.exists()) BitmapFactory.decodeFile(file.absolutePath) else null
 }

@@ -59,11 +59,7 @@ class PdfRendererCore(
         // write finishes.
         bitmapCache.memoryCache.put(index, bitmap)
         CoroutineScope(Dispatchers.IO).launch {
-            unnamed.AddBitmapToCacheJob(
-                holder = bitmapCache,
-                key = index,
-                data = bitmap
-            )
+            unnamed.AddBitmapToCacheJob(bitmapCache, index, bitmap, null).invoke(this, null)
         }
     }
 

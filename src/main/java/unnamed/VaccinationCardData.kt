@@ -13,4 +13,5 @@ data class VaccinationCardData(
     val source: VaccinationSource,
     val canEdit: Boolean,
     val clinicName: String?,
+    val code: String,
 )
