@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 @Composable
 fun PaddedBoxContent(content: @Composable () -> Unit) {
-    val edgePadding = OptionalIconButtons.edgePadding
+    val edgePadding = AppTheme.spacing.edgePadding
     // A square box, edgePadding wide and high, centres the content whatever its own size.
     Box(
         modifier = Modifier
