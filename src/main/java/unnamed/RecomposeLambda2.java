@@ -28,7 +28,7 @@ import androidx.compose.ui.Modifier;
             // The caller's int argument is not used; the captured flags are passed on with bit 0
             // forced on.
             int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-            JournalScreenKt.HeaderText(interleaveBits, this.index, composer, this.modifier, this.firstText, this.secondText);
+            JournalScreenKt.HeaderText(this.modifier, this.firstText, this.secondText, composer, interleaveBits, this.index);
             return Unit.INSTANCE;
         }
         public final Modifier modifier;

@@ -27,7 +27,7 @@ public final class TracingContentLambda extends LambdaBase implements Function2 
         ((Number)p2).intValue();
         // Bit 0 is always set in the value given to interleaveBits.
         int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        BannerKt2.BannerMessage(this.name, this.path, composer, changedInstance);
+        BannerKt2Kt.BannerMessage(this.name, this.path, composer, changedInstance);
         return Unit.INSTANCE;
     }
 }
