@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.ProtoSyntax;
+
 public interface HostComponent {
    MessageLiteApi getInput();
 
-   ComponentState getState();
+   ProtoSyntax getState();
 
    boolean isReady();
 }
