@@ -19,9 +19,9 @@ public final class SdkCodeMessage extends LambdaBase implements Function0 {
         // The string is built on every invoke.
         switch (this.kind) {
             case 0:
-                return ConfigInvoker.concat(new StringBuilder("An SdkCode with name "), this.name, " has already been registered.");
+                return StringConcat.concat(new StringBuilder("An SdkCode with name "), this.name, " has already been registered.");
             default:
-                return ConfigInvoker.concat(new StringBuilder(), this.name, " not uploaded due to rate limitation; we will retry later.");
+                return StringConcat.concat(new StringBuilder(), this.name, " not uploaded due to rate limitation; we will retry later.");
         }
     }
 }

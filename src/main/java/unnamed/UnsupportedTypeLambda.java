@@ -13,6 +13,6 @@ public final class UnsupportedTypeLambda extends LambdaBase implements Function0
 
     public final Object invoke() {
         // The error message is built only when this is invoked.
-        return ConfigInvoker.concat(new StringBuilder("Unable to convert ["), typeName, "] to a valid graphql operation type");
+        return StringConcat.concat(new StringBuilder("Unable to convert ["), typeName, "] to a valid graphql operation type");
     }
 }
