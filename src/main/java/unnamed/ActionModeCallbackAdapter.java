@@ -34,7 +34,7 @@ public final class ActionModeCallbackAdapter extends ActionMode.Callback2 {
     @Override
     public final void onDestroyActionMode(ActionMode actionMode) {
         // The destroy callback is optional; null means nothing runs.
-        Function0<Unit> function0 = this.callbacks.Code;
+        Function0<Unit> function0 = this.callbacks.getOnDismiss();
         if (function0 != null) {
             function0.invoke();
         }
@@ -42,11 +42,11 @@ public final class ActionModeCallbackAdapter extends ActionMode.Callback2 {
 
     @Override
     public final void onGetContentRect(ActionMode actionMode, View view, Rect rect) {
-        Rect2 contentRect = this.callbacks.status;
+        Rect2 contentRect = this.callbacks.getStatus();
         if (rect != null) {
             // Float edges are truncated, for example 10.7 becomes 10. A null rect is left
             // untouched.
-            rect.set((int) contentRect.Code, (int) contentRect.top, (int) contentRect.right, (int) contentRect.bottom);
+            rect.set((int) contentRect.left, (int) contentRect.top, (int) contentRect.right, (int) contentRect.bottom);
         }
     }
 
@@ -54,14 +54,14 @@ public final class ActionModeCallbackAdapter extends ActionMode.Callback2 {
     public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         ContextMenuCallbacks callbacks = this.callbacks;
         boolean prepared;
-        // Items 1 to 4 are updated from I, Z, B and C. Returning false reports that nothing was
+        // Items 1 to 4 are updated from the copy, paste, cut and select-all callbacks. Returning false reports that nothing was
         // updated when the mode or menu is null.
         if (actionMode != null && menu != null) {
             prepared = true;
-            ContextMenuCallbacks.V(menu, 1, callbacks.I);
-            ContextMenuCallbacks.V(menu, 2, callbacks.Z);
-            ContextMenuCallbacks.V(menu, 3, callbacks.B);
-            ContextMenuCallbacks.V(menu, 4, callbacks.C);
+            ContextMenuCallbacks.updateMenuItem(menu, 1, callbacks.getOnCopy());
+            ContextMenuCallbacks.updateMenuItem(menu, 2, callbacks.getOnPaste());
+            ContextMenuCallbacks.updateMenuItem(menu, 3, callbacks.getOnCut());
+            ContextMenuCallbacks.updateMenuItem(menu, 4, callbacks.getOnSelectAll());
         } else {
             prepared = false;
         }
