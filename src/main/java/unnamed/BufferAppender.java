@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.decoder.DecoderInputBuffer;
 
 /**
  * A {@link DecoderInputBuffer} that batches several samples into one buffer.
@@ -25,8 +26,8 @@ public final class BufferAppender extends DecoderInputBuffer {
 
   /** Resets the buffer to be empty. */
   @Override
-  public final void reset() {
-    super.reset();
+  public final void clear() {
+    super.clear();
     frameCount = 0;
   }
 
@@ -42,10 +43,10 @@ public final class BufferAppender extends DecoderInputBuffer {
    * samples, or when the appended data would bring the buffer past 3072000 bytes.
    */
   public final boolean append(DecoderInputBuffer other) {
-    // Flags 1073741824, 268435456 and 4 must not be set on the appended buffer.
-    Assertions.checkArgument(!other.hasFlag(1073741824));
-    Assertions.checkArgument(!other.hasFlag(268435456));
-    Assertions.checkArgument(!other.hasFlag(4));
+    // The appended buffer must not be encrypted, carry supplemental data or end the stream.
+    Assertions.checkArgument(!other.isEncrypted());
+    Assertions.checkArgument(!other.hasSupplementalData());
+    Assertions.checkArgument(!other.isEndOfStream());
 
     if (hasFrames()) {
       boolean appendWontExceedDuration = frameCount < maxFrames
@@ -60,8 +61,8 @@ public final class BufferAppender extends DecoderInputBuffer {
     if (frameCount++ == 0) {
       timeUs = other.timeUs;
 
-      if (other.hasFlag(1)) {
-        flags = 1;
+      if (other.isKeyFrame()) {
+        setFlags(1);
       }
     }
 

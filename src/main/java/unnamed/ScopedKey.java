@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
 public final class ScopedKey<O extends Api.ApiOptions>
@@ -39,11 +42,11 @@ public final class ScopedKey<O extends Api.ApiOptions>
             return false;
         }
         ScopedKey other = (ScopedKey) o;
-        if (!Equality.equal(owner, other.owner))
+        if (!Objects.equal(owner, other.owner))
             return false;
-        if (!Equality.equal(target, other.target))
+        if (!Objects.equal(target, other.target))
             return false;
-        return Equality.equal(tag, other.tag);
+        return Objects.equal(tag, other.tag);
     }
 
     /**
