@@ -1,5 +1,7 @@
 package unnamed;
+import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.Util;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Collections;
 import java.util.List;
@@ -11,14 +13,14 @@ public final class IndexedSelection {
         Util.intToStringMaxRadix(1);
     }
 
-    public IndexedSelection(SelectionGroup group, List<Integer> list) {
+    public IndexedSelection(TrackGroup group, List<Integer> list) {
         // An empty list skips the range check, since Collections.min and max throw on empty input.
         // Otherwise every index must lie in 0 until group.length.
         if (!list.isEmpty() && (Collections.min(list).intValue() < 0 || Collections.max(list).intValue() >= group.length)) {
             throw new IndexOutOfBoundsException();
         }
         this.bounds = group;
-        this.indices = ResultSource.copyOf(list);
+        this.indices = ImmutableList.copyOf(list);
     }
 
     @Override
@@ -39,7 +41,7 @@ public final class IndexedSelection {
         return this.bounds.hashCode() + this.indices.hashCode() * 31;
     }
 
-    public final SelectionGroup bounds;
+    public final TrackGroup bounds;
 
-    public final ResultSource<Integer> indices;
+    public final ImmutableList<Integer> indices;
 }
