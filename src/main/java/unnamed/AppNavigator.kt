@@ -228,14 +228,15 @@ abstract class AppNavigator(
     }
 
     fun startCall(conversationId: String) {
-        // The conversation dialog is closed before the call activity starts on top.
+        // The conversation dialog is closed before the call activity starts on top. Its callers go
+        // back into the ongoing call, so it is no new call.
         dismissConversationBar()
         activity.startActivity(
             CarealotCallActivity.IntentFactory(
                 activity,
                 CallData(
                     conversationId = conversationId,
-                    newCall = true,
+                    newCall = false,
                 ),
             ),
             null,

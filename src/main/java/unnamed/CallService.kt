@@ -5,6 +5,8 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 import se.elnefen.carealot.internal.data.models.messages.CallStateChangeSocketMessage
 
 /**
@@ -38,4 +40,22 @@ interface CallService {
      */
     @POST("/calls/{session_id}/handled")
     suspend fun markHandled(@Path("session_id") sessionId: String): Result2<Unit>
+
+    /**
+     * The video session of [eConversationId]'s connected call, with what this device needs to join it.
+     */
+    @GET("/conversations/{conversation_id}/call/session")
+    suspend fun fetchSession(@Path("conversation_id") eConversationId: String): Result2<CallSessionCredentials>
 }
+
+/**
+ * A call's video session as [CallSession.connectSession] takes it: its id, this device's token and the
+ * video service's API key, and a proxy when the server names one.
+ */
+@Serializable
+data class CallSessionCredentials(
+    @SerialName("session_id") val sessionId: String,
+    @SerialName("token") val token: String,
+    @SerialName("api_key") val apiKey: String,
+    @SerialName("proxy") val proxy: String? = null,
+)

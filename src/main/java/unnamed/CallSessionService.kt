@@ -52,11 +52,14 @@ class CallSessionService(
                 // A conflict means the call is already gone on the server side
                 if (throwable is HttpException && throwable.code() == 409) {
                     missedCallStorage.setMissedCall(null)
+                    missedCallStorage.setEndCall(null)
                 }
                 return
             }
             is Result2.Success -> {
                 openTok.disconnect()
+                // Cleared before the state is restored, so the idle state's event finds no pending end.
+                missedCallStorage.setEndCall(null)
                 callHelper.restoreState()
                 missedCallStorage.setMissedCall(null)
                 return

@@ -100,11 +100,15 @@ class CallViewModel(
                 .collect { state ->
                     val session = state.session
                     if (session != SessionState.Ended) hadSession = true
+                    val isNewSession = connectionState.value != session
                     if (hadSession) connectionState.value = session
                     // The call's time counts from its connection and stops when it ends.
                     if (session == SessionState.Connecting) {
                         isLoading.value = false
                         callTimer.start()
+                        // Once connected, the call's video session is joined with the credentials the
+                        // server gives for it.
+                        if (isNewSession) viewModelScope.launch { connectVideo() }
                     }
                     if (hadSession && session == SessionState.Ended) callTimer.cancel()
                     // Only an incoming call for this conversation is handled; any other
@@ -284,6 +288,7 @@ class CallViewModel(
             )
             if (result is Result2.Success) {
                 missedCallStorage.setMissedCall(null)
+                missedCallStorage.setEndCall(null)
             } else if (result is Result2.Failure) {
                 mutableErrors.send(errorMessageFactory.map(result.error))
             }
@@ -291,6 +296,11 @@ class CallViewModel(
             openTokRepository.release()
             callHelper.restoreState()
         }
+    }
+
+    private suspend fun connectVideo() {
+        val credentials = callRepository.callService.fetchSession(conversationId) as? Result2.Success ?: return
+        with(credentials.value) { openTokRepository.openTokController.connectSession(sessionId, token, apiKey, proxy) }
     }
 
     internal fun openEConversation() {

@@ -39,6 +39,8 @@ class FetchConversationsTask(
         val conversations = mapped.conversations
 
         repository.reactiveStore.pushConversationChange()
+        // The fetched conversations' call states catch the call state machine up.
+        repository.callHelper.syncConversations(conversations)
         val conversationStore = repository.reactiveStore
         // Only an empty response clears the store. A non-empty one saves over existing entries, so
         // entries missing from the response stay cached.

@@ -9,6 +9,7 @@ suspend fun CallAndroidService.hangup(callId: String) {
     // On success the missed-call entry is cleared, the notification removed and the call stopped.
     if (response is Result2.Success<*>) {
         conversationLazy.value.setMissedCall(null)
+        conversationLazy.value.setEndCall(null)
         cancelNotification(55555551)
         this@hangup.stopCall()
     } else if (response is Result2.Failure) {
@@ -18,6 +19,7 @@ suspend fun CallAndroidService.hangup(callId: String) {
         // and call still end.
         if (exception is HttpException && exception.code() == 409) {
             conversationLazy.value.setMissedCall(null)
+            conversationLazy.value.setEndCall(null)
         }
         cancelNotification(55555551)
         this@hangup.stopCall()

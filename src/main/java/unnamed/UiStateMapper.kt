@@ -88,9 +88,18 @@ class UiStateMapper {
         }
         val speakerState = openTokState.speakerState
 
-        // With local video the middle button flips the camera; otherwise it is the speaker toggle.
-        // For the microphone button, selected means muted.
-        val buttons = listOf(
+        // An incoming call's row holds its decline button. Otherwise, with local video the middle
+        // button flips the camera, else it is the speaker toggle; for the microphone button,
+        // selected means muted.
+        val buttons = if (session is CallViewModel.SessionState.IncomingCall) listOf(
+            CallUiState.Button(
+                type = CallUiState.Button.ButtonType.DECLINE_INCOMING_CALL,
+                labelRes = R.string.incoming_call_decline,
+                iconRes = R.drawable.ic_hang_up_call_without_border,
+                testTag = "DECLINE_BUTTON",
+                isSelected = false,
+            ),
+        ) else listOf(
             CallUiState.Button(
                 type = CallUiState.Button.ButtonType.MICROPHONE,
                 labelRes = R.string.call_bar_mic_button_description,
@@ -132,8 +141,9 @@ class UiStateMapper {
             bottomBar = CallUiState.BottomBar(
                 buttons = buttons,
                 // The toggles show in a connected call, not while it loads or the staff shares
-                // their screen.
-                showButtons = session == CallViewModel.SessionState.Connecting && !isLoading && !isSharing,
+                // their screen; an incoming call shows its decline button.
+                showButtons = session == CallViewModel.SessionState.Connecting && !isLoading && !isSharing ||
+                    session is CallViewModel.SessionState.IncomingCall,
                 showActionButton = true,
                 actionButton = actionButton,
             ),

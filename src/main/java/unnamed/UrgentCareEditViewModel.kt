@@ -93,9 +93,9 @@ class UrgentCareEditViewModel(
                 Action.Cancel -> state.value.clinicInformation?.let {
                     eventChannel.send(Event.ShowOnMap(it.address, it.location.latitude, it.location.longitude))
                 }
-                // The booking is changed in its conversation, synced first so it opens current.
+                // The booking is changed in its conversation, loaded first so it opens current.
                 Action.Submit -> {
-                    carealot.syncConversation(params.conversationId)
+                    carealot.loadConversation(params.conversationId)
                     eventChannel.send(Event.OpenConversation(params.bookingId, params.conversationId))
                 }
             }

@@ -12,17 +12,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import se.elnefen.carealot.internal.calls.service.CallAndroidService
+import se.elnefen.carealot.internal.calls.service.OnGoingCallNotification
 import se.elnefen.carealot.internal.data.service.entity.AccountEntity
 import se.elnefen.carealot.internal.data.service.entity.Sex
 
 /**
  * A chat message push that reaches the chat SDK (as FirebaseMessageService hands it on) posts the
  * conversation's notification, whose tap opens the main activity with the new-message action and
- * asks the app to open that conversation; a refreshed push token is registered for the signed-in account.
+ * asks the app to open that conversation; a call push starts the call service and shows the call's
+ * notification; a refreshed push token is registered for the signed-in account.
  */
 @RunWith(RobolectricTestRunner::class)
 internal class PushMessageServiceTest : ChatSdkTest() {
@@ -52,14 +55,28 @@ internal class PushMessageServiceTest : ChatSdkTest() {
 
     @Test
     fun aCallPushStartsTheCallServiceOnItsConversation() {
-        val carealot = startChatSdk().get<CarealotImpl>()
+        val koin = startChatSdk()
+        koin.serveConversation()
+        val carealot = koin.get<CarealotImpl>()
         val push = RemoteMessage.Builder("sender@fcm").setData(mapOf("type" to "call", "conversation_id" to "c-2")).build()
 
         assertTrue(carealot.handlePushMessage(push))
 
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = app.nextStartedService
         assertEquals(CallAndroidService::class.java.name, started.component?.className)
         assertEquals("c-2", started.getStringExtra("conversation_id"))
+        // and the call's notification, once the call filter has answered for the conversation
+        repeat(50) { if (app.peekNextStartedService() == null) Thread.sleep(100) }
+        val notification = app.nextStartedService
+        assertEquals(OnGoingCallNotification::class.java.name, notification.component?.className)
+        assertEquals("c-2", notification.getStringExtra("conversation_id"))
+        // which shows it, its tap opening the call screen on the conversation
+        Robolectric.buildService(OnGoingCallNotification::class.java, notification).create().startCommand(0, 1)
+        val shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).getNotification(55555551)
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(carealot.callIntent.component, tap.component)
+        assertEquals("c-2", tap.getStringExtra("conversation_id"))
     }
 
     @Test

@@ -52,9 +52,9 @@ class UrgentCareEditViewModelTest {
             "categories" -> flowOf(null)
             "hoursToDeletion" -> null
             else -> {
-                check(method.name == "syncConversation") { method.name }
+                check(method.name == "loadConversation") { method.name }
                 synced.add(args[0] as String)
-                Unit
+                Result2.Success(conversation)
             }
         }
     } as CarealotApi

@@ -13,8 +13,11 @@ import org.koin.core.Koin
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
 import se.elnefen.carealot.internal.calls.service.CallAndroidService
+import se.elnefen.carealot.internal.calls.service.OnGoingCallNotification
 import se.elnefen.carealot.internal.data.service.entity.AccountEntity
 import unnamed.AccountRepository
+import unnamed.CallSessionService
+import unnamed.CallSessionService.Companion.isCallFiltered
 import unnamed.CarealotImpl
 import unnamed.ChatKoinContext
 import unnamed.KoinComponent
@@ -41,9 +44,9 @@ class PushMessageService(val context: Context) : KoinComponent {
     var pushToken: String? = null
 
     /**
-     * A message that names a conversation is the SDK's: a chat message ("chat", the socket's type)
-     * is posted as the conversation's notification; any other is a call in that conversation, and
-     * the call service follows the conversation's events from then on.
+     * A message that names a conversation is the SDK's: a call ("call", the socket's type) starts
+     * the call service, which follows the conversation's events from then on, and the call's
+     * notification; any other is posted as the conversation's notification.
      */
     fun handleRemoteMessage(remoteMessage: RemoteMessage): Boolean {
         val conversationId = remoteMessage.data[CONVERSATION_ID] ?: return false
@@ -51,11 +54,14 @@ class PushMessageService(val context: Context) : KoinComponent {
             NotificationMessageSerializer.INSTANCE,
             JsonObject(remoteMessage.data.mapValues { JsonPrimitive(it.value) }),
         )
-        if (message.type == CHAT_MESSAGE) {
+        if (message.type != CALL_MESSAGE) {
             notifier.showMessage(conversationId, message.text ?: remoteMessage.notification?.body, remoteMessage.notification?.imageUrl?.toString())
             return true
         }
         CallAndroidService.start(context, conversationId)
+        CoroutineScope(ioDispatcher).launch {
+            OnGoingCallNotification.start(context, conversationId, get<CallSessionService>().isCallFiltered(conversationId))
+        }
         return true
     }
 
@@ -91,7 +97,7 @@ class PushMessageService(val context: Context) : KoinComponent {
 
     companion object {
         private const val CONVERSATION_ID = "conversation_id"
-        private const val CHAT_MESSAGE = "chat"
+        private const val CALL_MESSAGE = "call"
         private val pushJson = Json { ignoreUnknownKeys = true }
 
         /** The incoming-call notification's id, as IncomingCallNotifier posts it. */
