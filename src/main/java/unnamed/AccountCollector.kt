@@ -41,7 +41,7 @@ class AccountCollector(private val flagHolder: BooleanHolder2, private val repos
         val address = if (listOf(address, zip, city).all { !it.isNullOrBlank() }) {
             // The check above means address, zip and city are non-null here. With no region, the
             // address stays null.
-            region?.let { Address(address!!, careOf, zip!!, city!!, it.name) }
+            region?.let { Address(address!!, careOf, zip!!, city!!, it.code) }
         } else {
             null
         }

@@ -153,11 +153,13 @@ public final class AppComponent extends CompositeBaseComponent {
 
     // ---- Network -------------------------------------------------------------------------------
 
-    /** The API's @Contextual ZonedDateTime dates (appointments, bookings) decode through ZonedDateTimeSerializer. */
+    /** The API's @Contextual ZonedDateTime dates (appointments, bookings), Uris, LocalDates (vaccine doses) and LocalTimes (clinic hours) decode through their serializers. */
     public final Provider<Json> jsonProvider = single(() -> JsonKt.Json(Json.Default, json -> {
-        json.setSerializersModule(SerializersModuleKt.plus(
+        json.setSerializersModule(SerializersModuleKt.plus(SerializersModuleKt.plus(SerializersModuleKt.plus(
                 SerializersModuleBuildersKt.serializersModuleOf(JvmClassMappingKt.getKotlinClass(ZonedDateTime.class), ZonedDateTimeSerializer.INSTANCE),
-                SerializersModuleBuildersKt.serializersModuleOf(JvmClassMappingKt.getKotlinClass(Uri.class), UriSerializer.INSTANCE)));
+                SerializersModuleBuildersKt.serializersModuleOf(JvmClassMappingKt.getKotlinClass(Uri.class), UriSerializer.INSTANCE)),
+                SerializersModuleBuildersKt.serializersModuleOf(JvmClassMappingKt.getKotlinClass(java.time.LocalDate.class), LocalDateSerializer.INSTANCE)),
+                SerializersModuleBuildersKt.serializersModuleOf(JvmClassMappingKt.getKotlinClass(java.time.LocalTime.class), LocalTimeSerializer.INSTANCE)));
         return Unit.INSTANCE;
     }));
 

@@ -4,6 +4,8 @@ import org.koin.core.scope.Scope
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import android.net.Uri
+import java.time.LocalDate
 import java.time.ZonedDateTime
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
@@ -195,7 +197,7 @@ object NetworkModules {
 
         // A factory, so each injection gets its own serializer.
         factory<JsonSerializer> {
-            Json { serializersModule = SerializersModule { contextual(ZonedDateTime::class, ZonedDateTimeSerializer) } }
+            Json { serializersModule = SerializersModule { contextual(ZonedDateTime::class, ZonedDateTimeSerializer); contextual(Uri::class, UriSerializer); contextual(LocalDate::class, LocalDateSerializer) } }
         }
     }
 }

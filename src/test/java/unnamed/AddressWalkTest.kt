@@ -6,6 +6,7 @@ import host.AppHost
 import host.HostApplication
 import host.LocalBackend
 import host.StartedAppTest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,13 +18,12 @@ import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import se.elnefen.carealot.internal.data.service.entity.Address
-import se.elnefen.carealot.internal.util.Region
 import se.elnefen.main.DoktorMainActivity
 
 /**
  * The chat bot asks for the address in the started, signed-in app against a local backend: the
- * chat's edit request opens the address dialog over the account's address, and the edited address
+ * chat's edit request opens the address dialog over the account's address (its region as GET
+ * /v2/account gives its code), and the edited address
  * is sent as the answer to the bot's question (POST /conversations/{id}/bot/address); the dialog
  * then closes. Runs in its own process.
  */
@@ -37,6 +37,10 @@ class AddressWalkTest : StartedAppTest() {
                     """"created_by_id":"1","type":"address.reply","data":"{\"parent_id\":7,\"address\":\"Drottninggatan 5\",""" +
                     """\"zip\":\"11151\",\"city\":\"Stockholm\",\"region\":\"se\"}"}"""
                 line.startsWith("GET /conversations ") -> "200 OK" to """{"conversations":[],"profiles":[]}"""
+                // The account with its address in region "se"
+                line.startsWith("GET /v2/account") -> "200 OK" to """{"id":"1","created":"2024-03-01T10:15:30+01:00","name":"Anna",""" +
+                    """"first_name":"Anna","last_name":"Berg","tc_agreed":true,"email":"anna@example.org","languages":["sv"],""" +
+                    """"address":"Sveavägen 2","zip":"11157","city":"Stockholm","region":"se"}"""
                 else -> "200 OK" to "{}"
             }
         }
@@ -55,7 +59,7 @@ class AddressWalkTest : StartedAppTest() {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
         val sdk = signInStartedSdk()
         val accounts = sdk.get<AccountRepository>()
-        accounts.publishAccount(accounts.accountFlow.value!!.copy(address = Address("Sveavägen 2", null, "11157", "Stockholm", "se"), region = Region.REGION_6))
+        runBlocking { accounts.observeAccount(true).first() }
         AppHost.settle()
 
         // The chat's address widget asks its host to edit the address of question 7

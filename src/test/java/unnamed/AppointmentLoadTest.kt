@@ -35,7 +35,8 @@ class AppointmentLoadTest : StartedAppTest() {
             val body = if ("/v1/appointments?type=urgent_care_night " in line) """[{"id":"a1","start":"$start","end":null,"status":"booked",""" +
                 """"reason":null,"staffName":null,"address":"Sveavägen 2","clinicId":"c1","clinicName":"Norr","source":"collabodoc",""" +
                 """"metadata":{"description":null,"name":"Norr akut","url":null,"phone":null,"kindId":null,"categoryId":null}}]"""
-            else if ("/v1/clinic/static-clinics?clinicId=c1 " in line) """{"clinics":[{"clinicId":"c1","address":"Sveavägen 2","location":{"latitude":59.3,"longitude":18.1}}]}"""
+            else if ("/v1/clinic/static-clinics?clinicId=c1 " in line) """{"clinics":[{"clinicId":"c1","address":"Sveavägen 2","location":{"latitude":59.3,"longitude":18.1},""" +
+                """"openingHours":{"MONDAY":[{"start":"08:00","end":"17:00"}]}}]}"""
             else "[]"
             "200 OK" to body
         }

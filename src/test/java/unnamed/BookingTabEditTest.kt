@@ -40,7 +40,7 @@ class BookingTabEditTest : StartedAppTest() {
         private val backend = LocalBackend { line ->
             val body = when {
                 line.startsWith("GET /calendar/bookings ") -> """{"bookings":[${booking("booked", START)}]}"""
-                line.startsWith("GET /calendar/slots/availability") -> """{"slots":[{"start":"$SLOT","end":"$SLOT"}],"next_start":null}"""
+                line.startsWith("GET /calendar/slots/availability") -> """{"slots":[{"start":"$SLOT","end":"$SLOT"}],"next_start":"2030-01-09"}"""
                 line.startsWith("PUT /calendar/bookings/b-1/from-slot ") -> booking("booked", SLOT)
                 line.startsWith("POST /calendar/bookings/b-1/cancellation ") -> booking("cancelled", SLOT)
                 else -> "[]"

@@ -43,7 +43,7 @@ class CategoryClosedHoursTest : StartedAppTest() {
             val body = when {
                 line.startsWith("GET /v2/categories ") -> listOf("9" to "Cough").joinToString(",", "[", "]") { (id, name) ->
                     // Listed in the app's language, as the category filter requires
-                    """{"id":$id,"name":"$name","priority":1,"staff_only":false,"disabled":false,""" +
+                    """{"id":$id,"name":"$name","image_url":"https://app.example/$id.png","priority":1,"staff_only":false,"disabled":false,""" +
                         """"metadata":{"conversation_meta_init":{"translations":"sv,en"}}}"""
                 }
                 line.startsWith("GET /business_hours ") -> HOURS

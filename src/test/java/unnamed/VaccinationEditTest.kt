@@ -41,7 +41,7 @@ class VaccinationEditTest : StartedAppTest() {
         private val backend = LocalBackend { line ->
             val body = when {
                 "/v1/vaccinations/summary" in line -> """{"categories":[{"id":"c","name":"Childhood","vaccines":[{"id":"polio",""" +
-                    """"name":"Polio","status":"pending","availableStandardDoses":[1,2,3],"readMoreLink":"https://x"}]}],"upcomingDoses":[]}"""
+                    """"name":"Polio","status":"pending","upcomingDoseDate":"2030-02-01","availableStandardDoses":[1,2,3],"readMoreLink":"https://x"}]}],"upcomingDoses":[]}"""
                 line.startsWith("GET /v1/vaccinations") -> """{"vaccinations":[$DOSE]}"""
                 line.startsWith("DELETE") -> "{}"
                 else -> DOSE
