@@ -262,6 +262,8 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
     }
 
     open fun onLoggedOut(reason: ConversationEvent) {
+        // The chat asked to close: the screen under it shows again
+        appNavigator.close()
     }
 
     open fun openConversation(conversationId: String, showLongLivingPopup: Boolean) {

@@ -453,8 +453,8 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	}
 
 	/**
-	 * Opens a conversation in the agent's category for the patient's profile, the account's own
-	 * (first) profile when none is given. isVideo has no field in the request.
+	 * Opens a conversation in the agent's category for the patient's profile, the account holder's
+	 * own when none is given. isVideo has no field in the request.
 	 */
 	override suspend fun createConversation(
 		agentId: Int,
@@ -463,7 +463,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 		isVideo: Boolean,
 		metadata: JsonObject?,
 	): ConversationOutcome {
-		val profileId = patientProfileId ?: accountRepository.accountFlow.value?.profiles?.firstOrNull()?.id.orEmpty()
+		val profileId = patientProfileId ?: accountRepository.accountFlow.value?.id.orEmpty()
 		return when (val result = conversationRepository.createConversation(profileId, agentId to name, metadata)) {
 			is Result2.Success -> ConversationOutcome.Conversation(result.value, true)
 			is Result2.Failure -> ConversationOutcome.Error.from(result.error)

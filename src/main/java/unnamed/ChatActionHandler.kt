@@ -125,13 +125,14 @@ class ChatActionHandler(
 
 	/**
 	 * A thumb on the rating row: the rating is shown at once and sent; a failed send shows as an
-	 * error.
+	 * error, a sent thumb up tells the app (which may ask for the store review).
 	 */
 	fun onRatingClicked(model: RatingWidgetModel, isPositive: Boolean) {
 		core.viewModelScope.launch {
 			val result = ChatKoinContext.get().get<RateConversationUseCase>()
 				.execute(messages, model.ratingId, isPositive, model.conversationId, UUID.randomUUID().toString())
 			if (result is RateResult.Failure) core.setError(result.error)
+			else if (isPositive) core.carealot.dispatchEvent(ChatEvent.OnPositiveRatingClicked(model.conversationId))
 		}
 	}
 

@@ -22,7 +22,8 @@ import se.elnefen.main.DoktorMainActivity
 /**
  * Seeking care in the started app: the category screen lists the backend's categories; a category
  * with subcategories opens them, and a tapped subcategory starts its conversation (POST
- * /v2/conversations). Runs in its own process: the graph's base URL is read once per process.
+ * /v2/conversations) for the account holder. Runs in its own process: the graph's base URL is
+ * read once per process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
@@ -70,6 +71,9 @@ class CareCategoryConversationTest : StartedAppTest() {
         AppHost.clickText(root, "Rash")
         AppHost.settleUntil { backend.requests.any { it.startsWith("POST /v2/conversations ") } }
 
-        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("POST /v2/conversations ") && "\"category_id\":8" in it })
+        // With no profile picked, the conversation is the account holder's own (account 1)
+        assertTrue(backend.requests.toString(), backend.requests.any {
+            it.startsWith("POST /v2/conversations ") && "\"category_id\":8" in it && "\"profile_id\":\"1\"" in it
+        })
     }
 }
