@@ -188,11 +188,24 @@ fun PlaceholderContent(message: PlaceholderMessage) {
     }
 }
 
-/** The bot's prescription question; the picked medicine shows once chosen. */
+/**
+ * The bot's prescription question as chat v2 draws it: its search button opens the container's
+ * medicine search for this question; the picked medicine shows once chosen.
+ */
 @Composable
 fun PrescriptionContent(message: PrescriptionWidgetModel, isSelf: Boolean, holder: ComposePrescriptionViewHolder) {
     PatientTheme {
-        message.medicine?.let { PlainRowText(listOfNotNull(it.name, it.strength, it.form).joinToString(" ")) }
+        PrescriptionQuestionRow(
+            message.created,
+            UiText.PlainText(message.medicine?.let { listOfNotNull(it.name, it.strength, it.form).joinToString(" ") }.orEmpty()),
+            message.medicine != null,
+            false,
+            message.undoFailed,
+            onSearchClicked = { holder.listener.core.navigate(ChatNavigationEvent.NavigateToStaffProfile(message.id)) },
+            onUndoClicked = { holder.listener.sendReply(ChatReply.UndoLastReply(message.conversationId, message.id, null)) },
+            onSendAgainClicked = { holder.listener.resendMessage(holder.bindingAdapterPosition) },
+            onCopy = { holder.listener.onQuery(it) },
+        )
     }
 }
 

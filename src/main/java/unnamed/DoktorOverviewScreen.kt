@@ -134,6 +134,8 @@ fun DoktorOverviewScreen(bannerManager: BannerQueue, bannerComposeProvider: Opti
                 imageLoader,
                 viewModel::onRefresh,
                 mapProperties = mapProperties,
+                onBookingClick = viewModel::onOverviewItemClicked,
+                onBookingEditClick = ItemSelectHandler(viewModel),
             ) { item, index ->
                 OverviewItem(
                     item,

@@ -103,7 +103,8 @@ fun PullRefreshContainer(isRefreshing: Boolean, content: @Composable BoxScope.()
 
 /**
  * The overview items in a list that is pulled down to refresh; [mapProperties] is its scroll
- * state, so the screen can scroll to an item.
+ * state, so the screen can scroll to an item. An item that [itemContent] draws no row for (it
+ * returns false) gets the list's own: a plain booking's card, with its edit button.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -112,14 +113,20 @@ fun OverviewList(
     imageLoader: ImageLoader,
     onRefresh: () -> Unit,
     mapProperties: LazyListState,
-    itemContent: @Composable (OverviewItem, Int) -> Unit,
+    onBookingClick: (DisplayItem.BookingItem) -> Unit,
+    onBookingEditClick: (DisplayItem.BookingItem) -> Unit,
+    itemContent: @Composable (OverviewItem, Int) -> Boolean,
 ) {
     val refreshState = rememberPullRefreshState(refreshing = false, onRefresh = onRefresh)
     LazyColumn(
         modifier = Modifier.fillMaxSize().pullRefresh(refreshState),
         state = mapProperties,
     ) {
-        itemsIndexed(items, key = { _, item -> item.id }) { index, item -> itemContent(item, index) }
+        itemsIndexed(items, key = { _, item -> item.id }) { index, item ->
+            if (!itemContent(item, index) && item is DisplayItem.BookingItem) {
+                OverviewCard { PremiumBookingCard(item, imageLoader, onBookingEditClick, onBookingClick) }
+            }
+        }
     }
 }
 
