@@ -466,7 +466,7 @@ public final class AppComponent extends CompositeBaseComponent {
         app.assetsConfigLoader = this::createAssetsConfigLoader;
         app.languageInitialiser = languageInitialiserProvider;
         app.analytics = createAnalyticsSet();
-        app.pushHandlers = ImmutableSet.<ListenerCallback>of(premiumHealthPushHandlerProvider.get());
+        app.pushHandlers = ImmutableSet.<ListenerCallback>of(premiumHealthPushHandlerProvider.get(), new BrazePushRegistrar(context()));
         app.facebookAnalytics = facebookAnalyticsProvider.get();
         app.brazeAnalytics = brazeAnalyticsProvider.get();
         app.appsFlyerAnalytics = appsFlyerAnalyticsProvider.get();

@@ -16,6 +16,9 @@ import coil.ImageLoader
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.review.ReviewManagerFactory
 import javax.inject.Inject
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 /**
@@ -67,8 +70,10 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
 
     /**
      * Inflates and shows the main layout, then lets the subclass set up its top and bottom compose
-     * views; the intent the activity was started with goes to the intent action resolver. While
-     * started, the session's state picks the first screen and the chat SDK's events are answered.
+     * views. While started, the chat SDK's events are answered. Each change of the session's state
+     * (an expired one counts as logged out) picks the screen once the activity is started, and the
+     * intent the activity was started with goes to the intent action resolver once the first home
+     * or login screen is up, so that screen doesn't replace the link's target.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,14 +87,23 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
         supportFragmentManager.registerFragmentLifecycleCallbacks(bottomNavigationHandler.insetsListener, false)
         setupTopBarCompose()
         setupComposeView()
-        intentActionResolver.handleIntent(intent)
+        var launchIntent: Intent? = intent.takeIf { savedInstanceState == null }
+        lifecycleScope.launch {
+            combine(mainViewModel.stateFlow, mainViewModel.uiState) { state, ui -> if (ui is MainViewModel.UiState.Expired) UiState.Idle.INSTANCE else state }
+                .distinctUntilChanged().drop(if (savedInstanceState == null) 0 else 1)
+                .collect { state ->
+                    withStarted {
+                        handleSessionUiState(state)
+                        if (state is UiState.Idle || state is UiState.Success) launchIntent?.let { launchIntent = null; takeIntent(it) }
+                    }
+                }
+        }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { mainViewModel.navigationFlow.collect { handleNavigationCommand(it) } }
                 launch { carealot.getEvents().collect { handleChatEvent(it) } }
                 launch { bottomNavigationHandler.collectUnreadBadge() }
-                launch { mainViewModel.uiState.collect { if (it is MainViewModel.UiState.Error) showSplashError(it) } }
-                mainViewModel.stateFlow.collect { handleSessionUiState(it) }
+                mainViewModel.uiState.collect { if (it is MainViewModel.UiState.Error) showSplashError(it) }
             }
         }
         lifecycleScope.launch { mainViewModel.uiState.collect { if ((it as? MainViewModel.UiState.Content)?.hasMissedCall == true) withStarted { MissedCallFragment().show(supportFragmentManager, "missed_call_dialog") } } }
@@ -200,7 +214,16 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        takeIntent(intent)
+    }
+
+    /**
+     * An intent for this activity goes to the intent action resolver; the one that leaving the call
+     * screen starts (IncomingCallActivity.finishWithResult) also names the call's conversation.
+     */
+    private fun takeIntent(intent: Intent) {
         intentActionResolver.handleIntent(intent)
+        intent.getStringExtra("RESULT_EXTRA_CONVERSATION_ID")?.let { onConversationDismissed(it) }
     }
 
     /**

@@ -7,7 +7,7 @@ import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 
-internal class BrazePushRegistrar(private val context: Context) : PushTokenHandler {
+internal class BrazePushRegistrar(private val context: Context) : PushTokenHandler, ListenerCallback {
 
     /**
      * Braze is configured first so the token listener's Braze.getInstance finds it set up.
@@ -30,6 +30,9 @@ internal class BrazePushRegistrar(private val context: Context) : PushTokenHandl
                 registerPushToken(token)
             }
     }
+
+    // A new token that the app's push fan-out hands on goes to Braze too.
+    override fun onNewToken(token: String) = registerPushToken(token)
 
     override fun registerPushToken(token: String) {
         val instance = Braze.getInstance(context)

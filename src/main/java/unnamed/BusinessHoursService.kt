@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The chat's business hours: the hours the repository holds, fetched when a screen starts reading
- * them, and the errors of failed sends, which carry the closed hours when the service is closed.
+ * them and none are held yet (the repository replays the latest to later readers), and the errors of failed sends, which carry the closed hours when the service is closed.
  */
 class BusinessHoursService(
     private val businessHoursRepository: BusinessHoursRepository,
@@ -21,7 +21,7 @@ class BusinessHoursService(
     private val remindersSet = MutableStateFlow(0)
 
     val hours: Flow<Result2<BusinessHours>> = combine(
-        businessHoursRepository.updates.onStart { businessHoursRepository.refreshBusinessHours() },
+        businessHoursRepository.updates.onStart { if (businessHoursRepository.updates.replayCache.isEmpty()) businessHoursRepository.refreshBusinessHours() },
         remindersSet,
     ) { hours, _ -> hours }
 

@@ -1,6 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.plus
+import retrofit2.http.Body
+import retrofit2.http.POST
 import se.elnefen.appsflyer.gdpr.AppsFlyerGdprData
 
 /**
@@ -9,12 +14,16 @@ import se.elnefen.appsflyer.gdpr.AppsFlyerGdprData
  */
 class GdprReporter(
     val apiProvider: Provider4<GdprApi>,
-    val scope: CoroutineScope,
+    scope: CoroutineScope,
 ) {
+    /** A failed report stays in this scope, logged; the next one still runs. */
+    val scope = scope + SupervisorJob() + CoroutineExceptionHandler { _, error -> Logger.logException(error) }
+
     suspend fun reportData(deviceId: String, parentId: String?) = reportGdprData(deviceId, parentId)
 }
 
-/** The backend call behind GdprReporter; its path is not known from the app's code. */
+/** The backend call behind GdprReporter. The code names no path for this call; this one is the replacement server's. */
 interface GdprApi {
-    suspend fun report(data: AppsFlyerGdprData)
+    @POST("v1/gdpr/report")
+    suspend fun report(@Body data: AppsFlyerGdprData)
 }

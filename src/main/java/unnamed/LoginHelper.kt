@@ -124,6 +124,8 @@ internal class LoginHelper(
                 navigationChannel.send(NavigationEvent.NavigateToErrorDialog(errorDialogData))
             }
             is LoginResult.Success -> {
+                // As for BankID, so the session it starts, once ready, isn't taken as expired.
+                locking.recordActive()
                 navigationChannel.send(NavigationEvent.NavigateToLoginSucceededFromDebugWithPassword)
             }
         }

@@ -45,7 +45,9 @@ class PremiumHealthPushHandler(
 
             if (someTextIsNotEmpty) {
                 val intent = Intent(context, DoktorMainActivity::class.java).apply {
-                    this.data = Uri.parse("?show=assessment")
+                    // Only the assessment push names its target; no data resolves to the
+                    // vaccinations overview.
+                    if (message.data["push_type"] == "premium.assessment") this.data = Uri.parse("?show=assessment")
                     // Clears the activities above an existing instance of the activity.
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 }

@@ -45,8 +45,8 @@ class SocketClient(
     internal var reconnectAttempts = 0
     private var webSocket: WebSocket? = null
     /**
-     * Set when a connection attempt starts and cleared only by Closed or Failure, so repeated
-     * connect calls do not open a second socket.
+     * Set when a connection attempt starts and cleared by Closed, Failure or the collection's
+     * cancellation, so repeated connect calls do not open a second socket.
      */
     private var isConnecting = false
 
@@ -64,10 +64,13 @@ class SocketClient(
         // it; this function returns right after launching.
         CoroutineScope(coroutineContext).launch {
             okHttpClient.webSocketEvents(socketRequestProvider())
-                .onCompletion {
+                .onCompletion { cause ->
                     // Runs however the event flow ends, including cancellation, so the state never
                     // stays Connected after the stream is gone.
                     _connectionState.value = SocketConnectionState.Disconnected
+                    // A cancelled collection (the session's reset) delivers no Closed event: the next
+                    // connect opens the socket again.
+                    if (cause is kotlinx.coroutines.CancellationException) isConnecting = false
                 }
                 .collect { event ->
                     eventFlow.emit(event)

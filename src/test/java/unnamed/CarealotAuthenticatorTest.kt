@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * A request the chat SDK's authenticated client gets back 401: the stored refresh token buys a new
  * pair at /v2/login/refresh, the pair is stored and the request is repeated with the new token.
+ * Signed out, the 401 comes back as it is.
  */
 @RunWith(RobolectricTestRunner::class)
 class CarealotAuthenticatorTest {
@@ -65,5 +66,13 @@ class CarealotAuthenticatorTest {
         assertEquals(listOf("GET /v2/account Bearer access-1", "POST /v2/login/refresh Bearer refresh-1", "GET /v2/account Bearer access-2"), seen.toList())
         assertEquals("access-2", tokens.getAccessToken())
         assertEquals("refresh-2", tokens.preferences.getString("refresh_token", null))
+
+        // Signed out, a 401 is final: no refresh is tried (whose own 401 would nest refreshes until the client hangs)
+        tokens.saveTokens(null, null)
+        seen.clear()
+        var signedOutCode = 0
+        thread { signedOutCode = koin.get<HttpClient>(named("OKHTTP_AUTHENTICATED")).newCall(Request.Builder().url("${base}v2/account").build()).execute().use { it.code } }.join(10_000)
+        assertEquals(401, signedOutCode)
+        assertEquals(listOf("GET /v2/account Bearer null"), seen.toList())
     }
 }

@@ -52,7 +52,7 @@ class ChatSocketFrameTest {
     }
 
     @Test
-    fun aChatFrameWithItsDateReachesTheChatStore() = runBlocking {
+    fun aChatFrameWithItsDateReachesTheChatStoreAlsoAfterAReset() = runBlocking {
         serveFrame("""{"message":{"type":"chat","id":7,"created":"2024-03-01T10:15:30+01:00","conversation_id":"c1","created_by_id":"s1","data":{"text":"Hello from the clinic"}}}""")
         System.setProperty("doktor.api.url", "http://127.0.0.1:${server.localPort}/")
         val app = RuntimeEnvironment.getApplication()
@@ -64,6 +64,14 @@ class ChatSocketFrameTest {
         assertEquals(ZonedDateTime.parse("2024-03-01T10:15:30+01:00"), message.created)
         assertEquals("c1", message.conversationId)
         assertEquals("Hello from the clinic", message.text)
+
+        // 30 s in the background the session drops the socket (SessionService's onStop); back in front, the next track connects again
+        val sockets = koin.get<ConversationSocketManager>()
+        sockets.reset()
+        serveFrame("""{"message":{"type":"chat","id":9,"created":"2024-03-01T11:00:00+01:00","conversation_id":"c1","created_by_id":"s1","data":{"text":"Welcome back"}}}""")
+        sockets.trackConversation("c1")
+        withTimeout(20_000) { koin.get<ReactiveStore>().messageStream.filterIsInstance<TextMessage>().first { it.text == "Welcome back" } }
+        Unit
     }
 
     @Test

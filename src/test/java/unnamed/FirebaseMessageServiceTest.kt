@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Notification
 import android.app.NotificationManager
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import host.AppHost
 import host.HostApplication
@@ -29,6 +30,8 @@ import se.elnefen.firebase.FirebaseMessageService
 class FirebaseMessageServiceTest : StartedAppTest() {
     @Test
     fun anEmailVerifiedPushMarksTheEmailVerified() {
+        // The manifest sets Firebase up: the start's token request has its messaging instance
+        assertNotNull(FirebaseMessaging.getInstance())
         val preferences = DataStorage(RuntimeEnvironment.getApplication()).preferences
         assertFalse(preferences.getBoolean("email_verified", false))
         val service = Robolectric.buildService(FirebaseMessageService::class.java).create().get()
