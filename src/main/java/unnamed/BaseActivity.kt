@@ -103,7 +103,7 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
                 launch { mainViewModel.navigationFlow.collect { handleNavigationCommand(it) } }
                 launch { carealot.getEvents().collect { handleChatEvent(it) } }
                 launch { bottomNavigationHandler.collectUnreadBadge() }
-                mainViewModel.uiState.collect { if (it is MainViewModel.UiState.Error) showSplashError(it) }
+                launch { mainViewModel.uiState.collect { if (it is MainViewModel.UiState.Error) showSplashError(it) } }
             }
         }
         lifecycleScope.launch { mainViewModel.uiState.collect { if ((it as? MainViewModel.UiState.Content)?.hasMissedCall == true) withStarted { MissedCallFragment().show(supportFragmentManager, "missed_call_dialog") } } }
