@@ -166,15 +166,22 @@ public final class AppComponent extends CompositeBaseComponent {
     /**
      * The services' calls come back as Result2; the logger drops no URL's 403 responses.
      */
-    private final Provider<Retrofit> retrofitProvider = single(() -> new Retrofit.Builder()
+    private final Provider<Retrofit> retrofitProvider = single(() -> retrofit(CarealotImpl.Companion.getInstance().getConversationAccess().httpClient()));
+
+    /** BankIdApi, called before sign-in, goes out on the bare client; the other services carry the signed-in user's token. */
+    private final Provider<Retrofit> bareRetrofitProvider = single(() -> retrofit(okHttpClientProvider.get()));
+
+    private Retrofit retrofit(OkHttpClient client) {
+        return new Retrofit.Builder()
             .baseUrl(API_BASE_URL)
-            .client(okHttpClientProvider.get())
+            .client(client)
             .addConverterFactory(KotlinSerializationConverterFactory.create(jsonProvider.get(), MediaType.get("application/json")))
             .addCallAdapterFactory(new ResultCallAdapterFactory(new ConfiguredHttpLogger(new ConfiguredHttpLogger.Config(""))))
-            .build());
+            .build();
+    }
 
     private <T> T api(Class<T> service) {
-        return retrofitProvider.get().create(service);
+        return (service == BankIdApi.class ? bareRetrofitProvider : retrofitProvider).get().create(service);
     }
 
     // ---- Storage and settings ------------------------------------------------------------------

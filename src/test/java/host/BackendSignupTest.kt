@@ -1,0 +1,103 @@
+package host
+
+import android.app.Activity
+import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import se.elnefen.main.DoktorMainActivity
+import unnamed.AppNavigator2
+import unnamed.LoginFragment
+import unnamed.R
+import unnamed.SignatureFragment
+import unnamed.semanticsNodes
+import unnamed.textFields
+import unnamed.type
+
+/**
+ * Log in with BankID from the started app against the backend stand-in (stubs/backend): a person the
+ * stand-in doesn't know signs up with e-mail and phone and reaches the home screen; after logging
+ * out, a second start logs the same person in without the sign-up form. Runs in its own process.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class)
+class BackendSignupTest : StartedAppTest() {
+    companion object {
+        private val backend = BackendServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun serve() { System.setProperty("doktor.api.url", backend.start()) }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() { backend.shutdown(); System.clearProperty("doktor.api.url") }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = WindowManagerGlobal::class.java.getDeclaredField("mViews")
+        .apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()) as List<View>
+
+    private fun texts() = windows().toList().flatMap { AppHost.visibleTexts(it) }
+
+    private fun click(text: String) {
+        windows().toList().forEach { AppHost.clickText(it, text) }
+        AppHost.settle()
+    }
+
+    /** Starts the app, presses "Log in with BankID" and comes back from the BankID app. */
+    private fun startAndLogIn(): DoktorMainActivity {
+        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
+        AppHost.settleUntil { texts().contains("Log in with BankID") }
+        click("Log in with BankID")
+        AppHost.settleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val bankId = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(bankId.intent, Activity.RESULT_OK, null)
+        return activity
+    }
+
+    private fun DoktorMainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_content)
+
+    @Test
+    fun aNewPersonSignsUpAndASecondStartLogsIn() {
+        val first = startAndLogIn()
+        AppHost.settleUntil { texts().contains("Phone number") }
+        textFields()[0].type("0701234567")
+        textFields()[1].type("eva@example.org")
+        semanticsNodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
+        AppHost.settle()
+        click("Continue")
+        AppHost.settleUntil { first.screen() is SignatureFragment }
+        assertTrue(first.screen().toString(), first.screen() is SignatureFragment)
+        val account = backend.state.accounts.values.single()
+        assertEquals("199001012385", account.pnr)
+        assertEquals("\"eva@example.org\"", account.fields["email"].toString())
+
+        (first.appNavigator as AppNavigator2).openProfile()
+        AppHost.settleUntil { texts().contains("Log out") }
+        click("Log out")
+        AppHost.settleUntil { texts().contains("Yes") }
+        click("Yes")
+        AppHost.settleUntil { first.screen() is LoginFragment }
+        AppHost.closeActivities()
+
+        val second = startAndLogIn()
+        AppHost.settleUntil { second.screen() is SignatureFragment || texts().contains("Phone number") }
+        assertFalse(texts().contains("Phone number"))
+        assertTrue(second.screen().toString(), second.screen() is SignatureFragment)
+        assertEquals(listOf(account), backend.state.accounts.values.toList())
+    }
+}
