@@ -256,7 +256,14 @@ object Routes {
             "prescription" to "prescription.reply", "undo" to "undo")
         s.route("POST", "/conversations/{id}/bot/{kind}") { call ->
             val type = replies[call.params["kind"]] ?: throw ApiError(404, "No such reply", "error.not_found")
-            st.addMessage(call.me, st.conversation(call.me, call.params["id"]!!), type, call.json).json()
+            val body = call.json
+            // The stored reply holds what the app's reply data reads: the request less its widget level.
+            val data = when (type) {
+                "booking.reply" -> buildJsonObject { put("booking_id", body["booking_id"]!!) }
+                "undo" -> buildJsonObject { put("undone_messages", JsonArray(listOf(body["message_id"]!!))) }
+                else -> JsonObject(body.mapValues { (_, v) -> if (v is JsonObject) JsonObject(v - "widget_level") else v } - "widget_level")
+            }
+            st.addMessage(call.me, st.conversation(call.me, call.params["id"]!!), type, data).json()
         }
         s.route("GET", "/medicines/suggestions") { st.reference("medicines") }
         s.route("POST", "/conversations/{id}/rating") { call ->

@@ -124,7 +124,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	 * The staff members' profiles, as mapBookings reads them for each booking.
 	 */
 	internal val staffProfileRepository = lazy { get<StaffProfileRepository>() }
-	internal val authenticatedConversationService by lazy { get<OkHttpClient>(named("OKHTTP_AUTHENTICATED")) }
+	internal val authenticatedConversationService: OkHttpClient get() = get(named("OKHTTP_AUTHENTICATED"))
 	private val unauthenticatedConversationService by lazy { get<OkHttpClient>(named("OKHTTP_UNAUTHENTICATED")) }
 
 	/**
