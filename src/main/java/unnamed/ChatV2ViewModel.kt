@@ -591,6 +591,14 @@ internal class ChatV2ViewModel(
             ChatEvent2.UserPressedDenyOnCallPermissionDialog -> return showCallPermissionDialog(DialogState.Gone)
             is ChatEvent2.FeedbackPositiveClick -> return rateConversation(action.ratingId, true)
             is ChatEvent2.FeedbackNegativeClick -> return rateConversation(action.ratingId, false)
+            // The address widget: edit opens the address sheet, confirm answers with the account's stored address
+            is ChatEvent2.AddressWidgetClick -> return when (val click = action.action) {
+                is AddressClickEvent.EditAddress -> navigate(NavigationEvent7.NavigateToAddressSheet(conversationId, click.parentId))
+                is AddressClickEvent.ConfirmAddress -> viewModelScope.launch {
+                    val address = carealot.observeAccount().first()?.address ?: return@launch
+                    handleInput(ChatReply.AddressReply(conversationId, click.parentId, address.careOf, address.address, address.zip, address.city, address.regionCode))
+                }.let { }
+            }
             else -> Unit
         }
         viewModelScope.launch { chatBotHelper.perform(conversationId, action) }

@@ -253,7 +253,7 @@ private fun LinkContent(
     }
 }
 
-/** The text with each web address in it drawn in linkStyle; a click on one hands its address on. */
+/** The text with each web or file address in it drawn in linkStyle; a click on one hands its address on. */
 @Composable
 internal fun LinkText(
     text: String,
@@ -265,6 +265,12 @@ internal fun LinkText(
     val annotated = remember(text, linkStyle) {
         buildAnnotatedString {
             append(text)
+            // The app's own texts (the terms) are file addresses; a file address is read whole
+            // (its first annotation wins a click) though its path may look like a web address.
+            for (match in Regex("file:\\S+").findAll(text)) {
+                addStyle(linkStyle, match.range.first, match.range.last + 1)
+                addStringAnnotation("link", match.value, match.range.first, match.range.last + 1)
+            }
             val matcher = Patterns.WEB_URL.matcher(text)
             while (matcher.find()) {
                 addStyle(linkStyle, matcher.start(), matcher.end())

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
 import androidx.activity.compose.BackHandler as BackHandlerEffect
 import android.app.Activity
 import android.content.Context
@@ -66,6 +68,8 @@ fun DoktorSignupScreen(
         // coroutine; collecting them one after another would block the later ones.
         launch {
             bankIdViewModel.events.collect { event ->
+                // The sign-up's login done: the activity's login hook, for a new user.
+                if (event is LoginContract.Effect.LoginSucceededFromBankId) mainActivity.onLoginSuccess(isNewUserRegister = true)
                 viewModel.handleAction(LoginEvent.BankIdEffectForwarded(event))
             }
         }
@@ -285,9 +289,16 @@ private fun rememberAppNavigator(): AppNavigator2 {
 
 /**
  * The sign-up screen that LoginFragment opens when a BankID login finds no account; the view model
- * reads the BankID session from the "parameters" argument.
+ * reads the BankID session from the "parameters" argument. Terms accepted on the terms page tick
+ * the form's box.
  */
 class SignUpFragment : Fragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val viewModel by viewModels<SignupViewModel>()
+        setFragmentResultListener("terms_accepted") { _, _ -> viewModel.handleAction(LoginEvent.UserUpdatedAcceptedTerms(true)) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         composeView {
             ComposeWidget { DoktorSignupScreen(requireActivity() as DoktorMainActivity) }

@@ -140,12 +140,14 @@ class EmailVerificationViewModel(
         }
     }
 
-    /** Shows the send row while the signed-in account's e-mail is not verified. */
+    /** Shows the send row while the signed-in account's e-mail is not verified; a verified one takes it down. */
     private suspend fun showIfUnverified() {
-        if (state.value != State.Default) return
         val account = carealot.observeAccount().firstOrNull() ?: return
         val verified = account.currentEmailVerified || dataStorage.preferences.getBoolean("email_verified", false)
-        if (!verified) {
+        if (verified && state.value != State.Default) {
+            setState(State.Default)
+            bannerQueue.removeBannerType(BannerTypes.EMAIL_VERIFICATION)
+        } else if (!verified && state.value == State.Default) {
             setState(State(account.email, BannerContent.EventWithStatus(EmailStatus.SEND)))
             bannerQueue.addBannerType(BannerTypes.EMAIL_VERIFICATION)
             analytics.track(unnamed.Event.EmailVerificationBannerShowed)

@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 
 /**
- * The screen the navigator's showError opens: it shows the message given under "errorMessage".
+ * The screen the navigator's showError opens, the too-young screen in the app's theme: the message
+ * given under "errorMessage" (its view model reads it) and Continue back to the login.
  * The fragment component gives it the app base fragment's lock handler and settings store.
  */
 class ErrorFragment : BankIdFragment() {
@@ -19,6 +21,7 @@ class ErrorFragment : BankIdFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = composeView {
-        Text(requireArguments().getString("errorMessage").orEmpty())
+        @Suppress("UNCHECKED_CAST")
+        (TooYoungScreenLambdas.CONTENT_LAMBDA_2 as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
     }
 }

@@ -129,6 +129,8 @@ class LoginFragment : HiltBaseFragment3() {
     override fun onResume() {
         super.onResume()
         controller.popAll()
+        // The progress overlay a screen before left on (the account removal's) would take the taps.
+        (activity as? BaseActivity)?.setProgressVisible(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,6 +169,7 @@ class LoginFragment : HiltBaseFragment3() {
                                 // Both login-success effects hide the keyboard and the bottom bar.
                                 requireActivity().hideKeyboard()
                                 controller.setBottomBarVisible(false)
+                                (requireActivity() as? BaseActivity)?.onLoginSuccess(isNewUserRegister = false)
                             }
 
                             is Effect.SignUpRedirect -> {
@@ -208,8 +211,9 @@ class LoginFragment : HiltBaseFragment3() {
 }
 
 /**
- * The login screen: the BankID login, and in a debuggable build the debug login sheet, whose
- * credentials come back to the fragment as its RESULT_SUBMIT_LOGIN result.
+ * The login screen: the BankID login, the privacy policy, and in a debuggable build the debug login
+ * sheet, filled with the last debug credentials, whose credentials come back to the fragment as its
+ * RESULT_SUBMIT_LOGIN result.
  */
 @Composable
 fun LoginScreenContent(state: LoginContract.State, fragment: LoginFragment) {
@@ -230,8 +234,16 @@ fun LoginScreenContent(state: LoginContract.State, fragment: LoginFragment) {
             enabled = !state.isLoading,
             isLoading = state.isLoading,
         )
+        TextButton(onClick = { PolicyUrlHandler(fragment).invoke(fragment.commonAssets.policy()) }) {
+            Text(text = stringResource(R.string.integrity_policy))
+        }
         if (debuggable) {
-            TextButton(onClick = { LoginSheet().show(fragment.parentFragmentManager, null) }) {
+            TextButton(onClick = {
+                val storage = fragment.shouldRetainState
+                LoginSheet().apply {
+                    arguments = bundleOf("EXTRA_EMAIL" to storage.read("debug_username"), "EXTRA_PASSWORD" to storage.read("debug_password"))
+                }.show(fragment.parentFragmentManager, null)
+            }) {
                 Text(text = stringResource(R.string.debug_menu))
             }
         }

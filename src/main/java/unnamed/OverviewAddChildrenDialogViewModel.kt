@@ -118,12 +118,13 @@ class OverviewAddChildrenDialogViewModel(
     }
 
     /**
-     * Either button answers the dialog: it is hidden, recorded as shown and closed.
+     * Either button answers the dialog: it is hidden and recorded as shown; Confirm closes it into
+     * adding children.
      */
     fun sendDialogAction(action: DialogAction) {
         dialogStateFlow.update { it.copy(dialogState = VisibilityState.Hidden) }
         dataStorage.setChildRegisteredPopUpShown(true)
-        viewModelScope.launch { mutableState.send(Effect.Close) }
+        if (action == DialogAction.Confirm) viewModelScope.launch { mutableState.send(Effect.Close) }
     }
 
     companion object {

@@ -30,8 +30,9 @@ class ProfileScreenEventHandler(private val navigator: AppNavigator2) {
             is NavigationEvent2.NavigateToEditUserLegacy -> navigator.openEditUserLegacy()
             is NavigationEvent2.NavigateToUrl -> navigator.openUrl(event.url)
             is NavigationEvent2.NavigateToLogin -> navigator.navigateToLogin()
-            // The other screens' events (terms, add profile, failed my clinic load) are
-            // not the profile screen's.
+            is NavigationEvent2.NavigateToAddProfile -> navigator.openAddProfile(event.origin)
+            // The other screens' events (terms, failed my clinic load) are not the profile
+            // screen's.
             else -> Unit
         }
     }

@@ -123,6 +123,7 @@ class ProfileViewModel(
                 }
                 ProfileAction.InfoPressed -> effects.send(NavigationEvent2.NavigateToInfo)
                 ProfileAction.FlaggedShortcutPressed -> effects.send(NavigationEvent2.NavigateToFlaggedFeature)
+                ProfileAction.AddChild -> effects.send(NavigationEvent2.NavigateToAddProfile(ScreenRoute.Default))
                 else -> Unit
             }
         }

@@ -1,5 +1,9 @@
 package unnamed
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import host.AppHost
 import host.HostApplication
 import host.LocalBackend
@@ -21,7 +25,8 @@ import se.elnefen.main.DoktorMainActivity
 /**
  * The own profile in the started, signed-in app against a local backend: the edit screen saves a
  * new e-mail (PUT /account) into the signed-in account; the remove account screen sends its reason
- * (POST /v1/gdpr/remove-client), and the goodbye dialog's button logs out to the login screen.
+ * (POST /v1/gdpr/remove-client), and the goodbye dialog's button logs out to the login screen,
+ * which takes a tap (the removal's progress overlay is gone).
  * Runs in its own process.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +77,14 @@ class ProfileEditWalkTest : StartedAppTest() {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is LoginFragment)
         assertNull(sdk.get<TokenProvider>().getAccessToken())
         assertEquals(LoginState.LoggedOut, sdk.stateFlow.value)
+
+        // The login screen takes a tap: its button, touched where it is drawn, starts a BankID login.
+        val button = semanticsNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Log in with BankID" } == true }
+        val at = button.boundsInWindow.center
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at.x, at.y, 0))
+        }
+        AppHost.settleUntil { backend.requests.any { it.startsWith("POST /login/bankid/start ") } }
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("POST /login/bankid/start ") })
     }
 }
