@@ -511,7 +511,7 @@ public final class AppComponent extends CompositeBaseComponent {
      * listings, the patient API and the chat SDK; a new one for each view model.
      */
     public final Provider<ListingOfferUseCase> videoProvider = () -> new ListingOfferUseCase(
-            sessionStoreProvider.get(), api(PatientApi.class), carealotProvider.get());
+            sessionStoreProvider.get(), api(PatientApi.class), carealotProvider.get(), httpClientProvider.get());
 
     public final Provider<PatientSource> codeVerificationSourceProvider = single(() -> new PatientSource(patientRepositoryProvider.get()));
 

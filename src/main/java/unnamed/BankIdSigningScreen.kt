@@ -24,6 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import unnamed.BankIdSigningViewModel.Action.BankIdSigningFailed
 import unnamed.BankIdSigningViewModel.Action.VerifyListing
 import unnamed.BankIdSigningViewModel.Event.Success
@@ -42,11 +43,14 @@ fun BankIdSigningScreen(
     val context = rememberUpdatedState(LocalContext.current)
 
     LaunchedEffect(context) {
-        bankIdResult.collectLatest {
-            if (it) {
-                viewModel.handleAction(VerifyListing(bankIdSession))
-            } else {
-                viewModel.handleAction(BankIdSigningFailed)
+        // The BankID results never end, so they are collected beside the view model's events.
+        launch {
+            bankIdResult.collectLatest {
+                if (it) {
+                    viewModel.handleAction(VerifyListing(bankIdSession))
+                } else {
+                    viewModel.handleAction(BankIdSigningFailed)
+                }
             }
         }
 

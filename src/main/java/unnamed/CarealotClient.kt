@@ -14,6 +14,9 @@ interface CarealotClient {
 
     fun conversations(): Flow<List<CarealotConversation>?>
 
+    /** The finished conversations of the history, each with its journal note; a failed fetch gives none. */
+    fun conversationHistory(): Flow<List<ArchivedConversation2>>
+
     suspend fun logout(deletePlus: Boolean): Result2<Unit>
 
     fun observeAccount(): Flow<CarealotAccount?>

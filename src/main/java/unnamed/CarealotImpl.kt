@@ -304,6 +304,21 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	 */
 	override fun conversations(): Flow<List<CarealotConversation>?> = getMessagesPager()
 
+	/**
+	 * The finished conversations of GET /conversations/history (stored until a conversation's state
+	 * changes), each with its journal note; a failed fetch is logged and gives an empty list.
+	 */
+	override fun conversationHistory(): Flow<List<ArchivedConversation2>> =
+		kotlinx.coroutines.flow.flow { GetConversationHistoryCollector(conversationRepository, false).invoke(this) }.map { result ->
+			when (result) {
+				is Result2.Success -> result.value.map { entity ->
+					val note = entity.journalNote?.let { LogHelper.toNote(get<ChatMessageMapper>().toJournalNote(it, entity.id)) }
+					ArchivedConversation2(entity.id, java.time.ZonedDateTime.parse(entity.created), entity.profileId, note, entity.categoryId)
+				}
+				is Result2.Failure -> emptyList<ArchivedConversation2>().also { Logger.logError(result.error, "fetchArchivedConversations failed") }
+			}
+		}
+
 	override fun updatePushToken(newToken: String) {
 		pushHandler.onNewToken(newToken)
 	}

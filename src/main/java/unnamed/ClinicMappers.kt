@@ -22,7 +22,7 @@ object ClinicMappers {
             clinicInformation = emptyList(),
             signType = signType,
             signMode = info.signMode ?: SignMode.Plain,
-            uniqueSellingPoints = null,
+            uniqueSellingPoints = info.sellingPoints,
         )
     }
 }

@@ -219,7 +219,7 @@ internal class ClinicViewModel(
             val openingHours = info.getOpeningHoursFor(today)
                 .joinToString { interval -> intervalFormatter.formatInterval(interval) }
             it.copy(
-                name = info.clinicId,
+                name = info.name,
                 address = info.address,
                 location = info.location,
                 consentType = info.consentType,

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlinx.collections.immutable.ImmutableList;
 import androidx.compose.ui.Modifier;
-import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 public final class ComposableListItem extends LambdaBase implements Function4 {
     public final List items;
@@ -26,7 +26,7 @@ public final class ComposableListItem extends LambdaBase implements Function4 {
     public final Function1 onClick;
 
     /**
-     * Lazy-list item body taking item scope, index, composer and changed flags. Items holds
+     * The vaccine grid's item body taking item scope, index, composer and changed flags. Items holds
      * VaccineGroup values.
      */
     public ComposableListItem(ImmutableList items, boolean clickable, String title, String subtitle, ImmutableList fallbackContent, Function1 onClick) {
@@ -43,7 +43,7 @@ public final class ComposableListItem extends LambdaBase implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Modifier modifier;
-        LazyItemScope lazyItemScope = (LazyItemScope) obj;
+        LazyGridItemScope lazyItemScope = (LazyGridItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();

@@ -35,11 +35,11 @@ fun ConsentScreenContent(
     onPointClick: (PremiumHealthViewModel.Action) -> Unit,
     urlClickIntentCreator: ImageLoader,
 ) = with(state) {
-    // Dismissing the error dialog calls onConfirm, and its positive button does nothing.
+    // Dismissing the error dialog and its positive button both call onConfirm.
     StateDialog(
         dialogState = errorDialogState,
         onDismissRequest = onConfirm,
-        onConfirmed = {},
+        onConfirmed = onConfirm,
     )
 
     // For the closed-hours dialog, the positive button calls onDismiss and dismissing calls
@@ -164,8 +164,8 @@ fun ConsentScreenContent(
             textAlign = TextAlign.Center,
         )
 
-        // The reject button calls onStartDataSourceClick and the accept button below calls
-        // onSupportedDataSourceClick, so swapping the callbacks swaps the consent outcome.
+        // The terms button calls onStartDataSourceClick and the privacy policy button below calls
+        // onSupportedDataSourceClick.
         AppButton(
             text = stringResource(R.string.consent_reject),
             onClick = onStartDataSourceClick,

@@ -128,7 +128,7 @@ internal class EditVaccinationViewModel(
     private suspend fun saveVaccination() {
         // Needs the vaccination to be loaded first. Otherwise `!!` throws inside runCatching and
         // the error dialog is shown.
-        runCatching { vaccineRepository.removeVaccination(vaccination!!) }
+        runCatching { vaccineRepository.removeVaccination(vaccination!!).getOrThrow() }
             .onSuccess {
                 // Clearing the dose and date keeps Save disabled after the record is removed.
                 state.update { it.copy(dose = null, date = null, canSave = false, isSaving = false) }

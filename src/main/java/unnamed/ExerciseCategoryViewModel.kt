@@ -235,7 +235,7 @@ class ExerciseCategoryViewModel(
             // A video counts as done within the last 2 seconds of its length, e.g. duration 120
             // with a stored 118500 ms gives 118 >= 118.
             videoProgress >= videoDuration - 2 -> VideoState.VideoDone()
-            else -> VideoState.VideoNotPlayed()
+            else -> VideoState.VideoInProgress(progress = videoProgress.toFloat() / videoDuration)
         }
     }
 

@@ -23,29 +23,25 @@ data class SelectablePatient(val patient: Patient, val selected: Boolean)
 data class ListingOffer(val clinic: ClinicData, val listingMethod: ListingMethod)
 
 /**
- * What the listing offer loads: the clinic offered (the first clinic of a patient who can be
- * listed) and the patients who can be listed there, named from the signed-in account.
+ * What the listing offer loads: the clinic offered (the one chosen on the way, else the
+ * recommended one, as profile selection signs at it) and the patients who can be listed there,
+ * named from the signed-in account.
  */
 class ListingOfferUseCase(
     private val listingRepository: ListingRepository,
     private val patientApi: PatientApi,
     private val carealot: CarealotClient,
+    private val clinicRepository: ClinicRepository,
 ) {
     /**
      * Emits the offer once; a failed load or an unknown listing method is logged and emits nothing.
      * With no clinic to offer the flow fails with NoClinicsException.NO_CLINICS.
      */
     fun loadOffer(): Flow<ListingOffer> = flow {
-        val listing = when (val result = listingRepository.fetchPatientListing(false)) {
-            is Result2.Success -> result.value
-            is Result2.Failure -> {
-                Logger.error("Failed to load the listing offer", result.error)
-                return@flow
-            }
-        }
-        val clinic = PatientListingUtils.getFirstClinicData(listing) ?: run {
-            Logger.error("No clinic to offer for listing")
-            throw NoClinicsException.NO_CLINICS
+        val clinic = clinicRepository.observeClinics().first().mapCatching(ClinicInfoToDataMapper).getOrElse {
+            if (it is NoClinicsException) throw it
+            Logger.error(it, "Failed to load the listing offer")
+            return@flow
         }
         ListingMethod.parse(clinic.signType, clinic.signMode)
             .onSuccess { emit(ListingOffer(clinic, it)) }

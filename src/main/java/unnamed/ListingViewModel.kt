@@ -34,10 +34,11 @@ internal class ListingViewModel(
   val eventFlow = eventChannel.flow
 
   /**
-   * Resets to loading with no error, reads the clinic and starts the listing of the patients there.
-   * Success only sends an event and leaves isLoading true; failure clears loading and stores the
-   * error: ParsingClinicFailed when the clinic or its sign mode cannot be read, InitiateListingFailed when the
-   * listing cannot be started.
+   * Resets to loading with no error, reads the clinic and starts the listing of the patients there;
+   * a form or listening clinic goes on to its own flow without an initiate call. Success only sends
+   * an event and leaves isLoading true; failure clears loading and stores the error:
+   * ParsingClinicFailed when the clinic or its sign mode cannot be read, InitiateListingFailed when
+   * the listing cannot be started.
    */
   suspend fun signPatientsToClinic(clinicId: String, patientIds: List<String>) {
     mutableState.update {
@@ -48,6 +49,11 @@ internal class ListingViewModel(
     if (signMode == null) {
       mutableState.update { it.copy(isLoading = false, error = ListingError.ParsingClinicFailed) }
       return
+    }
+    when (ListingSignMethod.getListingMethod(clinic.signType, signMode).getOrNull()) {
+      ListingSignMethod.BankIDToClinic -> return eventChannel.send(Event.ListingStarted(SigningMethod.FormListing(clinic.clinicId, patientIds)))
+      ListingSignMethod.PassiveListening -> return eventChannel.send(Event.ListingStarted(SigningMethod.ListeningState))
+      else -> Unit
     }
     useCase.submitListing(patientIds, clinic, signMode)
       .collect { result ->

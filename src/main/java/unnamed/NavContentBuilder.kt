@@ -25,8 +25,8 @@ fun NavContentBuilder(
 
 /**
  * A started listing's next step: BankID signing in the enlist graph (its url encoded into the
- * route), the manual sign url in the web view, the automated listing with its parameters and the
- * listing form for its clinic and patients through the navigator.
+ * route), the manual sign url in the web view, the automated listing with its parameters, the
+ * listing form for its clinic and patients and the clinic's listening mode through the navigator.
  */
 fun LogSink.open(backstack: BackStack, clinicId: String, listing: SigningMethod?) {
     when (listing) {
@@ -35,6 +35,7 @@ fun LogSink.open(backstack: BackStack, clinicId: String, listing: SigningMethod?
         is SigningMethod.ManualSigning -> logError(listing.signUrl)
         is SigningMethod.AutomaticSigning -> logEvent(listing.automaticListingParameters)
         is SigningMethod.FormListing -> logBatch(listing.clinicId, listing.patientIds)
+        is SigningMethod.ListeningState -> logWarning(clinicId)
         else -> Unit
     }
 }

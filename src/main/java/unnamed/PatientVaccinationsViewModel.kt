@@ -53,6 +53,16 @@ internal class PatientVaccinationsViewModel(
         viewModelScope.launch {
             refreshVaccinations()
         }
+        // The patient's name: the account's own for the user, else its child profile's.
+        viewModelScope.launch {
+            carealot.observeAccount().collect { account ->
+                val name = when (val patient = navArgs.patientInfo) {
+                    is PatientInfo.User -> account?.name
+                    is PatientInfo.Profile -> account?.profiles?.find { it.id == patient.profileId }?.name
+                }
+                uiState.update { it.copy(patientName = name.orEmpty()) }
+            }
+        }
     }
 
     // Starts observing the stored data, then syncs the summary and the vaccinations.
@@ -97,13 +107,16 @@ internal class PatientVaccinationsViewModel(
                     }
                 }
 
-                // Each emission overwrites all three fields, so a failed result clears earlier
-                // data to an empty name or list.
+                // Each emission overwrites these fields, so a failed result clears earlier data to an
+                // empty name, link or list; "no doses" shows only for a loaded, empty list.
                 uiState.update { uiState ->
                     uiState.copy(
                         errorDialogState =
                         errorDialogState,
                         vaccineName = summaryVaccine?.name ?: "",
+                        readMoreUrl = summaryVaccine?.readMoreLink ?: "",
+                        showLoadingVaccinations = false,
+                        showNoDosesAddedYet = vaccinationListResult is Result2.Success && vaccinations.isEmpty(),
                         vaccinations =
                         vaccinations,
                     )

@@ -32,8 +32,9 @@ internal class PremiumClientActionHandler(
             (navigator as? AppNavigator)?.apply {
                 navigateTo()
                 if (isPremium) {
-                    replaceFragment(ComposeHostFragment())
-                    replaceFragment(PremiumAssessmentDialog())
+                    // The health profile, with the finished assessment's dialog over it.
+                    replaceFragment(ComposeHostFragment2())
+                    PremiumAssessmentDialog().show(fragmentManager, "premium_assessment_dialog")
                 }
             }
         }

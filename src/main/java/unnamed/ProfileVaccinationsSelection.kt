@@ -76,8 +76,10 @@ fun ProfileVaccinationsSelection(
         imageLoader = imageLoader,
         modifier = modifier,
         onProfileClick = { id ->
+            // The account holder's own row is the user; the others are the children's profiles.
+            val patient = if (state.profiles.firstOrNull { it.id == id }?.type == ProfileType.ACCOUNT) PatientInfo.User else PatientInfo.Profile(id)
             viewModel.viewModelScope.launch {
-                viewModel.handleAction(ProfileAction.SelectPatient(PatientInfo.Profile(id)))
+                viewModel.handleAction(ProfileAction.SelectPatient(patient))
             }
         }
     )

@@ -4,19 +4,20 @@ import java.io.IOException
 import kotlin.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.json.Json
 import retrofit2.HttpException
 import retrofit2.Response
 import se.elnefen.clinic.models.listing.SignListingRequest
 import se.elnefen.clinic.models.listing.SignListingResponse
+import se.elnefen.clinic.service.models.SignMode
 import se.elnefen.listing.listening.model.EventData
 import se.elnefen.listing.listening.model.ListeningData
 
 /**
  * The listening mode's SignListingApi over the backend's listing endpoints: the listening data of
  * v1/listing/1177/listening, the signing of v2/listing/sign for the account's adult patient, and
- * the 1177 listing site the web flow starts at and returns to once signed in.
+ * the sign URL of the listing's listening clinic, which the web flow starts at and returns to once
+ * signed in.
  */
 class SignListingRepository(
     private val listingApi: ListingApi,
@@ -24,7 +25,13 @@ class SignListingRepository(
     private val json: Json,
 ) : SignListingApi {
 
-    override fun fetchConfiguration(): Flow<Result<String>> = flowOf(Result.success(LISTING_START_URL))
+    /** Emits the sign URL once; a failed listing fetch, or no listening clinic with one, is the failure. */
+    override fun fetchConfiguration(): Flow<Result<String>> = flow {
+        emit(listingRepository.fetchPatientListing(false).toResult().mapCatching { listing ->
+            listing.listings.flatMap { it.clinics }.firstOrNull { it.signMode == SignMode.Listening && it.signUrl != null }?.signUrl
+                ?: throw IllegalStateException("No listening clinic with a sign URL")
+        })
+    }
 
     /** Emits the listening data's fetch once, its failure included. */
     override fun fetchSigns(clinicId: String): Flow<Result<ListeningData>> = flow {
@@ -49,10 +56,5 @@ class SignListingRepository(
         else Result.failure(HttpException(response))
     } catch (exception: IOException) {
         Result.failure(exception)
-    }
-
-    companion object {
-        /** The 1177 listing site, as the automated listing opens it once signed in. */
-        const val LISTING_START_URL = "https://listning.1177.se"
     }
 }

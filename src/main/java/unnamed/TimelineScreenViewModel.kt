@@ -9,6 +9,7 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -16,7 +17,8 @@ import kotlinx.coroutines.launch
  * The timeline screen's view model as the app graph builds it: the model mappers, the client
  * config, the chat SDK, the user's profile, the app context and the saved state. The unread
  * timeline holder stands under the name TimelineViewModel. JournalScreen draws its state: the
- * user's closed conversations and journal notes, newest first, a note's entry opening the note.
+ * user's closed and finished conversations and journal notes, newest first, each under its
+ * category's name and image, a note's entry opening the note.
  */
 class TimelineScreenViewModel(
     private val modelMappers: ModelMappers,
@@ -48,11 +50,14 @@ class TimelineScreenViewModel(
 
     init {
         viewModelScope.launch {
-            carealot.conversations().collect { conversations ->
-                val events = conversations.orEmpty()
-                    .filter { it.journalNote != null || it.closedTime != null }
-                    .map { it.toEvent() }
-                    .sortedByDescending { it.timestamp }
+            // The history's finished conversations come after the live ones; one in both shows once.
+            combine(carealot.conversations(), carealot.conversationHistory(), carealot.categories()) { conversations, history, categories ->
+                val live = conversations.orEmpty().filter { it.journalNote != null || it.closedTime != null }
+                live.map { it.toEvent(it.categoryId, it.categoryName.orEmpty(), it.patientId, it.closedTime, categories.orEmpty()) } +
+                    history.filter { old -> live.none { it.id == old.id } }
+                        .map { it.toEvent(it.categoryId, null, it.profileId.orEmpty(), null, categories.orEmpty()) }
+            }.collect { entries ->
+                val events = entries.sortedByDescending { it.timestamp }
                 state.update { old ->
                     old.copy(title = events.firstOrNull()?.yearMonth?.toString() ?: old.title, events = events)
                 }
@@ -61,11 +66,20 @@ class TimelineScreenViewModel(
     }
 
     // A conversation's note as the note screen reads it; without a note, the conversation's close
-    private fun CarealotConversation.toEvent(): Event {
+    // (or its start, for a finished one). The label is the given name, else the category's.
+    private fun ConversationItem3.toEvent(
+        categoryId: Int,
+        label: String?,
+        patientId: String,
+        closedTime: ZonedDateTime?,
+        categories: List<CarealotCategory>,
+    ): Event {
+        val category = categories.firstOrNull { it.id == categoryId }
+        val typeLabel = label ?: category?.name.orEmpty()
         val note = journalNote?.let {
-            JournalNote(it.id, id, it.created, it.createdBy, it.sections, "journal_note", patientId, categoryName.orEmpty(), null)
+            JournalNote(it.id, id, it.created, it.createdBy, it.sections, "journal_note", patientId, typeLabel, category?.imageUri)
         }
         val time = note?.createdDate ?: closedTime ?: created
-        return Event(YearMonth.from(time), categoryName.orEmpty(), time, null, note == null, note)
+        return Event(YearMonth.from(time), typeLabel, time, category?.imageUri?.let { BookingIcon.Uri(it) }, note == null, note)
     }
 }

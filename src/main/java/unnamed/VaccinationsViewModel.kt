@@ -32,7 +32,7 @@ class VaccinationsViewModel(
     init {
         viewModelScope.launch {
             carealot.observeAccount().filterNotNull().collect { account ->
-                val content = if (account.profiles.size > 1) {
+                val content = if (account.profiles.isNotEmpty()) {
                     VaccinationsScreenState.Data.Content.Profile
                 } else {
                     VaccinationsScreenState.Data.Content.UserVaccinations

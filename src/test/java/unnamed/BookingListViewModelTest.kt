@@ -26,6 +26,7 @@ class BookingListViewModelTest {
         override fun getState() = emptyFlow<LoginState>()
         override fun categories() = flowOf<List<CarealotCategory>?>(null)
         override fun conversations() = flowOf<List<CarealotConversation>?>(emptyList())
+        override fun conversationHistory() = flowOf(emptyList<ArchivedConversation2>())
         override suspend fun logout(deletePlus: Boolean): Result2<Unit> = TODO()
         override fun observeAccount() = emptyFlow<CarealotAccount?>()
         override fun prescriptionFlow() = flowOf(emptyList<UrgentCareRequest>())

@@ -25,7 +25,7 @@ import se.elnefen.main.DoktorMainActivity
 
 /**
  * The listed user's clinic (My clinic's ClinicScreen) in the main activity: it shows the clinic of
- * the user's listing, and its phone number opens the dialer.
+ * the user's listing under its name, and its phone number opens the dialer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
@@ -59,6 +59,8 @@ class ClinicScreenTest : StartedAppTest() {
         val root = activity.window.decorView
         AppHost.settleUntil { "08-123 45" in AppHost.visibleTexts(root) }
         assertTrue(AppHost.visibleTexts(root).toString(), "Sveavägen 2" in AppHost.visibleTexts(root))
+        // The screen's title is the clinic's name, not its id.
+        assertTrue(AppHost.visibleTexts(root).toString(), "Vårdcentralen Norr" in AppHost.visibleTexts(root))
         AppHost.clickText(root, "08-123 45")
         AppHost.settle()
         val dial = shadowOf(activity).nextStartedActivity

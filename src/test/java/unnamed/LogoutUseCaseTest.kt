@@ -26,6 +26,7 @@ class LogoutUseCaseTest {
         override fun getState() = emptyFlow<LoginState>()
         override fun categories() = emptyFlow<List<CarealotCategory>?>()
         override fun conversations() = emptyFlow<List<CarealotConversation>?>()
+        override fun conversationHistory() = emptyFlow<List<ArchivedConversation2>>()
         override fun observeAccount() = emptyFlow<CarealotAccount?>()
         override suspend fun logout(deletePlus: Boolean): Result2<Unit> = Result2.Failure("offline")
         override fun prescriptionFlow() = emptyFlow<List<UrgentCareRequest>>()

@@ -21,7 +21,7 @@ import se.elnefen.main.DoktorMainActivity
 
 /**
  * The premium assessment in the started, signed-in app of a premium user, its backend local: the
- * assessment link (as its push opens it) shows the assessment dialog; the health profile's button
+ * assessment link (as its push opens it) opens the health profile with the assessment dialog over it; its button
  * asks the backend for a conversation in the assessment's category; the chat's close in that
  * category shows the finished dialog.
  * Runs in its own process: the graph's base URL is read once per process.
@@ -58,10 +58,10 @@ class PremiumAssessmentStartTest : StartedAppTest() {
         val sdk = signInStartedSdk()
         runBlocking { sdk.get<CategoryRepository>().refreshCategories() }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/?show=assessment")))
-        AppHost.settleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_content) is PremiumAssessmentDialog }
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is PremiumAssessmentDialog)
+        AppHost.settleUntil { activity.supportFragmentManager.findFragmentByTag("premium_assessment_dialog") != null }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is ComposeHostFragment2)
+        (activity.supportFragmentManager.findFragmentByTag("premium_assessment_dialog") as PremiumAssessmentDialog).dismissNow()
 
-        (activity.appNavigator as AppNavigator).replaceFragment(ComposeHostFragment2())
         val root = activity.window.decorView
         val start = activity.getString(R.string.health_assessment_start)
         AppHost.settleUntil { start in AppHost.visibleTexts(root) }

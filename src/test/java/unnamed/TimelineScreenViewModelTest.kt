@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import java.lang.reflect.Proxy
@@ -15,7 +16,10 @@ import org.robolectric.Shadows.shadowOf
 import se.elnefen.carealot.data.models.journal.JournalSection
 import se.elnefen.carealot.data.models.journal.JournalSections
 
-/** The journal timeline: closed conversations and journal notes, newest first; a note's entry carries the note. */
+/**
+ * The journal timeline: closed and finished (history) conversations and journal notes, newest
+ * first, under their category's name and image; a note's entry carries the note.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TimelineScreenViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -35,8 +39,18 @@ class TimelineScreenViewModelTest {
             conversation("c-2", "Skin", note, noteTime),
             conversation("c-3", "Open", null, null),
         )
+        // A finished conversation, in the history only, with its note
+        val finishedNote = JournalNoteMessage(12, closedTime.minusDays(30), "c-9", "Dr B", JournalSections(arrayOf(JournalSection("Eczema", "Cream"))))
+        val history = listOf(ArchivedConversation2("c-9", closedTime.minusDays(31), null, finishedNote, 9))
+        val image = Uri.parse("https://img.example/allergy.png")
+        val categories = listOf(CarealotCategory(9, "Allergy", null, image, false, null, null, null))
         val carealot = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CarealotClient::class.java)) { _, method, _ ->
-            if (method.name == "conversations") flowOf(conversations) else null
+            when (method.name) {
+                "conversations" -> flowOf(conversations)
+                "conversationHistory" -> flowOf(history)
+                "categories" -> flowOf(categories)
+                else -> null
+            }
         } as CarealotClient
         // As the app's graph builds it (index 89)
         val viewModel = TimelineScreenViewModel(
@@ -46,11 +60,15 @@ class TimelineScreenViewModelTest {
 
         val state = viewModel.uiState.value
         assertEquals("2026-11", state.title)
-        assertEquals(listOf("Skin", "Cough"), state.events.map { it.typeLabel })
+        assertEquals(listOf("Skin", "Cough", "Allergy"), state.events.map { it.typeLabel })
         val first = state.events[0]
         assertEquals(false, first.isDummy)
         assertEquals("c-2", first.journal!!.conversationId)
         assertEquals("Advice", first.journal!!.sections.sections.single().title)
         assertEquals(true, state.events[1].isDummy)
+        val finished = state.events[2]
+        assertEquals("Cream", finished.journal!!.sections.sections.single().title)
+        assertEquals(BookingIcon.Uri(image), finished.iconType)
+        assertEquals(image, finished.journal!!.categoryImage)
     }
 }
