@@ -13,6 +13,7 @@ import java.net.InetAddress
 import java.net.URLDecoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -114,7 +115,7 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
     })
 
     companion object {
-        /** Text of a JSON value, for the data file's fields. */
-        fun text(element: JsonElement?) = (element as? JsonPrimitive)?.content
+        /** Text of a JSON value, for the data file's fields; null for a JSON null. */
+        fun text(element: JsonElement?) = (element as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
     }
 }

@@ -7,6 +7,7 @@
  */
 package backend
 
+import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Base64
@@ -55,6 +56,8 @@ class BackendState(val data: JsonObject, val baseUrl: () -> String) {
     val listingSessions = mutableMapOf<String, Entity>()
     val uploads = mutableMapOf<String, Pair<String, ByteArray>>()
     val sockets = mutableMapOf<String, MutableList<WebSocket>>()
+    /** GDPR reports by device (its attribution id): what the reports sent, the user id once given. */
+    val gdprReports = mutableMapOf<String, Entity>()
     private var counter = 100
 
     fun nextId() = ++counter
@@ -87,13 +90,15 @@ class BackendState(val data: JsonObject, val baseUrl: () -> String) {
 
     fun accountForRefresh(token: String?) = refreshTokens.remove(token ?: "")?.let { accounts[it] }
 
-    fun createAccount(pnr: String, name: String, email: String?, phone: String?, termsAgreed: Boolean): Account {
+    fun createAccount(pnr: String, name: String, email: String?, phone: String?, termsAgreed: Boolean, region: String): Account {
         val id = "client-${nextId()}"
         val fields: Entity = linkedMapOf(
             "id" to js(id), "created" to js(now()), "name" to js(name.substringBefore(' ')), "full_name" to js(name),
             "first_name" to js(name.substringBefore(' ')), "last_name" to js(name.substringAfter(' ', "")),
             "tc_agreed" to js(termsAgreed), "email" to js(email), "phone" to js(phone), "languages" to JsonArray(listOf(js("sv"))),
-            "current_email_verified" to js(false), "pnr" to js(pnr),
+            "current_email_verified" to js(false), "pnr" to js(pnr), "region" to js(region),
+            // The date of birth is the personal number's yyyyMMdd (a coordination number's day less 60).
+            "data" to buildJsonObject { put("date_of_birth", LocalDate.of(pnr.take(4).toInt(), pnr.substring(4, 6).toInt(), pnr.substring(6, 8).toInt() % 60).toString()) },
         )
         return Account(id, pnr, fields).also {
             it.profiles += profile(name, pnr, "adult")

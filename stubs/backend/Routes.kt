@@ -63,7 +63,7 @@ object Routes {
             if (!phone.matches(Regex("\\+?[0-9 -]{7,15}"))) throw invalid("phone_number.invalid")
             if (st.accounts.values.any { it.pnr == pnr }) throw invalid("error.validation.user_already_exists")
             if (st.accounts.values.any { text(it.json(), "email") == email }) throw invalid("error.validation.duplicate.email")
-            st.createAccount(pnr, name, email, phone, true)
+            st.createAccount(pnr, name, email, phone, true, call.form["region"] ?: "se")
             OK
         }
         s.route("POST", "/login", auth = false) { call ->
@@ -151,6 +151,11 @@ object Routes {
             call.account?.preferences?.set(text(body, "name")!!, body.toMutableMap())
         }
         s.route("POST", "/v1/gdpr/remove-client") { call -> st.accounts.remove(call.me.id) }
+        s.route("POST", "/v1/gdpr/report", auth = false) { call ->
+            val body = call.json
+            val device = text(body, "appsflyer_id") ?: throw invalid("error.validation.appsflyer_id")
+            st.gdprReports.getOrPut(device) { linkedMapOf() }.putAll(body)
+        }
         s.route("GET", "/v1/patient") { call ->
             val me = call.me.json()
             buildJsonObject {
@@ -261,6 +266,12 @@ object Routes {
             val data = when (type) {
                 "booking.reply" -> buildJsonObject { put("booking_id", body["booking_id"]!!) }
                 "undo" -> buildJsonObject { put("undone_messages", JsonArray(listOf(body["message_id"]!!))) }
+                // An address without a region takes the account's (the app's address data needs one); the
+                // account keeps the address, as its later GET gives it.
+                "address.reply" -> JsonObject(body - "widget_level" + ("region" to (body["region"]?.takeIf { it != JsonNull } ?: call.me.fields["region"] ?: js("se")))).also { a ->
+                    for (key in listOf("address", "care_of", "zip", "city", "region")) call.me.fields[key] = a[key] ?: JsonNull
+                    st.notify(call.me, buildJsonObject { put("event", "client.updated"); put("client_id", call.me.id) })
+                }
                 else -> JsonObject(body.mapValues { (_, v) -> if (v is JsonObject) JsonObject(v - "widget_level") else v } - "widget_level")
             }
             st.addMessage(call.me, st.conversation(call.me, call.params["id"]!!), type, data).json()
@@ -293,6 +304,12 @@ object Routes {
                 ?: throw ApiError(404, "No call", "error.not_found")
             JsonObject(last - "type" + ("conversation_id" to conversation["id"]!!) + ("data" to kotlinx.serialization.json.Json.parseToJsonElement(text(last, "data")!!)))
         }
+        // The video session is a placeholder for the stored call: no video server stands behind it.
+        s.route("GET", "/conversations/{id}/call/session") { call ->
+            val conversation = st.conversation(call.me, call.params["id"]!!)
+            if (conversation["call_state"]!!.jsonPrimitive.content == "inactive") throw ApiError(404, "No call", "error.call.inactive")
+            buildJsonObject { put("session_id", "call-${conversation["id"]!!.jsonPrimitive.content}"); put("token", "stand-in-token-${st.nextId()}"); put("api_key", "stand-in") }
+        }
         s.route("POST", "/calls/{session}/handled") { }
     }
 
@@ -302,7 +319,15 @@ object Routes {
         s.route("GET", "/version/min/sdk/android", auth = false) { buildJsonObject { put("build_number", st.reference("versions").jsonObject["sdk_android"]!!) } }
         s.route("GET", "/downtime.json", auth = false) { buildJsonObject { put("events", st.reference("downtime")) } }
         s.route("GET", "/business_hours", auth = false) { st.reference("business_hours") }
-        s.route("GET", "/v2/categories") { st.reference("categories") }
+        // A category's image named relative to the stand-in is served by it: a plain solid square.
+        s.route("GET", "/v2/categories") {
+            JsonArray(st.objects("categories").map { c -> text(c, "image_url")?.let { JsonObject(c + ("image_url" to js(st.baseUrl() + it))) } ?: c })
+        }
+        s.route("GET", "/images/{name}", auth = false) { call ->
+            val image = java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().apply { color = java.awt.Color(call.params["name"].hashCode() and 0xFFFFFF); fillRect(0, 0, 64, 64) }
+            Raw(java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray(), "image/png")
+        }
         s.route("GET", "/v1/session") { st.reference("session") }
         fun sha1(bytes: ByteArray) = MessageDigest.getInstance("SHA-1").digest(bytes).joinToString("") { "%02x".format(it) }
         fun resources() = st.reference("resources").jsonObject
@@ -423,10 +448,12 @@ object Routes {
         fun booked(): Set<String> = st.accounts.values.flatMap { a -> a.bookings.values.filter { text(it.json(), "status") == "booked" }.map { text(it.json(), "start")!! } }.toSet()
         s.route("GET", "/calendar/slots/availability") { call ->
             val kind = call.query("filter")?.let { Regex("\"kind_id\"\\s*:\\s*\"([^\"]*)\"").find(it)?.groupValues?.get(1) }
-            val from = call.query("start")?.let { LocalDate.parse(it.take(10)) }
-            val free = slots().filter { (kind == null || text(it, "kind_id") == kind) && text(it, "start")!! !in booked() &&
-                (from == null || !ZonedDateTime.parse(text(it, "start")).toLocalDate().isBefore(from)) }
-            buildJsonObject { put("slots", JsonArray(free.map { JsonObject(it - "kind_id") })); put("next_start", JsonNull) }
+            val from = call.query("start")?.let { LocalDate.parse(it.take(10)) } ?: LocalDate.now(zone)
+            fun day(slot: JsonObject) = ZonedDateTime.parse(text(slot, "start")).toLocalDate()
+            val free = slots().filter { (kind == null || text(it, "kind_id") == kind) && text(it, "start")!! !in booked() && !day(it).isBefore(from) }
+            // One week of free times a page; next_start is the day of the first free time after it.
+            val (page, later) = free.partition { day(it).isBefore(from.plusDays(7)) }
+            buildJsonObject { put("slots", JsonArray(page.map { JsonObject(it - "kind_id") })); put("next_start", later.map(::day).minOrNull()?.toString()) }
         }
         s.route("GET", "/calendar/bookings") { call -> buildJsonObject { put("bookings", call.me.bookings.values.toList().json()) } }
         fun slot(start: String) = slots().firstOrNull { ZonedDateTime.parse(text(it, "start")).isEqual(ZonedDateTime.parse(start)) && start !in booked() && text(it, "start") !in booked() }
@@ -480,6 +507,9 @@ object Routes {
                     put("id", v["id"]!!); put("name", v["name"]!!); put("status", if (taken >= total) "completed" else if (taken > 0) "pending" else "no_dose")
                     put("readMoreLink", v["readMoreLink"]!!); put("availableStandardDoses", JsonArray((1..total).map { js(it) }))
                     put("patientsHighestDoseNumber", taken); put("patientsAvailableDoseNumber", minOf(taken + 1, total))
+                    // The next dose is due the vaccine's interval after the latest one taken.
+                    if (taken in 1 until total) put("upcomingDoseDate", mine.filter { text(it.json(), "vaccineId") == text(v, "id") }
+                        .maxOf { ZonedDateTime.parse(text(it.json(), "date")).toLocalDate().toEpochDay() }.let { LocalDate.ofEpochDay(it + v["doseIntervalDays"]!!.jsonPrimitive.content.toLong()) }.toString())
                 }
             }
             buildJsonObject {
