@@ -80,7 +80,7 @@ class VaccinationEditTest : StartedAppTest() {
         viewModel.handleAction(AddVaccinationViewModel.Action.Save)
         val effect = nextEffect(viewModel.effects)
         assertEquals(AddVaccinationViewModel.UiEffect.NavigateBack, effect)
-        val post = backend.requests.single { it.startsWith("POST") }
+        val post = backend.requests.single { it.startsWith("POST /v1/vaccinations") }
         assertTrue(post, post.startsWith("POST /v1/vaccinations ") && "\"doseNumber\":2" in post && "2024-05-01" in post)
     }
 
