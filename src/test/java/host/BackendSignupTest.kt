@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,12 +17,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import se.elnefen.main.DoktorMainActivity
+import unnamed.AppComponent
 import unnamed.AppNavigator2
+import unnamed.BaseApplication
 import unnamed.LoginFragment
 import unnamed.R
+import unnamed.Result2
 import unnamed.SignatureFragment
 import unnamed.semanticsNodes
 import unnamed.textFields
@@ -30,7 +35,8 @@ import unnamed.type
 /**
  * Log in with BankID from the started app against the backend stand-in (stubs/backend): a person the
  * stand-in doesn't know signs up with e-mail and phone and reaches the home screen; after logging
- * out, a second start logs the same person in without the sign-up form. Runs in its own process.
+ * out, a second start logs the same person in without the sign-up form, and the app's own services
+ * answer for that person. Runs in its own process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
@@ -99,5 +105,9 @@ class BackendSignupTest : StartedAppTest() {
         assertFalse(texts().contains("Phone number"))
         assertTrue(second.screen().toString(), second.screen() is SignatureFragment)
         assertEquals(listOf(account), backend.state.accounts.values.toList())
+        // The app's own services go out signed in, on the new session's client.
+        val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
+        val listing = runBlocking { component.dataSetProvider.get().getClinicClientAndProfile() }
+        assertTrue(listing.toString(), listing is Result2.Success)
     }
 }
