@@ -46,7 +46,7 @@ class ChatCategoryRedirectTest : StartedAppTest() {
         (activity.appNavigator as AppNavigator2).openCategoryScreen()
         AppHost.settle()
         runBlocking { activity.carealot.dispatchEvent(ChatEvent.OnOpenCategoryRequest(7)) }
-        AppHost.settle()
+        AppHost.settleUntil { created.isNotEmpty() }
         assertEquals(listOf(7), created)
     }
 }
