@@ -49,18 +49,22 @@ class ConversationSocketManager(
     fun reset() {
         synchronized(subscriptions) {
             connection?.cancel()
-            connection = null
             webSocket = null
             subscriptions.clear()
         }
     }
 
-    private fun connect(): Job = CoroutineScope(ioDispatcher).launch {
-        // Collecting starts before the connect, so the open of this connection is not missed.
-        launch(start = CoroutineStart.UNDISPATCHED) {
-            socketClient.events.collect { event -> onEvent(event) }
+    private fun connect(): Job {
+        // A connection that reset dropped ends first, so the socket client has let its socket go.
+        val dropped = connection
+        return CoroutineScope(ioDispatcher).launch {
+            dropped?.join()
+            // Collecting starts before the connect, so the open of this connection is not missed.
+            launch(start = CoroutineStart.UNDISPATCHED) {
+                socketClient.events.collect { event -> onEvent(event) }
+            }
+            socketClient.connect(false)
         }
-        socketClient.connect(false)
     }
 
     private fun onEvent(event: WebSocketEvent) {
