@@ -24,9 +24,15 @@ import kotlinx.serialization.json.put
 
 object Routes {
     private val OK = JsonPrimitive(true)
+    private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+    private val PHONE = Regex("\\+?[0-9 -]{7,15}")
 
     private fun invalid(code: String, message: String = code) = ApiError(400, message, code)
     private fun text(obj: JsonObject, key: String) = BackendServer.text(obj[key])
+
+    /** Tells the account's sockets that its fields changed. */
+    private fun updated(st: BackendState, account: Account) =
+        st.notify(account, buildJsonObject { put("event", "client.updated"); put("client_id", account.id) })
 
     fun register(s: BackendServer) {
         val st = s.state
@@ -59,8 +65,8 @@ object Routes {
             val email = call.form["email"].orEmpty()
             val phone = call.form["phone"].orEmpty()
             if (call.form["tc_agreed"] != "true") throw invalid("error.validation.termsandconditions")
-            if (!email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) throw invalid("email.invalid")
-            if (!phone.matches(Regex("\\+?[0-9 -]{7,15}"))) throw invalid("phone_number.invalid")
+            if (!email.matches(EMAIL)) throw invalid("email.invalid")
+            if (!phone.matches(PHONE)) throw invalid("phone_number.invalid")
             if (st.accounts.values.any { it.pnr == pnr }) throw invalid("error.validation.user_already_exists")
             if (st.accounts.values.any { text(it.json(), "email") == email }) throw invalid("error.validation.duplicate.email")
             st.createAccount(pnr, name, email, phone, true, call.form["region"] ?: "se")
@@ -88,7 +94,7 @@ object Routes {
             call.me.fields["address"] = JsonPrimitive(listOfNotNull(text(body, "street"), text(body, "number")).joinToString(" "))
             call.me.fields["zip"] = body["postal"] ?: JsonNull
             call.me.fields["city"] = body["city"] ?: JsonNull
-            st.notify(call.me, buildJsonObject { put("event", "client.updated"); put("client_id", call.me.id) })
+            updated(st, call.me)
             OK
         }
         s.route("PUT", "/account") { call ->
@@ -99,14 +105,14 @@ object Routes {
                 val body = call.json
                 val email = text(body, "email").orEmpty()
                 val phone = text(body, "phone").orEmpty()
-                if (!email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) throw invalid("error.validation.email")
-                if (!phone.matches(Regex("\\+?[0-9 -]{7,15}"))) throw invalid("error.validation.mobilenumber")
+                if (!email.matches(EMAIL)) throw invalid("error.validation.email")
+                if (!phone.matches(PHONE)) throw invalid("error.validation.mobilenumber")
                 if (text(me.json(), "email") != email) me.fields["current_email_verified"] = JsonPrimitive(false)
                 me.fields["email"] = JsonPrimitive(email)
                 me.fields["phone"] = JsonPrimitive(phone)
                 body["customer_metadata"]?.let { me.fields["customer_metadata"] = it }
             }
-            st.notify(me, buildJsonObject { put("event", "client.updated"); put("client_id", me.id) })
+            updated(st, me)
             OK
         }
         // No mail goes out: the stand-in takes the address as confirmed, as the mailed link would.
@@ -270,7 +276,7 @@ object Routes {
                 // account keeps the address, as its later GET gives it.
                 "address.reply" -> JsonObject(body - "widget_level" + ("region" to (body["region"]?.takeIf { it != JsonNull } ?: call.me.fields["region"] ?: js("se")))).also { a ->
                     for (key in listOf("address", "care_of", "zip", "city", "region")) call.me.fields[key] = a[key] ?: JsonNull
-                    st.notify(call.me, buildJsonObject { put("event", "client.updated"); put("client_id", call.me.id) })
+                    updated(st, call.me)
                 }
                 else -> JsonObject(body.mapValues { (_, v) -> if (v is JsonObject) JsonObject(v - "widget_level") else v } - "widget_level")
             }
@@ -501,14 +507,15 @@ object Routes {
         s.route("GET", "/v1/vaccinations/summary") { call ->
             val mine = doses(call.me, call.query("profile_id"))
             fun summary(v: JsonObject): JsonObject {
-                val taken = mine.filter { text(it.json(), "vaccineId") == text(v, "id") }.size
+                val given = mine.filter { text(it.json(), "vaccineId") == text(v, "id") }
+                val taken = given.size
                 val total = v["doses"]!!.jsonPrimitive.int
                 return buildJsonObject {
                     put("id", v["id"]!!); put("name", v["name"]!!); put("status", if (taken >= total) "completed" else if (taken > 0) "pending" else "no_dose")
                     put("readMoreLink", v["readMoreLink"]!!); put("availableStandardDoses", JsonArray((1..total).map { js(it) }))
                     put("patientsHighestDoseNumber", taken); put("patientsAvailableDoseNumber", minOf(taken + 1, total))
                     // The next dose is due the vaccine's interval after the latest one taken.
-                    if (taken in 1 until total) put("upcomingDoseDate", mine.filter { text(it.json(), "vaccineId") == text(v, "id") }
+                    if (taken in 1 until total) put("upcomingDoseDate", given
                         .maxOf { ZonedDateTime.parse(text(it.json(), "date")).toLocalDate().toEpochDay() }.let { LocalDate.ofEpochDay(it + v["doseIntervalDays"]!!.jsonPrimitive.content.toLong()) }.toString())
                 }
             }

@@ -1,8 +1,6 @@
 package host
 
 import android.app.Activity
-import android.view.View
-import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -28,9 +26,11 @@ import unnamed.LoginFragment
 import unnamed.R
 import unnamed.Result2
 import unnamed.SignatureFragment
+import unnamed.clickInWindows
 import unnamed.semanticsNodes
 import unnamed.textFields
 import unnamed.type
+import unnamed.windowTexts
 
 /**
  * Log in with BankID from the started app against the backend stand-in (stubs/backend): a person the
@@ -53,22 +53,11 @@ class BackendSignupTest : StartedAppTest() {
         fun stop() { backend.shutdown(); System.clearProperty("doktor.api.url") }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> = WindowManagerGlobal::class.java.getDeclaredField("mViews")
-        .apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()) as List<View>
-
-    private fun texts() = windows().toList().flatMap { AppHost.visibleTexts(it) }
-
-    private fun click(text: String) {
-        windows().toList().forEach { AppHost.clickText(it, text) }
-        AppHost.settle()
-    }
-
     /** Starts the app, presses "Log in with BankID" and comes back from the BankID app. */
     private fun startAndLogIn(): DoktorMainActivity {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
-        AppHost.settleUntil { texts().contains("Log in with BankID") }
-        click("Log in with BankID")
+        AppHost.settleUntil { windowTexts().contains("Log in with BankID") }
+        clickInWindows("Log in with BankID")
         AppHost.settleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val bankId = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(bankId.intent, Activity.RESULT_OK, null)
@@ -80,12 +69,12 @@ class BackendSignupTest : StartedAppTest() {
     @Test
     fun aNewPersonSignsUpAndASecondStartLogsIn() {
         val first = startAndLogIn()
-        AppHost.settleUntil { texts().contains("Phone number") }
+        AppHost.settleUntil { windowTexts().contains("Phone number") }
         textFields()[0].type("0701234567")
         textFields()[1].type("eva@example.org")
         semanticsNodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
         AppHost.settle()
-        click("Continue")
+        clickInWindows("Continue")
         AppHost.settleUntil { first.screen() is SignatureFragment }
         assertTrue(first.screen().toString(), first.screen() is SignatureFragment)
         val account = backend.state.accounts.values.single()
@@ -93,16 +82,16 @@ class BackendSignupTest : StartedAppTest() {
         assertEquals("\"eva@example.org\"", account.fields["email"].toString())
 
         (first.appNavigator as AppNavigator2).openProfile()
-        AppHost.settleUntil { texts().contains("Log out") }
-        click("Log out")
-        AppHost.settleUntil { texts().contains("Yes") }
-        click("Yes")
+        AppHost.settleUntil { windowTexts().contains("Log out") }
+        clickInWindows("Log out")
+        AppHost.settleUntil { windowTexts().contains("Yes") }
+        clickInWindows("Yes")
         AppHost.settleUntil { first.screen() is LoginFragment }
         AppHost.closeActivities()
 
         val second = startAndLogIn()
-        AppHost.settleUntil { second.screen() is SignatureFragment || texts().contains("Phone number") }
-        assertFalse(texts().contains("Phone number"))
+        AppHost.settleUntil { second.screen() is SignatureFragment || windowTexts().contains("Phone number") }
+        assertFalse(windowTexts().contains("Phone number"))
         assertTrue(second.screen().toString(), second.screen() is SignatureFragment)
         assertEquals(listOf(account), backend.state.accounts.values.toList())
         // The app's own services go out signed in, on the new session's client.

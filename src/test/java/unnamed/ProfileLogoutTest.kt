@@ -1,7 +1,5 @@
 package unnamed
 
-import android.view.View
-import android.view.WindowManagerGlobal
 import androidx.work.WorkManager
 import host.AppHost
 import host.HostApplication
@@ -25,29 +23,17 @@ import se.elnefen.main.DoktorMainActivity
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
 class ProfileLogoutTest : StartedAppTest() {
-    /** Every window's root: the activity's and the dialogs' over it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> = WindowManagerGlobal::class.java.getDeclaredField("mViews")
-        .apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()) as List<View>
-
-    private fun click(text: String) {
-        windows().toList().forEach { AppHost.clickText(it, text) }
-        AppHost.settle()
-    }
-
-    private fun texts() = windows().flatMap { AppHost.visibleTexts(it) }
-
     @Test
     fun confirmedLogoutSignsOutAndShowsLogin() {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
         val sdk = signInStartedSdk()
 
         (activity.appNavigator as AppNavigator2).openProfile()
-        AppHost.settleUntil { texts().contains("Log out") }
-        click("Log out")
-        AppHost.settleUntil { texts().contains("Do you want to log out?") }
-        assertTrue(texts().toString(), texts().contains("Do you want to log out?"))
-        click("Yes")
+        AppHost.settleUntil { windowTexts().contains("Log out") }
+        clickInWindows("Log out")
+        AppHost.settleUntil { windowTexts().contains("Do you want to log out?") }
+        assertTrue(windowTexts().toString(), windowTexts().contains("Do you want to log out?"))
+        clickInWindows("Yes")
         AppHost.settleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_content) is LoginFragment }
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is LoginFragment)
