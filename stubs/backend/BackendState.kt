@@ -100,10 +100,7 @@ class BackendState(val data: JsonObject, val baseUrl: () -> String) {
             // The date of birth is the personal number's yyyyMMdd (a coordination number's day less 60).
             "data" to buildJsonObject { put("date_of_birth", LocalDate.of(pnr.take(4).toInt(), pnr.substring(4, 6).toInt(), pnr.substring(6, 8).toInt() % 60).toString()) },
         )
-        return Account(id, pnr, fields).also {
-            it.profiles += profile(name, pnr, "adult")
-            accounts[id] = it
-        }
+        return Account(id, pnr, fields).also { accounts[id] = it }
     }
 
     fun profile(name: String, pnr: String, type: String): Entity = linkedMapOf(

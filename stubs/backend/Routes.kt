@@ -30,6 +30,10 @@ object Routes {
     private fun invalid(code: String, message: String = code) = ApiError(400, message, code)
     private fun text(obj: JsonObject, key: String) = BackendServer.text(obj[key])
 
+    /** A patient of [account]: the holder (the account's own id) or one of the profiles it added. */
+    private fun patient(account: Account, id: String?) =
+        id?.takeIf { it == account.id || account.profiles.any { p -> text(p.json(), "id") == it } } ?: throw invalid("error.validation.invalid_id")
+
     /** Tells the account's sockets that its fields changed. */
     private fun updated(st: BackendState, account: Account) =
         st.notify(account, buildJsonObject { put("event", "client.updated"); put("client_id", account.id) })
@@ -129,7 +133,7 @@ object Routes {
             // No population register here: a lookup without a name asks the user for it.
             val name = text(body, "name") ?: throw invalid("error.validation.missing_personal_number")
             if (name.isBlank()) throw invalid("error.validation.invalid_name")
-            if (call.me.profiles.any { it["data"]?.jsonObject?.get("security_number")?.jsonPrimitive?.content == pnr })
+            if (call.me.pnr == pnr || call.me.profiles.any { it["data"]?.jsonObject?.get("security_number")?.jsonPrimitive?.content == pnr })
                 throw invalid("error.validation.user_already_exists")
             val profile = st.profile(name, pnr, "child").also { call.me.profiles += it }
             st.notify(call.me, buildJsonObject { put("event", "profile.created"); put("profile", buildJsonObject { put("id", profile["id"]!!) }); put("patient_id", call.me.id) })
@@ -187,7 +191,7 @@ object Routes {
                 throw ApiError(400, "Closed", "business_hours.closed", buildJsonObject { put("hours", hours) })
             val category = st.objects("categories").firstOrNull { it["id"]!!.jsonPrimitive.int == body["category_id"]!!.jsonPrimitive.int }
             if (category == null || category["disabled"]!!.jsonPrimitive.boolean) throw invalid("error.validation.category")
-            if (call.me.profiles.none { it["id"] == body["profile_id"] }) throw invalid("error.validation.invalid_id")
+            patient(call.me, text(body, "profile_id"))
             val id = "conversation-${st.nextId()}"
             val conversation: Entity = linkedMapOf(
                 "id" to js(id), "created" to js(now()), "state" to js("created"), "patient_id" to js(call.me.id), "call_state" to js("inactive"),
@@ -503,7 +507,8 @@ object Routes {
             put("doses", buildJsonArray { (1..v["doses"]!!.jsonPrimitive.int).forEach { n -> add(buildJsonObject { put("type", "unnamed.VaccineDose.Numbered"); put("number", n) }) } })
             put("isFeatureSupportingDeletion", true)
         }
-        fun doses(account: Account, profile: String?) = account.vaccinations.values.filter { it["profileId"]?.takeIf { p -> p != JsonNull }?.jsonPrimitive?.content == profile }
+        // The holder's doses are stored without a profile.
+        fun doses(account: Account, profile: String?) = account.vaccinations.values.filter { text(it.json(), "profileId") == profile?.takeIf { p -> p != account.id } }
         s.route("GET", "/v1/vaccinations/summary") { call ->
             val mine = doses(call.me, call.query("profile_id"))
             fun summary(v: JsonObject): JsonObject {
@@ -537,8 +542,7 @@ object Routes {
         fun store(call: Call, id: String): JsonObject {
             val body = call.json
             val v = vaccine(text(body, "vaccineId"))
-            val profile = text(body, "personalNumber")
-            if (profile != null && call.me.profiles.none { text(it.json(), "id") == profile }) throw invalid("error.validation.invalid_id")
+            val profile = text(body, "personalNumber")?.let { patient(call.me, it) }?.takeIf { it != call.me.id }
             if (text(body, "date") == null) throw invalid("error.validation.date")
             val dose: Entity = linkedMapOf("id" to js(id), "vaccineId" to v["id"]!!, "profileId" to js(profile), "date" to body["date"]!!,
                 "clinicName" to (body["clinicName"] ?: JsonNull), "vaccine" to vaccineJson(v), "doseNumber" to (body["doseNumber"] ?: JsonNull))
