@@ -95,7 +95,7 @@ class BackendServer(dataFile: File = File(System.getProperty("backend.data", "st
         } catch (e: ApiError) {
             error(e.status, e)
         } catch (e: RuntimeException) {
-            error(400, ApiError(400, "Bad request: $e", "error.validation"))
+            error(400, ApiError(400, "The request is incomplete", "error.validation", buildJsonObject { put("reason", e.toString()) }))
         }
     }
 

@@ -27,12 +27,12 @@ object Routes {
     private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
     private val PHONE = Regex("\\+?[0-9 -]{7,15}")
 
-    private fun invalid(code: String, message: String = code) = ApiError(400, message, code)
+    private fun invalid(code: String, message: String) = ApiError(400, message, code)
     private fun text(obj: JsonObject, key: String) = BackendServer.text(obj[key])
 
     /** A patient of [account]: the holder (the account's own id) or one of the profiles it added. */
     private fun patient(account: Account, id: String?) =
-        id?.takeIf { it == account.id || account.profiles.any { p -> text(p.json(), "id") == it } } ?: throw invalid("error.validation.invalid_id")
+        id?.takeIf { it == account.id || account.profiles.any { p -> text(p.json(), "id") == it } } ?: throw invalid("error.validation.invalid_id", "No such patient")
 
     /** Tells the account's sockets that its fields changed. */
     private fun updated(st: BackendState, account: Account) =
@@ -68,11 +68,11 @@ object Routes {
             val (pnr, name) = order(call)
             val email = call.form["email"].orEmpty()
             val phone = call.form["phone"].orEmpty()
-            if (call.form["tc_agreed"] != "true") throw invalid("error.validation.termsandconditions")
-            if (!email.matches(EMAIL)) throw invalid("email.invalid")
-            if (!phone.matches(PHONE)) throw invalid("phone_number.invalid")
-            if (st.accounts.values.any { it.pnr == pnr }) throw invalid("error.validation.user_already_exists")
-            if (st.accounts.values.any { text(it.json(), "email") == email }) throw invalid("error.validation.duplicate.email")
+            if (call.form["tc_agreed"] != "true") throw invalid("error.validation.termsandconditions", "Accept the terms to sign up")
+            if (!email.matches(EMAIL)) throw invalid("email.invalid", "Enter a valid e-mail address")
+            if (!phone.matches(PHONE)) throw invalid("phone_number.invalid", "Enter a valid phone number")
+            if (st.accounts.values.any { it.pnr == pnr }) throw invalid("error.validation.user_already_exists", "This person already has an account")
+            if (st.accounts.values.any { text(it.json(), "email") == email }) throw invalid("error.validation.duplicate.email", "This e-mail address is already in use")
             st.createAccount(pnr, name, email, phone, true, call.form["region"] ?: "se")
             OK
         }
@@ -109,8 +109,8 @@ object Routes {
                 val body = call.json
                 val email = text(body, "email").orEmpty()
                 val phone = text(body, "phone").orEmpty()
-                if (!email.matches(EMAIL)) throw invalid("error.validation.email")
-                if (!phone.matches(PHONE)) throw invalid("error.validation.mobilenumber")
+                if (!email.matches(EMAIL)) throw invalid("error.validation.email", "Enter a valid e-mail address")
+                if (!phone.matches(PHONE)) throw invalid("error.validation.mobilenumber", "Enter a valid phone number")
                 if (text(me.json(), "email") != email) me.fields["current_email_verified"] = JsonPrimitive(false)
                 me.fields["email"] = JsonPrimitive(email)
                 me.fields["phone"] = JsonPrimitive(phone)
@@ -129,12 +129,12 @@ object Routes {
         s.route("POST", "/v2/patient/profile") { call ->
             val body = call.json
             val pnr = text(body, "security_number").orEmpty()
-            if (!pnr.matches(Regex("\\d{12}"))) throw invalid("error.validation.invalid_security_number")
+            if (!pnr.matches(Regex("\\d{12}"))) throw invalid("error.validation.invalid_security_number", "Enter a personal number of 12 digits")
             // No population register here: a lookup without a name asks the user for it.
-            val name = text(body, "name") ?: throw invalid("error.validation.missing_personal_number")
-            if (name.isBlank()) throw invalid("error.validation.invalid_name")
+            val name = text(body, "name") ?: throw invalid("error.validation.missing_personal_number", "Enter the name too")
+            if (name.isBlank()) throw invalid("error.validation.invalid_name", "Enter a name")
             if (call.me.pnr == pnr || call.me.profiles.any { it["data"]?.jsonObject?.get("security_number")?.jsonPrimitive?.content == pnr })
-                throw invalid("error.validation.user_already_exists")
+                throw invalid("error.validation.user_already_exists", "This person is already on the account")
             val profile = st.profile(name, pnr, "child").also { call.me.profiles += it }
             st.notify(call.me, buildJsonObject { put("event", "profile.created"); put("profile", buildJsonObject { put("id", profile["id"]!!) }); put("patient_id", call.me.id) })
             profile.json()
@@ -163,7 +163,7 @@ object Routes {
         s.route("POST", "/v1/gdpr/remove-client") { call -> st.accounts.remove(call.me.id) }
         s.route("POST", "/v1/gdpr/report", auth = false) { call ->
             val body = call.json
-            val device = text(body, "appsflyer_id") ?: throw invalid("error.validation.appsflyer_id")
+            val device = text(body, "appsflyer_id") ?: throw invalid("error.validation.appsflyer_id", "The report names no device")
             st.gdprReports.getOrPut(device) { linkedMapOf() }.putAll(body)
         }
         s.route("GET", "/v1/patient") { call ->
@@ -182,7 +182,15 @@ object Routes {
     private fun conversations(s: BackendServer, st: BackendState) {
         fun staffFree(list: Collection<JsonObject>) = buildJsonObject { put("conversations", JsonArray(list.toList())); put("profiles", JsonArray(emptyList())) }
         s.route("GET", "/conversations") { call -> staffFree(call.me.conversations.values.filter { text(it.json(), "state") != "archived" }.map { it.json() }) }
-        s.route("GET", "/conversations/history") { call -> staffFree(call.me.conversations.values.filter { text(it.json(), "state") == "archived" }.map { it.json() }) }
+        // The archived conversations, each with its latest journal note when it has one.
+        s.route("GET", "/conversations/history") { call ->
+            JsonArray(call.me.conversations.values.filter { text(it.json(), "state") == "archived" }.map { c ->
+                buildJsonObject {
+                    for (key in listOf("id", "created", "category_id", "profile_id")) put(key, c[key]!!)
+                    c["messages"]!!.jsonArray.lastOrNull { text(it.jsonObject, "type") == "journal_note" }?.let { put("journal_note", it) }
+                }
+            })
+        }
         s.route("POST", "/v2/conversations") { call ->
             val body = call.json
             val hours = st.reference("business_hours").jsonObject
@@ -190,7 +198,7 @@ object Routes {
             if (hours["closed"]!!.jsonArray.any { ZonedDateTime.parse(text(it.jsonObject, "from")) <= time && time < ZonedDateTime.parse(text(it.jsonObject, "to")) })
                 throw ApiError(400, "Closed", "business_hours.closed", buildJsonObject { put("hours", hours) })
             val category = st.objects("categories").firstOrNull { it["id"]!!.jsonPrimitive.int == body["category_id"]!!.jsonPrimitive.int }
-            if (category == null || category["disabled"]!!.jsonPrimitive.boolean) throw invalid("error.validation.category")
+            if (category == null || category["disabled"]!!.jsonPrimitive.boolean) throw invalid("error.validation.category", "This category can't be opened")
             patient(call.me, text(body, "profile_id"))
             val id = "conversation-${st.nextId()}"
             val conversation: Entity = linkedMapOf(
@@ -222,7 +230,7 @@ object Routes {
         }
         s.route("POST", "/v2/conversations/{id}/messages") { call ->
             val conversation = st.conversation(call.me, call.params["id"]!!)
-            val key = call.form["upload_key"] ?: throw invalid("error.validation.upload_key")
+            val key = call.form["upload_key"] ?: throw invalid("error.validation.upload_key", "The message names no upload")
             st.addMessage(call.me, conversation, call.form["type"] ?: "image",
                 buildJsonObject { put("key", key); put("aspect_ratio", call.form["aspect_ratio"]?.toFloatOrNull() ?: 1f) }).json()
         }
@@ -272,6 +280,9 @@ object Routes {
         s.route("POST", "/conversations/{id}/bot/{kind}") { call ->
             val type = replies[call.params["kind"]] ?: throw ApiError(404, "No such reply", "error.not_found")
             val body = call.json
+            // An address needs its street, zip code and city: an empty one is refused with the form field's code.
+            if (type == "address.reply") listOf(Triple("address", "address", "street address"), Triple("zip", "zip_code", "zip code"), Triple("city", "city", "city"))
+                .firstOrNull { text(body, it.first).isNullOrBlank() }?.let { throw invalid("error.validation.${it.second}", "Enter the ${it.third}") }
             // The stored reply holds what the app's reply data reads: the request less its widget level.
             val data = when (type) {
                 "booking.reply" -> buildJsonObject { put("booking_id", body["booking_id"]!!) }
@@ -298,8 +309,7 @@ object Routes {
         }
         // The video call is a placeholder: no clinician and no media session; the call's state is
         // stored on the conversation and each change goes out on the socket.
-        fun callState(call: Call, state: String, reason: String) {
-            val conversation = st.conversation(call.me, call.params["id"]!!)
+        fun callState(call: Call, state: String, reason: String, conversation: Entity = st.conversation(call.me, call.params["id"]!!)) {
             conversation["call_state"] = JsonPrimitive(state)
             st.addMessage(call.me, conversation, "call", buildJsonObject { put("call_state", state); put("reason", reason); put("session_id", "call-${conversation["id"]!!.jsonPrimitive.content}") })
         }
@@ -320,7 +330,12 @@ object Routes {
             if (conversation["call_state"]!!.jsonPrimitive.content == "inactive") throw ApiError(404, "No call", "error.call.inactive")
             buildJsonObject { put("session_id", "call-${conversation["id"]!!.jsonPrimitive.content}"); put("token", "stand-in-token-${st.nextId()}"); put("api_key", "stand-in") }
         }
-        s.route("POST", "/calls/{session}/handled") { }
+        // With no clinician, the patient's answer is what takes up a ringing call: it turns active.
+        s.route("POST", "/calls/{session}/handled") { call ->
+            val conversation = call.me.conversations.values.firstOrNull { "call-${text(it.json(), "id")}" == call.params["session"] && text(it.json(), "call_state") in listOf("outgoing", "incoming") }
+                ?: throw ApiError(404, "No call to answer", "error.not_found")
+            callState(call, "active", "answered", conversation)
+        }
     }
 
     /** Reference data that no call writes, and the remote resources. */
@@ -339,6 +354,10 @@ object Routes {
             Raw(java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray(), "image/png")
         }
         s.route("GET", "/v1/session") { st.reference("session") }
+        // The pharmacy page's address (doktor.pharmacy.url, by default this root): the partner pharmacy's site can't be had.
+        s.route("GET", "/", auth = false) {
+            Raw("<!DOCTYPE html>\n<html><body><h1>Pharmacy</h1><p>This page stands in for the partner pharmacy's site.</p></body></html>\n".toByteArray(), "text/html; charset=utf-8")
+        }
         fun sha1(bytes: ByteArray) = MessageDigest.getInstance("SHA-1").digest(bytes).joinToString("") { "%02x".format(it) }
         fun resources() = st.reference("resources").jsonObject
         s.route("GET", "/manifest.json", auth = false) {
@@ -391,7 +410,7 @@ object Routes {
         fun ids(element: kotlinx.serialization.json.JsonElement?) = element?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
         s.route("POST", "/v1/listing/initiate") { call ->
             val body = call.json
-            val clinic = st.objects("listing_clinics").firstOrNull { text(it, "id") == text(body, "clinicId") } ?: throw invalid("error.validation.clinic")
+            val clinic = st.objects("listing_clinics").firstOrNull { text(it, "id") == text(body, "clinicId") } ?: throw invalid("error.validation.clinic", "No such clinic")
             val session = "listing-${st.nextId()}"
             st.listingSessions[session] = linkedMapOf("account" to js(call.me.id), "patientIds" to body["patientIds"]!!, "clinicId" to body["clinicId"]!!)
             setListing(call.me, ids(body["patientIds"]), text(body, "clinicId")!!, "initiated")
@@ -414,7 +433,7 @@ object Routes {
         }
         s.route("GET", "/v1/listing/1177/listening") { st.reference("listening") }
         s.route("POST", "/v1/listing/form") { call ->
-            val clinic = st.objects("listing_clinics").firstOrNull { text(it, "id") == text(call.json, "clinicId") } ?: throw invalid("error.validation.clinic")
+            val clinic = st.objects("listing_clinics").firstOrNull { text(it, "id") == text(call.json, "clinicId") } ?: throw invalid("error.validation.clinic", "No such clinic")
             Raw(pdf("Listing form: ${text(clinic, "name")}, patients ${ids(call.json["patientIds"]).joinToString()}"), "application/pdf")
         }
         // Signing a listing session: the BankID placeholder signs it at once; a second confirm is refused.
@@ -452,7 +471,7 @@ object Routes {
             val start = LocalDate.now(zone).plusDays(it["day"]!!.jsonPrimitive.content.toLong()).atTime(LocalTime.parse(text(it, "time"))).atZone(zone)
             buildJsonObject {
                 put("start", start.toOffsetDateTime().toString()); put("end", start.plusMinutes(it["minutes"]!!.jsonPrimitive.content.toLong()).toOffsetDateTime().toString())
-                put("kind_id", it["kind_id"] ?: JsonNull)
+                put("kind_id", it["kind_id"] ?: JsonNull); put("clinic_id", it["clinic_id"] ?: JsonNull)
             }
         }
         fun booked(): Set<String> = st.accounts.values.flatMap { a -> a.bookings.values.filter { text(it.json(), "status") == "booked" }.map { text(it.json(), "start")!! } }.toSet()
@@ -463,7 +482,7 @@ object Routes {
             val free = slots().filter { (kind == null || text(it, "kind_id") == kind) && text(it, "start")!! !in booked() && !day(it).isBefore(from) }
             // One week of free times a page; next_start is the day of the first free time after it.
             val (page, later) = free.partition { day(it).isBefore(from.plusDays(7)) }
-            buildJsonObject { put("slots", JsonArray(page.map { JsonObject(it - "kind_id") })); put("next_start", later.map(::day).minOrNull()?.toString()) }
+            buildJsonObject { put("slots", JsonArray(page.map { JsonObject(it - "kind_id" - "clinic_id") })); put("next_start", later.map(::day).minOrNull()?.toString()) }
         }
         s.route("GET", "/calendar/bookings") { call -> buildJsonObject { put("bookings", call.me.bookings.values.toList().json()) } }
         fun slot(start: String) = slots().firstOrNull { ZonedDateTime.parse(text(it, "start")).isEqual(ZonedDateTime.parse(start)) && start !in booked() && text(it, "start") !in booked() }
@@ -476,7 +495,7 @@ object Routes {
             val booking: Entity = linkedMapOf(
                 "id" to js(call.params["id"]), "staff_id" to (body["staff_id"] ?: JsonNull), "conversation_id" to conversation["id"]!!,
                 "status" to js("booked"), "start" to slot["start"]!!, "end" to slot["end"]!!, "filter" to js(text(body, "filter").orEmpty()),
-                "clinic_id" to JsonNull, "is_editable_to" to slot["start"]!!,
+                "clinic_id" to slot["clinic_id"]!!, "is_editable_to" to slot["start"]!!,
             )
             call.me.bookings[call.params["id"]!!] = booking
             event(call.me, "booking.create", booking)
@@ -501,7 +520,7 @@ object Routes {
 
         // Vaccinations: the reference vaccines, each account's recorded doses.
         fun vaccines() = st.objects("vaccine_categories").flatMap { c -> c["vaccines"]!!.jsonArray.map { it.jsonObject } }
-        fun vaccine(id: String?) = vaccines().firstOrNull { text(it, "id") == id } ?: throw invalid("error.validation.vaccine")
+        fun vaccine(id: String?) = vaccines().firstOrNull { text(it, "id") == id } ?: throw invalid("error.validation.vaccine", "No such vaccine")
         fun vaccineJson(v: JsonObject) = buildJsonObject {
             put("id", v["id"]!!); put("displayName", v["name"]!!); put("preventsDisease", v["preventsDisease"]!!)
             put("doses", buildJsonArray { (1..v["doses"]!!.jsonPrimitive.int).forEach { n -> add(buildJsonObject { put("type", "unnamed.VaccineDose.Numbered"); put("number", n) }) } })
@@ -543,7 +562,7 @@ object Routes {
             val body = call.json
             val v = vaccine(text(body, "vaccineId"))
             val profile = text(body, "personalNumber")?.let { patient(call.me, it) }?.takeIf { it != call.me.id }
-            if (text(body, "date") == null) throw invalid("error.validation.date")
+            if (text(body, "date") == null) throw invalid("error.validation.date", "Enter the date of the dose")
             val dose: Entity = linkedMapOf("id" to js(id), "vaccineId" to v["id"]!!, "profileId" to js(profile), "date" to body["date"]!!,
                 "clinicName" to (body["clinicName"] ?: JsonNull), "vaccine" to vaccineJson(v), "doseNumber" to (body["doseNumber"] ?: JsonNull))
             call.me.vaccinations[id] = dose
