@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.android.controller.ActivityController
+import unnamed.windows
 
 /**
  * The app's host under Robolectric: the manifest's application is created by Robolectric, the
@@ -88,10 +89,19 @@ object AppHost {
         })
     }
 
-    /** Settles until [condition] holds, for up to 20 s: work on other threads ends in its own time. */
+    /**
+     * Settles until [condition] holds, for up to 20 s: work on other threads ends in its own time.
+     * Each step draws every window once, as a device does: a lazy list or grid exposes its items
+     * to semantics only once its window is drawn (some painters draw nothing without a bitmap in
+     * the default graphics mode and throw: that window's draw is left).
+     */
     fun settleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) { Thread.sleep(50); settle() }
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            settle()
+            windows().forEach { runCatching { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) } }
+        }
     }
 
     /** Clicks each Compose node under root whose text is text. */

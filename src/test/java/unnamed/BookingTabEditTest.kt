@@ -1,8 +1,5 @@
 package unnamed
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import host.AppHost
 import host.HostApplication
 import host.LocalBackend
@@ -64,12 +61,6 @@ class BookingTabEditTest : StartedAppTest() {
         FeatureFlags.providers.remove(newScreen)
     }
 
-    /** The window's texts once drawn: lazy rows enter the semantics tree at the draw's layout pass (a vector icon's bitmap fails to draw here). */
-    private fun drawn(root: View): List<String> {
-        runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
-        return AppHost.visibleTexts(root)
-    }
-
     @Test
     fun theEditButtonOpensTheSheetThatMovesAndCancelsTheBooking() {
         FeatureFlags.providers.add(0, newScreen)
@@ -84,14 +75,14 @@ class BookingTabEditTest : StartedAppTest() {
         (activity.appNavigator as AppNavigator2).openAllBookings()
         val root = activity.window.decorView
         val edit = activity.getString(R.string.common_edit)
-        AppHost.settleUntil { edit in drawn(root) }
+        AppHost.settleUntil { edit in AppHost.visibleTexts(root) }
         fun sheet() = activity.supportFragmentManager.fragments.filterIsInstance<BookingDialogFragment>().singleOrNull()
         AppHost.clickText(root, edit)
         AppHost.settle()
 
         var sheet = sheet()!!.dialog!!.window!!.decorView
         val time = DateFormatUtils.formatTime(ZonedDateTime.parse(SLOT))
-        AppHost.settleUntil { time in drawn(sheet) }
+        AppHost.settleUntil { time in AppHost.visibleTexts(sheet) }
         AppHost.clickText(sheet, time)
         AppHost.settle()
         AppHost.clickText(sheet, activity.getString(R.string.booking_button_title))
@@ -103,7 +94,7 @@ class BookingTabEditTest : StartedAppTest() {
         AppHost.settle()
         sheet = sheet()!!.dialog!!.window!!.decorView
         val cancel = activity.getString(R.string.booking_policy_cancel)
-        AppHost.settleUntil { cancel in drawn(sheet) }
+        AppHost.settleUntil { cancel in AppHost.visibleTexts(sheet) }
         AppHost.clickText(sheet, cancel)
         AppHost.settle()
         AppHost.clickText(sheet, cancel)
@@ -112,7 +103,7 @@ class BookingTabEditTest : StartedAppTest() {
         assertNull("the sheet closes after the cancel", sheet())
         // The tab's row shows the booking as the backend answered it.
         val cancelled = activity.getString(R.string.label_status_text_cancelled)
-        AppHost.settleUntil { cancelled in drawn(root) }
-        assertTrue(drawn(root).toString(), cancelled in drawn(root))
+        AppHost.settleUntil { cancelled in AppHost.visibleTexts(root) }
+        assertTrue(AppHost.visibleTexts(root).toString(), cancelled in AppHost.visibleTexts(root))
     }
 }

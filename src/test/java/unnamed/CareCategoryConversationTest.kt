@@ -4,9 +4,6 @@ import host.AppHost
 import host.HostApplication
 import host.LocalBackend
 import host.StartedAppTest
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -50,12 +47,6 @@ class CareCategoryConversationTest : StartedAppTest() {
         fun stop() = backend.stop()
     }
 
-    /** The window's texts once drawn: lazy rows enter the semantics tree at the draw's layout pass. */
-    private fun drawn(root: View): List<String> {
-        runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
-        return AppHost.visibleTexts(root)
-    }
-
     @Test
     fun aSubcategoryStartsItsConversation() {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
@@ -64,10 +55,10 @@ class CareCategoryConversationTest : StartedAppTest() {
 
         (activity.appNavigator as AppNavigator2).openCategoryScreen()
         val root = activity.window.decorView
-        AppHost.settleUntil { "Skin" in drawn(root) }
+        AppHost.settleUntil { "Skin" in AppHost.visibleTexts(root) }
         AppHost.clickText(root, "Skin")
-        AppHost.settleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_content) is SubcategoryFragment && "Rash" in drawn(root) }
-        assertTrue(drawn(root).toString(), "Rash" in drawn(root))
+        AppHost.settleUntil { activity.supportFragmentManager.findFragmentById(R.id.main_content) is SubcategoryFragment && "Rash" in AppHost.visibleTexts(root) }
+        assertTrue(AppHost.visibleTexts(root).toString(), "Rash" in AppHost.visibleTexts(root))
         AppHost.clickText(root, "Rash")
         AppHost.settleUntil { backend.requests.any { it.startsWith("POST /v2/conversations ") } }
 

@@ -5,9 +5,6 @@ import host.HostApplication
 import host.LocalBackend
 import host.StartedAppTest
 import android.app.AlarmManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -63,12 +60,6 @@ class CategoryClosedHoursTest : StartedAppTest() {
         fun stop() = backend.stop()
     }
 
-    /** The window's texts once drawn: lazy rows enter the semantics tree at the draw's layout pass. */
-    private fun drawn(root: View): List<String> {
-        runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
-        return AppHost.visibleTexts(root)
-    }
-
     @Test
     fun outsideOpeningHoursTheClosedDialogSetsTheOpeningReminder() {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
@@ -77,11 +68,11 @@ class CategoryClosedHoursTest : StartedAppTest() {
 
         (activity.appNavigator as AppNavigator2).openCategoryScreen()
         val root = activity.window.decorView
-        AppHost.settleUntil { "Cough" in drawn(root) }
-        assertTrue(drawn(root).toString(), "Cough" in drawn(root))
+        AppHost.settleUntil { "Cough" in AppHost.visibleTexts(root) }
+        assertTrue(AppHost.visibleTexts(root).toString(), "Cough" in AppHost.visibleTexts(root))
         AppHost.clickText(root, "Cough")
-        AppHost.settleUntil { "Open 8-22" in ShadowDialog.getShownDialogs().flatMap { drawn(it.window!!.decorView) } }
-        val dialog = ShadowDialog.getShownDialogs().first { "Open 8-22" in drawn(it.window!!.decorView) }.window!!.decorView
+        AppHost.settleUntil { "Open 8-22" in ShadowDialog.getShownDialogs().flatMap { AppHost.visibleTexts(it.window!!.decorView) } }
+        val dialog = ShadowDialog.getShownDialogs().first { "Open 8-22" in AppHost.visibleTexts(it.window!!.decorView) }.window!!.decorView
         AppHost.clickText(dialog, activity.getString(R.string.str_dialog_businesshours_positive))
 
         val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))

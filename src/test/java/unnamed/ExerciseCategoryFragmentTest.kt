@@ -1,7 +1,5 @@
 package unnamed
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.core.os.bundleOf
 import host.AppHost
 import host.HostApplication
@@ -33,8 +31,7 @@ class ExerciseCategoryFragmentTest : StartedAppTest() {
         )
         val root = activity.window.decorView
         // The category's content comes in through AnimatedContent, whose measure waits for a draw.
-        val frame = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        AppHost.settleUntil { root.draw(Canvas(frame)); "Komma vidare" in AppHost.visibleTexts(root) }
+        AppHost.settleUntil { "Komma vidare" in AppHost.visibleTexts(root) }
         assertEquals(AppHost.visibleTexts(root).toString(), 2, AppHost.visibleTexts(root).count { it == "Introfilm" })
 
         // Both of the category's cards carry the catalogue's title; each tap opens its own video.

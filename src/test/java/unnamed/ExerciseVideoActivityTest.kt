@@ -1,7 +1,5 @@
 package unnamed
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
@@ -38,8 +36,7 @@ class ExerciseVideoActivityTest : StartedAppTest() {
         val root = video.window.decorView
         val detail = (runBlocking { ExerciseVideoRepository(object : ExerciseApi {}).getVideoDetail() } as Result2.Success).value
         // The content comes in through AnimatedContent, whose measure waits for a draw.
-        val frame = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        AppHost.settleUntil { runCatching { root.draw(Canvas(frame)) }; detail.description in AppHost.visibleTexts(root) }
+        AppHost.settleUntil { detail.description in AppHost.visibleTexts(root) }
         assertEquals(listOf(detail.description), AppHost.visibleTexts(root))
         assertEquals(detail.videoUrl, playerView(root)!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }

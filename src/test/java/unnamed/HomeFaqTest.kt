@@ -1,7 +1,5 @@
 package unnamed
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import host.AppHost
 import host.HostApplication
@@ -40,11 +38,7 @@ class HomeFaqTest : StartedAppTest() {
         val home = activity.supportFragmentManager.findFragmentById(R.id.main_content) as SignatureFragment
         home.viewModel.handleAction(DoktorOverviewViewModel.Action.OnFAQClicked)
         val root = activity.window.decorView
-        fun shows(text: String): Boolean {
-            // The question list is lazy: its rows enter the semantics tree once drawn.
-            root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-            return text in AppHost.visibleTexts(root)
-        }
+        fun shows(text: String) = text in AppHost.visibleTexts(root)
         AppHost.settleUntil { shows("Opening hours?") }
         assertTrue(AppHost.visibleTexts(root).toString(), shows("Opening hours?"))
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is HomeTabFragment)

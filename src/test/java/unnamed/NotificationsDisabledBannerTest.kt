@@ -2,8 +2,6 @@ package unnamed
 
 import android.Manifest
 import android.app.NotificationManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.provider.Settings
 import android.view.View
 import host.AppHost
@@ -36,11 +34,7 @@ class NotificationsDisabledBannerTest : StartedAppTest() {
         AppHost.settle()
         activity.binding.bottomNavigation.findViewById<View>(R.id.navigation_home).performClick()
         val root = activity.window.decorView
-        AppHost.settleUntil {
-            // The banner's animated content enters the semantics tree once drawn.
-            root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-            "Notifications are turned off" in AppHost.visibleTexts(root)
-        }
+        AppHost.settleUntil { "Notifications are turned off" in AppHost.visibleTexts(root) }
         assertTrue(AppHost.visibleTexts(root).toString(), "Notifications are turned off" in AppHost.visibleTexts(root))
 
         val started = shadowOf(activity)

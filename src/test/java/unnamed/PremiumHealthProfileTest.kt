@@ -4,9 +4,6 @@ import host.AppHost
 import host.HostApplication
 import host.LocalBackend
 import host.StartedAppTest
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -48,11 +45,6 @@ class PremiumHealthProfileTest : StartedAppTest() {
         fun stop() = backend.stop()
     }
 
-    private fun drawn(root: View): List<String> {
-        runCatching { root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
-        return AppHost.visibleTexts(root)
-    }
-
     @Test
     fun theHealthProfileShowsTheLatestAssessment() {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
@@ -60,9 +52,9 @@ class PremiumHealthProfileTest : StartedAppTest() {
         // As the premium hub opens it: a new fragment, no arguments
         (activity.appNavigator as AppNavigator).replaceFragment(ComposeHostFragment2())
         val root = activity.window.decorView
-        AppHost.settleUntil { "Sleep" in drawn(root) }
+        AppHost.settleUntil { "Sleep" in AppHost.visibleTexts(root) }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_content) is ComposeHostFragment2)
         // Only the latest result has a category
-        assertTrue(drawn(root).toString(), "Sleep" in drawn(root))
+        assertTrue(AppHost.visibleTexts(root).toString(), "Sleep" in AppHost.visibleTexts(root))
     }
 }
