@@ -232,11 +232,13 @@ class ChatRepository(
     }
 
     /**
-     * The conversation's messages as the store hands them on; with isInitial its history is
+     * The conversation's messages as the store hands them on: first those it already holds (a chat
+     * opened again; the store hands on only messages new to it), then, with isInitial, its history
      * fetched once the collector listens, so none of it is dropped.
      */
     fun observeMessages(conversationId: String, isInitial: Boolean): Flow<Message2> =
         reactiveStore.getMessageChannel(conversationId).onSubscription {
+            synchronized(reactiveStore) { reactiveStore.conversationCache.getConversation(conversationId)?.messages?.toList() }?.forEach { emit(it) }
             if (isInitial) fetchMessagesForConversation(conversationId)
             emit(LoadCompleted(conversationId))
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -227,9 +228,10 @@ class ChatViewModel(
         )
     }
 
-    // A failed upload shows as an error; its row stays flagged in the store
+    // A failed upload shows as an error; its row stays flagged in the store. Dispatched, so the send
+    // event's clear of the picked images comes after the screen's loop over them
     fun uploadImage(path: File, conversationId: String, messages: MessageStore) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             sendEvents.send(Unit)
             attachmentEvents.emit(path)
             val result = imageUploadUseCase.execute(path, conversationId, messages, false)
@@ -239,10 +241,10 @@ class ChatViewModel(
 
     /**
      * One image of an answer to the bot's upload request: shown as an upload row, then uploaded;
-     * the callback runs when the upload has ended, failed or not.
+     * the callback runs when the upload has ended, failed or not. Dispatched, as uploadImage.
      */
     fun uploadBotImage(path: File, conversationId: String, callback: (UploadParams) -> Unit) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             sendEvents.send(Unit)
             attachmentEvents.emit(path)
             val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }

@@ -7,8 +7,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Icon
@@ -100,6 +102,8 @@ fun EmergencyCallButton(
         modifier = Modifier
             .statusBarsPadding()
             .fillMaxWidth()
+            // lets the close icon fill the height of the bar
+            .height(IntrinsicSize.Min)
             .background(color = AppTheme.colors.bannerBackground, shape = RectangleShape)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },

@@ -53,29 +53,9 @@ class BackendSignupTest : StartedAppTest() {
         fun stop() { backend.shutdown(); System.clearProperty("doktor.api.url") }
     }
 
-    /** Starts the app, presses "Log in with BankID" and comes back from the BankID app. */
-    private fun startAndLogIn(): DoktorMainActivity {
-        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
-        AppHost.settleUntil { windowTexts().contains("Log in with BankID") }
-        clickInWindows("Log in with BankID")
-        AppHost.settleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val bankId = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(bankId.intent, Activity.RESULT_OK, null)
-        return activity
-    }
-
-    private fun DoktorMainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_content)
-
     @Test
     fun aNewPersonSignsUpAndASecondStartLogsIn() {
-        val first = startAndLogIn()
-        AppHost.settleUntil { windowTexts().contains("Phone number") }
-        textFields()[0].type("0701234567")
-        textFields()[1].type("eva@example.org")
-        semanticsNodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
-        AppHost.settle()
-        clickInWindows("Continue")
-        AppHost.settleUntil { first.screen() is SignatureFragment }
+        val first = startAndSignUp()
         assertTrue(first.screen().toString(), first.screen() is SignatureFragment)
         val account = backend.state.accounts.values.single()
         assertEquals("199001012385", account.pnr)
@@ -100,3 +80,29 @@ class BackendSignupTest : StartedAppTest() {
         assertTrue(listing.toString(), listing is Result2.Success)
     }
 }
+
+/** Starts the app, presses "Log in with BankID" and comes back from the BankID app. */
+internal fun startAndLogIn(): DoktorMainActivity {
+    val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
+    AppHost.settleUntil { windowTexts().contains("Log in with BankID") }
+    clickInWindows("Log in with BankID")
+    AppHost.settleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+    val bankId = shadowOf(activity).nextStartedActivityForResult
+    shadowOf(activity).receiveResult(bankId.intent, Activity.RESULT_OK, null)
+    return activity
+}
+
+/** Logs in as a person the backend doesn't know, who signs up with phone, e-mail and the terms and reaches home. */
+internal fun startAndSignUp(): DoktorMainActivity {
+    val activity = startAndLogIn()
+    AppHost.settleUntil { windowTexts().contains("Phone number") }
+    textFields()[0].type("0701234567")
+    textFields()[1].type("eva@example.org")
+    semanticsNodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
+    AppHost.settle()
+    clickInWindows("Continue")
+    AppHost.settleUntil { activity.screen() is SignatureFragment }
+    return activity
+}
+
+internal fun DoktorMainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_content)

@@ -1,0 +1,92 @@
+package host
+
+import android.view.View
+import backend.BackendServer
+import java.io.File
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import unnamed.ChatFragment
+import unnamed.PermissionGroups2
+import unnamed.R
+import unnamed.SignatureFragment
+import unnamed.clickInWindows
+import unnamed.windowTexts
+
+/**
+ * Seeking care from the started app against the backend stand-in (stubs/backend): a new person signs
+ * up, taps a category, sends two messages and two picked pictures in its chat and goes back; home
+ * shows the conversation's card, whose tap opens the chat again, with a staff member's booking
+ * request in it. Runs in its own process; the window is a tall phone's, so home's list reaches the card.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class, qualifiers = "h1000dp")
+class ConversationCardWalkTest : StartedAppTest() {
+    companion object {
+        private val backend = BackendServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun serve() { System.setProperty("doktor.api.url", backend.start()) }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() { backend.shutdown(); System.clearProperty("doktor.api.url") }
+    }
+
+    @Test
+    fun aConversationStartedFromACategoryShowsOnHome() {
+        // Frames only as the looper's clock moves: the chat's loading indicator animates for ever
+        ShadowChoreographer.setPaused(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*(PermissionGroups2.mediaPermissions + PermissionGroups2.phonePermissions + "android.permission.BLUETOOTH_CONNECT").toTypedArray())
+        val activity = startAndSignUp()
+        AppHost.settleUntil { "I accept" in windowTexts() }
+        clickInWindows("I accept")
+        clickInWindows("Seek care")
+        AppHost.settleUntil { "Cold and flu" in windowTexts() }
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { activity.findViewById<View>(R.id.button) != null }
+        for (text in listOf("Hello", "Still there?")) {
+            activity.findViewById<TextInputLayout>(R.id.inputLayout).editText!!.setText(text)
+            activity.findViewById<View>(R.id.button).performClick()
+            AppHost.settle()
+        }
+        AppHost.settleUntil { windowTexts().containsAll(listOf("Hello", "Still there?")) }
+        assertTrue(windowTexts().toString(), windowTexts().containsAll(listOf("Hello", "Still there?")))
+        val account = backend.state.accounts.values.single()
+        val conversation = account.conversations.values.single()
+        // Two pictures picked, sent with the same button: each is uploaded and sent
+        val chat = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ChatFragment>().single()
+        chat.showSelectedImages((1..2).map { File(activity.cacheDir, "picked-$it.png").apply { writeText("picture $it") } })
+        activity.findViewById<View>(R.id.button).performClick()
+        AppHost.settleUntil { conversation["messages"]!!.jsonArray.size == 4 }
+        assertEquals(listOf("chat", "chat", "image", "image"), conversation["messages"]!!.jsonArray.map { it.jsonObject["type"]!!.jsonPrimitive.content })
+
+        // Back to the categories, and back home
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settleUntil { activity.screen() is SignatureFragment && windowTexts().containsAll(listOf("Ongoing", "Cold and flu")) }
+        assertTrue(windowTexts().toString(), windowTexts().containsAll(listOf("Ongoing", "Cold and flu")))
+
+        backend.state.addMessage(account, conversation, "booking.request", buildJsonObject { put("filter", "gp"); putJsonArray("state") {} }, by = "staff-1")
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { "Book an appointment" in windowTexts() }
+        assertTrue(windowTexts().toString(), windowTexts().containsAll(listOf("Hello", "Book an appointment")))
+    }
+}
