@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineDispatcher
-import retrofit2.HttpException
 import se.elnefen.carealot.internal.calls.service.CallStateNotifyCoroutine
 import se.elnefen.carealot.internal.calls.service.CallStateSyncCoroutine
 import se.elnefen.carealot.internal.calls.service.CallStateUpdateCoroutine
@@ -50,7 +49,7 @@ class CallSessionService(
             is Result2.Failure -> {
                 val throwable = response.error
                 // A conflict means the call is already gone on the server side
-                if (throwable is HttpException && throwable.code() == 409) {
+                if ((throwable as? ServerError)?.statusCode == 409) {
                     missedCallStorage.setMissedCall(null)
                     missedCallStorage.setEndCall(null)
                 }

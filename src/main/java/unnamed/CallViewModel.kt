@@ -277,8 +277,9 @@ class CallViewModel(
     }
 
     /**
-     * The missed call is cleared only on success. An error is sent to the error channel, and any
-     * other result does neither.
+     * The missed call and the pending end are cleared on success, or when the server answers that
+     * the call is already gone (409). An error is sent to the error channel, and any other result
+     * does neither.
      */
     internal fun endCall(reason: String) {
         viewModelScope.launch {
@@ -290,6 +291,11 @@ class CallViewModel(
                 missedCallStorage.setMissedCall(null)
                 missedCallStorage.setEndCall(null)
             } else if (result is Result2.Failure) {
+                // A conflict means the call is already gone on the server side
+                if ((result.error as? ServerError)?.statusCode == 409) {
+                    missedCallStorage.setMissedCall(null)
+                    missedCallStorage.setEndCall(null)
+                }
                 mutableErrors.send(errorMessageFactory.map(result.error))
             }
             // The call resources are released whether ending the call succeeded or not.

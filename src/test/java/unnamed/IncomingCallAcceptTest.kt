@@ -66,30 +66,43 @@ internal class IncomingCallAcceptTest : ChatSdkTest() {
         assertEquals(listOf("s-1", "token-1", "key-1", null), connected)
     }
 
-    /** The hang-up button on the call screen ends the call through the SDK's own call API, on the app's backend. */
+    /**
+     * The hang-up button on the call screen ends the call through the SDK's own call API, on the app's
+     * backend, and the next call in the conversation rings on: no end goes out over it. An end that the
+     * server answers with 409 (the call is gone already) is done with too, whether the screen sent it or,
+     * after it failed otherwise, the call state's collector.
+     */
     @Test
     fun hangingUpEndsTheCallOnTheServer() {
         val koin = startChatSdk()
         val intent = Intent(koin.get<CarealotImpl>().callIntent).putExtra("conversation_id", "c-1").putExtra("is_new_call", false)
         val activity = Robolectric.buildActivity(CarealotCallActivity::class.java, intent).setup().get()
         val call = activity.supportFragmentManager.findFragmentById(R.id.container) as CallFragment
-
-        call.viewModel.onAction(CallViewModel.UiAction.ButtonPressed(CallUiState.Button.ButtonType.HANGUP))
-        repeat(100) { if (backend.requests.none { "/call/end" in it }) { Thread.sleep(100); AppHost.settle() } }
-
-        assertTrue(backend.requests.toString(), "POST /conversations/c-1/call/end reason=hangup" in backend.requests)
-
-        // A second call in the same conversation rings: the ended call's end is not sent again over it
         val machine = koin.get<CallStateMachine>()
-        machine.onCallStateChanged(CallState2.DeclinedState("s-2"), "c-1", 2, true)
-        repeat(30) { if (backend.requests.count { "/call/end" in it } < 2) { Thread.sleep(100); AppHost.settle() } }
-        assertEquals(CallState2.DeclinedState("s-2"), machine.currentState.state)
-        assertEquals(backend.requests.toString(), 1, backend.requests.count { "/call/end" in it })
+        fun ends() = backend.requests.count { "/call/end" in it }
+        // Hangs up, the server answering the ends that follow with [statuses]; once no end is pending, call [n] rings
+        fun hangUpAndRing(n: Int, vararg statuses: String) {
+            endStatuses.addAll(statuses)
+            val before = ends()
+            call.viewModel.onAction(CallViewModel.UiAction.ButtonPressed(CallUiState.Button.ButtonType.HANGUP))
+            repeat(100) { if (ends() < before + statuses.size || koin.get<CallStatePrefs>().getEndCall() != null) { Thread.sleep(100); AppHost.settle() } }
+            machine.onCallStateChanged(CallState2.DeclinedState("s-$n"), "c-1", n, true)
+            repeat(30) { if (ends() == before + statuses.size) { Thread.sleep(100); AppHost.settle() } }
+            assertEquals(CallState2.DeclinedState("s-$n"), machine.currentState.state)
+            assertEquals(backend.requests.toString(), before + statuses.size, ends())
+        }
+
+        hangUpAndRing(2, "200 OK")
+        assertTrue(backend.requests.toString(), "POST /conversations/c-1/call/end reason=hangup" in backend.requests)
+        hangUpAndRing(3, "409 Conflict")
+        hangUpAndRing(4, "500 Internal Server Error", "409 Conflict")
     }
 
     companion object {
         // The SDK keeps the configuration of its first start in the process: the backend is up before either case starts it.
-        private val backend = LocalBackend { "200 OK" to "{}" }
+        // The statuses that the next ends are answered with
+        private val endStatuses = java.util.concurrent.ConcurrentLinkedQueue<String>()
+        private val backend = LocalBackend { line -> (endStatuses.takeIf { "/call/end" in line }?.poll() ?: "200 OK") to "{}" }
 
         @JvmStatic
         @BeforeClass
