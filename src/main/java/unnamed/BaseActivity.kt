@@ -72,8 +72,9 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
      * Inflates and shows the main layout, then lets the subclass set up its top and bottom compose
      * views. While started, the chat SDK's events are answered. Each change of the session's state
      * (an expired one counts as logged out) picks the screen once the activity is started, and the
-     * intent the activity was started with goes to the intent action resolver once the first home
-     * or login screen is up, so that screen doesn't replace the link's target.
+     * intent the activity was started with goes to the intent action resolver once a session is up
+     * and its first home screen shown, so that screen doesn't replace the link's target; logged out,
+     * the login shows and the link waits for the session.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +95,7 @@ abstract class BaseActivity : ViewModelActivity(), HostController, DialogLaunche
                 .collect { state ->
                     withStarted {
                         handleSessionUiState(state)
-                        if (state is UiState.Idle || state is UiState.Success) launchIntent?.let { launchIntent = null; takeIntent(it) }
+                        if (state is UiState.Success) launchIntent?.let { launchIntent = null; takeIntent(it) }
                     }
                 }
         }
