@@ -398,7 +398,7 @@ abstract class AppNavigator(
         if (forcedInternally) {
             // A forced internal browser is added over the current screen rather than replacing it.
             replaceFragment(
-                TermsFragment.newInstance(true, url, true, false),
+                TermsFragment.newInstance(true, url, false, false),
                 replace = false,
             )
         } else {
