@@ -19,8 +19,8 @@ import se.elnefen.carealot.internal.util.OpeningTimeNotificationPublisher
 import se.elnefen.main.DoktorMainActivity
 
 /**
- * The business-hours reminder's tap opens the main activity with the reminder's action: the
- * activity's intent resolver clears the posted reminder.
+ * The business-hours reminder's tap opens the main activity with the reminder's action: once the
+ * session is up, the activity's intent resolver clears the posted reminder.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
@@ -38,9 +38,11 @@ class NotificationCancellerTest : StartedAppTest() {
         )
         assertNotNull(notifications.getNotification(55555556))
 
+        // The reminder was set by a signed-in user: the tap is taken once the session is up
         val tap = Intent(app, DoktorMainActivity::class.java).setAction("doktor.action.businessHoursReminder")
         Robolectric.buildActivity(DoktorMainActivity::class.java, tap).setup()
-        AppHost.settle()
+        signInStartedSdk()
+        AppHost.settleUntil { notifications.getNotification(55555556) == null }
 
         assertNull(notifications.getNotification(55555556))
     }
