@@ -40,19 +40,7 @@ import unnamed.windowTexts
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
-class BackendSignupTest : StartedAppTest() {
-    companion object {
-        private val backend = BackendServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun serve() { System.setProperty("doktor.api.url", backend.start()) }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() { backend.shutdown(); System.clearProperty("doktor.api.url") }
-    }
-
+class BackendSignupTest : BackendStandInTest() {
     @Test
     fun aNewPersonSignsUpAndASecondStartLogsIn() {
         val first = startAndSignUp()
@@ -106,3 +94,18 @@ internal fun startAndSignUp(): DoktorMainActivity {
 }
 
 internal fun DoktorMainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_content)
+
+/** A started-app test against the backend stand-in, which its class starts on a free port and stops. */
+abstract class BackendStandInTest : StartedAppTest() {
+    companion object {
+        val backend = BackendServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun serve() { System.setProperty("doktor.api.url", backend.start()) }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() { backend.shutdown(); System.clearProperty("doktor.api.url") }
+    }
+}

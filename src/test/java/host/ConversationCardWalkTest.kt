@@ -1,7 +1,6 @@
 package host
 
 import android.view.View
-import backend.BackendServer
 import java.io.File
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.serialization.json.buildJsonObject
@@ -10,10 +9,8 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,19 +33,7 @@ import unnamed.windowTexts
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "h1000dp")
-class ConversationCardWalkTest : StartedAppTest() {
-    companion object {
-        private val backend = BackendServer()
-
-        @JvmStatic
-        @BeforeClass
-        fun serve() { System.setProperty("doktor.api.url", backend.start()) }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() { backend.shutdown(); System.clearProperty("doktor.api.url") }
-    }
-
+class ConversationCardWalkTest : BackendStandInTest() {
     @Test
     fun aConversationStartedFromACategoryShowsOnHome() {
         // Frames only as the looper's clock moves: the chat's loading indicator animates for ever
