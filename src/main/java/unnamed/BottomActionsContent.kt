@@ -80,6 +80,9 @@ internal fun BottomActionsContent(
             ),
             onClick = onPrimaryClick,
         )
+        // The settings' language entry opens the language selector from the settings.
+        val navigator: AppNavigator2 = rememberNavigator()
+        IconLabelRow(stringResource(R.string.settings_language), R.drawable.ic_language, onClick = { navigator.openLanguageSelector(LanguageOrigin.SETTINGS) })
         ColumnFooter()
     }
 }
