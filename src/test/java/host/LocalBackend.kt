@@ -1,7 +1,7 @@
 package host
 
 import java.net.ServerSocket
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
 /**
@@ -12,7 +12,7 @@ import kotlin.concurrent.thread
  */
 class LocalBackend(private val answer: (line: String) -> Pair<String, String>) {
     private val server = ServerSocket(0)
-    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<String> = CopyOnWriteArrayList()
 
     fun start() {
         System.setProperty("doktor.api.url", "http://localhost:${server.localPort}/")
