@@ -69,7 +69,7 @@ class ConversationCardWalkTest : BackendStandInTest() {
         AppHost.settleUntil { activity.screen() is SignatureFragment && windowTexts().containsAll(listOf("Ongoing", "Cold and flu")) }
         assertTrue(windowTexts().toString(), windowTexts().containsAll(listOf("Ongoing", "Cold and flu")))
 
-        backend.state.addMessage(account, conversation, "booking.request", buildJsonObject { put("filter", "gp"); putJsonArray("state") {} }, by = "staff-1")
+        synchronized(backend.state) { backend.state.addMessage(account, conversation, "booking.request", buildJsonObject { put("filter", "gp"); putJsonArray("state") {} }, by = "staff-1") }
         clickInWindows("Cold and flu")
         AppHost.settleUntil { "Book an appointment" in windowTexts() }
         assertTrue(windowTexts().toString(), windowTexts().containsAll(listOf("Hello", "Book an appointment")))
