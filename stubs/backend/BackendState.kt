@@ -137,4 +137,10 @@ class BackendState(val data: JsonObject, val baseUrl: () -> String) {
     }
 
     fun objects(key: String): List<JsonObject> = reference(key).jsonArray.map { it.jsonObject }
+
+    /** The known staff (reference data) who wrote or called in [conversation]. */
+    fun staffIn(conversation: Entity): List<JsonObject> {
+        val writers = conversation["messages"]!!.jsonArray.map { it.jsonObject["created_by_id"] }
+        return objects("staff").filter { it["id"] in writers }
+    }
 }

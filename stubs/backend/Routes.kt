@@ -125,7 +125,9 @@ object Routes {
         s.route("DELETE", "/account/devices/{device}", auth = false) { call ->
             st.accounts.values.forEach { it.devices.remove(call.params["device"]) }
         }
-        s.route("GET", "/staff/{id}/profile") { throw ApiError(404, "No such staff member", "error.not_found") }
+        s.route("GET", "/staff/{id}/profile") { call ->
+            st.objects("staff").firstOrNull { text(it, "id") == call.params["id"] } ?: throw ApiError(404, "No such staff member", "error.not_found")
+        }
         s.route("POST", "/v2/patient/profile") { call ->
             val body = call.json
             val pnr = text(body, "security_number").orEmpty()
@@ -180,8 +182,8 @@ object Routes {
 
     /** Conversations, their messages and uploads, the chat bot's replies, ratings, the call placeholder. */
     private fun conversations(s: BackendServer, st: BackendState) {
-        fun staffFree(list: Collection<JsonObject>) = buildJsonObject { put("conversations", JsonArray(list.toList())); put("profiles", JsonArray(emptyList())) }
-        s.route("GET", "/conversations") { call -> staffFree(call.me.conversations.values.filter { text(it.json(), "state") != "archived" }.map { it.json() }) }
+        fun listed(list: List<Entity>) = buildJsonObject { put("conversations", list.json()); put("profiles", JsonArray(list.flatMap(st::staffIn).distinct())) }
+        s.route("GET", "/conversations") { call -> listed(call.me.conversations.values.filter { text(it.json(), "state") != "archived" }) }
         // The archived conversations, each with its latest journal note when it has one.
         s.route("GET", "/conversations/history") { call ->
             JsonArray(call.me.conversations.values.filter { text(it.json(), "state") == "archived" }.map { c ->
@@ -219,7 +221,8 @@ object Routes {
             conversation.json()
         }
         s.route("GET", "/conversations/{id}") { call ->
-            buildJsonObject { put("conversation", st.conversation(call.me, call.params["id"]!!).json()); put("profiles", JsonArray(emptyList())) }
+            val conversation = st.conversation(call.me, call.params["id"]!!)
+            buildJsonObject { put("conversation", conversation.json()); put("profiles", JsonArray(st.staffIn(conversation))) }
         }
         s.route("GET", "/conversations/{id}/messages") { call ->
             buildJsonObject { put("messages", st.conversation(call.me, call.params["id"]!!)["messages"]!!) }
@@ -307,11 +310,12 @@ object Routes {
                 ?.let { call.me.ratings[call.me.ratings.indexOf(it)] = it + ("comment" to call.form["comment"].orEmpty()) }
                 ?: throw ApiError(404, "No such rating", "error.not_found")
         }
-        // The video call is a placeholder: no clinician and no media session; the call's state is
-        // stored on the conversation and each change goes out on the socket.
+        // The video call is a placeholder: no media session; the call's state is stored on the
+        // conversation and each change goes out on the socket, as by the conversation's known staff member.
         fun callState(call: Call, state: String, reason: String, conversation: Entity = st.conversation(call.me, call.params["id"]!!)) {
             conversation["call_state"] = JsonPrimitive(state)
-            st.addMessage(call.me, conversation, "call", buildJsonObject { put("call_state", state); put("reason", reason); put("session_id", "call-${conversation["id"]!!.jsonPrimitive.content}") })
+            val staff = (st.staffIn(conversation).firstOrNull() ?: st.objects("staff").first())["id"]!!.jsonPrimitive.content
+            st.addMessage(call.me, conversation, "call", buildJsonObject { put("call_state", state); put("reason", reason); put("session_id", "call-${conversation["id"]!!.jsonPrimitive.content}") }, by = staff)
         }
         s.route("POST", "/conversations/{id}/call") { call -> callState(call, "outgoing", "") }
         s.route("POST", "/conversations/{id}/call/end") { call ->
