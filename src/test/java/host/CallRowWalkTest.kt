@@ -1,0 +1,64 @@
+package host
+
+import android.view.View
+import com.google.android.material.textfield.TextInputLayout
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import unnamed.PermissionGroups2
+import unnamed.R
+import unnamed.SignatureFragment
+import unnamed.clickInWindows
+import unnamed.windowTexts
+
+/**
+ * A video call in a conversation's chat, from the started app against the backend stand-in
+ * (stubs/backend): with the chat open, the stand-in's call for it rings, is answered and hung up; the
+ * chat, opened again from home, shows the call's rows under the clinician's name. Runs in its own process.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class, qualifiers = "h1000dp")
+class CallRowWalkTest : BackendStandInTest() {
+    @Test
+    fun anAnsweredCallShowsInTheOpenChat() {
+        ShadowChoreographer.setPaused(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*(PermissionGroups2.mediaPermissions + PermissionGroups2.phonePermissions + "android.permission.BLUETOOTH_CONNECT").toTypedArray())
+        val activity = startAndSignUp()
+        AppHost.settleUntil { "I accept" in windowTexts() }
+        clickInWindows("I accept")
+        AppHost.settleUntil { "I accept" !in windowTexts() && "Seek care" in windowTexts() }
+        clickInWindows("Seek care")
+        AppHost.settleUntil { "Cold and flu" in windowTexts() }
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { activity.findViewById<View>(R.id.inputLayout) != null }
+        activity.findViewById<TextInputLayout>(R.id.inputLayout).editText!!.setText("Hello")
+        activity.findViewById<View>(R.id.button).performClick()
+        AppHost.settleUntil { "Hello" in windowTexts() }
+
+        // The call rings for the conversation, is answered and hung up, through the stand-in's own call paths
+        val account = backend.state.accounts.values.single()
+        val id = account.conversations.keys.single()
+        val token = synchronized(backend.state) { backend.state.issueTokens(account).first }
+        for (path in listOf("conversations/$id/call", "calls/call-$id/handled", "conversations/$id/call/end")) {
+            val request = Request.Builder().url(System.getProperty("doktor.api.url") + path).header("Authorization", "Bearer $token").post(ByteArray(0).toRequestBody()).build()
+            OkHttpClient().newCall(request).execute().use { assertTrue(it.toString(), it.isSuccessful) }
+        }
+
+        // Back home and into the chat again, which loads the call's rows
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { windowTexts().any { "Anna Lind" in it } }
+        assertTrue(windowTexts().toString(), windowTexts().any { "Anna Lind" in it } && "Hello" in windowTexts())
+    }
+}
