@@ -121,6 +121,8 @@ class ObserveChatCollector(val chatViewModel:ChatViewModel) : FlowCollector<Mess
                     val name = chatViewModel.chatSession.state.queueInfo?.queueName
                     val mapper = chatViewModel.chatBotHelper.messageMapper
                     val r = mapper.toDomainMessage(userId, value, name)
+                    // A call row is bound with its creator's staff profile (MessageListAdapter): one not held yet is fetched first
+                    if (r is ViewCallStatusMessage) chatViewModel.conversationRepository.staffProfileRepository.run { getCachedProfile(r.createdBy) ?: fetchStaffProfile(r.createdBy) }
                     // complete placeholder
                     val eligibleForForwardedChatPlaceholder =
                         r is ServerRating || r is ServerImageMessage || r is AttachmentReply
