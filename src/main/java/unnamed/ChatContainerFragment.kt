@@ -11,7 +11,8 @@ import kotlinx.coroutines.launch
 
 open class ChatContainerFragment : BaseInfoDialogFragment(R.layout.carealot_fragment_chat_container) {
   private val binding by FragmentViewBindingDelegate(this, CarealotFragmentChatContainerBinding::bind)
-  private val viewModel: ChatViewModel by ChatKoinContext.get().inject()
+  // The SDK, which hands the chat's events on to the app (a chat view model needs its conversation's arguments)
+  private val viewModel: CarealotApi by ChatKoinContext.get().inject()
   /**
    * Conflated: a send never suspends, and only the newest result not yet collected is kept, so an
    * older one is replaced.
@@ -30,7 +31,7 @@ open class ChatContainerFragment : BaseInfoDialogFragment(R.layout.carealot_frag
     viewLifecycleOwner.lifecycleScope.launch {
       val viewModel = viewModel
       // The address of the message draftId is edited in the app, which this event asks for.
-      viewModel.carealot.dispatchEvent(ChatEvent.OnAddressUpdateRequested(conversationId, draftId))
+      viewModel.dispatchEvent(ChatEvent.OnAddressUpdateRequested(conversationId, draftId))
     }
   }
 

@@ -258,6 +258,20 @@ object ChatMessageFactory {
                 incoming.created,
             )
 
+            // The bot's address question, unanswered: its reply fills in the address (AddressReplyHandler)
+            is AddressRequestMessage -> AddressWidgetModel(
+                incoming.id,
+                incoming.conversationId,
+                incoming.created,
+                incoming.createdBy,
+                false,
+                false,
+                false,
+                "",
+                false,
+                null,
+                false,
+            )
             is AddressReplyMessage -> AddressReply2(
                 incoming.id,
                 incoming.conversationId,
