@@ -61,7 +61,8 @@ class AddressDialogViewModel(
 
     /**
      * Saving sends the address as the answer to the widget parentId of the conversation; on
-     * success the dialog is closed from a separate coroutine, a failure shows under the form.
+     * success the dialog is closed from a separate coroutine, a refused field shows its message
+     * under that field and another failure is logged by the form.
      */
     fun onAction(event: AddressEvent) {
         when (event) {
@@ -73,11 +74,25 @@ class AddressDialogViewModel(
                 )
                 when (val result = addressApi.sendAddressInput(reply)) {
                     is SendResult.Success -> viewModelScope.launch(block = NavigateContinuation(this@AddressDialogViewModel, NavigationEvent.NavigateBack))
-                    is SendResult.SendingError -> updateLoadingState(UiState3.LoadingState.Error(result.error))
+                    is SendResult.SendingError -> updateLoadingState(fieldError(result.error) ?: UiState3.LoadingState.Error(result.error))
                     else -> Unit
                 }
             }
         }
+    }
+
+    /**
+     * The server's refusal of one field (street, zip code or city), with its message under that
+     * field; null for any other failure.
+     */
+    private fun fieldError(error: Throwable): UiState3.LoadingState.ValidationError? {
+        val field = when ((error as? ServerError)?.errorCode) {
+            "error.validation.address" -> ErrorType.ADDRESS
+            "error.validation.zip_code" -> ErrorType.ZIP_CODE
+            "error.validation.city" -> ErrorType.CITY
+            else -> return null
+        }
+        return UiState3.LoadingState.ValidationError(listOf(UiState3.LoadingState.ValidationError.Item(field, UiText.PlainText(error.message.orEmpty()))))
     }
 
     /**

@@ -1,0 +1,85 @@
+package host
+
+import android.view.View
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import unnamed.PermissionGroups2
+import unnamed.R
+import unnamed.SignatureFragment
+import unnamed.clickInWindows
+import unnamed.semanticsNodes
+import unnamed.textFields
+import unnamed.type
+import unnamed.windowTexts
+
+/**
+ * The bot's address request in a chat, from the started app against the backend stand-in: its row
+ * shows, its tap opens the address form, an empty street is refused with its message under the
+ * street field, and a full address is stored and answers the row. Runs in its own process.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class, qualifiers = "h1000dp")
+class AddressRequestWalkTest : BackendStandInTest() {
+    @Test
+    fun theBotsAddressRequestIsAnsweredFromItsRow() {
+        // Frames only as the looper's clock moves: the chat's loading indicator animates for ever
+        ShadowChoreographer.setPaused(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*(PermissionGroups2.mediaPermissions + PermissionGroups2.phonePermissions + "android.permission.BLUETOOTH_CONNECT").toTypedArray())
+        val activity = startAndSignUp()
+        AppHost.settleUntil { "I accept" in windowTexts() }
+        clickInWindows("I accept")
+        clickInWindows("Seek care")
+        AppHost.settleUntil { "Cold and flu" in windowTexts() }
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { activity.findViewById<View>(R.id.button) != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
+
+        // The bot asks for the address; the chat opened from home's card shows its row
+        val account = backend.state.accounts.values.single()
+        val conversation = account.conversations.values.single()
+        fun replies() = conversation["messages"]!!.jsonArray.count { it.jsonObject["type"]!!.jsonPrimitive.content == "address.reply" }
+        synchronized(backend.state) { backend.state.addMessage(account, conversation, "address.request", JsonObject(emptyMap()), by = "bot") }
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { "Add address" in windowTexts() }
+        assertTrue(windowTexts().toString(), "Add address" in windowTexts())
+        clickInWindows("Add address")
+        AppHost.settleUntil { "Zip code" in windowTexts() }
+        assertTrue(windowTexts().toString(), "Zip code" in windowTexts())
+
+        // The form's fields are street, care of, zip code and city; its done button has no text
+        fun field(label: String) = textFields().last { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == label } == true }
+        fun done() = semanticsNodes().last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null }
+            .config[SemanticsActions.OnClick].action!!()
+        field("Zip code").type("11122")
+        field("City").type("Stockholm")
+        done()
+        AppHost.settleUntil { "Enter the street address" in windowTexts() }
+        assertTrue(windowTexts().toString(), "Enter the street address" in windowTexts())
+        assertEquals(0, replies())
+
+        field("Address").type("Storgatan 1")
+        done()
+        AppHost.settleUntil { replies() == 1 && "Zip code" !in windowTexts() }
+        AppHost.settleUntil { windowTexts().any { "Storgatan 1" in it } }
+        assertEquals(1, replies())
+        assertTrue(windowTexts().toString(), windowTexts().any { "Storgatan 1" in it } && "Add address" !in windowTexts())
+    }
+}
