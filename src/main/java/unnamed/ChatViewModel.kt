@@ -59,6 +59,11 @@ class ChatViewModel(
     // From the fragment's arguments; a missing id throws
     val conversationId: String = checkNotNull(savedStateHandle["conversationId"])
 
+    init {
+        // The socket follows the opened conversation, also one opened or created after the session's start
+        socketManager.subscribe(conversationId)
+    }
+
     // The conversation's queue card and its postpone times
     val chatSession = QueueController(
         conversationId = conversationId,

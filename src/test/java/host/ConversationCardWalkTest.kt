@@ -29,7 +29,8 @@ import unnamed.windowTexts
  * Seeking care from the started app against the backend stand-in (stubs/backend): a new person signs
  * up, taps a category, sends two messages and two picked pictures in its chat and goes back; home
  * shows the conversation's card, whose tap opens the chat again, with a staff member's booking
- * request in it. Runs in its own process; the window is a tall phone's, so home's list reaches the card.
+ * request in it, and a staff message that comes while the chat is open shows in it. Runs in its
+ * own process; the window is a tall phone's, so home's list reaches the card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "h1000dp")
@@ -73,5 +74,10 @@ class ConversationCardWalkTest : BackendStandInTest() {
         clickInWindows("Cold and flu")
         AppHost.settleUntil { "Book an appointment" in windowTexts() }
         assertTrue(windowTexts().toString(), windowTexts().containsAll(listOf("Hello", "Book an appointment")))
+
+        // A staff message stored while the chat is open shows in it: the socket follows a conversation opened after the start
+        synchronized(backend.state) { backend.state.addMessage(account, conversation, "chat", buildJsonObject { put("text", "How are you feeling?") }, by = "staff-1") }
+        AppHost.settleUntil { "How are you feeling?" in windowTexts() }
+        assertTrue(windowTexts().toString(), "How are you feeling?" in windowTexts())
     }
 }
