@@ -43,6 +43,7 @@ class AddressRequestWalkTest : BackendStandInTest() {
         val activity = startAndSignUp()
         AppHost.settleUntil { "I accept" in windowTexts() }
         clickInWindows("I accept")
+        AppHost.settleUntil { "I accept" !in windowTexts() }
         clickInWindows("Seek care")
         AppHost.settleUntil { "Cold and flu" in windowTexts() }
         clickInWindows("Cold and flu")
