@@ -43,10 +43,11 @@ class ConversationCardWalkTest : BackendStandInTest() {
         val activity = startAndSignUp()
         AppHost.settleUntil { "I accept" in windowTexts() }
         clickInWindows("I accept")
+        AppHost.settleUntil { "I accept" !in windowTexts() }
         clickInWindows("Seek care")
         AppHost.settleUntil { "Cold and flu" in windowTexts() }
         clickInWindows("Cold and flu")
-        AppHost.settleUntil { activity.findViewById<View>(R.id.button) != null }
+        AppHost.settleUntil { activity.findViewById<View>(R.id.inputLayout) != null }
         for (text in listOf("Hello", "Still there?")) {
             activity.findViewById<TextInputLayout>(R.id.inputLayout).editText!!.setText(text)
             activity.findViewById<View>(R.id.button).performClick()
