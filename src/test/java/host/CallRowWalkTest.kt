@@ -15,14 +15,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.PermissionGroups2
 import unnamed.R
-import unnamed.SignatureFragment
 import unnamed.clickInWindows
 import unnamed.windowTexts
 
 /**
  * A video call in a conversation's chat, from the started app against the backend stand-in
- * (stubs/backend): with the chat open, the stand-in's call for it rings, is answered and hung up; the
- * chat, opened again from home, shows the call's rows under the clinician's name. Runs in its own process.
+ * (stubs/backend): with the chat open, the stand-in's call for it rings, is answered and hung up, and
+ * the open chat shows the call's rows under the clinician's name. Runs in its own process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "h1000dp")
@@ -52,12 +51,6 @@ class CallRowWalkTest : BackendStandInTest() {
             OkHttpClient().newCall(request).execute().use { assertTrue(it.toString(), it.isSuccessful) }
         }
 
-        // Back home and into the chat again, which loads the call's rows
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.settle()
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
-        clickInWindows("Cold and flu")
         AppHost.settleUntil { windowTexts().any { "Anna Lind" in it } }
         assertTrue(windowTexts().toString(), windowTexts().any { "Anna Lind" in it } && "Hello" in windowTexts())
     }
