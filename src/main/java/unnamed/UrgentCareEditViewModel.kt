@@ -36,19 +36,19 @@ class UrgentCareEditViewModel(
     val events = eventChannel.flow
 
     /**
-     * Fetches the patient's clinic and the booking with its conversation; a failure is thrown to
-     * the screen's error handler. The booking shows as its card and can be changed until its edit
-     * window closes, when updateBooking maps it again.
+     * Fetches the booking with its conversation and the clinic that the booking is at; a failure is
+     * thrown to the screen's error handler. The booking shows as its card and can be changed until
+     * its edit window closes, when updateBooking maps it again.
      */
     suspend fun load() {
-        val clinic = clinicRepository.observeClinics().first().getOrThrow()
         val client = carealot as CarealotClient
         val request = client.prescriptionFlow().first().find { it.bookingId == params.bookingId }
         val conversation = client.conversations().first()?.find { it.id == params.conversationId }
         if (request == null || conversation == null) {
-            mutableState.update { it.copy(isLoading = false, clinicInformation = clinic) }
+            mutableState.update { it.copy(isLoading = false) }
             return
         }
+        val clinic = clinicRepository.fetchClinic(request.clinicId.orEmpty()).getOrThrow()
         updateCareAlotBooking(viewModelScope, request, conversation, clinic)
         request.isEditable?.let { viewModelScope.launch(UrgentCareErrorHandler(this)) { updateBooking(request, this@UrgentCareEditViewModel, request, conversation, clinic) } }
     }

@@ -19,7 +19,7 @@ import se.elnefen.clinic.data.Patient
 import se.elnefen.clinic.models.ClinicInformation
 import se.elnefen.clinic.models.Location
 
-/** The urgent care edit screen's view model: it shows the patient's clinic and the booking's card, and its submit opens the booking's conversation. */
+/** The urgent care edit screen's view model: it shows the booking's clinic and the booking's card, and its submit opens the booking's conversation. */
 @RunWith(RobolectricTestRunner::class)
 class UrgentCareEditViewModelTest {
     private val synced = mutableListOf<String>()
@@ -31,11 +31,11 @@ class UrgentCareEditViewModelTest {
     private val clinicApi = object : ClinicApi {
         override suspend fun getClinicListings() = TODO()
         override suspend fun getClinicInfoById(id: String) = TODO()
-        override suspend fun getClinicInfo(clinicId: String?) = TODO()
-        override suspend fun getClinicInfoByRegion(region: String?) = Result2.Success(AssetsClinicInformation(listOf(
+        override suspend fun getClinicInfo(clinicId: String?) = Result2.Success(AssetsClinicInformation(listOf(
             ClinicInformation("1", "Vårdcentralen Norr", "Sveavägen 2", Location(59.34, 18.06), regionCode = "AB"),
             ClinicInformation("2", "Vårdcentralen Söder", "Götgatan 1", Location(59.31, 18.07), regionCode = "AB"),
-        )))
+        ).filter { it.clinicId == clinicId }))
+        override suspend fun getClinicInfoByRegion(region: String?) = TODO()
     }
     private val listingApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ListingApi::class.java)) { _, _, _ -> TODO() } as ListingApi
     // The booking in the chat SDK, still editable for an hour, and its conversation.
@@ -64,10 +64,9 @@ class UrgentCareEditViewModelTest {
     } as Navigator
 
     @Test
-    fun showsThePatientsClinicAndTheBookingAndSubmitOpensTheBookingsConversation() {
-        // As the graph builds it, over the clinic repository with the patient's clinic selected.
+    fun showsTheBookingsClinicAndTheBookingAndSubmitOpensTheBookingsConversation() {
+        // As the graph builds it, over the clinic repository; the booking is at clinic "2".
         val repository = ClinicNetworkRepository(clinicApi, patientApi, listingApi)
-        repository.selectClinic("2")
         val params = UrgentCareEditViewModel.Parameters("b-1", "c-1")
         val viewModel = UrgentCareEditViewModel(carealot, repository, ErrorMapper2(), SavedStateHandle(mapOf("params" to params)))
         // As the screen launches them: the load with its error handler, the events to its collector.
