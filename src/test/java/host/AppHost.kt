@@ -90,14 +90,16 @@ object AppHost {
     }
 
     /**
-     * Settles until [condition] holds, for up to 20 s: work on other threads ends in its own time.
-     * Each step draws every window once, as a device does: a lazy list or grid exposes its items
-     * to semantics only once its window is drawn (some painters draw nothing without a bitmap in
-     * the default graphics mode and throw: that window's draw is left).
+     * Settles until [condition] holds, for up to 400 steps, and fails if it doesn't: work on other
+     * threads ends in its own time, and the bound counts steps, not the clock, so a busy machine
+     * waits as many as an idle one. Each step draws every window once, as a device does: a lazy list
+     * or grid exposes its items to semantics only once its window is drawn (some painters draw
+     * nothing without a bitmap in the default graphics mode and throw: that window's draw is left).
      */
     fun settleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
+        var steps = 0
+        while (!condition()) {
+            if (++steps > 400) throw AssertionError("settleUntil: the condition still fails after 400 steps")
             Thread.sleep(50)
             settle()
             windows().forEach { runCatching { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) } }
