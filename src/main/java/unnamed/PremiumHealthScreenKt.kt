@@ -121,8 +121,9 @@ fun PremiumHealthScreen(
                 is PremiumHealthViewModel.NavigationEffect.NavigateToHealthProfile -> {
                     navigator.replaceFragment(ComposeHostFragment2())
                 }
+                // The premium chat, as home opens a premium conversation.
                 is PremiumHealthViewModel.NavigationEffect.NavigateToChat -> {
-                    navigator.openScreen(event.conversationId, event.isNew)
+                    navigator.openConversation(event.conversationId, event.isNew)
                 }
                 is PremiumHealthViewModel.NavigationEffect.NavigateExerciseCategories -> {
                     navigator.replaceFragment(ExerciseCategoriesFragment())
