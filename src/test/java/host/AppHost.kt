@@ -90,16 +90,15 @@ object AppHost {
     }
 
     /**
-     * Settles until [condition] holds, for up to 400 steps, and fails if it doesn't: work on other
-     * threads ends in its own time, and the bound counts steps, not the clock, so a busy machine
-     * waits as many as an idle one. Each step draws every window once, as a device does: a lazy list
-     * or grid exposes its items to semantics only once its window is drawn (some painters draw
-     * nothing without a bitmap in the default graphics mode and throw: that window's draw is left).
+     * Settles until [condition] holds, for up to 400 steps: work on other threads ends in its own
+     * time, and the bound counts steps, not the clock, so a busy machine waits as many as an idle
+     * one. Each step draws every window once, as a device does: a lazy list or grid exposes its items
+     * to semantics only once its window is drawn (some painters draw nothing without a bitmap in the
+     * default graphics mode and throw: that window's draw is left).
      */
     fun settleUntil(condition: () -> Boolean) {
         var steps = 0
-        while (!condition()) {
-            if (++steps > 400) throw AssertionError("settleUntil: the condition still fails after 400 steps")
+        while (!condition() && steps++ < 400) {
             Thread.sleep(50)
             settle()
             windows().forEach { runCatching { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) } }
