@@ -61,12 +61,12 @@ class PremiumHubChatWalkTest : StartedAppTest() {
         val activity = startAndSignUp()
         AppHost.settleUntil { "I accept" in windowTexts() }
         clickInWindows("I accept")
-        AppHost.settle()
+        AppHost.settleUntil { "I accept" !in windowTexts() }
         // As SignatureFragment opens the hub on a premium user's card
         (activity.appNavigator as AppNavigator2).navigate(ComposeScreenFragment2())
         AppHost.settleUntil { "PHYSIOTHERAPY" in windowTexts() }
         clickInWindows("PHYSIOTHERAPY")
-        AppHost.settleUntil { activity.findViewById<View>(R.id.button) != null }
+        AppHost.settleUntil { activity.findViewById<View>(R.id.inputLayout) != null }
         val conversation = backend.state.accounts.values.single().conversations.values.single()
         assertEquals(AppNavigator.conversationTag(conversation["id"]!!.jsonPrimitive.content), activity.screen()?.tag)
     }

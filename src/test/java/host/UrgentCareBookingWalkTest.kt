@@ -65,10 +65,11 @@ class UrgentCareBookingWalkTest : StartedAppTest() {
         val activity = startAndSignUp()
         AppHost.settleUntil { "I accept" in windowTexts() }
         clickInWindows("I accept")
+        AppHost.settleUntil { "I accept" !in windowTexts() }
         clickInWindows("Seek care")
         AppHost.settleUntil { "Urgent care booking" in windowTexts() }
         clickInWindows("Urgent care booking")
-        AppHost.settleUntil { activity.findViewById<View>(R.id.button) != null }
+        AppHost.settleUntil { activity.findViewById<View>(R.id.inputLayout) != null }
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.settle()
         activity.onBackPressedDispatcher.onBackPressed()
