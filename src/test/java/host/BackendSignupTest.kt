@@ -5,7 +5,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
+import java.io.File
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,10 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import se.elnefen.main.DoktorMainActivity
 import unnamed.AppComponent
 import unnamed.AppNavigator2
 import unnamed.BaseApplication
+import unnamed.PermissionGroups2
 import unnamed.LoginFragment
 import unnamed.R
 import unnamed.Result2
@@ -91,6 +97,27 @@ internal fun startAndSignUp(): DoktorMainActivity {
     clickInWindows("Continue")
     AppHost.settleUntil { activity.screen() is SignatureFragment }
     return activity
+}
+
+/**
+ * Signs up as [startAndSignUp] does and accepts home's terms, back on home, for a walk into a chat: the chat's
+ * media and phone permissions are granted, and frames come only as the looper's clock moves (the
+ * chat's loading indicator animates for ever).
+ */
+internal fun startSignedUpForChat(): DoktorMainActivity {
+    ShadowChoreographer.setPaused(true)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*(PermissionGroups2.mediaPermissions + PermissionGroups2.phonePermissions + "android.permission.BLUETOOTH_CONNECT").toTypedArray())
+    val activity = startAndSignUp()
+    AppHost.settleUntil { "I accept" in windowTexts() }
+    clickInWindows("I accept")
+    AppHost.settleUntil { "I accept" !in windowTexts() && "Seek care" in windowTexts() }
+    return activity
+}
+
+/** A copy of the stand-in's reference data as [edit] changes it, for a stand-in on one's own data. */
+internal fun referenceData(edit: (JsonObject) -> JsonObject): File = File.createTempFile("reference-data", ".json").apply {
+    deleteOnExit()
+    writeText(edit(Json.parseToJsonElement(File("stubs/backend/reference-data.json").readText()).jsonObject).toString())
 }
 
 internal fun DoktorMainActivity.screen() = supportFragmentManager.findFragmentById(R.id.main_content)

@@ -9,11 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import unnamed.PermissionGroups2
 import unnamed.R
 import unnamed.clickInWindows
 import unnamed.windowTexts
@@ -28,12 +24,7 @@ import unnamed.windowTexts
 class CallRowWalkTest : BackendStandInTest() {
     @Test
     fun anAnsweredCallShowsInTheOpenChat() {
-        ShadowChoreographer.setPaused(true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*(PermissionGroups2.mediaPermissions + PermissionGroups2.phonePermissions + "android.permission.BLUETOOTH_CONNECT").toTypedArray())
-        val activity = startAndSignUp()
-        AppHost.settleUntil { "I accept" in windowTexts() }
-        clickInWindows("I accept")
-        AppHost.settleUntil { "I accept" !in windowTexts() && "Seek care" in windowTexts() }
+        val activity = startSignedUpForChat()
         clickInWindows("Seek care")
         AppHost.settleUntil { "Cold and flu" in windowTexts() }
         clickInWindows("Cold and flu")

@@ -14,12 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import unnamed.ChatFragment
-import unnamed.PermissionGroups2
 import unnamed.R
 import unnamed.SignatureFragment
 import unnamed.clickInWindows
@@ -37,13 +33,7 @@ import unnamed.windowTexts
 class ConversationCardWalkTest : BackendStandInTest() {
     @Test
     fun aConversationStartedFromACategoryShowsOnHome() {
-        // Frames only as the looper's clock moves: the chat's loading indicator animates for ever
-        ShadowChoreographer.setPaused(true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*(PermissionGroups2.mediaPermissions + PermissionGroups2.phonePermissions + "android.permission.BLUETOOTH_CONNECT").toTypedArray())
-        val activity = startAndSignUp()
-        AppHost.settleUntil { "I accept" in windowTexts() }
-        clickInWindows("I accept")
-        AppHost.settleUntil { "I accept" !in windowTexts() }
+        val activity = startSignedUpForChat()
         clickInWindows("Seek care")
         AppHost.settleUntil { "Cold and flu" in windowTexts() }
         clickInWindows("Cold and flu")

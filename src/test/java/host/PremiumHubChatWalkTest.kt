@@ -2,12 +2,10 @@ package host
 
 import android.view.View
 import backend.BackendServer
-import java.io.File
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -15,14 +13,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppNavigator
 import unnamed.AppNavigator2
 import unnamed.ComposeScreenFragment2
-import unnamed.PermissionGroups2
 import unnamed.R
 import unnamed.clickInWindows
 import unnamed.windowTexts
@@ -37,11 +31,9 @@ import unnamed.windowTexts
 @Config(application = HostApplication::class, qualifiers = "h1000dp")
 class PremiumHubChatWalkTest : StartedAppTest() {
     companion object {
-        val backend = BackendServer(File.createTempFile("reference-data", ".json").apply {
-            deleteOnExit()
-            val data = Json.parseToJsonElement(File("stubs/backend/reference-data.json").readText()).jsonObject
+        val backend = BackendServer(referenceData { data ->
             val physiotherapy = Json.parseToJsonElement("""{"id": 10, "name": "PHYSIOTHERAPY", "priority": 1, "staff_only": false, "disabled": false, "key": "physiotherapy", "metadata": {"conversation_meta_init": {"premium_health": true}}}""")
-            writeText(JsonObject(data + ("categories" to JsonArray(data["categories"]!!.jsonArray + physiotherapy))).toString())
+            JsonObject(data + ("categories" to JsonArray(data["categories"]!!.jsonArray + physiotherapy)))
         })
 
         @JvmStatic
@@ -55,13 +47,7 @@ class PremiumHubChatWalkTest : StartedAppTest() {
 
     @Test
     fun aPremiumCategoryOpensItsConversationsChat() {
-        // Frames only as the looper's clock moves: the chat's loading indicator animates for ever
-        ShadowChoreographer.setPaused(true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*(PermissionGroups2.mediaPermissions + PermissionGroups2.phonePermissions + "android.permission.BLUETOOTH_CONNECT").toTypedArray())
-        val activity = startAndSignUp()
-        AppHost.settleUntil { "I accept" in windowTexts() }
-        clickInWindows("I accept")
-        AppHost.settleUntil { "I accept" !in windowTexts() }
+        val activity = startSignedUpForChat()
         // As SignatureFragment opens the hub on a premium user's card
         (activity.appNavigator as AppNavigator2).navigate(ComposeScreenFragment2())
         AppHost.settleUntil { "PHYSIOTHERAPY" in windowTexts() }

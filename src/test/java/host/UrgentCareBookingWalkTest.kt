@@ -2,8 +2,6 @@ package host
 
 import android.view.View
 import backend.BackendServer
-import java.io.File
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -19,12 +17,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import unnamed.BookingFragment2
-import unnamed.PermissionGroups2
 import unnamed.R
 import unnamed.SignatureFragment
 import unnamed.clickInWindows
@@ -41,11 +35,9 @@ import unnamed.windowTexts
 @Config(application = HostApplication::class, qualifiers = "h1000dp")
 class UrgentCareBookingWalkTest : StartedAppTest() {
     companion object {
-        val backend = BackendServer(File.createTempFile("reference-data", ".json").apply {
-            deleteOnExit()
-            val data = Json.parseToJsonElement(File("stubs/backend/reference-data.json").readText()).jsonObject
+        val backend = BackendServer(referenceData { data ->
             val listed = data["listing_clinics"]!!.jsonArray.map { JsonObject(it.jsonObject + ("id" to JsonPrimitive("clinic-2"))) }
-            writeText(JsonObject(data + ("listing_clinics" to JsonArray(listed))).toString())
+            JsonObject(data + ("listing_clinics" to JsonArray(listed)))
         })
 
         @JvmStatic
@@ -59,13 +51,7 @@ class UrgentCareBookingWalkTest : StartedAppTest() {
 
     @Test
     fun anUrgentCareBookingsEditScreenShowsTheClinicItIsAt() {
-        // Frames only as the looper's clock moves: the chat's loading indicator animates for ever
-        ShadowChoreographer.setPaused(true)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*(PermissionGroups2.mediaPermissions + PermissionGroups2.phonePermissions + "android.permission.BLUETOOTH_CONNECT").toTypedArray())
-        val activity = startAndSignUp()
-        AppHost.settleUntil { "I accept" in windowTexts() }
-        clickInWindows("I accept")
-        AppHost.settleUntil { "I accept" !in windowTexts() }
+        val activity = startSignedUpForChat()
         clickInWindows("Seek care")
         AppHost.settleUntil { "Urgent care booking" in windowTexts() }
         clickInWindows("Urgent care booking")
