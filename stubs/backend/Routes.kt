@@ -315,7 +315,7 @@ object Routes {
         fun callState(call: Call, state: String, reason: String, conversation: Entity = st.conversation(call.me, call.params["id"]!!)) {
             conversation["call_state"] = JsonPrimitive(state)
             val staff = (st.staffIn(conversation).firstOrNull() ?: st.objects("staff").first())["id"]!!.jsonPrimitive.content
-            st.addMessage(call.me, conversation, "call", buildJsonObject { put("call_state", state); put("reason", reason); put("session_id", "call-${conversation["id"]!!.jsonPrimitive.content}") }, by = staff)
+            st.addMessage(call.me, conversation, "call", buildJsonObject { put("call_state", state); put("reason", reason); put("session_id", "call-${conversation["id"]!!.jsonPrimitive.content}"); put("assigned_staff_id", staff) }, by = staff)
         }
         s.route("POST", "/conversations/{id}/call") { call -> callState(call, "outgoing", "") }
         s.route("POST", "/conversations/{id}/call/end") { call ->

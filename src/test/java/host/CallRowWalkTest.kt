@@ -17,7 +17,7 @@ import unnamed.windowTexts
 /**
  * A video call in a conversation's chat, from the started app against the backend stand-in
  * (stubs/backend): with the chat open, the stand-in's call for it rings, is answered and hung up, and
- * the open chat shows the call's rows under the clinician's name. Runs in its own process.
+ * the open chat shows the call's rows, its hang-up row too, under the clinician's name. Runs in its own process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "h1000dp")
@@ -42,7 +42,9 @@ class CallRowWalkTest : BackendStandInTest() {
             OkHttpClient().newCall(request).execute().use { assertTrue(it.toString(), it.isSuccessful) }
         }
 
-        AppHost.settleUntil { windowTexts().any { "Anna Lind" in it } }
-        assertTrue(windowTexts().toString(), windowTexts().any { "Anna Lind" in it } && "Hello" in windowTexts())
+        // Each of the call's three rows ("Video call with <name> at <time>"), its last the hang-up's, names the clinician
+        fun callRows() = windowTexts().filter { it.startsWith("Video call with ") }
+        AppHost.settleUntil { callRows().size == 3 }
+        assertTrue(windowTexts().toString(), callRows().size == 3 && callRows().all { it.startsWith("Video call with Anna Lind ") } && "Hello" in windowTexts())
     }
 }
