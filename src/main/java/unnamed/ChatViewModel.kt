@@ -182,13 +182,12 @@ class ChatViewModel(
     }
 
     /**
-     * While a bot session runs, leaving asks first (the cancel dialog); otherwise the chat closes.
+     * While a bot session runs, leaving asks first (the cancel dialog); it never leaves by itself, so the
+     * chat stays open when a staff assignment or a closed state calls it (ObserveChatCollector).
      */
     fun requestClose() {
         if (botState == BotState.Active) {
             viewModelScope.launch { snackbarEvents.send(true) }
-        } else {
-            navigate(ChatNavigationEvent.Close(ConversationEvent.NavigateBackClicked))
         }
     }
 

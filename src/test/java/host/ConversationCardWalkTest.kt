@@ -25,7 +25,8 @@ import unnamed.windowTexts
  * Seeking care from the started app against the backend stand-in (stubs/backend): a new person signs
  * up, taps a category, sends two messages and two picked pictures in its chat and goes back; home
  * shows the conversation's card, whose tap opens the chat again, with a staff member's booking
- * request in it, and a staff message that comes while the chat is open shows in it. Runs in its
+ * request in it, and a staff message that comes while the chat is open shows in it. A clinician's
+ * assignment leaves the chat open, and a closed conversation's Previous card opens it. Runs in its
  * own process; the window is a tall phone's, so home's list reaches the card.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +71,28 @@ class ConversationCardWalkTest : BackendStandInTest() {
         synchronized(backend.state) { backend.state.addMessage(account, conversation, "chat", buildJsonObject { put("text", "How are you feeling?") }, by = "staff-1") }
         AppHost.settleUntil { "How are you feeling?" in windowTexts() }
         assertTrue(windowTexts().toString(), "How are you feeling?" in windowTexts())
+
+        // The clinician takes the conversation: the chat stays open with input on, and its card opens it again
+        synchronized(backend.state) { backend.state.addMessage(account, conversation, "assignment", buildJsonObject { put("type", "staff"); put("assigned_staff_id", "staff-1") }, by = "staff-1") }
+        AppHost.settleUntil { activity.screen() is SignatureFragment || "Anna Lind" in windowTexts() }
+        AppHost.settle()
+        assertTrue(windowTexts().toString(), activity.screen() !is SignatureFragment && "Anna Lind" in windowTexts() && activity.findViewById<TextInputLayout>(R.id.inputLayout).isEnabled)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { "How are you feeling?" in windowTexts() }
+        AppHost.settle()
+        assertTrue(windowTexts().toString(), activity.screen() !is SignatureFragment && "How are you feeling?" in windowTexts())
+
+        // Closed in the stand-in: home's Previous card opens it with its rows
+        synchronized(backend.state) { backend.state.setState(account, conversation, "closed") }
+        AppHost.settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settleUntil { activity.screen() is SignatureFragment && "Previous" in windowTexts() }
+        assertTrue(windowTexts().toString(), "Previous" in windowTexts())
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { "Hello" in windowTexts() }
+        AppHost.settle()
+        assertTrue(windowTexts().toString(), activity.screen() !is SignatureFragment && "Hello" in windowTexts())
     }
 }

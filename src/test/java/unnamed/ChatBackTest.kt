@@ -16,9 +16,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import se.elnefen.main.DoktorMainActivity
 
 /**
- * The first chat's back in the started app: back pressed while no bot step is active asks the app
- * to close the chat (ChatFragment.onBack, ChatViewModel.requestClose, the container's Close to the
- * SDK's events), and the app closes it: the screen under the chat shows again.
+ * The first chat's back in the started app: back pressed while no bot session runs asks the app
+ * to close the chat (ChatFragment.onBack's Close, through the container to the SDK's events), and
+ * the app closes it: the screen under the chat shows again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
