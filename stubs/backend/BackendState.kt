@@ -119,7 +119,7 @@ class BackendState(val data: JsonObject, val baseUrl: () -> String) {
             "id" to js(nextId()), "created" to js(now()), "created_by_id" to js(by), "data" to js(data.toString()), "type" to js(type),
         )
         conversation["messages"] = JsonArray(conversation["messages"]!!.jsonArray + message.json())
-        if (type in listOf("chat", "state", "call")) {
+        if (type in listOf("chat", "state", "call", "assignment")) {
             notify(account, buildJsonObject {
                 put("message", JsonObject(message + ("conversation_id" to conversation["id"]!!) + ("data" to data)))
             })
