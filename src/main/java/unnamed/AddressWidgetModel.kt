@@ -13,15 +13,22 @@ data class AddressWidgetModel(
     override val created: ZonedDateTime,
     override val createdBy: String,
     override var isDateShown: Boolean,
-    override var sendingFailed: Boolean,
+    var sendingFailed: Boolean,
     override var undoFailed: Boolean,
-    override val localId: String,
+    val localId: String,
     val isDelayed: Boolean,
     val address: Address?,
     var confirmed: Boolean,
-) : SelectableItem(), ExpandableItem {
+) : BaseMessage(), ExpandableItem {
     /**
      * Same fixed view type for every instance of this model.
      */
     override val viewType = 21
+
+    // The bot's row, not one sent from this device: the active flag of BaseMessage is isDateShown.
+    override fun isActive(): Boolean = isDateShown
+
+    override fun setActive(active: Boolean) {
+        isDateShown = active
+    }
 }

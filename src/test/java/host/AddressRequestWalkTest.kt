@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.textfield.TextInputLayout
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -13,8 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import se.elnefen.firebase.FirebaseMessageService
+import unnamed.ChatFragment
 import unnamed.R
 import unnamed.SignatureFragment
 import unnamed.clickInWindows
@@ -26,7 +30,8 @@ import unnamed.windowTexts
 /**
  * The bot's address request in a chat, from the started app against the backend stand-in: its row
  * shows, its tap opens the address form, an empty street is refused with its message under the
- * street field, and a full address is stored and answers the row. Runs in its own process.
+ * street field, and a full address is stored and answers the row; with the phone's push token, a
+ * text sent after the request shows again when the chat is opened again. Runs in its own process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "h1000dp")
@@ -34,6 +39,10 @@ class AddressRequestWalkTest : BackendStandInTest() {
     @Test
     fun theBotsAddressRequestIsAnsweredFromItsRow() {
         val activity = startSignedUpForChat()
+        // A phone's push token: its subscription stores the user's id, by which the chat tells the user's own messages
+        Robolectric.buildService(FirebaseMessageService::class.java).create().get().onNewToken("token-1")
+        val account = backend.state.accounts.values.single()
+        AppHost.settleUntil { account.devices.isNotEmpty() }
         clickInWindows("Seek care")
         AppHost.settleUntil { "Cold and flu" in windowTexts() }
         clickInWindows("Cold and flu")
@@ -44,7 +53,6 @@ class AddressRequestWalkTest : BackendStandInTest() {
         AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
 
         // The bot asks for the address; the chat opened from home's card shows its row
-        val account = backend.state.accounts.values.single()
         val conversation = account.conversations.values.single()
         fun replies() = conversation["messages"]!!.jsonArray.count { it.jsonObject["type"]!!.jsonPrimitive.content == "address.reply" }
         synchronized(backend.state) { backend.state.addMessage(account, conversation, "address.request", JsonObject(emptyMap()), by = "bot") }
@@ -72,5 +80,19 @@ class AddressRequestWalkTest : BackendStandInTest() {
         AppHost.settleUntil { windowTexts().any { "Storgatan 1" in it } }
         assertEquals(1, replies())
         assertTrue(windowTexts().toString(), windowTexts().any { "Storgatan 1" in it } && "Add address" !in windowTexts())
+
+        // A text sent after the request is stored, and shows again when the chat is opened again from home
+        fun chatTexts() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ChatFragment>().flatMap { chat -> chat.view?.let(AppHost::visibleTexts).orEmpty() }
+        activity.findViewById<TextInputLayout>(R.id.inputLayout).editText!!.setText("Sent after the address")
+        activity.findViewById<View>(R.id.button).performClick()
+        AppHost.settleUntil { "Sent after the address" in conversation["messages"].toString() && "Sent after the address" in chatTexts() }
+        assertTrue(chatTexts().toString(), "Sent after the address" in conversation["messages"].toString() && "Sent after the address" in chatTexts())
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { chatTexts().any { "Storgatan 1" in it } }
+        AppHost.settleUntil { "Sent after the address" in chatTexts() }
+        assertTrue(chatTexts().toString(), chatTexts().any { "Storgatan 1" in it } && "Sent after the address" in chatTexts())
     }
 }
