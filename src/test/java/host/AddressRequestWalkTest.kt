@@ -43,10 +43,7 @@ class AddressRequestWalkTest : BackendStandInTest() {
         Robolectric.buildService(FirebaseMessageService::class.java).create().get().onNewToken("token-1")
         val account = backend.state.accounts.values.single()
         AppHost.settleUntil { account.devices.isNotEmpty() }
-        clickInWindows("Seek care")
-        AppHost.settleUntil { "Cold and flu" in windowTexts() }
-        clickInWindows("Cold and flu")
-        AppHost.settleUntil { activity.findViewById<View>(R.id.button) != null }
+        activity.seekCareIn("Cold and flu")
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.settle()
         activity.onBackPressedDispatcher.onBackPressed()

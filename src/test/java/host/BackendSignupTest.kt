@@ -1,6 +1,7 @@
 package host
 
 import android.app.Activity
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -112,6 +113,14 @@ internal fun startSignedUpForChat(): DoktorMainActivity {
     clickInWindows("I accept")
     AppHost.settleUntil { "I accept" !in windowTexts() && "Seek care" in windowTexts() }
     return activity
+}
+
+/** Seeks care as a user does, home's "Seek care" and then [category], and waits for its chat's input. */
+internal fun DoktorMainActivity.seekCareIn(category: String) {
+    clickInWindows("Seek care")
+    AppHost.settleUntil { category in windowTexts() }
+    clickInWindows(category)
+    AppHost.settleUntil { findViewById<View>(R.id.inputLayout) != null }
 }
 
 /** A copy of the stand-in's reference data as [edit] changes it, for a stand-in on one's own data. */

@@ -25,10 +25,7 @@ class CallRowWalkTest : BackendStandInTest() {
     @Test
     fun anAnsweredCallShowsInTheOpenChat() {
         val activity = startSignedUpForChat()
-        clickInWindows("Seek care")
-        AppHost.settleUntil { "Cold and flu" in windowTexts() }
-        clickInWindows("Cold and flu")
-        AppHost.settleUntil { activity.findViewById<View>(R.id.inputLayout) != null }
+        activity.seekCareIn("Cold and flu")
         activity.findViewById<TextInputLayout>(R.id.inputLayout).editText!!.setText("Hello")
         activity.findViewById<View>(R.id.button).performClick()
         AppHost.settleUntil { "Hello" in windowTexts() }

@@ -35,10 +35,7 @@ class ConversationCardWalkTest : BackendStandInTest() {
     @Test
     fun aConversationStartedFromACategoryShowsOnHome() {
         val activity = startSignedUpForChat()
-        clickInWindows("Seek care")
-        AppHost.settleUntil { "Cold and flu" in windowTexts() }
-        clickInWindows("Cold and flu")
-        AppHost.settleUntil { activity.findViewById<View>(R.id.inputLayout) != null }
+        activity.seekCareIn("Cold and flu")
         for (text in listOf("Hello", "Still there?")) {
             activity.findViewById<TextInputLayout>(R.id.inputLayout).editText!!.setText(text)
             activity.findViewById<View>(R.id.button).performClick()

@@ -1,6 +1,5 @@
 package host
 
-import android.view.View
 import backend.BackendServer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -52,10 +51,7 @@ class UrgentCareBookingWalkTest : StartedAppTest() {
     @Test
     fun anUrgentCareBookingsEditScreenShowsTheClinicItIsAt() {
         val activity = startSignedUpForChat()
-        clickInWindows("Seek care")
-        AppHost.settleUntil { "Urgent care booking" in windowTexts() }
-        clickInWindows("Urgent care booking")
-        AppHost.settleUntil { activity.findViewById<View>(R.id.inputLayout) != null }
+        activity.seekCareIn("Urgent care booking")
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.settle()
         activity.onBackPressedDispatcher.onBackPressed()
