@@ -163,6 +163,10 @@ class MessageListAdapter(
                 is LocalTextBoxMessage -> holder.composeView.setContent { SwitchableLambda(message, bubblePosition, holder, 1).invoke(currentComposer, 0) }
                 is ServerImageMessage -> holder.composeView.setContent { ImageMessageContentLambda(message, holder, bubblePosition).invoke(currentComposer, 0) }
                 is LocalImageMessage -> holder.composeView.setContent { LocalImageContent(message, holder, bubblePosition, isSelf) }
+                // The bot's button, drawn as chat v2 draws its button rows; its tap runs its action.
+                is ButtonReplyMessage -> holder.composeView.setContent {
+                    PatientTheme { ChatTextButton(message.label) { holder.listener.onMessageClicked(holder.bindingAdapterPosition) } }
+                }
             }
         } else if (holder is PlaceholderViewHolder) {
             if (message is PlaceholderMessage) {
