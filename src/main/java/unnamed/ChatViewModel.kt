@@ -130,12 +130,12 @@ class ChatViewModel(
     var keyboardEnabled: Boolean = true
 
     /**
-     * A null placeholder or enabled flag keeps the current one; the message is the text the input
+     * A null placeholder, enabled or bot flag keeps the current one; the message is the text the input
      * shows next (null: none).
      */
-    fun updateTextInput(placeholder: String? = null, message: String? = null, enabled: Boolean? = null) {
+    fun updateTextInput(placeholder: String? = null, message: String? = null, enabled: Boolean? = null, isBot: Boolean? = null) {
         textInputState.update {
-            it.copy(placeholder = placeholder ?: it.placeholder, text = message, isEnabled = enabled ?: it.isEnabled)
+            it.copy(placeholder = placeholder ?: it.placeholder, text = message, isEnabled = enabled ?: it.isEnabled, isBot = isBot ?: it.isBot)
         }
     }
 
@@ -172,8 +172,10 @@ class ChatViewModel(
     // True when the bot asks for an upload: the screen opens the attachment dialog for it
     val navigationEventsFlow: Flow<Boolean> = uploadEnabledEvents.receiveAsFlow()
 
+    // Dispatched, so the rows at hand are in the store first: only a request still the newest row asks (a chat
+    // opened again passes its answered requests too)
     fun enableUpload(enabled: Boolean) {
-        viewModelScope.launch { uploadEnabledEvents.send(enabled) }
+        viewModelScope.launch(Dispatchers.Main) { uploadEnabledEvents.send(enabled && messages.messages.lastOrNull() is UploadRequestItem) }
     }
 
     // The conversation's messages fetched again into the chat store

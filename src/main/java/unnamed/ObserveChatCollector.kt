@@ -86,6 +86,8 @@ class ObserveChatCollector(val chatViewModel:ChatViewModel) : FlowCollector<Mess
                     chatViewModel.updateTextInput(null, null, false)
                 } else {
                     st.setUndoMode(false)
+                    // Typed text is a plain chat text again
+                    chatViewModel.updateTextInput(isBot = false)
                     // Otherwise input is enabled if configured always on, else only once the chat
                     // is assigned.
                     if (chatViewModel.carealot.config.canPatientSendMessageWhenInQueue) {
@@ -300,13 +302,15 @@ class ObserveChatCollector(val chatViewModel:ChatViewModel) : FlowCollector<Mess
 
     /**
      * In bot mode the bot's newest row sets up the input: a text box (kept hidden in the list)
-     * asks for typed text under its own text as placeholder; any other row leaves the input off.
+     * asks for typed text, the box's answer, under its own text as placeholder; any other row leaves
+     * the input off, and an upload request opens the attachment choice for the bot's upload answer.
      */
     private fun onMessageUpdated(m: ChatMessageState) {
         if (m is HiddenMessage) {
-            chatViewModel.updateTextInput(m.text, null, true)
+            chatViewModel.updateTextInput(m.text, null, true, isBot = true)
         } else {
             chatViewModel.updateTextInput(null, null, false)
+            if (m is UploadRequestItem) chatViewModel.enableUpload(true)
         }
     }
 }

@@ -1,0 +1,134 @@
+package host
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import se.elnefen.firebase.FirebaseMessageService
+import unnamed.ChatFragment
+import unnamed.PermissionGroups2
+import unnamed.R
+import unnamed.SignatureFragment
+import unnamed.ViewImageBotReply
+import unnamed.clickInWindows
+import unnamed.windowTexts
+
+/**
+ * A bot session in a chat, from the started app against the backend stand-in, with the phone's push
+ * token: the bot's text box shows its placeholder as the field's hint, a blank answer is not sent,
+ * the typed answer is stored as the box's reply and shows, also after the chat is opened again; the
+ * bot's upload request opens the attachment choice, and the picked picture is stored as the bot's
+ * upload answer and shows, also in the chat opened again, which then asks for no picture. Runs in
+ * its own process.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class, qualifiers = "h1000dp")
+class BotTextBoxWalkTest : BackendStandInTest() {
+    @Test
+    fun theBotsTextBoxAndUploadRequestAreAnsweredAsTheBotsInputs() {
+        val activity = startSignedUpForChat()
+        // A phone's push token: its subscription stores the user's id, by which the chat tells the user's own messages
+        Robolectric.buildService(FirebaseMessageService::class.java).create().get().onNewToken("token-1")
+        val account = backend.state.accounts.values.single()
+        AppHost.settleUntil { account.devices.isNotEmpty() }
+        activity.seekCareIn("Cold and flu")
+        fun backHome() {
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settle()
+        backHome()
+
+        // The bot takes the conversation and asks for text; the chat opened from home's card shows the box's placeholder as the hint
+        val conversation = account.conversations.values.single()
+        fun stored(type: String) = conversation["messages"]!!.jsonArray.map { it.jsonObject }.filter { it["type"]!!.jsonPrimitive.content == type }
+            .map { Json.parseToJsonElement(it["data"]!!.jsonPrimitive.content).jsonObject }
+        val box = synchronized(backend.state) {
+            backend.state.addMessage(account, conversation, "assignment", buildJsonObject { put("type", "bot") }, by = "bot")
+            backend.state.addMessage(account, conversation, "textbox", buildJsonObject { put("placeholder", "How high is the fever?") }, by = "bot")
+        }
+        clickInWindows("Cold and flu")
+        val input = { activity.findViewById<TextInputLayout>(R.id.inputLayout) }
+        // The hint the field draws: its own (TextInputEditText.getHint gives the layout's label instead)
+        fun hints() = listOfNotNull(input().hint, TextView::class.java.getDeclaredField("mHint").apply { isAccessible = true }.get(input().editText)).map { it.toString() }
+        AppHost.settleUntil { "How high is the fever?" in hints() }
+        assertTrue(hints().toString(), "How high is the fever?" in hints())
+
+        // A blank answer is not sent; a typed one is stored as the box's reply and shows in the chat
+        fun tapSend() = activity.findViewById<View>(R.id.button).let { if (it.isEnabled) it.performClick() }
+        fun chatTexts() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ChatFragment>().flatMap { chat -> chat.view?.let(AppHost::visibleTexts).orEmpty() }
+        val texts = stored("chat").size
+        input().editText!!.setText("  ")
+        tapSend()
+        AppHost.settle()
+        assertEquals(texts, stored("textbox.reply").size + stored("chat").size)
+        input().editText!!.setText("About 39 degrees")
+        tapSend()
+        AppHost.settleUntil { stored("textbox.reply").isNotEmpty() && "About 39 degrees" in chatTexts() }
+        assertEquals(listOf("About 39 degrees" to box["id"]!!.jsonPrimitive.int),
+            stored("textbox.reply").map { it["text"]!!.jsonPrimitive.content to it["parent_id"]!!.jsonPrimitive.int })
+        assertTrue(chatTexts().toString(), "About 39 degrees" in chatTexts())
+
+        // The bot asks for a picture; the chat opened again shows the answer and opens the attachment choice
+        backHome()
+        synchronized(backend.state) { backend.state.addMessage(account, conversation, "upload", JsonObject(emptyMap()), by = "bot") }
+        clickInWindows("Cold and flu")
+        fun choice() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.imagesButton)
+        AppHost.settleUntil { "About 39 degrees" in chatTexts() && choice() != null }
+        assertTrue(chatTexts().toString(), "About 39 degrees" in chatTexts())
+        assertTrue("no attachment choice", choice() != null)
+
+        // A picture picked from the gallery, with the phone's access to pictures, is stored as the bot's upload answer and shows
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroups2.imagesPermission)
+        val picture = File.createTempFile("picture", ".png").apply { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", this) }
+        while (shadowOf(activity).nextStartedActivityForResult != null) Unit // the requests started before the choice
+        choice()!!.performClick()
+        AppHost.settle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        AppHost.settleUntil { activity.findViewById<View>(R.id.uploadImagesList).isShown }
+        tapSend()
+        val list = { activity.findViewById<RecyclerView>(R.id.fragmentChatRecyclerView) }
+        fun pictureShows() = (0 until list().childCount).map(list()::getChildAt).any { row ->
+            val chat = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ChatFragment>().single()
+            chat.chatViewModel.messages.getMessage(list().getChildAdapterPosition(row)) is ViewImageBotReply && row.height > 0
+        }
+        AppHost.settleUntil { stored("upload.reply").isNotEmpty() && pictureShows() }
+        assertEquals(1, stored("upload.reply").single()["uploads"]!!.jsonArray.size)
+        assertTrue("the picture's row doesn't show", pictureShows())
+
+        // Opened again, the answered request opens no attachment choice, and the picture shows
+        backHome()
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { pictureShows() }
+        AppHost.settle()
+        assertTrue("the picture's row doesn't show", pictureShows())
+        assertTrue("an attachment choice", choice() == null)
+    }
+}
