@@ -28,9 +28,10 @@ internal class FragmentViewBindingDelegate<T : ViewBinding>(
             private val viewLifecycleOwnerLiveDataObserver =
                 ViewLifecycleObserver(this@FragmentViewBindingDelegate)
 
-            override fun onPause(owner: LifecycleOwner) {
-                // observeForever is not tied to a lifecycle, so the removal in onDestroy is what
-                // detaches it.
+            override fun onCreate(owner: LifecycleOwner) {
+                // Registered from the fragment's create, so each of its views, the first one too,
+                // gets the reset. observeForever is not tied to a lifecycle, so the removal in
+                // onDestroy is what detaches it.
                 fragment.viewLifecycleOwnerLiveData.observeForever(viewLifecycleOwnerLiveDataObserver)
             }
 
@@ -72,7 +73,7 @@ internal class ViewBindingResetObserver(
     private val delegate: FragmentViewBindingDelegate<*>
 ) : DefaultLifecycleObserver {
 
-    override fun onPause(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         delegate.binding = null
     }
 }
