@@ -3,7 +3,7 @@ package unnamed
 import java.time.ZonedDateTime
 
 data class LocalMultipleChoiceMessage(
-  private val parentId: Int,
+  val parentId: Int,
   private val choiceIds: List<String>,
   override val localId: String,
   override val conversationId: String,

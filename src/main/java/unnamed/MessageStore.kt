@@ -43,9 +43,16 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 
 	fun addMessage(message: ChatMessageState) {
 		synchronized(messages) {
+			// The server's answer to a question confirms the local answer given to it: that one is
+			// pending no more, and leaves the list for the question's row that shows the answer.
+			val parentId = (message as? ChatItem)?.parentId
+			if (parentId != null) pendingLocal.filter {
+				it is LocalPrescriptionReply && it.parentId == parentId || it is LocalMultipleChoiceMessage && it.parentId == parentId
+			}.forEach { pendingLocal.remove(it); removeMessage(it) }
 			// A handled message is neither listed nor tracked as pending.
 			if (tryHandle(message)) return
-			if (message is SelectableItem) pendingLocal.add(message)
+			// Only a message written here has a local id; one loaded from the server is not pending.
+			if (message is SelectableItem && message.localId.isNotBlank()) pendingLocal.add(message)
 			notifyInserted(message)
 		}
 	}
