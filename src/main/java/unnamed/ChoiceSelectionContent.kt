@@ -1,12 +1,16 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.ui.Modifier
 import androidx.recyclerview.widget.RecyclerView
 
 // The holder of the choice row, as ContentLambda13 hands it in
 typealias ChoiceMessageHolder = ComposeViewHolder
 
+// The row's state changes in place (ChatMessageUpdater sets and clears the pick on the same
+// ChoiceReply2), so each bind reads it again rather than skipping an unchanged object.
+@NonSkippableComposable
 @Composable
 fun ChoiceSelectionContent(
     where: ChatMessageState,
