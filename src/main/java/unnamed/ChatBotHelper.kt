@@ -158,11 +158,12 @@ class ChatBotHelper(
     }
 
     suspend fun handleUndoLastReply(input: ChatReply.UndoLastReply) {
-        // The reply is looked up on the undo stack by the id the input names. Every item there is
-        // a ChatItem, the only kind the store pushes.
+        // The reply is looked up on the undo stack by the id the input names: its own, or that of
+        // the question it answers, which the question's rows name. Every item there is a ChatItem,
+        // the only kind the store pushes.
         val replyId = input.id
         val replyWidget = messages.undoStack.items.firstOrNull {
-            it.id == replyId
+            it.id == replyId || (it as ChatItem).parentId == replyId
         } ?: return
         // Without a matching reply or a parent, the method returns without sending anything. The
         // reply's parent goes with the request, so a failed undo can flag that widget.

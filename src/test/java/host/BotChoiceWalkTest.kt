@@ -1,0 +1,101 @@
+package host
+
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import se.elnefen.main.DoktorMainActivity
+import unnamed.ChatFragment
+import unnamed.SignatureFragment
+import unnamed.clickInWindows
+import unnamed.windowTexts
+
+/**
+ * The bot's single choice question in a bot session, from the started app against the backend
+ * stand-in: a tap on an option stores the answer and the row at once shows only the picked one;
+ * the answered row's undo takes the answer back in the stand-in, and the options show again, live
+ * and when the chat is opened again from home's card. Runs in its own process.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class, qualifiers = "h1000dp")
+class BotChoiceWalkTest : BackendStandInTest() {
+    @Test
+    fun aPickedChoiceShowsAloneAndItsUndoBringsTheOptionsBack() {
+        val activity = startSignedUpForChat()
+        activity.seekCareIn("Cold and flu")
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
+
+        // The bot takes the conversation and asks its question; the chat opened from home's card shows the options
+        val account = backend.state.accounts.values.single()
+        val conversation = account.conversations.values.single()
+        fun stored(type: String) = conversation["messages"]!!.jsonArray.map { it.jsonObject }.filter { it["type"]!!.jsonPrimitive.content == type }
+        val options = listOf("Cough", "Fever", "Sore throat")
+        val choices = """{"choices":[{"id":"cough","title":"Cough"},{"id":"fever","title":"Fever"},{"id":"throat","title":"Sore throat"}]}"""
+        synchronized(backend.state) {
+            backend.state.addMessage(account, conversation, "assignment", buildJsonObject { put("type", "bot") }, by = "bot")
+            backend.state.addMessage(account, conversation, "choice", Json.parseToJsonElement(choices).jsonObject, by = "bot")
+        }
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { activity.chatTexts().containsAll(options) }
+        assertTrue(activity.chatTexts().toString(), activity.chatTexts().containsAll(options))
+
+        // A tap on "Cough" shows only the picked one at once, while the stand-in still holds its answer; then the answer is stored
+        synchronized(backend.state) {
+            clickInWindows("Cough")
+            AppHost.settleUntil { "Fever" !in activity.chatTexts() }
+            assertTrue(activity.chatTexts().toString(), "Cough" in activity.chatTexts() && "Fever" !in activity.chatTexts() && "Sore throat" !in activity.chatTexts())
+        }
+        AppHost.settleUntil { stored("choice.reply").isNotEmpty() }
+        assertEquals(1, stored("choice.reply").size)
+        assertTrue(activity.chatTexts().toString(), "Cough" in activity.chatTexts() && "Fever" !in activity.chatTexts())
+
+        // The answered row's undo takes the answer back in the stand-in, and the options show again
+        activity.tapUndoOfRow("Cough")
+        AppHost.settleUntil { stored("undo").isNotEmpty() && activity.chatTexts().containsAll(options) }
+        val undone = stored("undo").map { Json.parseToJsonElement(it["data"]!!.jsonPrimitive.content).jsonObject["undone_messages"].toString() }
+        assertEquals(listOf("[${stored("choice.reply").single()["id"]}]"), undone)
+        assertTrue(activity.chatTexts().toString(), activity.chatTexts().containsAll(options))
+
+        // Opened again from home's card, the question still offers its options
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { activity.chatTexts().containsAll(options) }
+        assertTrue(activity.chatTexts().toString(), activity.chatTexts().containsAll(options))
+    }
+}
+
+private fun DoktorMainActivity.chatViews(): List<View> = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+    .filterIsInstance<ChatFragment>().mapNotNull { it.view }
+
+private fun DoktorMainActivity.chatTexts(): List<String> = chatViews().flatMap(AppHost::visibleTexts)
+
+/** Taps the undo button (the one button with no text) of the chat's row that shows [text], once it shows, and settles. */
+private fun DoktorMainActivity.tapUndoOfRow(text: String) {
+    fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    fun undo() = chatViews().flatMap { roots(it) }.filter { text in AppHost.visibleTexts(it.view) }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+        .singleOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+    AppHost.settleUntil { undo() != null }
+    undo()!!.config[SemanticsActions.OnClick].action!!()
+    AppHost.settle()
+}
