@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 internal object ButtonContentHolder {
     /**
-     * Created once and shared, so every use refers to the same composable lambda instance.
+     * Created once and shared, so every use refers to the same composable lambda instance. The
+     * compiler already makes ButtonContentLambda.instance a composable lambda: wrapped in another,
+     * the outer one's call of it as a three-argument function would fail.
      */
-    val buttonContent: ComposableLambda = composableLambdaInstance(-1937151170, false, ButtonContentLambda.instance)
+    val buttonContent: ComposableLambda = ButtonContentLambda.instance as ComposableLambda
 }

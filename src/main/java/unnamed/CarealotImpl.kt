@@ -461,7 +461,9 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	override suspend fun bindProfile(widgetId: Int, profileId: String) {
 		val conversationId = conversationRepository.reactiveStore.conversationCache.conversations.values
 			.firstOrNull { conversation -> conversation.messages.any { it.id == widgetId } }?.id ?: return
-		val profileName = accountRepository.accountFlow.value?.profiles?.firstOrNull { it.id == profileId }?.name.orEmpty()
+		// A profile just added may not be in the cached account yet: then the account is fetched again
+		val profileName = (accountRepository.accountFlow.value?.profiles?.firstOrNull { it.id == profileId }
+			?: (accountRepository.observeAccount(true).first() as? Result2.Success)?.value?.profiles?.firstOrNull { it.id == profileId })?.name.orEmpty()
 		get<ChatBotService>().sendProfileInput(
 			ChatReply.ProfileInputReply(conversationId, profileId, profileName, parentId = widgetId)
 		)

@@ -176,8 +176,8 @@ object ChatMessageFactory {
                 createdBy = incoming.createdBy,
                 created = incoming.created,
                 isDelayed = incoming.delayEnabled,
-                // The profiles to pick from are not part of the message
-                childProfiles = emptyList(),
+                // The profiles to pick from are not part of the message: they are the signed-in account's
+                childProfiles = ChatKoinContext.get().get<AccountRepository>().accountFlow.value?.profiles.orEmpty(),
             )
             is ProfileReplyMessage -> ProfileReplyItem(
                 incoming.id,
