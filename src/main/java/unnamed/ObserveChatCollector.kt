@@ -119,6 +119,8 @@ class ObserveChatCollector(val chatViewModel:ChatViewModel) : FlowCollector<Mess
                             onMessageUpdated(m)
                         }
                     }
+                } else if (value is JournalEvent || value is CategoryMessage) {
+                    // Shown by the journal and kept on the conversation (ChatStateMapper, ReactiveStore), not as chat rows
                 } else {
                     val name = chatViewModel.chatSession.state.queueInfo?.queueName
                     val mapper = chatViewModel.chatBotHelper.messageMapper
