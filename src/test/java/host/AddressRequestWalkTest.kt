@@ -14,13 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import se.elnefen.firebase.FirebaseMessageService
-import unnamed.ChatFragment
 import unnamed.R
-import unnamed.SignatureFragment
 import unnamed.clickInWindows
 import unnamed.semanticsNodes
 import unnamed.textFields
@@ -39,15 +35,12 @@ class AddressRequestWalkTest : BackendStandInTest() {
     @Test
     fun theBotsAddressRequestIsAnsweredFromItsRow() {
         val activity = startSignedUpForChat()
-        // A phone's push token: its subscription stores the user's id, by which the chat tells the user's own messages
-        Robolectric.buildService(FirebaseMessageService::class.java).create().get().onNewToken("token-1")
         val account = backend.state.accounts.values.single()
-        AppHost.settleUntil { account.devices.isNotEmpty() }
+        givePushToken(account)
         activity.seekCareIn("Cold and flu")
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.settle()
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
+        activity.backToCard("Cold and flu")
 
         // The bot asks for the address; the chat opened from home's card shows its row
         val conversation = account.conversations.values.single()
@@ -79,17 +72,14 @@ class AddressRequestWalkTest : BackendStandInTest() {
         assertTrue(windowTexts().toString(), windowTexts().any { "Storgatan 1" in it } && "Add address" !in windowTexts())
 
         // A text sent after the request is stored, and shows again when the chat is opened again from home
-        fun chatTexts() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<ChatFragment>().flatMap { chat -> chat.view?.let(AppHost::visibleTexts).orEmpty() }
         activity.findViewById<TextInputLayout>(R.id.inputLayout).editText!!.setText("Sent after the address")
         activity.findViewById<View>(R.id.button).performClick()
-        AppHost.settleUntil { "Sent after the address" in conversation["messages"].toString() && "Sent after the address" in chatTexts() }
-        assertTrue(chatTexts().toString(), "Sent after the address" in conversation["messages"].toString() && "Sent after the address" in chatTexts())
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
+        AppHost.settleUntil { "Sent after the address" in conversation["messages"].toString() && "Sent after the address" in activity.chatTexts() }
+        assertTrue(activity.chatTexts().toString(), "Sent after the address" in conversation["messages"].toString() && "Sent after the address" in activity.chatTexts())
+        activity.backToCard("Cold and flu")
         clickInWindows("Cold and flu")
-        AppHost.settleUntil { chatTexts().any { "Storgatan 1" in it } }
-        AppHost.settleUntil { "Sent after the address" in chatTexts() }
-        assertTrue(chatTexts().toString(), chatTexts().any { "Storgatan 1" in it } && "Sent after the address" in chatTexts())
+        AppHost.settleUntil { activity.chatTexts().any { "Storgatan 1" in it } }
+        AppHost.settleUntil { "Sent after the address" in activity.chatTexts() }
+        assertTrue(activity.chatTexts().toString(), activity.chatTexts().any { "Storgatan 1" in it } && "Sent after the address" in activity.chatTexts())
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import backend.Account
 import backend.BackendServer
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -24,10 +25,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import se.elnefen.firebase.FirebaseMessageService
 import se.elnefen.main.DoktorMainActivity
 import unnamed.AppComponent
 import unnamed.AppNavigator2
 import unnamed.BaseApplication
+import unnamed.ChatFragment
 import unnamed.PermissionGroups2
 import unnamed.LoginFragment
 import unnamed.R
@@ -122,6 +125,22 @@ internal fun DoktorMainActivity.seekCareIn(category: String) {
     clickInWindows(category)
     AppHost.settleUntil { findViewById<View>(R.id.inputLayout) != null }
 }
+
+/** A phone's push token for [account]: its subscription stores the user's id, by which the chat tells the user's own messages. */
+internal fun givePushToken(account: Account) {
+    Robolectric.buildService(FirebaseMessageService::class.java).create().get().onNewToken("token-1")
+    AppHost.settleUntil { account.devices.isNotEmpty() }
+}
+
+/** Back from a chat opened from home's card: home shows again with [card]. */
+internal fun DoktorMainActivity.backToCard(card: String) {
+    onBackPressedDispatcher.onBackPressed()
+    AppHost.settleUntil { screen() is SignatureFragment && card in windowTexts() }
+}
+
+/** The texts that the open chat's view shows. */
+internal fun DoktorMainActivity.chatTexts(): List<String> = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+    .filterIsInstance<ChatFragment>().flatMap { chat -> chat.view?.let(AppHost::visibleTexts).orEmpty() }
 
 /** A copy of the stand-in's reference data as [edit] changes it, for a stand-in on one's own data. */
 internal fun referenceData(edit: (JsonObject) -> JsonObject): File = File.createTempFile("reference-data", ".json").apply {

@@ -14,13 +14,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import se.elnefen.firebase.FirebaseMessageService
 import unnamed.R
-import unnamed.SignatureFragment
 import unnamed.WebViewFragment
 import unnamed.clickInWindows
 import unnamed.semanticsNodes
@@ -38,10 +35,8 @@ class BotButtonRowWalkTest : BackendStandInTest() {
     @Test
     fun theBotsButtonOpensItsPageAndOwnTextsSitAtTheEndEdge() {
         val activity = startSignedUpForChat()
-        // A phone's push token: its subscription stores the user's id, by which the chat tells the user's own messages
-        Robolectric.buildService(FirebaseMessageService::class.java).create().get().onNewToken("token-1")
         val account = backend.state.accounts.values.single()
-        AppHost.settleUntil { account.devices.isNotEmpty() }
+        givePushToken(account)
         activity.seekCareIn("Cold and flu")
         val conversation = account.conversations.values.single()
         activity.findViewById<TextInputLayout>(R.id.inputLayout).editText!!.setText("Sent by me")
@@ -49,8 +44,7 @@ class BotButtonRowWalkTest : BackendStandInTest() {
         AppHost.settleUntil { "Sent by me" in conversation["messages"].toString() }
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.settle()
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
+        activity.backToCard("Cold and flu")
 
         // A staff text and the bot's button to a page of the stand-in; the chat is opened again from home's card
         val page = System.getProperty("doktor.api.url")!!

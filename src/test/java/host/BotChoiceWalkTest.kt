@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import se.elnefen.main.DoktorMainActivity
 import unnamed.ChatFragment
-import unnamed.SignatureFragment
 import unnamed.clickInWindows
 import unnamed.windowTexts
 
@@ -40,8 +39,7 @@ class BotChoiceWalkTest : BackendStandInTest() {
         activity.seekCareIn("Cold and flu")
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.settle()
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
+        activity.backToCard("Cold and flu")
 
         // The bot takes the conversation and asks its question; the chat opened from home's card shows the options
         val account = backend.state.accounts.values.single()
@@ -75,8 +73,7 @@ class BotChoiceWalkTest : BackendStandInTest() {
         assertTrue(activity.chatTexts().toString(), activity.chatTexts().containsAll(options))
 
         // Opened again from home's card, the question still offers its options
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
+        activity.backToCard("Cold and flu")
         clickInWindows("Cold and flu")
         AppHost.settleUntil { activity.chatTexts().containsAll(options) }
         assertTrue(activity.chatTexts().toString(), activity.chatTexts().containsAll(options))
@@ -85,8 +82,6 @@ class BotChoiceWalkTest : BackendStandInTest() {
 
 private fun DoktorMainActivity.chatViews(): List<View> = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
     .filterIsInstance<ChatFragment>().mapNotNull { it.view }
-
-private fun DoktorMainActivity.chatTexts(): List<String> = chatViews().flatMap(AppHost::visibleTexts)
 
 /** Taps the undo button (the one button with no text) of the chat's row that shows [text], once it shows, and settles. */
 private fun DoktorMainActivity.tapUndoOfRow(text: String) {

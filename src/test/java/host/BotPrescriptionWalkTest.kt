@@ -13,13 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import se.elnefen.firebase.FirebaseMessageService
 import unnamed.ChatFragment
 import unnamed.R
-import unnamed.SignatureFragment
 import unnamed.clickInWindows
 import unnamed.textFields
 import unnamed.type
@@ -38,29 +35,22 @@ class BotPrescriptionWalkTest : BackendStandInTest() {
     @Test
     fun ownTextsAfterTheBotsPrescriptionAndChoicesQuestionsStay() {
         val activity = startSignedUpForChat()
-        // A phone's push token: its subscription stores the user's id, by which the chat tells the user's own messages
-        Robolectric.buildService(FirebaseMessageService::class.java).create().get().onNewToken("token-1")
         val account = backend.state.accounts.values.single()
-        AppHost.settleUntil { account.devices.isNotEmpty() }
+        givePushToken(account)
         activity.seekCareIn("Cold and flu")
-        fun home() {
-            activity.onBackPressedDispatcher.onBackPressed()
-            AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
-        }
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.settle()
-        home()
+        activity.backToCard("Cold and flu")
 
         // The bot takes the conversation and asks for a medicine
         val conversation = account.conversations.values.single()
         fun stored(type: String) = conversation["messages"]!!.jsonArray.filter { it.jsonObject["type"]!!.jsonPrimitive.content == type }
         fun chat() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ChatFragment>().singleOrNull()
-        fun chatTexts() = chat()?.view?.let(AppHost::visibleTexts).orEmpty()
         fun send(text: String) {
             activity.findViewById<TextInputLayout>(R.id.inputLayout).editText!!.setText(text)
             activity.findViewById<View>(R.id.button).performClick()
-            AppHost.settleUntil { text in conversation["messages"].toString() && text in chatTexts() }
-            assertTrue(chatTexts().toString(), text in conversation["messages"].toString() && text in chatTexts())
+            AppHost.settleUntil { text in conversation["messages"].toString() && text in activity.chatTexts() }
+            assertTrue(activity.chatTexts().toString(), text in conversation["messages"].toString() && text in activity.chatTexts())
         }
         synchronized(backend.state) {
             backend.state.addMessage(account, conversation, "assignment", buildJsonObject { put("type", "bot") }, by = "bot")
@@ -77,13 +67,13 @@ class BotPrescriptionWalkTest : BackendStandInTest() {
         clickInWindows("Tablet / 500 mg")
         // The search closes: the answer is stored, and the chat is back with its rows and input
         fun chatShown() = chat()?.view?.let { it.findViewById<View>(R.id.fragmentChatRecyclerView).isShown && it.findViewById<View>(R.id.inputLayout).isShown } == true
-        AppHost.settleUntil { stored("prescription.reply").isNotEmpty() && chatShown() && "Today" in chatTexts() }
+        AppHost.settleUntil { stored("prescription.reply").isNotEmpty() && chatShown() && "Today" in activity.chatTexts() }
         assertEquals(1, stored("prescription.reply").size)
-        assertTrue(chatTexts().toString(), chatShown() && "Today" in chatTexts())
+        assertTrue(activity.chatTexts().toString(), chatShown() && "Today" in activity.chatTexts())
         send("Sent after the medicine")
 
         // The bot asks which symptoms: two ticked and confirmed answer it
-        home()
+        activity.backToCard("Cold and flu")
         synchronized(backend.state) {
             backend.state.addMessage(account, conversation, "multiplechoice", buildJsonObject {
                 put("choices", JsonArray(listOf("fever" to "Fever", "cough" to "Cough", "headache" to "Headache").map { (id, title) -> buildJsonObject { put("id", id); put("title", title) } }))
@@ -101,9 +91,9 @@ class BotPrescriptionWalkTest : BackendStandInTest() {
         send("Sent after the choices")
 
         // Opened again from home's card, both own texts show
-        home()
+        activity.backToCard("Cold and flu")
         clickInWindows("Cold and flu")
-        AppHost.settleUntil { "Sent after the choices" in chatTexts() && "Sent after the medicine" in chatTexts() }
-        assertTrue(chatTexts().toString(), "Sent after the choices" in chatTexts() && "Sent after the medicine" in chatTexts())
+        AppHost.settleUntil { "Sent after the choices" in activity.chatTexts() && "Sent after the medicine" in activity.chatTexts() }
+        assertTrue(activity.chatTexts().toString(), "Sent after the choices" in activity.chatTexts() && "Sent after the medicine" in activity.chatTexts())
     }
 }

@@ -22,17 +22,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import se.elnefen.firebase.FirebaseMessageService
 import unnamed.ChatFragment
 import unnamed.PermissionGroups2
 import unnamed.R
-import unnamed.SignatureFragment
 import unnamed.ViewImageBotReply
 import unnamed.clickInWindows
 import unnamed.windowTexts
@@ -51,18 +48,12 @@ class BotTextBoxWalkTest : BackendStandInTest() {
     @Test
     fun theBotsTextBoxAndUploadRequestAreAnsweredAsTheBotsInputs() {
         val activity = startSignedUpForChat()
-        // A phone's push token: its subscription stores the user's id, by which the chat tells the user's own messages
-        Robolectric.buildService(FirebaseMessageService::class.java).create().get().onNewToken("token-1")
         val account = backend.state.accounts.values.single()
-        AppHost.settleUntil { account.devices.isNotEmpty() }
+        givePushToken(account)
         activity.seekCareIn("Cold and flu")
-        fun backHome() {
-            activity.onBackPressedDispatcher.onBackPressed()
-            AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
-        }
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.settle()
-        backHome()
+        activity.backToCard("Cold and flu")
 
         // The bot takes the conversation and asks for text; the chat opened from home's card shows the box's placeholder as the hint
         val conversation = account.conversations.values.single()
@@ -81,8 +72,6 @@ class BotTextBoxWalkTest : BackendStandInTest() {
 
         // A blank answer is not sent; a typed one is stored as the box's reply and shows in the chat
         fun tapSend() = activity.findViewById<View>(R.id.button).let { if (it.isEnabled) it.performClick() }
-        fun chatTexts() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<ChatFragment>().flatMap { chat -> chat.view?.let(AppHost::visibleTexts).orEmpty() }
         val texts = stored("chat").size
         input().editText!!.setText("  ")
         tapSend()
@@ -90,18 +79,18 @@ class BotTextBoxWalkTest : BackendStandInTest() {
         assertEquals(texts, stored("textbox.reply").size + stored("chat").size)
         input().editText!!.setText("About 39 degrees")
         tapSend()
-        AppHost.settleUntil { stored("textbox.reply").isNotEmpty() && "About 39 degrees" in chatTexts() }
+        AppHost.settleUntil { stored("textbox.reply").isNotEmpty() && "About 39 degrees" in activity.chatTexts() }
         assertEquals(listOf("About 39 degrees" to box["id"]!!.jsonPrimitive.int),
             stored("textbox.reply").map { it["text"]!!.jsonPrimitive.content to it["parent_id"]!!.jsonPrimitive.int })
-        assertTrue(chatTexts().toString(), "About 39 degrees" in chatTexts())
+        assertTrue(activity.chatTexts().toString(), "About 39 degrees" in activity.chatTexts())
 
         // The bot asks for a picture; the chat opened again shows the answer and opens the attachment choice
-        backHome()
+        activity.backToCard("Cold and flu")
         synchronized(backend.state) { backend.state.addMessage(account, conversation, "upload", JsonObject(emptyMap()), by = "bot") }
         clickInWindows("Cold and flu")
         fun choice() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.imagesButton)
-        AppHost.settleUntil { "About 39 degrees" in chatTexts() && choice() != null }
-        assertTrue(chatTexts().toString(), "About 39 degrees" in chatTexts())
+        AppHost.settleUntil { "About 39 degrees" in activity.chatTexts() && choice() != null }
+        assertTrue(activity.chatTexts().toString(), "About 39 degrees" in activity.chatTexts())
         assertTrue("no attachment choice", choice() != null)
 
         // A picture picked from the gallery, with the phone's access to pictures, is stored as the bot's upload answer and shows
@@ -124,7 +113,7 @@ class BotTextBoxWalkTest : BackendStandInTest() {
         assertTrue("the picture's row doesn't show", pictureShows())
 
         // Opened again, the answered request opens no attachment choice, and the picture shows
-        backHome()
+        activity.backToCard("Cold and flu")
         clickInWindows("Cold and flu")
         AppHost.settleUntil { pictureShows() }
         AppHost.settle()

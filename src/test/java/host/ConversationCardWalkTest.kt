@@ -74,8 +74,7 @@ class ConversationCardWalkTest : BackendStandInTest() {
         AppHost.settleUntil { activity.screen() is SignatureFragment || "Anna Lind" in windowTexts() }
         AppHost.settle()
         assertTrue(windowTexts().toString(), activity.screen() !is SignatureFragment && "Anna Lind" in windowTexts() && activity.findViewById<TextInputLayout>(R.id.inputLayout).isEnabled)
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
+        activity.backToCard("Cold and flu")
         clickInWindows("Cold and flu")
         AppHost.settleUntil { "How are you feeling?" in windowTexts() }
         AppHost.settle()

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.AccountRepository
 import unnamed.ChatKoinContext
-import unnamed.SignatureFragment
 import unnamed.clickInWindows
 import unnamed.textFields
 import unnamed.type
@@ -50,8 +49,7 @@ class ProfileQuestionWalkTest : BackendStandInTest() {
         fun home() {
             activity.onBackPressedDispatcher.onBackPressed()
             AppHost.settle()
-            activity.onBackPressedDispatcher.onBackPressed()
-            AppHost.settleUntil { activity.screen() is SignatureFragment && "Cold and flu" in windowTexts() }
+            activity.backToCard("Cold and flu")
         }
         home()
 
