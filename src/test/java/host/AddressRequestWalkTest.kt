@@ -38,13 +38,11 @@ class AddressRequestWalkTest : BackendStandInTest() {
         val account = backend.state.accounts.values.single()
         givePushToken(account)
         activity.seekCareIn("Cold and flu")
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.settle()
-        activity.backToCard("Cold and flu")
+        activity.backHomeFromCategory("Cold and flu")
 
         // The bot asks for the address; the chat opened from home's card shows its row
         val conversation = account.conversations.values.single()
-        fun replies() = conversation["messages"]!!.jsonArray.count { it.jsonObject["type"]!!.jsonPrimitive.content == "address.reply" }
+        fun replies() = conversation.messagesOf("address.reply").size
         synchronized(backend.state) { backend.state.addMessage(account, conversation, "address.request", JsonObject(emptyMap()), by = "bot") }
         clickInWindows("Cold and flu")
         AppHost.settleUntil { "Add address" in windowTexts() }

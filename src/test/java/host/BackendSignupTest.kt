@@ -7,11 +7,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.Account
 import backend.BackendServer
+import backend.Entity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -137,6 +140,17 @@ internal fun DoktorMainActivity.backToCard(card: String) {
     onBackPressedDispatcher.onBackPressed()
     AppHost.settleUntil { screen() is SignatureFragment && card in windowTexts() }
 }
+
+/** Back from a chat just sought in [category], through the category list: home shows again with its card. */
+internal fun DoktorMainActivity.backHomeFromCategory(category: String) {
+    onBackPressedDispatcher.onBackPressed()
+    AppHost.settle()
+    backToCard(category)
+}
+
+/** The messages of [type] that the stand-in stores in a conversation. */
+internal fun Entity.messagesOf(type: String): List<JsonObject> =
+    this["messages"]!!.jsonArray.map { it.jsonObject }.filter { it["type"]!!.jsonPrimitive.content == type }
 
 /** The texts that the open chat's view shows. */
 internal fun DoktorMainActivity.chatTexts(): List<String> = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

@@ -42,9 +42,7 @@ class BotButtonRowWalkTest : BackendStandInTest() {
         activity.findViewById<TextInputLayout>(R.id.inputLayout).editText!!.setText("Sent by me")
         activity.findViewById<View>(R.id.button).performClick()
         AppHost.settleUntil { "Sent by me" in conversation["messages"].toString() }
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.settle()
-        activity.backToCard("Cold and flu")
+        activity.backHomeFromCategory("Cold and flu")
 
         // A staff text and the bot's button to a page of the stand-in; the chat is opened again from home's card
         val page = System.getProperty("doktor.api.url")!!

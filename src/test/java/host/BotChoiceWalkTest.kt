@@ -37,14 +37,12 @@ class BotChoiceWalkTest : BackendStandInTest() {
     fun aPickedChoiceShowsAloneAndItsUndoBringsTheOptionsBack() {
         val activity = startSignedUpForChat()
         activity.seekCareIn("Cold and flu")
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.settle()
-        activity.backToCard("Cold and flu")
+        activity.backHomeFromCategory("Cold and flu")
 
         // The bot takes the conversation and asks its question; the chat opened from home's card shows the options
         val account = backend.state.accounts.values.single()
         val conversation = account.conversations.values.single()
-        fun stored(type: String) = conversation["messages"]!!.jsonArray.map { it.jsonObject }.filter { it["type"]!!.jsonPrimitive.content == type }
+        fun stored(type: String) = conversation.messagesOf(type)
         val options = listOf("Cough", "Fever", "Sore throat")
         val choices = """{"choices":[{"id":"cough","title":"Cough"},{"id":"fever","title":"Fever"},{"id":"throat","title":"Sore throat"}]}"""
         synchronized(backend.state) {

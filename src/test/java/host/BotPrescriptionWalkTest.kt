@@ -38,13 +38,11 @@ class BotPrescriptionWalkTest : BackendStandInTest() {
         val account = backend.state.accounts.values.single()
         givePushToken(account)
         activity.seekCareIn("Cold and flu")
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.settle()
-        activity.backToCard("Cold and flu")
+        activity.backHomeFromCategory("Cold and flu")
 
         // The bot takes the conversation and asks for a medicine
         val conversation = account.conversations.values.single()
-        fun stored(type: String) = conversation["messages"]!!.jsonArray.filter { it.jsonObject["type"]!!.jsonPrimitive.content == type }
+        fun stored(type: String) = conversation.messagesOf(type)
         fun chat() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ChatFragment>().singleOrNull()
         fun send(text: String) {
             activity.findViewById<TextInputLayout>(R.id.inputLayout).editText!!.setText(text)

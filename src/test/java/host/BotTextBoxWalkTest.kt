@@ -51,14 +51,11 @@ class BotTextBoxWalkTest : BackendStandInTest() {
         val account = backend.state.accounts.values.single()
         givePushToken(account)
         activity.seekCareIn("Cold and flu")
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.settle()
-        activity.backToCard("Cold and flu")
+        activity.backHomeFromCategory("Cold and flu")
 
         // The bot takes the conversation and asks for text; the chat opened from home's card shows the box's placeholder as the hint
         val conversation = account.conversations.values.single()
-        fun stored(type: String) = conversation["messages"]!!.jsonArray.map { it.jsonObject }.filter { it["type"]!!.jsonPrimitive.content == type }
-            .map { Json.parseToJsonElement(it["data"]!!.jsonPrimitive.content).jsonObject }
+        fun stored(type: String) = conversation.messagesOf(type).map { Json.parseToJsonElement(it["data"]!!.jsonPrimitive.content).jsonObject }
         val box = synchronized(backend.state) {
             backend.state.addMessage(account, conversation, "assignment", buildJsonObject { put("type", "bot") }, by = "bot")
             backend.state.addMessage(account, conversation, "textbox", buildJsonObject { put("placeholder", "How high is the fever?") }, by = "bot")

@@ -46,16 +46,11 @@ class ProfileQuestionWalkTest : BackendStandInTest() {
         })
         val accounts = ChatKoinContext.get().get<AccountRepository>()
         AppHost.settleUntil { accounts.accountFlow.value?.profiles?.any { it.name == "Ella Berg" } == true }
-        fun home() {
-            activity.onBackPressedDispatcher.onBackPressed()
-            AppHost.settle()
-            activity.backToCard("Cold and flu")
-        }
-        home()
+        activity.backHomeFromCategory("Cold and flu")
 
         // The clinician's journal note, a category message and the bot's profile question
         val conversation = account.conversations.values.single()
-        fun replies() = conversation["messages"]!!.jsonArray.map { it.jsonObject }.filter { it["type"]!!.jsonPrimitive.content == "profilechoice.reply" }
+        fun replies() = conversation.messagesOf("profilechoice.reply")
         synchronized(backend.state) {
             backend.state.addMessage(account, conversation, "journal_note", buildJsonObject {
                 putJsonArray("sections") { add(buildJsonObject { put("title", "Assessment"); put("body", "A cold, no fever") }) }
@@ -75,7 +70,7 @@ class ProfileQuestionWalkTest : BackendStandInTest() {
 
         // A second question answered with a profile added from it: the answer is under the new profile's name
         synchronized(backend.state) { backend.state.addMessage(account, conversation, "profilechoice", JsonObject(emptyMap()), by = "bot") }
-        home()
+        activity.backHomeFromCategory("Cold and flu")
         clickInWindows("Cold and flu")
         AppHost.settleUntil { "Submit" in windowTexts() }
         clickInWindows("Submit")
