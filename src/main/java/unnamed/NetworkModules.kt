@@ -197,7 +197,7 @@ object NetworkModules {
 
         // A factory, so each injection gets its own serializer.
         factory<JsonSerializer> {
-            Json { serializersModule = SerializersModule { contextual(ZonedDateTime::class, ZonedDateTimeSerializer); contextual(Uri::class, UriSerializer); contextual(LocalDate::class, LocalDateSerializer) } }
+            Json { ignoreUnknownKeys = true; serializersModule = SerializersModule { contextual(ZonedDateTime::class, ZonedDateTimeSerializer); contextual(Uri::class, UriSerializer); contextual(LocalDate::class, LocalDateSerializer) } }
         }
     }
 }

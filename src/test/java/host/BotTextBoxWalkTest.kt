@@ -3,6 +3,7 @@ package host
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -47,6 +48,9 @@ import unnamed.windowTexts
 class BotTextBoxWalkTest : BackendStandInTest() {
     @Test
     fun theBotsTextBoxAndUploadRequestAreAnsweredAsTheBotsInputs() {
+        // What is thrown and not caught on the main thread (on a phone it ends the app)
+        val uncaught = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> if (thread == Looper.getMainLooper().thread) uncaught += e }
         val activity = startSignedUpForChat()
         val account = backend.state.accounts.values.single()
         givePushToken(account)
@@ -80,6 +84,20 @@ class BotTextBoxWalkTest : BackendStandInTest() {
         assertEquals(listOf("About 39 degrees" to box["id"]!!.jsonPrimitive.int),
             stored("textbox.reply").map { it["text"]!!.jsonPrimitive.content to it["parent_id"]!!.jsonPrimitive.int })
         assertTrue(activity.chatTexts().toString(), "About 39 degrees" in activity.chatTexts())
+
+        // A second box, in the chat opened again, is answered the same way, and neither answer throws
+        activity.backToCard("Cold and flu")
+        val second = synchronized(backend.state) {
+            backend.state.addMessage(account, conversation, "textbox", buildJsonObject { put("placeholder", "Since when?") }, by = "bot")
+        }
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { "Since when?" in hints() }
+        input().editText!!.setText("Since Monday")
+        tapSend()
+        AppHost.settleUntil { stored("textbox.reply").size == 2 && "Since Monday" in activity.chatTexts() }
+        assertEquals(listOf("Since Monday" to second["id"]!!.jsonPrimitive.int),
+            stored("textbox.reply").drop(1).map { it["text"]!!.jsonPrimitive.content to it["parent_id"]!!.jsonPrimitive.int })
+        assertEquals(emptyList<Throwable>(), uncaught)
 
         // The bot asks for a picture; the chat opened again shows the answer and opens the attachment choice
         activity.backToCard("Cold and flu")
