@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
@@ -190,8 +191,10 @@ fun PlaceholderContent(message: PlaceholderMessage) {
 
 /**
  * The bot's prescription question as chat v2 draws it: its search button opens the container's
- * medicine search for this question; the picked medicine shows once chosen.
+ * medicine search for this question; the picked medicine shows once chosen. The handler sets the
+ * medicine on the same PrescriptionWidgetModel, so each bind reads it again rather than skipping.
  */
+@NonSkippableComposable
 @Composable
 fun PrescriptionContent(message: PrescriptionWidgetModel, isSelf: Boolean, holder: ComposePrescriptionViewHolder) {
     PatientTheme {

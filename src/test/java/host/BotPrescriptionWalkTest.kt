@@ -68,6 +68,10 @@ class BotPrescriptionWalkTest : BackendStandInTest() {
         AppHost.settleUntil { stored("prescription.reply").isNotEmpty() && chatShown() && "Today" in activity.chatTexts() }
         assertEquals(1, stored("prescription.reply").size)
         assertTrue(activity.chatTexts().toString(), chatShown() && "Today" in activity.chatTexts())
+        // The question's row shows the medicine picked at once, and no longer offers its search
+        fun medicineShown() = activity.chatTexts().let { texts -> texts.any { "Paracetamol" in it } && "Search for a medicine" !in texts }
+        AppHost.settleUntil { medicineShown() }
+        assertTrue(activity.chatTexts().toString(), medicineShown())
         send("Sent after the medicine")
 
         // The bot asks which symptoms: two ticked and confirmed answer it
