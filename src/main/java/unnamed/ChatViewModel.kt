@@ -172,10 +172,11 @@ class ChatViewModel(
     // True when the bot asks for an upload: the screen opens the attachment dialog for it
     val navigationEventsFlow: Flow<Boolean> = uploadEnabledEvents.receiveAsFlow()
 
-    // Dispatched, so the rows at hand are in the store first: only a request still the newest row asks (a chat
-    // opened again passes its answered requests too)
-    fun enableUpload(enabled: Boolean) {
-        viewModelScope.launch(Dispatchers.Main) { uploadEnabledEvents.send(enabled && messages.messages.lastOrNull() is UploadRequestItem) }
+    // Asked once the conversation has loaded, and only by the request that is still its newest message, or after an undo: a chat
+    // opened again passes its answered requests too, and a load's rows may come in after their answers
+    fun enableUpload(request: ChatMessageState?) {
+        val newest = chatRepository.reactiveStore.conversationCache.getConversation(conversationId)?.messages?.lastOrNull()
+        if (isChatLoaded) viewModelScope.launch { uploadEnabledEvents.send(request != null && (newest?.id == request.id || newest is UndoMessage)) }
     }
 
     // The conversation's messages fetched again into the chat store

@@ -44,10 +44,12 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 	fun addMessage(message: ChatMessageState) {
 		synchronized(messages) {
 			// The server's answer to a question confirms the local answer given to it: that one is
-			// pending no more, and leaves the list for the question's row that shows the answer.
+			// pending no more, and leaves the list for the question's row that shows the answer. An
+			// upload answer confirms the local rows of the pictures it holds, by their keys.
 			val parentId = (message as? ChatItem)?.parentId
 			if (parentId != null) pendingLocal.filter {
-				it is LocalPrescriptionReply && it.parentId == parentId || it is LocalMultipleChoiceMessage && it.parentId == parentId
+				it is LocalPrescriptionReply && it.parentId == parentId || it is LocalMultipleChoiceMessage && it.parentId == parentId ||
+					it is LocalUploadMessage && (message as? ViewUploadReply)?.uploads?.any { upload -> upload.key == it.attachmentKey } == true
 			}.forEach { pendingLocal.remove(it); removeMessage(it) }
 			// A handled message is neither listed nor tracked as pending.
 			if (tryHandle(message)) return

@@ -22,8 +22,10 @@ class ObserveChatCollector(val chatViewModel:ChatViewModel) : FlowCollector<Mess
         val id = chatViewModel.conversationId
         when (value) {
             is LoadCompleted -> {
-                // mark chat as loaded
+                // mark chat as loaded; on the first load, the newest upload request among the loaded rows may ask
+                val firstLoad = !chatViewModel.isChatLoaded
                 chatViewModel.isChatLoaded = true
+                if (firstLoad) chatViewModel.enableUpload(st.messages.lastOrNull { it is UploadRequestItem })
 
                 chatViewModel.updateTextInput(null, null, chatViewModel.isChatLoaded)
                 // Load completion never reaches the message store.
@@ -312,7 +314,7 @@ class ObserveChatCollector(val chatViewModel:ChatViewModel) : FlowCollector<Mess
             chatViewModel.updateTextInput(m.text, null, true, isBot = true)
         } else {
             chatViewModel.updateTextInput(null, null, false)
-            if (m is UploadRequestItem) chatViewModel.enableUpload(true)
+            if (m is UploadRequestItem) chatViewModel.enableUpload(m)
         }
     }
 }

@@ -90,31 +90,45 @@ class BotTextBoxWalkTest : BackendStandInTest() {
         assertTrue(activity.chatTexts().toString(), "About 39 degrees" in activity.chatTexts())
         assertTrue("no attachment choice", choice() != null)
 
-        // A picture picked from the gallery, with the phone's access to pictures, is stored as the bot's upload answer and shows
+        // A picture picked from the gallery, with the phone's access to pictures, is stored as the bot's upload answer and shows once:
+        // its local row gives way to the stored answer's
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroups2.imagesPermission)
-        val picture = File.createTempFile("picture", ".png").apply { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", this) }
-        while (shadowOf(activity).nextStartedActivityForResult != null) Unit // the requests started before the choice
-        choice()!!.performClick()
-        AppHost.settle()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        AppHost.settleUntil { activity.findViewById<View>(R.id.uploadImagesList).isShown }
-        tapSend()
-        val list = { activity.findViewById<RecyclerView>(R.id.fragmentChatRecyclerView) }
-        fun pictureShows() = (0 until list().childCount).map(list()::getChildAt).any { row ->
-            val chat = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ChatFragment>().single()
-            chat.chatViewModel.messages.getMessage(list().getChildAdapterPosition(row)) is ViewImageBotReply && row.height > 0
+        fun pickAndSend() {
+            val picture = File.createTempFile("picture", ".png").apply { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", this) }
+            while (shadowOf(activity).nextStartedActivityForResult != null) Unit // the requests started before the choice
+            choice()!!.performClick()
+            AppHost.settle()
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            AppHost.settleUntil { activity.findViewById<View>(R.id.uploadImagesList).isShown }
+            tapSend()
         }
+        pickAndSend()
+        val list = { activity.findViewById<RecyclerView>(R.id.fragmentChatRecyclerView) }
+        fun rows() = (0 until list().childCount).map(list()::getChildAt).map { row ->
+            val chat = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ChatFragment>().single()
+            chat.chatViewModel.messages.getMessage(list().getChildAdapterPosition(row)) to row
+        }
+        fun pictureShows() = rows().any { (message, row) -> message is ViewImageBotReply && row.height > 0 }
         AppHost.settleUntil { stored("upload.reply").isNotEmpty() && pictureShows() }
+        AppHost.settle()
         assertEquals(1, stored("upload.reply").single()["uploads"]!!.jsonArray.size)
         assertTrue("the picture's row doesn't show", pictureShows())
+        assertEquals(1, rows().count { (message, _) -> message is unnamed.LocalUploadMessage || message is ViewImageBotReply })
 
-        // Opened again, the answered request opens no attachment choice, and the picture shows
+        // A second request, answered too; opened again, the chat opens no attachment choice for either, and the pictures show
         activity.backToCard("Cold and flu")
+        synchronized(backend.state) { backend.state.addMessage(account, conversation, "upload", JsonObject(emptyMap()), by = "bot") }
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { choice() != null }
+        pickAndSend()
+        AppHost.settleUntil { stored("upload.reply").size == 2 }
+        activity.backToCard("Cold and flu")
+        val dialogs = ShadowDialog.getShownDialogs().size
         clickInWindows("Cold and flu")
         AppHost.settleUntil { pictureShows() }
         AppHost.settle()
         assertTrue("the picture's row doesn't show", pictureShows())
-        assertTrue("an attachment choice", choice() == null)
+        assertEquals("attachment choices", 0, ShadowDialog.getShownDialogs().drop(dialogs).count { it.findViewById<View>(R.id.imagesButton) != null })
     }
 }
