@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ChatFragment
+import unnamed.LocalUploadMessage
 import unnamed.PermissionGroups2
 import unnamed.R
 import unnamed.ViewImageBotReply
@@ -132,7 +133,7 @@ class BotTextBoxWalkTest : BackendStandInTest() {
         AppHost.settle()
         assertEquals(1, stored("upload.reply").single()["uploads"]!!.jsonArray.size)
         assertTrue("the picture's row doesn't show", pictureShows())
-        assertEquals(1, rows().count { (message, _) -> message is unnamed.LocalUploadMessage || message is ViewImageBotReply })
+        assertEquals(1, rows().count { (message, _) -> message is LocalUploadMessage || message is ViewImageBotReply })
 
         // A second request, answered too; opened again, the chat opens no attachment choice for either, and the pictures show
         activity.backToCard("Cold and flu")
