@@ -2,7 +2,10 @@ package host
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.Account
@@ -177,4 +180,19 @@ abstract class BackendStandInTest : StartedAppTest() {
         @AfterClass
         fun stop() { backend.shutdown(); System.clearProperty("doktor.api.url") }
     }
+}
+
+internal fun DoktorMainActivity.chatViews(): List<View> = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+    .filterIsInstance<ChatFragment>().mapNotNull { it.view }
+
+/** Taps the undo button (the one button with no text) of the chat's row that shows [text], once it shows, and settles. */
+internal fun DoktorMainActivity.tapUndoOfRow(text: String) {
+    fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    fun undo() = chatViews().flatMap { roots(it) }.filter { text in AppHost.visibleTexts(it.view) }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+        .singleOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+    AppHost.settleUntil { undo() != null }
+    undo()!!.config[SemanticsActions.OnClick].action!!()
+    AppHost.settle()
 }

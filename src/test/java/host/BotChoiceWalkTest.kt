@@ -1,12 +1,5 @@
 package host
 
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import android.view.View
-import android.view.ViewGroup
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
@@ -19,8 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import se.elnefen.main.DoktorMainActivity
-import unnamed.ChatFragment
 import unnamed.clickInWindows
 import unnamed.windowTexts
 
@@ -76,19 +67,4 @@ class BotChoiceWalkTest : BackendStandInTest() {
         AppHost.settleUntil { activity.chatTexts().containsAll(options) }
         assertTrue(activity.chatTexts().toString(), activity.chatTexts().containsAll(options))
     }
-}
-
-private fun DoktorMainActivity.chatViews(): List<View> = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-    .filterIsInstance<ChatFragment>().mapNotNull { it.view }
-
-/** Taps the undo button (the one button with no text) of the chat's row that shows [text], once it shows, and settles. */
-private fun DoktorMainActivity.tapUndoOfRow(text: String) {
-    fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-    fun undo() = chatViews().flatMap { roots(it) }.filter { text in AppHost.visibleTexts(it.view) }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-        .singleOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
-    AppHost.settleUntil { undo() != null }
-    undo()!!.config[SemanticsActions.OnClick].action!!()
-    AppHost.settle()
 }

@@ -41,8 +41,8 @@ import unnamed.windowTexts
  * token: the bot's text box shows its placeholder as the field's hint, a blank answer is not sent,
  * the typed answer is stored as the box's reply and shows, also after the chat is opened again; the
  * bot's upload request opens the attachment choice, and the picked picture is stored as the bot's
- * upload answer and shows, also in the chat opened again, which then asks for no picture. Runs in
- * its own process.
+ * upload answer and shows once, also in the chat opened again, which then asks for no picture, nor
+ * after the undo of a later choice's pick. Runs in its own process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class, qualifiers = "h1000dp")
@@ -149,5 +149,22 @@ class BotTextBoxWalkTest : BackendStandInTest() {
         AppHost.settle()
         assertTrue("the picture's row doesn't show", pictureShows())
         assertEquals("attachment choices", 0, ShadowDialog.getShownDialogs().drop(dialogs).count { it.findViewById<View>(R.id.imagesButton) != null })
+
+        // The bot then asks a choice; after the pick's undo, the newest message an undo, the chat opened again opens no attachment choice
+        activity.backToCard("Cold and flu")
+        val choices = """{"choices":[{"id":"cough","title":"Cough"},{"id":"fever","title":"Fever"}]}"""
+        synchronized(backend.state) { backend.state.addMessage(account, conversation, "choice", Json.parseToJsonElement(choices).jsonObject, by = "bot") }
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { "Fever" in activity.chatTexts() }
+        clickInWindows("Cough")
+        AppHost.settleUntil { stored("choice.reply").isNotEmpty() }
+        activity.tapUndoOfRow("Cough")
+        AppHost.settleUntil { stored("undo").isNotEmpty() }
+        activity.backToCard("Cold and flu")
+        val undoneDialogs = ShadowDialog.getShownDialogs().size
+        clickInWindows("Cold and flu")
+        AppHost.settleUntil { "Fever" in activity.chatTexts() }
+        AppHost.settle()
+        assertEquals("attachment choices", 0, ShadowDialog.getShownDialogs().drop(undoneDialogs).count { it.findViewById<View>(R.id.imagesButton) != null })
     }
 }
