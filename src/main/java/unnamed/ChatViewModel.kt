@@ -175,10 +175,11 @@ class ChatViewModel(
     // Asked once the conversation has loaded, and only by the request that is still its newest message, undos and what they
     // undid aside: a chat opened again passes its answered requests too, and a load's rows may come in after their answers
     fun enableUpload(request: ChatMessageState?) {
+        if (!isChatLoaded) return
         val messages = chatRepository.reactiveStore.conversationCache.getConversation(conversationId)?.messages.orEmpty()
         val undone = messages.filterIsInstance<UndoMessage>().flatMap { it.undoIdList }
         val newest = messages.lastOrNull { it !is UndoMessage && it.id !in undone }
-        if (isChatLoaded) viewModelScope.launch { uploadEnabledEvents.send(request != null && newest?.id == request.id) }
+        viewModelScope.launch { uploadEnabledEvents.send(request != null && newest?.id == request.id) }
     }
 
     // The conversation's messages fetched again into the chat store

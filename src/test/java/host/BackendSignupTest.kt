@@ -156,8 +156,7 @@ internal fun Entity.messagesOf(type: String): List<JsonObject> =
     this["messages"]!!.jsonArray.map { it.jsonObject }.filter { it["type"]!!.jsonPrimitive.content == type }
 
 /** The texts that the open chat's view shows. */
-internal fun DoktorMainActivity.chatTexts(): List<String> = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-    .filterIsInstance<ChatFragment>().flatMap { chat -> chat.view?.let(AppHost::visibleTexts).orEmpty() }
+internal fun DoktorMainActivity.chatTexts(): List<String> = chatViews().flatMap(AppHost::visibleTexts)
 
 /** A copy of the stand-in's reference data as [edit] changes it, for a stand-in on one's own data. */
 internal fun referenceData(edit: (JsonObject) -> JsonObject): File = File.createTempFile("reference-data", ".json").apply {
@@ -182,6 +181,7 @@ abstract class BackendStandInTest : StartedAppTest() {
     }
 }
 
+/** The open chat's view. */
 internal fun DoktorMainActivity.chatViews(): List<View> = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
     .filterIsInstance<ChatFragment>().mapNotNull { it.view }
 

@@ -105,6 +105,8 @@ class BotTextBoxWalkTest : BackendStandInTest() {
         synchronized(backend.state) { backend.state.addMessage(account, conversation, "upload", JsonObject(emptyMap()), by = "bot") }
         clickInWindows("Cold and flu")
         fun choice() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.imagesButton)
+        // The dialogs with the attachment choice shown after the first [shown] dialogs
+        fun choicesAfter(shown: Int) = ShadowDialog.getShownDialogs().drop(shown).count { it.findViewById<View>(R.id.imagesButton) != null }
         AppHost.settleUntil { "About 39 degrees" in activity.chatTexts() && choice() != null }
         assertTrue(activity.chatTexts().toString(), "About 39 degrees" in activity.chatTexts())
         assertTrue("no attachment choice", choice() != null)
@@ -148,7 +150,7 @@ class BotTextBoxWalkTest : BackendStandInTest() {
         AppHost.settleUntil { pictureShows() }
         AppHost.settle()
         assertTrue("the picture's row doesn't show", pictureShows())
-        assertEquals("attachment choices", 0, ShadowDialog.getShownDialogs().drop(dialogs).count { it.findViewById<View>(R.id.imagesButton) != null })
+        assertEquals("attachment choices", 0, choicesAfter(dialogs))
 
         // The bot then asks a choice; after the pick's undo, the newest message an undo, the chat opened again opens no attachment choice
         activity.backToCard("Cold and flu")
@@ -165,6 +167,6 @@ class BotTextBoxWalkTest : BackendStandInTest() {
         clickInWindows("Cold and flu")
         AppHost.settleUntil { "Fever" in activity.chatTexts() }
         AppHost.settle()
-        assertEquals("attachment choices", 0, ShadowDialog.getShownDialogs().drop(undoneDialogs).count { it.findViewById<View>(R.id.imagesButton) != null })
+        assertEquals("attachment choices", 0, choicesAfter(undoneDialogs))
     }
 }
