@@ -34,6 +34,11 @@ class ReactiveStore internal constructor(
      */
     private var lastStateChangeTime: ZonedDateTime? = null
 
+    /**
+     * Creation time of the last applied call state change, per conversation id.
+     */
+    private val lastStateChangeTimes = mutableMapOf<String, ZonedDateTime>()
+
     private val random = Random()
 
     /**
@@ -81,10 +86,11 @@ class ReactiveStore internal constructor(
                         is CallStateChangeMessage -> {
                             // The call phase only moves forward in time, so a late, older state
                             // change is still stored but does not overwrite the phase. The
-                            // timestamp is a single field for the whole store, not one per
-                            // conversation.
-                            if (lastStateChangeTime == null || lastStateChangeTime!!.isBefore(message.created)) {
+                            // timestamp is kept per conversation.
+                            val lastTime = lastStateChangeTimes[message.conversationId]
+                            if (lastTime == null || lastTime.isBefore(message.created)) {
                                 conversationCache.setCallPhase(message.conversationId, message.callState)
+                                lastStateChangeTimes[message.conversationId] = message.created
                                 lastStateChangeTime = message.created
                             }
                             if (!message.isNoAnswer()) {
