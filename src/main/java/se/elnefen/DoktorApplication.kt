@@ -118,6 +118,8 @@ open class DoktorApplication : BaseApplication() {
     @Inject
     lateinit var doktorDebugOptionsStorage: DebugOptionsStorage
 
+    private var brazeCallbacksRegistered = false
+
     override fun onCreate() {
         super.onCreate()
         val dataDogStarter = dataDogStarer
@@ -251,6 +253,8 @@ open class DoktorApplication : BaseApplication() {
 
         val appsFlyerPermitted = commonAnalyticsPermissions.isPermitted(appsFlyerAnalytics.type)
         val initializer = appsFlyerInitializer.get()
+        // Without consent the user is anonymized, as a later consent change does.
+        appsFlyerAnalytics.setEnabled(appsFlyerPermitted)
         // Both branches initialise AppsFlyer the same way. They differ only in start: a
         // StartRequestListener is attached only when AppsFlyer is not permitted.
         if (appsFlyerPermitted) {
@@ -290,11 +294,14 @@ open class DoktorApplication : BaseApplication() {
     }
 
     /**
-     * Each call registers another lifecycle listener. Braze is disabled only when permission is
+     * Only the first call registers a lifecycle listener. Braze is disabled only when permission is
      * missing, and nothing here enables it again.
      */
     fun disableBrazeIfNotPermitted() {
-        registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener(true, true))
+        if (!brazeCallbacksRegistered) {
+            brazeCallbacksRegistered = true
+            registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener(true, true))
+        }
         if (!commonAnalyticsPermissions.isPermitted(brazeAnalytics.type)) {
             Braze.disableSdk(this)
         }
