@@ -123,6 +123,12 @@ class OnGoingCallNotification : Service(), KoinComponent {
         return super.onUnbind(intent)
     }
 
+    override fun onDestroy() {
+        stateJob?.cancel()
+        notificationJob?.cancel()
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * startForegroundService and NotificationChannel need API 26. The class-level NewApi
