@@ -151,9 +151,9 @@ class DoktorMainActivity : BaseActivity() {
         binding.fragmentContainer.setOnApplyWindowInsetsListener(InsetsListener())
 
         lifecycleScope.launch {
-            // Collection runs from CREATED until the activity is destroyed, so actions are still
-            // handled while it is stopped or in the background.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // Collection runs while the activity is at least STARTED and restarts each time it
+            // is started again, so actions are not handled while it is stopped.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     vm.actions.collect { action ->
                         when (action) {
