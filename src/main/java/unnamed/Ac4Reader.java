@@ -114,11 +114,11 @@ public final class Ac4Reader implements MediaSink {
             if (format == null || 2 != format.channelCount || sampleRate != format.sampleRate
                 || !"audio/ac4".equals(format.sampleMimeType)) {
               Format.Builder builder = new Format.Builder();
-              builder.setLanguage(this.language);
+              builder.setLanguage(this.trackId);
               builder.setSampleMimeType(MimeTypes.normalizeMimeType("audio/ac4"));
               builder.setChannelCount(2);
               builder.setSampleRate(sampleRate);
-              builder.setId(this.trackId);
+              builder.setId(this.language);
               builder.setRoleFlags(this.trackType);
               Format format2 = builder.build();
               this.format = format2;
