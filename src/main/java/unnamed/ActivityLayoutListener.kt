@@ -80,7 +80,7 @@ public class ActivityLayoutListener(activity: Activity): ViewTreeObserver.OnGlob
                 }
             }
             // Reuses the listener already stored for this activity key.
-            val listener = map!!.getOrPut(key) { ActivityLayoutListener(activity) }
+            val listener = map?.getOrPut(key) { ActivityLayoutListener(activity) } ?: return
 
             if (!CrashShieldHandler.isObjectCrashing(ActivityLayoutListener::class.java)) {
                 try {
@@ -122,7 +122,7 @@ public class ActivityLayoutListener(activity: Activity): ViewTreeObserver.OnGlob
                 }
             }
             // Removing the entry first means a later attach creates a fresh listener.
-            val listener = map!!.remove(key)
+            val listener = map?.remove(key)
 
             if (listener != null && !CrashShieldHandler.isObjectCrashing(ActivityLayoutListener::class.java)) {
                 try {
