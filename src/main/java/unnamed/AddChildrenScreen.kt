@@ -317,7 +317,7 @@ private fun ChildCardEditor(
             AppButton(
                 onClick = { onConfirm(supplement.copy(firstName = Temp, lastName = Temp2)) },
                 modifier = Modifier.fillMaxWidth(0.5f),
-                enabled = supplement.firstName.length > 0 && supplement.lastName.length > 0
+                enabled = Temp.length > 0 && Temp2.length > 0
             ) {
                 Text(text = stringResource(id = R.string.next))
             }
