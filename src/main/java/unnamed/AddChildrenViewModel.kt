@@ -131,8 +131,10 @@ class AddChildrenViewModel(
                     // request has finished. The result list keeps the order of the profiles list,
                     // which the failure branch relies on when it pairs results with profiles by
                     // index.
-                    val result = uiState.value.profiles.map {
+                    val profiles = uiState.value.profiles
+                    val result = profiles.map {
                         async {
+                            if (it.registered) return@async null
                             val json = doktorProfileDataProvider.build(
                                 name = it.fullName,
                                 personalNumber = it.personalNumber,
@@ -153,7 +155,7 @@ class AddChildrenViewModel(
                         uiState.update { state ->
                             state.copy(
                                 profiles = result.mapIndexed { index, resultItem ->
-                                    val profile = uiState.value.profiles[index]
+                                    val profile = profiles[index]
                                     when (resultItem) {
                                         is Result.Error -> {
                                             when (val error = profileValidationHandler.map(
@@ -183,6 +185,8 @@ class AddChildrenViewModel(
                                             }
                                         }
 
+                                        null -> profile
+
                                         is Result.ProfileAdded -> {
                                             profile.copy(
                                                 registered = true,
@@ -205,10 +209,8 @@ class AddChildrenViewModel(
                             dataStorage.setChildRegisteredPopUpShown(true)
                             events.send(
                                 Event.NavigateToListing(
-                                    registeredChildren = uiState.value.profiles.filter {
-                                        it.registered
-                                    }.map {
-                                        it.profileId
+                                    registeredChildren = profiles.mapIndexed { index, profile ->
+                                        (result[index] as? Result.ProfileAdded)?.profile?.id ?: profile.profileId
                                     }
                                 )
                             )
