@@ -164,6 +164,7 @@ class AddVaccinationViewModel(
                     // The action carries an index into availableDoses; an index out of range
                     // throws.
                     val newDose = state.value.availableDoses[action.dose]
+                    selectedDose = action.dose
 
                     uiStateFlow.update { state ->
                         state.copy(
