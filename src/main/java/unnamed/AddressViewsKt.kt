@@ -50,7 +50,7 @@ internal fun formatAddress(address: UiAddress, context: Context): String {
 
     // Resolving a resource text needs a Context, which is why the caller passes one in; the
     // composables below pass LocalContext.
-    val regionName = text?.resolve(context)
+    val regionName = text?.resolve(context) ?: ""
 
     // trimIndent drops the common indentation and the blank first and last lines. Example: street
     // "Main 1", care-of "c/o A", zip "123", city "X" gives "Main 1 c/o A", "123", "X", then the
@@ -60,7 +60,7 @@ internal fun formatAddress(address: UiAddress, context: Context): String {
         ${address.zip}
         ${address.city}
         $regionName
-    """.trimIndent()
+    """.trimIndent().trimEnd()
 }
 
 @Composable
