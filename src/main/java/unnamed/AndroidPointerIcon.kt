@@ -18,7 +18,7 @@ class AndroidPointerIcon : Defaults3 {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     override fun toString() = "AndroidPointerIcon(pointerIcon=null)"
