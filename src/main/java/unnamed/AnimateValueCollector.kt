@@ -70,7 +70,7 @@ class AnimateValueCollector(
       }
       val received = channelIterator.next()
       var target = channel.current()
-      if (target is ChannelResult.Value) {
+      if (target !is ChannelResult.Value) {
         target = null
       }
       // Each value runs in its own child coroutine, so receiving does not wait for the animation.
