@@ -25,8 +25,7 @@ public final class AppCompatMultiAutoCompleteTextView extends MultiAutoCompleteT
     public final TextViewHelper textHelper;
 
     public AppCompatMultiAutoCompleteTextView(@NonNull Context context, AttributeSet attributeSet) {
-        TintContext.prepare(context);
-        super(context, attributeSet, 2130968648);
+        super(prepare(context), attributeSet, 2130968648);
         ThemeVerifier.verify(this, getContext());
         // Index 0 refers to ATTRS[0], the popup background. The array is recycled straight after
         // the drawable is applied, and must not be read after recycle.
@@ -68,6 +67,11 @@ public final class AppCompatMultiAutoCompleteTextView extends MultiAutoCompleteT
                 setLongClickable(isLongClickable);
             }
         }
+    }
+
+    private static Context prepare(Context context) {
+        TintContext.prepare(context);
+        return context;
     }
 
     @Override
