@@ -7,7 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.CoroutineDispatcher
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import se.elnefen.booking.models.AppointmentSource
 import se.elnefen.carealot.CarealotCallActivity
@@ -38,6 +41,9 @@ class AppNavigator2(
     override fun sendEmail(type: Int, emailAddress: String) {
         mainDispatcher.let {
             val scope = CoroutineScope(it)
+            (activity as AppCompatActivity).lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) scope.cancel()
+            })
             scope.launch {
                 super.sendEmail(premiumHealthRepository.emailType(), emailAddress)
             }
