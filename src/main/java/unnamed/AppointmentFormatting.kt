@@ -64,9 +64,10 @@ fun formatAppointmentDate(appointment: Appointment): String {
         AppLocaleList.wrap(LocaleList.getDefault())[0]!!
     }
     // The formatter's system zone converts the start to local time before formatting.
+    val start = appointment.start ?: return ""
     return appointmentDateFormatter
         .withLocale(locale)
-        .format(appointment.start)
+        .format(start)
 }
 
 /**
