@@ -63,7 +63,7 @@ internal fun AppointmentWithSource.toAppointmentDetails(
 ): ClinicDetails {
     return ClinicDetails(
         clinicId = clinicId,
-        clinicName = text.orEmpty(),
+        clinicName = clinicName.orEmpty(),
         clinicAddress = labelText,
         unitName = unit?.name.orEmpty(),
         unitDescription = unit?.kindId.orEmpty(),
