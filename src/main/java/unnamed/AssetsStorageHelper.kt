@@ -134,8 +134,10 @@ class AssetsStorageHelper constructor(
 
   suspend fun invalidateCache() {
     // Clearing first forces both manifests to be parsed again.
-    bundledManifest = null
-    downloadedManifest = null
+    mutex.withLock {
+      bundledManifest = null
+      downloadedManifest = null
+    }
     loadBundledManifest()
     loadManifest()
   }
