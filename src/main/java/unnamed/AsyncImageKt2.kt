@@ -47,7 +47,7 @@ fun AsyncImage(
         val bottomPadding = Dimens.localDimens.current.bottomPadding
         val modifier2 = androidx.compose.foundation.layout.V.Code(
             androidx.compose.foundation.layout.S.L(
-                androidx.compose.foundation.layout.C.L(modifier, 0.0f, topPadding, endPadding, bottomPadding, 1),
+                androidx.compose.foundation.layout.C.L(Modifier3, 0.0f, topPadding, endPadding, bottomPadding, 1),
                 36
             ),
             1.0f
