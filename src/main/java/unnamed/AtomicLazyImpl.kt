@@ -11,7 +11,7 @@ private class AtomicLazyImpl<T> : Lazy<T>, Serializable {
     // Looked up by name in VALUE_UPDATER
     @JvmField
     @Volatile
-    var I: Any? = null
+    var I: Any? = DefaultHolder2
 
     @JvmField
     @Volatile
