@@ -49,18 +49,19 @@ class AttachmentDownloader(
             .setTitle(fileName)
             .setDestinationUri(uri)
 
-        downloadManager.enqueue(request)
+        val downloadId = downloadManager.enqueue(request)
 
         val onComplete = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloadId) != downloadId) return
                 scope.launch {
                     // Obter status
-                    val query = DownloadManager.Query().setFilterByStatus(
+                    val query = DownloadManager.Query().setFilterById(downloadId).setFilterByStatus(
                         DownloadManager.STATUS_FAILED or DownloadManager.STATUS_SUCCESSFUL
                     )
-                    // The query is filtered by status only, not by the enqueued id, so any
-                    // finished download can decide the result.
-                    downloadManager.query(query).apply {
+                    // The query is filtered by the enqueued id and by status, so only this
+                    // download can decide the result.
+                    downloadManager.query(query).use { cursor -> cursor.apply {
                         // É possível obter mais do que um status de download
                         // nesse caso estamos pegando apenas o primeiro
                         if (moveToFirst()) {
@@ -83,11 +84,11 @@ class AttachmentDownloader(
                                 }
                             }
                         }
-                    }
+                    } }
                 }
 
-                // Runs before the launched query finishes, so each receiver handles only the first
-                // completion broadcast after its call.
+                // Runs before the launched query finishes, so each receiver handles only the
+                // completion broadcast for its own download.
                 context.unregisterReceiver(this)
             }
         }
