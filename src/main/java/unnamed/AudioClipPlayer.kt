@@ -31,6 +31,7 @@ class AudioClipPlayer(val isGameAudio: Boolean, vararg tracks: AudioFileHandle) 
             val currentPlayer = currentPlayer ?: return
             queue.clear()
             currentPlayer.stop()
+            currentPlayer.release()
             this.currentPlayer = null
         }
     }
@@ -47,6 +48,7 @@ class AudioClipPlayer(val isGameAudio: Boolean, vararg tracks: AudioFileHandle) 
                 queue.removeAt(0)
             }
             val mediaPlayer = createPlayer(clip)
+            currentPlayer?.release()
             currentPlayer = mediaPlayer
             // A position of -1 repeats the clip endlessly
             mediaPlayer.isLooping = clip.position == -1
