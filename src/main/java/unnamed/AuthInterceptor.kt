@@ -16,10 +16,12 @@ class AuthInterceptor(
 
         val token = tokenProvider.currentToken()
 
-        requestBuilder.header(
-            "Authorization",
-            "Bearer ${token?.accessToken}"
-        )
+        if (token != null) {
+            requestBuilder.header(
+                "Authorization",
+                "Bearer ${token.accessToken}"
+            )
+        }
 
         return chain.proceed(requestBuilder.build())
     }
