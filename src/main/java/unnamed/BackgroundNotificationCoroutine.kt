@@ -4,10 +4,6 @@ import se.elnefen.carealot.internal.calls.service.OnGoingCallNotification
 import se.elnefen.carealot.internal.push.PushMessageHandler
 
 private suspend fun PushMessageHandler.backgroundNotification(conversationId: ConversationId) {
-	if (CarealotImpl.logger.shouldLog) {
-		return
-	}
-
 	val callFilter = config.config.callFilter
 	// Without a call filter, the user callback is never disabled first.
 	val shouldDisableUserCallbackFirst = if (callFilter == null) {
