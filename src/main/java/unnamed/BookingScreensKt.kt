@@ -102,6 +102,7 @@ internal fun BookingDetailContent(
             BookingDetailScreenBody(
                 state = state,
                 imageLoader = imageLoader,
+                onAddToCalendarPressed = onAddToCalendarPressed,
                 onEditCalendarPressed = onEditCalendarPressed,
                 onCancelPressed = onCancelPressed,
                 onNavigateTo = onNavigateTo,
