@@ -56,7 +56,7 @@ class BorderPainter(
                             config = 1
                         }
                         val path = outline.path.bounds()
-                        if (cache == null) cache = BorderCache(0)
+                        if (cache == null) cache = BorderCache()
                         val cacheObj = cache!!
                         var innerPath = cacheObj.borderPath
                         if (innerPath == null) {
@@ -98,9 +98,9 @@ class BorderPainter(
                             canvas = ViewFactory.createCanvas(opacity)
                             cacheObj.canvas = canvas
                         }
-                        var offscreenScope = cacheObj.drawScope
+                        var offscreenScope = cacheObj.canvasDrawScope
                         if (offscreenScope == null) {
-                            offscreenScope = OffscreenDrawScope().also { cacheObj.drawScope = it }
+                            offscreenScope = OffscreenDrawScope().also { cacheObj.canvasDrawScope = it }
                         }
                         val dest = Dispatcher.toSize(boxConstant)
                         val dir = cacheParams.layoutDirection
@@ -175,7 +175,7 @@ class BorderPainter(
                             )
                         )
                     } else {
-                        if (cache == null) cache = BorderCache(0)
+                        if (cache == null) cache = BorderCache()
                         val cacheObj = cache!!
                         var innerPath = cacheObj.borderPath
                         if (innerPath == null) {
