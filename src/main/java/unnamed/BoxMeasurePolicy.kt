@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.Measurable as Measurable2
 import androidx.compose.ui.layout.MeasureResult
 
 /**
- * Stacks children at alignment. The box is as large as the larger of the constraints' max size and
+ * Stacks children at alignment. The box is as large as the larger of the constraints' min size and
  * the largest non-matchParentSize child.
  */
 internal class BoxMeasurePolicy(
@@ -17,11 +17,11 @@ internal class BoxMeasurePolicy(
         measurables: List<Measurable2>,
         constraints: Long
     ): MeasureResult {
-        // With no children the box takes the maximum size the constraints allow.
+        // With no children the box takes the minimum size the constraints allow.
         if (measurables.isEmpty()) {
             return createSurfaceDefault(
-                ConstraintsUtils.maxWidth(constraints),
-                ConstraintsUtils.maxHeight(constraints)
+                ConstraintsUtils.minWidth(constraints),
+                ConstraintsUtils.minHeight(constraints)
             ) {}
         }
 
@@ -54,14 +54,14 @@ internal class BoxMeasurePolicy(
                 bounds = measurable.measure(ConstraintsFactory.create(width, width, height, height))
             } else {
                 bounds = measurable.measure(contentConstraints)
-                // The box grows to fit the child, e.g. max width 100 and a child 120 wide give a
+                // The box grows to fit the child, e.g. min width 100 and a child 120 wide give a
                 // box 120 wide.
                 widthFinalSpec = maxOf(
-                    ConstraintsUtils.maxWidth(constraints),
+                    ConstraintsUtils.minWidth(constraints),
                     bounds.layoutWidth,
                 )
                 heightFinalSpec = maxOf(
-                    ConstraintsUtils.maxHeight(constraints),
+                    ConstraintsUtils.minHeight(constraints),
                     bounds.layoutHeight,
                 )
             }
@@ -75,8 +75,8 @@ internal class BoxMeasurePolicy(
         // measurable.
         val placeables = arrayOfNulls<BoundsNode>(measurables.size)
         // First measure non match parent size children to get the size of the Box.
-        var boxWidth = ConstraintsUtils.maxWidth(constraints)
-        var boxHeight = ConstraintsUtils.maxHeight(constraints)
+        var boxWidth = ConstraintsUtils.minWidth(constraints)
+        var boxHeight = ConstraintsUtils.minHeight(constraints)
         var hasMatchParentSizeChildren = false
         // Two passes are needed because matchParentSize children take the box size, which only the
         // other children determine.
