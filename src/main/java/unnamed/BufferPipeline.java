@@ -11,7 +11,7 @@ public final class BufferPipeline {
     public ByteBuffer[] buffers;
     public boolean finished;
 
-    public BufferPipeline(ResultKey stages) {
+    public BufferPipeline(ImmutableList<BufferStage> stages) {
         this.stages = stages;
         this.activeStages = new ArrayList<>();
         this.buffers = new ByteBuffer[0];
