@@ -151,7 +151,7 @@ internal class ButtonColors(
         return rememberUpdatedValue(Color2((if (enabled) enabledBackground else disabledBackground).toULong()))
     }
 
-    // disabledIcon takes no part in equals and hashCode
+    // Every color takes part in equals and hashCode
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Requires the exact same class, so another ButtonColorsSpec implementation never compares
@@ -175,6 +175,7 @@ internal class ButtonColors(
         if (defaultIcon != other.defaultIcon) return false
         if (hoveredIcon != other.hoveredIcon) return false
         if (pressedIcon != other.pressedIcon) return false
+        if (disabledIcon != other.disabledIcon) return false
         if (hoveredContainer != other.hoveredContainer) return false
         if (defaultContainer != other.defaultContainer) return false
         if (disabledContainer != other.disabledContainer) return false
@@ -204,6 +205,7 @@ internal class ButtonColors(
         result = 31 * result + defaultIcon.hashCode()
         result = 31 * result + hoveredIcon.hashCode()
         result = 31 * result + pressedIcon.hashCode()
+        result = 31 * result + disabledIcon.hashCode()
         result = 31 * result + hoveredContainer.hashCode()
         result = 31 * result + defaultContainer.hashCode()
         result = 31 * result + disabledContainer.hashCode()
