@@ -287,7 +287,7 @@ fun Button(
                         ContentColors.local.providesValue(ColorValue.box(contentColor.value.bits)),
                         ContentColors.containerLocal.providesValue(ColorValue.box(containerColor.value.bits)),
                         TextStyles.local.providesValue(labelStyle),
-                        ShapeProvider.local.providesValue(labelStyle),
+                        ShapeProvider.local.providesValue(shape1),
                         IconTints.local.providesValue(ColorValue.box(contentColor.value.bits)),
                         TintColors.local.providesValue(ColorValue(contentColor.value.bits)),
                     )
