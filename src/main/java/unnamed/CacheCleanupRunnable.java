@@ -19,6 +19,9 @@ public final class CacheCleanupRunnable implements Runnable {
                 CrashGuard.handleThrowable(e, EventCache.class);
             }
         }
+        if (entries == null) {
+            return;
+        }
         for (CacheEntry entry : entries) {
             hashSet.add(entry.key);
         }
