@@ -32,9 +32,9 @@ internal class CachingDnsResolver(
                 // Round-robin: move the first address to the end
                 val rotated = cached.addresses.removeAt(0)
                 cached.addresses.add(rotated)
-                // Returns the cached list itself, so later hits rotate the list a caller already
+                // Returns a copy, so later hits do not rotate a list a caller already
                 // holds.
-                return cached.addresses
+                return cached.addresses.toList()
             }
         }
 
