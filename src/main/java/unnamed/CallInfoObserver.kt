@@ -36,6 +36,7 @@ internal suspend fun CoroutineScope.observeCallInfo(connection: BaseCallConnecti
         } else {
             // Any status other than Active cancels the timeout job.
             connection.connectJob?.cancel()
+            connection.connectionActive = false
         }
         when (callStatus.state) {
             is CallState2.NoAnswerState -> {
