@@ -228,7 +228,9 @@ class CallStateMachine(
         CoroutineScope(ioDispatcher).launch {
             // currentState is read when the coroutine runs, not at launch. Rapid changes may
             // therefore emit only the latest state.
-            stateFlow.value = currentState.copy()
+            synchronized(this@CallStateMachine) {
+                stateFlow.value = currentState.copy()
+            }
         }
     }
 
