@@ -33,9 +33,10 @@ fun CallStatusBanner(
                 modifier = Modifier.constrainAs(textRef) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
-                    // The text column stops at the button's start edge and fills the width that
-                    // remains, so long text never runs under the button.
-                    end.linkTo(buttonRef.start)
+                    // The text column stops at the button's start edge (or the parent's end when
+                    // no button is shown) and fills the width that remains, so long text never
+                    // runs under the button.
+                    end.linkTo(if (showActions) buttonRef.start else parent.end)
                     width = Dimension.fillToConstraints
                 },
             ) {
