@@ -51,6 +51,7 @@ class CallTopBarViewModel(
                     is CarealotCallState.Active -> {
                         // This suspends the collector, so the timer starts only after the avatar
                         // load finishes and the first tick already carries it.
+                        avatar = null
                         newCallInfo.conversationId?.let { loadAvatar(it) }
                         callTimer.start(state.startTime)
                     }
@@ -87,7 +88,7 @@ class CallTopBarViewModel(
         conversationId: String
     ) {
         val conversationResult = carealot.getConversation(conversationId)
-        // If the load fails, avatar keeps its previous value.
+        // If the load fails, avatar stays null: it was cleared when the call became active.
         if (conversationResult is Result2.Success) {
 
             val conversation = conversationResult.value
