@@ -132,7 +132,7 @@ fun CallVideoView(
                 },
             elevation = 6.dp,
         ) {
-            AndroidView(factory = { videoView }, modifier = modifier.clickable(onClick = onClick))
+            AndroidView(factory = { videoView }, modifier = Modifier.fillMaxSize().clickable(onClick = onClick))
         }
     }
 }
