@@ -305,7 +305,9 @@ class CallViewModel(
     }
 
     private suspend fun connectVideo() {
-        val credentials = callRepository.callService.fetchSession(conversationId) as? Result2.Success ?: return
+        val result = callRepository.callService.fetchSession(conversationId)
+        if (result is Result2.Failure) mutableErrors.send(errorMessageFactory.map(result.error))
+        val credentials = result as? Result2.Success ?: return
         with(credentials.value) { openTokRepository.openTokController.connectSession(sessionId, token, apiKey, proxy) }
     }
 
