@@ -60,9 +60,10 @@ class CameraPositionState(position: CameraPosition = CameraPosition(LatLng(0.0, 
             if (map == null) {
                 currentPosition.value = value
             } else {
-                // With a map attached, the map moves directly and the stored position is left
-                // unchanged.
+                // With a map attached, the map moves directly and the stored position is updated
+                // to match.
                 map.moveCamera(CameraUpdateFactory.newCameraPosition(value))
+                currentPosition.value = value
             }
         }
     }
