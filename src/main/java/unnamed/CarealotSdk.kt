@@ -49,9 +49,7 @@ object CarealotSdk {
         CarealotImpl.mutableCallActivityIntent = Intent(application, CarealotCallActivity::class.java)
         CarealotImpl.mutableCallParentActivityIntent = Intent(application, mainActivityClass)
         CarealotImpl.config_appConfig = analytics
-        if (logger != null) {
-            CarealotImpl.logger = logger
-        }
+        CarealotImpl.logger = logger ?: NoOpCarealotLogger
 
         // A later call replaces the container an earlier call started. The same container is the
         // global one (CarealotImpl, the call services) and the SDK's own (ChatKoinContext).
