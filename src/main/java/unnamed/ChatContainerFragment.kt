@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -173,7 +175,13 @@ open class ChatContainerFragment : BaseInfoDialogFragment(R.layout.carealot_frag
     }
     // Bound to the view lifecycle, so it is removed when the view is destroyed.
     requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
-    childFragmentManager.addOnBackStackChangedListener(BackCallbackHandler(backCallback, this))
+    val backStackListener = BackCallbackHandler(backCallback, this)
+    childFragmentManager.addOnBackStackChangedListener(backStackListener)
+    viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+      if (event == Lifecycle.Event.ON_DESTROY) {
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+      }
+    })
   }
 
   private suspend fun sendPrescriptionResult(result: PrescriptionResult) =
