@@ -202,7 +202,7 @@ fun PrescriptionContent(message: PrescriptionWidgetModel, isSelf: Boolean, holde
             message.created,
             UiText.PlainText(message.medicine?.let { listOfNotNull(it.name, it.strength, it.form).joinToString(" ") }.orEmpty()),
             message.medicine != null,
-            false,
+            isSelf,
             message.undoFailed,
             onSearchClicked = { holder.listener.core.navigate(ChatNavigationEvent.NavigateToStaffProfile(message.id)) },
             onUndoClicked = { holder.listener.sendReply(ChatReply.UndoLastReply(message.conversationId, message.id, null)) },
