@@ -66,7 +66,7 @@ class ChatUiStateObserver(private val chatFragment: ChatFragment) {
                         featureFlags.callIntent.let {
                             val intent = Intent(it).apply {
                                 // The flags are added to the ones already present on the copied intent
-                                flags = flags + (Intent.FLAG_ACTIVITY_NEW_TASK or
+                                flags = flags or (Intent.FLAG_ACTIVITY_NEW_TASK or
                                     Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                 putExtra("conversation_id", value.conversationId)
                                 putExtra("is_new_call", false)
@@ -83,7 +83,7 @@ class ChatUiStateObserver(private val chatFragment: ChatFragment) {
                         featureFlags.callIntent.let {
                             val intent = Intent(it).apply {
                                 // The flags are added to the ones already present on the copied intent
-                                flags = flags + (Intent.FLAG_ACTIVITY_NEW_TASK or
+                                flags = flags or (Intent.FLAG_ACTIVITY_NEW_TASK or
                                     Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                 putExtra("conversation_id", value.conversationId)
                                 putExtra("is_new_call", true)
