@@ -38,7 +38,7 @@ class ChatV2Fragment
     // to the call, a refusal tells why they are needed
     private val callPermissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
-            if (results.values.all { it }) vm.startCall() else lifecycleScope.launch { callPermissionsResult(scaffoldState, requireActivity()) }
+            if (results.isNotEmpty() && results.values.all { it }) vm.startCall() else lifecycleScope.launch { callPermissionsResult(scaffoldState, requireActivity()) }
         }
 
     // Saving a chat file to the device's storage: the grant saves it
