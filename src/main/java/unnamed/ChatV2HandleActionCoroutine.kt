@@ -377,6 +377,8 @@ internal suspend fun ChatV2ViewModel.handleActionCoroutine(
                     val files = _uiState.value.attachments.files
                     // No more than 10 attachments can be added.
                     if (files.size == 10) {
+                        deleteQuietly(file)
+                        takePhotoFile = null
                         navigationEvents.send(ChatNavigationEvent.ShowError(UiText.Resource(2131951854)))
                         return
                     }
