@@ -411,9 +411,9 @@ internal class ChatV2ViewModel(
     }
 
     // Uploads a pending image again; a failure shows the error dialog
-    fun launchRetry(message: LocalImageMessage) {
+    fun launchRetry(message: LocalImageMessage, useCase: ImageUploadUseCase = imageUploadUseCase) {
         viewModelScope.launch {
-            val result = imageUploadUseCase.execute(File(message.path), conversationId, chatItemCollection, true)
+            val result = useCase.execute(File(message.path), conversationId, chatItemCollection, true)
             if (result is RequestResult.RequestResultError) showError(result.error)
         }
     }
@@ -430,6 +430,7 @@ internal class ChatV2ViewModel(
 
     override fun onDataChanged() {
         botSession = BotState.Idle
+        updateMessages()
     }
 
     fun updateMessages() {
@@ -558,8 +559,9 @@ internal class ChatV2ViewModel(
                     ?: (type as? ChatScreenState.ImageUploadState.BotImageUploadFailed)?.message
                 if (failed != null) {
                     showBottomSheet(false, type)
+                    val useCase = if (type is ChatScreenState.ImageUploadState.BotImageUploadFailed) botImageUploadUseCase else imageUploadUseCase
                     chatItemCollection.messages.filterIsInstance<LocalImageMessage>()
-                        .firstOrNull { it.path == failed.imageData.path }?.let(::launchRetry)
+                        .firstOrNull { it.path == failed.imageData.path }?.let { launchRetry(it, useCase) }
                     return
                 }
             }
