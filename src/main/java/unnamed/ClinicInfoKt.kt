@@ -86,7 +86,7 @@ fun ClinicInfo(
             Spacer(modifier = Modifier.height(AppTheme.dimensions.spacingSmall))
             // Each comma-separated part of the address goes on its own line
             BasicText(
-                text = clinicAddress.replace(",", "<br/>"),
+                text = clinicAddress.replace(",", "\n"),
                 style = AppTheme.typography.body.copy(color = AppTheme.colors.regular),
             )
             Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing))
