@@ -53,7 +53,7 @@ fun ClinicMap(
     }
     val boundsBuilder = LatLngBounds.builder()
     clinics.map { it.location.toLatLng() }.forEach { boundsBuilder.include(it) }
-    val bounds = boundsBuilder.build()
+    val bounds = if (clinics.size > 1) boundsBuilder.build() else null
     // Remembered without keys, so the selection survives recomposition even when clinics changes.
     val selectedClinic = remember { mutableStateOf<Clinic?>(null) }
     // This block runs only when the camera state is first created, so later changes to clinics do
@@ -63,7 +63,7 @@ fun ClinicMap(
         // preselected so its card shows at once.
         if (clinics.size > 1) {
             // Zero padding fits the bounds of every clinic location edge to edge.
-            move(CameraUpdateFactory.newLatLngBounds(bounds, 0))
+            bounds?.let { move(CameraUpdateFactory.newLatLngBounds(it, 0)) }
         } else {
             clinics.firstOrNull()?.let {
                 move(CameraUpdateFactory.newLatLng(it.location.toLatLng()))
