@@ -123,10 +123,13 @@ fun ClinicContent(
             uiState.location?.latitude ?: 0.0,
             uiState.location?.longitude ?: 0.0
         )
-        // The initializer runs only on first composition, so a later location change does not move
-        // the camera.
+        // The initializer runs only on first composition; the effect below moves the camera when the
+        // location changes.
         val cameraPositionState = rememberCameraPositionState {
             position = CameraPosition.fromLatLngZoom(latLng, 12f)
+        }
+        LaunchedEffect(latLng) {
+            cameraPositionState.position = CameraPosition.fromLatLngZoom(latLng, 12f)
         }
         // Scrolling is disabled while the map camera is moving
         Column(
