@@ -12,6 +12,7 @@ import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
@@ -113,7 +114,7 @@ data class ClinicClusterItem(val id: String, val position: LatLng, val title: St
 fun Location.toLatLng(): LatLng = LatLng(latitude, longitude)
 
 /**
- * The map with a marker per clinic; tapping a marker's info window hands its clinic on.
+ * The map with a marker per clinic; tapping a marker hands its clinic on.
  */
 @Composable
 fun AppMap(
@@ -124,11 +125,13 @@ fun AppMap(
 ) {
     GoogleMap(modifier = modifier, cameraPositionState = cameraPositionState) {
         clusterItems.forEach { item ->
-            MarkerInfoWindowContent(
-                state = rememberMarkerState(position = item.position),
-                onClick = { onClusterItemInfoWindowClick(item) },
-            ) {
-                Text(text = item.title)
+            key(item.id, item.position) {
+                MarkerInfoWindowContent(
+                    state = rememberMarkerState(position = item.position),
+                    onClick = { onClusterItemInfoWindowClick(item) },
+                ) {
+                    Text(text = item.title)
+                }
             }
         }
     }
