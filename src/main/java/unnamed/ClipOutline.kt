@@ -98,7 +98,10 @@ class ClipOutline {
             dirty = true
             outlineChanged = true
         }
-        size = newSize
+        if (size != newSize) {
+            size = newSize
+            dirty = true
+        }
         // Clipping needs a shape plus either an explicit clip or a positive shadow elevation.
         val shouldClip = newShape != null && (clip || shadowElevation > 0f)
         if (clipEnabled != shouldClip) {
