@@ -35,9 +35,12 @@ public final class ColorMatrixFilter extends androidx.compose.ui.graphics.ColorF
     }
 
     public final int hashCode() {
-        // Uses only the cached array and never triggers a read, so it is 0 while nothing is
-        // cached.
-        final float[] colorMatrix = this.colorMatrix;
+        // Reads and caches the matrix when the wrapped filter supports it, so equal filters
+        // hash alike; it is 0 when no matrix can be obtained.
+        float[] colorMatrix = this.colorMatrix;
+        if (colorMatrix == null && getNativeColorFilter$ui_graphics_release() instanceof ColorMatrixColorFilter) {
+            colorMatrix = getColorMatrix();
+        }
         int hashCode;
         if (colorMatrix != null) {
             hashCode = Arrays.hashCode(colorMatrix);
