@@ -96,7 +96,7 @@ object CommonUtils : ModelSerializer<Any> {
         val factor = 10.0.pow(decimals.toDouble()).toFloat()
         // For example, 1.26f gives 12.6, which truncates to 12. The remainder 0.6 reaches 0.5, so
         // 13 / 10 prints "1.3".
-        val rounded = (value * factor).toInt().let { if (value * factor - it >= 0.5f) it + 1 else it } / factor
+        val rounded = (value * factor).toInt().let { if (value * factor - it >= 0.5f) it + 1 else if (value * factor - it <= -0.5f) it - 1 else it } / factor
         return if (decimals > 0) rounded.toString() else rounded.toInt().toString()
     }
 
