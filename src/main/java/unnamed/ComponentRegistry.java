@@ -66,11 +66,11 @@ public final class ComponentRegistry
          * Seeds each list from an existing registry's lists so it can be extended.
          */
         public Builder(@NotNull final ComponentRegistry componentRegistry) {
-            this.interceptors = CollectionsKt.toMutableList((Collection<?>)componentRegistry.interceptors);
-            this.mappers = CollectionsKt.toMutableList((Collection<?>)componentRegistry.mappers);
-            this.fetchers = CollectionsKt.toMutableList((Collection<?>)componentRegistry.fetchers);
-            this.decoders = CollectionsKt.toMutableList((Collection<?>)componentRegistry.decoders);
-            this.eventListeners = CollectionsKt.toMutableList((Collection<?>)componentRegistry.eventListeners);
+            this.interceptors = new ArrayList((Collection<?>)componentRegistry.interceptors);
+            this.mappers = new ArrayList((Collection<?>)componentRegistry.mappers);
+            this.fetchers = new ArrayList((Collection<?>)componentRegistry.fetchers);
+            this.decoders = new ArrayList((Collection<?>)componentRegistry.decoders);
+            this.eventListeners = new ArrayList((Collection<?>)componentRegistry.eventListeners);
         }
         
         @NotNull
