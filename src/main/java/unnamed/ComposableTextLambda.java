@@ -29,7 +29,7 @@ public final class ComposableTextLambda extends LambdaBase implements Function2 
             // colour scheme.
             StyledTextKt.styledText(stringResource, null, colorScheme.getText(), 0, false, 0, null, textColor, composer, 0, 122);
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
