@@ -147,15 +147,15 @@ fun PatientTheme(
         )
     }
 
-    // secondary fills both the third and fourth positions. The last argument is true in both
-    // branches.
+    // secondary and secondaryVariant fill the third and fourth positions. The last argument is
+    // true in both branches.
     val colors: Colors = if (darkTheme)
         // Positional, like AppColors, so the order must follow the Colors constructor.
         Colors(
             Color(modifier.primary()),
             Color(modifier.primaryVariant()),
             Color(modifier.secondary()),
-            Color(modifier.secondary()),
+            Color(modifier.secondaryVariant()),
             Color(modifier.background()),
             Color(modifier.getSurface()),
             Color(modifier.error()),
@@ -171,7 +171,7 @@ fun PatientTheme(
             Color(modifier.primary()),
             Color(modifier.primaryVariant()),
             Color(modifier.secondary()),
-            Color(modifier.secondary()),
+            Color(modifier.secondaryVariant()),
             Color(modifier.background()),
             Color(modifier.getSurface()),
             Color(modifier.error()),
