@@ -17,9 +17,9 @@ internal data class CompositeRumEventMapper(
             is ViewEvent -> viewEventMapper.map(event)
             is ActionEvent -> actionEventMapper.map(event)
             is ErrorEvent -> {
-                // For discardable errors, a null from the mapper keeps the original event and logs
+                // For non-discardable errors, a null from the mapper keeps the original event and logs
                 // a warning. apply returns the same event, so the identity check below passes.
-                if (event.error.discardable == true) {
+                if (event.error.discardable != true) {
                     errorEventMapper.map(event)
                         ?: event.apply {
                             internalLogger.log(
