@@ -47,7 +47,7 @@ internal fun ConnectorLines(
                             // Starts one stroke width below the item's bottom. For example, top
                             // 100px, height 40px and stroke 2px give y = 142px.
                             val lineStart = Offset(
-                                startLayoutPosition.x + startLayout.boundsInRoot().width / 2,
+                                startLayoutPosition.x.absoluteValue + startLayout.boundsInRoot().width / 2,
                                 startLayoutBottom + strokeWidth.toPx(),
                             )
 
@@ -57,7 +57,7 @@ internal fun ConnectorLines(
                             val endLayoutTop = endLayoutPosition.y.absoluteValue - strokeWidth.toPx()
                             // Reuses the start item's x, so the line is always vertical.
                             val lineEnd = Offset(
-                                startLayoutPosition.x + startLayout.boundsInRoot().width / 2,
+                                startLayoutPosition.x.absoluteValue + startLayout.boundsInRoot().width / 2,
                                 endLayoutTop,
                             )
                             drawLine(
