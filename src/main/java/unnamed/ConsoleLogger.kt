@@ -2,7 +2,7 @@ package unnamed
 
 public class ConsoleLogger : EventLogger {
     override fun info(message: String) {
-        log(EventLogger.Level.DEBUG, message)
+        log(EventLogger.Level.INFO, message)
     }
 
     override fun error(message: String) {
