@@ -54,6 +54,8 @@ public class ConstraintHelper extends WidgetGroup {
             break;
          }
          this.measureHelper = ((WidgetContainer) parentWidget).measureHelper;
+         helper = this.measureHelper;
+         break;
       }
 
       // The same Measure object is reused on every call, so its outputs are copied to the widget
