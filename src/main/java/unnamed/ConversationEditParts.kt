@@ -202,8 +202,8 @@ fun ChatBottomBar(
             )
             IconButton(
                 onClick = {
+                    if (state.chatInputState.hasLocalImagesToUpload) handleAction(ChatEvent2.LocalImageUploadClick)
                     when {
-                        state.chatInputState.hasLocalImagesToUpload -> handleAction(ChatEvent2.LocalImageUploadClick)
                         text.isBlank() -> Unit
                         state.chatInputState.hasCareBotAssigned -> handleAction(ChatEvent2.SendBotMessage(text.trim()))
                         else -> handleAction(ChatEvent2.SendMessage(text.trim()))
