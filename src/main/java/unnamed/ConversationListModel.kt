@@ -81,7 +81,7 @@ internal class ConversationListModel(
                     if (event.text.isBlank()) {
                         setUiState(
                             getUiState().copy(
-                                recentLabelVisible = true,
+                                recentLabelVisible = recentMedicineStorage.getRecent().isNotEmpty(),
                                 noResultsLabelVisible = false,
                                 searchInput = event.text,
                                 listData = recentMedicineStorage.getRecent().map(::SuggestionItem),
@@ -141,8 +141,8 @@ internal class ConversationListModel(
                 is DetailedPrescription -> {
                     if (System.currentTimeMillis() >= lastSelectTime + 1000L) {
                         lastSelectTime = System.currentTimeMillis()
+                        viewModelScope.launch { handleDetailedPrescriptionClicked(data) }
                     }
-                    viewModelScope.launch { handleDetailedPrescriptionClicked(data) }
                 }
             }
         }
