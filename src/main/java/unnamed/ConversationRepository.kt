@@ -117,7 +117,7 @@ class ConversationRepository(
     suspend fun reportPlatformInformation(conversationId: String) {
         // Built as "Android " + a VERSION_CODES field name + " api " + SDK_INT, so on SDK_INT 34
         // the string ends in " api 34".
-        val deviceName = "Android " + Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name + " api " + Build.VERSION.SDK_INT
+        val deviceName = "Android " + (Build.VERSION_CODES::class.java.fields.firstOrNull { it.type == Int::class.javaPrimitiveType && it.getInt(null) == Build.VERSION.SDK_INT }?.name ?: "") + " api " + Build.VERSION.SDK_INT
         val modelName = Build.MODEL
         val manufacturer = Build.MANUFACTURER
         val version = "${applicationInfoProvider.getVersionName()} (${applicationInfoProvider.getVersionCode()})"
