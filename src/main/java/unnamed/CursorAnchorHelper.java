@@ -20,7 +20,7 @@ public final class CursorAnchorHelper {
                     float lineTop = value.getLineTop(firstLine);
                     float lineLeft = textLayoutResult.getLineLeft(firstLine);
                     float lineBottom = value.getLineBottom(firstLine);
-                    CursorAnchorInfoCompat.addVisibleLineBounds(builder, lineRight, lineTop, lineLeft, lineBottom);
+                    CursorAnchorInfoCompat.addVisibleLineBounds(builder, lineLeft, lineTop, lineRight, lineBottom);
                     // lastLine is added before the loop stops, so a single-line range still adds
                     // one entry.
                     if (firstLine == lastLine) {
