@@ -75,8 +75,8 @@ class CursorAnchorInfoUpdater(
             setMatrix(matrix)
 
             val selection = textFieldValue.selection
-            val selectionStart = selection.start
-            val selectionEnd = selection.end
+            val selectionStart = selection.min
+            val selectionEnd = selection.max
             setSelectionRange(selectionStart, selectionEnd)
 
             // A negative start means there is no selection, so no marker is set.
