@@ -39,6 +39,8 @@ class CursorSnapToVisibleContinuation(
             }
 
             if (state.job.get() != null) {
+                prevJob?.cancel()
+                mainJob.cancel()
                 return false
             }
         }
