@@ -40,9 +40,8 @@ object DateFormatUtils {
 
     fun formatRelativeDateTime(dateTime: ZonedDateTime, context: Context): String {
         val datePart = formatRelativeDay(dateTime, context)
-        // As a LocalDateTime the input keeps its own wall-clock time; the formatter's zone does
-        // not shift it.
-        val timePart = dateTime.toLocalDateTime().format(timeFormat)
+        // The formatter's zone renders the input in the system default zone, as formatTime does.
+        val timePart = timeFormat.format(dateTime)
         val atString = context.getString(R.string.label_at)
         // Uses the first application locale.
         val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
@@ -92,19 +91,21 @@ object DateFormatUtils {
         ZonedDateTime.now().toLocalDate().plusDays(1) == (dateTime.withZoneSameInstant(ZoneId.systemDefault())).toLocalDate()
 
     /**
-     * True for any date later than seven days before today, future dates included.
+     * True for dates later than seven days before today, up to and including today.
      */
     fun isWithinLastWeek(dateTime: ZonedDateTime): Boolean {
         val lastWeek = ZonedDateTime.now().toLocalDate().minusDays(7)
-        return lastWeek < (dateTime.withZoneSameInstant(ZoneId.systemDefault())).toLocalDate()
+        val date = (dateTime.withZoneSameInstant(ZoneId.systemDefault())).toLocalDate()
+        return lastWeek < date && date <= lastWeek.plusDays(7)
     }
 
     /**
-     * True only for dates more than seven days after today.
+     * True for dates from today up to, but not including, seven days after today.
      */
     fun isWithinNextWeek(dateTime: ZonedDateTime): Boolean {
         val nextWeek = ZonedDateTime.now().toLocalDate().plusDays(7)
-        return nextWeek < (dateTime.withZoneSameInstant(ZoneId.systemDefault())).toLocalDate()
+        val date = (dateTime.withZoneSameInstant(ZoneId.systemDefault())).toLocalDate()
+        return date < nextWeek && date >= nextWeek.minusDays(7)
     }
 
     fun toDateLabel(dateTime: ZonedDateTime): UiText {
