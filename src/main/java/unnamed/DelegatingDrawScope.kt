@@ -19,7 +19,7 @@ internal class DelegatingDrawScope(
   /**
    * Draws the next draw node below the current one, or the coordinator's layer when there is none.
    */
-  override fun drawAll() {
+  override fun drawContent() {
     val canvas = drawScope.drawContext.canvas
     val drawModifierNode = modifierNode!!
 
@@ -47,7 +47,7 @@ internal class DelegatingDrawScope(
         if (node is DrawModifierNode) {
           val layer = drawScope.drawContext.graphicsLayer
           val coordinator = node.requireCoordinator(4)
-          val size = coordinator.measuredSize.toSize()
+          val size = coordinator.size.toSize()
           coordinator.layoutNode.requireOwner().sharedDrawScope.drawNode(canvas, size, coordinator, node, layer)
         } else if ((node.kindSet and 4) != 0 && node is DelegatingNode) {
           var nested = node.delegate
