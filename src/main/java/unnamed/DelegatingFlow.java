@@ -16,7 +16,7 @@ public final class DelegatingFlow<T> implements CollectableFlow<T>, Flow, Contex
      * The deferred argument is ignored, and job is not set here.
      */
     public DelegatingFlow(@NotNull Flow flow, Deferred deferred) {
-        this.delegate = flow;
+        this.delegate = (CollectableFlow<T>) flow;
     }
 
     @Override
