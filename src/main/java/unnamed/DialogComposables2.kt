@@ -27,7 +27,7 @@ fun DialogComposable(
     dialogState: DialogData,
     onDismissRequest: () -> Unit,
     onConfirmed: () -> Unit,
-    descriptionContent: @Composable (description: String) -> Unit = {},
+    descriptionContent: @Composable (description: String) -> Unit = { Text(text = it) },
     properties: DialogProperties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
 ) {
     // Hidden composes nothing, so switching the state to Hidden removes the dialog from the
