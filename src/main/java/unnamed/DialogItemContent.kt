@@ -13,7 +13,7 @@ fun ItemScope.dialogItemContent(v: ProfileUiPartialState) {
     if (v.isEmpty) {
         BodyText(
             modifier = Modifier.padding(bottom = LocalSpacing.current.itemSpacing),
-            text = stringResource(R.plurals.feature_journal_impl_se),
+            text = LocalContext.current.resources.getQuantityString(R.plurals.feature_journal_impl_se, 0),
         )
     } else {
         HeaderText(
