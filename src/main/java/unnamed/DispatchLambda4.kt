@@ -1,11 +1,15 @@
 package unnamed
 
+import java.util.concurrent.atomic.AtomicBoolean
+
 class DispatchLambda4(val opcode: Int, val captured: Any?) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+    private val fired = AtomicBoolean(false)
+
     override fun invoke(arg: Any?): Any? {
         when (this.opcode) {
             0 -> {
-                // A shared flag, so resume runs only once across all instances.
-                if (OneShotFlags.fired.compareAndSet(false, true)) {
+                // A per-instance flag, so resume runs only once for this instance.
+                if (fired.compareAndSet(false, true)) {
                     (this.captured as ChannelDefaults).resume(Unit)
                 }
 
