@@ -12,11 +12,11 @@ class DispatchingLambda(private val kind: Int, private val target: Any?) : (Any?
                 val callback = p1 as () -> Unit
                 (target as View).apply {
                     // Runs the callback inline when already on the view's handler thread;
-                    // otherwise posts it to that handler.
+                    // otherwise posts it through the view, which queues it until attached.
                     if (handler?.looper == Looper.myLooper()) {
                         callback()
                     } else {
-                        handler?.post { callback() }
+                        post { callback() }
                     }
                 }
                 Unit
