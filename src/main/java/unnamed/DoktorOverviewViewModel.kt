@@ -254,8 +254,8 @@ class DoktorOverviewViewModel(
         bypassListingWall: Boolean
     ) {
         if (FeatureFlags.get(FeatureToggles.softListingWall)) {
-            // isLoading is set back to false after a Proceed result has been processed, and
-            // together with the error dialog on ErrorState.
+            // isLoading is set back to false for every outcome; on ErrorState it is cleared
+            // together with the error dialog.
             uiState.update { it.copy(isLoading = true) }
             // Proceed continues with the category and override metadata returned by
             // softWallUseCase, which need not be selectedCategory.
@@ -269,11 +269,12 @@ class DoktorOverviewViewModel(
                 }
 
                 is SoftWallUseCase.Outcome.ListingWallRequired -> {
+                    uiState.update { it.copy(isLoading = false) }
                     actions.send(NavigateToListingWall(selectedCategory))
                     return
                 }
 
-                else -> return
+                else -> Unit
             }
             uiState.update { it.copy(isLoading = false) }
         } else {
