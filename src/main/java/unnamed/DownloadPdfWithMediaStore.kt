@@ -16,6 +16,7 @@ suspend fun downloadPdfWithMediaStore(url: String, downloader: AttachmentDownloa
             requestMethod = "GET"
             connect()
         }
+        try {
 
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
@@ -35,7 +36,7 @@ suspend fun downloadPdfWithMediaStore(url: String, downloader: AttachmentDownloa
             // The whole body is buffered in memory first. The buffer starts at 8 KB, or at
             // available() if that is larger.
             val baos = ByteArrayOutputStream(maxOf(8 * 1024, inputStream.available()))
-            inputStream.copyTo(baos, 8 * 1024)
+            inputStream.use { it.copyTo(baos, 8 * 1024) }
             outputStream.write(baos.toByteArray())
         }
 
@@ -44,6 +45,9 @@ suspend fun downloadPdfWithMediaStore(url: String, downloader: AttachmentDownloa
         context.contentResolver.update(itemUri, values, null, null)
         // The success payload is the collection URI's last path segment.
         channel.emit(AttachmentDownloader.DownloadResult.Success(collection.lastPathSegment.toString()))
+        } finally {
+            connection.disconnect()
+        }
     } catch (e: Exception) {
         // Any exception becomes an Error result, with a fallback text when it has no message.
         CommonUtils.logErrorMessage("attachment download error " +e.localizedMessage)
