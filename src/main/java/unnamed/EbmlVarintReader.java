@@ -32,7 +32,7 @@ public final class EbmlVarintReader {
         }
         // Strips the length marker bit. For example, 0x41 0x23 gives length 1 and value 0x0123 =
         // 291.
-        int value = firstByte & (~mask);
+        long value = firstByte & (~mask);
         input.readFully(cssReader.getData(), 1, length, false);
         while (index < length) {
             byte[] bytes = cssReader.getData();
