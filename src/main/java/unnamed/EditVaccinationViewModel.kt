@@ -167,13 +167,18 @@ internal class EditVaccinationViewModel(
                                     doses = doses,
                                     date = vaccination.`date`?.toLocalDate(),
                                     text = vaccination.clinicName,
+                                    isLoading = false,
                                     titleResource =
                                     UiText.ResourceText(if (vaccine.isFeatureSupportingDeletion) R.string.vaccination_edit_title else R.string.vaccination_view_title),
                                 )
                             }
                         }
                     }
-                    .onFailure { error -> error.printStackTrace() }
+                    .onFailure { error ->
+                        error.printStackTrace()
+                        state.update { it.copy(isLoading = false) }
+                        _effects.send(ScreenEvent.ShowErrorDialog(errorMessageFactory.map(error)))
+                    }
             }
         }
 
