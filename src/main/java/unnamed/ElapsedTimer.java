@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.lang.ref.WeakReference;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
@@ -36,14 +37,23 @@ public final class ElapsedTimer {
          this.elapsedSeconds.setValue(seconds);
          // The first tick runs at once, so 2 becomes 3 immediately.
          Timer newTimer = new Timer(false);
-         newTimer.schedule(new TimerTask() {
-            @Override
-            public final void run() {
-               MutableStateFlow state = ElapsedTimer.this.elapsedSeconds;
-               state.setValue(((Number) state.getValue()).longValue() + 1L);
-            }
-         }, 0L, 1000L);
+         newTimer.schedule(tick(new WeakReference<ElapsedTimer>(this), newTimer), 0L, 1000L);
          this.timer = newTimer;
       }
+   }
+
+   private static TimerTask tick(final WeakReference<ElapsedTimer> owner, final Timer timer) {
+      return new TimerTask() {
+         @Override
+         public final void run() {
+            ElapsedTimer target = owner.get();
+            if (target == null) {
+               timer.cancel();
+               return;
+            }
+            MutableStateFlow state = target.elapsedSeconds;
+            state.setValue(((Number) state.getValue()).longValue() + 1L);
+         }
+      };
    }
 }
