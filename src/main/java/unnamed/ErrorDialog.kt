@@ -58,7 +58,7 @@ fun ErrorDialog(
                     color = LocalColors.current.onSurface,
                     style = LocalTypography.current.body1,
                 )
-                throwable?.message
+                throwable?.message?.let { Text(text = it, modifier = Modifier.fillMaxWidth()) }
                 // Drawn after the message, so it appears below it.
                 icon?.invoke()
             }
