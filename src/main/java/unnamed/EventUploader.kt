@@ -30,9 +30,12 @@ internal class EventUploader(private val pipeline: EventPipeline) {
                     if (events.isEmpty()) continue
                     val connection = pipeline.httpClient.upload()
                     // Only send the payload when the connection has an output stream
-                    if (connection.outputStream != null) {
-                        connection.setEvents(events)
-                        connection.setDiagnostics(pipeline.configuration.diagnostics)
+                    try {
+                        if (connection.outputStream != null) {
+                            connection.setEvents(events)
+                            connection.setDiagnostics(pipeline.configuration.diagnostics)
+                        }
+                    } finally {
                         connection.close()
                     }
                     // This runs even when the connection had no output stream and nothing was
