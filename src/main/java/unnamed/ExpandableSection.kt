@@ -58,7 +58,6 @@ fun ExpandableSection(
 
     Column(
         modifier = modifier
-            .size(DefaultIndicatorSize, DefaultIndicatorSize)
             .size(size),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
