@@ -35,7 +35,9 @@ internal class FabElevationCollector(
                 when (value) {
                     is PressInteraction.Press -> add(value)
                     is PressInteraction.Release -> remove(value.press)
+                    is PressInteraction.Cancel -> remove(value.press)
                     is DragInteraction.Start -> add(value)
+                    is DragInteraction.Stop -> remove(value.start)
                     is DragInteraction.Cancel -> remove(value.start)
                     is FocusInteraction.Focus -> add(value)
                     is FocusInteraction.Unfocus -> remove(value.focus)
