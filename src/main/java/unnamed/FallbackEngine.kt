@@ -95,7 +95,8 @@ class FallbackEngine : SdkFeature, ComponentHolder, Engine {
             // The built style is reused across recompositions while every listed key stays equal.
             return remember(
                 background, primaryColor, secondaryColor, outlineColor, content, titleStyle,
-                secondaryContent, supportingContent, leadingContent, trailingContent, trailingColor, divider
+                secondaryContent, supportingContent, bodyStyle, leadingContent, captionStyle,
+                trailingContent, trailingStyle, trailingColor, divider
             ) {
                 ListItemStyle(
                     background, primaryColor, secondaryColor, outlineColor, content, titleStyle,
@@ -131,7 +132,8 @@ class FallbackEngine : SdkFeature, ComponentHolder, Engine {
 
             return remember(
                 background, primaryColor, secondaryColor, outlineColor, content, titleStyle,
-                secondaryContent, supportingContent, leadingContent, trailingContent, trailingColor, divider
+                secondaryContent, supportingContent, bodyStyle, leadingContent, captionStyle,
+                trailingContent, trailingStyle, trailingColor, divider
             ) {
                 ListItemStyle(
                     background, primaryColor, secondaryColor, outlineColor, content, titleStyle,
@@ -310,9 +312,9 @@ class FallbackEngine : SdkFeature, ComponentHolder, Engine {
                     "Cannot find implementation for " + klass.canonicalName + ". " + implName + " does not exist"
                 )
             } catch (e: IllegalAccessException) {
-                throw RuntimeException("Cannot access the constructor $klass.canonicalName")
+                throw RuntimeException("Cannot access the constructor ${klass.canonicalName}")
             } catch (e: InstantiationException) {
-                throw RuntimeException("Failed to create an instance of $klass.canonicalName")
+                throw RuntimeException("Failed to create an instance of ${klass.canonicalName}")
             }
 
             val database = instance as BaseDatabase
