@@ -17,5 +17,6 @@ public enum FieldType {
     public Object defaultValue;
 
     FieldType(Serializable defaultValue) {
+        this.defaultValue = defaultValue;
     }
 }
