@@ -23,9 +23,17 @@ class FileDownloadTask(
             val c = url.openConnection()
             val len = c.contentLength
             val inputStream = DataInputStream(c.getInputStream())
-            val stream = DataOutputStream(FileOutputStream(destFile))
+            val stream = try {
+                DataOutputStream(FileOutputStream(destFile))
+            } catch (e: Exception) {
+                inputStream.close()
+                throw e
+            }
             val copied = try {
                 inputStream.copyTo(stream)
+            } catch (e: Exception) {
+                destFile.delete()
+                throw e
             } finally {
                 inputStream.close()
                 stream.flush()
