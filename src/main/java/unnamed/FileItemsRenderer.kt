@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
 
 internal class FileItemsRenderer(
 	private val files: List<File>,
-	private val onClick: (ChatEvent) -> Unit,
+	private val onClick: (ChatEvent2) -> Unit,
 	private val scope: ChatScope
 ) : QuadFunction<ItemScope, Int, Composer, Int, Unit> {
 	override fun apply(itemScope: ItemScope, index: Int, composer: Composer, changed: Int) {
@@ -35,7 +35,7 @@ internal class FileItemsRenderer(
 				composer.updateRememberedValue(listener)
 			}
 			@Suppress("UNCHECKED_CAST")
-			val eventListener = listener as (ChatEvent) -> Unit
+			val eventListener = listener as (File) -> Unit
 			composer.endReplaceableGroup()
 			FileItem(modifier, item, eventListener, scope, composer, 4160)
 		}
