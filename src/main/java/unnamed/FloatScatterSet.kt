@@ -25,6 +25,9 @@ public sealed class FloatScatterSet {
         if (other !is FloatScatterSet) {
             return false
         }
+        if (other.elementCount() != elementCount()) {
+            return false
+        }
         val values = values
         val metadata = metadata
         // Groups are scanned only up to size - 2. The last long is read only as the overflow word
@@ -134,6 +137,23 @@ public sealed class FloatScatterSet {
             }
         }
         return hash
+    }
+
+    private fun elementCount(): Int {
+        val metadata = metadata
+        val lastIndex = metadata.size - 2
+        var count = 0
+        for (groupIndex in 0..lastIndex) {
+            var slots = metadata[groupIndex]
+            val slotCount = 8 - ((groupIndex - lastIndex).inv() ushr 31)
+            for (slot in 0 until slotCount) {
+                if ((slots and 0xffL) < 0x80L) {
+                    count++
+                }
+                slots = slots shr 8
+            }
+        }
+        return count
     }
 
     final override fun toString(): String = buildString {
