@@ -82,7 +82,7 @@ public final class GenericGFPoly {
                 } else if (sb.length() > 0) {
                     sb.append(" + ");
                 }
-                // The coefficient is printed through the field's expTable lookup. A coefficient of
+                // The coefficient is printed through the field's logTable lookup. A coefficient of
                 // 1 is omitted except on the constant term.
                 if (degree == 0 || i != 1) {
                     GenericGF genericGF = this.field;
@@ -90,7 +90,7 @@ public final class GenericGFPoly {
                         genericGF.getClass();
                         throw new IllegalArgumentException();
                     }
-                    int i2 = genericGF.expTable[i];
+                    int i2 = genericGF.logTable[i];
                     if (i2 == 0) {
                         sb.append('1');
                     } else if (i2 == 1) {
