@@ -81,10 +81,9 @@ public final class HevcDecoderConfig {
                     // overwrites these values.
                     if (nalType == 33 && i12 == 0) {
                         NalUnits.SpsInfo spsInfo = NalUnits.parseSps(buffer, length, length + nalLength);
-                        // Width and height are stored 8 larger than parsed, e.g. 1912 becomes
-                        // 1920.
-                        int i13 = spsInfo.width + 8;
-                        int i14 = spsInfo.height + 8;
+                        // Width and height are stored as parsed from the SPS.
+                        int i13 = spsInfo.width;
+                        int i14 = spsInfo.height;
                         i8 = spsInfo.cropLeft;
                         i10 = spsInfo.cropRight;
                         i11 = spsInfo.cropTop;
