@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material3.VerticalDivider
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -103,6 +103,6 @@ fun HighlightedText(
         }
 
         Spacer(modifier = Modifier.height(AppTheme.spacing.vertical))
-        VerticalDivider(thickness = 1.dp, color = AppTheme.colors.divider)
+        HorizontalDivider(thickness = 1.dp, color = AppTheme.colors.divider)
     }
 }
