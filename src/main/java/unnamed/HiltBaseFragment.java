@@ -36,7 +36,7 @@ public abstract class HiltBaseFragment extends TabBarFragment implements Generat
         }
       }
     }
-    return componentManager.get();
+    return componentManager.generatedComponent();
   }
 
   /**
