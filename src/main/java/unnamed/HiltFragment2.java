@@ -56,6 +56,10 @@ public abstract class HiltFragment2 extends TabBarFragment implements GeneratedC
   }
 
   @Override
+  public final Object generatedComponent() {
+    return getComponent();
+  }
+
   public final Object getComponent() {
     // Double-checked locking: the volatile read skips the lock once the manager exists.
     if (componentManager == null) {
@@ -65,7 +69,7 @@ public abstract class HiltFragment2 extends TabBarFragment implements GeneratedC
         }
       }
     }
-    return componentManager.getComponent();
+    return componentManager.generatedComponent();
   }
 
   @Override
