@@ -26,15 +26,15 @@ public final class IconHolder
         SolidColor solidColor = new SolidColor(ColorValue.DEFAULT);
         PathBuilder pathBuilder = new PathBuilder();
         pathBuilder.moveTo(20.0f, 11.0f);
-        pathBuilder.verticalLineTo(7.83f);
+        pathBuilder.horizontalLineTo(7.83f);
         pathBuilder.relativeLineTo(5.59f, -5.59f);
         pathBuilder.lineTo(12.0f, 4.0f);
         pathBuilder.relativeLineTo(-8.0f, 8.0f);
         pathBuilder.relativeLineTo(8.0f, 8.0f);
         pathBuilder.relativeLineTo(1.41f, -1.41f);
         pathBuilder.lineTo(7.83f, 13.0f);
-        pathBuilder.verticalLineTo(20.0f);
-        pathBuilder.relativeHorizontalLineTo(-2.0f);
+        pathBuilder.horizontalLineTo(20.0f);
+        pathBuilder.relativeLineTo(0.0f, -2.0f);
         pathBuilder.build();
         ImageVector.Builder.addPath(builder, pathBuilder.path, solidColor);
         ImageVector built = builder.build();
