@@ -28,7 +28,7 @@ fun IconRow(count: Int, modifier: Modifier = Modifier) {
         // Every slot gets equal weight, so spacers fill the leading slots and the icons keep a
         // fixed width at the right end.
         iconsList.forEachIndexed { index, it ->
-            if (index > startIndex) {
+            if (index >= startIndex) {
                 Icon(
                     painter = painterResource(id = it),
                     contentDescription = null,
