@@ -91,9 +91,11 @@ internal suspend inline fun resizeImage(
                         bitmapScaled.compress(Bitmap.CompressFormat.JPEG, quality, stream)
                     }
 
-                    // The input is deleted once the JPEG is written, so callers must use the
-                    // returned file.
-                    file.delete()
+                    // The input is deleted once the JPEG is written, unless the JPEG was written
+                    // over it, so callers must use the returned file.
+                    if (File(outFile).absolutePath != file.absolutePath) {
+                        file.delete()
+                    }
 
                     ResizedImageData(
                         file = File(outFile),
