@@ -38,10 +38,10 @@ internal fun Uri.isAndroidAssetUri() = scheme == ContentResolver.SCHEME_FILE &&
 internal fun DimensionSize.pxOrElse(scale: Scale) = when (this) {
     is DimensionSize.Pixels -> value
     else -> when (scale) {
-        // A size that is not in pixels yields Int.MAX_VALUE for FILL and Int.MIN_VALUE for FIT, so
+        // A size that is not in pixels yields Int.MIN_VALUE for FILL and Int.MAX_VALUE for FIT, so
         // results must be treated as bounds, not real sizes.
-        Scale.FILL -> Int.MAX_VALUE
-        Scale.FIT -> Int.MIN_VALUE
+        Scale.FILL -> Int.MIN_VALUE
+        Scale.FIT -> Int.MAX_VALUE
     }
 }
 
