@@ -37,10 +37,9 @@ public final class InsetsAnimationCallback extends InsetsAnimation.Callback impl
 
 
     @Override
-    public final void onPrepare(@NotNull InsetsAnimation animationCompat) {
-        // A new animation clears both flags. If it has a nonzero duration, the last insets seen
-        // are stored as final and ongoing and dispatched before it starts. lastInsets is cleared
-        // either way.
+    public final void onEnd(@NotNull InsetsAnimation animationCompat) {
+        // The end of an animation clears both flags. If it had a nonzero duration, the last insets
+        // seen are stored as final and ongoing and dispatched. lastInsets is cleared either way.
         this.animating = false;
         this.dispatched = false;
         WindowInsetsState insets = this.lastInsets;
@@ -56,9 +55,9 @@ public final class InsetsAnimationCallback extends InsetsAnimation.Callback impl
 
 
     @Override
-    public final void onEnd() {
-        // After an animation, later inset changes go through run() instead of being dispatched
-        // directly.
+    public final void onPrepare(@NotNull InsetsAnimation animationCompat) {
+        // Until the animation ends, inset changes go through onProgress, or run() on API 30,
+        // instead of being dispatched directly.
         this.animating = true;
         this.dispatched = true;
     }
