@@ -110,8 +110,8 @@ public abstract class IntIntMapBase {
                             val index = (i shl 3) + j
                             val key = keys[index]
                             val value = values[index]
-                            val otherValue = other.getOrThrow(key)
-                            if (value != otherValue) return false
+                            val otherIndex = other.findKeyIndex(key)
+                            if (otherIndex < 0 || value != other.values[otherIndex]) return false
                         }
                         slot = slot shr 8
                     }
