@@ -97,9 +97,9 @@ fun ItemCard(
                 } else if (isYesterday(dateTime)) {
                     context.getString(2131951858)
                 } else if (ZonedDateTime.now().toLocalDate().minusDays(7L) <
-                    dateTime.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate() ||
-                    ZonedDateTime.now().toLocalDate().plusDays(7L) <
-                    dateTime.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate()
+                    dateTime.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate() &&
+                    dateTime.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate() <
+                    ZonedDateTime.now().toLocalDate().plusDays(7L)
                 ) {
                     recentDateFormatter.withLocale(locale).format(dateTime)
                 } else {
