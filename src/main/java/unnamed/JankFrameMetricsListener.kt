@@ -19,7 +19,7 @@ class JankFrameMetricsListener(jankStats: JankStats, view: View, window: Window)
     }
 
     override fun readFrameIntendedStart(metrics: FrameMetrics): Long {
-        return metrics.getMetric(13)
+        return metrics.getMetric(FrameMetrics.INTENDED_VSYNC_TIMESTAMP)
     }
 
     override fun createFrameData(
