@@ -45,7 +45,7 @@ class JsonModelSerializer : TaskContinuation, ClockSource2, ModelSerializer {
     }
 
     override fun getWallClockTimeUs(): Long {
-        return System.currentTimeMillis()
+        return System.currentTimeMillis() * 1000
     }
 
     companion object {
