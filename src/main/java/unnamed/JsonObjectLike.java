@@ -59,8 +59,8 @@ public final class JsonObjectLike extends JsonElement {
     }
 
     public final void addBoolean(String property, Boolean bool) {
-        // A null Boolean is still wrapped in JsonPrimitive, not replaced with JsonNull.
-        addProperty(property, new JsonPrimitive(bool));
+        // A null Boolean is stored as JsonNull, like the other add methods.
+        addProperty(property, bool == null ? JsonNull.INSTANCE : new JsonPrimitive(bool));
     }
 
     public final void addString(String property, String str) {
