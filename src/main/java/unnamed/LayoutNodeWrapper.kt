@@ -96,8 +96,8 @@ abstract class LayoutNodeWrapper(
             if (!wrapper.isPlacedUnderMotionFrameOfReference || !excludingMotionFrameOfReference) {
                 offset += wrapper.position
             }
-            // The ancestor must be reachable through the wrapped chain, otherwise this throws.
-            wrapper = wrapper.layoutNode.wrapped!!.nodeWrapper!!
+            // The ancestor must be reachable through the wrappedBy chain, otherwise this throws.
+            wrapper = wrapper.layoutNode.wrappedBy!!.nodeWrapper!!
         }
         return offset
     }
