@@ -201,6 +201,7 @@ public final class LazyListItems {
             boolean inputsChanged = ((policyFlags & 0x380 ^ 0x180) > 256 && restartComposer.changed(contentPadding) || (policyFlags & 0x180) == 256) | stateChanged
                     | ((policyFlags & 0x1c00 ^ 0xc00) > 2048 && restartComposer.changed(reverseLayout) || (policyFlags & 0xc00) == 2048)
                     | ((policyFlags & 0xe000 ^ 0x6000) > 16384 && restartComposer.changed(isVertical) || (policyFlags & 0x6000) == 16384)
+                    | ((policyFlags & 0x70000 ^ 0x30000) > 131072 && restartComposer.changed(initialIndex) || (policyFlags & 0x30000) == 131072)
                     | ((policyFlags & 0x380000 ^ 0x180000) > 1048576 && restartComposer.changed(verticalAlignment3) || (policyFlags & 0x180000) == 1048576)
                     | ((0x1c00000 & policyFlags ^ 0xc00000) > 8388608 && restartComposer.changed(horizontalAlignment3) || (policyFlags & 0xc00000) == 8388608)
                     | ((0xe000000 & policyFlags ^ 0x6000000) > 67108864 && restartComposer.changed(horizontalArrangement3) || (policyFlags & 0x6000000) == 67108864);
