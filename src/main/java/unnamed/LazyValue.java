@@ -46,7 +46,7 @@ public class LazyValue {
                   this.cachedResult = ByteString.EMPTY;
                } else {
                   // cachedResult is derived from value on first demand and kept afterwards.
-                  this.cachedResult = this.value.getParserForType();
+                  this.cachedResult = this.value.toByteString();
                }
 
                return this.cachedResult;
