@@ -6,5 +6,5 @@ internal object ListableProfilesFilter :
         ids: List<String>,
         profiles: PatientDataList,
     ): List<PatientData> =
-        profiles.filter { it.name in ids }
+        profiles.filter { it.id in ids }
 }
