@@ -152,10 +152,11 @@ class ListingOfferViewModel(
                     )
                 }
                 is Action.CloseListingClicked -> viewModelScope.launch {
+                    val origin = action.origin ?: return@launch
                     analytics.track(
                         ListingOfferEvent2.ListingClosed(
-                            clinicId = action.clinicId!!,
-                            origin = action.origin!!
+                            clinicId = action.clinicId ?: "",
+                            origin = origin
                         )
                     )
                 }
