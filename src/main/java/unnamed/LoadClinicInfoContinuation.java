@@ -25,6 +25,6 @@ public final class LoadClinicInfoContinuation extends ContinuationBase {
       // The sign bit marks a resumption, so the suspending function reuses this continuation
       // instead of wrapping a new one.
       this.label |= Integer.MIN_VALUE;
-      return StartListingViewModel.loadListing(this.viewModel, this);
+      return StartListingViewModel.loadClinicInfo(this.viewModel, this);
    }
 }
