@@ -30,6 +30,9 @@ public final class LocaleListWrapper implements LocaleListSource {
 
     @Override
     public final boolean equals(final Object o) {
+        if (!(o instanceof LocaleListSource)) {
+            return false;
+        }
         Object other = ((LocaleListSource)o).getLocaleList();
         // Two wrappers are equal when their underlying lists are equal, which agrees with
         // hashCode.
