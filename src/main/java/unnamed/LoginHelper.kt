@@ -167,10 +167,10 @@ internal class LoginHelper(
                     return
                 }
                 else -> {
-                    // Keeps the text before the first dot, so "email.invalid" gives "email". A
-                    // code with no dot is kept whole, and split always returns at least one
-                    // element, so first() cannot throw.
-                    val errorText = error.errorCode.split(".").first()
+                    // Drops the leading "error.validation." and keeps the text before the next
+                    // dot, so "email.invalid" gives "email". A code with no dot is kept whole,
+                    // and split always returns at least one element, so first() cannot throw.
+                    val errorText = error.errorCode.removePrefix("error.validation.").split(".").first()
                     navigationChannel.send(NavigationEvent.ShowValidationError(errorText))
                     return
                 }
