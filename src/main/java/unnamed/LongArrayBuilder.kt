@@ -2,17 +2,17 @@ package unnamed
 
 import kotlin.math.max
 
-class LongArrayBuilder : PrimitiveArrayBuilder<ULongArray>()
+class LongArrayBuilder : PrimitiveArrayBuilder<LongArray>()
 {
 	lateinit var storage: LongArray
 	var size: Int = 0
 	override val position: Int get() = size
 
-	override fun build(): ULongArray
+	override fun build(): LongArray
 	{
 		// Trimming to size keeps the unused spare capacity out of the built storage.
 		val copyOf = storage.copyOf(size)
-		return copyOf.asULongArray()
+		return copyOf
 	}
 
 	/**
