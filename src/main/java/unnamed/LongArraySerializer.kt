@@ -15,7 +15,7 @@ object LongArraySerializer : PrimitiveArraySerializer<Long, LongArray, LongArray
      * The given array becomes the builder's buffer without being copied, and the size starts at
      * its length.
      */
-    override fun LongArray.toBuilder(): LongArrayBuilder = LongArrayBuilder().also { it.buffer = this; it.size = this.size; it.ensureCapacity(10) }
+    override fun LongArray.toBuilder(): LongArrayBuilder = LongArrayBuilder().also { it.storage = this; it.size = this.size; it.ensureCapacity(10) }
 
     override fun allocateArray(): LongArray = LongArray(0)
 
