@@ -1,7 +1,7 @@
 package unnamed
 
 internal class LongStorage : PrimitiveArrayBuilder<LongArray>() {
-  private lateinit var buffer: LongArray
+  private var buffer: LongArray = LongArray(0)
 
   // Number of elements currently stored
   private var size = 0
