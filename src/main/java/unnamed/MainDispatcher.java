@@ -22,7 +22,7 @@ public abstract class MainDispatcher extends CoroutineDispatcher implements Dela
     @NotNull
     public String toString() {
         DefaultScheduler scheduler = DispatcherDefaults.DEFAULT;
-        MainDispatcher main = MainDispatcherLoader.DISPATCHER;
+        Object main = MainDispatcherLoader.instance;
         String name;
         if (this == main) {
             name = "Dispatchers.Main";
@@ -31,7 +31,7 @@ public abstract class MainDispatcher extends CoroutineDispatcher implements Dela
             // immediate variant.
             MainDispatcher immediate = null;
             try {
-                immediate = main.getImmediate();
+                immediate = main instanceof MainDispatcher ? ((MainDispatcher) main).getImmediate() : null;
             } catch (UnsupportedOperationException e) {}
             if (this == immediate) {
                 name = "Dispatchers.Main.immediate";
