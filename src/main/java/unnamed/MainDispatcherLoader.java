@@ -80,9 +80,10 @@ public final class MainDispatcherLoader
          }
          catch (Throwable e)
          {
-            // After a failure the factory is asked for its hint, and dispatcher stays null, which
-            // leads to the exception below.
-            factory.hintOnError();
+            // After a failure the factory is asked for its hint, which is reported together with
+            // the original exception.
+            String hint = factory.hintOnError();
+            throw new IllegalStateException("Failed to create the Main dispatcher" + (hint == null ? "" : ". " + hint), e);
          }
       }
 
