@@ -34,9 +34,9 @@ class MapSerializer<K, V>(
         return (o as Map<*, *>).entries.iterator()
     }
 
-    // The copy source is always null here, so this call fails at run time.
+    // Copies the entries of the given map into a new builder.
     override fun toBuilder(o: Any): Any? {
-        return LinkedHashMap<K, V>(null as Map<K, V>)
+        return LinkedHashMap<K, V>(o as Map<K, V>)
     }
 
     override fun toResult(o: Any): Any? {
