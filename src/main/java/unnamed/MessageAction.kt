@@ -13,7 +13,7 @@ sealed class MessageAction {
         }
 
         override fun hashCode(): Int {
-            return throw java.lang.NullPointerException()
+            return 0
         }
 
         override fun toString(): String {
