@@ -111,9 +111,9 @@ class MessageListAdapter(
             // re-measure below.
             bookingItem ?: return
             val bubblePosition = groupPosition(index, messages.visibleMessages)
-            // Unlike the other staff lookups this one is non-null asserted. staffProfiles must
-            // already hold the booking's creator before binding, or binding throws.
-            val staffProfile = findStaffProfile(bookingItem.createdBy)!!
+            // Unlike the other staff lookups this one needs a profile. If staffProfiles does not
+            // yet hold the booking's creator, nothing is bound and the re-measure is skipped.
+            val staffProfile = findStaffProfile(bookingItem.createdBy) ?: return
 
             holder.composeView.setContent {
                 BookingContent(
