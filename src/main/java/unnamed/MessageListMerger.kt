@@ -39,6 +39,7 @@ class MessageListMerger : MatchPredicate {
                             messageIterator.remove()
                             // Every widget of another ticket seen before a match is removed.
                             listener?.onItemRemoved(index, null)
+                            continue
                         }
                     }
                     index++
@@ -97,6 +98,7 @@ class MessageListMerger : MatchPredicate {
                             // removed.
                             messageIterator.remove()
                             listener?.onItemRemoved(index, null)
+                            continue
                         }
                     }
                     index++
