@@ -328,7 +328,7 @@ class MessageStore(private val handlers: Set<MatchPredicate>) {
 		// Bot replies map to the last row with their own id; other ChatItems map to their parent's
 		// row.
 		if (md != null && (md is ViewTextBotReply || md is ViewImageBotReply)) {
-			return messages.indexOf(messages.findLast { md.id == it.id })
+			return messages.indexOf(messages.findLast { md.id == it.id }).takeIf { it >= 0 }
 		}
 		return (md as? ChatItem)?.parentId?.let(::findMessageById)?.let { messages.indexOf(it) }
 	}
