@@ -22,7 +22,7 @@ public final class MessengerResultHandler implements TaskContinuation {
      * matching argument.
      */
     public static MessengerResultHandler copy(MessengerResultHandler source, LayoutCoordinates velocityPlanner, TextMeasurement measurer, int mask) {
-        Transformable first = (mask & 1) != 0 ? (Transformable) source.client : velocityPlanner;
+        Object first = (mask & 1) != 0 ? (Transformable) source.client : velocityPlanner;
         TextMeasurement second = (mask & 2) != 0 ? (TextMeasurement) source.extras : measurer;
         return new MessengerResultHandler(first, second);
     }
