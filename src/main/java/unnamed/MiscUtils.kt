@@ -79,7 +79,7 @@ object MiscUtils : Converter2<Any, Any> {
 
     /**
      * The feature lookups run once and are then cached for the process. The result is true only
-     * with the "cn.google" feature on SDK 30 or later.
+     * on a watch with the "cn.google" feature, on SDK 30 or later.
      */
     @TargetApi(26)
     public fun isWatchDevice(context: Context): Boolean {
@@ -91,7 +91,7 @@ object MiscUtils : Converter2<Any, Any> {
             cachedFlagI = context.getPackageManager().hasSystemFeature("cn.google")
         }
         val bool = cachedFlagI
-        return bool == true && Build.VERSION.SDK_INT >= 30
+        return watchFeatureCache == true && bool == true && Build.VERSION.SDK_INT >= 30
     }
 
     /**
