@@ -65,7 +65,7 @@ sealed interface NavigationEvent3 {
         override fun equals(other: Any?): Boolean =
             this === other || other is NavigateToDoktorSeClinicsWebView
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "NavigateToDoktorSeClinicsWebView(url=null)"
     }
