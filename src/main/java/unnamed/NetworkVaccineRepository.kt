@@ -176,9 +176,16 @@ internal class NetworkVaccineRepository(
      * (updatePatientVaccinationSummary) after calling this. Each summary vaccine becomes a Vaccine
      * with its standard doses.
      */
-    override suspend fun getAllVaccinesForPatients(patients: List<PatientInfo>): List<Vaccine> =
-        patients.flatMap { patient ->
-            val summary = summaries.first { it.patientInfo == patient }.vaccinationSummary
+    override suspend fun getAllVaccinesForPatients(patients: List<PatientInfo>): List<Vaccine> {
+        val received = mutableMapOf<PatientInfo, Result2<VaccinationSummaryResponse>>()
+        if (patients.isNotEmpty()) {
+            summaries.first {
+                if (it.patientInfo in patients) received.getOrPut(it.patientInfo) { it.vaccinationSummary }
+                received.keys.containsAll(patients)
+            }
+        }
+        return patients.flatMap { patient ->
+            val summary = received[patient]
             (summary as? Result2.Success)?.value?.categories.orEmpty().flatMap { it.vaccines }
         }
             .distinctBy { it.id }
@@ -190,6 +197,7 @@ internal class NetworkVaccineRepository(
                     doses = vaccine.availableStandardDoses.map { VaccineDose.Numbered(it) },
                 )
             }
+    }
 
     override suspend fun removeVaccination(
         vaccination: Vaccination,
