@@ -117,7 +117,7 @@ public abstract class ObjectFloatMap<K> {
             val value = values[keyIndex]
 
             val otherIndex = map.findIndex(key)
-            if (otherIndex < 0) throw NoSuchElementException("There is no key $key in the map")
+            if (otherIndex < 0) return false
 
             if (value != map.values[otherIndex]) {
               return false
