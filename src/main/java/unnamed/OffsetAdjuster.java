@@ -18,11 +18,15 @@ public final class OffsetAdjuster extends Lambda implements Function3 {
         this.$threshold = f;
     }
 
+    @Override
+    public final Object invoke(Object f, Object f2, Object f3) {
+        return adjust(f, f2, f3);
+    }
+
     /**
      * Returns lowerBound or upperBound as the target, chosen from fling velocity and the current
      * position.
      */
-    @Override
     public final Object adjust(Object f, Object f2, Object f3) {
         float velocity = ((Number) f).floatValue();
         float lowerBound = ((Number) f2).floatValue();
