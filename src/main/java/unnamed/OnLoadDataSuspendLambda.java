@@ -46,7 +46,7 @@ public final class OnLoadDataSuspendLambda extends SuspendLambda implements Func
         // of overwritten.
         do {
             obj2 = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(obj2, PatientListingViewModel.State.copy$default((PatientListingViewModel.State) obj2, null, null, null, ListingRoute.UnlistedNoClinicsRoute.INSTANCE, 31)));
+        } while (!mutableStateFlow.compareAndSet(obj2, PatientListingViewModel.State.copy$default((PatientListingViewModel.State) obj2, null, null, null, ListingRoute.UnlistedNoClinicsRoute.INSTANCE, 23)));
         return Unit.INSTANCE;
     }
 }
