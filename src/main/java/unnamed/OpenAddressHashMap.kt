@@ -88,7 +88,7 @@ class OpenAddressHashMap<K> : OpenAddressTable<K> {
      */
     fun allocate(capacity: Int) {
         val kMinCapacity = 7
-        val tableSize = if (capacity > 0) max(kMinCapacity, HashMath.log2Ceil(capacity)) else 0
+        val tableSize = if (capacity > 0) max(kMinCapacity, -1 ushr java.lang.Integer.numberOfLeadingZeros(capacity)) else 0
         mask = tableSize
         val totalSlots = mask
         control = if (totalSlots == 0) HashMath.EMPTY_CONTROL else LongArray((totalSlots + 15 and 7.inv()) shr 3).also { ArrayUtils.fill(it) }
