@@ -57,12 +57,13 @@ class OutgoingIncomingTonePlayer(
 
             val soundHandle = audioFileDescriptorProvider.get(AudioFileProvider.AudioFile.INCOMING)
             val player = AudioClipPlayer(true, AudioFileHandle(soundHandle))
+            tonePlayer?.stop()
             player.playNext()
             tonePlayer = player
         }
 
-        // A missing setting reads as 0, which means no vibration.
-        if (Settings.System.getInt(
+        // A missing setting reads as 0, which means no vibration in normal ringer mode.
+        if (audioManager?.ringerMode == AudioManager.RINGER_MODE_VIBRATE || Settings.System.getInt(
                 systemSettingsProvider.context.contentResolver, "vibrate_when_ringing", 0
             ) == 1
         ) {
