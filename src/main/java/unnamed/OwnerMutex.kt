@@ -14,12 +14,8 @@ class OwnerMutex(): AbstractSlotPool<NetworkStatus<*>>() {
     val owner = AtomicReference<Any?>(null)
 
     override fun tryLock(slot: NetworkStatus<*>): Boolean {
-        if (owner.get() != null) {
-            return false
-        }
         // The slot argument is not stored; only the sentinel marks ownership.
-        owner.set(SentinelValue)
-        return true
+        return owner.compareAndSet(null, SentinelValue)
     }
 
     // Parks the continuation in place of the sentinel; resumes at once if another value was already set.
@@ -33,10 +29,14 @@ class OwnerMutex(): AbstractSlotPool<NetworkStatus<*>>() {
     }
 
     /**
-     * Clears the owner whatever it holds and returns no continuations to resume.
+     * Clears the owner whatever it holds and returns the parked continuation, if any, to resume.
      */
     override fun unlock(slot: NetworkStatus<*>): Array<Continuation<Unit>> {
-        owner.set(null)
+        val previous = owner.getAndSet(null)
+        if (previous is Continuation<*>) {
+            @Suppress("UNCHECKED_CAST")
+            return arrayOf(previous as Continuation<Unit>)
+        }
         return Slots.EMPTY_CONTINUATIONS
     }
 
