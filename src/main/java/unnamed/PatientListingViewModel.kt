@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PatientListingViewModel(
@@ -28,9 +29,14 @@ class PatientListingViewModel(
 
     val events: EventFlow<NavEvent> = actions.flow
 
+    private var loadJob: Job? = null
+
     fun handleAction(action: Action) {
         when (action) {
-            is Action.LoadData -> viewModelScope.launch { loadPatientListing() }
+            is Action.LoadData -> {
+                loadJob?.cancel()
+                loadJob = viewModelScope.launch { loadPatientListing() }
+            }
             is Action.AddChildClicked -> viewModelScope.launch {
                 analytics.onComplete()
                 actions.send(NavEvent.NavigateToAddChild)
@@ -91,8 +97,8 @@ class PatientListingViewModel(
                 return
             }
         }
-        // collectLatest suspends until the flow ends, so each LoadData keeps its own collector
-        // running in viewModelScope.
+        // collectLatest suspends until the flow ends; a new LoadData cancels the previous
+        // collector before starting its own in viewModelScope.
         useCase.getStateFlow().collectLatest { result ->
             result.onSuccess { children ->
                 _state.update { it.copy(childrenTab = Tab.Children(children)) }
