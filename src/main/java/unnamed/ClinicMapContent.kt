@@ -11,6 +11,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -89,10 +90,10 @@ fun ClinicMapContent(
             )
         ) {
 
-            // Marker state is remembered by position in the loop, and latLng only seeds it. A
-            // later coordinate change or reorder does not move an existing marker.
+            // Marker state is remembered per clinic and coordinate, so a later coordinate change
+            // or reorder moves the marker.
             clinics.forEach { clinic ->
-                val markerState = rememberMarkerState(position = clinic.latLng)
+                val markerState = key(clinic.clinicId, clinic.latLng) { rememberMarkerState(position = clinic.latLng) }
 
                 // When onMarkerClick returns false (the default), the map keeps its standard
                 // behaviour of centring on the marker and opening its info window.
