@@ -1,8 +1,8 @@
 package unnamed
 
 internal class ByteArrayBuffer : PrimitiveArrayBuilder<ByteArray>() {
-  private lateinit var data: ByteArray
-  private var size: Int = 0
+  internal lateinit var data: ByteArray
+  internal var size: Int = 0
 
   override fun build(): ByteArray = data.copyOf(size)
 
