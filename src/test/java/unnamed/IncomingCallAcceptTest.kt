@@ -66,6 +66,32 @@ internal class IncomingCallAcceptTest : ChatSdkTest() {
         assertEquals(listOf("s-1", "token-1", "key-1", null), connected)
     }
 
+    /** A call taken up whose video session the server can't give shows the error on the call screen. */
+    @Test
+    fun aVideoSessionThatCantBeFetchedShowsAnError() {
+        val koin = startChatSdk()
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CallService::class.java)) { _, method, _ ->
+            when (method.name) {
+                "fetchCall" -> Result2.Success(CallStateChangeSocketMessage(1, ZonedDateTime.now(), "c-1", "staff-1", CallStateData("active", "", "s-1")))
+                "markHandled" -> Result2.Success(Unit)
+                "fetchSession" -> Result2.Failure("no session")
+                else -> null
+            }
+        } as CallService
+        koin.loadModules(listOf(module { single<CallService> { api } }), allowOverride = true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionGroups.mediaPermissions.toTypedArray())
+        koin.get<CallStateMachine>().onCallStateChanged(CallState2.DeclinedState("s-1"), "c-1", 1, true)
+        val intent = Intent(koin.get<CarealotImpl>().callIntent).putExtra("conversation_id", "c-1").putExtra("is_new_call", false)
+        val call = Robolectric.buildActivity(CarealotCallActivity::class.java, intent).setup().get()
+            .supportFragmentManager.findFragmentById(R.id.container) as CallFragment
+        repeat(50) { if (call.viewModel.state.value?.session !is CallViewModel.SessionState.IncomingCall) { Thread.sleep(100); AppHost.settle() } }
+
+        call.viewModel.onAction(CallViewModel.UiAction.ButtonPressed(CallUiState.Button.ButtonType.ACCEPT_INCOMING_CALL))
+        repeat(50) { if (call.childFragmentManager.findFragmentByTag("InfoDialog") == null) { Thread.sleep(100); AppHost.settle() } }
+
+        assertTrue(call.childFragmentManager.findFragmentByTag("InfoDialog") != null)
+    }
+
     /**
      * The hang-up button on the call screen ends the call through the SDK's own call API, on the app's
      * backend, and the next call in the conversation rings on: no end goes out over it. An end that the
