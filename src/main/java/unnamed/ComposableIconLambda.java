@@ -16,7 +16,7 @@ public final class ComposableIconLambda extends LambdaBase implements Function2 
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             MaterialIcons.icon(DesignIconsKt.defaultIcon(), Utils.stringResource(R.string.icon_alert, composer, 0), null, 0L, composer, 0, 12);
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
