@@ -16,7 +16,7 @@ public final class ComposableDefaultLambda extends LambdaBase implements Functio
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             MaterialIcons.icon(DesignIconsKt.defaultIcon(), null, null, 0L, composer, 48, 12);
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
