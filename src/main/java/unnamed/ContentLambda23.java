@@ -22,7 +22,7 @@ public final class ContentLambda23 extends LambdaBase implements Function2 {
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             ActionButtonKt.ActionButton(this.onClick, null, false, null, ComposableSingletons6.progressContent, composer, 24576, 14);
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
