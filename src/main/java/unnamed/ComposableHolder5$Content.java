@@ -22,7 +22,7 @@ public final class ComposableHolder5$Content extends LambdaBase implements Funct
          return Unit.INSTANCE;
       }
 
-      composer.skipCurrentGroup();
+      composer.skipToGroupEnd();
       return Unit.INSTANCE;
    }
 }
