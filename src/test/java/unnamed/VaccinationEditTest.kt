@@ -27,8 +27,9 @@ import se.elnefen.main.DoktorMainActivity
 
 /**
  * A vaccination added, edited and deleted through the app graph's vaccine repository against a
- * local backend: each ends in its request; the add dose screen opens on the served vaccine. Runs in its own process: the graph's base URL is read
- * once per process.
+ * local backend: each ends in its request, and a dose that fails to load shows the error dialog;
+ * the add dose screen opens on the served vaccine. Runs in its own process: the graph's base URL is
+ * read once per process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
@@ -39,6 +40,7 @@ class VaccinationEditTest : StartedAppTest() {
         private const val DOSE = """{"id":"v1","vaccineId":"polio","date":"2024-01-02T00:00:00Z","vaccine":$VACCINE}"""
 
         private val backend = LocalBackend { line ->
+            if (line.startsWith("GET /v1/vaccinations?") && "vaccine_id=measles" in line) return@LocalBackend "500 Internal Server Error" to "{}"
             val body = when {
                 "/v1/vaccinations/summary" in line -> """{"categories":[{"id":"c","name":"Childhood","vaccines":[{"id":"polio",""" +
                     """"name":"Polio","status":"pending","upcomingDoseDate":"2030-02-01","availableStandardDoses":[1,2,3],"readMoreLink":"https://x"}]}],"upcomingDoses":[]}"""
@@ -100,6 +102,13 @@ class VaccinationEditTest : StartedAppTest() {
         viewModel.handleAction(EditVaccinationAction.ConfirmDelete)
         assertEquals(ScreenEvent.ShowDoseWasDeleted, nextEffect(viewModel.effects))
         assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("DELETE /v1/vaccinations/v1") })
+    }
+
+    @Test
+    fun aDoseThatFailsToLoadShowsTheErrorDialog() {
+        val params = VaccinationParameters("v2", "measles", PatientInfo.User)
+        val viewModel = EditVaccinationViewModel(component.feedbackProvider.get(), ErrorMapper2(), SavedStateHandle(mapOf("params" to params)))
+        assertTrue(nextEffect(viewModel.effects) is ScreenEvent.ShowErrorDialog)
     }
 
     @Test
