@@ -9,7 +9,7 @@ class TermsAccepted protected constructor() {
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String = "TermsAccepted(clinic=null, listingMethod=null)"
 }
