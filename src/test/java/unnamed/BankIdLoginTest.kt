@@ -139,5 +139,10 @@ class BankIdLoginTest {
         viewModel.onResult(SignupNavigation.Destination.Details(SignupUserData("eva@example.org", "07", true)))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LoginContract.Effect.ValidationError("phone"), runBlocking { viewModel.events.first() })
+        // The server's own code names the field after its "error.validation." prefix
+        signUp = Result2.Failure("invalid", ServerError("", "error.validation.email", null, 400))
+        viewModel.onResult(SignupNavigation.Destination.Details(SignupUserData("eva@", "0701234567", true)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginContract.Effect.ValidationError("email"), runBlocking { viewModel.events.first() })
     }
 }
