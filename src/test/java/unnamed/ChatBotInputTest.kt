@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import host.AppHost
 import java.lang.reflect.Proxy
 import java.time.ZonedDateTime
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,5 +69,22 @@ internal class ChatBotInputTest : ChatSdkTest() {
         assertEquals("sendTextInput", calls.single()[0])
         val answer = viewModel.messages.messages.filterIsInstance<LocalTextBoxMessage>().single()
         assertEquals(true, answer.sendingFailed)
+    }
+
+    /** In bot mode a closed chat opened again drops its rows (ObserveChatCollector); the bot's next reply is still listed. */
+    @Test
+    fun theBotsReplyAfterAClosedChatOpensAgainIsListed() {
+        val koin = startChatSdk()
+        val viewModel = koin.get<ChatViewModel> { parametersOf(SavedStateHandle(mapOf("conversationId" to "c-1", "isNewConversation" to false))) }
+        AppHost.settle()
+        val collector = ObserveChatCollector(viewModel)
+        val now = ZonedDateTime.now()
+        runBlocking {
+            collector.emit(AssignmentChange(null, null, AssignmentState.BOT, null, null, null, 1, now, "c-1", "bot"))
+            collector.emit(TextReplyMessage(2, "c-1", now, "bot", "Hello"))
+            for (id in 3..4) collector.emit(ConversationStateChange2(id, ConversationState.CLOSED, "c-1", "bot", now))
+            collector.emit(TextReplyMessage(5, "c-1", now, "bot", "Welcome back"))
+        }
+        assertEquals(listOf("Welcome back"), viewModel.messages.messages.filterIsInstance<ViewTextBotReply>().map { it.text })
     }
 }
