@@ -1,10 +1,13 @@
 package unnamed
 
 import android.app.Activity
+import android.media.AudioManager
+import android.os.Vibrator
 import androidx.startup.InitializationProvider
 import host.AppHost
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
@@ -44,5 +47,19 @@ internal class IncomingCallScreenTest : ChatSdkTest() {
         assertEquals(koin.get<CarealotImpl>().callIntent.component, started.component)
         assertEquals("c-1", started.getStringExtra("conversation_id"))
         assertEquals(CallAndroidService::class.java.name, app.nextStartedService.component?.className)
+    }
+
+    /** In vibrate mode the ringing call (the call service's tone player) vibrates, though vibrate-when-ringing is off. */
+    @Test
+    fun anIncomingCallVibratesInVibrateMode() {
+        val koin = startChatSdk()
+        val context = RuntimeEnvironment.getApplication()
+        context.getSystemService(AudioManager::class.java)!!.ringerMode = AudioManager.RINGER_MODE_VIBRATE
+        val vibrator = shadowOf(context.getSystemService(Vibrator::class.java))
+        val player = koin.get<OutgoingIncomingTonePlayer>()
+        player.startIncoming()
+        repeat(50) { if (!vibrator.isVibrating) Thread.sleep(100) }
+        player.stopIncoming()
+        assertTrue(vibrator.isVibrating)
     }
 }
