@@ -44,12 +44,13 @@ internal fun BookingDetailBody(
 
 /**
  * The booking detail's appointment (its clinic and when it starts, once loaded) above its rows:
- * change the booking, cancel it, show the clinic on the map.
+ * add it to the calendar, change the booking, cancel it, show the clinic on the map.
  */
 @Composable
 internal fun BookingDetailScreenBody(
     state: TakeCareDetailViewModel.ViewState,
     imageLoader: ImageLoader,
+    onAddToCalendarPressed: () -> Unit,
     onEditCalendarPressed: () -> Unit,
     onCancelPressed: () -> Unit,
     onNavigateTo: () -> Unit,
@@ -59,6 +60,7 @@ internal fun BookingDetailScreenBody(
             Text(appointment.clinicName, style = AppTheme.typography.heading3)
             appointment.startTime?.let { Text(DateFormatUtils.formatRelativeDateTime(it, LocalContext.current), style = AppTheme.typography.body) }
         }
+        IconTitleRow(stringResource(R.string.booking_add_to_calendar), R.drawable.ic_add_task, onClick = onAddToCalendarPressed)
         IconTitleRow(stringResource(R.string.alert_reschedule_title), R.drawable.ic_time_24px, onClick = onEditCalendarPressed)
         IconTitleRow(stringResource(R.string.alert_cancel_title), R.drawable.ic_close, onClick = onCancelPressed)
         IconTitleRow(stringResource(R.string.searchBranchMapPinDescription), R.drawable.ic_map_marker, onClick = onNavigateTo)
