@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.DownloadManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import java.io.File
@@ -12,6 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.qualifier.named
@@ -48,5 +50,22 @@ class AttachmentDownloaderTest {
         context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AttachmentDownloader.DownloadResult.Success(expected), next.await())
+    }
+
+    @Test
+    fun anotherFailedDownloadDoesNotDecideTheResult() = runBlocking {
+        val manager = context.getSystemService(DownloadManager::class.java)
+        shadowOf(shadowOf(manager).getRequest(manager.enqueue(DownloadManager.Request(Uri.parse("https://files.example/b.pdf"))))).setStatus(DownloadManager.STATUS_FAILED)
+        val downloader = koinApplication {
+            androidContext(context)
+            modules(module { single<CoroutineDispatcher>(named("IO_DISPATCHER")) { Dispatchers.Unconfined }; factory(definition = ContextFactory.INSTANCE) })
+        }.koin.get<AttachmentDownloader>()
+        val next = async(start = CoroutineStart.UNDISPATCHED) { downloader.progress.first() }
+        downloader.downloadPDF("https://files.example/a.pdf", "a.pdf")
+        val id = shadowOf(manager).getRequestCount() - 1L
+        shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL)
+        context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(next.await().toString(), next.await() is AttachmentDownloader.DownloadResult.Success)
     }
 }
