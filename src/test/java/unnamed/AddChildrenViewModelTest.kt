@@ -74,4 +74,15 @@ class AddChildrenViewModelTest {
         assertEquals(ResourceText(R.string.add_child_user_already_exists), profiles[1].personalNumberErrorMessage)
         assertTrue(synced.isEmpty())
     }
+
+    @Test
+    fun aRetrySendsOnlyTheRefusedChildThenListsBoth() = runBlocking {
+        refused = "201801011234"
+        val viewModel = register()
+        refused = null
+        viewModel.handleAction(AddChildrenViewModel.ProfileAction.RegisterProfilesClicked)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, added.size)
+        assertEquals(listOf("child-1", "child-3"), (viewModel.eventFlow.first() as AddChildrenViewModel.Event.NavigateToListing).registeredChildren)
+    }
 }
