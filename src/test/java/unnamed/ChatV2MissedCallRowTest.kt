@@ -29,4 +29,17 @@ internal class ChatV2MissedCallRowTest : ChatSdkTest() {
         val row = viewModel.uiStateFlow.value.messagesCollection.messages.filterIsInstance<ChatMessage.MissedCallStateMessage>().single()
         assertEquals("Anna", row.displayName)
     }
+
+    /** Each conversation keeps its own call phase: an older change of another conversation still applies. */
+    @Test
+    fun anotherConversationsOlderCallStateChangeStillApplies() {
+        val store = startChatSdk().get<ReactiveStore>()
+        val now = ZonedDateTime.now()
+        listOf("c-1", "c-2").forEach {
+            store.updateConversation(Conversation(it, now, ConversationState.OPENED, "p-1", 1, null, CallState2.Idle, 0, emptyList(), metadata = null, customerMetadata = null), true)
+        }
+        store.applyMessage(CallStateChangeMessage(CallState2.Connected("s-1"), CallOutcome.ANSWERED, "staff-1", null, 7, now, "c-1", "staff-1"))
+        store.applyMessage(CallStateChangeMessage(CallState2.Connected("s-2"), CallOutcome.ANSWERED, "staff-1", null, 8, now.minusSeconds(5), "c-2", "staff-1"))
+        assertEquals(CallState2.Connected("s-2"), store.conversationCache.getConversation("c-2")?.callState)
+    }
 }
