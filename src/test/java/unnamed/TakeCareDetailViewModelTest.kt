@@ -1,17 +1,23 @@
 package unnamed
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.lifecycle.SavedStateHandle
+import coil.ImageLoader
+import host.AppHost
 import java.lang.reflect.Proxy
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import se.elnefen.booking.models.Appointment
@@ -67,5 +73,25 @@ class TakeCareDetailViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, viewModel.viewState.value.showAlert)
         assertEquals(TakeCareDetailViewModel.Event.OpenWebLink("https://clinic.example/cancel/7"), viewModel.events.flow.first())
+    }
+
+    @Test
+    fun theAddToCalendarRowAsksForTheBookingsCalendarEvent() = runBlocking {
+        val viewModel = TakeCareDetailViewModel(
+            AppointmentRepository(appointmentApi), ClinicNetworkRepository(clinicApi, patientApi, listingApi),
+            Json { ignoreUnknownKeys = true }, ErrorMapper2(), SavedStateHandle(mapOf("params" to BookingDetailsArgs("7"))),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            BookingDetailContent(
+                viewModel.viewState.value, ImageLoader(activity), {}, { viewModel.onAction(TakeCareDetailViewModel.Action.AddToCalendarClick) },
+                {}, {}, {}, {}, {}, {}, {},
+            )
+        }
+        AppHost.settle()
+        AppHost.clickText(activity.window.decorView, activity.getString(R.string.booking_add_to_calendar))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(start, (withTimeout(5_000) { viewModel.events.flow.first() } as TakeCareDetailViewModel.Event.AddToCalendar).bookingDateTime)
     }
 }
