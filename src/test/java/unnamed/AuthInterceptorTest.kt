@@ -45,4 +45,10 @@ class AuthInterceptorTest {
         assertEquals(listOf("Bearer access-1", "Bearer access-2"), sent)
         assertEquals("access-2", TokenProvider(context).getAccessToken())
     }
+
+    @Test
+    fun aRequestWithoutATokenCarriesNoAuthorization() {
+        call()
+        assertEquals(listOf<String?>(null), sent)
+    }
 }
