@@ -15,9 +15,10 @@ class TokenRefreshAuthenticator(
     private val authenticator: CarealotAuthenticator,
 ) : Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
-        // A 401 of the refresh itself, or of a request sent with no stored token (AuthInterceptor's
-        // "Bearer null"), is final: refreshing again would only nest another blocking refresh.
-        if (response.request.url.encodedPath.endsWith("/login/refresh") || response.request.header("Authorization") == "Bearer null") {
+        // A 401 of the refresh itself, or of a request sent with no stored token (no Authorization
+        // header from AuthInterceptor), is final: refreshing again would only nest another blocking
+        // refresh.
+        if (response.request.url.encodedPath.endsWith("/login/refresh") || response.request.header("Authorization") == null) {
             return null
         }
         val result = authenticator.refreshToken()

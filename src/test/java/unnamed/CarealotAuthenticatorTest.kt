@@ -73,6 +73,6 @@ class CarealotAuthenticatorTest {
         var signedOutCode = 0
         thread { signedOutCode = koin.get<HttpClient>(named("OKHTTP_AUTHENTICATED")).newCall(Request.Builder().url("${base}v2/account").build()).execute().use { it.code } }.join(10_000)
         assertEquals(401, signedOutCode)
-        assertEquals(listOf("GET /v2/account Bearer null"), seen.toList())
+        assertEquals(listOf("GET /v2/account null"), seen.toList())
     }
 }
