@@ -30,11 +30,6 @@ class ReactiveStore internal constructor(
 ) : KoinComponent {
 
     /**
-     * Creation time of the last call state change that was applied.
-     */
-    private var lastStateChangeTime: ZonedDateTime? = null
-
-    /**
      * Creation time of the last applied call state change, per conversation id.
      */
     private val lastStateChangeTimes = mutableMapOf<String, ZonedDateTime>()
@@ -91,7 +86,6 @@ class ReactiveStore internal constructor(
                             if (lastTime == null || lastTime.isBefore(message.created)) {
                                 conversationCache.setCallPhase(message.conversationId, message.callState)
                                 lastStateChangeTimes[message.conversationId] = message.created
-                                lastStateChangeTime = message.created
                             }
                             if (!message.isNoAnswer()) {
                                 // This runs before the message is appended, so it only looks at
