@@ -28,18 +28,20 @@ import org.robolectric.Shadows.shadowOf
 class AttachmentDownloaderTest {
     private val context = RuntimeEnvironment.getApplication()
 
+    /** The downloader as the chat SDK's graph builds it, its IO work run in place. */
+    private fun downloader() = koinApplication {
+        androidContext(context)
+        modules(
+            module {
+                single<CoroutineDispatcher>(named("IO_DISPATCHER")) { Dispatchers.Unconfined }
+                factory(definition = ContextFactory.INSTANCE)
+            },
+        )
+    }.koin.get<AttachmentDownloader>()
+
     @Test
     fun finishedDownloadReportsItsPath() = runBlocking {
-        val koin = koinApplication {
-            androidContext(context)
-            modules(
-                module {
-                    single<CoroutineDispatcher>(named("IO_DISPATCHER")) { Dispatchers.Unconfined }
-                    factory(definition = ContextFactory.INSTANCE)
-                },
-            )
-        }.koin
-        val downloader = koin.get<AttachmentDownloader>()
+        val downloader = downloader()
         val manager = shadowOf(context.getSystemService(DownloadManager::class.java))
         val expected = File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "a.pdf").toString()
         val next = async(start = CoroutineStart.UNDISPATCHED) { downloader.progress.first() }
@@ -56,10 +58,7 @@ class AttachmentDownloaderTest {
     fun anotherFailedDownloadDoesNotDecideTheResult() = runBlocking {
         val manager = context.getSystemService(DownloadManager::class.java)
         shadowOf(shadowOf(manager).getRequest(manager.enqueue(DownloadManager.Request(Uri.parse("https://files.example/b.pdf"))))).setStatus(DownloadManager.STATUS_FAILED)
-        val downloader = koinApplication {
-            androidContext(context)
-            modules(module { single<CoroutineDispatcher>(named("IO_DISPATCHER")) { Dispatchers.Unconfined }; factory(definition = ContextFactory.INSTANCE) })
-        }.koin.get<AttachmentDownloader>()
+        val downloader = downloader()
         val next = async(start = CoroutineStart.UNDISPATCHED) { downloader.progress.first() }
         downloader.downloadPDF("https://files.example/a.pdf", "a.pdf")
         val id = shadowOf(manager).getRequestCount() - 1L

@@ -55,13 +55,15 @@ class TakeCareDetailViewModelTest {
     private val patientApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PatientApi::class.java)) { _, _, _ -> TODO() } as PatientApi
     private val listingApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ListingApi::class.java)) { _, _, _ -> TODO() } as ListingApi
 
+    /** The detail of booking 7, loaded. */
+    private fun loadedViewModel() = TakeCareDetailViewModel(
+        AppointmentRepository(appointmentApi), ClinicNetworkRepository(clinicApi, patientApi, listingApi),
+        Json { ignoreUnknownKeys = true }, ErrorMapper2(), SavedStateHandle(mapOf("params" to BookingDetailsArgs("7"))),
+    ).also { shadowOf(Looper.getMainLooper()).idle() }
+
     @Test
     fun cancellingAsksThenOpensTheClinicsCancelPage() = runBlocking {
-        val viewModel = TakeCareDetailViewModel(
-            AppointmentRepository(appointmentApi), ClinicNetworkRepository(clinicApi, patientApi, listingApi),
-            Json { ignoreUnknownKeys = true }, ErrorMapper2(), SavedStateHandle(mapOf("params" to BookingDetailsArgs("7"))),
-        )
-        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = loadedViewModel()
         assertEquals(TakeCareDetailViewModel.LoadingState.Gone, viewModel.viewState.value.loadingState)
         assertEquals("Clinic" to start, viewModel.viewState.value.appointment?.let { it.clinicName to it.startTime })
 
@@ -77,11 +79,7 @@ class TakeCareDetailViewModelTest {
 
     @Test
     fun theAddToCalendarRowAsksForTheBookingsCalendarEvent() = runBlocking {
-        val viewModel = TakeCareDetailViewModel(
-            AppointmentRepository(appointmentApi), ClinicNetworkRepository(clinicApi, patientApi, listingApi),
-            Json { ignoreUnknownKeys = true }, ErrorMapper2(), SavedStateHandle(mapOf("params" to BookingDetailsArgs("7"))),
-        )
-        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = loadedViewModel()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             BookingDetailContent(
