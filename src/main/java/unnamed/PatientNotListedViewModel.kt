@@ -39,7 +39,7 @@ internal class PatientNotListedViewModel(
             is Result2.Failure -> null
         }
         val hasListing = PatientListingUtils.hasActiveListings(listing)
-        mutableUiState.update { GetListedCtaState(hasListing) }
+        mutableUiState.update { GetListedCtaState(!hasListing) }
     }
 
     fun handleAction(action: UserIntent) {
