@@ -32,7 +32,7 @@ class PatientSignedViewModel(
             when (val result = loadListingProfile()) {
                 is Result2.Failure -> state.update { it.copy(isLoading = false) }
                 is Result2.Success -> {
-                    // The state is only updated when the listing has a first clinic
+                    // The clinic information is only set when the listing has a first clinic
                     val clinic = result.data?.clinics?.firstOrNull()
                     if (clinic != null) {
                         state.update {
@@ -41,6 +41,8 @@ class PatientSignedViewModel(
                                 clinicInformation = UiText.PlainText(clinic.clinicName),
                             )
                         }
+                    } else {
+                        state.update { it.copy(isLoading = false) }
                     }
                 }
             }
