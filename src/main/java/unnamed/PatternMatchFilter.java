@@ -16,11 +16,12 @@ public abstract class PatternMatchFilter implements EventFilter {
             SpanContext lock;
             SpanContext spanContext = lock = filterInput.spanContext;
             Map attributes;
-            // The attribute view is taken while holding the span context's lock.
+            Object value;
+            // The attribute view is taken and read while holding the span context's lock.
             synchronized (lock) {
                 attributes = Collections.unmodifiableMap(spanContext.attributes);
+                value = attributes.get(entry.getKey());
             }
-            Object value = attributes.get(entry.getKey());
             if (value != null) {
                 // Non-string values are matched through String.valueOf, so 42 matches \d+.
                 String stringValue = String.valueOf(value);
