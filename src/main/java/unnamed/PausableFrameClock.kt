@@ -20,9 +20,9 @@ class PausableFrameClock(
      */
     override suspend fun <R> withFrameNanos(onFrameNanos: (frameTimeNanos: Long) -> R): R {
 
-        // Go straight through once the flag is set
+        // Go straight through unless the flag is set
 
-        if (!synchronized(frameRequests.lock) { frameRequests.paused }) {
+        if (synchronized(frameRequests.lock) { frameRequests.paused }) {
 
             // Queue this request and wait until it is resumed.
 
