@@ -30,8 +30,8 @@ internal class PharmacyFragment : HiltFragment3(), KronansWebViewClient.Listener
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    // Paired with onDestroyView, which clears the listener before the view and its binding go
-    // away.
+    // onDestroyView clears the listener before the view and its binding go away; onViewCreated
+    // sets it again for each new view.
     kronansWebViewClient.listener = this
     kronansWebViewClient.attachFragment(this)
   }
@@ -45,6 +45,7 @@ internal class PharmacyFragment : HiltFragment3(), KronansWebViewClient.Listener
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    kronansWebViewClient.listener = this
     val webView = binding.webView
 
     with(webView) {
