@@ -80,7 +80,7 @@ fun PostponedUntilContent(
             )
         }
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .padding(vertical = AppTheme.spacing.small)
                 .clip(AppTheme.shapes.medium)
                 .background(AppTheme.colors.accent),
