@@ -15,9 +15,9 @@ public final class PreDrawCallback implements ViewTreeObserver.OnPreDrawListener
     @Override
     public final boolean onPreDraw() {
         DeferredState value = this.state.deferred;
-        // Returning false cancels this draw and keeps the listener. Once not ready, it removes
+        // Returning false cancels this draw and keeps the listener. Once ready, it removes
         // itself and lets drawing proceed.
-        if (value.isReady()) {
+        if (!value.isReady()) {
             return false;
         }
         ViewTreeObserver tree = this.view.getViewTreeObserver();
