@@ -64,11 +64,11 @@ fun PremiumHealthProfileContent(
         onConfirmErrorDialog
     )
 
-    // Both handlers are empty, so this dialog sends no event to the view model.
+    // Either button hides it: HideErrorDialog hides this dialog too.
     StateDialog(
         uiState.closedHoursDialogState,
-        {},
-        {}
+        onConfirmErrorDialog,
+        onConfirmErrorDialog
     )
 
 

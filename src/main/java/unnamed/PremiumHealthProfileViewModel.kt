@@ -85,8 +85,8 @@ class PremiumHealthProfileViewModel(
 
             is CreateConversationUseCase.Outcome.ErrorClosedHours ->
                 uiState.update {
-                    // Closed hours use their own dialog state, separate from errorDialogState, so
-                    // each can be shown or hidden on its own.
+                    // Closed hours use their own dialog state, separate from errorDialogState;
+                    // HideErrorDialog hides both.
                     it.copy(
                         closedHoursDialogState = VisibilityState.VisibleState(
                             CommonDialogData(
@@ -170,7 +170,10 @@ class PremiumHealthProfileViewModel(
 
                 is Action.HideErrorDialog -> {
                     uiState.update {
-                        it.copy(errorDialogState = VisibilityState.Hidden)
+                        it.copy(
+                            errorDialogState = VisibilityState.Hidden,
+                            closedHoursDialogState = VisibilityState.Hidden
+                        )
                     }
                 }
 
