@@ -20,8 +20,10 @@ class PrescriptionWidgetModel(
 
     override var localId: String = ""
 
+    private var selectedState = false
+
     fun setSelected(isSelected: Boolean) {
-        sendingFailed = isSelected
+        selectedState = isSelected
     }
 
     fun isEnabled(): Boolean {
