@@ -14,8 +14,12 @@ public final class PrimitiveWrapper extends PrimitiveFactory2<KeyMessage, Object
     * Delegates to the creator given at construction. Any GeneralSecurityException it throws
     * propagates unchanged.
     */
-   @Override
    public final Object getPrimitive(KeyMessage key) throws GeneralSecurityException {
+      return this.primitiveCode.create(key);
+   }
+
+   @Override
+   public final Object create(KeyMessage key) throws GeneralSecurityException {
       return this.primitiveCode.create(key);
    }
 }
