@@ -11,8 +11,8 @@ class ProfileImageObserver<T> constructor(private val viewModel: JournalNoteView
             return
         } else {
             val modelMappers = viewModel.modelMappers
-            value.findProfile(viewModel.journalNote.profileId)
-            val profileData = value.profiles.toProfileData()
+            val profile = value.findProfile(viewModel.journalNote.profileId)
+            val profileData = profile.toProfileData()
             val profileImage = modelMappers.mapProfileImage(profileData)
             // With no mapped image, any image already in the state is kept.
             if (profileImage != null) {
