@@ -25,7 +25,7 @@ class RandomAccessFileSource(
         // One read call may return fewer bytes than asked, so keep reading until done or end of
         // file.
         while (remain > 0) {
-            val read = randomAccessFile.read(array, offset, remain)
+            val read = randomAccessFile.read(array, offset + length - remain, remain)
             if (read == -1) {
                 // Returns -1 only when nothing was read. A short read at end of file returns the
                 // count read so far.
