@@ -84,7 +84,7 @@ public final class RenderNodeWrapper implements GraphicsLayerImpl2 {
 
     @Override
     public final void setRotationZ(float f) {
-        RenderNodes.setRotationZ(this.renderNode, f);
+        this.renderNode.setRotationZ(f);
     }
 
     @Override
