@@ -77,9 +77,11 @@ class ResourceSyncer(
                             .url(model.url)
                             .build()
                         val response = httpClient.newCall(request).execute()
-                        if (response.isSuccessful) {
-                            val path = "resources/${model.filename}"
-                            assetsStorageHelper.writeFile(path, response.body!!.source().inputStream())
+                        response.use {
+                            if (response.isSuccessful) {
+                                val path = "resources/${model.filename}"
+                                assetsStorageHelper.writeFile(path, response.body!!.source().inputStream())
+                            }
                         }
                     }
                 }
@@ -88,6 +90,7 @@ class ResourceSyncer(
                 existingManifestFile.writeText(manifestText)
             }
         } else {
+            manifestResponse.close()
             AppLogger.warn("Failed fetching manifest")
         }
     }
