@@ -12,9 +12,9 @@ class ResultForwarder(val target: Any) : WebViewDialog.OnCompleteListener, Dialo
     override fun onComplete(values: Bundle?, error: SdkException?) {
         val f = target as WebViewDialogFragment
         f.getActivity()?.let {
-            // Null values still give an OK result, with empty extras.
+            // Without an error, null values still give an OK result, with empty extras.
             val data = Intent().apply { putExtras(values ?: Bundle()) }
-            it.setResult(Activity.RESULT_OK, data)
+            it.setResult(if (error == null) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
             it.finish()
         }
     }
