@@ -54,13 +54,13 @@ internal suspend fun CoroutineScope.collectInteractions(
                 // to the new one
                 if (rippleState.state.owner != newInteraction) {
                     if (newInteraction != null) {
-                        // The target follows the event just handled, not newInteraction. Anything
+                        // The target follows newInteraction. Anything
                         // other than a hover, focus or drag start gives 0f.
-                        val targetAlpha = when {
-                            hoverEnter -> rippleState.state.rippleAlpha.value.hoveredAlpha
-                            interaction is FocusInteraction.Focus ->
+                        val targetAlpha = when (newInteraction) {
+                            is HoverInteraction.Enter -> rippleState.state.rippleAlpha.value.hoveredAlpha
+                            is FocusInteraction.Focus ->
                                 rippleState.state.rippleAlpha.value.focusedAlpha
-                            interaction is DragInteraction.Start ->
+                            is DragInteraction.Start ->
                                 rippleState.state.rippleAlpha.value.draggedAlpha
                             else -> 0f
                         }
