@@ -36,7 +36,7 @@ class RuleFileLoader(val state: Any?) : Updater.Callback<PlayerListener>, FileDo
 
             for ((rule, value) in it) {
                 var newRule = rule
-                if (aliases!!.containsKey(rule)) {
+                if (aliases != null && aliases.containsKey(rule)) {
                     newRule = aliases[rule] ?: return@let null
                 }
                 dict[newRule] = value
@@ -95,9 +95,8 @@ class RuleFileLoader(val state: Any?) : Updater.Callback<PlayerListener>, FileDo
                 val dataInputStream = DataInputStream(stream)
                 val byteArrayData = ByteArray(size)
 
-                dataInputStream.apply {
-                    readFully(byteArrayData)
-                    close()
+                dataInputStream.use {
+                    it.readFully(byteArrayData)
                 }
 
                 if (size < 4) {
