@@ -95,7 +95,7 @@ class RumEventDispatcher(
                 if (!isInit) initEvent?.also {
                     // An interaction restarts the last active view in the new scope; a ViewStarted
                     // event is skipped because it is forwarded below.
-                    val timer = Timestamp(0)
+                    val timer = event.eventTime
                     initiateOnStartApp.handleEvent(
                         SdkConfig.ViewStarted(it.key, it.attributes, timer),
                         writer = writer
