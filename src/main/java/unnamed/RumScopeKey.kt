@@ -17,7 +17,7 @@ internal data class RumScopeKey(val id: String, val url: String, val name: Strin
          */
         fun create(key: Any, scopeName: String?): RumScopeKey {
             // Only Activity keys take the component-name path. Fragment and dialog destination
-            // keys go down the general path and throw while the id is built.
+            // keys go down the general path and are keyed by their destination class name.
             val componentName: ComponentName? = when (key) {
                 is Activity -> key.componentName
                 else -> null
@@ -50,8 +50,8 @@ internal data class RumScopeKey(val id: String, val url: String, val name: Strin
                     is String -> key
                     is Number -> key.toString()
                     is Enum<*> -> "${key.javaClass.name}@${key.name}"
-                    is DialogFragmentDestination -> throw IllegalStateException("DialogFragment class was not set")
-                    is FragmentDestination -> throw IllegalStateException("Fragment class was not set")
+                    is DialogFragmentDestination -> key.className
+                    is FragmentDestination -> key.className
                     else -> key.toString()
                 }
 
@@ -62,8 +62,8 @@ internal data class RumScopeKey(val id: String, val url: String, val name: Strin
                     is String -> key
                     is Number -> key.toString()
                     is Enum<*> -> "${key.javaClass.name}.${key.name}"
-                    is DialogFragmentDestination -> throw IllegalStateException("DialogFragment class was not set")
-                    is FragmentDestination -> throw IllegalStateException("Fragment class was not set")
+                    is DialogFragmentDestination -> key.className
+                    is FragmentDestination -> key.className
                     else -> key.javaClass.canonicalName ?: key.javaClass.simpleName
                 }
 
@@ -71,8 +71,8 @@ internal data class RumScopeKey(val id: String, val url: String, val name: Strin
                     is String -> key
                     is Number -> key.toString()
                     is Enum<*> -> key.name
-                    is DialogFragmentDestination -> throw IllegalStateException("DialogFragment class was not set")
-                    is FragmentDestination -> throw IllegalStateException("Fragment class was not set")
+                    is DialogFragmentDestination -> key.className
+                    is FragmentDestination -> key.className
                     else -> key.javaClass.name
                 }
 
