@@ -11,6 +11,7 @@ class ScopedFileSink<T>(fileSystem: FileSystem, path: Path, layoutSource: Layout
     fileSystem.sink(path).use { handle ->
       handle.sink().buffer().use { sink ->
         layoutSource.onRemove(value, sink)
+        sink.flush()
         handle.flush()
       }
     }
