@@ -29,13 +29,13 @@ internal class SelectableTextCursorMapper : TextSelection() {
         val startOffsetYCoordinate =
             try {
                 // If the node's window bounds cannot be read, no range is produced.
-                node.boundsInWindow.top.roundToInt()
+                node.boundsInWindow.height.roundToInt()
             } catch (e: IllegalStateException) {
                 return null
             }
         val offset = (startOffset).coerceAtLeast(0)
         val line = layoutResult.getLineForOffset(offset)
-        // Shifted down by the node's window top, e.g. line top 40 plus node top 300 gives 340.
+        // Shifted down by the node's visible height, e.g. line top 40 plus height 300 gives 340.
         val top = layoutResult.multiParagraph.getLineTop(line) + startOffsetYCoordinate
 
         val endLine =
@@ -65,7 +65,7 @@ internal class SelectableTextCursorMapper : TextSelection() {
 
         val endOffsetYCoordinate =
             try {
-                node.boundsInWindow.top.roundToInt()
+                node.boundsInWindow.height.roundToInt()
             } catch (e: IllegalStateException) {
                 return null
             }
