@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -34,6 +35,7 @@ fun SentStatusScreen(
 ) {
     // Selection lives only as long as this composition; it is cleared after each confirm.
     val selectedInput = remember { mutableStateOf(SelectedIds()) }
+    val chipResetKey = remember { mutableStateOf(0) }
 
     Box(
         modifier = modifier
@@ -52,7 +54,7 @@ fun SentStatusScreen(
                     horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.extraSmall, Alignment.End),
                     verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.extraSmall),
                 ) {
-                    inputOptions.forEach {
+                    key(chipResetKey.value) { inputOptions.forEach {
                         // Each chip toggles by itself: the first tap adds its id through onClick
                         // and the next tap removes it through onLongClick.
                         ConfirmButton(
@@ -65,7 +67,7 @@ fun SentStatusScreen(
                                 { id: String -> selectedInput.value = SelectedIds((selectedInput.value.ids - id).toMutableSet()) }
                             },
                         )
-                    }
+                    } }
                 }
 
                 // The selection is snapshotted before the callback runs and is reset afterwards.
@@ -75,6 +77,7 @@ fun SentStatusScreen(
                         val selectedIds = selectedInput.value.ids.toList()
                         confirmChoice(selectedIds)
                         selectedInput.value = SelectedIds()
+                        chipResetKey.value++
                     },
                     modifier = Modifier
                         .padding(top = AppTheme.spacing.small, bottom = AppTheme.spacing.small)
@@ -126,7 +129,7 @@ fun ConfirmButton(
     onLongClick: (String) -> Unit,
 ) {
 
-    // This is local to each chip and is never reset by the parent's confirm.
+    // This is local to each chip; the parent's confirm resets it by recreating the chips.
     val popupLabel = remember { mutableStateOf(false) }
 
     ChoiceChip(
