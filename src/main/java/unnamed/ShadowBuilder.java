@@ -57,14 +57,14 @@ public final class ShadowBuilder extends View.DragShadowBuilder {
 
    @Override
    public final void onProvideShadowMetrics(@NotNull Point outShadowSize, @NotNull Point outShadowTouchPoint) {
-      // size is packed; width and height are unpacked, converted to pixels with density, then
-      // rounded.
+      // size is packed; width and height are unpacked, converted to dp with density, then
+      // rounded back to pixels.
       long packedSize = this.size;
       float width = SizeUtils.getWidth(packedSize);
       Density density = this.density;
-      width = density.toPx(width);
+      width = density.toDp(width);
       int widthPx = density.roundToPx(width);
-      float height = density.toPx(SizeUtils.getHeight(packedSize));
+      float height = density.toDp(SizeUtils.getHeight(packedSize));
       outShadowSize.set(widthPx, density.roundToPx(height));
       // Touch point is the shadow's center; e.g. 101x50 px gives (50, 25) through integer
       // division.
