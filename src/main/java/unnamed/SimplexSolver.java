@@ -161,7 +161,7 @@ public final class SimplexSolver extends ArrayRow {
         // Duplicates are not checked, so inserting a variable twice gives two entries.
         items[this.size] = variable;
         this.size += 1;
-        if ((this.size > 1) && (items[this.size - 1].id > variable.id)) {
+        if ((this.size > 1) && (items[this.size - 2].id > variable.id)) {
             for (int i = 0; i < this.size; i++) {
                 sortBuffer[i] = items[i];
             }
