@@ -80,7 +80,14 @@ class SmsRetrieverManager(
             .onEach { canRequestSms ->
                 if (canRequestSms) {
                     val smsFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-                    ContextCompat.registerReceiver(context, smsReceiver, smsFilter, ContextCompat.RECEIVER_EXPORTED)
+                    ContextCompat.registerReceiver(
+                        context,
+                        smsReceiver,
+                        smsFilter,
+                        SmsRetriever.SEND_PERMISSION,
+                        null,
+                        ContextCompat.RECEIVER_EXPORTED
+                    )
                     isReceiverRegistered = true
                 } else if (isReceiverRegistered) {
                     context.unregisterReceiver(smsReceiver)

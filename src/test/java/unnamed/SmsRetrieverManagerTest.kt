@@ -28,6 +28,8 @@ class SmsRetrieverManagerTest {
 
     @Test
     fun sixDigitCodeIsTakenFromReceivedSmsWhileSomeoneListens() {
+        // The retrieval broadcast comes from Play services, which holds the retriever's send permission
+        shadowOf(context).grantPermissions(SmsRetriever.SEND_PERMISSION)
         val manager = SmsRetrieverManager(context, Dispatchers.Unconfined)
         val codes = mutableListOf<String>()
         @Suppress("OPT_IN_USAGE")
