@@ -3,6 +3,7 @@ package unnamed
 import java.time.ZonedDateTime
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -42,6 +43,7 @@ class SocketClient(
     val connectionStateFlow = _connectionState.asStateFlow()
 
     private val connectMutex = Mutex()
+    private var connectivityJob: Job? = null
     internal var reconnectAttempts = 0
     private var webSocket: WebSocket? = null
     /**
@@ -90,7 +92,8 @@ class SocketClient(
                 return false
             }
             // Reconnects whenever the network becomes available again
-            CoroutineScope(coroutineContext).launch {
+            connectivityJob?.cancel()
+            connectivityJob = CoroutineScope(coroutineContext).launch {
                 networkConnectivityChecker.connectivityState.collect { state ->
                     if (state == ConnectivityStatus.Connected) {
                         // Each Connected status calls connectWebSocket(true), which returns at
