@@ -18,9 +18,8 @@ suspend fun CoroutineScope.socketConnectCoroutine(
                     synchronized(repository.pendingSubscriptions) {
                         val actions = ArrayList<() -> Unit>()
                         val iterator = repository.pendingSubscriptions.iterator()
-                        var subscription: Any?
                         while (iterator.hasNext()) {
-                            subscription = iterator.next()
+                            val subscription = iterator.next()
                             iterator.remove()
                             actions.add { repository.subscribe(subscription) }
                         }
