@@ -49,7 +49,7 @@ public final class SortedLongMap {
       long firstKey = sortedKeys[0];
       if (firstKey == key) {
         result = 0;
-      } else if (firstKey > key) {
+      } else if (firstKey < key) {
         result = -2;
       }
     }
