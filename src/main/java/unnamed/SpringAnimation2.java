@@ -15,6 +15,8 @@ public final class SpringAnimation2 {
     public double dampedFrequency;
     public double gammaPlus;
     public double gammaMinus;
+    private double solvedDampingRatio;
+    private double solvedStiffness;
 
     public SpringAnimation2(float f) {
         super();
@@ -30,9 +32,9 @@ public final class SpringAnimation2 {
     }
 
     public final PhysicsAnimation.FloatPair update(double currentPosition, double velocity, long deltaTimeMs) {
-        // The roots are computed once, on the first update. Later changes to dampingRatio or
-        // stiffness are ignored.
-        if(!this.solved) {
+        // The roots are computed on the first update and again whenever dampingRatio or
+        // stiffness has changed since they were last computed.
+        if(!this.solved || this.dampingRatio != this.solvedDampingRatio || this.stiffness != this.solvedStiffness) {
             if (this.targetPosition == Double.MAX_VALUE) {
                 throw new IllegalStateException("Error: Final position of the spring must be set before the animation starts");
             }
@@ -45,6 +47,8 @@ public final class SpringAnimation2 {
                 this.dampedFrequency = Math.sqrt(1.0 - this.dampingRatio * this.dampingRatio) * this.stiffness;
             }
 
+            this.solvedDampingRatio = this.dampingRatio;
+            this.solvedStiffness = this.stiffness;
             this.solved = true;
         }
 
