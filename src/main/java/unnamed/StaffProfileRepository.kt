@@ -8,7 +8,7 @@ class StaffProfileRepository(
     private val messageMapper: ChatMessageMapper,
 ) {
     /**
-     * Insertion order is kept, and a profile equal to one already held is not added twice.
+     * Insertion order is kept, and a profile fetched again replaces the one held under its id.
      */
     val profiles = LinkedHashSet<StaffProfile>()
     val profilesState = MutableStateFlow(emptyList<StaffProfile>())
@@ -33,6 +33,7 @@ class StaffProfileRepository(
         return when (val result = accountApi.getStaffProfile(staffId)) {
             is Result2.Success -> {
                 val profile = messageMapper.toStaffProfile(result.value)
+                profiles.removeAll { it.id == profile.id }
                 profiles.add(profile)
                 pushStaffChanges()
                 Result2.Success(profile)
@@ -46,6 +47,7 @@ class StaffProfileRepository(
      * Keeps the staff profiles a conversation list came with and publishes them.
      */
     fun addStaffProfiles(staffProfiles: List<StaffProfile>) {
+        staffProfiles.forEach { profile -> profiles.removeAll { it.id == profile.id } }
         profiles.addAll(staffProfiles)
         pushStaffChanges()
     }
