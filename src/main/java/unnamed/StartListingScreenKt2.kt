@@ -13,6 +13,9 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -45,12 +48,17 @@ internal fun StartListingScreen(
     viewModel: ListingViewModel = hiltViewModel(),
 ) {
     // Sends an automatic sign patients request to the view model on first entry
+    var signedViewModel by rememberSaveable { mutableStateOf<Int?>(null) }
     DisposableEffect(viewModel) {
         // Launched in viewModelScope rather than the composition scope, so the request keeps
         // running if the screen leaves composition. It is sent again only when a different
         // viewModel instance is passed in.
-        viewModel.viewModelScope.launch {
-            viewModel.signPatientsToClinic(clinicId, patientIds)
+        val viewModelId = System.identityHashCode(viewModel)
+        if (signedViewModel != viewModelId) {
+            signedViewModel = viewModelId
+            viewModel.viewModelScope.launch {
+                viewModel.signPatientsToClinic(clinicId, patientIds)
+            }
         }
         // Nothing to clean up here, because the launched job belongs to viewModelScope and not to
         // this effect.
