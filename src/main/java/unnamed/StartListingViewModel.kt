@@ -276,6 +276,7 @@ internal class StartListingViewModel(
     // If listening mode, we do NOT sign for them, instead we navigate to listening mode.
     if (listingFlow == ListingMethod.Listening1177) {
       onStartListening(clinicId)
+      uiState.update { it.copy(isButtonInProgress = false) }
       return
     }
 
@@ -283,7 +284,7 @@ internal class StartListingViewModel(
     val error = patientsResult.exceptionOrNull()
     if (error != null) {
       Logger.logException(error)
-      errorMessageFactory.map(error)
+      effectChannel.send(NavigationEvent3.NavigateToErrorDialog(errorMessageFactory.map(error)))
     } else {
       when (val listingPatients = patientsResult.getOrThrow()) {
         is ListingPatients.Multiple -> {
@@ -378,8 +379,12 @@ internal class StartListingViewModel(
       return
     }
     if (ListingMethod.parse(clinicData.signType, clinicData.signMode).getOrNull() == ListingMethod.Manual1177) {
+      if (!skipSignAnalytics) {
+        commonAnalytics.logEvent(SignStarted(getSignMethodName(clinicData.signType), clinicData.clinicName))
+      }
       effectChannel.send(NavigationEvent3.NavigateToManual1177(signListingResult.listingUrl))
       uiState.update { it.copy(showLoadingIndicator = false) }
+      return
     }
     // Counts as adult only when the patient is of adult type and listing is possible.
     val isAdult = patient.patientType == PatientType.Adult && patient.listingPossible
