@@ -61,7 +61,7 @@ public final class StreamPacketParser extends BaseDecoder {
         timeSignal = new SpliceNull();
       }
       case 5 -> {
-        long identifier = byteReader.readLong();
+        long identifier = byteReader.readUnsignedInt();
         boolean spliceEventCancelled = (byteReader.readUnsignedByte() & 0x80) != 0;
         // Long.MIN_VALUE + 1 remains when no time is read.
         long programSpliceTime = -9223372036854775807L;
@@ -111,7 +111,7 @@ public final class StreamPacketParser extends BaseDecoder {
             // The low bit of the flag byte becomes bit 32 of the duration, and *1000/90 turns 90
             // kHz ticks into microseconds: 90000 ticks give 1000000.
             breakDuration =
-                ((autoReturnAndDuration & 0x01L) << 32) | byteReader.readLong(); // 33-bit value
+                ((autoReturnAndDuration & 0x01L) << 32) | byteReader.readUnsignedInt(); // 33-bit value
             // unscale.
             breakDuration = breakDuration * 1000 / 90;
           }
