@@ -25,11 +25,11 @@ public class ThemedDialogFragment extends androidx.fragment.app.DialogFragment {
             // Style 3 also blocks input, then falls through to hide the title like styles 1 and 2.
             switch (style) {
                 case 3:
-                    // Both flags are added together, so the window neither takes focus nor blocks
-                    // touches outside it.
+                    // Both flags are added together, so the window neither takes focus nor
+                    // receives touches.
                     dialog.getWindow().addFlags(
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
-                                WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     );
                 case 2:
                 case 1:
