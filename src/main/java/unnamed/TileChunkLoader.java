@@ -93,7 +93,7 @@ public final class TileChunkLoader extends LoadableChunk {
         try {
             final DataSpec loadSpec = this.dataSpec.subrange(this.nextLoadPosition);
             DataSource source;
-            StatsDataSource input = new StatsDataSource(source = this.dataSource, loadSpec.length, source.open(loadSpec));
+            StatsDataSource input = new StatsDataSource(source = this.dataSource, loadSpec.position, source.open(loadSpec));
 
             try {
                 // Reads until the extractor reports no more data, or until cancelLoad() sets the
@@ -104,7 +104,7 @@ public final class TileChunkLoader extends LoadableChunk {
                 this.outputThumbnailTiles(output);
             } finally {
                 // Updated even when reading throws, so the next load's subrange starts from it.
-                this.nextLoadPosition = input.bytesRead - this.dataSpec.length;
+                this.nextLoadPosition = input.bytesRead - this.dataSpec.position;
             }
         } finally {
             // The data source is closed on every path, failure included.
