@@ -53,7 +53,7 @@ class TimelineScreenViewModel(
             // The history's finished conversations come after the live ones; one in both shows once.
             combine(carealot.conversations(), carealot.conversationHistory(), carealot.categories()) { conversations, history, categories ->
                 val live = conversations.orEmpty().filter { it.journalNote != null || it.closedTime != null }
-                live.map { it.toEvent(it.categoryId, it.categoryName.orEmpty(), it.patientId, it.closedTime, categories.orEmpty()) } +
+                live.map { it.toEvent(it.categoryId, it.categoryName, it.patientId, it.closedTime, categories.orEmpty()) } +
                     history.filter { old -> live.none { it.id == old.id } }
                         .map { it.toEvent(it.categoryId, null, it.profileId.orEmpty(), null, categories.orEmpty()) }
             }.collect { entries ->
