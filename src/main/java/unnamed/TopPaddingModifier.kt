@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
  * Reads CardTheme.current, so the block must run inside a composition.
  */
 object TopPaddingModifier {
-    // Block passed to Modifier.modifyIf; the heightIn result is not part of the returned modifier.
+    // Block passed to Modifier.modifyIf; the returned modifier chains heightIn and padding.
     val modifyIf: @Composable Modifier.() -> Modifier = {
         heightIn(max = CardTheme.current.spacing)
-        padding(start = CardTheme.current.spacing)
+            .padding(start = CardTheme.current.spacing)
     }
 }
