@@ -11,12 +11,14 @@ class TransferScheduler(val owner: TransferOwner) {
      */
     suspend fun scheduleTransfer() {
         // skip while a transfer is already scheduled
-        if (owner.running.get()) return
         // The flag is set before the delay, so calls made during the wait return early.
-        owner.running.getAndSet(true)
-        val delay = owner.backoff.nextDelay()
-        delay(delay)
-        owner.transfer()
-        owner.running.getAndSet(false)
+        if (!owner.running.compareAndSet(false, true)) return
+        try {
+            val delay = owner.backoff.nextDelay()
+            delay(delay)
+            owner.transfer()
+        } finally {
+            owner.running.getAndSet(false)
+        }
     }
 }
