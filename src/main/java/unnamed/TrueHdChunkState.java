@@ -34,9 +34,9 @@ public final class TrueHdChunkState {
 
         final byte[] headerBuffer = this.headerBuffer;
 
-        extractorInput.readFully(headerBuffer, 0, 10);
+        extractorInput.peekFully(headerBuffer, 0, 10);
 
-        // Resets the peek position after the ten-byte read.
+        // Resets the peek position after the ten-byte peek.
         extractorInput.resetPeekPosition();
 
         // Bytes 4 to 6 must match the sync pattern, and byte 7 must be 0xBA or 0xBB.
