@@ -50,7 +50,7 @@ class TypeAheadStateHandler(val doktorSeRepository: SessionApi, val dataStorage:
                         if (variant == null) {
                             // A draw below the threshold flag means "test", so raising the
                             // threshold enlarges the test group.
-                            if (Random.Default.nextLong() < (FeatureFlags.get(ConfigSettings.LONG_SETTING) as Number).toLong()) {
+                            if (Random.Default.nextLong(100) < (FeatureFlags.get(ConfigSettings.LONG_SETTING) as Number).toLong()) {
                                 variant = "test"
                             } else {
                                 variant = "default"
