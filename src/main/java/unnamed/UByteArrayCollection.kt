@@ -44,7 +44,7 @@ class UByteArrayCollection(
 
     override fun equals(other: Any?): Boolean {
         if (other !is UByteArrayCollection) return false
-        return storage == other.storage
+        return storage.contentEquals(other.storage)
     }
 
     override fun hashCode(): Int = storage.contentHashCode()
