@@ -8,7 +8,7 @@ object UnauthenticatedOkHttpFactory : (Scope2, BeanParameters) -> ClientConfig {
     override fun invoke(scope: Scope2, parameters: BeanParameters): ClientConfig {
         // Allows disk reads on this thread while the client is built. The relaxed policy stays in
         // effect afterwards.
-        StrictMode.setThreadPolicy(StrictMode.allowThreadDiskReads())
+        StrictMode.allowThreadDiskReads()
 
         val config =
             scope.get<ClientConfig>(LogHelper.newNamedDescriptor("OKHTTP_UNAUTHENTICATED"))
