@@ -19,7 +19,7 @@ class UnlistedNoClinicViewModel(
 
     /**
      * Null fields mean not loaded yet: a fresh load resets all three, and afterwards either
-     * entries with bounds or an error is set, never both.
+     * entries (with bounds when there is at least one) or an error is set, never both.
      */
     data class State(
         val mapBounds: LatLngBounds? = null,
@@ -109,7 +109,7 @@ class UnlistedNoClinicViewModel(
 
                 // The bounds enclose every clinic position, so the map can fit all markers at
                 // once.
-                val mapBounds = mapEntries
+                val mapBounds = if (mapEntries.isEmpty()) null else mapEntries
                     .fold(LatLngBounds.Builder()) { builder, mapEntry ->
                         builder.include(mapEntry.latLng)
                     }.build()
