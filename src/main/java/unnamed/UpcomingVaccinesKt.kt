@@ -52,7 +52,7 @@ fun UpcomingVaccines(
             onClick = { expanded = !expanded },
         )
 
-        if (!expanded) {
+        if (expanded) {
             VaccineCardRows(
                 upcomingVaccines = upcomingVaccines.toClinicList(),
                 onUpcomingVaccinationClick = onUpcomingVaccinationClick,
@@ -70,8 +70,9 @@ fun VaccineCardRows(
     // Every card receives these same two strings. On an empty list they are empty, and on a tie
     // maxByOrNull keeps the first match.
     val longestName = upcomingVaccines.maxByOrNull { it.vaccineName.length }?.vaccineName.orEmpty()
-    // Name of the vaccination whose id is the longest
-    val longestId = upcomingVaccines.maxByOrNull { it.vaccineId.length }?.vaccineName.orEmpty()
+    // Subtitle of the vaccination whose id is the longest
+    val longestId = upcomingVaccines.maxByOrNull { it.vaccineId.length }
+        ?.let { stringResource(R.string.clinic_home_vaccine_id, it.vaccineId) }.orEmpty()
 
     Column(
         modifier = modifier.animateContentSize(),
