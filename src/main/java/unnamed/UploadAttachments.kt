@@ -24,9 +24,9 @@ suspend fun ChatViewModel.uploadAttachments(
         return
     }
 
-    // Key and localId are both the resized file path; localId later finds the pending message.
+    // Path and localId are both the resized file path; localId later finds the pending message.
     val params = UploadParams(
-        key = resizedImage.file.path,
+        path = resizedImage.file.path,
         conversationId = conversationId,
         aspectRatio = resizedImage.aspectRatio,
         localId = resizedImage.file.path
@@ -67,7 +67,7 @@ suspend fun ChatViewModel.uploadAttachments(
             errorEvents.send(
                 ChatViewModel.ChatNavigationEvent.UploadSuccess(
                     WriteMessageParams(
-                        params.key,
+                        params.path,
                         params.conversationId,
                         params.aspectRatio,
                         params.localId,
