@@ -69,8 +69,8 @@ class UrgentCareClientActionIntentHandler(
                         ?: return@launch
                     val appointmentSource = uri.getQueryParameter("source")
                         ?.ifEmpty { null }
-                        ?.let { AppointmentSource.entries.first { source -> source.value == it } }
-                    // Booking opens only when a non-empty source is given.
+                        ?.let { AppointmentSource.entries.firstOrNull { source -> source.value == it } }
+                    // Booking opens only when a known source is given.
                     if (appointmentSource != null) {
                         nuNavigator?.openAppointmentBooking(
                             clinicId = clinicId,
