@@ -140,7 +140,7 @@ fun VaccinationCard(
 
                 // The icon appears only on editable cards, matching the enabled state above.
                 if (data.canEdit) {
-                    val editIcon = painterResource(id = R.drawable.delete_24px)
+                    val editIcon = painterResource(id = R.drawable.ic_pencil)
                     Image(
                         painter = editIcon,
                         contentDescription = stringResource(R.string.edit),
