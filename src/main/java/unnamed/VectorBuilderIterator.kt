@@ -6,7 +6,7 @@ import java.util.NoSuchElementException
 /**
  * Mutable list iterator over the elements of a [VectorBuilder].
  */
-class VectorBuilderIterator<out T>(private val builder: VectorBuilder<T>, index: Int) :
+class VectorBuilderIterator<T>(private val builder: VectorBuilder<T>, index: Int) :
     IndexedListIterator<T>(index, builder.size, 0), MutableListIterator<T> {
 
     private var leafIterator: LeafIterator<out T>? = null
@@ -118,7 +118,7 @@ class VectorBuilderIterator<out T>(private val builder: VectorBuilder<T>, index:
         updateRoot()
     }
 
-    override operator fun set(element: @UnsafeVariance T) {
+    override fun set(element: @UnsafeVariance T) {
         checkForComodification()
         if (lastReturned == -1) throw IllegalStateException()
 
