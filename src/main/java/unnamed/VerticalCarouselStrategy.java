@@ -103,7 +103,7 @@ public final class VerticalCarouselStrategy extends CarouselOrientation {
         if (top < boundsTop && offsetMask.bottom > boundsTop) {
             float f3 = boundsTop - top;
             mask.top += f3;
-            bounds.top += f3;
+            offsetMask.top += f3;
         }
         float bottom = offsetMask.bottom;
         float boundsBottom = bounds.bottom;
