@@ -20,10 +20,10 @@ internal class ViewModelResolver2(
         val mutableExtras = MutableCreationExtras(extras).apply {
             set(KEY, key)
         }
-        // Retry with empty extras if the factory fails with the provided ones
+        // Retry with empty extras if the factory does not implement the extras-aware create
         val viewModel: T = try {
             factory.create(modelClass, mutableExtras)
-        } catch (error: Error) {
+        } catch (error: AbstractMethodError) {
             factory.create(modelClass, CreationExtras.Empty)
         }
         // Clears any model that was previously stored under this key.
