@@ -38,7 +38,8 @@ public final class ViewingConditions {
         // The factor 63.66197723675813 is 200/π. L_A is 200/π times the mid-gray luminance taken
         // as a fraction of 100.
         float adaptingLuminance = (float) (Utils.midGrayLuminance() * 63.66197723675813 / 100.0);
-        float[][] matrix = Utils.srgbToXyzMatrix;
+        // CAM16 transform from XYZ to the adaptation RGB space (M16).
+        float[][] matrix = Utils.bradfordMatrix;
         float whiteX = whitePoint[0];
         float whiteY = whitePoint[1];
         float whiteZ = whitePoint[2];
