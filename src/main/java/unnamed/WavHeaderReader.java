@@ -17,11 +17,11 @@ public final class WavHeaderReader {
         }
 
         public static ChunkHeader peek(ExtractorInput input, ParsableByteArray data) throws EOFException, InterruptedIOException, ByteBuffers.BufferException, DataReader.DataException, ProtocolHandler.ProtocolException, FormatParser.FormatException, Seeker.SeekException, ExtractorException {
-            // The header is peeked into data, and the returned position is always reset to 0.
+            // The header's 8 bytes are read (consumed) into data, whose position is reset to 0.
             input.readFully(data.data, 0, 8, false);
             data.setPosition(0);
             int id = data.readInt();
-            long size = data.readLong();
+            long size = data.readLittleEndianUnsignedInt();
             return new ChunkHeader(id, size);
         }
     }
@@ -52,9 +52,9 @@ public final class WavHeaderReader {
         ChunkHeader chunkHeaderPeek = ChunkHeader.peek(input, data);
         while (chunkHeaderPeek.id != childAtomType) {
             NativeLibraryTypeAdapter.reportWithInt(chunkHeaderPeek.id, "Ignoring unknown WAV chunk: ", TAG);
-            // The skip covers the 8-byte header plus the body. For example, a size of 11 gives 19,
-            // which is padded to 20.
-            long j = chunkHeaderPeek.size + 8;
+            // The 8-byte header has already been consumed, so the skip covers the body. For example,
+            // a size of 11 is padded to 12.
+            long j = chunkHeaderPeek.size;
             // Chunks with an odd size carry one padding byte.
             if (j % 2 != 0) {
                 j++;
