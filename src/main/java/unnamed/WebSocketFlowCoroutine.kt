@@ -32,6 +32,8 @@ internal suspend fun WebSocketFlowCoroutine(client: ClientConfig, request: HttpR
             // Closes with code 1000 (normal closure) only when the flag is set.
             if (manuallyClosedByFlow.value) {
                 webSocket.close(1000, null)
+            } else {
+                webSocket.cancel()
             }
         }
     }
