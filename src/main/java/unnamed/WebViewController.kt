@@ -53,16 +53,14 @@ internal class WebViewController : AutomatedListingService {
             })
             .then(response => {
                 if (!response.ok) {
-                    Bridge.onListingError(JSON.stringify({
-                        statusCode: response.status,
-                        message: 'Response was not ok',
-                        data: response.json()
-                    }));
-                    throw new Error(JSON.stringify({
-                        statusCode: response.status,
-                        message: 'Response was not ok',
-                        data: response.json()
-                    }));
+                    return response.json()
+                    .then(data => {
+                        Bridge.onListingError(JSON.stringify({
+                            statusCode: response.status,
+                            message: 'Response was not ok',
+                            data: data
+                        }));
+                    });
                 }
 
                 return response.json()
