@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.DownloadListener
@@ -16,6 +17,10 @@ class WebViewDownloadListener(private val webView: WebView) : DownloadListener {
         mimetype: String?,
         contentLength: Long,
     ) {
-        webView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            webView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can open this URL; the download is ignored.
+        }
     }
 }
