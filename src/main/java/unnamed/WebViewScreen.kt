@@ -58,8 +58,7 @@ fun WebViewScreen(
             AndroidView(
                 factory = factory,
                 modifier = Modifier
-                    .fillMaxSize()
-                    .padding(innerPadding),
+                    .fillMaxSize(),
             )
 
             // Recomposes on each new state the view model emits.
