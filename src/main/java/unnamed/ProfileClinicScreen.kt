@@ -161,6 +161,6 @@ fun ProfileClinicContent(
     paddingValues: PaddingValues,
 ) {
     if (content is ProfileClinicUiState.Content.Listed) {
-        ClinicScreen(patientInfo = patientInfo, modifier = Modifier.padding(paddingValues))
+        ClinicScreen(patientInfo = patientInfo)
     }
 }
