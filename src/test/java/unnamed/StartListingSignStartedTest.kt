@@ -4,6 +4,9 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import java.lang.reflect.Proxy
 import java.util.Optional
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +25,8 @@ import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
 
 /**
  * The start listing offer's get listed for one patient at a 1177 clinic: the listing started is
- * tracked with the clinic's name, as the offer's other sign events give it.
+ * tracked with the clinic's name, as the offer's other sign events give it, and the clinic's manual
+ * sign page is the one screen it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartListingSignStartedTest {
@@ -76,5 +80,8 @@ class StartListingSignStartedTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(SignStarted("1177", "Vårdcentral Norr")), tracked.filterIsInstance<SignStarted>())
+        val effects = mutableListOf<NavigationEvent3>()
+        runBlocking { withTimeoutOrNull(200) { viewModel.effectFlow.toList(effects) } }
+        assertEquals(listOf(NavigationEvent3.NavigateToManual1177("https://sign.example/1")), effects)
     }
 }
