@@ -58,4 +58,12 @@ class UnlistedNoClinicViewModelTest {
         assertNull(state.mapEntries)
         assertTrue(state.clinicLoadError is UnlistedNoClinicViewModel.LoadResult.ClinicLoadingError)
     }
+
+    @Test
+    fun noClinicsLeaveAnEmptyMapWithoutAnError() {
+        clinics = Result2.Success(AssetsClinicInformation(emptyList()))
+        val state = shownViewModel().uiState.value
+        assertEquals(emptyList<ClinicMapEntry>(), state.mapEntries)
+        assertNull(state.clinicLoadError)
+    }
 }
