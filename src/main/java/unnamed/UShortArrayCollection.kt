@@ -15,12 +15,8 @@ class UShortArrayCollection(val storage: ShortArray) : Collection<UShort> {
 
     override fun iterator(): Iterator<UShort> = UShortIterator(storage)
 
-    // The backing arrays are compared by reference.
-    override fun equals(other: Any?): Boolean = other is UShortArrayCollection && storage == other.storage
-    /**
-     * Equal instances share one array, so hashing its content still keeps equal objects on equal
-     * hashes.
-     */
+    // The backing arrays are compared by content, as they are hashed.
+    override fun equals(other: Any?): Boolean = other is UShortArrayCollection && storage.contentEquals(other.storage)
     override fun hashCode(): Int = storage.contentHashCode()
     override fun toString(): String = "UShortArray(storage=${storage.contentToString()})"
 
