@@ -14,10 +14,6 @@ public final class PrimitiveWrapper extends PrimitiveFactory2<KeyMessage, Object
     * Delegates to the creator given at construction. Any GeneralSecurityException it throws
     * propagates unchanged.
     */
-   public final Object getPrimitive(KeyMessage key) throws GeneralSecurityException {
-      return this.primitiveCode.create(key);
-   }
-
    @Override
    public final Object create(KeyMessage key) throws GeneralSecurityException {
       return this.primitiveCode.create(key);
