@@ -33,9 +33,7 @@ class StaffProfileRepository(
         return when (val result = accountApi.getStaffProfile(staffId)) {
             is Result2.Success -> {
                 val profile = messageMapper.toStaffProfile(result.value)
-                profiles.removeAll { it.id == profile.id }
-                profiles.add(profile)
-                pushStaffChanges()
+                addStaffProfiles(listOf(profile))
                 Result2.Success(profile)
             }
 
