@@ -51,10 +51,10 @@ public final class PlaybackClock implements MediaClock {
     public long getPositionUs() {
         long j = this.accumulatedTime;
         if (this.running) {
-            long nanoTime = (this.clock.nanoTime() - this.lastSampleNanos) / 1000000L;
+            long elapsedMs = (this.clock.nanoTime() - this.lastSampleNanos) / 1000000L;
             // At speed 1 the elapsed milliseconds go through Util.msToUs; otherwise through the
             // parameters' speed-scaled getMediaTimeUsForPlayoutTimeMs.
-            j += this.playbackRate.speed == 1.0f ? Util.msToUs(nanoTime) : this.playbackRate.getMediaTimeUsForPlayoutTimeMs(nanoTime);
+            j += this.playbackRate.speed == 1.0f ? Util.msToUs(elapsedMs) : this.playbackRate.getMediaTimeUsForPlayoutTimeMs(elapsedMs);
         }
         return j;
     }
