@@ -26,14 +26,18 @@ import se.elnefen.main.DoktorMainActivity
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApplication::class)
 class PharmacyFragmentTest : StartedAppTest() {
-    @Test
-    fun myPrescriptionsLoadsThePharmacyPage() {
+    /** Starts the app and opens My prescriptions as My health's event does. */
+    private fun openPharmacy(): Pair<DoktorMainActivity, PharmacyFragment> {
         val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
         AppHost.settle()
         runBlocking { ViewEventCollector(activity.appNavigator as AppNavigator2).emit(MyHealthViewModel.NavigationEvent.NavigateToMyPrescriptions) }
         AppHost.settle()
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.main_content) as PharmacyFragment
+    }
 
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_content) as PharmacyFragment
+    @Test
+    fun myPrescriptionsLoadsThePharmacyPage() {
+        val (activity, fragment) = openPharmacy()
         assertEquals(AppComponent.API_BASE_URL, shadowOf(fragment.binding.webView).lastLoadedUrl)
         assertEquals(activity.getString(R.string.common_vaccinations_pharmacy_preview), fragment.binding.toolbar.title)
 
@@ -47,13 +51,8 @@ class PharmacyFragmentTest : StartedAppTest() {
     /** Back from a screen opened over it, the pharmacy screen's pull to refresh stops once the page has loaded again. */
     @Test
     fun refreshStopsAfterComingBackToThePharmacy() {
-        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
-        AppHost.settle()
-        val navigator = activity.appNavigator as AppNavigator2
-        runBlocking { ViewEventCollector(navigator).emit(MyHealthViewModel.NavigationEvent.NavigateToMyPrescriptions) }
-        AppHost.settle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_content) as PharmacyFragment
-        navigator.replaceFragment(Fragment())
+        val (activity, fragment) = openPharmacy()
+        (activity.appNavigator as AppNavigator2).replaceFragment(Fragment())
         AppHost.settle()
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.settle()
@@ -69,11 +68,7 @@ class PharmacyFragmentTest : StartedAppTest() {
     /** A download from the pharmacy page that no installed app can open leaves the screen as it is. */
     @Test
     fun aDownloadNoAppCanOpenKeepsThePharmacyScreen() {
-        val activity = Robolectric.buildActivity(DoktorMainActivity::class.java).setup().get()
-        AppHost.settle()
-        runBlocking { ViewEventCollector(activity.appNavigator as AppNavigator2).emit(MyHealthViewModel.NavigationEvent.NavigateToMyPrescriptions) }
-        AppHost.settle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_content) as PharmacyFragment
+        val (activity, fragment) = openPharmacy()
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
 
         shadowOf(fragment.binding.webView).downloadListener
