@@ -4,34 +4,34 @@ package unnamed
 
 import androidx.compose.foundation.FocusableInNonTouchMode
 import androidx.compose.foundation.FocusableNode
-import androidx.compose.foundation.IndicationNodeFactory as AnnotationResolver
+import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.ui.focus.FocusEventModifierNode as FocusEventNode
+import androidx.compose.ui.focus.FocusEventModifierNode
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.KeyEventType as KeyEventKind
-import androidx.compose.ui.input.key.KeyInputModifierNode as KeyEventNode
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.KeyInputModifierNode
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
-import androidx.compose.ui.input.pointer.PointerEventType as PointerEventKind
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
-import androidx.compose.ui.node.DelegatableNode as SessionBase
-import androidx.compose.ui.node.DelegatingNode as DelegatingNodeBase
-import androidx.compose.ui.node.PointerInputModifierNode as SemantixNode
-import androidx.compose.ui.node.SemanticsModifierNode as SemanticsProviderNode
-import androidx.compose.ui.node.TraversableNode as IdentifiedNode
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.PointerInputModifierNode
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.node.invalidateSemantics
 import androidx.compose.ui.semantics.AccessibilityAction
-import androidx.compose.ui.semantics.Role as RippleState
-import androidx.compose.ui.semantics.SemanticsActions as SemanticsActionKeys
-import androidx.compose.ui.semantics.SemanticsProperties as SemanticsPropertyKeys
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.center
 import androidx.compose.ui.unit.toOffset
 import kotlinx.coroutines.launch
-import androidx.compose.foundation.interaction.MutableInteractionSource as ClickableNode
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -43,13 +43,13 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  * indication and pointer input handling.
  */
 abstract class AbstractClickableNode(
-    var interactionSource: ClickableNode?,
-    var indicationFactory: AnnotationResolver?,
+    var interactionSource: MutableInteractionSource?,
+    var indicationFactory: IndicationNodeFactory?,
     enabled: Boolean,
     label: String?,
-    role: RippleState?,
+    role: Role?,
     onClick: () -> Unit
-) : DelegatingNodeBase(), SemantixNode, KeyEventNode, FocusEventNode, SemanticsProviderNode, IdentifiedNode {
+) : DelegatingNode(), PointerInputModifierNode, KeyInputModifierNode, FocusEventModifierNode, SemanticsModifierNode, TraversableNode {
     /**
      * The setters are private so that changes go through updateNode, which invalidates semantics
      * where needed.
@@ -69,7 +69,7 @@ abstract class AbstractClickableNode(
     internal var pointerInputHandler: SuspendingPointerInputModifierNode? = null
 
     // indication
-    internal var indicationInstance: SessionBase? = null
+    internal var indicationInstance: DelegatableNode? = null
 
     internal var pressStart: PressInteraction.Press? = null
     internal var delayedPress: HoverInteraction.Enter? = null
@@ -82,7 +82,7 @@ abstract class AbstractClickableNode(
     internal var pressPosition = Offset.Zero
 
     // keep track if interactionSource changed from a user provided interactionSource
-    internal var originalSource: ClickableNode? = interactionSource
+    internal var originalSource: MutableInteractionSource? = interactionSource
     // track when indication needs to be created internally, which can be the case
     // if the interactionSource was not provided by user
     internal var ownsSource: Boolean = originalSource == null && indicationFactory != null
@@ -134,7 +134,7 @@ abstract class AbstractClickableNode(
         updateIndication()
 
         if (enabled && pass == PointerEventPass.Main) {
-            if (pointerEvent.type == PointerEventKind.Enter) {
+            if (pointerEvent.type == PointerEventType.Enter) {
                 coroutineScope.launch {
                     // delayedPress being set means a hover is already active, so a second Enter
                     // emits nothing.
@@ -147,7 +147,7 @@ abstract class AbstractClickableNode(
                         delayedPress = hover
                     }
                 }
-            } else if (pointerEvent.type == PointerEventKind.Exit) {
+            } else if (pointerEvent.type == PointerEventType.Exit) {
                 coroutineScope.launch {
                     delayedPress?.let { previousPress ->
                         val exit = HoverInteraction.Exit(previousPress)
@@ -188,7 +188,7 @@ abstract class AbstractClickableNode(
     }
 
     /**
-     * Creates the [SessionBase] if needed.
+     * Creates the [DelegatableNode] if needed.
      */
     internal fun updateIndication() {
         // if the current instance is set it is always valid
@@ -210,21 +210,21 @@ abstract class AbstractClickableNode(
     override fun SemanticsPropertyReceiver.applySemantics() {
         val vi = this
         role?.let { vi.role = it }
-        vi.set(SemanticsActionKeys.OnClick, AccessibilityAction(label) { onClick(); true })
+        vi.set(SemanticsActions.OnClick, AccessibilityAction(label) { onClick(); true })
         if (enabled) {
             with(focusableNode) { vi.applySemantics() }
         } else {
-            vi.set(SemanticsPropertyKeys.Disabled, Unit)
+            vi.set(SemanticsProperties.Disabled, Unit)
         }
         vi.applyAdditionalSemantics()
     }
 
     fun updateNode(
-        interactionSource: ClickableNode?,
-        indicationFactory: AnnotationResolver?,
+        interactionSource: MutableInteractionSource?,
+        indicationFactory: IndicationNodeFactory?,
         enabled: Boolean,
         label: String?,
-        role: RippleState?,
+        role: Role?,
         onClick: () -> Unit
     ) {
         var resetPointerInputHandling = false
@@ -291,7 +291,7 @@ abstract class AbstractClickableNode(
 
     override fun onKeyEvent(keyEvent: KeyEvent): Boolean {
         updateIndication()
-        if (enabled && keyEvent.type == KeyEventKind.KeyDown) {
+        if (enabled && keyEvent.type == KeyEventType.KeyDown) {
             // DPAD_CENTER, ENTER and NUMPAD_ENTER
             val nativeKeyCode = (keyEvent.key.keyCode shr 32).toInt()
             if (nativeKeyCode == 23 || nativeKeyCode == 66 || nativeKeyCode == 160) {
@@ -310,7 +310,7 @@ abstract class AbstractClickableNode(
                 return false
             }
         }
-        if (!enabled || keyEvent.type != KeyEventKind.KeyUp) {
+        if (!enabled || keyEvent.type != KeyEventType.KeyUp) {
             return false
         }
         val nativeKeyCode = (keyEvent.key.keyCode shr 32).toInt()

@@ -4,17 +4,17 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
- * Implements a composable function type with an ItemScope receiver, so the receiver arrives as
+ * Implements a composable function type with an LazyItemScope receiver, so the receiver arrives as
  * invoke's first parameter.
  */
 class ActionItemContent(
     val onClick: () -> Unit
-) : @Composable ItemScope.() -> Unit {
+) : @Composable LazyItemScope.() -> Unit {
     @Composable
-    override fun invoke(scope: ItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         // The scope is not read; the layout comes only from DimensionLocal padding and full width.
         ActionItem(
             modifier = Modifier

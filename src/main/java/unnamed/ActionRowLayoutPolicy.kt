@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Constraints
  */
 object ActionRowLayoutPolicy : MeasurePolicy {
     // Takes its size from the constraints; there are no children to place.
-    override fun MeasureScope.measure(list: List<Measurable2>, constraints: Constraints): MeasureResult =
+    override fun MeasureScope.measure(list: List<Measurable>, constraints: Constraints): MeasureResult =
         layout(
             constraints.minWidth,
             constraints.minHeight

@@ -1,20 +1,20 @@
 package unnamed
 
-import androidx.compose.animation.core.AnimationVector as Keyframe
-import androidx.compose.animation.core.RepeatMode as PlayMode
-import androidx.compose.animation.core.TwoWayConverter as ValueConverter
-import androidx.compose.animation.core.VectorizedAnimationSpec as Interpolator2
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorizedAnimationSpec
 
 class AnimationSpecData<T>(
     val transformable: Transformable<T>,
-    val repeatMode: PlayMode,
+    val repeatMode: RepeatMode,
     val startDelay: Long
 ) : FlowTransformer<T> {
 
     /**
      * The converted transformable is wrapped so it plays with repeatMode after startDelay.
      */
-    override fun <V : Keyframe> mapTo(duration: ValueConverter<T, V>): Interpolator2<V> {
+    override fun <V : AnimationVector> mapTo(duration: TwoWayConverter<T, V>): VectorizedAnimationSpec<V> {
         val vectorized = transformable.transformWith(duration)
         return CyclicInterpolator(
             vectorized,

@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.material.Text as StyledText
 import android.text.Annotation
 import android.text.Spanned
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.runtime.Composable
@@ -20,7 +20,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 @Composable
 fun annotatedText(
   spannedText: Spanned,
-  modifier: Modifier2 = Modifier2,
+  modifier: Modifier = Modifier,
   style: TextStyle = LocalAppTypography.current.labelS.copy(color = LocalAppColors.current.text),
   onClick: ((String) -> Unit)? = null
 ) {

@@ -21,7 +21,7 @@ import java.time.ZonedDateTime
 import java.util.concurrent.ConcurrentSkipListMap
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.module.Module as HierarchyNode
-import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.Modifier
 
 @StableType
 object AppLocalesStorage : ValueReader, ValueProvider5<Any> {
@@ -186,8 +186,8 @@ object AppLocalesStorage : ValueReader, ValueProvider5<Any> {
         }
     }
 
-    fun buildModifier(source: ModifierSource): UiModifier {
-        val base = UiModifier
+    fun buildModifier(source: ModifierSource): Modifier {
+        val base = Modifier
         // When inspection is disabled, the empty modifier is returned with no source element.
         if (!isDebugInspectorInfoEnabled) {
             return base

@@ -8,7 +8,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.Log
-import androidx.compose.foundation.layout.RowColumnMeasurePolicy as RowColumnPolicy
+import androidx.compose.foundation.layout.RowColumnMeasurePolicy
 import androidx.compose.foundation.layout.fill
 import androidx.compose.foundation.layout.rowColumnParentData
 import androidx.compose.foundation.layout.weight
@@ -49,7 +49,7 @@ class AppUtils : Continuation<Any?, Any?> {
         // Measures the fixed-size children first, then shares the remaining main-axis space among weighted children.
         @JvmStatic
         fun measureRowColumn(
-            policy: RowColumnPolicy,
+            policy: RowColumnMeasurePolicy,
             mainAxisMin: Int,
             crossAxisMin: Int,
             mainAxisMax: Int,

@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.compose.foundation.text.KeyboardActionScope as ApplyScope
+import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as TabController
+import androidx.compose.ui.focus.FocusManager
 
-class ApplyFlagLambda(val tabController: TabController) : (ApplyScope) -> Unit {
+class ApplyFlagLambda(val tabController: FocusManager) : (KeyboardActionScope) -> Unit {
 
-    override fun invoke(scope: ApplyScope) {
+    override fun invoke(scope: KeyboardActionScope) {
         // Ignores the scope and always moves the focus down.
         this.tabController.moveFocus(FocusDirection.Down)
     }

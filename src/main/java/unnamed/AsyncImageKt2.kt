@@ -7,11 +7,11 @@ import android.os.Build
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier as Modifier3
+import androidx.compose.ui.Modifier
 
 @Composable
 fun AsyncImage(
-    modifier: Modifier3 = Modifier3,
+    modifier: Modifier = Modifier,
     colorFilter: Color2? = null,
     color: Long,
     model: ImageSource?,
@@ -47,7 +47,7 @@ fun AsyncImage(
         val bottomPadding = Dimens.localDimens.current.bottomPadding
         val modifier2 = androidx.compose.foundation.layout.V.Code(
             androidx.compose.foundation.layout.S.L(
-                androidx.compose.foundation.layout.C.L(Modifier3, 0.0f, topPadding, endPadding, bottomPadding, 1),
+                androidx.compose.foundation.layout.C.L(Modifier, 0.0f, topPadding, endPadding, bottomPadding, 1),
                 36
             ),
             1.0f

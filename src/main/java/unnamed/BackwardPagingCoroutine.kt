@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.compose.foundation.pager.PagerState as DrawState
+import androidx.compose.foundation.pager.PagerState
 
 class BackwardPagingCoroutine(
-  private val pager: DrawState,
+  private val pager: PagerState,
 ) {
   suspend fun run() {
     // Does nothing on the first page, so the target page is never negative.

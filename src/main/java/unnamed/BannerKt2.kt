@@ -4,11 +4,11 @@
 package unnamed
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.Modifier as Modifier2
-import androidx.compose.foundation.layout.Arrangement as Arrangements
-import androidx.compose.runtime.Composer as Composer2
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.Alignment as Alignments
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Applier
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -24,9 +24,9 @@ import org.koin.core.annotation.KoinInternalApi
 
 fun MaintenanceSoonBanner(
     visible: Boolean,
-    modifier: Modifier2?,
+    modifier: Modifier?,
     viewModel: MaintenanceSoonWarningViewModel?,
-    composer: Composer2,
+    composer: Composer,
     changed: Int,
     changedFlags: Int
 ) {
@@ -70,7 +70,7 @@ fun MaintenanceSoonBanner(
             effectiveViewModel = viewModel
         } else {
             if (modifierDefault != 0) {
-                modifier1 = Modifier2
+                modifier1 = Modifier
             }
             if (viewModelDefault != 0) {
                 // No view model passed in: resolve it through Koin for the current store owner
@@ -105,7 +105,7 @@ fun MaintenanceSoonBanner(
             // State is read inside the content lambda, so a new uiState recomposes the banner text
             // and not the visibility wrapper.
             override fun render(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-                val composer3 = composerArg as Composer2
+                val composer3 = composerArg as Composer
                 val state = mutableState as ObservableValue<MaintenanceSoonWarningViewModel.State>
                 BannerMessage(state.value.fromHours, state.value.toHours, composer3, 0)
                 return Unit
@@ -132,7 +132,7 @@ fun MaintenanceSoonBanner(
 
         class Restart : BaseLambda<Any?>(2), Function2<Any?, Any?, Any?> {
             override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-                val c = composerArg as Composer2
+                val c = composerArg as Composer
                 MaintenanceSoonBanner(
                     visible,
                     restartModifier,
@@ -144,11 +144,11 @@ fun MaintenanceSoonBanner(
                 return Unit
             }
         }
-        block.updateScope(Restart() as (Composer2, Int) -> Unit)
+        block.updateScope(Restart() as (Composer, Int) -> Unit)
     }
 }
 
-fun BannerMessage(title: String, message: String, composer: Composer2, changed: Int) {
+fun BannerMessage(title: String, message: String, composer: Composer, changed: Int) {
     val composer2 = composer.startRestartGroup(-1394655794)
     val dirty = if ((changed and 0xe) == 0) {
         (if (composer2.changed(title)) 4 else 2) or changed
@@ -161,11 +161,11 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
     ) {
         composer2.skipToGroupEnd()
     } else {
-        val modifier = Modifier2
+        val modifier = Modifier
         // Full-width banner background drawn as a plain rectangle.
         val t = modifier.height(IntrinsicSize.Min).fillMaxWidth(1.0f)
             .background(AppTheme.colors(composer2).bannerBackground, RectangleShape)
-        val a2 = RowLayout.measurePolicy(Arrangements.Start, Alignments.CenterVertically, composer2, 0)
+        val a2 = RowLayout.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer2, 0)
         val keyHash = composer2.compoundKeyHash
         val locals = composer2.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer2, t)
@@ -212,7 +212,7 @@ fun BannerMessage(title: String, message: String, composer: Composer2, changed: 
         val f = AppTheme.spacing(composer2).sectionSpacing
         val f1 = AppTheme.spacing(composer2).sectionSpacing
         val t2 = modifier2.padding(top = f, end = AppTheme.spacing(composer2).sectionSpacing, bottom = f1)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Start, composer2, 0)
+        val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer2, 0)
         val columnKeyHash = composer2.compoundKeyHash
         val columnLocals = composer2.currentCompositionLocalMap
         val columnMaterialized = ModifierMaterializer.materialize(composer2, t2)

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.math.max
-import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 
 /**
@@ -14,7 +14,7 @@ internal class BoxMeasurePolicy(
 ) : IntrinsicSizeCalculator {
 
     override fun SurfaceFactory.intrinsicMetrics(
-        measurables: List<Measurable2>,
+        measurables: List<Measurable>,
         constraints: Long
     ): MeasureResult {
         // With no children the box takes the minimum size the constraints allow.

@@ -3,12 +3,12 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
-import androidx.compose.animation.animateColorAsState as ColorAnimator
+import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.tween as createTweenAnimation
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.collectIsHoveredAsState
-import androidx.compose.runtime.rememberUpdatedState as rememberUpdatedValue
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.Color
 
 /**
  * Fixed color set for a button; each getter picks one color by disabled, then pressed, then
@@ -45,7 +45,7 @@ internal class ButtonColors(
         enabled: Boolean,
         isPressed: Boolean,
         interactionSource: InteractionSource
-    ): State<Color2> {
+    ): State<Color> {
         // Hover is collected as state, so the chosen color recomposes when the pointer enters or
         // leaves.
         val interaction = interactionSource.collectIsHoveredAsState()
@@ -60,12 +60,12 @@ internal class ButtonColors(
         // The border is animated only while enabled
         return if (enabled) {
             // A change of target eases over a tween of 150 instead of jumping.
-            ColorAnimator(
+            animateColorAsState(
                 animationSpec = createTweenAnimation(150),
-                targetValue = Color2(targetColor.toULong())
+                targetValue = Color(targetColor.toULong())
             )
         } else {
-            rememberUpdatedValue(Color2(targetColor.toULong()))
+            rememberUpdatedState(Color(targetColor.toULong()))
         }
     }
 
@@ -74,10 +74,10 @@ internal class ButtonColors(
         enabled: Boolean,
         isPressed: Boolean,
         interactionSource: InteractionSource
-    ): State<Color2> {
+    ): State<Color> {
         val interaction = interactionSource.collectIsHoveredAsState()
         // Container colors switch at once, with the same priority order as the border.
-        return rememberUpdatedValue(Color2(when {
+        return rememberUpdatedState(Color(when {
             !enabled -> disabledContainer
             isPressed -> pressedContainer
             interaction.value -> hoveredContainer
@@ -89,9 +89,9 @@ internal class ButtonColors(
     override fun leadingIconColor(
         enabled: Boolean,
         isPressed: Boolean
-    ): State<Color2> {
+    ): State<Color> {
         // Hover has no effect here; only enabled and pressed choose the color.
-        return rememberUpdatedValue(Color2(when {
+        return rememberUpdatedState(Color(when {
             !enabled -> disabledLeading
             isPressed -> pressedLeading
             else -> defaultLeading
@@ -99,14 +99,14 @@ internal class ButtonColors(
     }
 
     @Composable
-    override fun defaultIconColor(): State<Color2> {
+    override fun defaultIconColor(): State<Color> {
         // Always defaultIcon, whatever the interaction state.
-        return rememberUpdatedValue(Color2(defaultIcon.toULong()))
+        return rememberUpdatedState(Color(defaultIcon.toULong()))
     }
 
     @Composable
-    override fun outlineColor(enabled: Boolean): State<Color2> {
-        return rememberUpdatedValue(Color2((if (enabled) enabledOutline else disabledOutline).toULong()))
+    override fun outlineColor(enabled: Boolean): State<Color> {
+        return rememberUpdatedState(Color((if (enabled) enabledOutline else disabledOutline).toULong()))
     }
 
     /**
@@ -118,9 +118,9 @@ internal class ButtonColors(
         enabled: Boolean,
         isPressed: Boolean,
         interactionSource: InteractionSource
-    ): State<Color2> {
+    ): State<Color> {
         val state = interactionSource.collectIsHoveredAsState()
-        return rememberUpdatedValue(Color2(when {
+        return rememberUpdatedState(Color(when {
             !enabled -> disabledIcon
             isPressed -> pressedIcon
             state.value -> hoveredIcon
@@ -129,17 +129,17 @@ internal class ButtonColors(
     }
 
     @Composable
-    override fun trackColor(enabled: Boolean): State<Color2> {
-        return rememberUpdatedValue(Color2((if (enabled) enabledTrack else disabledTrack).toULong()))
+    override fun trackColor(enabled: Boolean): State<Color> {
+        return rememberUpdatedState(Color((if (enabled) enabledTrack else disabledTrack).toULong()))
     }
 
     @Composable
     override fun contentColor(
         enabled: Boolean,
         isPressed: Boolean
-    ): State<Color2> {
+    ): State<Color> {
         // A pressed button takes focusedContent, and hover has no effect on content.
-        return rememberUpdatedValue(Color2(when {
+        return rememberUpdatedState(Color(when {
             !enabled -> disabledContent
             isPressed -> focusedContent
             else -> defaultContent
@@ -147,8 +147,8 @@ internal class ButtonColors(
     }
 
     @Composable
-    override fun backgroundColor(enabled: Boolean): State<Color2> {
-        return rememberUpdatedValue(Color2((if (enabled) enabledBackground else disabledBackground).toULong()))
+    override fun backgroundColor(enabled: Boolean): State<Color> {
+        return rememberUpdatedState(Color((if (enabled) enabledBackground else disabledBackground).toULong()))
     }
 
     // Every color takes part in equals and hashCode

@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.compose.ui.Modifier as Modifier2
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.foundation.layout.RowScope
 fun Button(
     onClick: () -> Unit,
-    modifier: Modifier2?,
+    modifier: Modifier?,
     enabled: Boolean,
     interactionSource: InteractionSource2?,
     elevation: ButtonElevation2?,
@@ -16,8 +16,8 @@ fun Button(
     size: ButtonSize?,
     sizing: ButtonSizing?,
     contentPadding: PaddingValues2?,
-    content: TriFunction<RowScope, UiComposer, Int, Unit>,
-    composer: UiComposer,
+    content: TriFunction<RowScope, Composer, Int, Unit>,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int,
@@ -136,12 +136,12 @@ fun Button(
             colors1 = colors
         } else {
             if (modifierDefault != 0) {
-                modifier1 = Modifier2
+                modifier1 = Modifier
             }
             if (enabledDefault != 0) {
                 enabled1 = true
             }
-            val empty = UiComposer.Empty
+            val empty = Composer.Empty
             if (interactionDefault != 0) {
                 composer1.startReplaceableGroup(2100787386)
                 val remembered = composer1.rememberedValue()
@@ -257,8 +257,8 @@ fun Button(
         val sizeArg = size1
         val sizingArg = sizing1
         val paddingArg = contentPadding1
-        val contentLambda = object : BaseLambda<Unit>(2), (UiComposer, Int) -> Unit {
-            override fun invoke(k: UiComposer, p: Int) {
+        val contentLambda = object : BaseLambda<Unit>(2), (Composer, Int) -> Unit {
+            override fun invoke(k: Composer, p: Int) {
                 if ((p and 0xb) == 2 && k.skipping) {
                     k.skipToGroupEnd()
                 } else {
@@ -316,8 +316,8 @@ fun Button(
         val modifierArg = modifier1
         val enabledArg = enabled1
         val interactionSourceArg = interactionSource1
-        scope.updateScope(object : BaseLambda<Unit>(2), (UiComposer, Int) -> Unit {
-            override fun invoke(k3: UiComposer, p: Int) {
+        scope.updateScope(object : BaseLambda<Unit>(2), (Composer, Int) -> Unit {
+            override fun invoke(k3: Composer, p: Int) {
                 // Restarts with the resolved values and bit 0 set, so the defaults branch reuses
                 // them instead of recomputing.
                 Button(

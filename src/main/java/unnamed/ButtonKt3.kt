@@ -2,12 +2,12 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 
 @Composable
 fun Button(
     onClick: () -> Unit,
-    modifier: Modifier2 = Modifier2,
+    modifier: Modifier = Modifier,
     shape: Shape2 = LocalButtonTheme.current.mediumShape,
     backgroundColor: Long = LocalColors.current.background,
     contentColor: Long = contentColorFor(backgroundColor),

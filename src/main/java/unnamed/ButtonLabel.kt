@@ -1,12 +1,12 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
 
 class ButtonLabel(val buttonText: ScreenItems.Action.Labeled) : BaseLambda<Unit>(3),
-    TriFunction<RowScope, UiComposer, Int, Unit> {
-    override fun invoke(c: RowScope, k: UiComposer, p: Int) {
+    TriFunction<RowScope, Composer, Int, Unit> {
+    override fun invoke(c: RowScope, k: Composer, p: Int) {
         // Skips only when the masked flags report the scope unchanged and the composer allows
         // skipping.
         if((p and 0x51) == 0x10 && k.skipping) k.skipToGroupEnd() else {

@@ -1,20 +1,20 @@
 package unnamed
 
-import androidx.compose.material.Button as BaseButton
+import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 
 /**
- * Shows name as the button's only content. The modifier defaults to the plain Modifier2.
+ * Shows name as the button's only content. The modifier defaults to the plain Modifier.
  */
 @Composable
 fun ButtonUi(
     name: String,
     onClick: () -> Unit,
-    modifier: Modifier2 = Modifier2
+    modifier: Modifier = Modifier
 ) {
-    BaseButton(
+    Button(
         onClick = onClick,
         modifier = modifier
     ) {

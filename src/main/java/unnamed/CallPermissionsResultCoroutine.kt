@@ -1,10 +1,10 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.material.ScaffoldState as CoroutineContext3
+import androidx.compose.material.ScaffoldState
 import androidx.fragment.app.FragmentActivity as HostActivity
 
-internal suspend fun callPermissionsResult(chatController: CoroutineContext3, context: Context) {
+internal suspend fun callPermissionsResult(chatController: ScaffoldState, context: Context) {
 	// The cast throws unless the context is a HostActivity.
 	val message = (context as HostActivity).resources.getString(2131951906)
 	chatController.showPermissionMessage(context, message)

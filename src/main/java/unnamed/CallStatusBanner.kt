@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -40,7 +40,7 @@ fun CallStatusBanner(
                     width = Dimension.fillToConstraints
                 },
             ) {
-                AppText(
+                Text(
                     text = title,
                     color = colors.textColor,
                     style = CallTheme.typography.headline.styledWhen { state == CallState.CANCELLED },

@@ -9,19 +9,19 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect as EdgeEffectOverscroll
+import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
-import androidx.compose.foundation.NoOpOverscrollEffect as NoOpOverscroll
-import androidx.compose.foundation.OverscrollConfiguration as OverscrollConfig
-import androidx.compose.foundation.OverscrollEffect as OverscrollEffectHandle
+import androidx.compose.foundation.NoOpOverscrollEffect
+import androidx.compose.foundation.OverscrollConfiguration
+import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.clipScrollableContainer
-import androidx.compose.foundation.gestures.BringIntoViewSpec as BringIntoViewHandler
-import androidx.compose.foundation.gestures.FlingBehavior as FlingHandler
-import androidx.compose.foundation.gestures.ScrollableState as ScrollableStateHandle
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.scrollable
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSourceHandle
-import androidx.compose.runtime.Composer as SlotComposer
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
@@ -161,7 +161,7 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
         }
 
         @JvmStatic
-        fun rememberPaddingValues(composer: SlotComposer): EdgeInsets {
+        fun rememberPaddingValues(composer: Composer): EdgeInsets {
             composer.startReplaceGroup(380403812)
             val firstPadding = 6f
             val secondPadding = 12f
@@ -178,7 +178,7 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
                 changed = changed or composer.changed(keys[i])
             }
             var remembered = composer.rememberedValue()
-            if (changed || remembered === SlotComposer.Companion.Empty) {
+            if (changed || remembered === Composer.Companion.Empty) {
                 remembered = EdgeInsets(firstPadding, secondPadding, thirdPadding, fourthPadding)
                 composer.updateRememberedValue(remembered)
             }
@@ -267,14 +267,14 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
         @JvmStatic
         fun scrollable(
             t: Modifier,
-            state: ScrollableStateHandle,
+            state: ScrollableState,
             orientation: Orientation,
             enabled: Boolean,
             reverseDirection: Boolean,
-            flingBehavior: FlingHandler?,
-            interactionSource: InteractionSourceHandle?,
-            bringIntoView: BringIntoViewHandler?,
-            composer: SlotComposer,
+            flingBehavior: FlingBehavior?,
+            interactionSource: MutableInteractionSource?,
+            bringIntoView: BringIntoViewSpec?,
+            composer: Composer,
             defaults: Int
         ): Modifier {
             // Bit 0x40 of defaults discards the passed bringIntoView and uses null.
@@ -282,19 +282,19 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
             val context = composer.consume(LocalContext)
             val config = composer.consume(LocalOverscrollConfiguration)
             composer.startReplaceableGroup(1852276727)
-            val overscroll: OverscrollEffectHandle
+            val overscroll: OverscrollEffect
             if (config != null) {
                 // or rather than || so both changed calls run on every pass. The effect is rebuilt
                 // only when context or config changes.
                 val changed = composer.changed(context) or composer.changed(config)
                 var remembered = composer.rememberedValue()
-                if (changed || remembered === SlotComposer.Companion.Empty) {
-                    remembered = EdgeEffectOverscroll(context, config)
+                if (changed || remembered === Composer.Companion.Empty) {
+                    remembered = AndroidEdgeEffectOverscrollEffect(context, config)
                     composer.updateRememberedValue(remembered)
                 }
-                overscroll = remembered as EdgeEffectOverscroll
+                overscroll = remembered as AndroidEdgeEffectOverscrollEffect
             } else {
-                overscroll = NoOpOverscroll
+                overscroll = NoOpOverscrollEffect
             }
             composer.endReplaceableGroup()
             // The clip for the scroll axis comes before the overscroll effect modifier in the

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -45,13 +45,13 @@ fun ClinicCard(
             Column(
                 modifier = Modifier.padding(start = AppTheme.spacing.medium)
             ) {
-                AppText(
+                Text(
                     text = clinicName,
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.titleMedium
                 )
                 // The address sits under the name with a small gap and uses a smaller text style.
-                AppText(
+                Text(
                     text = clinicAddress,
                     modifier = Modifier.padding(top = AppTheme.spacing.small),
                     color = AppTheme.colors.textPrimary,

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import androidx.compose.material.Text as StyledText
 import androidx.compose.material.Text
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Column
@@ -60,13 +59,13 @@ fun ClinicCard(
                     bottom = AppTheme.spacing.small,
                 ),
         ) {
-            StyledText(
+            Text(
                 text = clinicName,
                 modifier = Modifier.padding(bottom = AppTheme.spacing.xsmall),
                 color = AppTheme.colors.text,
                 style = AppTheme.typography.headline,
             )
-            StyledText(
+            Text(
                 text = clinicAddress,
                 color = AppTheme.colors.textLow,
                 style = AppTheme.typography.body,
@@ -74,7 +73,7 @@ fun ClinicCard(
             Spacer(modifier = Modifier.height(AppTheme.spacing.small))
             Divider()
             Spacer(modifier = Modifier.height(AppTheme.spacing.small))
-            StyledText(
+            Text(
                 text = unitName,
                 color = AppTheme.colors.text,
                 style = AppTheme.typography.bodySmall,
@@ -94,7 +93,7 @@ fun ClinicCard(
                     onDraw = remember(containerColor) { BackgroundDrawer(containerColor) },
                 )
                 Spacer(modifier = Modifier.width(AppTheme.spacing.small))
-                StyledText(
+                Text(
                     text = closestTimeSlotText.asString(LocalContext.current),
                     color = AppTheme.colors.text,
                     style = AppTheme.typography.bodySmall,

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.material3.Text as StyledText
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -135,7 +134,7 @@ fun ClinicInfo(
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        StyledText(text = "Navigera till")
+                        Text(text = "Navigera till")
                     }
                 }
             }

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.compose.rememberCameraPositionState
-import androidx.compose.ui.platform.LocalInspectionMode as LocalFlag
+import androidx.compose.ui.platform.LocalInspectionMode
 
 @Composable
 fun ClinicMap(
@@ -29,9 +29,9 @@ fun ClinicMap(
     onItemClicked: (clinic: Clinic) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // When LocalFlag is set, only a centered check icon is drawn and the function returns before
+    // When LocalInspectionMode is set, only a centered check icon is drawn and the function returns before
     // any bounds, camera or selection state is created.
-    if (LocalFlag.current) {
+    if (LocalInspectionMode.current) {
         Box(
             modifier =
                 Modifier

@@ -26,10 +26,10 @@ import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.MarkerInfoWindowContent
 import com.google.maps.android.compose.rememberMarkerState
-import androidx.compose.ui.platform.LocalInspectionMode as LocalFlag
+import androidx.compose.ui.platform.LocalInspectionMode
 
 /**
- * When LocalFlag is set, this draws a static marker that toggles a contact row. Otherwise it draws
+ * When LocalInspectionMode is set, this draws a static marker that toggles a contact row. Otherwise it draws
  * a Google map with one marker per clinic.
  */
 @OptIn(ExperimentalComposeUiApi::class)
@@ -42,7 +42,7 @@ fun ClinicMapContent(
     onMarkerClick: (ClinicMapEntry) -> Boolean = { false },
     onMapClick: () -> Unit = {}
 ) {
-    if(LocalFlag.current){
+    if(LocalInspectionMode.current){
         // Held with remember, so it survives recomposition but resets on configuration change.
         var popRow by remember {
             mutableStateOf(false)

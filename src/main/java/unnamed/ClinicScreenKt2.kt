@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
@@ -52,7 +52,7 @@ fun ClinicHeader() {
             .background(AppTheme.colors.headerBackground),
         contentAlignment = Alignment.CenterStart
     ) {
-        AppText(
+        Text(
             text = stringResource(2131952470),
             modifier = Modifier.padding(
                 horizontal = AppTheme.spacing.contentPadding,
@@ -256,7 +256,7 @@ fun ChildrenList(
                         ) {
                             // Every non-null label gets the same section title. The label text
                             // itself appears as each row's subtitle.
-                            AppText(
+                            Text(
                                 text = stringResource(
                                     if (label != null) R.string.patient_listing_garden else R.string.my_children
                                 ),

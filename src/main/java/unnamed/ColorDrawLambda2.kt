@@ -1,13 +1,13 @@
 package unnamed
 
-import androidx.compose.ui.graphics.drawscope.DrawScope as PaintScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Draw callback. Each call passes c unchanged to drawRect.
  */
 class ColorDrawLambda2(val c: Long) :
-    Function1<PaintScope, Unit> {
-    override fun invoke(scope: PaintScope) {
+    Function1<DrawScope, Unit> {
+    override fun invoke(scope: DrawScope) {
         ColorValue.drawRect(scope, c)
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as ContentScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 import android.graphics.Color
 import java.util.Locale
@@ -76,7 +76,7 @@ object ColorUtils : ContentDrawer {
     throw IllegalInputException(msg)
   }
 
-  override fun draw(scope: ContentScope) {
+  override fun draw(scope: ContentDrawScope) {
     scope.drawContent()
   }
 }

@@ -1,14 +1,14 @@
 package unnamed
 
-import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 
 class CommitTextCommand(
-	val annotatedText: AnnotatedText,
+	val annotatedText: AnnotatedString,
 	val cursorPosition: Int,
 ) : EditCommand
 {
 
-	constructor(text : String,cursorPosition : Int) : this( annotatedText = AnnotatedText(text),cursorPosition = cursorPosition )
+	constructor(text : String,cursorPosition : Int) : this( annotatedText = AnnotatedString(text),cursorPosition = cursorPosition )
 	override fun applyTo(buffer: EditingBuffer)
 	{
 		// An active composition is replaced in preference to the selection.

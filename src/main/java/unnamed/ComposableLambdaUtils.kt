@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.Composer as SlotComposer
+import androidx.compose.runtime.Composer
 
 public object ComposableLambdaUtils {
     @JvmField
@@ -16,12 +16,12 @@ public object ComposableLambdaUtils {
     @JvmStatic
     public fun rememberComposableLambda(
         key: Int,
-        composer: SlotComposer,
+        composer: Composer,
         block: LambdaBase<*>
     ): ComposableLambdaHolder {
         // The holder is created once per slot and updated with the newest block on every call.
         var value = composer.rememberedValue()
-        if (value === SlotComposer.Empty) {
+        if (value === Composer.Empty) {
             value = ComposableLambdaHolder(key, true, block)
             composer.updateRememberedValue(value)
         }
@@ -33,7 +33,7 @@ public object ComposableLambdaUtils {
     @JvmStatic
     public fun composableLambda(
         key: Int,
-        composer: SlotComposer,
+        composer: Composer,
         block: LambdaBase<*>
     ): ComposableLambdaHolder {
         // The movable group keyed by key and lambdaKey keeps the remembered holder with its call
@@ -41,7 +41,7 @@ public object ComposableLambdaUtils {
         composer.startMovableGroup(key.rotateLeft(1), lambdaKey)
         val value = composer.rememberedValue()
         val lambda: ComposableLambdaHolder
-        if (value === SlotComposer.Empty) {
+        if (value === Composer.Empty) {
             lambda = ComposableLambdaHolder(key, true, block)
             composer.updateRememberedValue(lambda)
         } else {

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.runtime.Composer as ComposerState
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
@@ -23,7 +23,7 @@ object ComposableSingletons {
     class IconContent(arity: Int) : BaseLambda<Any?>(arity), Function3<Any?, Any?, Any?, Any?> {
         override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
             val scope = receiver as RowScope
-            val composerState = composer as ComposerState
+            val composerState = composer as Composer
             val flags = (changed as Number).toInt()
             // Skip when the inputs are unchanged and the composer allows skipping.
             if ((flags and 0x51) == 16 && composerState.skipping) {
@@ -50,7 +50,7 @@ object ComposableSingletons {
     class TextContent(arity: Int) : BaseLambda<Any?>(arity), Function3<Any?, Any?, Any?, Any?> {
         override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
             val text = receiver as String
-            val composerState = composer as ComposerState
+            val composerState = composer as Composer
             var flags = (changed as Number).toInt()
             // When the caller left the text's change bits unset, they are filled from
             // composerState.changed(text): 4 if it changed, 2 if not. The skip test below reads

@@ -2,9 +2,9 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.foundation.FocusableKt
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import java.util.Arrays
-import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
 @ComponentMarker
@@ -42,10 +42,10 @@ class ComposeHelpers : AttachableComponent {
             focusRequester: UiFocusRequester,
             interactionSource: UiInteractionSource?,
             focusCallback: Function1<*, *>
-        ): UiModifier {
+        ): Modifier {
             return FocusableKt.focusable(
                 androidx.compose.ui.focus.Code.Code(
-                    androidx.compose.ui.focus.I.Code(UiModifier, focusRequester),
+                    androidx.compose.ui.focus.I.Code(Modifier, focusRequester),
                     focusCallback
                 ),
                 enabled,
@@ -66,7 +66,7 @@ class ComposeHelpers : AttachableComponent {
         }
 
         @JvmStatic
-        fun rememberNavController(navigators: Array<AppNavigator>, k: UiComposer): AppNavController {
+        fun rememberNavController(navigators: Array<AppNavigator>, k: Composer): AppNavController {
             val localContext = k.consume(LocalContext) as Context
             // The copied navigators are the rememberSaveable inputs, so a different set yields a
             // new controller.
@@ -77,7 +77,7 @@ class ComposeHelpers : AttachableComponent {
             // nothing is remembered yet.
             val changed = k.changed(localContext)
             var factory = k.rememberedValue()
-            if (changed || factory === UiComposer.Companion.Empty) {
+            if (changed || factory === Composer.Companion.Empty) {
                 factory = ContextFactory(1, localContext)
                 k.updateRememberedValue(factory)
             }

@@ -8,7 +8,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Shapes
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider as CompositionLocalProviders
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -278,7 +278,7 @@ fun PatientTheme(
 
     // The locals are provided before applyTheme runs. Content composed inside therefore reads
     // appColors, buttonTheme and patientTextStyles rather than outer or default values.
-    CompositionLocalProviders(
+    CompositionLocalProvider(
         LocalAppColors provides appColors,
         LocalButtonTheme provides buttonTheme,
         LocalPatientTextStyles provides patientTextStyles,

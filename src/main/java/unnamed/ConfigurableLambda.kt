@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
-import androidx.compose.ui.layout.LayoutCoordinates as Zoomable
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * One function class handles three actions, chosen by kind. The payload and the argument must
@@ -16,7 +16,7 @@ public class ConfigurableLambda(private val kind: Int, private val payload: Any)
             }
 
             1 -> {
-                val item = p1 as Zoomable
+                val item = p1 as LayoutCoordinates
                 (payload as ItemCollector).items.add(ZoomableEntry(item))
             }
 

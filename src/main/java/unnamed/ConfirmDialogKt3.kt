@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -35,26 +35,26 @@ fun ConfirmDialog(
                     onClick = onDecline,
                     modifier = Modifier.padding(LocalDimensions.current.spacing)
                 ) {
-                    AppText(text = stringResource(R.string.decline))
+                    Text(text = stringResource(R.string.decline))
                 }
                 AppButton(
                     onClick = onAccept,
                     modifier = Modifier.padding(LocalDimensions.current.spacing)
                 ) {
-                    AppText(text = stringResource(R.string.accept))
+                    Text(text = stringResource(R.string.accept))
                 }
             }
         },
         modifier = modifier,
         title = {
-            AppText(
+            Text(
                 text = title,
                 color = ColorKey.LocalAppColors.current.textPrimary,
                 textStyle = PatientTextStyles.LocalStyles.current.title
             )
         },
         text = {
-            AppText(
+            Text(
                 modifier = Modifier
                     .fillMaxWidth(),
                 text = description,

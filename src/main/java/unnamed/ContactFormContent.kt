@@ -4,10 +4,10 @@ import android.content.Context
 import android.text.SpannedString
 
 import androidx.compose.foundation.layout.VerticalAlignElement
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.foundation.layout.Arrangement as Arrangements
-import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.ui.Alignment as Alignments
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 
 /**
@@ -28,7 +28,7 @@ class ContactFormContent(
 ) : PaddedContent {
     override fun invoke(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val padding = paddingArg as ContentPadding
-        val composer = composerArg as UiComposer
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // Skip when nothing relevant changed since the last composition
         val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed
@@ -37,7 +37,7 @@ class ContactFormContent(
         if ((dirty and 0x5b) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val baseModifier = UiModifier
+            val baseModifier = Modifier
             val screenModifier = androidx.compose.foundation.layout.C.F(
                 androidx.compose.foundation.layout.C.F(
                     ScrollModifiers.verticalScroll(
@@ -54,9 +54,9 @@ class ContactFormContent(
                 0.0f,
                 2
             )
-            val defaultArrangement = Arrangements.Start
-            val columnArrangement = Arrangements.spacedBy(AppTheme.dimens(composer).sectionSpacing)
-            val startAlignment = Alignments.Start
+            val defaultArrangement = Arrangement.Start
+            val columnArrangement = Arrangement.spacedBy(AppTheme.dimens(composer).sectionSpacing)
+            val startAlignment = Alignment.Start
             val columnPolicy = ColumnLayout.measurePolicy(columnArrangement, startAlignment, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
@@ -99,7 +99,7 @@ class ContactFormContent(
             val firstInitial = primaryValue
             val firstInitialChanged = composer.changed(firstInitial)
             var firstInit = composer.rememberedValue()
-            val empty = UiComposer.Empty
+            val empty = Composer.Empty
             if (firstInitialChanged || firstInit === empty) {
                 firstInit = PrimaryTextInitializer(firstInitial)
                 composer.updateRememberedValue(firstInit)
@@ -124,7 +124,7 @@ class ContactFormContent(
             val focusController = composer.consume(CompositionLocals.localFocusManager) as FocusController
             // Column holding the two text fields
             val fieldsPolicy = ColumnLayout.measurePolicy(
-                Arrangements.spacedBy(AppTheme.dimens(composer).defaultSpacing), startAlignment, composer, 0
+                Arrangement.spacedBy(AppTheme.dimens(composer).defaultSpacing), startAlignment, composer, 0
             )
             val fieldsKeyHash = composer.compoundKeyHash
             val fieldsLocals = composer.currentCompositionLocalMap
@@ -198,7 +198,7 @@ class ContactFormContent(
             // column.
             composer.endNode()
             // Row with the checkbox and the clickable text
-            val rowPolicy = RowLayout.measurePolicy(Arrangements.Start, Alignments.Top, composer, 0)
+            val rowPolicy = RowLayout.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = ModifierMaterializer.materialize(composer, baseModifier)
@@ -234,7 +234,7 @@ class ContactFormContent(
             val text: CharSequence =
                 (composer.consume(LocalContext) as Context).resources.getText(2131952519)
             val spanned = SpannedString.valueOf(text)
-            val centerVertically = Alignments.CenterVertically
+            val centerVertically = Alignment.CenterVertically
             // Centers the text vertically against the checkbox within the row.
             val alignElement = VerticalAlignElement(centerVertically)
             composer.startReplaceableGroup(1911847305)

@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.foundation.layout.Arrangement as Arrangements
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.ui.Alignment as LayoutAlignment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 class ContentComposable2(
     @JvmField val state: ChatScreenState,
     @JvmField val config: AppImageLoader,
@@ -13,16 +13,16 @@ class ContentComposable2(
 ) : LambdaBase<Any?>(2), Function2<Any?, Any?, Any?> {
 
     public override operator fun invoke(p1: Any?, p2: Any?): Any? {
-        val k = p1 as UiComposer
+        val k = p1 as Composer
         // Masking the changed flags with 11 and getting 2 means no input is marked changed. The
         // body is then skipped if the composer allows it.
         if (((p2 as Number).toInt() and 11) == 2 && k.skipping) {
             k.skipToGroupEnd()
         } else {
-            val modifier: UiModifier = UiModifier
+            val modifier: Modifier = Modifier
             // The column uses Top arrangement and Start alignment and emits one node for the top
             // bar and banners.
-            val measurePolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.Top, LayoutAlignment.Start, k, 0)
+            val measurePolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.Top, Alignment.Start, k, 0)
             val keyHash: Int = k.compoundKeyHash
             val localMap = k.currentCompositionLocalMap
             val materialized = ComposedModifiers.materializeModifier(k, modifier)
@@ -61,7 +61,7 @@ class ContentComposable2(
             val onAction: Function1<ChatAction, Unit> = this.onAction
             val changed: Boolean = k.changedInstance(onAction)
             var onCancel: Any? = k.rememberedValue()
-            val empty = UiComposer.Companion.Empty
+            val empty = Composer.Companion.Empty
             if (changed || onCancel === empty) {
                 onCancel = CancelConversationHandler(onAction)
                 k.updateRememberedValue(onCancel)

@@ -1,13 +1,13 @@
 package unnamed
 
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.foundation.layout.Arrangement as Arrangements
-import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.ui.Alignment as LayoutAlignment
-class ContentLambda12(val content: Lambda3<DropdownScope, UiComposer, Int, Unit>) : LambdaBase<Unit>(2), Function2<UiComposer, Int, Unit> {
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+class ContentLambda12(val content: Lambda3<DropdownScope, Composer, Int, Unit>) : LambdaBase<Unit>(2), Function2<Composer, Int, Unit> {
 
     // Lays out the content in a column node
-    override fun invoke(composer: UiComposer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skips the whole body only when the change bits equal 2 and the composer allows skipping.
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -15,8 +15,8 @@ class ContentLambda12(val content: Lambda3<DropdownScope, UiComposer, Int, Unit>
             // Each start call must stay paired with an end call below. Dropping or reordering one
             // unbalances the composer's groups.
             composer.startReplaceableGroup(-483455358)
-            val modifier = UiModifier.Companion
-            val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, LayoutAlignment.Start, composer, 0)
+            val modifier = Modifier.Companion
+            val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap

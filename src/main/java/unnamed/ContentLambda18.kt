@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.Arrangement as Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 internal class ContentLambda18(val modifier: Modifier) :
@@ -32,7 +32,7 @@ internal class ContentLambda18(val modifier: Modifier) :
                 2
             )
             val measurePolicy = ColumnLayout.measurePolicy(
-                Arrangements.vertical,
+                Arrangement.vertical,
                 Alignments.horizontal,
                 composer,
                 0

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.Modifier
 
 val STYLE_SMALL: ResourceStyle = ResourceStyle(2131952497)
 
@@ -159,10 +159,10 @@ fun controlModifier(
 	handler: ControlHandler,
 	enabled: Boolean,
 	locked: Boolean,
-): UiModifier
+): Modifier
 {
 	return ModifierComposition.composed(
-		UiModifier,
+		Modifier,
 		Inspectors.NONE,
 		ControlModifierFactory(value, kind, state, source, config, options, handler, enabled, locked),
 	)

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 
 /**
@@ -9,8 +9,8 @@ import androidx.compose.runtime.internal.composableLambda
  * painter is still loading.
  */
 class CrossfadeLoaderContent(val indicatorState: Long) : BaseLambda<Unit>(3),
-    TriFunction<AsyncPainterScope, UiComposer, Int, Unit> {
-    override fun invoke(lu: AsyncPainterScope, k: UiComposer, p: Int) {
+    TriFunction<AsyncPainterScope, Composer, Int, Unit> {
+    override fun invoke(lu: AsyncPainterScope, k: Composer, p: Int) {
         // Marks the scope as changed when the caller did not report its state.
         val dirty = if ((p and 0xe) == 0) p or (if (k.changed(lu)) 4 else 2) else p
         // Skips only when the composer allows it and the masked flags show lu unchanged with no

@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.foundation.layout.Arrangement as Arrangements
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
 /**
  * Content of an animated row: the icon part animates with !visible and the text with visible, so
  * one appears as the other hides. The icon is drawn only when iconRes is non-zero. The padding and
@@ -21,12 +21,12 @@ class AnimatedIconContent(
 
     override fun call(scope: Any?, composer: Any?, changed: Any?): Any? {
         scope as VisibilityScope
-        val uiComposer = composer as UiComposer
+        val uiComposer = composer as Composer
         (changed as Number).toInt()
-        val modifier = UiModifier
+        val modifier = Modifier
         // the icon row is shown while the text is hidden, and the other way round
         val rowModifier = AnimatedModifiers.animate(modifier, !visible, IconAnimation, uiComposer, 6)
-        val rowPolicy = RowLayout.measurePolicy(Arrangements.rowArrangement, UiAlignment.verticalAlignment, uiComposer, 54)
+        val rowPolicy = RowLayout.measurePolicy(Arrangement.rowArrangement, UiAlignment.verticalAlignment, uiComposer, 54)
         val keyHash = uiComposer.compoundKeyHash
         val localMap = uiComposer.currentCompositionLocalMap
         val materialized = Materializer.materialize(uiComposer, rowModifier)

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry as BackStack
 import androidx.navigation.NavHostController as Host
@@ -14,7 +14,7 @@ class NavHostRouteContent(@JvmField val navigator: Host) : LambdaBase<Any?>(4), 
 
     override fun invoke(scope: Any?, backstack: Any?, composer: Any?, changed: Any?): Any? {
         val entry = backstack as BackStack
-        val uiComposer = composer as UiComposer
+        val uiComposer = composer as Composer
         (changed as Number).toInt()
         val clinicId = entry.arguments?.getString(EnlistRoute.Terms.clinicIdKey).orEmpty()
         val content: @Composable () -> Unit = {
@@ -27,7 +27,7 @@ class NavHostRouteContent(@JvmField val navigator: Host) : LambdaBase<Any?>(4), 
             )
         }
         @Suppress("UNCHECKED_CAST")
-        (content as (UiComposer, Int) -> Unit).invoke(uiComposer, 0)
+        (content as (Composer, Int) -> Unit).invoke(uiComposer, 0)
         return Unit
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
@@ -68,7 +68,7 @@ fun DebugLoginForm(
             vertical = AppTheme.spacing.contentPadding,
         ),
     ) {
-        AppText(
+        Text(
             text = stringResource(R.string.debug_menu),
             style = AppTheme.typography.title,
             color = AppTheme.colors.textPrimary,

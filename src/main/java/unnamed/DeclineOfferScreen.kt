@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.HorizontalDivider as HorizontalSeparator
+import androidx.compose.material3.HorizontalDivider
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -121,7 +121,7 @@ fun DeclineOfferContent(
             }
 
             // Separates the clinic action from the two actions below it.
-            HorizontalSeparator()
+            HorizontalDivider()
 
             TextPrimaryButton(
                 text = stringResource(id = R.string.home_screen),

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.snapshots.SnapshotStateList as MutableInteractionList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.VectorConverter
@@ -9,7 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
-import androidx.compose.foundation.interaction.InteractionSource as ClickableNode
+import androidx.compose.foundation.interaction.InteractionSource
 
 class DefaultButtonElevation(
     val defaultElevation: Dp,
@@ -26,9 +26,9 @@ class DefaultButtonElevation(
     @Composable
     fun elevation(
         enabled: Boolean,
-        interactionSource: ClickableNode,
+        interactionSource: InteractionSource,
         ): State<Dp> {
-        val interactions = remember { MutableInteractionList<UiInteraction>() }
+        val interactions = remember { SnapshotStateList<UiInteraction>() }
         // Keyed on the source, so passing a different source restarts collection into the same
         // remembered list.
         LaunchedEffect(interactionSource) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import java.io.File
 import java.util.Locale
 import kotlin.jvm.functions.Function0
-import androidx.compose.ui.layout.LayoutCoordinates as Zoomable
+import androidx.compose.ui.layout.LayoutCoordinates
 
 class DeferredAction6(
     private val kind: Int,
@@ -52,7 +52,7 @@ class DeferredAction6(
         )
 
         3 -> (payload as ZoomHolder)
-            .zoomable.value as Zoomable
+            .zoomable.value as LayoutCoordinates
 
         else -> {
             val wrapper = payload as ViewHolderAdapter

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.window.DialogProperties as ContentOptions
+import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.FloatingWindow as FloatingDestination
 import androidx.navigation.NavBackStackEntry as DialogItem
 import androidx.navigation.NavDestination as ViewContent
@@ -33,7 +33,7 @@ class DialogBinder : ViewBinder<DialogBinder.DialogContent>() {
 
     class DialogContent(
         binder: DialogBinder,
-        val contentOptions: ContentOptions = ContentOptions(),
+        val contentOptions: DialogProperties = DialogProperties(),
         val content: @Composable (DialogItem) -> Unit
     ) : ViewContent(binder), FloatingDestination
 }

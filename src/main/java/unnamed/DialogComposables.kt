@@ -10,7 +10,7 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton as DialogButton
+import androidx.compose.material.TextButton
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -41,7 +41,7 @@ fun CommonDialog(
     DialogScaffold(
         onDismissRequest = onDismissRequest,
         confirmButton = {
-            DialogButton(
+            TextButton(
                 onClick = onConfirmed,
                 contentPadding = PaddingValues(horizontal = LocalSpacing.current.buttonPadding)
             ) {
@@ -50,7 +50,7 @@ fun CommonDialog(
         },
         dismissButton = dialogData.negativeButtonText?.let {
             {
-                DialogButton(
+                TextButton(
                     onClick = onDismissRequest,
                     contentPadding = PaddingValues(horizontal = LocalSpacing.current.buttonPadding)
                 ) {

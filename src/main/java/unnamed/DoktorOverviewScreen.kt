@@ -9,8 +9,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListState as MapProperties
-import androidx.compose.foundation.lazy.rememberLazyListState as rememberMapProperties
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -28,7 +28,7 @@ import unnamed.DoktorOverviewViewModel.Action
 import unnamed.DoktorOverviewViewModel.Navigation
 
 @Composable
-fun DoktorOverviewScreen(bannerManager: BannerQueue, bannerComposeProvider: Optional<StateRenderer>, modifier: Modifier = Modifier, imageLoader: ImageLoader = rememberImageLoader(), viewModel: OverviewViewModel = hiltViewModel(), mapProperties: MapProperties = rememberMapProperties(), navigator: AppNavigator2 = injectedNavigator()) {
+fun DoktorOverviewScreen(bannerManager: BannerQueue, bannerComposeProvider: Optional<StateRenderer>, modifier: Modifier = Modifier, imageLoader: ImageLoader = rememberImageLoader(), viewModel: OverviewViewModel = hiltViewModel(), mapProperties: LazyListState = rememberLazyListState(), navigator: AppNavigator2 = injectedNavigator()) {
     // Holds a pending scroll request from the view model. Null means no request is pending, and
     // the value is cleared once the scroll has run.
     val scrollToItemIndex = remember { mutableStateOf<Int?>(null) }

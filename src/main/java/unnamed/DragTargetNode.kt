@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.Modifier as Modifier3
+import androidx.compose.ui.Modifier
 
 /**
  * Routes drag events to its own childDropTarget or to the descendant target under the pointer,
@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier as Modifier3
  */
 internal class DragTargetNode(
   val factory: (DragEventWrapper) -> ChildDragTarget,
-) : Modifier3.Node(), DragAndDropTargetNode, DragTarget {
+) : Modifier.Node(), DragAndDropTargetNode, DragTarget {
   override fun onDragExited(event: DragEventWrapper) {
     childDropTarget?.onDragExited(event)
     currentTarget?.onDragExited(event)

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.node.DrawModifierNode
@@ -8,7 +8,7 @@ import androidx.compose.ui.node.DrawModifierNode
 class DrawingNode(
     val state: ComposeDensity,
     var drawBlock: ComposeDensity.() -> ScreenCallbackHolder
-) : Modifier2.Node(),
+) : Modifier.Node(),
     DrawModifierNode,
     ObserverNode,
     DrawCacheParams {

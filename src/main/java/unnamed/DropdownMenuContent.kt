@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composer as SlotComposer
+import androidx.compose.runtime.Composer
 import kotlin.Function3 as ComposeFunction3
 class DropdownMenuContent(
     @JvmField val items: List<String>,
@@ -14,7 +14,7 @@ class DropdownMenuContent(
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         scope as DropdownScope
-        val slotComposer = composer as SlotComposer
+        val slotComposer = composer as Composer
         val changedFlags = (changed as Number).toInt()
         // Skipping needs bit 4 set and bits 0 and 6 clear in the changed flags (0x51 masks bits 0,
         // 4 and 6), and the composer must also report it can skip.
@@ -27,7 +27,7 @@ class DropdownMenuContent(
             // Empty means nothing was stored yet, as on the first pass.
             var clickHandler = slotComposer.rememberedValue()
             // Recreate the click handler only when the callback changes
-            if (callbackChanged || clickHandler === SlotComposer.Companion.Empty) {
+            if (callbackChanged || clickHandler === Composer.Companion.Empty) {
                 clickHandler = DropdownClickHandler(selectionCallback, itemsState, enabledState)
                 slotComposer.updateRememberedValue(clickHandler)
             }

@@ -2,7 +2,7 @@
 
 package unnamed
 
-import androidx.compose.material.MenuVerticalMargin as LargeSpacing
+import androidx.compose.material.MenuVerticalMargin
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntRect
@@ -23,7 +23,7 @@ internal data class DropdownMenuPositionProvider(
         popupContentSize: IntSize
     ): IntOffset {
         // The min margin above and below the menu, relative to the screen.
-        val verticalMargin = with(density) { LargeSpacing.roundToPx() }
+        val verticalMargin = with(density) { MenuVerticalMargin.roundToPx() }
         // Compute horizontal position.
         val x =
             with(density) { contentOffset.x.roundToPx() } * (if (layoutDirection == LayoutDirection.Ltr) 1 else -1)

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -72,7 +71,7 @@ fun ErrorScreen(
                     ) {
                         // Line height is 44sp, 4sp above the 40sp font size, so wrapped title
                         // lines get spacing without overlapping.
-                        AppText(
+                        Text(
                             text = title.asString(context),
                             style = AppTheme.typography.titleLarge.copy(
                                 fontSize = 40.sp,
@@ -82,7 +81,7 @@ fun ErrorScreen(
                             )
                         )
 
-                        AppText(
+                        Text(
                             text = subTitle.asString(context),
                             style = AppTheme.typography.bodyMedium
                         )

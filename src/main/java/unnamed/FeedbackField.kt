@@ -5,10 +5,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
-import androidx.compose.material.TextField as StyledText
-import androidx.compose.material.TextFieldDefaults as StyledTextDefaults
-import androidx.compose.material3.IconButton as ColoredIconButton
-import androidx.compose.material3.IconButtonDefaults as ColoredIconButtonDefaults
+import androidx.compose.material.TextField
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Send
 import androidx.compose.runtime.Composable
@@ -67,7 +67,7 @@ fun FeedbackField(
 
         // Indicators are transparent in every state, so only the 30% alpha surface background
         // marks the field's area.
-        StyledText(
+        TextField(
             value = value,
             onValueChange = {
                 value = it
@@ -96,7 +96,7 @@ fun FeedbackField(
             },
             maxLines = 6,
             shape = AppTheme.shapes.medium,
-            colors = StyledTextDefaults.textFieldColors(
+            colors = TextFieldDefaults.textFieldColors(
                 textColor = AppTheme.colors.onSurface,
                 cursorColor = AppTheme.colors.primary,
                 backgroundColor = AppTheme.colors.surface.copy(alpha = 0.3f),
@@ -110,7 +110,7 @@ fun FeedbackField(
         // Emitted after the field and pinned to its bottom-end corner, so it is drawn over the
         // field rather than beside it. Sends the text as it stands, empty included, and the field
         // keeps its contents.
-        ColoredIconButton(
+        IconButton(
             onClick = {
                 sendFeedbackMessage(value.text)
             },
@@ -121,7 +121,7 @@ fun FeedbackField(
                         end.linkTo(field.end)
                     }
                     .padding(AppTheme.spacing.extraSmall),
-            colors = ColoredIconButtonDefaults.iconButtonColors(containerColor = AppTheme.colors.accent),
+            colors = IconButtonDefaults.iconButtonColors(containerColor = AppTheme.colors.accent),
         ) {
             Icon(imageVector = Icons.Default.Send, contentDescription = null)
         }

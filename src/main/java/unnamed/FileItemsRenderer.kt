@@ -2,14 +2,14 @@ package unnamed
 
 import java.io.File
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 internal class FileItemsRenderer(
 	private val files: List<File>,
 	private val onClick: (ChatEvent2) -> Unit,
 	private val scope: ChatScope
-) : QuadFunction<ItemScope, Int, Composer, Int, Unit> {
-	override fun apply(itemScope: ItemScope, index: Int, composer: Composer, changed: Int) {
+) : QuadFunction<LazyItemScope, Int, Composer, Int, Unit> {
+	override fun apply(itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
 		var dirty = changed
 		if ((changed and 0xe) == 0) {
 			// When the caller passes no change bits for itemScope, the composer is asked and the

@@ -2,11 +2,11 @@ package unnamed
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 
 /**
- * Ignores its receiver: the result starts from Modifier2.Companion, not this.
+ * Ignores its receiver: the result starts from Modifier.Companion, not this.
  */
-internal val FullWidthModifier: @Composable Modifier2.() -> Modifier2 = {
-    Modifier2.fillMaxWidth(1f)
+internal val FullWidthModifier: @Composable Modifier.() -> Modifier = {
+    Modifier.fillMaxWidth(1f)
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -18,12 +18,12 @@ internal fun Header(
         horizontalAlignment = Alignment.Start
     ) {
         // The small overline title comes first and sits above the main title.
-        AppText(
+        Text(
             text = headerSmallTitle,
             color = AppColors.current.onSurfaceVariant,
             style = AppTypography.overline
         )
-        AppText(
+        Text(
             text = headerTitle,
             modifier = Modifier.padding(top = AppMargins.dp4),
             style = AppTypography.h5,

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer as GroupComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.recyclerview.widget.RecyclerView
 
@@ -12,8 +12,8 @@ class HolderComposeLambda(
 ) : Function2<Any?, Any?, Unit> {
 
     override fun invoke(p1: Any?, p2: Any?) {
-        // p1 must be a GroupComposer and p2 a Number, or the casts throw.
-        val composer = p1 as GroupComposer
+        // p1 must be a Composer and p2 a Number, or the casts throw.
+        val composer = p1 as Composer
         // Nothing changed since the last pass: skip the group if the composer allows it
         if (((p2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -33,7 +33,7 @@ class HolderComposeLambda(
                 // run with this composer.
                 val themed: @Composable () -> Unit = { PatientTheme(content = content as @Composable () -> Unit) }
                 @Suppress("UNCHECKED_CAST")
-                (themed as (GroupComposer, Int) -> Unit).invoke(composer, 0)
+                (themed as (Composer, Int) -> Unit).invoke(composer, 0)
             }
 
             else -> {
@@ -44,7 +44,7 @@ class HolderComposeLambda(
                 val text = label.asString((holder as LabelViewHolder).itemView.context)
                 val line: @Composable () -> Unit = { IconLabel(text, icon = labelState.style) }
                 @Suppress("UNCHECKED_CAST")
-                (line as (GroupComposer, Int) -> Unit).invoke(composer, 0)
+                (line as (Composer, Int) -> Unit).invoke(composer, 0)
             }
         }
     }

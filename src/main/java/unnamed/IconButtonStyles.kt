@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.runtime.Composer as GroupComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 object IconButtonStyles {
     /**
      * Shared content for tertiary icon buttons: a 20-unit forward arrow tinted with the app's
@@ -18,7 +18,7 @@ object IconButtonStyles {
                 changedArg: Any?,
             ): Any {
                 val scope = scopeArg as ButtonContentScope
-                val composer = composerArg as GroupComposer
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // Skips only when the composer allows it and the changed bits report the arguments
                 // as unchanged.
@@ -28,7 +28,7 @@ object IconButtonStyles {
                     IconComposables.icon(
                         PainterResources.painterResource(R.drawable.ic_arrow_forward_ios_black_24dp, composer, 0),
                         null,
-                        androidx.compose.foundation.layout.S.B(UiModifier, 20f),
+                        androidx.compose.foundation.layout.S.B(Modifier, 20f),
                         (composer.consume(AppColorLocals.LocalAppColors) as AppColors).secondary,
                         composer,
                         440,

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material.Scaffold as ScaffoldCore
+import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,7 +50,7 @@ fun ExpandableSection(
     second: Function0<Unit>
 ) {
 
-    ScaffoldCore(
+    Scaffold(
         topBar = { TextButton(onClick = topBar) { Text(stringResource(R.string.go_back)) } },
         content = {
             Column(modifier = Modifier.padding(it)) {

@@ -26,7 +26,7 @@ import coil.compose.DefaultModelEqualityDelegate
 import coil.compose.rememberAsyncImagePainter
 import coil.compose.requestOfWithSizeResolver
 import coil.compose.transformOf
-import androidx.compose.ui.graphics.painter.Painter as StatePainter
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Composables that load an image model through an [ImageLoader] and draw the
@@ -128,11 +128,11 @@ object ImagePainterUi {
         model: Comparable<*>?,
         imageLoader: ImageLoader,
         modifier: Modifier,
-        transform: StatePainter?,
+        transform: Painter?,
     ) {
         val state = ContentState(model, DefaultModelEqualityDelegate, imageLoader)
 
-        // A caller-supplied StatePainter is wrapped with null for the other two arguments. A null
+        // A caller-supplied Painter is wrapped with null for the other two arguments. A null
         // transform falls back to the shared default.
         val resolvedTransform: (ImagePainter.State) -> ImagePainter.State = when (transform) {
             null -> ImagePainter.DefaultTransform

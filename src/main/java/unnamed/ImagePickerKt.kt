@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet as ContentScaffoldWithIcon
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,7 +30,7 @@ fun PickerScaffold(
     onCameraClicked: () -> Unit,
     onGalleryClicked: () -> Unit
 ) {
-    ContentScaffoldWithIcon(
+    ModalBottomSheet(
         onDismissRequest = onDismissRequest,
         modifier = modifier,
         shape = AppTheme.shapes.medium,

@@ -1,12 +1,12 @@
 package unnamed
 
 import android.content.res.Resources
-import androidx.compose.ui.graphics.vector.ImageVector as ComposableContent
+import androidx.compose.ui.graphics.vector.ImageVector
 import java.lang.ref.WeakReference
 
 class ImageVectorCache {
     data class ImageVectorEntry(
-        val imageVector: ComposableContent,
+        val imageVector: ImageVector,
         val configFlags: Int
     )
 

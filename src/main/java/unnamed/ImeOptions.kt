@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.text.intl.LocaleList as LocaleList2
+import androidx.compose.ui.text.intl.LocaleList
 
 /**
  * Keyboard options. The Int fields are option codes, compared and printed through their option
@@ -12,7 +12,7 @@ class ImeOptions(
     val autoCorrect: Boolean,
     val keyboardType: Int,
     val imeAction: Int,
-    val hintLocales: LocaleList2,
+    val hintLocales: LocaleList,
 ) {
     companion object {
         /**
@@ -25,7 +25,7 @@ class ImeOptions(
             autoCorrect = true,
             keyboardType = 1,
             imeAction = 1,
-            hintLocales = LocaleList2.Empty
+            hintLocales = LocaleList.Empty
         )
     }
 

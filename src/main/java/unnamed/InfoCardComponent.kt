@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -66,7 +66,7 @@ fun InfoCardComponent(
             ) {
                 // Weights split the row 3:1 with the icon; alone, the text takes all remaining
                 // width.
-                AppText(
+                Text(
                     headerText.asString(LocalContext.current),
                     modifier = Modifier.weight(0.75F),
                     style = AppTheme.typography.body

@@ -1,17 +1,17 @@
 package unnamed
 
-import androidx.compose.ui.Modifier as Modifier2
-import androidx.compose.foundation.layout.Arrangement as Arrangements
-import androidx.compose.runtime.Composer as Composer2
-import androidx.compose.ui.Alignment as Alignments
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 class InfoPanelContent(
-    @JvmField val modifier: Modifier2,
+    @JvmField val modifier: Modifier,
     @JvmField val state: BalanceInfo.State,
     @JvmField val onAction: () -> Unit,
     @JvmField val onSelect: (String) -> Unit,
 ) : BaseLambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as Composer2
+        val composer = composerArg as Composer
         // Bits 0xb equal to 2 means the parameters are unchanged and no recomposition is forced,
         // so the whole panel can be skipped.
         if (((changedArg as Number).toInt() and 0xb) == 2 && composer.skipping) {
@@ -25,7 +25,7 @@ class InfoPanelContent(
                 0.0f,
                 2
             )
-            val columnPolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
+            val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
 
             val h = composer.compoundKeyHash
 
@@ -55,7 +55,7 @@ class InfoPanelContent(
             }
             NodeUpdater.set(composer, materialized, UiNode.Setters.setModifier)
             val columnScope = ColumnContentScope.INSTANCE
-            val companion = Modifier2
+            val companion = Modifier
             Spacers.spacer(
                 composer,
                 androidx.compose.foundation.layout.S.B(companion, AppTheme.spacing(composer).sectionSpacing)

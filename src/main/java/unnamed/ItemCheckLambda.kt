@@ -1,10 +1,10 @@
 package unnamed
 
 import coil.ImageLoader
-import androidx.compose.runtime.Composer as UiComposer
-class ItemCheckLambda(val imageLoader: ImageLoader, val viewModel: OverviewViewModel) : LambdaBase<Boolean>(4), Lambda4<Int, OverviewItem, UiComposer, Int, Boolean> {
+import androidx.compose.runtime.Composer
+class ItemCheckLambda(val imageLoader: ImageLoader, val viewModel: OverviewViewModel) : LambdaBase<Boolean>(4), Lambda4<Int, OverviewItem, Composer, Int, Boolean> {
 
-    override fun invoke(i: Int, item: OverviewItem, composer: UiComposer, i2: Int): Boolean {
+    override fun invoke(i: Int, item: OverviewItem, composer: Composer, i2: Int): Boolean {
         composer.startReplaceGroup(-358652549)
         // For example, i2 = 0x16 keeps 0x10 and 0x6 and adds 0x1240, giving 0x1256.
         val flags = i2 and 0x70 or (i2 and 0xe or 0x1240)

@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import kotlin.Function3 as ComposeFunction3
 
 class ItemContentLambda(val owner: UrgentCareState) : LambdaBase<Any?>(3), ComposeFunction3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val itemScope = p1 as ItemScope
+        val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer
         // The third argument carries the change flags tested in the skip check below.
         val intValue = (p3 as Number).toInt()

@@ -3,12 +3,12 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.Placeholder as TextPlaceholder
+import androidx.compose.ui.text.Placeholder
 
 /**
  * Empty placeholder and content lists, for text with no embedded items.
  */
-val emptyItemContent: Pair<List<AnnotatedString.Range<TextPlaceholder>>, List<AnnotatedString.Range<@Composable (String) -> Unit>>> = Pair(
+val emptyItemContent: Pair<List<AnnotatedString.Range<Placeholder>>, List<AnnotatedString.Range<@Composable (String) -> Unit>>> = Pair(
     emptyList(),
     emptyList()
 )

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.material.Text as StyledText
-import androidx.compose.material.Text as AppText
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
@@ -187,12 +185,12 @@ fun JournalItem(
                         .weight(1f)
                         .padding(horizontal = AppTheme.dimens.spaceLarge, vertical = AppTheme.dimens.spaceMedium)
                 ) {
-                    AppText(
+                    Text(
                         text = timestamp,
                         color = AppTheme.colors.textSecondary,
                         style = AppTheme.typography.labelSmall,
                     )
-                    StyledText(
+                    Text(
                         text = title,
                         modifier = Modifier.padding(top = AppTheme.dimens.spaceXSmall),
                         style = AppTheme.typography.bodyLarge.copy(color = AppTheme.colors.textPrimary),
@@ -217,7 +215,7 @@ fun JournalItem(
 
 @Composable
 fun BodyText(modifier: Modifier = Modifier, text: String) {
-    AppText(
+    Text(
         text = text,
         modifier = modifier.padding(top = LocalSpacing.current.small),
         color = MaterialTheme.colors.secondaryVariant,
@@ -228,13 +226,13 @@ fun BodyText(modifier: Modifier = Modifier, text: String) {
 @Composable
 fun HeaderText(modifier: Modifier = Modifier, title: String, subtitle: String) {
     Column(modifier = modifier) {
-        AppText(
+        Text(
             text = title,
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.titleMedium,
         )
 
-        AppText(
+        Text(
             text = subtitle,
             modifier = Modifier.padding(top = AppTheme.dimens.spaceSmall),
             color = AppTheme.colors.textPrimary,

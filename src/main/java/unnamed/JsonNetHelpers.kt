@@ -29,7 +29,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 import android.os.LocaleList
 import androidx.appcompat.app.AppCompatDelegate as AppLocales
 import androidx.core.os.LocaleListCompat as AppLocaleList
@@ -160,12 +160,12 @@ class JsonNetHelpers(val kind: Int) : SnapshotMutationPolicy<Any?>, Converter2<A
         }
 
         @JvmStatic
-        fun withShape(t: Modifier2, m: Shape): Modifier2 {
+        fun withShape(t: Modifier, m: Shape): Modifier {
             return t.graphicsLayer(shape = m, clip = true)
         }
 
         @JvmStatic
-        fun withoutShape(t: Modifier2): Modifier2 {
+        fun withoutShape(t: Modifier): Modifier {
             return t.graphicsLayer(clip = true)
         }
 
@@ -452,7 +452,7 @@ class JsonNetHelpers(val kind: Int) : SnapshotMutationPolicy<Any?>, Converter2<A
         }
 
         @JvmStatic
-        fun pointerHoverIcon(t: Modifier2, va: PointerIcon): Modifier2 {
+        fun pointerHoverIcon(t: Modifier, va: PointerIcon): Modifier {
             return t.then(PointerHoverIconModifierElement(va, false))
         }
 

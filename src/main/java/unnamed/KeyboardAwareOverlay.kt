@@ -11,9 +11,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ExposedDropdownMenuBoxScope as KeyboardAwareOverlayScope
-import androidx.compose.material.MenuVerticalMargin as OverlayVerticalMargin
-import androidx.compose.material.OnGlobalLayoutListener as GlobalLayoutListener
+import androidx.compose.material.ExposedDropdownMenuBoxScope
+import androidx.compose.material.MenuVerticalMargin
+import androidx.compose.material.OnGlobalLayoutListener
 import androidx.compose.material.Strings
 import androidx.compose.material.getString
 import androidx.compose.runtime.Composable
@@ -45,20 +45,20 @@ fun KeyboardAwareOverlay(
     visible: Boolean,
     onVisibleChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
-    content: @Composable KeyboardAwareOverlayScope.() -> Unit,
+    content: @Composable ExposedDropdownMenuBoxScope.() -> Unit,
 ) {
     val density = LocalDensity.current
     val view = LocalView.current
 
     var anchorWidthPx by remember { mutableIntStateOf(0) }
     var overlayHeightPx by remember { mutableIntStateOf(0) }
-    val verticalMarginPx = with(density) { OverlayVerticalMargin.roundToPx() }
+    val verticalMarginPx = with(density) { MenuVerticalMargin.roundToPx() }
     // A Ref keeps the latest coordinates for the listener without causing recomposition.
     val anchorCoordinates = remember { Ref<LayoutCoordinates>() }
 
     // Limits the overlay to the measured free height and optionally to the anchor's width
     val scope = remember(density, overlayHeightPx, anchorWidthPx) {
-        object : KeyboardAwareOverlayScope() {
+        object : ExposedDropdownMenuBoxScope() {
             override fun Modifier.exposedDropdownSize(matchAnchorWidth: Boolean): Modifier = with(density) {
                 heightIn(max = overlayHeightPx.toDp()).let {
                     if (matchAnchorWidth) it.width(anchorWidthPx.toDp()) else it
@@ -124,7 +124,7 @@ fun KeyboardAwareOverlay(
     DisposableEffect(view) {
         // Catches window layout changes, such as the keyboard appearing, that may not reposition
         // the anchor.
-        val listener = GlobalLayoutListener(view) {
+        val listener = OnGlobalLayoutListener(view) {
             reportImeOffset(
                 view = view.rootView,
                 coordinates = anchorCoordinates.value,

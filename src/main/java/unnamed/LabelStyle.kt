@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.compose.ui.graphics.vector.PathNode as PathInstruction
+import androidx.compose.ui.graphics.vector.PathNode
 
 class LabelStyle(
     val text: String,
-    val segments: List<PathInstruction>,
+    val segments: List<PathNode>,
     val maxLines: Int,
     val backgroundColor: Shader2?,
     val cornerRadius: Float,

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.material.TextButton
-import androidx.compose.material.Text as TextBasic
+import androidx.compose.material.Text
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -78,7 +78,7 @@ fun InfoCard(
         Column(Modifier.weight(1F).padding(end = spacing)) {
             // Title and description fill the format arguments in that order, so swapping them
             // changes the sentence.
-            TextBasic(
+            Text(
                 text = stringResource(R.string.business_hours_not_available, title, description),
                 modifier = Modifier.fillMaxWidth().padding(top = spacing, end = AppTheme.dimens.spacingLarge),
                 color = AppTheme.colors.primary,

@@ -1,10 +1,10 @@
 package unnamed
 
 import android.graphics.LinearGradient
-import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.graphics.Color
 
 class LinearGradientShader(
-    val colors: List<ColorValue>,
+    val colors: List<Color>,
     val start: Long,
     val end: Long,
     val tileMode: Int

@@ -1,14 +1,14 @@
 package unnamed
 
-import androidx.compose.ui.text.TextLinkStyles as W02
+import androidx.compose.ui.text.TextLinkStyles
 
 public sealed class LinkAnnotation {
 
-    public abstract val style: W02?
+    public abstract val style: TextLinkStyles?
 
     public class Clickable(
         public val tag: String,
-        override val style: W02?
+        override val style: TextLinkStyles?
     ) : LinkAnnotation() {
 
         // Equal only to another Clickable with the same tag and style.
@@ -35,7 +35,7 @@ public sealed class LinkAnnotation {
 
     public class Url(
         public val url: String,
-        override val style: W02?
+        override val style: TextLinkStyles?
     ) : LinkAnnotation() {
 
         override fun equals(other: Any?): Boolean {

@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * The lambdas are created once and shared, and they read theme locals when invoked, so a theme
@@ -27,7 +27,7 @@ public object ListItemLambdas {
     /**
      * Vertical padding comes from the card theme, so the text height follows the theme.
      */
-    public val itemLambda: @Composable ItemScope.() -> Unit = {
+    public val itemLambda: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = Utils.stringResource(R.string.empty_text),
             style = LocalPatientTextStyles.current.heading3,
@@ -36,7 +36,7 @@ public object ListItemLambdas {
         )
     }
 
-    public val itemSubtitleLambda: @Composable ItemScope.() -> Unit = {
+    public val itemSubtitleLambda: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = Utils.stringResource(R.string.empty_text_subtitle),
             style = LocalPatientTextStyles.current.heading3,

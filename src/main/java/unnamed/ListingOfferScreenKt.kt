@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -161,7 +161,7 @@ fun ListingOfferContent(
               onChangeClinic,
               Modifier.fillMaxWidth().padding(vertical = AppTheme.spacing.medium),
             )
-            AppText(
+            Text(
               stringResource(2131952121),
               Modifier.padding(vertical = AppTheme.spacing.small),
               style = AppTheme.typography.body,

@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.compose.ui.text.font.Typeface as FontTypeface
+import androidx.compose.ui.text.font.Typeface
 
 /**
  * Wraps one typeface as a FontFamilies variant; equality compares the typeface.
  */
 data class LoadedFontFamily(
-    val typeface: FontTypeface,
+    val typeface: Typeface,
 ) : FontFamilies()

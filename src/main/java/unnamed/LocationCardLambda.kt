@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import com.google.android.gms.maps.model.LatLng
 import kotlin.Function3 as ComposeFunction3
 import se.elnefen.clinic.models.Location
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 
 /**
  * Column body of the location card: heading, title, optional map, booking details, offers, then an
@@ -34,7 +34,7 @@ class LocationCardLambda(
         if ((intValue and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val base = Modifier2
+            val base = Modifier
             val columnModifier = S.Z(base, 1.0f)
             val topArrangement = Bg.I
             val startAlignment = x6.Code.c

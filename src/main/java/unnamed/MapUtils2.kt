@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -92,7 +92,7 @@ class MapUtils2 : CardViewOperations {
             flow: ValueFlow<T>,
             initial: T,
             context: CoroutineContext?,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ): MutableValueState<T> {
@@ -106,7 +106,7 @@ class MapUtils2 : CardViewOperations {
             // order, even when the first returns true.
             val invalid = composer.changed(effectiveContext) or composer.changed(flow)
             var collectSlot = composer.rememberedValue()
-            val empty = UiComposer.Empty
+            val empty = Composer.Empty
             // The collect block is rebuilt whenever the context or the flow changes, or on the
             // first call.
             if (invalid || collectSlot === empty) {
@@ -189,7 +189,7 @@ class MapUtils2 : CardViewOperations {
         }
 
         @JvmStatic
-        fun <T> collectStateFlowAsState(flow: StateValueFlow<T>, composer: UiComposer, changed: Int): MutableValueState<T> {
+        fun <T> collectStateFlowAsState(flow: StateValueFlow<T>, composer: Composer, changed: Int): MutableValueState<T> {
             val context = EmptyCoroutineContext
             // The initial value is the flow's current value. Only the 0xe bits of changed are
             // passed on, and defaults 0 keeps the empty context as given.
@@ -309,11 +309,11 @@ class MapUtils2 : CardViewOperations {
         }
 
         @JvmStatic
-        fun <T> rememberUpdatedState(value: T, composer: UiComposer): MutableValueState<T> {
+        fun <T> rememberUpdatedState(value: T, composer: Composer): MutableValueState<T> {
             var stateSlot = composer.rememberedValue()
             // The state is created only on the first call. Every call then writes the latest value
             // into that same state.
-            if (stateSlot === UiComposer.Empty) {
+            if (stateSlot === Composer.Empty) {
                 stateSlot = mutableStateOf(value, StatePolicies.DEFAULT)
                 composer.updateRememberedValue(stateSlot)
             }

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionContext
 
 class MarkerNode(
@@ -11,8 +11,8 @@ class MarkerNode(
     var onInfoWindowClick: (MarkerHandle) -> Unit,
     var onInfoWindowClose: (MarkerHandle) -> Unit,
     var onInfoWindowLongClick: (MarkerHandle) -> Unit,
-    var infoContent: ((MarkerHandle, UiComposer, Int) -> Unit)?,
-    var infoWindowContent: ((MarkerHandle, UiComposer, Int) -> Unit)?,
+    var infoContent: ((MarkerHandle, Composer, Int) -> Unit)?,
+    var infoWindowContent: ((MarkerHandle, Composer, Int) -> Unit)?,
 ) : MarkerCallbacks {
     override fun release() {
         // The state's reference is cleared before the marker is removed, so the state never holds

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.unit.LayoutDirection
@@ -15,7 +15,7 @@ internal class MaxSizeLayoutPolicy(private val transitionState: TransitionStateC
 
     override fun measure(
         measureScope: SurfaceFactory,
-        measurables: List<Measurable2>,
+        measurables: List<Measurable>,
         constraints: Long
     ): MeasureResult {
         // Slots are filled by child index: enabled children in the first pass, the rest in the

@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.Measurable
 
 class MeasureSession(
   private val scope: ConstraintScope
@@ -30,13 +30,13 @@ class MeasureSession(
 
   private val placeables = ArrayList<RefConstraint?>()
 
-  fun hasMeasurablesChanged(measurables: List<Measurable2>): Boolean {
+  fun hasMeasurablesChanged(measurables: List<Measurable>): Boolean {
     // Remeasure when invalidated, when the count differs, or when any RefConstraint differs by
     // equals from the one recorded at that index.
     return isDirty || measurables.size != placeables.size || measurables.indices.any { (measurables[it].parentData as? RefConstraint) != placeables[it] }
   }
 
-  fun measure(state: MeasureState, measurables: List<Measurable2>) {
+  fun measure(state: MeasureState, measurables: List<Measurable>) {
     scope.stateActions.forEach { it(state) }
     placeables.clear()
     runner.observe(

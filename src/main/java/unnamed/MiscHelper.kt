@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.translation.ViewTranslationCallback
-import androidx.compose.runtime.internal.ComposableLambda as ComposableLambda2
+import androidx.compose.runtime.internal.ComposableLambda
 import com.vonage.webrtc.Logging
 import java.util.Arrays
 import java.util.Locale
@@ -42,7 +42,7 @@ class MiscHelper(val kind: Int) : Updater.Action, InstanceFactory, Transformer, 
     }
 
     @JvmStatic
-    fun applyTo(flags: Int, block: ComposableLambda2, receiver: ComposableReceiver, composer: ComposerHandle, changed: Int) {
+    fun applyTo(flags: Int, block: ComposableLambda, receiver: ComposableReceiver, composer: ComposerHandle, changed: Int) {
       block.render(receiver, composer, flags)
       // block renders with flags first, then composer is updated with changed.
       composer.updateChanged(changed)

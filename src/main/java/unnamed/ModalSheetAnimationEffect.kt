@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.compose.material.ModalBottomSheetState as ModalSheetState
+import androidx.compose.material.ModalBottomSheetState
 
 class ModalSheetAnimationEffect(
-    private val sheetState: ModalSheetState
+    private val sheetState: ModalBottomSheetState
 ) {
 
     /**

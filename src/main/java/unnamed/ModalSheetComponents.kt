@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.compose.foundation.layout.ColumnScope as ContentScope
+import androidx.compose.foundation.layout.ColumnScope
 
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 
 /**
@@ -27,8 +27,8 @@ object ModalSheetComponents {
     // Bits of `defaults` mark parameters that were left at their default value.
     @JvmStatic
     fun ModalSheet(
-        sheetContent: TriFunction<in ContentScope, in UiComposer, in Int, Unit>,
-        modifier: UiModifier?,
+        sheetContent: TriFunction<in ColumnScope, in Composer, in Int, Unit>,
+        modifier: Modifier?,
         sheetState: ModalSheetState?,
         sheetGesturesEnabled: Boolean,
         shape: ShapeSpec?,
@@ -36,8 +36,8 @@ object ModalSheetComponents {
         sheetBackgroundColor: Long,
         sheetContentColor: Long,
         sheetScrimColor: Long,
-        content: Function2<UiComposer, Int, Unit>,
-        composer: UiComposer,
+        content: Function2<Composer, Int, Unit>,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -63,7 +63,7 @@ object ModalSheetComponents {
             dirty = (if (restartComposer.changedInstance(sheetContent)) 4 else 2) or changed
         }
         val modifierDefault = 2 and defaults
-        var currentModifier: UiModifier?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
             currentModifier = modifier
@@ -151,7 +151,7 @@ object ModalSheetComponents {
                 resolvedState = sheetState
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = UiModifier
+                    currentModifier = Modifier
                 }
                 if (stateDefault != 0) {
                     // 14 includes bit 8, so the skip flag is forced to false inside regardless of
@@ -210,7 +210,7 @@ object ModalSheetComponents {
             var remembered = restartComposer.rememberedValue()
             // The coroutine scope is created once and reused on later recompositions. The hide
             // action and the semantics actions launch on it.
-            if (remembered === UiComposer.Empty) {
+            if (remembered === Composer.Empty) {
                 val compositionScope = Effects.createCompositionCoroutineScope(kotlin.coroutines.C.V, restartComposer)
                 val holder = ScopeHolder(compositionScope)
                 restartComposer.updateRememberedValue(holder)
@@ -228,7 +228,7 @@ object ModalSheetComponents {
             val sheetLayout = object : LambdaBase<Any?>(3), TriFunction<Any?, Any?, Any?, Any?> {
                 override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
                     val boxScope = p1 as ConstraintsScope
-                    val inner = p2 as UiComposer
+                    val inner = p2 as Composer
                     val flags = (p3 as Number).toInt()
                     // 0x5b with 18 means the box scope field and the next field both read 2 and
                     // bit 0 is clear.
@@ -240,7 +240,7 @@ object ModalSheetComponents {
                         // The maximum height is handed to the anchors updater so the sheet's
                         // anchors follow the available height.
                         val fullHeight = ConstraintValues.maxHeight(boxScope.constraints())
-                        val empty = UiModifier
+                        val empty = Modifier
                         val element: FillElement = androidx.compose.foundation.layout.S.I
                         inner.startReplaceableGroup(733328855)
                         val policy = BoxPolicies.rememberBoxMeasurePolicy(AlignmentSpec.TOP_START, false, inner, 0)
@@ -296,7 +296,7 @@ object ModalSheetComponents {
                         inner.startReplaceableGroup(1241535654)
                         val orientation = DragOrientation.Vertical
                         val gestures = gesturesOn
-                        val nestedScroll: UiModifier
+                        val nestedScroll: Modifier
                         if (gestures) {
                             inner.startReplaceableGroup(511388516)
                             val drag = sheet.dragState
@@ -304,7 +304,7 @@ object ModalSheetComponents {
                             var connection = inner.rememberedValue()
                             // The nested scroll connection is rebuilt only when the drag state or
                             // orientation changes.
-                            if (invalid || connection === UiComposer.Empty) {
+                            if (invalid || connection === Composer.Empty) {
                                 connection = SheetNestedScrollConnection(drag, orientation)
                                 inner.updateRememberedValue(connection)
                             }
@@ -386,7 +386,7 @@ object ModalSheetComponents {
             val finalScrim = scrimColor
             // The restart re-invokes with the resolved arguments and bit 0 set, so valid defaults
             // are not recomputed.
-            scope.updateScope { recomposer: UiComposer, _: Int ->
+            scope.updateScope { recomposer: Composer, _: Int ->
                 ModalSheet(
                     sheetContent,
                     finalModifier,
@@ -407,7 +407,7 @@ object ModalSheetComponents {
     }
 
     @JvmStatic
-    fun rememberSheetState(skipPartiallyExpanded: Boolean, composer: UiComposer, defaults: Int): ModalSheetState {
+    fun rememberSheetState(skipPartiallyExpanded: Boolean, composer: Composer, defaults: Int): ModalSheetState {
         var skip = skipPartiallyExpanded
         val initialValue = ModalSheetValue.Hidden
         composer.startReplaceableGroup(-126412120)
@@ -444,7 +444,7 @@ object ModalSheetComponents {
     }
 
     @JvmStatic
-    fun Scrim(color: Long, onDismiss: Function0<*>, visible: Boolean, composer: UiComposer, changed: Int) {
+    fun Scrim(color: Long, onDismiss: Function0<*>, visible: Boolean, composer: Composer, changed: Int) {
         val restartComposer = composer.startRestartGroup(-526532668)
         var dirty = if ((changed and 0xe) == 0) {
             (if (restartComposer.changed(color)) 4 else 2) or changed
@@ -470,8 +470,8 @@ object ModalSheetComponents {
                 28,
             )
             val closeLabel = Support.stringResource(2, restartComposer)
-            val empty = UiComposer.Empty
-            var modifier: UiModifier = UiModifier
+            val empty = Composer.Empty
+            var modifier: Modifier = Modifier
             if (visible) {
                 restartComposer.startReplaceableGroup(-1375678423)
                 val tapInvalid = restartComposer.changedInstance(onDismiss)

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.IntrinsicMeasureScope
 
@@ -12,14 +12,14 @@ class MultiContentMeasurePolicy(measurePolicy: MultiMeasurePolicyImpl) : Intrins
     val measurePolicy: MultiMeasurePolicy = measurePolicy
 
     // The given list is ignored; the children are collected from the scope instead.
-    override fun measure(truncationType: SurfaceFactory, list: List<Measurable2>, l: Long): MeasureResult {
+    override fun measure(truncationType: SurfaceFactory, list: List<Measurable>, l: Long): MeasureResult {
         return measurePolicy.measure(
             truncationType, virtualChildrenOf(truncationType),
             l
         )
     }
 
-    override fun minIntrinsicWidth(mc: IntrinsicMeasureScope, list: List<Measurable2>, i: Int): Int {
+    override fun minIntrinsicWidth(mc: IntrinsicMeasureScope, list: List<Measurable>, i: Int): Int {
         return measurePolicy.minIntrinsicWidth(
             mc,
             virtualChildrenOf(mc),
@@ -27,7 +27,7 @@ class MultiContentMeasurePolicy(measurePolicy: MultiMeasurePolicyImpl) : Intrins
         )
     }
 
-    override fun maxIntrinsicWidth(mc: IntrinsicMeasureScope, list: List<Measurable2>, i: Int): Int {
+    override fun maxIntrinsicWidth(mc: IntrinsicMeasureScope, list: List<Measurable>, i: Int): Int {
         return measurePolicy.maxIntrinsicWidth(
             mc,
             virtualChildrenOf(mc),
@@ -35,7 +35,7 @@ class MultiContentMeasurePolicy(measurePolicy: MultiMeasurePolicyImpl) : Intrins
         )
     }
 
-    override fun minIntrinsicHeight(mc: IntrinsicMeasureScope, list: List<Measurable2>, i: Int): Int {
+    override fun minIntrinsicHeight(mc: IntrinsicMeasureScope, list: List<Measurable>, i: Int): Int {
         return measurePolicy.minIntrinsicHeight(
             mc,
             virtualChildrenOf(mc),
@@ -43,7 +43,7 @@ class MultiContentMeasurePolicy(measurePolicy: MultiMeasurePolicyImpl) : Intrins
         )
     }
 
-    override fun maxIntrinsicHeight(mc: IntrinsicMeasureScope, list: List<Measurable2>, i: Int): Int {
+    override fun maxIntrinsicHeight(mc: IntrinsicMeasureScope, list: List<Measurable>, i: Int): Int {
         return measurePolicy.maxIntrinsicHeight(
             mc,
             virtualChildrenOf(mc),

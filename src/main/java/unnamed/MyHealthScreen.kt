@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
@@ -66,7 +66,7 @@ fun HealthItem(
         )
         // Resolved once and reused as the format argument of the trailing icon's description.
         val title = stringResource(item.info.labelRes)
-        AppText(
+        Text(
             text = title,
             modifier = Modifier.weight(1f).padding(start = AppTheme.dimens.paddingMedium),
             overflow = TextOverflow.Ellipsis,

@@ -1,13 +1,13 @@
 package unnamed
 
-import androidx.compose.runtime.State as ObservableState
+import androidx.compose.runtime.State
 import unnamed.Supplement.FirstLastSupplement
 
 class NameSubmitAction(
     val code: FirstLastSupplement,
     val callback: (FirstLastSupplement) -> Unit,
-    val firstName: ObservableState<String>,
-    val lastName: ObservableState<String>
+    val firstName: State<String>,
+    val lastName: State<String>
 ) : LambdaBase<Any?>(arity = 0), Function0<Any?> {
     override fun invoke(): Any? {
         // Reads both fields when invoked, so the callback gets current values, not those at

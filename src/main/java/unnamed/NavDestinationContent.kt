@@ -2,17 +2,17 @@
 
 package unnamed
 
-import androidx.compose.animation.AnimatedContentScope as ContentScope
-import androidx.compose.runtime.Composer as ComposeScope
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry as BackStackEntry
 import androidx.navigation.compose.ComposeNavigator
 
 internal class NavDestinationContent(
 	private val entry: BackStackEntry,
-	private val scope: ContentScope,
-) : Function2<ComposeScope, Int, Unit>
+	private val scope: AnimatedContentScope,
+) : Function2<Composer, Int, Unit>
 {
-	override fun invoke(composer: ComposeScope, changed: Int)
+	override fun invoke(composer: Composer, changed: Int)
 	{
 		// nothing changed and recomposition may be skipped
 		if ((changed and 3) == 2 && composer.skipping)
@@ -23,7 +23,7 @@ internal class NavDestinationContent(
 			// Throws ClassCastException if the entry's destination is not a
 			// ComposeNavigator.Destination.
 			val destination = entry.destination as ComposeNavigator.Destination
-			(destination.content as Function4<ContentScope, BackStackEntry, ComposeScope, Int, Unit>).invoke(scope, entry, composer, 0)
+			(destination.content as Function4<AnimatedContentScope, BackStackEntry, Composer, Int, Unit>).invoke(scope, entry, composer, 0)
 		}
 	}
 }

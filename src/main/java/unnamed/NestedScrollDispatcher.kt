@@ -2,8 +2,8 @@
 
 package unnamed
 
-import androidx.compose.ui.input.nestedscroll.NestedScrollNode as ScrollConnectionNode
-import androidx.compose.ui.unit.Velocity as ScrollVelocity
+import androidx.compose.ui.input.nestedscroll.NestedScrollNode
+import androidx.compose.ui.unit.Velocity
 import kotlinx.coroutines.CoroutineScope
 
 class NestedScrollDispatcher {
@@ -22,21 +22,21 @@ class NestedScrollDispatcher {
                 "to the `Modifier.nestedScroll` first."
         )
 
-    internal var parentConnection: ScrollConnectionNode? = null
+    internal var parentConnection: NestedScrollNode? = null
 
     /**
      * With no attached parent, this returns zero velocity, so nothing counts as consumed.
      */
-    suspend fun dispatchPostFling(consumed: ScrollVelocity, available: ScrollVelocity): ScrollVelocity {
+    suspend fun dispatchPostFling(consumed: Velocity, available: Velocity): Velocity {
         val node = parentConnection
         // The ancestor is looked up only while the node is attached.
         val parent = if (node != null && node.isAttached) node.parentNestedScrollNode else null
-        return parent?.onPostFling(consumed, available) ?: ScrollVelocity(0L)
+        return parent?.onPostFling(consumed, available) ?: Velocity(0L)
     }
 
-    suspend fun dispatchPreFling(available: ScrollVelocity): ScrollVelocity {
+    suspend fun dispatchPreFling(available: Velocity): Velocity {
         val node = parentConnection
         val parent = if (node != null && node.isAttached) node.parentNestedScrollNode else null
-        return parent?.onPreFling(available) ?: ScrollVelocity(0L)
+        return parent?.onPreFling(available) ?: Velocity(0L)
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import androidx.compose.ui.graphics.Matrix as TransformMatrix
+import androidx.compose.ui.graphics.Matrix
 
 class ParentViewMapper(
     val kind: Int,
@@ -14,7 +14,7 @@ class ParentViewMapper(
         return when (kind) {
             0 -> {
                 // Only checks the argument type; the matrix is left unchanged.
-                (input as TransformMatrix).values
+                (input as Matrix).values
                 Unit
             }
             else -> (input as View).parent as? View

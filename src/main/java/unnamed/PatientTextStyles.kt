@@ -1,70 +1,70 @@
 package unnamed
 
-import androidx.compose.ui.text.TextStyle as TextColor
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
 
 /**
- * Every style defaults to TextColor.Default, so callers set or copy() only the entries they
+ * Every style defaults to TextStyle.Default, so callers set or copy() only the entries they
  * change.
  */
 data class PatientTextStyles(
-    val heading1: TextColor = TextColor.Default,
-    val heading2: TextColor = TextColor.Default,
-    val heading3: TextColor = TextColor.Default,
-    val heading4: TextColor = TextColor.Default,
-    val bodyL: TextColor = TextColor.Default,
-    val bodyM: TextColor = TextColor.Default,
-    val bodyS: TextColor = TextColor.Default,
-    val bodyXs: TextColor = TextColor.Default,
-    val labelL: TextColor = TextColor.Default,
-    val labelM: TextColor = TextColor.Default,
-    val labelS: TextColor = TextColor.Default,
-    val labelXs: TextColor = TextColor.Default,
-    val navBarTitle: TextColor = TextColor.Default,
-    val tabBarTitle: TextColor = TextColor.Default,
+    val heading1: TextStyle = TextStyle.Default,
+    val heading2: TextStyle = TextStyle.Default,
+    val heading3: TextStyle = TextStyle.Default,
+    val heading4: TextStyle = TextStyle.Default,
+    val bodyL: TextStyle = TextStyle.Default,
+    val bodyM: TextStyle = TextStyle.Default,
+    val bodyS: TextStyle = TextStyle.Default,
+    val bodyXs: TextStyle = TextStyle.Default,
+    val labelL: TextStyle = TextStyle.Default,
+    val labelM: TextStyle = TextStyle.Default,
+    val labelS: TextStyle = TextStyle.Default,
+    val labelXs: TextStyle = TextStyle.Default,
+    val navBarTitle: TextStyle = TextStyle.Default,
+    val tabBarTitle: TextStyle = TextStyle.Default,
 ) {
     // The names screens read, each pointing at one of the fourteen styles above.
-    val body: TextColor get() = bodyM
-    val bodyMedium: TextColor get() = bodyM
-    val bodyStyle: TextColor get() = bodyM
-    val body2: TextColor get() = bodyM
-    val listItemText: TextColor get() = bodyM
-    val valueStyle: TextColor get() = bodyM
-    val bodyLarge: TextColor get() = bodyL
-    val body1: TextColor get() = bodyL
-    val bodySmall: TextColor get() = bodyS
-    val caption: TextColor get() = bodyS
-    val captionStyle: TextColor get() = bodyS
-    val bannerText: TextColor get() = bodyS
-    val bodyBold: TextColor get() = labelL
-    val bold: TextColor get() = labelL
-    val bodyEmphasis: TextColor get() = labelL
-    val headline: TextColor get() = heading2
-    val headlineSmall: TextColor get() = heading3
-    val titleLarge: TextColor get() = heading3
-    val heading: TextColor get() = heading3
-    val headingStyle: TextColor get() = heading3
-    val h6: TextColor get() = heading3
-    val title: TextColor get() = heading4
-    val titleMedium: TextColor get() = heading4
-    val titleS: TextColor get() = heading4
-    val titleStyle: TextColor get() = heading4
-    val cardTitle: TextColor get() = heading4
-    val sectionTitle: TextColor get() = heading4
-    val subtitle: TextColor get() = heading4
-    val subtitle1: TextColor get() = heading4
-    val subheading: TextColor get() = heading4
-    val subtitle2: TextColor get() = labelL
-    val subtitle4: TextColor get() = labelM
-    val label: TextColor get() = labelL
-    val labelLarge: TextColor get() = labelL
-    val labelStyle: TextColor get() = labelL
-    val button: TextColor get() = labelL
-    val buttonLabel: TextColor get() = labelL
-    val labelMedium: TextColor get() = labelM
-    val labelSmall: TextColor get() = labelS
+    val body: TextStyle get() = bodyM
+    val bodyMedium: TextStyle get() = bodyM
+    val bodyStyle: TextStyle get() = bodyM
+    val body2: TextStyle get() = bodyM
+    val listItemText: TextStyle get() = bodyM
+    val valueStyle: TextStyle get() = bodyM
+    val bodyLarge: TextStyle get() = bodyL
+    val body1: TextStyle get() = bodyL
+    val bodySmall: TextStyle get() = bodyS
+    val caption: TextStyle get() = bodyS
+    val captionStyle: TextStyle get() = bodyS
+    val bannerText: TextStyle get() = bodyS
+    val bodyBold: TextStyle get() = labelL
+    val bold: TextStyle get() = labelL
+    val bodyEmphasis: TextStyle get() = labelL
+    val headline: TextStyle get() = heading2
+    val headlineSmall: TextStyle get() = heading3
+    val titleLarge: TextStyle get() = heading3
+    val heading: TextStyle get() = heading3
+    val headingStyle: TextStyle get() = heading3
+    val h6: TextStyle get() = heading3
+    val title: TextStyle get() = heading4
+    val titleMedium: TextStyle get() = heading4
+    val titleS: TextStyle get() = heading4
+    val titleStyle: TextStyle get() = heading4
+    val cardTitle: TextStyle get() = heading4
+    val sectionTitle: TextStyle get() = heading4
+    val subtitle: TextStyle get() = heading4
+    val subtitle1: TextStyle get() = heading4
+    val subheading: TextStyle get() = heading4
+    val subtitle2: TextStyle get() = labelL
+    val subtitle4: TextStyle get() = labelM
+    val label: TextStyle get() = labelL
+    val labelLarge: TextStyle get() = labelL
+    val labelStyle: TextStyle get() = labelL
+    val button: TextStyle get() = labelL
+    val buttonLabel: TextStyle get() = labelL
+    val labelMedium: TextStyle get() = labelM
+    val labelSmall: TextStyle get() = labelS
 
     companion object {
         /** The text styles provided in the current composition. */
@@ -77,10 +77,10 @@ data class PatientTextStyles(
 
         // Read statically as AppTypography.<style>: the style of the current composition's styles.
         // h5 is one step above h6 (heading3), overline the smallest label.
-        val h5: TextColor @Composable @ReadOnlyComposable get() = current.heading2
-        val subtitle: TextColor @Composable @ReadOnlyComposable get() = current.subtitle
-        val body: TextColor @Composable @ReadOnlyComposable get() = current.body
-        val overline: TextColor @Composable @ReadOnlyComposable get() = current.labelXs
+        val h5: TextStyle @Composable @ReadOnlyComposable get() = current.heading2
+        val subtitle: TextStyle @Composable @ReadOnlyComposable get() = current.subtitle
+        val body: TextStyle @Composable @ReadOnlyComposable get() = current.body
+        val overline: TextStyle @Composable @ReadOnlyComposable get() = current.labelXs
     }
 }
 

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.Divider as ListDivider
+import androidx.compose.material.Divider
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
@@ -238,7 +238,7 @@ fun ColorTokenRow(
             ColorTokenDetails(item, onSelect)
         }
         Spacer(Modifier.height(AppTheme.dimensions.spacingMedium))
-        ListDivider(thickness = 1.dp, color = AppTheme.colors.neutral30)
+        Divider(thickness = 1.dp, color = AppTheme.colors.neutral30)
     }
 }
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.Text as StyledText
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,7 +30,7 @@ fun primaryButtonContent(label: String): @Composable RowScope.() -> Unit =
             // The label sits between two decorative icons. With null content descriptions,
             // accessibility services read only the label. spacedBy spaces all three children
             // evenly and centres the group.
-            StyledText(
+            Text(
                 text = label,
                 style = LocalTextStyles.current.labelM,
                 color = LocalAppColors.current.labelColor

@@ -1,14 +1,14 @@
 package unnamed
 
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import kotlin.Function3 as ComposeFunction3
 import androidx.compose.foundation.layout.RowScope
 
 internal class PrimaryButtonContent4(val content: UiChildProfile) : LambdaBase<Unit>(3),
-    ComposeFunction3<RowScope, UiComposer, Int, Unit> {
+    ComposeFunction3<RowScope, Composer, Int, Unit> {
     override fun invoke(
         horizontalAlignment: RowScope,
-        composer: UiComposer,
+        composer: Composer,
         flags: Int,
     ): Unit {
         // Skips only when the masked flags equal 16 and the composer allows skipping; otherwise

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -9,7 +9,7 @@ internal object PrimaryButtonContent5 {
      * Declared once in an object, so every caller gets the same lambda instance.
      */
     val content: @Composable ButtonScope.() -> Unit = {
-        AppText(
+        Text(
             stringResource(R.string.my_landingpage_landingpage__active_card_depredation)
         )
     }

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -21,5 +20,5 @@ fun ButtonScope.PrimaryButtonLabel(text: String) {
 
 @Composable
 fun ButtonScope.PrimaryButtonLabel() {
-    AppText(text = stringResource(R.string.button_label))
+    Text(text = stringResource(R.string.button_label))
 }

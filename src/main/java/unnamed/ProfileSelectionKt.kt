@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 
 @Composable
 fun ProfileSelectionList(
@@ -15,7 +15,7 @@ fun ProfileSelectionList(
     multiSelect: Boolean,
     onNewSelection: (List<PatientData>) -> Unit,
     onAddChild: () -> Unit,
-    modifier: Modifier2 = Modifier2
+    modifier: Modifier = Modifier
 ) {
     // No remember keys, so everything starts selected and a later change to profiles does not
     // reset the selection.
@@ -56,7 +56,7 @@ fun ProfileSelectionList(
         }
 
         ClickableIcon(
-            modifier = Modifier2.padding(bottom = LocalSpacing.current.medium).padding(horizontal = 2.dp),
+            modifier = Modifier.padding(bottom = LocalSpacing.current.medium).padding(horizontal = 2.dp),
             onClick = onAddChild
         )
     }

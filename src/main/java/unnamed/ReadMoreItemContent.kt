@@ -1,9 +1,9 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.foundation.layout.Arrangement as Arrangements
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.platform.LocalContext
 
@@ -14,9 +14,9 @@ import androidx.compose.ui.platform.LocalContext
  */
 fun ReadMoreItemContent(
     item: HealthFeed.LatestArticleItem,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     onReadMoreClicked: Function0<Unit>,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -29,7 +29,7 @@ fun ReadMoreItemContent(
         dirty = (if (restartComposer.changed(item)) 4 else 2) or changed
     }
     val modifierDefault = defaults and 2
-    var currentModifier: UiModifier?
+    var currentModifier: Modifier?
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
         currentModifier = modifier
@@ -48,7 +48,7 @@ fun ReadMoreItemContent(
     if ((dirty and 0x2db) == 146 && restartComposer.skipping) {
         restartComposer.skipToGroupEnd()
     } else {
-        val empty = UiModifier
+        val empty = Modifier
         // `defaults` is passed unchanged to the restart block, so a defaulted modifier is replaced
         // again on every run.
         if (modifierDefault != 0) {
@@ -64,18 +64,18 @@ fun ReadMoreItemContent(
         restartComposer.startReplaceGroup(1911301531)
         val colors = restartComposer.consume(ColorTokenLocals.LOCAL) as ColorTokens
         restartComposer.endReplaceGroup()
-        val cardContent: (UiComposer, Int) -> Unit = { inner, flags ->
+        val cardContent: (Composer, Int) -> Unit = { inner, flags ->
             if ((flags and 0xb) == 2 && inner.skipping) {
                 inner.skipToGroupEnd()
             } else {
-                val fullWidth = UiModifier
+                val fullWidth = Modifier
                 val padded = androidx.compose.foundation.layout.C.C(
                     androidx.compose.foundation.layout.S.Z(fullWidth, 1.0f),
                     AppTheme.spacing(inner).large,
                 )
-                Arrangements.Top
+                Arrangement.Top
                 val policy = ColumnLayout.measurePolicy(
-                    Arrangements.spacedBy(AppTheme.spacing(inner).large),
+                    Arrangement.spacedBy(AppTheme.spacing(inner).large),
                     AlignmentSpec.START,
                     inner,
                     0,
@@ -211,7 +211,7 @@ fun ReadMoreItemContent(
     val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         val finalModifier = currentModifier
-        scope.updateScope { recomposer: UiComposer, _: Int ->
+        scope.updateScope { recomposer: Composer, _: Int ->
             ReadMoreItemContent(item, finalModifier, onReadMoreClicked, recomposer, ChangedFlags.update(changed or 1), defaults)
         }
     }

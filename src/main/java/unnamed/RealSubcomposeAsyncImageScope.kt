@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.ColorFilter as ColorFilter2
+import androidx.compose.ui.graphics.ColorFilter
 import coil.compose.AsyncImagePainter
 
 /**
@@ -16,7 +16,7 @@ internal class RealSubcomposeAsyncImageScope(
     override val alignment: Alignment,
     override val contentScale: ContentScale,
     override val alpha: Float,
-    override val colorFilter: ColorFilter2?,
+    override val colorFilter: ColorFilter?,
     override val clipToBounds: Boolean,
 ) : AsyncPainterScope, BoxScope by parentScope {
     /**

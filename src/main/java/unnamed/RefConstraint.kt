@@ -2,12 +2,12 @@
 
 package unnamed
 
-import androidx.compose.ui.layout.LayoutIdParentData as ConstraintReference
+import androidx.compose.ui.layout.LayoutIdParentData
 import androidx.constraintlayout.compose.ConstrainScope as PlaceableScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference as KeySet
 
 class RefConstraint(val ref: KeySet, val constrain: PlaceableScope.() -> Unit) :
-    ConstraintReference {
+    LayoutIdParentData {
     override val layoutId: Any = ref.id
 
     /**

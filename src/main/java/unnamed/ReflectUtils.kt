@@ -19,8 +19,8 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.interaction.FocusInteraction
-import androidx.compose.foundation.interaction.InteractionSource as ClickableNode
-import androidx.compose.ui.unit.IntOffset as PackedValue
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.ui.unit.IntOffset
 import kotlin.reflect.KClass as KotlinClass
 import kotlinx.serialization.Polymorphic as SerializerMarker
 import kotlinx.serialization.internal.EnumSerializer
@@ -61,7 +61,7 @@ internal object ReflectUtils : Logger5 {
      * The low 32 bits hold the vertical offset and the high 32 bits the horizontal one; bits
      * 0x0000000500000003 give 3 vertically and 5 horizontally.
      */
-    fun getOrientedOffset(offsetScrollState: PackedValue, orientation: Orientation): Int =
+    fun getOrientedOffset(offsetScrollState: IntOffset, orientation: Orientation): Int =
         when (orientation) {
             Orientation.Vertical -> (offsetScrollState.packedValue and 0xffffffff).toInt()
             Orientation.Horizontal -> (offsetScrollState.packedValue shr 32).toInt()
@@ -291,7 +291,7 @@ internal object ReflectUtils : Logger5 {
      * Starts false and is kept across recompositions; the effect restarts whenever source changes.
      */
     @JvmStatic
-    @Composable fun rememberBooleanState(source: ClickableNode): MutableState<Boolean> =
+    @Composable fun rememberBooleanState(source: InteractionSource): MutableState<Boolean> =
         remember { mutableStateOf(false) }
             .also { isFocusedState -> LaunchedEffect(source) {
                 // Focus events still without their unfocus; the state is true while any is open.

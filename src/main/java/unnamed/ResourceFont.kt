@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontLoadingStrategy
 import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontVariation.Settings as FontVariationSettings
+import androidx.compose.ui.text.font.FontVariation.Settings
 import androidx.compose.ui.text.font.FontWeight
 
 /** A font loaded from an Android font resource. */
@@ -11,7 +11,7 @@ class ResourceFont(
    val resId: Int,
    override val weight: FontWeight,
    override val style: FontStyle,
-   val variationSettings: FontVariationSettings,
+   val variationSettings: Settings,
    override val loadingStrategy: FontLoadingStrategy,
 ) : Font {
    override fun equals(other: Any?): Boolean {

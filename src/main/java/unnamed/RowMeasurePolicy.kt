@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.layout.IntrinsicMeasureScope
@@ -14,7 +14,7 @@ class RowMeasurePolicy(
     val verticalAlignment: Alignment.Vertical = verticalAlignment
 
     override fun SurfaceFactory.measure(
-        measurables: List<Measurable2>,
+        measurables: List<Measurable>,
         constraints: Long
     ): MeasureResult = AppUtils.arrangeChildren(
         this@RowMeasurePolicy,

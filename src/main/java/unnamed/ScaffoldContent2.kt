@@ -1,25 +1,25 @@
 package unnamed
 
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.foundation.layout.Arrangement as Arrangements
-import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.ui.Alignment as LayoutAlignment
-class ScaffoldContent2(val modifierState: SizeProvider, val content: Lambda3<BarRowScope, UiComposer, Int, Unit>) : LambdaBase<Unit>(2), Function2<UiComposer, Int, Unit> {
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+class ScaffoldContent2(val modifierState: SizeProvider, val content: Lambda3<BarRowScope, Composer, Int, Unit>) : LambdaBase<Unit>(2), Function2<Composer, Int, Unit> {
 
     // Lays out the content in a full-width row node
-    override fun invoke(composer: UiComposer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skips the whole body only when the change bits equal 2 and the composer allows skipping.
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.layout.S.B(
                 androidx.compose.foundation.layout.C.B(
-                    androidx.compose.foundation.layout.S.Z(UiModifier.Companion, 1.0f),
+                    androidx.compose.foundation.layout.S.Z(Modifier.Companion, 1.0f),
                     modifierState
                 ),
                 BarDefaults.minHeight
             )
-            val measurePolicy = RowLayout.rowMeasurePolicy(Arrangements.Start, LayoutAlignment.CenterVertically, composer, 54)
+            val measurePolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 54)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
             // The modifier is materialized before the node is started and is applied only after

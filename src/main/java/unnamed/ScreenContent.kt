@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.runtime.Composer as GroupComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 /**
  * Composable body that draws one clinic screen from the shared state and sends taps to onAction.
  */
@@ -15,14 +15,14 @@ class ScreenContent(
         changedArg: Any?,
     ): Any {
         val screen = screenArg as ClinicOverview.Screen
-        val composer = composerArg as GroupComposer
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // Skip only when the screen is unchanged and the composer allows skipping.
         val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(screen)) 4 else 2) else changed
         if ((dirty and 0x5b) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = UiModifier
+            val modifier = Modifier
             // Ordinal 0 draws the list and 1 draws the map. Any other value draws nothing but
             // still opens and closes its own group so the slot table stays balanced.
             when (screen.ordinal) {

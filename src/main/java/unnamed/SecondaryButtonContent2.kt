@@ -1,17 +1,17 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import kotlin.Function3 as ComposeFunction3
 
 class SecondaryButtonContent2(
    val style: ArticleSection.LatestArticleItem
 ):
-    LambdaBase<Unit>(3), ComposeFunction3<ButtonScope, UiComposer, Int, Unit> {
+    LambdaBase<Unit>(3), ComposeFunction3<ButtonScope, Composer, Int, Unit> {
     /**
      * The composable reads the context from the composition and shows only the resolved label.
      */
-    override fun invoke(scope: ButtonScope, composer: UiComposer, changed: Int) {
+    override fun invoke(scope: ButtonScope, composer: Composer, changed: Int) {
         // Skips the content when nothing changed and the composer allows skipping
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

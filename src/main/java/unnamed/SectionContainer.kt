@@ -9,11 +9,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.DpSize as SectionSize
+import androidx.compose.ui.unit.DpSize
 
 @Composable
 fun SectionContainer(
-    state: SectionSize,
+    state: DpSize,
     contentPadding: PaddingValues,
     content: @Composable RowScope.() -> Unit,
 ) = with(state) {

@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.Measurable
 
 class SeekTask(val source: PositionSource, val position: Long) : Function0<Unit> {
 
     override operator fun invoke() {
         // The !! throws NullPointerException when the current source has no measurable.
-        val measurable: Measurable2 = source.current().measurable()!!
+        val measurable: Measurable = source.current().measurable()!!
         measurable.seekTo(position)
     }
 }

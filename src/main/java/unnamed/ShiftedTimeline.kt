@@ -1,16 +1,16 @@
 package unnamed
 
-import androidx.compose.animation.core.AnimationVector as Keyframe
-import androidx.compose.animation.core.VectorizedAnimationSpec as Interpolator2
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.VectorizedAnimationSpec
 
 /**
  * Wraps a delegate so its timeline starts `offset` later. Before that point, a fixed value is
  * returned instead of asking the delegate.
  */
-class ShiftedTimeline<V : Keyframe>(
-    private val delegate: Interpolator2<V>,
+class ShiftedTimeline<V : AnimationVector>(
+    private val delegate: VectorizedAnimationSpec<V>,
     private val offset: Long
-) : Interpolator2<V> {
+) : VectorizedAnimationSpec<V> {
 
     override fun getValueFromNanos(time: Long, a: V, b: V, popTime: V): V {
         // Before the offset the start value `a` is held. After it, the delegate sees shifted time,

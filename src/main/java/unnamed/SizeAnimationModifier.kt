@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 
 import androidx.compose.animation.I
-import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.Alignment
 import androidx.compose.animation.core.Animatable
@@ -56,7 +56,7 @@ class SizeAnimationModifier(
         }
     }
 
-    override fun measure(scope: SurfaceFactory, measurable: Measurable2, constraints: Long): MeasureResult {
+    override fun measure(scope: SurfaceFactory, measurable: Measurable, constraints: Long): MeasureResult {
         val result: BoundsNode
         // The look-ahead pass records its constraints, and later passes measure the child with
         // them, so the child is laid out at its look-ahead size while this node animates.

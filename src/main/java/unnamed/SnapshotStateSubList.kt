@@ -1,15 +1,15 @@
 package unnamed
 
-import androidx.compose.runtime.snapshots.SnapshotStateList as MutableInteractionList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import java.util.ConcurrentModificationException
 
 /**
- * A live subList wrapper for [MutableInteractionList] that supports mutation operations like
+ * A live subList wrapper for [SnapshotStateList] that supports mutation operations like
  * [add], [remove] and [clear].
  */
 class SnapshotStateSubList<T>(
-    val parentList: MutableInteractionList<T>,
+    val parentList: SnapshotStateList<T>,
     val offset: Int,
     toIndex: Int,
 ) : MutableList<T> {
@@ -134,7 +134,7 @@ class SnapshotStateSubList<T>(
             do {
                 var currentModification = 0
                 val oldList = synchronized(stateListLock) {
-                    val current = readRecord(list.firstRecord as MutableInteractionList.StateRecord<T>)
+                    val current = readRecord(list.firstRecord as SnapshotStateList.StateRecord<T>)
                     currentModification = current.modification
                     current.list
                 }
@@ -147,7 +147,7 @@ class SnapshotStateSubList<T>(
                 if (newList == oldList) {
                     break
                 }
-                val firstRecord = list.firstRecord as MutableInteractionList.StateRecord<T>
+                val firstRecord = list.firstRecord as SnapshotStateList.StateRecord<T>
                 var updated = false
                 // The global snapshot lock is taken before the state list lock, in the same order
                 // in clear and retainAll.
@@ -232,7 +232,7 @@ class SnapshotStateSubList<T>(
         do {
             var currentModification = 0
             val oldList = synchronized(stateListLock) {
-                val current = readRecord(list.firstRecord as MutableInteractionList.StateRecord<T>)
+                val current = readRecord(list.firstRecord as SnapshotStateList.StateRecord<T>)
                 currentModification = current.modification
                 current.list
             }
@@ -242,7 +242,7 @@ class SnapshotStateSubList<T>(
             if (newList == oldList) {
                 break
             }
-            val firstRecord = list.firstRecord as MutableInteractionList.StateRecord<T>
+            val firstRecord = list.firstRecord as SnapshotStateList.StateRecord<T>
             var updated = false
             val snapshot = synchronized(globalSnapshotLock) {
                 val current = activeSnapshot()

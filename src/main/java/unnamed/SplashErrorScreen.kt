@@ -8,7 +8,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
-import androidx.compose.material3.ButtonDefaults as PatientButtonDefaults
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -93,7 +93,7 @@ fun SplashErrorContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = LocalSpacing.current.medium),
-                colors = PatientButtonDefaults.buttonColors(
+                colors = ButtonDefaults.buttonColors(
                     containerColor = colorResource(2131100624),
                     contentColor = colorResource(2131100625)
                 ),
@@ -106,7 +106,7 @@ fun SplashErrorContent(
             TextButton(
                 onClick = onLogoutClicked,
                 modifier = Modifier.fillMaxWidth(),
-                colors = PatientButtonDefaults.textButtonColors(contentColor = colorResource(2131100623)),
+                colors = ButtonDefaults.textButtonColors(contentColor = colorResource(2131100623)),
             ) {
                 Text(text = "Log out")
             }

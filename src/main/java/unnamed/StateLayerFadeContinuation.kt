@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.compose.animation.core.AnimationSpec as FlowTransformer
+import androidx.compose.animation.core.AnimationSpec
 
 /**
  * Suspends while progress animates back to 0 with the given spec.
  */
-suspend fun StateHolder.fadeStateLayer(animationSpec: FlowTransformer<Float>) {
+suspend fun StateHolder.fadeStateLayer(animationSpec: AnimationSpec<Float>) {
     progress.animateTo(0f, animationSpec)
 }

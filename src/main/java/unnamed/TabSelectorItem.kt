@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.compose.ui.graphics.vector.ImageVector as ComposableContent
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * One tab entry; image is null for a tab shown without image content.
  */
 data class TabSelectorItem<T>(
     val name: String,
-    val image: ComposableContent?,
+    val image: ImageVector?,
     val type: T,
 )

@@ -1,10 +1,10 @@
 package unnamed
 
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.focus.FocusManager as TabController
+import androidx.compose.ui.focus.FocusManager
 
 private class TabSwitchLambda(
-        private val tabs: TabController
+        private val tabs: FocusManager
 ) : (Any) -> Unit {
     /**
      * Ignores the receiver and always moves the focus down.

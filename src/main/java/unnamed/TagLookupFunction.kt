@@ -2,16 +2,16 @@ package unnamed
 
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner as ViewTreeOwner
-import androidx.compose.ui.graphics.Matrix as MatrixValues
+import androidx.compose.ui.graphics.Matrix
 
 public class TagLookupFunction(arity: Int, val kind: Int) : LambdaBase<Any?>(arity),
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        // Kind 0 checks for MatrixValues and returns Unit; any other kind reads a view tag.
+        // Kind 0 checks for Matrix and returns Unit; any other kind reads a view tag.
         when (kind) {
             0 -> {
                 // Only the argument's type is checked; the values are not used.
-                (p1 as MatrixValues).values
+                (p1 as Matrix).values
                 return Unit
             }
         }

@@ -2,18 +2,18 @@ package unnamed
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.Arrangement as Arrangements
-import androidx.compose.ui.Alignment as Alignments
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 
 /**
  * Shows txt in the body style and text colour, inside an outer column, then a row, then an inner
  * column. Only the outer column gets the Spacing padding.
  */
 class TextComposable(val txt: String) :
-    Function2<UiComposer, Int, Unit> {
-    override fun invoke(composer: UiComposer, changed: Int) {
+    Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // When the changed flags report nothing changed and the composer can skip, the earlier
         // output is kept.
         if ((changed and 0b1011) == 2 && composer.skipping) {
@@ -34,8 +34,8 @@ class TextComposable(val txt: String) :
         val paddedModifier = modifier.padding(horizontal = horizontalPadding, vertical = verticalSpacing.vertical)
 
         // Outer column holding a row with an inner column for the text
-        val topArrangement = Arrangements.Top
-        val startAlignment = Alignments.Start
+        val topArrangement = Arrangement.Top
+        val startAlignment = Alignment.Start
         val columnPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
@@ -65,7 +65,7 @@ class TextComposable(val txt: String) :
         val setModifier = UiNode.Setters.setModifier
         NodeUpdater.set(composer, columnModifier, setModifier)
 
-        val rowPolicy = RowLayout.measurePolicy(Arrangements.Start, Alignments.Top, composer, 0)
+        val rowPolicy = RowLayout.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
         val rowKeyHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
         // The row and inner column get the unpadded Modifier, so the padding is not applied twice.

@@ -1,11 +1,11 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.Arrangement as Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.Alignment as Alignments
+import androidx.compose.ui.Alignment
 /**
  * Draws placeholder text in the body style, using the secondary content colour at 70% alpha.
  */
@@ -494,7 +494,7 @@ fun TextField(
         } else {
             hasError = false
         }
-        val measurePolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Start, composerImpl, 0)
+        val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
         val materialized = ComposedModifiers.materialize(composerImpl, currentModifier)
@@ -1009,7 +1009,7 @@ fun StringTextField(
         } else {
             hasError = false
         }
-        val measurePolicy = ColumnLayout.measurePolicy(Arrangements.Top, Alignments.Start, composerImpl, 0)
+        val measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
         val keyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
         val materialized = ComposedModifiers.materialize(composerImpl, currentModifier)

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.util.fastFirstOrNull
 import java.util.NoSuchElementException
-import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.Measurable
 
 /**
  * Measure policy for a text field made of the children with the layout ids
@@ -20,7 +20,7 @@ class TextFieldMeasurePolicy(
      * centered vertically; the label moves between its expanded and collapsed position
      * by [animationProgress].
      */
-    override fun measure(cv: SurfaceFactory, fields: List<Measurable2>, con: Long): LayoutResult {
+    override fun measure(cv: SurfaceFactory, fields: List<Measurable>, con: Long): LayoutResult {
         val topPadding = cv.roundToPx(paddingValues.top)
         val bottomPadding = cv.roundToPx(paddingValues.bottom)
         val heightConstraints = cv.roundToPx(TextFieldSizes.minHeight)

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.coerceIn
 
 /**
@@ -8,7 +8,7 @@ import androidx.compose.ui.text.coerceIn
  * selection status represented by text range.
  */
 class TextFieldValue constructor(
-    val annotatedText: AnnotatedText,
+    val annotatedText: AnnotatedString,
     selection: TextRangeUtils,
     composition: TextRangeUtils? = null
 ) {
@@ -24,13 +24,13 @@ class TextFieldValue constructor(
     constructor(
         text: String = "",
         selection: TextRangeUtils = TextRangeUtils.Zero
-    ) : this(AnnotatedText(text), selection, null)
+    ) : this(AnnotatedString(text), selection, null)
 
     /**
      * Returns a copy of this [TextFieldValue] with the given fields updated.
      */
     fun copy(
-        annotatedText: AnnotatedText = this.annotatedText,
+        annotatedText: AnnotatedString = this.annotatedText,
         selection: TextRangeUtils = this.selection,
         composition: TextRangeUtils? = this.composition
     ): TextFieldValue = TextFieldValue(
@@ -49,7 +49,7 @@ class TextFieldValue constructor(
         // The old composition is kept and clamped again against the new text length, so it can
         // shrink.
         return TextFieldValue(
-            annotatedText = AnnotatedText(newText),
+            annotatedText = AnnotatedString(newText),
             selection = newSelection,
             composition = composition
         )

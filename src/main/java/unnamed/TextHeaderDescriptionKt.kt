@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -34,13 +34,13 @@ fun TextHeaderDescription(header: UiText, description: UiText) {
         // Decorative image, so accessibility services skip it.
         Image(painterResource(R.drawable.ic_baby), contentDescription = null)
         Spacer(modifier = Modifier.height(AppTheme.spacing.large))
-        AppText(
+        Text(
             header.resolve(LocalContext.current),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.heading3,
         )
         Spacer(modifier = Modifier.height(AppTheme.spacing.small))
-        AppText(
+        Text(
             description.resolve(LocalContext.current),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.bodyM.copy(textAlign = TextAlign.Center),

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.layoutId
-import androidx.compose.ui.layout.Measurable as Measurable2
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 
 class TextIconMeasurePolicy(
@@ -11,7 +11,7 @@ class TextIconMeasurePolicy(
 ) : IntrinsicSizeCalculator {
     override fun measure(
         measureScope: SurfaceFactory,
-        measurables: List<Measurable2>,
+        measurables: List<Measurable>,
         constraints: Long,
     ): MeasureResult {
         // Text is measured with minHeight 0 so it can be shorter than the fixed surface height and

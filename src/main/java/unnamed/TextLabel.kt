@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -10,7 +10,7 @@ fun TextLabel() {
     val labelStyle = LocalPatientTextStyles.current.caption
     val labelColor = ColorKey.current
     // Style and colour are looked up when this is composed, not fixed in this function.
-    AppText(
+    Text(
         text = label,
         color = labelColor.contentColor,
         style = labelStyle,

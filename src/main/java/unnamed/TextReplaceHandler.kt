@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 
 private class TextReplaceHandler(
     val readOnly: Boolean,
@@ -8,8 +8,8 @@ private class TextReplaceHandler(
     val editorState: EditorState,
     val options: TypedSetter,
     val selection: TextFieldValue
-) : (AnnotatedText) -> Boolean {
-    override fun invoke(text: AnnotatedText): Boolean {
+) : (AnnotatedString) -> Boolean {
+    override fun invoke(text: AnnotatedString): Boolean {
         // Condition for when inserting a character is not allowed.
         if (readOnly || !enabled) return false
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.Surface as ClickableSurface
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -31,7 +31,7 @@ fun TitleBar(
 	) {
 		if (showIcon) {
 			// The content block is empty, so only a circular button-coloured surface is drawn.
-			ClickableSurface(
+			Surface(
 				modifier = Modifier.clip(CircleShape),
 				shape = CircleShape,
 				color = AppTheme.colors.button,

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -22,7 +22,7 @@ fun TitleSection(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        AppText(
+        Text(
             text = title,
             modifier = Modifier.weight(1f, true).padding(vertical = AppTheme.dimens.spacingSmall).padding(end = AppTheme.dimens.iconSize),
             color = AppTheme.colors.textPrimary,

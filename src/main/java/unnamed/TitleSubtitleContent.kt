@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,11 +10,11 @@ import androidx.compose.foundation.layout.padding
 fun TitleSubtitleContent(title: String, subtitle: String?) {
     val spacing = CompositionLocals.spacing.current
     Column(Modifier.padding(spacing.contentPadding)) {
-        AppText(title)
+        Text(title)
 
-        // Only null skips the line; an empty subtitle still adds an AppText.
+        // Only null skips the line; an empty subtitle still adds an Text.
         if (subtitle != null) {
-            AppText(subtitle)
+            Text(subtitle)
         }
     }
 }

@@ -1,24 +1,24 @@
 package unnamed
 
-import androidx.compose.ui.Modifier as UiModifier
-import androidx.compose.foundation.layout.Arrangement as Arrangements
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
 import coil.ImageLoader
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 /**
  * Column holding an optional image above an optional title. The defaults bits mark the arguments
  * that were not given.
  */
 fun TitledImageRow(
-    modifier: UiModifier?,
+    modifier: Modifier?,
     title: String,
     icon: ImageSource?,
     imageLoader: ImageLoader,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
     val restartComposer = composer.startRestartGroup(297370705)
-    val emptyModifier = UiModifier
+    val emptyModifier = Modifier
     // bit 0 of defaults: modifier not given, bit 2: icon not given
     val resolvedModifier = if ((defaults and 1) != 0) emptyModifier else modifier
     val resolvedIcon = if ((defaults and 4) != 0) null else icon
@@ -40,7 +40,7 @@ fun TitledImageRow(
     restartComposer.endReplaceableGroup()
     val paddedModifier = androidx.compose.foundation.layout.C.F(columnModifier, spacing.contentPadding, 0.0f, 2)
     val horizontalAlignment = UiAlignment.horizontalAlignment
-    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, horizontalAlignment, restartComposer, 48)
+    val columnPolicy = ColumnLayout.measurePolicy(Arrangement.columnArrangement, horizontalAlignment, restartComposer, 48)
     val keyHash = restartComposer.compoundKeyHash
     val localMap = restartComposer.currentCompositionLocalMap
     val materialized = Materializer.materialize(restartComposer, paddedModifier)
@@ -114,7 +114,7 @@ fun TitledImageRow(
     // The scope is null when nothing here can trigger a restart. Otherwise the restart repeats
     // this call with the resolved arguments, and changed or 1 forces recomposition.
     if (restartScope != null) {
-        restartScope.updateScope { nextComposer: UiComposer, _: Int ->
+        restartScope.updateScope { nextComposer: Composer, _: Int ->
             TitledImageRow(
                 resolvedModifier,
                 title,

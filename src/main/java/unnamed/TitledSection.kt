@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.compose.material.Text as StyledText
-import androidx.compose.material.Card as ContentCard
-import androidx.compose.foundation.shape.RoundedCornerShape as roundedShape
+import androidx.compose.material.Text
+import androidx.compose.material.Card
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier
 ) {
     // The card's corner radius uses the small spacing value, the same gap that sits under the
     // title.
-    ContentCard(modifier, roundedShape(LocalAppSpacing.current.small), LocalAppColors.current.surface) {
+    Card(modifier, RoundedCornerShape(LocalAppSpacing.current.small), LocalAppColors.current.surface) {
         Column(Modifier.fillMaxWidth().padding(LocalAppSpacing.current.medium)) {
             // Bottom padding separates the heading from the content, which follows it in the same
             // padded column.
-            StyledText(title, Modifier.fillMaxWidth().padding(bottom = LocalAppSpacing.current.small),
+            Text(title, Modifier.fillMaxWidth().padding(bottom = LocalAppSpacing.current.small),
                     style = LocalAppTypography.current.heading3, color = LocalAppColors.current.onSurface)
             // Runs with the Column as receiver, so ColumnScope modifiers and arrangement apply to
             // the caller's items.

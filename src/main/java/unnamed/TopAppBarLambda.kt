@@ -1,13 +1,13 @@
 package unnamed
 
 import androidx.compose.material.TextButton
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 
 class TopAppBarLambda(private val onBackClick: () -> Unit, private val enabled: Boolean) : BaseLambda<Unit>(3),
-    TriFunction<ButtonScope, UiComposer, Int, Unit> {
+    TriFunction<ButtonScope, Composer, Int, Unit> {
     public operator override fun invoke(
         `$this$TopAppBar`: ButtonScope,
-        `$composer`: UiComposer,
+        `$composer`: Composer,
         `$changed`: Int
     ) {
         // The button is not emitted again when the change flags show nothing relevant changed and

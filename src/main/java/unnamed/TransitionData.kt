@@ -2,14 +2,14 @@
 
 package unnamed
 
-import androidx.compose.animation.Scale as ScaleParams
+import androidx.compose.animation.Scale
 
 import java.util.LinkedHashMap
 
 internal data class TransitionData(
     val fade: Fade? = null,
     val changeSize: ChangeSize? = null,
-    val scale: ScaleParams? = null,
+    val scale: Scale? = null,
     val hold: Boolean = false,
     val effectsMap: Map<Any?, Any?> = LinkedHashMap()
 ) {

@@ -2,21 +2,21 @@
 
 package unnamed
 
-import androidx.compose.ui.text.caches.LruCache as LruMap
-import androidx.compose.ui.text.caches.SimpleArrayMap as WeakMap
+import androidx.compose.ui.text.caches.LruCache
+import androidx.compose.ui.text.caches.SimpleArrayMap
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.PlatformFontLoader as PlatformLoader
-import androidx.compose.ui.text.platform.SynchronizedObject as LockObject
+import androidx.compose.ui.text.font.PlatformFontLoader
+import androidx.compose.ui.text.platform.SynchronizedObject
 
 class TypefaceLoader {
-    val resultCache = LruMap<Key, AsyncTypefaceResult>(CacheSize)
-    val pendingCache = WeakMap<Key, AsyncTypefaceResult>(0)
-    val lock = LockObject()
+    val resultCache = LruCache<Key, AsyncTypefaceResult>(CacheSize)
+    val pendingCache = SimpleArrayMap<Key, AsyncTypefaceResult>(0)
+    val lock = SynchronizedObject()
 
     /**
      * Loads [font] using [loader], or returns the cached result if previously loaded.
      */
-    suspend fun load(font: FontFamily, platformLoader: PlatformLoader, loader: suspend () -> Any?): Any? {
+    suspend fun load(font: FontFamily, platformLoader: PlatformFontLoader, loader: suspend () -> Any?): Any? {
         // The loader key is always null, so entries differ only by font; platformLoader never
         // enters the key.
         val key = Key(font, null)
@@ -40,7 +40,7 @@ class TypefaceLoader {
     /**
      * Allows you to manually put a result in the cache.
      */
-    fun putResult(font: FontFamily, platformLoader: PlatformLoader, result: Any?) =
+    fun putResult(font: FontFamily, platformLoader: PlatformFontLoader, result: Any?) =
         putResult(
             key = Key(font, null),
             result = result

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -13,7 +13,7 @@ fun UpperCaseLabel(state: UrgentCareState) {
             if (state.actionType == UrgentCareActionType.URGENT_CARE_SKIN_MOLE) R.string.symptoms else R.string.my_symptoms,
         ).uppercase()
 
-    AppText(
+    Text(
         text = title,
         color = ColorKey.colorScheme.current.textPrimary,
         style = LocalPatientTextStyles.current.navBarTitle,

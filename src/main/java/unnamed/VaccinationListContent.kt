@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -26,7 +26,7 @@ fun VaccinationListContent(
     Column(
         modifier = Modifier.padding(dimensions.contentPadding)
     ) {
-        AppText(
+        Text(
             text = state.profileName,
             style = textStyles.heading2,
             modifier = Modifier.padding(bottom = dimensions.textSpacing),

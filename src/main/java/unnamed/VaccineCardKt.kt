@@ -1,13 +1,13 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Divider as CardDivider
+import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
@@ -43,13 +43,13 @@ fun VaccineCard(
         ) {
             Spacer(modifier = Modifier.height(AppTheme.spacing.small))
 
-            AppText(
+            Text(
                 text = patientName,
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.title
             )
 
-            AppText(
+            Text(
                 text = vaccineName,
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.subtitle
@@ -65,7 +65,7 @@ fun VaccineCard(
         }
 
         // weight(1f) gives the divider whatever height the outer column has left over.
-        CardDivider(
+        Divider(
             modifier = Modifier
                 .weight(1f)
                 .align(Alignment.CenterHorizontally)

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 
 @Composable
 fun VaccineDoseScreen(
@@ -24,7 +24,7 @@ fun VaccineDoseScreen(
     onDoseSelected: (Int) -> Unit,
     onSelectDate: () -> Unit,
     onClinicNameChanged: (String) -> Unit,
-    modifier: Modifier2 = Modifier2,
+    modifier: Modifier = Modifier,
     selectedDose: String? = null,
     selectedDate: String? = null,
 ) {
@@ -44,7 +44,7 @@ fun VaccineDoseScreen(
     // The caller's modifier is applied after the scroll and top padding, so it acts inside the
     // scrolling, padded area.
     Column(
-        modifier = Modifier2
+        modifier = Modifier
             .verticalScroll(rememberScrollState())
             .padding(top = AppTheme.dimens.topPadding)
             .then(modifier),
@@ -52,7 +52,7 @@ fun VaccineDoseScreen(
     ) {
         styledText(
             vaccineName,
-            modifier = Modifier2.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             style = AppTheme.typography.title,
         )
 
@@ -62,7 +62,7 @@ fun VaccineDoseScreen(
             label = stringResource(R.string.vaccine_dose),
             onValueChange = dropdownOnValueChanged,
             placeholder = "",
-            modifier = Modifier2.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
         )
 
         // The field is disabled and read-only, so it takes no typing and onValueChange is a no-op.
@@ -71,7 +71,7 @@ fun VaccineDoseScreen(
         LabeledTextField(
             value = dateText,
             onValueChange = { },
-            modifier = Modifier2
+            modifier = Modifier
                 .fillMaxWidth()
                 .clip(AppTheme.shapes.field)
                 .clickable(enabled = true, role = Role.Button, onClick = onSelectDate),
@@ -94,7 +94,7 @@ fun VaccineDoseScreen(
             LabeledTextField(
                 value = clinicName,
                 onValueChange = onClinicNameChanged,
-                modifier = Modifier2
+                modifier = Modifier
                     .fillMaxWidth(),
                 label = stringResource(R.string.vaccine_clinic_name),
             )

@@ -4,7 +4,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.PaddingValues as Insets
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import unnamed.ClinicList as StableList
 import androidx.compose.runtime.Composer
@@ -58,7 +58,7 @@ fun VaccineGrid(
     group.endReplaceableGroup()
     val spacing = dimensions.cardRadius
     // The card radius doubles as the grid padding on all four sides.
-    val padding = Insets(spacing, spacing, spacing, spacing)
+    val padding = PaddingValues(spacing, spacing, spacing, spacing)
     val enabled = detailsEnabled
     val subtitle = longestSubtitle
     LazyGrids.VerticalGrid(

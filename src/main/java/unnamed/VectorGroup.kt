@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.compose.ui.graphics.vector.EmptyPath as DefaultClipPathData
-import androidx.compose.ui.graphics.vector.PathNode as PathInstruction
+import androidx.compose.ui.graphics.vector.EmptyPath
+import androidx.compose.ui.graphics.vector.PathNode
 
 class VectorGroup(
     val name: String,
@@ -12,7 +12,7 @@ class VectorGroup(
     val scaleY: Float,
     val translationX: Float,
     val translationY: Float,
-    val clipPathData: List<PathInstruction>,
+    val clipPathData: List<PathNode>,
     children: List<VectorNode>
 ) : VectorNode(), Iterable<VectorNode> {
 
@@ -25,7 +25,7 @@ class VectorGroup(
     /**
      * Identity transform: no rotation or translation, scale 1, no name and no children.
      */
-    constructor() : this("", 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, DefaultClipPathData, emptyList())
+    constructor() : this("", 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, EmptyPath, emptyList())
 
     /**
      * The wrapper exposes only hasNext and next, so callers cannot cast it and remove children.

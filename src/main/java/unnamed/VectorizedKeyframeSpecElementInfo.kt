@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.compose.animation.core.AnimationVector as Keyframe
-import androidx.compose.animation.core.Easing as Easing2
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.ArcMode
 import androidx.compose.animation.core.ExperimentalAnimationSpecApi
 
 @OptIn(ExperimentalAnimationSpecApi::class)
-internal class VectorizedKeyframeSpecElementInfo<V : Keyframe>(val vectorValue: V, val easing: Easing2, val arcMode: ArcMode) {
+internal class VectorizedKeyframeSpecElementInfo<V : AnimationVector>(val vectorValue: V, val easing: Easing, val arcMode: ArcMode) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     // Star projection: instances with different V compare equal when all three fields match.

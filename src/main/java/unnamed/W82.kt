@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Applier
@@ -48,7 +48,7 @@ class CategoryScreenContent(
             @Suppress("UNCHECKED_CAST")
             val scrollEnabled = remembered as MutableState<Boolean>
             composer.endReplaceGroup()
-            val background = Modifier2.Companion
+            val background = Modifier.Companion
             val alignment = Alignment.Start
             val arrangement = Arrangement.Top
             // Outer column

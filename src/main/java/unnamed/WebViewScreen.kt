@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import android.annotation.SuppressLint
 import android.content.Context
 import android.webkit.WebView
@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.IconButton as BackNavigationButton
+import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -42,7 +42,7 @@ fun WebViewScreen(
     Scaffold(
         modifier = modifier.background(colors.background, RectangleShape),
         topBar = {
-            BackNavigationButton(onClick = onBackPressed) {
+            IconButton(onClick = onBackPressed) {
                 BackArrowIcon()
             }
         },
@@ -80,13 +80,13 @@ fun WebViewScreen(
                         current.dialog,
                         { viewModel.handleAction(AutomatedListingViewModel.Action.UserClickedSuccessDialog) },
                         { viewModel.handleAction(AutomatedListingViewModel.Action.UserClickedSuccessDialog) },
-                        { AppText(it) },
+                        { Text(it) },
                     )
                     is ListingState.ListingFailure -> CommonDialog(
                         current.dialog,
                         { viewModel.handleAction(AutomatedListingViewModel.Action.UserClickedFailureDialog) },
                         { viewModel.handleAction(AutomatedListingViewModel.Action.UserClickedFailureDialog) },
-                        { AppText(it) },
+                        { Text(it) },
                     )
                     else -> {}
                 }
@@ -105,7 +105,7 @@ fun emptyState() {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         CircularProgressIndicator()
-        AppText(
+        Text(
             text = stringResource(2131951678),
             color = AppTheme.colors.onSurface,
             style = AppTheme.typography.body,

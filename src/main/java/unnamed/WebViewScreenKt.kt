@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import android.webkit.WebView
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.compose.ui.platform.LocalInspectionMode as LocalFlag
+import androidx.compose.ui.platform.LocalInspectionMode
 
 @Composable
 fun WebViewScreen(
@@ -61,7 +61,7 @@ fun WebViewScreen(
             Box(modifier = mod) {
                 // With the flag set, only placeholder text is drawn and no handler touches the
                 // loading states, so the indicator stays visible.
-                if (LocalFlag.current) {
+                if (LocalInspectionMode.current) {
                     val textColor = LocalAppColors.current.onBackground
                     BasicText(
                         text = "Web View Container",

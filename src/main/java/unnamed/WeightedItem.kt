@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -40,7 +40,7 @@ fun LazyItemScope.WeightedItem() {
 
         // weight(1F) gives the text whatever width the icon leaves, so long text wraps instead of
         // widening the row.
-        AppText(
+        Text(
             text = stringResource(R.string.the_weight_assigned_to_the_cell_long_press_to_see_it),
             modifier =
                 Modifier
