@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.core.content.ContextCompat as ContextUtils
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 /**
@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 fun Activity.isNotificationPermissionPermanentlyDenied(): Boolean {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         arrayListOf(Manifest.permission.POST_NOTIFICATIONS).any {
-            ContextUtils.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 this,
                 it
             ) != PackageManager.PERMISSION_GRANTED

@@ -4,7 +4,7 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
+import androidx.lifecycle.LifecycleOwner
 
 internal class AnimatableImageTarget(
   val imageView: ImageView,
@@ -14,12 +14,12 @@ internal class AnimatableImageTarget(
   override val view: View
     get() = imageView
 
-  override fun onStop(owner: ChatUiStateFlow) {
+  override fun onStop(owner: LifecycleOwner) {
     running = false
     updateAnimation()
   }
 
-  override fun onStart(owner: ChatUiStateFlow) {
+  override fun onStart(owner: LifecycleOwner) {
     running = true
     updateAnimation()
   }

@@ -8,8 +8,8 @@ import java.time.temporal.ChronoUnit
 
 import se.elnefen.booking.models.Appointment
 import android.os.LocaleList
-import androidx.appcompat.app.AppCompatDelegate as AppLocaleManager
-import androidx.core.os.LocaleListCompat as AppLocaleList
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 
 /** Weekday, day and month formatter in the system time zone. */
 val appointmentDateFormatter: DateTimeFormatter =
@@ -55,13 +55,13 @@ fun appointmentTimeLabel(appointment: Appointment): UiText {
 }
 
 fun formatAppointmentDate(appointment: Appointment): String {
-    val localeList = AppLocaleManager.getApplicationLocales()
+    val localeList = AppCompatDelegate.getApplicationLocales()
     // The first app-chosen locale wins; an empty list falls back to the first platform default
     // locale.
     val locale = if (!localeList.isEmpty) {
         localeList[0]!!
     } else {
-        AppLocaleList.wrap(LocaleList.getDefault())[0]!!
+        LocaleListCompat.wrap(LocaleList.getDefault())[0]!!
     }
     // The formatter's system zone converts the start to local time before formatting.
     val start = appointment.start ?: return ""

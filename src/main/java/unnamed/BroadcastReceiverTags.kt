@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.work.Logger as ExceptionLogger
+import androidx.work.Logger
 
 /**
  * JvmField exposes this as a plain static field to Java callers, without a getter.
  */
 @JvmField
-val tag: String = ExceptionLogger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")
+val tag: String = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")

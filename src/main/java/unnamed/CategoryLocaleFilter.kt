@@ -1,8 +1,8 @@
 package unnamed
 
 import se.elnefen.premium.service.CategoryMetadata
-import androidx.appcompat.app.AppCompatDelegate as AppLocaleManager
-import androidx.core.os.LocaleListCompat as AppLocaleList
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 
 class CategoryLocaleFilter(private val json: AbstractJsonFormat) : Transformer2 {
     override fun transform(categories: List<CarealotCategory>): List<CarealotCategory> {
@@ -20,11 +20,11 @@ class CategoryLocaleFilter(private val json: AbstractJsonFormat) : Transformer2 
                 }
             // First app locale, else the first default one; !! throws if neither exists.
             val currentLanguage =
-                AppLocaleManager.getApplicationLocales().let { appLocales ->
+                AppCompatDelegate.getApplicationLocales().let { appLocales ->
                     if (!appLocales.isEmpty) {
                         appLocales[0]!!
                     } else {
-                        AppLocaleList.getDefault()[0]!!
+                        LocaleListCompat.getDefault()[0]!!
                     }
                 }.language!!
             categoryLanguages.contains(currentLanguage)

@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.navigation.NavHostController as Host
+import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
 import kotlin.Unit
 
 internal class ClinicSignInNavigator(
   private val repository: LogSink,
-  private val navController: Host
+  private val navController: NavHostController
 ) : TriFunction<String, ClinicList, ListingMethod, Unit> {
 
   override fun invoke(

@@ -5,8 +5,8 @@ package unnamed
 import android.app.Activity as PermissionHost
 import android.os.LocaleList
 import android.util.Log
-import androidx.appcompat.app.AppCompatDelegate as AppLocales
-import androidx.core.os.LocaleListCompat as AppLocaleList
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.navigation.NavType
 import androidx.navigation.serialization.generateRouteWithArgs
 import com.datadog.android.api.context.NetworkInfo as ConnectivityInfo
@@ -71,9 +71,9 @@ object CommonUtils : ModelSerializer<Any> {
 
     fun getAppLocale(): Locale {
         // If no app-specific locales are set, the first locale of the default list is used.
-        val applicationLocales = AppLocales.getApplicationLocales()
+        val applicationLocales = AppCompatDelegate.getApplicationLocales()
         return if (applicationLocales.isEmpty) {
-            AppLocaleList.wrap(LocaleList.getDefault())[0]!!
+            LocaleListCompat.wrap(LocaleList.getDefault())[0]!!
         } else {
             applicationLocales[0]!!
         }

@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.work.Logger as WorkLogger
+import androidx.work.Logger
 
 object ConstraintTrackingWorkerTags {
     @JvmField
-    val TAG: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
+    val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 }

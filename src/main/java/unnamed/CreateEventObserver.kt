@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Waits for the ON_CREATE event, then stops observing and notifies [provider].
@@ -11,7 +11,7 @@ internal class CreateEventObserver(
 ) : SessionListener2 {
 
   override fun onSessionUpdate(
-    source: ChatUiStateFlow,
+    source: LifecycleOwner,
     event: Lifecycle.Event
   ) {
     // Only ON_CREATE is accepted; removing itself first means the provider is notified once.

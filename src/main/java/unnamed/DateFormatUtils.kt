@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.appcompat.app.AppCompatDelegate as AppLocales
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -44,12 +44,12 @@ object DateFormatUtils {
         val timePart = timeFormat.format(dateTime)
         val atString = context.getString(R.string.label_at)
         // Uses the first application locale.
-        val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
+        val locale: Locale = AppCompatDelegate.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
         return "${datePart.lowercase(locale)} $atString $timePart"
     }
 
     fun formatRelativeDay(dateTime: ZonedDateTime, context: Context): String {
-        val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
+        val locale: Locale = AppCompatDelegate.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
         // Today, yesterday and tomorrow are checked first because those days also fall inside the
         // week ranges.
         return when {
@@ -66,12 +66,12 @@ object DateFormatUtils {
     }
 
     fun formatWeekdayDate(dateTime: ZonedDateTime): String {
-        val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
+        val locale: Locale = AppCompatDelegate.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
         return weekdayDateFormat.withLocale(locale).format(dateTime)
     }
 
     fun formatShortWeekdayDate(dateTime: ZonedDateTime): String {
-        val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
+        val locale: Locale = AppCompatDelegate.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
         return shortWeekdayDateFormat.withLocale(locale).format(dateTime)
     }
 
@@ -109,7 +109,7 @@ object DateFormatUtils {
     }
 
     fun toDateLabel(dateTime: ZonedDateTime): UiText {
-        val locale: Locale = AppLocales.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
+        val locale: Locale = AppCompatDelegate.getApplicationLocales().let { if (!it.isEmpty) it[0] else LocaleListCompat.getDefault()[0] }!!
         return when {
             isToday(dateTime) -> UiText.ResourceText(R.string.label_today)
             isYesterday(dateTime) -> UiText.ResourceText(R.string.label_yesterday)

@@ -3,17 +3,17 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.NavBackStackEntry as BackStack
-import androidx.navigation.NavHostController as Host
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Terms screen for the back stack entry. Its clinic id is read with the Terms route's key, and
  * all three actions share the same navigator.
  */
-class NavHostRouteContent(@JvmField val navigator: Host) : LambdaBase<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
+class NavHostRouteContent(@JvmField val navigator: NavHostController) : LambdaBase<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, backstack: Any?, composer: Any?, changed: Any?): Any? {
-        val entry = backstack as BackStack
+        val entry = backstack as NavBackStackEntry
         val uiComposer = composer as Composer
         (changed as Number).toInt()
         val clinicId = entry.arguments?.getString(EnlistRoute.Terms.clinicIdKey).orEmpty()

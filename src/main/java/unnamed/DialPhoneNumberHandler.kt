@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.compose.ManagedActivityResultLauncher as LauncherWrapper
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Handler for dialing a phone number
@@ -11,7 +11,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher as LauncherWrappe
  * @constructor Create [DialPhoneNumberHandler] instance
  */
 class DialPhoneNumberHandler(
-    val intentHandler: LauncherWrapper<Intent, Unit>
+    val intentHandler: ManagedActivityResultLauncher<Intent, Unit>
 ) : Function1<String, Unit> {
     /**
      * Dial a phone number

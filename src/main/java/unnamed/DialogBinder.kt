@@ -2,18 +2,18 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.DialogProperties
-import androidx.navigation.FloatingWindow as FloatingDestination
-import androidx.navigation.NavBackStackEntry as DialogItem
-import androidx.navigation.NavDestination as ViewContent
-import androidx.navigation.NavOptions as BindOptions
-import androidx.navigation.Navigator as ViewBinder
+import androidx.navigation.FloatingWindow
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 import kotlin.Unit
 
-@ViewBinder.Name("dialog")
-class DialogBinder : ViewBinder<DialogBinder.DialogContent>() {
+@Navigator.Name("dialog")
+class DialogBinder : Navigator<DialogBinder.DialogContent>() {
     override fun createDestination(): DialogContent = DialogContent(this) {}
 
-    override fun navigate(items: List<DialogItem>, otherModel: BindOptions?, firstItem: ViewBinder.Extras?) {
+    override fun navigate(items: List<NavBackStackEntry>, otherModel: NavOptions?, firstItem: Navigator.Extras?) {
         items.forEach { item ->
             state.push(item)
         }
@@ -22,7 +22,7 @@ class DialogBinder : ViewBinder<DialogBinder.DialogContent>() {
     /**
      * A change to one item removes every item that follows it in the list.
      */
-    override fun popBackStack(item: DialogItem, propertiesPanelHidden: Boolean) {
+    override fun popBackStack(item: NavBackStackEntry, propertiesPanelHidden: Boolean) {
         state.popWithTransition(item, propertiesPanelHidden)
         // indexOf gives -1 when the item is absent, so every item is removed.
         val index = state.transitionsInProgress.value.indexOf(item)
@@ -34,6 +34,6 @@ class DialogBinder : ViewBinder<DialogBinder.DialogContent>() {
     class DialogContent(
         binder: DialogBinder,
         val contentOptions: DialogProperties = DialogProperties(),
-        val content: @Composable (DialogItem) -> Unit
-    ) : ViewContent(binder), FloatingDestination
+        val content: @Composable (NavBackStackEntry) -> Unit
+    ) : NavDestination(binder), FloatingWindow
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.activity.compose.BackHandler as BackHandlerEffect
+import androidx.activity.compose.BackHandler
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -82,7 +82,7 @@ fun DoktorSignupScreen(
     }
     // Back presses are routed to the view model instead of popping directly, so it decides whether
     // to leave or to react to an ongoing step.
-    BackHandlerEffect {
+    BackHandler {
         viewModel.handleAction(LoginEvent.UserPressedNavigateBack)
     }
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Intent
-import androidx.activity.compose.ManagedActivityResultLauncher as LauncherWrapper
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -35,7 +35,7 @@ fun OfferNavigationDestination(
  */
 fun ClinicDetailDestination(
     navController: NavHostController,
-    launchIntent: LauncherWrapper<Intent, Unit>,
+    launchIntent: ManagedActivityResultLauncher<Intent, Unit>,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     ClinicDetailRoute(
         clinicId = entry.arguments?.getString(EnlistRoute.ClinicDetail.clinicIdKey).orEmpty(),

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.navigation.NavHostController as Host
+import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 import se.elnefen.models.faq.Faq
 import androidx.compose.ui.Modifier
@@ -32,7 +32,7 @@ class FaqItemComposable(
                 val content: @Composable () -> Unit = {
                     DeclineOfferScreen(
                         { consentProvider.openDefaultOrigin() }, { consentProvider.logWarning(it) },
-                        this.items as Host)
+                        this.items as NavHostController)
                 }
                 (content as (Composer, Int) -> Unit).invoke(composer, 0)
                 Unit

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.datepicker.S
 
 class FragmentLifecycleBinder(
@@ -9,7 +9,7 @@ class FragmentLifecycleBinder(
     /**
      * Runs once: it removes itself, then hands over to an observer on the view lifecycle.
      */
-    override fun onStop(owner: ChatUiStateFlow) {
+    override fun onStop(owner: LifecycleOwner) {
         owner.lifecycle.removeObserver(this)
 
         fragment.viewLifecycleOwner.lifecycle.addObserver(
@@ -22,7 +22,7 @@ class FragmentLifecycleBinder(
     class ViewLifecycleObserver(
         val fragment: S<*>,
     ) : LifecycleCallbacks {
-        override fun onStop(owner: ChatUiStateFlow) {
+        override fun onStop(owner: LifecycleOwner) {
             owner.lifecycle.removeObserver(this)
 
             // If the fragment has no view by then, no focus listener is added.

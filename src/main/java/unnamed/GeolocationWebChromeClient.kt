@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.webkit.ConsoleMessage
 import android.webkit.GeolocationPermissions
 import android.webkit.WebChromeClient
-import androidx.core.content.ContextCompat as PermissionUtils
+import androidx.core.content.ContextCompat
 
 internal class GeolocationWebChromeClient(
     val fragment: PharmacyFragment,
@@ -26,11 +26,11 @@ internal class GeolocationWebChromeClient(
         fragment.geolocationCallback = callback
         val context: Context = fragment.requireContext()
         // The system prompt is launched only when neither fine nor coarse location is granted.
-        if (PermissionUtils.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
-            && PermissionUtils.checkSelfPermission(
+            && ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED

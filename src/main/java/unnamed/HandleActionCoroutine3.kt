@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.appcompat.app.AppCompatDelegate as AppLocales
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import kotlinx.coroutines.flow.update
 
@@ -22,7 +22,7 @@ internal suspend fun LanguageSelectionViewModel.handleAction(action: LanguageSel
                 val showShortBanner: Boolean = when(AppLanguage.ENGLISH.code == action.languageCode) {
                     // The banner is shown only when English is chosen while the current first
                     // locale's language is not English.
-                    true -> AppLanguage.ENGLISH.code != (AppLocales.getApplicationLocales().takeIf { !it.isEmpty() } ?: LocaleListCompat.getDefault())[0]!!.language
+                    true -> AppLanguage.ENGLISH.code != (AppCompatDelegate.getApplicationLocales().takeIf { !it.isEmpty() } ?: LocaleListCompat.getDefault())[0]!!.language
                     false -> false
                 }
 
@@ -35,13 +35,13 @@ internal suspend fun LanguageSelectionViewModel.handleAction(action: LanguageSel
                 if (savedLanguageData?.language != null) {
 
                     // This uses the same current-language lookup as the banner check.
-                    val making = (AppLocales.getApplicationLocales().takeIf { !it.isEmpty() } ?: LocaleListCompat.getDefault())[0]!!.language
+                    val making = (AppCompatDelegate.getApplicationLocales().takeIf { !it.isEmpty() } ?: LocaleListCompat.getDefault())[0]!!.language
 
                     // Only the language code is compared, so picking a new region of the same
                     // language leaves the locales unchanged.
                     if (savedLanguageData.language.code != making) {
                         // The tag joins code and region, for example "en" and "GB" give "en-GB".
-                        AppLocales.setApplicationLocales(
+                        AppCompatDelegate.setApplicationLocales(
                             LocaleListCompat.forLanguageTags(
                                 "${savedLanguageData.language.code}-${savedLanguageData.language.region}"
                             )

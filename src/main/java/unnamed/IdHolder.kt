@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.work.impl.model.WorkGenerationalId as WorkId
+import androidx.work.impl.model.WorkGenerationalId
 
 /**
  * This is a plain class, so equality is by reference, not by id.
  */
-class IdHolder(val id: WorkId)
+class IdHolder(val id: WorkGenerationalId)

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
-import androidx.lifecycle.Lifecycle as LifecycleHandle
+import androidx.lifecycle.Lifecycle
 import coil.request.CachePolicy as ImageCachePolicy
 import coil.size.Precision as ImagePrecision
 import coil.size.Scale as ImageScale
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher as WorkDispatcher
  * Every option is nullable, so each one can be left unset.
  */
 class ImageOptions(
-    val lifecycle: LifecycleHandle?,
+    val lifecycle: Lifecycle?,
     val transformer: Transformer?,
     val precision: ImagePrecision?,
     val placeholder: WorkDispatcher?,

@@ -10,8 +10,8 @@ import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import androidx.core.os.BundleCompat.getSerializable as getSerializableCompat
+import androidx.appcompat.app.AlertDialog.Builder
+import androidx.core.os.BundleCompat.getSerializable
 import androidx.fragment.app.DialogFragment
 
 /**
@@ -45,11 +45,11 @@ class InfoDialogFragment : DialogFragment() {
         val args = requireArguments()
 
         // Throws if the arguments lack dialog data.
-        val dialogData = getSerializableCompat(args, ARG_DIALOG_DATA, CommonDialogData::class.java)!!
+        val dialogData = getSerializable(args, ARG_DIALOG_DATA, CommonDialogData::class.java)!!
         // Together with setCanceledOnTouchOutside(false), only the buttons can close the dialog.
         isCancelable = false
 
-        val builder = AlertDialogBuilder(requireContext(),
+        val builder = Builder(requireContext(),
             dialogData.overrideThemeResId ?: 0)
         val dialogDescription = dialogData.description.resolve(requireContext())
         var spannableText: CharSequence = dialogDescription

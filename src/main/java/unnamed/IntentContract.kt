@@ -1,11 +1,11 @@
 package unnamed
 
 import android.content.Intent
-import androidx.activity.ComponentActivity as ObserverTask
+import androidx.activity.ComponentActivity
 import java.io.Serializable
 
 internal abstract class IntentContract<I, O> {
-    abstract fun createIntent(context: ObserverTask, input: I): Intent
+    abstract fun createIntent(context: ComponentActivity, input: I): Intent
 
     abstract fun parseResult(resultCode: Int, intent: Intent?): O
 
@@ -13,7 +13,7 @@ internal abstract class IntentContract<I, O> {
      * Returns null unless a subclass overrides it to supply a result for the given input.
      */
     open fun getSynchronousResult(
-        context: ObserverTask,
+        context: ComponentActivity,
         input: I
     ): SynchronousResult<*>? = null
 

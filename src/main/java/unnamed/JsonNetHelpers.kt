@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import androidx.compose.ui.Modifier
 import android.os.LocaleList
-import androidx.appcompat.app.AppCompatDelegate as AppLocales
-import androidx.core.os.LocaleListCompat as AppLocaleList
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 
 class JsonNetHelpers(val kind: Int) : SnapshotMutationPolicy<Any?>, Converter2<Any, Any>, ValueProvider5<Any> {
 
@@ -363,9 +363,9 @@ class JsonNetHelpers(val kind: Int) : SnapshotMutationPolicy<Any?>, Converter2<A
             val l2 = 60L
             val l3 = (l / l2) % l2
             val l4 = l % l2
-            val u = AppLocales.getApplicationLocales()
+            val u = AppCompatDelegate.getApplicationLocales()
             // Uses the first application locale, or the platform default when none is set.
-            val found = if (!u.isEmpty) u[0]!! else AppLocaleList.wrap(LocaleList.getDefault())[0]!!
+            val found = if (!u.isEmpty) u[0]!! else LocaleListCompat.wrap(LocaleList.getDefault())[0]!!
             val format = String.format(found, "%02d:%02d:%02d", l1, l3, l4)
             return format
         }

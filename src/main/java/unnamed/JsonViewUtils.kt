@@ -5,8 +5,8 @@ import android.view.FocusFinder
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
-import androidx.activity.OnBackPressedDispatcher as BackHandler
+import androidx.lifecycle.LifecycleOwner
+import androidx.activity.OnBackPressedDispatcher
 import java.io.IOException
 import java.math.BigDecimal
 import java.net.InetAddress
@@ -66,8 +66,8 @@ object JsonViewUtils: HostResolver {
 
     @JvmStatic
     fun addBackCallback(
-        dispatcher: BackHandler,
-        owner: ChatUiStateFlow? = null,
+        dispatcher: OnBackPressedDispatcher,
+        owner: LifecycleOwner? = null,
         function: Function1<*, *>
     ) {
         val callback = ActionState(function, true)

@@ -2,8 +2,8 @@ package unnamed
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatDelegate as AppLocaleManager
-import androidx.core.os.LocaleListCompat as AppLocaleList
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 
 class LanguageMigrationCallbacks(
     private val doktorDataStorage: DataStorage,
@@ -15,36 +15,36 @@ class LanguageMigrationCallbacks(
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         super.onActivityCreated(activity, savedInstanceState)
-        val existingVariant = AppLocaleManager.getApplicationLocales()
+        val existingVariant = AppCompatDelegate.getApplicationLocales()
 
         with(doktorDataStorage) {
             // First-run migration for a signed-in user with no app locale and an English system
             // default. It pins English with its region.
-            if (!languageMigrationDone && carealot.getState().value is LoginState.Ready && existingVariant == AppLocaleList.getEmptyLocaleList() &&
-                AppLocaleList.getDefault().get(0)!!.language == AppLanguage.ENGLISH.languageTag
+            if (!languageMigrationDone && carealot.getState().value is LoginState.Ready && existingVariant == LocaleListCompat.getEmptyLocaleList() &&
+                LocaleListCompat.getDefault().get(0)!!.language == AppLanguage.ENGLISH.languageTag
             ) {
                 Logger.log("Existing installation was using English translation - migrating...")
-                AppLocaleManager.setApplicationLocales(
-                    AppLocaleList.forLanguageTags("${AppLanguage.ENGLISH.languageTag}-${AppLanguage.ENGLISH.region}")
+                AppCompatDelegate.setApplicationLocales(
+                    LocaleListCompat.forLanguageTags("${AppLanguage.ENGLISH.languageTag}-${AppLanguage.ENGLISH.region}")
                 )
-            } else if (existingVariant == AppLocaleList.getEmptyLocaleList() && AppLocaleManager.getApplicationLocales().let { locales ->
-                    if (!locales.isEmpty()) locales.get(0)!! else AppLocaleList.getDefault().get(0)!!
+            } else if (existingVariant == LocaleListCompat.getEmptyLocaleList() && AppCompatDelegate.getApplicationLocales().let { locales ->
+                    if (!locales.isEmpty()) locales.get(0)!! else LocaleListCompat.getDefault().get(0)!!
                 }.language != AppLanguage.SWEDISH.languageTag
             ) {
                 Logger.log("We don't have an app language preference set and our current language isn't Swedish.")
-                AppLocaleManager.setApplicationLocales(
-                    AppLocaleList.forLanguageTags("${AppLanguage.SWEDISH.languageTag}-${AppLanguage.SWEDISH.region}")
+                AppCompatDelegate.setApplicationLocales(
+                    LocaleListCompat.forLanguageTags("${AppLanguage.SWEDISH.languageTag}-${AppLanguage.SWEDISH.region}")
                 )
             } else if (CommonUtils.getAppLocale().language == AppLanguage.ENGLISH.languageTag && CommonUtils.getAppLocale().country.isNullOrEmpty()) {
                 Logger.log("Migrating Locale from en to en-SE")
-                AppLocaleManager.setApplicationLocales(
-                    AppLocaleList.forLanguageTags("${AppLanguage.ENGLISH.languageTag}-${AppLanguage.ENGLISH.region}")
+                AppCompatDelegate.setApplicationLocales(
+                    LocaleListCompat.forLanguageTags("${AppLanguage.ENGLISH.languageTag}-${AppLanguage.ENGLISH.region}")
                 )
             } else if (!sweLocaleResetDone && !existingVariant.isEmpty()) {
                 if (CommonUtils.getAppLocale().language != AppLanguage.SWEDISH.languageTag) {
                     Logger.log("Locale was non sv-SE resetting back to EN but only once")
-                    AppLocaleManager.setApplicationLocales(
-                        AppLocaleList.forLanguageTags("${AppLanguage.SWEDISH.languageTag}-${AppLanguage.SWEDISH.region}")
+                    AppCompatDelegate.setApplicationLocales(
+                        LocaleListCompat.forLanguageTags("${AppLanguage.SWEDISH.languageTag}-${AppLanguage.SWEDISH.region}")
                     )
                 }
             }

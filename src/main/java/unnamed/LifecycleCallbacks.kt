@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Lifecycle callbacks with empty default implementations.
@@ -10,15 +10,15 @@ interface LifecycleCallbacks : DefaultLifecycleObserver {
     /**
      * Every callback defaults to a no-op, so implementers override only the events they need.
      */
-    override fun onCreate(owner: ChatUiStateFlow) {}
+    override fun onCreate(owner: LifecycleOwner) {}
 
-    override fun onStart(owner: ChatUiStateFlow) {}
+    override fun onStart(owner: LifecycleOwner) {}
 
-    override fun onResume(owner: ChatUiStateFlow) {}
+    override fun onResume(owner: LifecycleOwner) {}
 
-    override fun onPause(owner: ChatUiStateFlow) {}
+    override fun onPause(owner: LifecycleOwner) {}
 
-    override fun onStop(owner: ChatUiStateFlow) {}
+    override fun onStop(owner: LifecycleOwner) {}
 
-    override fun onDestroy(owner: ChatUiStateFlow) {}
+    override fun onDestroy(owner: LifecycleOwner) {}
 }

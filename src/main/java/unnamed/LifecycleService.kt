@@ -3,26 +3,26 @@ package unnamed
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import androidx.lifecycle.Lifecycle as ServiceLifecycle
-import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
-public open class LifecycleService : Service(), LifecycleProvider {
+public open class LifecycleService : Service(), LifecycleOwner {
     private val lifecycleRegistry = LifecycleEventDispatcher(this)
 
-    final override val lifecycle: ServiceLifecycle
+    final override val lifecycle: Lifecycle
         get() = lifecycleRegistry.lifecycle
 
     /**
      * Binding counts as a start, so bound-only services also get ON_START; no binder is returned.
      */
     final override fun onBind(intent: Intent): IBinder? {
-        lifecycleRegistry.dispatch(ServiceLifecycle.Event.ON_START)
+        lifecycleRegistry.dispatch(Lifecycle.Event.ON_START)
         return null
     }
 
     override fun onCreate() {
         // ON_CREATE is sent before super.onCreate runs.
-        lifecycleRegistry.dispatch(ServiceLifecycle.Event.ON_CREATE)
+        lifecycleRegistry.dispatch(Lifecycle.Event.ON_CREATE)
         super.onCreate()
     }
 
@@ -30,8 +30,8 @@ public open class LifecycleService : Service(), LifecycleProvider {
      * ON_STOP is sent before ON_DESTROY, both before super.onDestroy.
      */
     override fun onDestroy() {
-        lifecycleRegistry.dispatch(ServiceLifecycle.Event.ON_STOP)
-        lifecycleRegistry.dispatch(ServiceLifecycle.Event.ON_DESTROY)
+        lifecycleRegistry.dispatch(Lifecycle.Event.ON_STOP)
+        lifecycleRegistry.dispatch(Lifecycle.Event.ON_DESTROY)
         super.onDestroy()
     }
 
@@ -39,7 +39,7 @@ public open class LifecycleService : Service(), LifecycleProvider {
      * This is final, so subclasses cannot skip the ON_START dispatch.
      */
     final override fun onStart(intent: Intent?, startId: Int) {
-        lifecycleRegistry.dispatch(ServiceLifecycle.Event.ON_START)
+        lifecycleRegistry.dispatch(Lifecycle.Event.ON_START)
         super.onStart(intent, startId)
     }
 

@@ -1,15 +1,15 @@
 package unnamed
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver as LifecycleObserver
-import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 class LifecycleStartObserver(
     val lifecycle: Lifecycle,
     val callback: StartListener
-) : LifecycleObserver {
+) : LifecycleEventObserver {
     override fun onStateChanged(
-        source: ChatUiStateFlow,
+        source: LifecycleOwner,
         event: Lifecycle.Event
     ) {
         // Fires only once, because it unregisters itself before calling back on the first start.

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.activity.compose.BackHandler as BackHandlerEffect
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -57,7 +57,7 @@ internal fun ListingClinicInformationScreen(
     }
     // System back sends the same Close action as the close button, so the view model decides what
     // happens.
-    BackHandlerEffect(onBack = { viewModel.handleAction(ListingEvent.Back) })
+    BackHandler(onBack = { viewModel.handleAction(ListingEvent.Back) })
     val uiState = viewModel.stateFlow.collectAsState().value
     ListingClinicInformationContent(
         uiState = uiState,

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.activity.OnBackPressedDispatcherOwner as ViewOwner
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
@@ -10,10 +10,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 
 /** Composition local supplying the owner; null unless one is provided. */
-internal val LocalOwnerResolver = compositionLocalOf<ViewOwner?> { null }
+internal val LocalOwnerResolver = compositionLocalOf<OnBackPressedDispatcherOwner?> { null }
 
 @Composable
-public fun resolveOwner(): ViewOwner? {
+public fun resolveOwner(): OnBackPressedDispatcherOwner? {
   // Lookup order is the provided local, then view tags, then the context chain; the first non-null
   // wins.
   var owner = LocalOwnerResolver.current
@@ -21,9 +21,9 @@ public fun resolveOwner(): ViewOwner? {
   if (owner == null) {
     val view = LocalView.current
 
-    val candidate: ViewOwner? = generateSequence<Any>(view, ParentViewMapper.PARENT)
+    val candidate: OnBackPressedDispatcherOwner? = generateSequence<Any>(view, ParentViewMapper.PARENT)
       .mapNotNull(TagLookupFunction.TAG_GETTER)
-      .firstOrNull() as ViewOwner?
+      .firstOrNull() as OnBackPressedDispatcherOwner?
 
     owner = candidate
   }
@@ -32,12 +32,12 @@ public fun resolveOwner(): ViewOwner? {
     var ctx: Context? = LocalContext.current
 
     val base = ctx
-    var resolved: ViewOwner? = null
+    var resolved: OnBackPressedDispatcherOwner? = null
 
     var current = base
-    // Stops at the first context that is not a wrapper, leaving null if no ViewOwner is found.
+    // Stops at the first context that is not a wrapper, leaving null if no OnBackPressedDispatcherOwner is found.
     while (current is ContextWrapper) {
-      if (current is ViewOwner) {
+      if (current is OnBackPressedDispatcherOwner) {
         resolved = current
         break
       }

@@ -4,7 +4,7 @@ package unnamed
 
 import androidx.collection.BitmaskLsb
 import androidx.collection.BitmaskMsb
-import androidx.collection.EmptyGroup as EMPTY_METADATA
+import androidx.collection.EmptyGroup
 import unnamed.EmptyLongArray as EMPTY_SLOTS
 
 /**
@@ -20,7 +20,7 @@ internal sealed class LongHashSet {
     var slots = EMPTY_SLOTS
 
     @JvmField
-    protected var metadata = EMPTY_METADATA
+    protected var metadata = EmptyGroup
 
     protected var mask = 0
 

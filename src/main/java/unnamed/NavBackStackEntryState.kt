@@ -8,7 +8,7 @@ import android.os.Parcelable
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
-import androidx.navigation.NavViewModelStoreProvider as NavViewModelStore
+import androidx.navigation.NavViewModelStoreProvider
 
 /**
  * Parcelable snapshot of a [NavBackStackEntry]: its id, destination id, arguments and saved state.
@@ -51,7 +51,7 @@ public class NavBackStackEntryState : Parcelable {
         context: Context,
         destination: NavDestination,
         hostLifecycleState: Lifecycle.State,
-        viewModel: NavViewModelStore?
+        viewModel: NavViewModelStoreProvider?
     ): NavBackStackEntry {
         // Sets the context's class loader on the stored arguments Bundle itself, not a copy,
         // before the entry reads it.

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as BackStack
+import androidx.navigation.NavHostController
 
 /**
  * The enlist graph's start listing for the route's clinic and comma-joined patient ids: the listing
@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController as BackStack
  */
 fun NavContentBuilder(
     navController: LogSink,
-    backstack: BackStack
+    backstack: NavHostController
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
           val route = entry.arguments?.getString(EnlistRoute.StartListing.clinicIdKey).orEmpty()
           StartListingScreen(
@@ -28,7 +28,7 @@ fun NavContentBuilder(
  * route), the manual sign url in the web view, the automated listing with its parameters, the
  * listing form for its clinic and patients and the clinic's listening mode through the navigator.
  */
-fun LogSink.open(backstack: BackStack, clinicId: String, listing: SigningMethod?) {
+fun LogSink.open(backstack: NavHostController, clinicId: String, listing: SigningMethod?) {
     when (listing) {
         is SigningMethod.BankIdSigning ->
             backstack.navigate("${EnlistRoute.BankIdSigning.route}/${Uri.encode(listing.signUrl)}/${listing.session}")

@@ -4,11 +4,11 @@ package unnamed
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.ComposeNavigator
 
 internal class NavDestinationContent(
-	private val entry: BackStackEntry,
+	private val entry: NavBackStackEntry,
 	private val scope: AnimatedContentScope,
 ) : Function2<Composer, Int, Unit>
 {
@@ -23,7 +23,7 @@ internal class NavDestinationContent(
 			// Throws ClassCastException if the entry's destination is not a
 			// ComposeNavigator.Destination.
 			val destination = entry.destination as ComposeNavigator.Destination
-			(destination.content as Function4<AnimatedContentScope, BackStackEntry, Composer, Int, Unit>).invoke(scope, entry, composer, 0)
+			(destination.content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>).invoke(scope, entry, composer, 0)
 		}
 	}
 }

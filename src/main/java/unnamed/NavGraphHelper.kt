@@ -3,12 +3,12 @@ package unnamed
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.navigation.NamedNavArgument as NamedArgument
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavDeepLink as DeepLinkEntry
+import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder as RouteGraphBuilder
-import androidx.navigation.compose.ComposeNavigator as ScreenNavigator
-import androidx.navigation.compose.ComposeNavigatorDestinationBuilder as ScreenDestinationBuilder
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 
 object NavGraphHelper {
   fun RouteGraphBuilder.composable(
@@ -17,10 +17,10 @@ object NavGraphHelper {
   ) {
     // Both lists are always empty, so destinations built here have no arguments or deep links; all
     // five transitions are set to null.
-    val arguments = emptyList<NamedArgument>()
-    val deepLinks = emptyList<DeepLinkEntry>()
-    val builder = ScreenDestinationBuilder(
-      provider.getNavigator(ScreenNavigator::class.java),
+    val arguments = emptyList<NamedNavArgument>()
+    val deepLinks = emptyList<NavDeepLink>()
+    val builder = ComposeNavigatorDestinationBuilder(
+      provider.getNavigator(ComposeNavigator::class.java),
       route,
       content
     )

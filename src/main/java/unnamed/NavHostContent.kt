@@ -1,24 +1,24 @@
 package unnamed
 
 import android.content.Intent
-import androidx.navigation.NavHostController as Host
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.activity.compose.ManagedActivityResultLauncher as LauncherWrapper
-import androidx.navigation.NavGraphBuilder as NavHostBuilder
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.navigation.NavGraphBuilder
 import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
 
 class NavHostContent(
     origin: ListingOfferOrigin,
     dependency: NavigatorAdapter,
-    viewModel: Host,
-    launchIntent: LauncherWrapper<Intent, Unit>,
+    viewModel: NavHostController,
+    launchIntent: ManagedActivityResultLauncher<Intent, Unit>,
     isEnabled: EventFlow<Boolean>,
     onMessage: Function1<String, Unit>
 ) : LambdaBase<Any>(1), Function1<Any?, Any> {
     private val origin: ListingOfferOrigin = origin
     private val dependency: LogSink = dependency
-    private val viewModel: Host = viewModel
-    private val launchIntent: LauncherWrapper<Intent, Unit> = launchIntent
+    private val viewModel: NavHostController = viewModel
+    private val launchIntent: ManagedActivityResultLauncher<Intent, Unit> = launchIntent
     private val isEnabled: Flow3<Boolean> = isEnabled
     private val onMessage: Function1<String, Unit> = onMessage
 
@@ -26,8 +26,8 @@ class NavHostContent(
      * Registers one composable destination per enlist route on the builder passed as receiver.
      */
     override fun invoke(receiver: Any?): Any {
-        // Throws ClassCastException if the receiver is not a NavHostBuilder.
-        val navHost = receiver as NavHostBuilder
+        // Throws ClassCastException if the receiver is not a NavGraphBuilder.
+        val navHost = receiver as NavGraphBuilder
 
         // Each composableLambdaInstance gets an integer different from every other destination's. Keep it
         // distinct when adding one.

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.activity.BackEventCompat as Nl
+import androidx.activity.BackEventCompat
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
 internal class OnBackInstance(
     scope: CoroutineScope,
     val Code: Boolean,
-    collector: suspend (progress: Flow<Nl>) -> Unit
+    collector: suspend (progress: Flow<BackEventCompat>) -> Unit
 ) {
 
     /**
      * When the buffer fills, senders suspend instead of dropping progress values.
      */
-    val V = Channel<Nl>(capacity = Channel.BUFFERED, onBufferOverflow = BufferOverflow.SUSPEND)
+    val V = Channel<BackEventCompat>(capacity = Channel.BUFFERED, onBufferOverflow = BufferOverflow.SUSPEND)
 
     val job = scope.launch {
         var markCollected = false

@@ -3,15 +3,15 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.activity.ComponentActivity as ObserverTask
-import androidx.core.content.ContextCompat as PermissionUtils
+import androidx.activity.ComponentActivity
+import androidx.core.content.ContextCompat
 
 /**
  * Requests a single permission and yields a Boolean that tells whether it was granted.
  */
 internal class PermissionRequestContract : IntentContract<Any?, Any?>() {
 
-    override fun createIntent(context: ObserverTask, input: Any?): Intent {
+    override fun createIntent(context: ComponentActivity, input: Any?): Intent {
         val permission = input as String
         return Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
             .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", arrayOf(permission))
@@ -30,9 +30,9 @@ internal class PermissionRequestContract : IntentContract<Any?, Any?>() {
      * When the permission is already held, the result is returned without launching a request.
      * null means the request must be launched.
      */
-    override fun getSynchronousResult(context: ObserverTask, input: Any?): IntentContract.SynchronousResult<Boolean>? {
+    override fun getSynchronousResult(context: ComponentActivity, input: Any?): IntentContract.SynchronousResult<Boolean>? {
         val permission = input as String
-        return if (PermissionUtils.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+        return if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
             IntentContract.SynchronousResult(true)
         } else {
             null

@@ -7,7 +7,7 @@ import android.webkit.GeolocationPermissions
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isGone
 import javax.inject.Inject
 import se.elnefen.app.R
@@ -71,7 +71,7 @@ internal class PharmacyFragment : HiltFragment3(), KronansWebViewClient.Listener
       binding.pharmacyLogo.isGone = true
       with(binding.toolbar) {
         navigationIcon =
-          DrawableLoader.getDrawable(requireContext(), R.drawable.ic_back_blue)
+          AppCompatResources.getDrawable(requireContext(), R.drawable.ic_back_blue)
         title = getString(R.string.common_vaccinations_pharmacy_preview)
         setNavigationOnClickListener { parentFragmentManager.popBackStack() }
       }

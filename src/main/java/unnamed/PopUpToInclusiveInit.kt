@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.navigation.PopUpToBuilder as PopUpOptions
+import androidx.navigation.PopUpToBuilder
 
-public fun interface PopUpToInclusiveInit: Function1<PopUpOptions, Unit> {
+public fun interface PopUpToInclusiveInit: Function1<PopUpToBuilder, Unit> {
     public companion object {
         /**
          * Shared stateless instance that only sets inclusive on the given options.

@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.navigation.PopUpToBuilder as PopUpToOptions
+import androidx.navigation.PopUpToBuilder
 
 /**
  * Setter for popUpTo state
  */
-object PopUpToSaveStateSetter : Function1<PopUpToOptions, Unit> {
-    override fun invoke(it: PopUpToOptions) {
+object PopUpToSaveStateSetter : Function1<PopUpToBuilder, Unit> {
+    override fun invoke(it: PopUpToBuilder) {
         // Only saveState is set; the other popUpTo options keep their defaults.
         it.saveState = true
     }

@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as ToastHost
+import androidx.navigation.NavHostController
 
 /**
  * The enlist graph's BankID signing for the route's sign url and session: the BankID results
@@ -15,7 +15,7 @@ import androidx.navigation.NavHostController as ToastHost
 fun ProfileRouteContent(
     enabledState: Flow3<Boolean>,
     onSelected: (String) -> Unit,
-    navigation: ToastHost,
+    navigation: NavHostController,
     dependencies: LogSink,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         val urlKey = EnlistRoute.BankIdSigning.bankIdSignUrlKey

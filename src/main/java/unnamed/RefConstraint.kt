@@ -3,10 +3,10 @@
 package unnamed
 
 import androidx.compose.ui.layout.LayoutIdParentData
-import androidx.constraintlayout.compose.ConstrainScope as PlaceableScope
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as KeySet
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-class RefConstraint(val ref: KeySet, val constrain: PlaceableScope.() -> Unit) :
+class RefConstraint(val ref: ConstrainedLayoutReference, val constrain: ConstrainScope.() -> Unit) :
     LayoutIdParentData {
     override val layoutId: Any = ref.id
 

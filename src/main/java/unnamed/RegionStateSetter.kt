@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData as StateHolder
+import androidx.lifecycle.MutableLiveData
 import se.elnefen.util.Region
 
-class RegionStateSetter(val regionState: StateHolder<Region>) : LambdaBase<Unit>(1), Function1<Region, Unit> {
+class RegionStateSetter(val regionState: MutableLiveData<Region>) : LambdaBase<Unit>(1), Function1<Region, Unit> {
 
     /**
      * Writes each region straight into regionState. Readers see it through that holder.

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.LifecycleOwner as ChatUiStateFlow
+import androidx.lifecycle.LifecycleOwner
 
 class RegistryLifecycleObserver(
    val registry: ResultRegistry,
@@ -9,7 +9,7 @@ class RegistryLifecycleObserver(
    val contract: IntentContract
 ) :
     LifecycleStateObserver {
-    override fun onStateChanged(source: ChatUiStateFlow, event: ComponentLifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: ComponentLifecycle.Event) {
         if (ComponentLifecycle.Event.ON_START == event) {
             // The callback is registered only from ON_START to ON_STOP. Results that arrive while
             // stopped wait in the pending maps and are delivered on the next start.

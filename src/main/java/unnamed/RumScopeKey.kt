@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.ComponentName
-import androidx.navigation.fragment.DialogFragmentNavigator.Destination as DialogFragmentDestination
+import androidx.navigation.fragment.DialogFragmentNavigator.Destination
 import androidx.navigation.fragment.FragmentNavigator.Destination as FragmentDestination
 
 internal data class RumScopeKey(val id: String, val url: String, val name: String) {
@@ -50,7 +50,7 @@ internal data class RumScopeKey(val id: String, val url: String, val name: Strin
                     is String -> key
                     is Number -> key.toString()
                     is Enum<*> -> "${key.javaClass.name}@${key.name}"
-                    is DialogFragmentDestination -> key.className
+                    is Destination -> key.className
                     is FragmentDestination -> key.className
                     else -> key.toString()
                 }
@@ -62,7 +62,7 @@ internal data class RumScopeKey(val id: String, val url: String, val name: Strin
                     is String -> key
                     is Number -> key.toString()
                     is Enum<*> -> "${key.javaClass.name}.${key.name}"
-                    is DialogFragmentDestination -> key.className
+                    is Destination -> key.className
                     is FragmentDestination -> key.className
                     else -> key.javaClass.canonicalName ?: key.javaClass.simpleName
                 }
@@ -71,7 +71,7 @@ internal data class RumScopeKey(val id: String, val url: String, val name: Strin
                     is String -> key
                     is Number -> key.toString()
                     is Enum<*> -> key.name
-                    is DialogFragmentDestination -> key.className
+                    is Destination -> key.className
                     is FragmentDestination -> key.className
                     else -> key.javaClass.name
                 }

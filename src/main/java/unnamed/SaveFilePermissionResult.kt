@@ -2,14 +2,14 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.material.ScaffoldState
-import androidx.fragment.app.FragmentActivity as DelegatingActivity2
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal fun CoroutineScope.SaveFilePermissionResult(pickedFile: ScaffoldState, context: Context) {
     launch {
-        // The cast throws unless context is a DelegatingActivity2.
-        val str = (context as DelegatingActivity2).resources.getString(R.string.uploading)
+        // The cast throws unless context is a FragmentActivity.
+        val str = (context as FragmentActivity).resources.getString(R.string.uploading)
         saveFile(pickedFile, context, str)
     }
 }

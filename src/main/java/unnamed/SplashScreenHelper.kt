@@ -6,7 +6,6 @@ import android.util.TypedValue
 import android.view.View
 import androidx.core.splashscreen.R
 import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
-import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition as KeepOnScreenPredicate
 
 open class SplashScreenHelper(val activity: Activity) {
 
@@ -37,7 +36,7 @@ open class SplashScreenHelper(val activity: Activity) {
         }
     }
 
-    open fun setKeepOnScreenCondition(keepOnScreenCondition: KeepOnScreenPredicate) {
+    open fun setKeepOnScreenCondition(keepOnScreenCondition: KeepOnScreenCondition) {
         // Stored before the listener is registered, so the listener built below sees the new
         // condition.
         this.keepOnScreenCondition = keepOnScreenCondition

@@ -1,15 +1,15 @@
 package unnamed
 
-import androidx.constraintlayout.core.state.Dimension as DimensionSpec
-import androidx.constraintlayout.core.state.State as MeasureState
+import androidx.constraintlayout.core.state.Dimension
+import androidx.constraintlayout.core.state.State
 
-object SpreadSuggestionFactory : (MeasureState) -> DimensionSpec {
+object SpreadSuggestionFactory : (State) -> Dimension {
     /**
      * The measured state is ignored; each call returns a new suggested spread dimension.
      */
-    override fun invoke(summary: MeasureState): DimensionSpec {
+    override fun invoke(summary: State): Dimension {
         // Suggested dimension holding the spread value
-        val value = DimensionSpec.SPREAD_DIMENSION
-        return DimensionSpec.createSuggested(value)
+        val value = Dimension.SPREAD_DIMENSION
+        return Dimension.createSuggested(value)
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.net.Uri
 import android.os.Build
 import androidx.work.BackoffPolicy
-import androidx.work.Constraints as WorkConstraints
+import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo.State as WorkState
@@ -34,9 +34,9 @@ fun WorkState.stateToInt(): Int = when (this) {
 }
 
 // Format: an int count followed by that many (UTF uri, boolean descendants flag) records.
-fun ByteArray.deserializeUris(): LinkedHashSet<WorkConstraints.ContentUriTrigger> {
+fun ByteArray.deserializeUris(): LinkedHashSet<Constraints.ContentUriTrigger> {
     // A LinkedHashSet keeps the stored order and drops duplicate triggers.
-    val uris = LinkedHashSet<WorkConstraints.ContentUriTrigger>()
+    val uris = LinkedHashSet<Constraints.ContentUriTrigger>()
     if (isEmpty()) return uris
     try {
         ObjectInputStream(ByteArrayInputStream(this)).use { input ->
@@ -45,7 +45,7 @@ fun ByteArray.deserializeUris(): LinkedHashSet<WorkConstraints.ContentUriTrigger
                 val uriString = input.readUTF()
                 val isTriggeredForDescendants = input.readBoolean()
                 val uri = Uri.parse(uriString)
-                uris.add(WorkConstraints.ContentUriTrigger(uri, isTriggeredForDescendants))
+                uris.add(Constraints.ContentUriTrigger(uri, isTriggeredForDescendants))
             }
         }
     } catch (e: IOException) {

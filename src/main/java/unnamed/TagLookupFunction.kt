@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import androidx.activity.OnBackPressedDispatcherOwner as ViewTreeOwner
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.ui.graphics.Matrix
 
 public class TagLookupFunction(arity: Int, val kind: Int) : LambdaBase<Any?>(arity),
@@ -16,8 +16,8 @@ public class TagLookupFunction(arity: Int, val kind: Int) : LambdaBase<Any?>(ari
             }
         }
         val view = p1 as View
-        // Yields null when the tag is missing or not a ViewTreeOwner.
-        return view.getTag(2131362588) as? ViewTreeOwner
+        // Yields null when the tag is missing or not a OnBackPressedDispatcherOwner.
+        return view.getTag(2131362588) as? OnBackPressedDispatcherOwner
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.content.ContextCompat as PermissionUtils
+import androidx.core.content.ContextCompat
 
 /**
  * defValue is an integer resource id, and it is resolved even when the attribute is set.
@@ -33,7 +33,7 @@ internal fun Context.themeColor(attr: Int, defValue: Int): Int {
  */
 fun Context.hasAllPermissions(vararg permissions: String): Boolean {
     return permissions.all { permission ->
-        PermissionUtils.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
     }
 }
 
@@ -42,7 +42,7 @@ fun Context.hasAllPermissions(vararg permissions: String): Boolean {
  */
 fun Context.hasAllPermissions(permissions: List<String>): Boolean {
     return !permissions.any { permission ->
-        PermissionUtils.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED
     }
 }
 

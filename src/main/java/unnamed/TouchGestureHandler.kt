@@ -4,7 +4,7 @@ package unnamed
 
 import android.app.Activity
 import android.view.MotionEvent
-import androidx.core.view.GestureDetectorCompat as TouchGesturesDetector
+import androidx.core.view.GestureDetectorCompat
 import com.datadog.android.rum.internal.instrumentation.gestures.GesturesListener as TouchGesturesListener
 
 internal class TouchGestureHandler(
@@ -12,7 +12,7 @@ internal class TouchGestureHandler(
     private val gestureListener: TouchGesturesListener,
 ) {
 
-    private val defaultGesturesDetector = TouchGesturesDetector(context, gestureListener)
+    private val defaultGesturesDetector = GestureDetectorCompat(context, gestureListener)
 
     fun onTouchEvent(event: MotionEvent) {
         defaultGesturesDetector.onTouchEvent(event)

@@ -9,8 +9,8 @@ import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.events.IdentifyEvent
 import kotlin.jvm.internal.TypeIntrinsics
 import kotlin.random.Random
-import androidx.appcompat.app.AppCompatDelegate as AppLocaleManager
-import androidx.core.os.LocaleListCompat as AppLocaleList
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 
 class TypeAheadStateHandler(val doktorSeRepository: SessionApi, val dataStorage: ChildRegistrationPreferences, val amplitudeAnalytics: AnalyticsTracker4) {
     /**
@@ -30,14 +30,14 @@ class TypeAheadStateHandler(val doktorSeRepository: SessionApi, val dataStorage:
             val typeAhead: TypeAhead = response.features.typeAhead
             if (typeAhead.enabled) {
                 val supportedLanguages: List<String> = typeAhead.supportedLanguages
-                val appLocales: AppLocaleList = AppLocaleManager.getApplicationLocales()
+                val appLocales: LocaleListCompat = AppCompatDelegate.getApplicationLocales()
                 val locale: Locale
                 // The platform default locale is used when no app locale is set. Only the language
                 // code, such as "en", is matched.
                 if (!appLocales.isEmpty) {
                     locale = appLocales.get(0)!!
                 } else {
-                    locale = AppLocaleList.wrap(LocaleList.getDefault()).get(0)!!
+                    locale = LocaleListCompat.wrap(LocaleList.getDefault()).get(0)!!
                 }
 
                 val language: String = locale.language!!

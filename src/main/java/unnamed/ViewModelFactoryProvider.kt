@@ -5,8 +5,8 @@ import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
-import androidx.activity.ComponentActivity as ObserverTask
-import androidx.lifecycle.HasDefaultViewModelProviderFactory as DefaultViewModelOwner
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ViewModelProviderInstance
 
 /**
@@ -19,10 +19,10 @@ object ViewModelFactoryProvider {
    */
   @Composable
   fun provide(owner: ViewModelStoreOwner): ViewModelProvider.Factory? = when (owner) {
-    is DefaultViewModelOwner -> {
+    is HasDefaultViewModelProviderFactory -> {
       var context = LocalContext.current
 
-      // Throws when the composition's context does not wrap an ObserverTask.
+      // Throws when the composition's context does not wrap an ComponentActivity.
       ViewModelProviderInstance.createInternal(
         context.findHiltActivity(),
         owner.defaultViewModelProviderFactory
@@ -32,11 +32,11 @@ object ViewModelFactoryProvider {
   }
 
   /**
-   * Unwraps ContextWrapper layers until an ObserverTask is reached; any other context throws
+   * Unwraps ContextWrapper layers until an ComponentActivity is reached; any other context throws
    * IllegalStateException via error().
    */
-  private tailrec fun Context.findHiltActivity(): ObserverTask = when (this) {
-    is ObserverTask -> this
+  private tailrec fun Context.findHiltActivity(): ComponentActivity = when (this) {
+    is ComponentActivity -> this
     is ContextWrapper -> {
       baseContext.findHiltActivity()
     }

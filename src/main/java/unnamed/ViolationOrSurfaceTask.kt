@@ -3,7 +3,7 @@ package unnamed
 import android.graphics.SurfaceTexture
 import android.util.Log
 import android.view.Surface
-import androidx.fragment.app.strictmode.Violation as FragmentViolation
+import androidx.fragment.app.strictmode.Violation
 
 /**
  * Mode 0 logs a fragment policy violation and then rethrows it. Any other mode swaps in a new
@@ -13,7 +13,7 @@ class ViolationOrSurfaceTask(private val target: Any, private val mode: Int, pri
     override fun run() {
         when (mode) {
             0 -> {
-                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in ${target as String}", payload as FragmentViolation)
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in ${target as String}", payload as Violation)
             }
             else -> {
                 val surfaceState = target as SurfaceHolderState
@@ -34,6 +34,6 @@ class ViolationOrSurfaceTask(private val target: Any, private val mode: Int, pri
             }
         }
         // Reached only for mode 0, after logging.
-        throw payload as FragmentViolation
+        throw payload as Violation
     }
 }

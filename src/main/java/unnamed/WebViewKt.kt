@@ -1,7 +1,7 @@
 package unnamed
 
 import android.webkit.WebView
-import androidx.activity.compose.BackHandler as BackHandlerEffect
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
@@ -38,7 +38,7 @@ fun WebViewScreen(
     }
 
     // System back follows the same rule as the top bar back icon.
-    BackHandlerEffect(onBack = { handleOnBackClicked() })
+    BackHandler(onBack = { handleOnBackClicked() })
 
     // The holder is filled before forwarding, so back and reload reach this view afterwards.
     val handleOnWebViewInitialized = { webView: WebView ->

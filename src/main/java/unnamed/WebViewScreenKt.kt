@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
-import androidx.activity.compose.BackHandler as BackHandlerEffect
+import androidx.activity.compose.BackHandler
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeOut
@@ -39,7 +39,7 @@ fun WebViewScreen(
     // Keyed on onBackClicked, so the back handler gets a new lambda only when that callback
     // changes.
     val registerVariables = remember(onBackClicked) { { onBackClicked() } }
-    BackHandlerEffect(
+    BackHandler(
         onBack = registerVariables,
     )
     Scaffold(
