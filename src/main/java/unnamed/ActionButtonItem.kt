@@ -3,14 +3,14 @@ package unnamed
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import kotlin.Function3 as ComposeFunction3
+import kotlin.Function3
 
 /**
  * Content showing a primary action button, followed by a section spacer.
  */
 class ActionButtonItem(
     val onClick: () -> Unit
-) : LambdaBase<Any?>(3), ComposeFunction3<Any?, Any?, Any?, Any?> {
+) : LambdaBase<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer

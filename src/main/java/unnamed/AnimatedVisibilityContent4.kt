@@ -5,14 +5,14 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import androidx.compose.runtime.Composer
-import kotlin.Function3 as ComposeFunction3
+import kotlin.Function3
 
 internal class AnimatedVisibilityContent4(
     private val transitionState: SnapshotStateList<Any?>,
     private val contentKey: Any?,
     private val visibilityScope: TransitionStateCache<Any?>,
     private val contentComposable: QuadFunction<AnimatedContentScope, Any?, Composer, Int, Unit>,
-) : ComposeFunction3<AnimatedVisibilityScope, Composer, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, restartGroup: Int) {
         // Mark the scope as changed (4) or unchanged (2) unless the caller already did
         val dirty = if (restartGroup and 6 == 0) {

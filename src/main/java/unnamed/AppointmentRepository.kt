@@ -3,12 +3,12 @@ package unnamed
 import se.elnefen.booking.models.Appointment
 import se.elnefen.booking.models.AppointmentSource
 import okhttp3.ResponseBody.Companion.toResponseBody
-import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlow2
+import kotlinx.coroutines.flow.MutableStateFlow
 import retrofit2.HttpException
 import retrofit2.Response
 
 internal class AppointmentRepository(private val api: AppointmentApi) {
-  private val _appointmentsState = MutableStateFlow2(emptyList<Appointment>())
+  private val _appointmentsState = MutableStateFlow(emptyList<Appointment>())
 
   /**
    * Serves from the cached list first; on a miss, fetches everything, replaces the cache, then

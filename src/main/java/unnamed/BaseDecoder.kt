@@ -6,7 +6,7 @@ import android.os.HandlerThread
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
 import kotlin.reflect.KClass
-import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 
@@ -32,7 +32,7 @@ abstract class BaseDecoder(@JvmField val kind: Int) : ValueAccessors, CompositeD
     abstract fun writeBytes(data: ByteArray, length: Int, offset: Int)
     abstract fun accepts(what: ValueType): Boolean
 
-    abstract fun evaluate(type: KClass<*>, serializers: List<*>): Serializer<*>?
+    abstract fun evaluate(type: KClass<*>, serializers: List<*>): KSerializer<*>?
     abstract fun parseList(tags: String, values: List<String?>): List<SharedPlaceholder>
     abstract fun applyTypeface(typeface: Typeface?, isEnabled: Boolean)
     abstract fun bindService(
@@ -175,7 +175,7 @@ abstract class BaseDecoder(@JvmField val kind: Int) : ValueAccessors, CompositeD
     override fun decodeNullableSerializableElement(
         descriptor: GeneratedSerialDescriptor,
         index: Int,
-        deserializer: Serializer<*>,
+        deserializer: KSerializer<*>,
         previousValue: Any?,
     ): Any? {
         // A non-inline element gives null when isActive is false; an inline element is always

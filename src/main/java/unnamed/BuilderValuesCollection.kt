@@ -2,12 +2,12 @@
 
 package unnamed
 
-import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder as MapNode
-import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderBaseIterator as BuilderValuesIterator
-import kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator as NodeIterator
-import kotlinx.collections.immutable.implementations.immutableMap.TrieNodeValuesIterator as NodeValuesIterator
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderBaseIterator
+import kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator
+import kotlinx.collections.immutable.implementations.immutableMap.TrieNodeValuesIterator
 
-class BuilderValuesCollection<K, V>(val builder: MapNode<K, V>) : AbstractMutableCollection<V>() {
+class BuilderValuesCollection<K, V>(val builder: PersistentHashMapBuilder<K, V>) : AbstractMutableCollection<V>() {
     override val size: Int
         get() = builder.size
 
@@ -24,7 +24,7 @@ class BuilderValuesCollection<K, V>(val builder: MapNode<K, V>) : AbstractMutabl
     }
 
     override fun iterator(): MutableIterator<V> =
-        BuilderValuesIterator(builder, Array<NodeIterator<K, V, V>>(8) { NodeValuesIterator<K, V>() })
+        PersistentHashMapBuilderBaseIterator(builder, Array<TrieNodeBaseIterator<K, V, V>>(8) { TrieNodeValuesIterator<K, V>() })
 
     override fun contains(element: V): Boolean = builder.containsValue(element)
 }

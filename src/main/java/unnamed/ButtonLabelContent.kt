@@ -3,11 +3,11 @@ package unnamed
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.Composer
-import kotlin.Function3 as ComposeFunction3
+import kotlin.Function3
 
 class ButtonLabelContent(
     val label: BookingViewModel.AuthAction.Labeled,
-) : ComposeFunction3<RowScope, Composer?, Int, Any> {
+) : Function3<RowScope, Composer?, Int, Any> {
     override fun invoke(rowScope: RowScope, composer: Composer?, changed: Int): Any {
         val currentComposer = composer!!
         // Skips the body when the changed bits show no relevant change and the composer allows

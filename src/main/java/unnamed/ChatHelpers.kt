@@ -27,16 +27,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.Continuation as ResumeContinuation
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.DisposableHandle as DisposeHandle
-import kotlinx.coroutines.InternalCompletionHandler as CompletionCallback
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCompletionHandler
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job as JobHandle
-import kotlinx.coroutines.JobSupport as SupportingJob
+import kotlinx.coroutines.JobSupport
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
@@ -143,7 +143,7 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
         }
 
         @JvmStatic
-        fun cancelAndJoin(job: JobHandle, continuation: ResumeContinuation<in Unit>): Any? {
+        fun cancelAndJoin(job: JobHandle, continuation: Continuation<in Unit>): Any? {
             // Cancelling before join makes join wait for the cancellation to finish.
             job.cancel(null)
             val result = suspend { job.join() }.startCoroutineUninterceptedOrReturn(continuation)
@@ -229,9 +229,9 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
         fun invokeOnCompletion(
             job: JobHandle,
             onCancelling: Boolean,
-            handler: CompletionCallback,
+            handler: InternalCompletionHandler,
             defaults: Int
-        ): DisposeHandle {
+        ): DisposableHandle {
             // Bit 0x1 of defaults discards the caller's onCancelling in favour of false. Bit 0x2
             // sets immediate to true.
             var cancellingOnly = onCancelling
@@ -242,8 +242,8 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
             if ((defaults and 2) != 0) {
                 immediate = true
             }
-            // SupportingJob takes the handler as is. Other jobs get it wrapped in an adapter.
-            return if (job is SupportingJob) {
+            // JobSupport takes the handler as is. Other jobs get it wrapped in an adapter.
+            return if (job is JobSupport) {
                 job.invokeOnCompletionInternal(cancellingOnly, immediate, handler)
             } else {
                 job.invokeOnCompletion(cancellingOnly, immediate) { handler.invoke(it) }

@@ -19,9 +19,9 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import kotlin.math.pow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlowImpl as ValueStateFlow
+import kotlinx.coroutines.flow.StateFlowImpl
 import kotlinx.coroutines.flow.internal.NULL
-import kotlinx.coroutines.internal.Symbol as MarkerSymbol
+import kotlinx.coroutines.internal.Symbol
 import se.elnefen.carealot.CarealotSex
 import se.elnefen.carealot.internal.data.models.insurance.InsuranceInfo
 import se.elnefen.carealot.internal.data.models.insurance.InsuranceStatus
@@ -61,12 +61,12 @@ object CommonUtils : ModelSerializer<Any> {
     }
 
     val lock = Any()
-    private val noneState = MarkerSymbol("NONE")
-    private val pendingState = MarkerSymbol("PENDING")
+    private val noneState = Symbol("NONE")
+    private val pendingState = Symbol("PENDING")
 
     fun createMutableStateFlow(initialValue: Any?): MutableStateFlow<Any> {
         // The flow holds non-null values, so null is stored as NULL.
-        return ValueStateFlow(initialValue ?: NULL)
+        return StateFlowImpl(initialValue ?: NULL)
     }
 
     fun getAppLocale(): Locale {

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import kotlin.Function3 as ComposeFunction3
+import kotlin.Function3
 class DropdownMenuContent(
     @JvmField val items: List<String>,
     @JvmField val label: String,
@@ -10,7 +10,7 @@ class DropdownMenuContent(
     @JvmField val onSelected: (String) -> Unit,
     @JvmField val itemsState: MutableState<String>,
     @JvmField val enabledState: MutableState<Boolean>,
-) : ArityLambda(3), ComposeFunction3<Any?, Any?, Any?, Any> {
+) : ArityLambda(3), Function3<Any?, Any?, Any?, Any> {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         scope as DropdownScope

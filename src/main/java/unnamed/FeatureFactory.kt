@@ -1,14 +1,14 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineDispatcher as CoroutineDispatcher2
-import kotlinx.coroutines.Dispatchers as AppProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
-internal object FeatureFactory : Function2<Scope2, FactoryArgs, CoroutineDispatcher2> {
+internal object FeatureFactory : Function2<Scope2, FactoryArgs, CoroutineDispatcher> {
     override fun invoke(
         scope: Scope2,
         parameters: FactoryArgs
-    ): CoroutineDispatcher2 {
-        // Ignores scope and parameters; every call returns AppProvider.IO.
-        return AppProvider.IO
+    ): CoroutineDispatcher {
+        // Ignores scope and parameters; every call returns Dispatchers.IO.
+        return Dispatchers.IO
     }
 }

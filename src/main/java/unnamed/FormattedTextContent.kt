@@ -5,13 +5,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import kotlin.Function3 as ComposeFunction3
+import kotlin.Function3
 class FormattedTextContent(
     @JvmField val pattern: String,
     @JvmField val resourceKey: String,
     @JvmField val formatArgs: Array<Any?>,
     @JvmField val argSelector: IntState,
-) : LambdaBase<Any?>(3), ComposeFunction3<Any?, Any?, Any?, Any?> {
+) : LambdaBase<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     // Lays out a padded box holding the formatted text for the currently selected argument.
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
         padding as PaddingValues

@@ -7,7 +7,7 @@ import coil.size.Precision as ImagePrecision
 import coil.size.Scale as ImageScale
 import coil.size.SizeResolver as ImageSize
 import coil.transition.Transition.Factory as Transformer
-import kotlinx.coroutines.CoroutineDispatcher as WorkDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Every option is nullable, so each one can be left unset.
@@ -16,10 +16,10 @@ class ImageOptions(
     val lifecycle: Lifecycle?,
     val transformer: Transformer?,
     val precision: ImagePrecision?,
-    val placeholder: WorkDispatcher?,
-    val error: WorkDispatcher?,
-    val fallback: WorkDispatcher?,
-    val overrides: WorkDispatcher?,
+    val placeholder: CoroutineDispatcher?,
+    val error: CoroutineDispatcher?,
+    val fallback: CoroutineDispatcher?,
+    val overrides: CoroutineDispatcher?,
     val size: ImageSize?,
     val scale: ImageScale?,
     val bitmapConfig: Bitmap.Config?,

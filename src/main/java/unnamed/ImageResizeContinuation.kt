@@ -8,7 +8,7 @@ import coil.request.SuccessResult
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import kotlin.NoWhenBranchMatchedException as IllegalResultException
+import kotlin.NoWhenBranchMatchedException
 
 internal suspend inline fun resizeImage(
     imageResizer: ImageResizer,
@@ -110,7 +110,7 @@ internal suspend inline fun resizeImage(
                 }
 
                 else -> {
-                    throw IllegalResultException()
+                    throw NoWhenBranchMatchedException()
                 }
             }
         }

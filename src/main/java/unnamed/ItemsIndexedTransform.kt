@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlin.Function3 as ComposeFunction3
+import kotlin.Function3
 
-class ItemsIndexedTransform(arity: Int) : LambdaBase<GridItemSpan>(arity), ComposeFunction3<ItemsIndexedScope, Int, OverviewItem, GridItemSpan> {
+class ItemsIndexedTransform(arity: Int) : LambdaBase<GridItemSpan>(arity), Function3<ItemsIndexedScope, Int, OverviewItem, GridItemSpan> {
     companion object {
         /**
          * Shared instance. Arity 3 matches the three parameters of invoke.

@@ -5,7 +5,7 @@ package unnamed
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.internal.JsonTreeEncoder as JsonElementWriter
+import kotlinx.serialization.json.internal.JsonTreeEncoder
 
 public fun <T> encode(
   json: Json,
@@ -15,7 +15,7 @@ public fun <T> encode(
   // Only works if the writer calls the callback before encodeSerializable returns. Otherwise
   // reading result throws UninitializedPropertyAccessException.
   lateinit var result: JsonElement
-  val encoder = JsonElementWriter(json) { element -> result = element }
+  val encoder = JsonTreeEncoder(json) { element -> result = element }
   encoder.encodeSerializableValue(serializer, value)
 
   return result

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.S
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import com.google.android.gms.maps.model.LatLng
-import kotlin.Function3 as ComposeFunction3
+import kotlin.Function3
 import se.elnefen.clinic.models.Location
 import androidx.compose.ui.Modifier
 
@@ -25,7 +25,7 @@ class LocationCardLambda(
     val secondaryText: String,
     val state: ClinicList<String>,
     val onAddressChange: (String) -> Unit
-) : LambdaBase<Any?>(3), ComposeFunction3<Any?, Any?, Any?, Any?> {
+) : LambdaBase<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val dropdownScope = p1 as DropdownScope
         val composer = p2 as Composer

@@ -14,9 +14,9 @@ import androidx.compose.ui.text.MultiParagraph
 import androidx.compose.ui.text.style.TextDecoration
 import java.net.UnknownHostException
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.internal.DispatchedContinuation as DispatchedCall
+import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.descriptors.SerialDescriptor as SerialClassDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import org.koin.core.qualifier.StringQualifier as NamedDescriptor
 
 object LogHelper : Converter2<Any, Any> {
@@ -153,7 +153,7 @@ object LogHelper : Converter2<Any, Any> {
      * Bits set in the second mask but clear in the first mark missing fields. For example, 0b101
      * and 0b111 give 0b010, so element 1 is missing. Only the first 32 elements are checked.
      */
-    fun throwMissingFields(bitMaskWithFirstFFSet: Int, bitMaskWithFFSet: Int, descriptor: SerialClassDescriptor) {
+    fun throwMissingFields(bitMaskWithFirstFFSet: Int, bitMaskWithFFSet: Int, descriptor: SerialDescriptor) {
         val missingFieldsBitMask = bitMaskWithFirstFFSet.inv() and bitMaskWithFFSet
         val missingFields = mutableListOf<String>()
         for (i in 0 until 32) {
@@ -172,7 +172,7 @@ object LogHelper : Converter2<Any, Any> {
      * If toString throws, the class name is used instead.
      */
     fun safeToString(o: Continuation<*>): String {
-        if (o is DispatchedCall) return (o as Any).toString()
+        if (o is DispatchedContinuation) return (o as Any).toString()
         return runCatching { "${(o as Any).toString()}@${identityHexString(o as Any)}" }
             .getOrElse { "${o.javaClass.name}@${identityHexString(o as Any)}" }
     }

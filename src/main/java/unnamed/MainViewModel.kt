@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 class MainViewModel(
     val dataStorage: DataStorage,
@@ -18,7 +18,7 @@ class MainViewModel(
     val carealot: CarealotApi,
     val lockingRepository: LastActiveTracker,
     val applicationInfoProvider: AppVersionProvider,
-    val ioDispatcher: Dispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     val userProfileManager: UserProfileManager,
     val synchronizeConsentsUseCase: ConsentSynchronizer,
     val clientCommonConfig: ClientCommonConfig,

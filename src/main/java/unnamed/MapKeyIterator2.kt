@@ -2,14 +2,14 @@
 
 package unnamed
 
-import kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMap as MapBuilder
-import kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMapLinksIterator as MapLinksIterator
+import kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMap
+import kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMapLinksIterator
 
 class MapKeyIterator2<K, V>(
-    map: MapBuilder<K, V>
+    map: PersistentOrderedMap<K, V>
 ) : Iterator<K> {
     @JvmField
-    val entryIterator = MapLinksIterator<K, V>(map.firstKey, map.hashMap)
+    val entryIterator = PersistentOrderedMapLinksIterator<K, V>(map.firstKey, map.hashMap)
 
     override fun hasNext(): Boolean = entryIterator.hasNext()
 

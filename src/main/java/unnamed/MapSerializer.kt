@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.KSerializer
 
 class MapSerializer<K, V>(
-    kSerializer: Serializer<Any>,
-    vSerializer: Serializer<Any>
+    kSerializer: KSerializer<Any>,
+    vSerializer: KSerializer<Any>
 ) : KeyValueSerializer(kSerializer, vSerializer) {
 
     /**

@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlinx.serialization.SerializationException as BaseException
+import kotlinx.serialization.SerializationException
 
 /**
- * Carries only a message; no cause is passed to BaseException.
+ * Carries only a message; no cause is passed to SerializationException.
  */
-class MessageException(message: String) : BaseException(message)
+class MessageException(message: String) : SerializationException(message)

@@ -13,7 +13,7 @@ import java.io.IOException
 import kotlin.properties.ReadOnlyProperty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.KSerializer
 import okhttp3.ResponseBody
 import okio.FileSystem as OkioFileSystem
 import okio.Path as OkioPath
@@ -263,5 +263,5 @@ object MiscUtils : Converter2<Any, Any> {
         }
     }
 
-    val EMPTY_ARRAY = arrayOfNulls<Serializer<*>?>(0)
+    val EMPTY_ARRAY = arrayOfNulls<KSerializer<*>?>(0)
 }

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-class NullableSerializer<T : Any>(private val serializer: Serializer<T>) : Serializer<T?> {
+class NullableSerializer<T : Any>(private val serializer: KSerializer<T>) : KSerializer<T?> {
 
     override val descriptor: SerialDescriptor = NullableDescriptor(serializer.descriptor)
 

@@ -1,9 +1,9 @@
 package unnamed
 
-import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.KSerializer
 
 class PolymorphicEncoder<T>(
-    val serializer: Serializer<T>,
+    val serializer: KSerializer<T>,
     typeMap: LinkedHashMap<String, Int>
 ) : BaseWriter() {
     override val serializersModule: SerializersModule2 = Defaults4

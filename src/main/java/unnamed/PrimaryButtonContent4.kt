@@ -1,11 +1,11 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import kotlin.Function3 as ComposeFunction3
+import kotlin.Function3
 import androidx.compose.foundation.layout.RowScope
 
 internal class PrimaryButtonContent4(val content: UiChildProfile) : LambdaBase<Unit>(3),
-    ComposeFunction3<RowScope, Composer, Int, Unit> {
+    Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
         horizontalAlignment: RowScope,
         composer: Composer,

@@ -21,12 +21,12 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.ui.unit.IntOffset
-import kotlin.reflect.KClass as KotlinClass
-import kotlinx.serialization.Polymorphic as SerializerMarker
+import kotlin.reflect.KClass
+import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.NamedCompanion as CompanionAnnotation
-import kotlinx.serialization.KSerializer as Serializer
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.internal.NamedCompanion
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 
 internal object ReflectUtils : Logger5 {
 
@@ -37,14 +37,14 @@ internal object ReflectUtils : Logger5 {
 
     /**
      * Calls the target's declared serializer method whose parameter count equals the number of
-     * serializers; returns null if no such method exists or the result is not a Serializer.
+     * serializers; returns null if no such method exists or the result is not a KSerializer.
      */
-    fun callSerializerMethod(target: Any, vararg serializers: Serializer<*>): Serializer<*>? = try {
+    fun callSerializerMethod(target: Any, vararg serializers: KSerializer<*>): KSerializer<*>? = try {
 
-        val params = Array(serializers.size) { Serializer::class.java }
+        val params = Array(serializers.size) { KSerializer::class.java }
         val method = target::class.java.getDeclaredMethod("serializer", *params)
 
-        method.invoke(target, *serializers) as? Serializer<*>
+        method.invoke(target, *serializers) as? KSerializer<*>
 
     } catch (ite: InvocationTargetException) {
 
@@ -76,24 +76,24 @@ internal object ReflectUtils : Logger5 {
     fun toIntRect(r: Rect2): Rect = Rect(r.left.toInt(), r.top.toInt(), r.right.toInt(), r.bottom.toInt())
 
     /**
-     * Looks up a [Serializer] for [c] by reflection.
+     * Looks up a [KSerializer] for [c] by reflection.
      *
-     * Enums without [Serializable2] or [SerializerMarker] get an [EnumSerializer].
-     * Interfaces get a [PolymorphicClassSerializer] unless [Serializable2] names another serializer.
+     * Enums without [Serializable] or [Polymorphic] get an [EnumSerializer].
+     * Interfaces get a [PolymorphicClassSerializer] unless [Serializable] names another serializer.
      *
      * Otherwise these are tried in order: `serializer(...)` on the `Companion` field,
      * `serializer()` on the `INSTANCE` of an object, `serializer(...)` on the nested class
-     * annotated with [CompanionAnnotation], and the `INSTANCE` of the nested `$serializer` class.
+     * annotated with [NamedCompanion], and the `INSTANCE` of the nested `$serializer` class.
      *
-     * As a last resort, classes marked with [SerializerMarker] or with [Serializable2] naming
+     * As a last resort, classes marked with [Polymorphic] or with [Serializable] naming
      * [PolymorphicClassSerializer] get a [PolymorphicClassSerializer]; all others get null.
      */
-    fun findSerializer(c: Class<*>, vararg args: Serializer<*>): Serializer<*>? {
+    fun findSerializer(c: Class<*>, vararg args: KSerializer<*>): KSerializer<*>? {
 
         // Enums carrying either annotation skip this shortcut and go through the lookups below.
         if (c.isEnum &&
-            c.getAnnotation(Serializable2::class.java) == null &&
-            c.getAnnotation(SerializerMarker::class.java) == null)
+            c.getAnnotation(Serializable::class.java) == null &&
+            c.getAnnotation(Polymorphic::class.java) == null)
         {
             return EnumSerializer(
                 c.canonicalName,
@@ -103,10 +103,10 @@ internal object ReflectUtils : Logger5 {
         }
 
         if (c.isInterface) {
-            val anno = c.getAnnotation(Serializable2::class.java) as Serializable2?
+            val anno = c.getAnnotation(Serializable::class.java) as Serializable?
             val polySerial = if (anno == null || anno.with == PolymorphicClassSerializer::class) {
                 @Suppress("UNCHECKED_CAST")
-                PolymorphicClassSerializer(c.kotlin as KotlinClass<Any>)
+                PolymorphicClassSerializer(c.kotlin as KClass<Any>)
             } else null
 
             if (polySerial != null) return polySerial
@@ -147,11 +147,11 @@ internal object ReflectUtils : Logger5 {
             // methods also lists inherited public methods; more than one match also yields null.
             val instanceSerializerFunction = c.methods
                 .filter {
-                    it.name == "serializer" && it.parameterTypes.isEmpty() && it.returnType == Serializer::class.java
+                    it.name == "serializer" && it.parameterTypes.isEmpty() && it.returnType == KSerializer::class.java
                 }
                 .singleOrNull()
 
-            instanceSerializerFunction?.invoke(instance) as? Serializer<*>
+            instanceSerializerFunction?.invoke(instance) as? KSerializer<*>
         }
         if (instanceSerializer != null) {
             return instanceSerializer
@@ -160,7 +160,7 @@ internal object ReflectUtils : Logger5 {
         // Only the first annotated nested class counts; its instance is read from the field named
         // after it.
         val companionFromAnnotation = c.declaredClasses
-            .filter { it.getAnnotation(CompanionAnnotation::class.java) != null }
+            .filter { it.getAnnotation(NamedCompanion::class.java) != null }
             .firstOrNull()
             ?.let { annotatedCompanion ->
                 try {
@@ -173,7 +173,7 @@ internal object ReflectUtils : Logger5 {
         val companionAnnotated =
             if (companionFromAnnotation != null) callSerializerMethod(companionFromAnnotation, *args) else null
 
-        // getField finds only a public INSTANCE field; a value that is not a Serializer becomes
+        // getField finds only a public INSTANCE field; a value that is not a KSerializer becomes
         // null through the cast.
         val todoResult = companionAnnotated ?: c.declaredClasses
             .singleOrNull { klass -> klass.simpleName == "\$serializer" }
@@ -183,18 +183,18 @@ internal object ReflectUtils : Logger5 {
                 } catch (e: NoSuchFieldException) {
                     null
                 }
-            } as? Serializer<*>
+            } as? KSerializer<*>
 
         if (todoResult != null) {
             return todoResult
         }
 
-        if (c.getAnnotation(SerializerMarker::class.java) != null ||
-            (c.getAnnotation(Serializable2::class.java) as Serializable2?)
+        if (c.getAnnotation(Polymorphic::class.java) != null ||
+            (c.getAnnotation(Serializable::class.java) as Serializable?)
                 ?.with == PolymorphicClassSerializer::class)
         {
             @Suppress("UNCHECKED_CAST")
-            return PolymorphicClassSerializer(c.kotlin as KotlinClass<Any>)
+            return PolymorphicClassSerializer(c.kotlin as KClass<Any>)
         }
 
         return null

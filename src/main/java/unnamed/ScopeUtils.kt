@@ -8,13 +8,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.internal.ContextScope as CoroutineScopeWrapper
+import kotlinx.coroutines.internal.ContextScope
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
 
-internal fun wrapScope(context: CoroutineContext): CoroutineScopeWrapper {
+internal fun wrapScope(context: CoroutineContext): ContextScope {
     // A Job is added only when the context has none, so an existing Job is kept.
-    return CoroutineScopeWrapper(if (context[Job] == null) context + Job() else context)
+    return ContextScope(if (context[Job] == null) context + Job() else context)
 }
 
 suspend fun <R> coroutineScope(block: suspend CoroutineScope.() -> R): R =

@@ -2,12 +2,12 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.Composer
-import kotlin.Function3 as ComposeFunction3
+import kotlin.Function3
 
 class SecondaryButtonContent2(
    val style: ArticleSection.LatestArticleItem
 ):
-    LambdaBase<Unit>(3), ComposeFunction3<ButtonScope, Composer, Int, Unit> {
+    LambdaBase<Unit>(3), Function3<ButtonScope, Composer, Int, Unit> {
     /**
      * The composable reads the context from the composition and shows only the resolved label.
      */

@@ -1,11 +1,11 @@
 package unnamed
 
 import com.datadog.android.api.InternalLogger
-import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.KSerializer
 
 internal open class SerializedFileWriter<T : Any>(
     private val fileOrchestrator: FileOrchestrator,
-    private val serializer: Serializer<T>,
+    private val serializer: KSerializer<T>,
     private val fileWriter: BytesWriter<ByteArray>,
     private val internalLogger: InternalLogger,
     private val filePersistenceConfig: FilePersistenceConfig

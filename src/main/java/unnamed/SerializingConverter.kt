@@ -2,14 +2,14 @@
 
 package unnamed
 
-import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.KSerializer
 import okhttp3.MediaType
 import okhttp3.RequestBody as ValueBuffer
 import retrofit2.converter.kotlinx.serialization.Serializer as ValueSerializer
 
 class SerializingConverter<T>(
     @JvmField val contentType: MediaType,
-    @JvmField val saver: Serializer<T>,
+    @JvmField val saver: KSerializer<T>,
     @JvmField val serializer: ValueSerializer
 ) : Converter2<Any?, ValueBuffer> {
 

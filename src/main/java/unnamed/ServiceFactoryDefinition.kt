@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineDispatcher as AppDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.named
@@ -17,9 +17,9 @@ object ServiceFactoryDefinition : Function2<DefinitionScope, DefinitionParameter
         val convRepo = scope.get<ConversationRepository>()
         val bookingRepo = scope.get<DetailDefinition>()
         val prefs = scope.get<CallStatePrefs>()
-        // Both dispatchers have type AppDispatcher, so only the qualifier name tells them apart.
-        val main = scope.get<AppDispatcher>(named("MAIN_DISPATCHER"), null)
-        val io = scope.get<AppDispatcher>(named("DEFAULT_DISPATCHER"), null)
+        // Both dispatchers have type CoroutineDispatcher, so only the qualifier name tells them apart.
+        val main = scope.get<CoroutineDispatcher>(named("MAIN_DISPATCHER"), null)
+        val io = scope.get<CoroutineDispatcher>(named("DEFAULT_DISPATCHER"), null)
         // Arguments are positional. main must come before io, and swapping them would still
         // compile.
         return CallSessionService(

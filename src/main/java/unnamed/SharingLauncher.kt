@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.NO_VALUE as NoValue
+import kotlinx.coroutines.flow.NO_VALUE
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
@@ -40,7 +40,7 @@ internal suspend fun CoroutineScope.launchSharing(
                     SharingCommand.STOP -> {}
                     SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
                         // Without an initial value the replay cache is cleared instead
-                        if (initialValue === NoValue) {
+                        if (initialValue === NO_VALUE) {
                             sharedFlow.resetReplayCache()
                         } else {
                             sharedFlow.tryEmit(initialValue)

@@ -9,12 +9,12 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.NoInspectorInfo
-import kotlin.Function3 as ComposeFunction3
+import kotlin.Function3
 import kotlin.jvm.internal.Lambda
 
 class TabIndicatorContent(
     private val tabState: TabState,
-) : Lambda<Unit>(3), ComposeFunction3<List<TabPosition>, Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<List<TabPosition>, Composer, Int, Unit> {
 
     @OptIn(InternalComposeApi::class)
     override fun invoke(tabPositions: List<TabPosition>, composer: Composer, i: Int) {

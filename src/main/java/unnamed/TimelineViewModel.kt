@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class TimelineViewModel(val carealot: CarealotClient,
                         val clientCommonConfig: ClientCommonConfig,
                         userProfileManager: UserProfileManager,
-                        mainDispatcher: Dispatcher,
+                        mainDispatcher: CoroutineDispatcher,
                         val context: Context
 ) {
     val mainScope = CoroutineScope(mainDispatcher)

@@ -5,9 +5,9 @@ import androidx.compose.foundation.layout.S
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import kotlin.Function3 as ComposeFunction3
+import kotlin.Function3
 
-class TopAppBarContent2(private val visibleState: MutableState<Boolean>) : ComposeFunction3<ButtonScope, Composer, Int, Unit> {
+class TopAppBarContent2(private val visibleState: MutableState<Boolean>) : Function3<ButtonScope, Composer, Int, Unit> {
   override fun invoke(scope: ButtonScope, composer: Composer, changed: Int) {
     // nothing changed and skipping is allowed
     if ((changed and 0x51) == 16 && composer.skipping) {

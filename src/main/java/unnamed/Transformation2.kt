@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CompletableDeferred as DataStoreState
+import kotlinx.coroutines.CompletableDeferred
 
 internal sealed class Transformation2<T> {
     /**
@@ -10,7 +10,7 @@ internal sealed class Transformation2<T> {
      */
     class Pending<T>(
         val transform: suspend (T) -> T,
-        val ack: DataStoreState<T>,
+        val ack: CompletableDeferred<T>,
         val state: TaggedBase<T>?,
         val callerContext: CoroutineContext,
     ) : Transformation2<T>()

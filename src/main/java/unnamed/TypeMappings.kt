@@ -2,12 +2,12 @@ package unnamed
 
 import kotlin.reflect.KClass
 import kotlin.time.Duration
-import kotlinx.serialization.KSerializer as Serializer
+import kotlinx.serialization.KSerializer
 
 object TypeMappings {
 
     @JvmField
-    val serializers: Map<KClass<*>, Serializer<*>> = mapOf(
+    val serializers: Map<KClass<*>, KSerializer<*>> = mapOf(
         String::class to StringSerializer,
         Char::class to CharSerializer,
         CharArray::class to CharArraySerializer,

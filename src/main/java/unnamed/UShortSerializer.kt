@@ -1,23 +1,23 @@
 package unnamed
 
-import kotlinx.serialization.KSerializer as ValueSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
-import kotlinx.serialization.encoding.Decoder as ValueDecoder
-import kotlinx.serialization.encoding.Encoder as ValueEncoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-object UShortSerializer : ValueSerializer<UShort> {
+object UShortSerializer : KSerializer<UShort> {
     /**
      * Written and read as a signed inline Short named kotlin.UShort. The raw bits pass through
      * unchanged both ways.
      */
-    override val descriptor: TypeDescriptor = UShort.serializer().descriptor
+    override val descriptor: SerialDescriptor = UShort.serializer().descriptor
 
-    override fun deserialize(decoder: ValueDecoder): UShort {
+    override fun deserialize(decoder: Decoder): UShort {
         return decoder.decodeInline(descriptor).decodeShort().toUShort()
     }
 
-    override fun serialize(encoder: ValueEncoder, value: UShort) {
+    override fun serialize(encoder: Encoder, value: UShort) {
         encoder.encodeInline(descriptor).encodeShort(value.toShort())
     }
 }

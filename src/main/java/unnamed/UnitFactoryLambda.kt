@@ -2,11 +2,11 @@ package unnamed
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlinx.coroutines.Dispatchers as AppProvider
+import kotlinx.coroutines.Dispatchers
 
-object UnitFactoryLambda : Function2<Scope, ParametersHolder, AppProvider> {
+object UnitFactoryLambda : Function2<Scope, ParametersHolder, Dispatchers> {
 	/**
-	 * Every resolution returns the same AppProvider object and ignores scope and parameters.
+	 * Every resolution returns the same Dispatchers object and ignores scope and parameters.
 	 */
-	override fun invoke(scope: Scope, parameters: ParametersHolder) = AppProvider
+	override fun invoke(scope: Scope, parameters: ParametersHolder) = Dispatchers
 }

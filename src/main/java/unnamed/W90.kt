@@ -3,13 +3,13 @@ package unnamed
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
-import kotlin.Function3 as ComposeFunction3
+import kotlin.Function3
 
 /**
  * Column filling the available height that calls content with DropdownScopeInstance as its scope.
  */
 class FillContainerContent(
-    val content: ComposeFunction3<DropdownScope?, Composer?, Int, Unit>,
+    val content: Function3<DropdownScope?, Composer?, Int, Unit>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
         composer: Composer,

@@ -1,11 +1,11 @@
 package se.elnefen.models
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * flag starts false in every subclass instance and, being a var, can change after construction.
  */
-@Serializable2
+@Serializable
 abstract class BaseCreateProfileData {
 
     var flag = false

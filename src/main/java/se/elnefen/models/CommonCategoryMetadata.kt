@@ -1,13 +1,13 @@
 package se.elnefen.models
 
 import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * isProfileCategory is fixed at construction: a null patientType gives false, and the match is a
  * case-sensitive substring.
  */
-@Serializable2
+@Serializable
 data class CommonCategoryMetadata(
     @SerialName("patient_type")
     val patientType: String? = null

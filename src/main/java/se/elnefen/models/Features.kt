@@ -1,11 +1,11 @@
 package se.elnefen.models
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Neither part has a default, so every instance carries both; equality compares them structurally.
  */
-@Serializable2
+@Serializable
 data class Features(
     val urgentCare: UrgentCare,
     val typeAhead: TypeAhead

@@ -1,11 +1,11 @@
 package se.elnefen.models
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * status accepts any String, and nothing here restricts it to known values.
  */
-@Serializable2
+@Serializable
 data class SessionResponse(
     val status: String,
     val features: Features

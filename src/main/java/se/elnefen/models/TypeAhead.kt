@@ -1,11 +1,11 @@
 package se.elnefen.models
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * supportedLanguages may be empty, and nothing here ties its contents to enabled.
  */
-@Serializable2
+@Serializable
 data class TypeAhead(
     val enabled: Boolean,
     val supportedLanguages: List<String>

@@ -1,11 +1,11 @@
 package se.elnefen.models
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * Single flag with no default; equality and hashCode depend only on enabled.
  */
-@Serializable2
+@Serializable
 data class UrgentCare(
     val enabled: Boolean
 )

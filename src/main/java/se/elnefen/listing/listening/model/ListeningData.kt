@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.builtins.ListSerializer as ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import unnamed.GeneratedSerialDescriptor as PluginGeneratedSerialDescriptor
 import unnamed.StringSerializer
@@ -33,7 +33,7 @@ data class ListeningData(
          * directly with string element calls.
          */
         @JvmField
-        val childSerializers: Array<KSerializer<*>?> = arrayOf<KSerializer<*>?>(ArrayListSerializer(OkClinic.serializer()), null, null, null)
+        val childSerializers: Array<KSerializer<*>?> = arrayOf<KSerializer<*>?>(ListSerializer(OkClinic.serializer()), null, null, null)
     }
 
     object ListeningDataSerializer : GeneratedSerializer<ListeningData> {
