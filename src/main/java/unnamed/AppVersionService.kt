@@ -1,7 +1,6 @@
 package unnamed
 
 import retrofit2.http.GET
-import retrofit2.http.GET as GetEndpoint
 import retrofit2.http.Url
 import se.elnefen.carealot.internal.maintenance.Events
 import se.elnefen.service.entity.AppVersionEntity
@@ -10,7 +9,7 @@ interface AppVersionService {
     /**
      * Fetches the minimum Android version, with the result wrapped in Result2.
      */
-    @GetEndpoint("/version/min/android")
+    @GET("/version/min/android")
     suspend fun getAndroidMinVersion(): Result2<AppVersionEntity>
 }
 

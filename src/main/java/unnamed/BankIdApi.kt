@@ -2,38 +2,38 @@ package unnamed
 
 import se.elnefen.bankId.data.model.LoginSwedenResponse
 import se.elnefen.models.login.LoginResponse
-import retrofit2.http.Field as cm0
-import retrofit2.http.FormUrlEncoded as ds0
-import retrofit2.http.POST as Zg1
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import unnamed.Result2 as GA1
 
 /**
  * Every endpoint takes region and use_test_bankid. Login and sign-up also take a session_id.
  */
 internal interface BankIdApi {
-    @ds0
-    @Zg1("/login/bankid/start")
+    @FormUrlEncoded
+    @POST("/login/bankid/start")
     suspend fun startBankIdLogin(
-        @cm0("use_test_bankid") useTestBankID: Boolean,
-        @cm0("region") region: String,
+        @Field("use_test_bankid") useTestBankID: Boolean,
+        @Field("region") region: String,
     ): GA1<LoginSwedenResponse>
 
-    @ds0
-    @Zg1("/login/bankid")
+    @FormUrlEncoded
+    @POST("/login/bankid")
     suspend fun login(
-        @cm0("session_id") sessionId: String,
-        @cm0("use_test_bankid") useTestBankID: Boolean,
-        @cm0("region") region: String,
+        @Field("session_id") sessionId: String,
+        @Field("use_test_bankid") useTestBankID: Boolean,
+        @Field("region") region: String,
     ): GA1<LoginResponse>
 
-    @ds0
-    @Zg1("/signup/bankid")
+    @FormUrlEncoded
+    @POST("/signup/bankid")
     suspend fun signUpWithBankId(
-        @cm0("session_id") sessionId: String,
-        @cm0("email") email: String,
-        @cm0("phone") phone: String,
-        @cm0("tc_agreed") isTcAgreed: Boolean,
-        @cm0("region") region: String,
-        @cm0("use_test_bankid") useTestBankID: Boolean,
+        @Field("session_id") sessionId: String,
+        @Field("email") email: String,
+        @Field("phone") phone: String,
+        @Field("tc_agreed") isTcAgreed: Boolean,
+        @Field("region") region: String,
+        @Field("use_test_bankid") useTestBankID: Boolean,
     ): GA1<Boolean>
 }

@@ -3,8 +3,8 @@
 package unnamed
 
 import kotlin.text.Charsets
-import okio.Buffer as SegmentedBuffer
-import okio.Options as SelectOptions
+import okio.Buffer
+import okio.Options
 import okio.Segment as BufferSegment
 
 object BufferUtils {
@@ -14,7 +14,7 @@ object BufferUtils {
      * is expected to be the newline. For "abcd\r\n" with limit 5, byte 4 is '\r', so four bytes
      * are read and two skipped. Otherwise limit bytes are read and one byte is skipped.
      */
-    fun readUtf8Line(buff: SegmentedBuffer, limitArg: Long): String {
+    fun readUtf8Line(buff: Buffer, limitArg: Long): String {
         var limit = limitArg;
         return if (limit > 0 && buff[limit - 1] == '\r'.code.toByte()) {
             val s: String = buff.readString(limit - 1, Charsets.UTF_8)
@@ -28,7 +28,7 @@ object BufferUtils {
     }
     // Walks the trie of the options over the buffered segments; returns the index of the
     // matched option, -1 when none matches, or -2 for a truncated match if requested.
-    fun select(buffer: SegmentedBuffer, options: SelectOptions, selectTruncated: Boolean): Int {
+    fun select(buffer: Buffer, options: Options, selectTruncated: Boolean): Int {
         // An empty buffer matches nothing. With selectTruncated the caller gets -2 instead of -1.
         val _head: BufferSegment = buffer.head ?: return if (selectTruncated) -2 else -1
         var _s: BufferSegment? = _head

@@ -2,12 +2,12 @@ package unnamed
 
 import java.security.cert.Certificate
 import okhttp3.Address
-import okhttp3.Handshake as CertificateSource
+import okhttp3.Handshake
 
 @Suppress("unused")
 internal class CertificatePinCheck(
     private val pinnerHolder: CertificatePinner,
-    private val certificateSource: CertificateSource,
+    private val certificateSource: Handshake,
     private val address: Address,
 ) : () -> List<Certificate> {
     /**

@@ -5,7 +5,7 @@ import com.datadog.android.core.configuration.BatchProcessingLevel
 import com.datadog.android.core.configuration.UploadFrequency
 import com.datadog.android.trace.TracingHeaderType
 import java.net.Proxy
-import okhttp3.Authenticator as ProxyAuthenticator
+import okhttp3.Authenticator
 
 /**
  * As a data class, equals, hashCode and toString cover every property, additionalConfig included.
@@ -27,7 +27,7 @@ internal data class Configuration(
         val batchSize: TimeoutTier,
         val uploadFrequency: UploadFrequency,
         val proxy: Proxy?,
-        val proxyAuth: ProxyAuthenticator,
+        val proxyAuth: Authenticator,
         val site: Site,
         val batchProcessingLevel: BatchProcessingLevel,
         val backpressureStrategy: BackpressureStrategy
@@ -78,7 +78,7 @@ internal data class Configuration(
             batchSize = TimeoutTier.MEDIUM,
             uploadFrequency = UploadFrequency.AVERAGE,
             proxy = null,
-            proxyAuth = ProxyAuthenticator.NONE,
+            proxyAuth = Authenticator.NONE,
             site = Site.US1,
             batchProcessingLevel = BatchProcessingLevel.MEDIUM,
             backpressureStrategy = BackpressureStrategy(

@@ -1,12 +1,12 @@
 package unnamed
 
-import retrofit2.Response as ApiResponse
-import retrofit2.http.POST as ApiPath
+import retrofit2.Response
+import retrofit2.http.POST
 
 interface EmailVerificationApi {
     /**
      * Sends no parameters. A success carries no body, typed as Unit.
      */
-    @ApiPath("/account/email/verify")
-    suspend fun verifyEmail(): ApiResponse<Unit>
+    @POST("/account/email/verify")
+    suspend fun verifyEmail(): Response<Unit>
 }

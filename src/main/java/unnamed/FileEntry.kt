@@ -1,13 +1,13 @@
 package unnamed
 
 import java.util.ArrayList
-import okio.Path as OkioPath
+import okio.Path
 
 /**
  * A value of -1 or null means the field was not set.
  */
 class FileEntry(
-    val canonicalPath: OkioPath,
+    val canonicalPath: Path,
     val valid: Boolean,
     val comment: String = "",
     val timestamp: Long = -1,

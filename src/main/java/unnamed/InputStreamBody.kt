@@ -4,22 +4,22 @@ package unnamed
 
 import java.io.IOException
 import java.io.InputStream
-import okio.Buffer as SegmentBuffer
-import okio.SegmentPool as SegmentCache
-import okio.Timeout as IoTimeout
+import okio.Buffer
+import okio.SegmentPool
+import okio.Timeout
 import okio.isAndroidGetsocknameError
 
 internal class InputStreamBody(
     private val input: InputStream,
-    private val timeout: IoTimeout
+    private val timeout: Timeout
 ) : ExchangeBody {
-     override fun timeout(): IoTimeout = timeout
+     override fun timeout(): Timeout = timeout
 
      /**
       * Each call fills at most the tail segment's free space, so a result below byteCount does not
       * mean end of stream.
       */
-     override fun read(sink: SegmentBuffer, byteCount: Long): Long {
+     override fun read(sink: Buffer, byteCount: Long): Long {
         // Zero returns before the sign check and before the timeout or stream is touched.
         if (byteCount == 0L) return 0
         require(byteCount >= 0) { "byteCount < 0: $byteCount" }
@@ -34,7 +34,7 @@ internal class InputStreamBody(
                 // A tail left empty is unlinked and recycled, so the sink keeps no empty segment.
                 if (tail.pos == tail.limit) {
                     sink.head = tail.pop()
-                    SegmentCache.recycle(tail)
+                    SegmentPool.recycle(tail)
                 }
                 return -1
             }

@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.KSerializer
 import okhttp3.ResponseBody
-import okio.FileSystem as OkioFileSystem
-import okio.Path as OkioPath
+import okio.FileSystem
+import okio.Path
 
 object MiscUtils : Converter2<Any, Any> {
     public var cachedFlagB: Boolean? = null
@@ -49,8 +49,8 @@ object MiscUtils : Converter2<Any, Any> {
      * Deletes everything under dir but not dir itself. A missing dir is ignored silently.
      */
     public fun deleteRecursively(
-        fileSystem: OkioFileSystem,
-        dir: OkioPath,
+        fileSystem: FileSystem,
+        dir: Path,
     ) {
         var firstException: IOException? = null
         try {

@@ -1,6 +1,6 @@
 package unnamed
 
-import okhttp3.Authenticator as RequestAuthenticator
+import okhttp3.Authenticator
 import okhttp3.Interceptor
 import org.koin.core.qualifier.named
 
@@ -18,7 +18,7 @@ object NetworkModule : (Scope2, BeanParameters) -> ClientConfig
 		debugOptions.applyTo(moduleBuilder)
 		moduleBuilder.addInterceptor(scope.get<Interceptor>(named("AUTHORIZATION_INTERCEPTOR")))
 		// The authenticator is resolved by type, not by name.
-		val authenticator = scope.get<RequestAuthenticator>()
+		val authenticator = scope.get<Authenticator>()
 		moduleBuilder.authenticator(authenticator)
 		return moduleBuilder.build()
 	}

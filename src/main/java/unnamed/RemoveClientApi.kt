@@ -1,16 +1,16 @@
 package unnamed
 
-import retrofit2.http.Body as ParamAnnotation
-import retrofit2.http.POST as Endpoint
+import retrofit2.http.Body
+import retrofit2.http.POST
 import se.elnefen.signup.RemoveAccountData
 
 internal interface RemoveClientApi {
     /**
      * Removes the client described by the request. Success carries no value.
      */
-    @Endpoint("/v1/gdpr/remove-client")
+    @POST("/v1/gdpr/remove-client")
     suspend fun removeClient(
-        @ParamAnnotation
+        @Body
         request: RemoveAccountData
     ): Result2<Unit>
 }

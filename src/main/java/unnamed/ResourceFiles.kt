@@ -1,10 +1,10 @@
 package unnamed
 
-import okio.Path as OkioPath
+import okio.Path
 
 /**
  * Which entries of a resource jar are kept: every file but compiled classes.
  */
 internal object ResourceFiles {
-    fun isIncluded(path: OkioPath): Boolean = !path.name.endsWith(".class", ignoreCase = true)
+    fun isIncluded(path: Path): Boolean = !path.name.endsWith(".class", ignoreCase = true)
 }

@@ -4,19 +4,19 @@ package unnamed
 
 import kotlinx.serialization.KSerializer
 import okhttp3.MediaType
-import okhttp3.RequestBody as ValueBuffer
-import retrofit2.converter.kotlinx.serialization.Serializer as ValueSerializer
+import okhttp3.RequestBody
+import retrofit2.converter.kotlinx.serialization.Serializer
 
 class SerializingConverter<T>(
     @JvmField val contentType: MediaType,
     @JvmField val saver: KSerializer<T>,
-    @JvmField val serializer: ValueSerializer
-) : Converter2<Any?, ValueBuffer> {
+    @JvmField val serializer: Serializer
+) : Converter2<Any?, RequestBody> {
 
     /**
      * The cast is unchecked, so an input of the wrong type is not rejected here.
      */
-    override fun convert(input: Any?): ValueBuffer? {
+    override fun convert(input: Any?): RequestBody? {
         @Suppress("UNCHECKED_CAST")
         return serializer.toRequestBody(contentType, saver, input as T)
     }

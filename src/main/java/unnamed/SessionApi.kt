@@ -1,7 +1,7 @@
 package unnamed
 
 import se.elnefen.models.SessionResponse
-import retrofit2.http.GET as Zt0
+import retrofit2.http.GET
 import unnamed.Result2 as GA1
 
 /**
@@ -9,7 +9,7 @@ import unnamed.Result2 as GA1
  */
 interface SessionApi {
 
-    @Zt0("v1/session")
+    @GET("v1/session")
     suspend fun getSession(): GA1<SessionResponse?>
 
 }

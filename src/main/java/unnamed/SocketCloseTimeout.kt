@@ -7,13 +7,13 @@ import java.net.Socket
 import java.net.SocketTimeoutException
 import java.util.logging.Level
 import java.util.logging.Logger
-import okio.AsyncTimeout as TimeoutBase
+import okio.AsyncTimeout
 import okio.isAndroidGetsocknameError
 
 /**
  * Timeout that closes the [Socket] when it fires.
  */
-internal class SocketCloseTimeout(private val socket: Socket) : TimeoutBase() {
+internal class SocketCloseTimeout(private val socket: Socket) : AsyncTimeout() {
     override fun newTimeoutException(cause: IOException?): IOException {
         val ioe = SocketTimeoutException("timeout")
         if (cause != null) {

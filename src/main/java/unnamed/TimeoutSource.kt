@@ -5,7 +5,7 @@ package unnamed
 import java.io.IOException
 import okio.AsyncTimeout as WatchdogTimeout
 import okio.Buffer
-import okio.Source as StreamSource
+import okio.Source
 import okio.Timeout
 
 /**
@@ -13,7 +13,7 @@ import okio.Timeout
  */
 class TimeoutSource(
     timeout: WatchdogTimeout,
-    source: StreamSource,
+    source: Source,
 ) : ExchangeBody {
 
     val timeout: WatchdogTimeout = timeout

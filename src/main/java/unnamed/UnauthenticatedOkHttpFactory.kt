@@ -1,7 +1,7 @@
 package unnamed
 
 import android.os.StrictMode
-import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 
 object UnauthenticatedOkHttpFactory : (Scope2, BeanParameters) -> ClientConfig {
 
@@ -15,10 +15,10 @@ object UnauthenticatedOkHttpFactory : (Scope2, BeanParameters) -> ClientConfig {
                 .newBuilder()
 
         // Only logging interceptors are changed; all others are kept as configured.
-        val byResponseBody = config.interceptors().filterIsInstance(LoggingInterceptor::class.java)
+        val byResponseBody = config.interceptors().filterIsInstance(HttpLoggingInterceptor::class.java)
         for (loggingInterceptor in byResponseBody) {
             /* Log only the basic request and response lines */
-            loggingInterceptor.level = LoggingInterceptor.Level.BASIC
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         }
         return ClientConfig(config)
     }
