@@ -1,11 +1,11 @@
 package unnamed
 
 import com.amplitude.core.events.BaseEvent
-import com.amplitude.core.platform.Plugin as EventPlugin
+import com.amplitude.core.platform.Plugin
 
-abstract class AbstractEventListener : EventPlugin {
+abstract class AbstractEventListener : Plugin {
 
-    final override val type: EventPlugin.Type = EventPlugin.Type.Observe
+    final override val type: Plugin.Type = Plugin.Type.Observe
 
     abstract fun onWarning(message: String?)
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.facebook.FacebookSdk
-import com.facebook.internal.FetchedAppSettings as AppSettings
+import com.facebook.internal.FetchedAppSettings
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.content.Context
@@ -54,7 +54,7 @@ public class ActivityTimerTask : Runnable {
         val pauseTask: Runnable = ActivityPauseTask(eventTime, activityName)
         synchronized(ActivityLifecycleState.lock) {
           val service: ScheduledExecutorService = ActivityLifecycleState.executor
-          val cachedSettings: AppSettings? = FetchedAppSettingsManager.getAppSettingsWithoutQuery(FacebookSdk.getApplicationId())
+          val cachedSettings: FetchedAppSettings? = FetchedAppSettingsManager.getAppSettingsWithoutQuery(FacebookSdk.getApplicationId())
           val timeoutSeconds: Int
           if (cachedSettings == null) {
             timeoutSeconds = 60
@@ -77,7 +77,7 @@ public class ActivityTimerTask : Runnable {
       }
 
       val context: Context = FacebookSdk.getApplicationContext()
-      val settings: AppSettings? = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
+      val settings: FetchedAppSettings? = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
       if (settings != null && settings.automaticLoggingEnabled && secondsSpent > 0L) {
         val logger: EventLogger = EventLogger(context, null)
         val parameters: Bundle = Bundle(1)

@@ -6,7 +6,7 @@ import com.amplitude.core.events.GroupIdentifyEvent
 import com.amplitude.core.events.IdentifyEvent
 import com.amplitude.core.events.RevenueEvent
 import com.amplitude.core.platform.EventPlugin as EventHandlerPlugin
-import com.amplitude.core.platform.Plugin as EventPlugin
+import com.amplitude.core.platform.Plugin
 import com.amplitude.core.platform.Timeline
 
 abstract class AmplitudeBasePlugin : EventHandlerPlugin {
@@ -16,7 +16,7 @@ abstract class AmplitudeBasePlugin : EventHandlerPlugin {
      */
     final override lateinit var amplitude: Amplitude2
 
-    final override val type: EventPlugin.Type = EventPlugin.Type.Destination
+    final override val type: Plugin.Type = Plugin.Type.Destination
 
     val timeline: Timeline = Timeline()
 
@@ -36,8 +36,8 @@ abstract class AmplitudeBasePlugin : EventHandlerPlugin {
      */
     fun process(event: BaseEvent?) {
         if (!enabled) return
-        val beforeResult = timeline.applyPlugins(EventPlugin.Type.Before, event)
-        val enrichmentResult = timeline.applyPlugins(EventPlugin.Type.Enrichment, beforeResult)
+        val beforeResult = timeline.applyPlugins(Plugin.Type.Before, event)
+        val enrichmentResult = timeline.applyPlugins(Plugin.Type.Enrichment, beforeResult)
         // If a before or enrichment plugin returns null, the event is dropped and no handler runs.
         enrichmentResult?.let {
             when (it) {

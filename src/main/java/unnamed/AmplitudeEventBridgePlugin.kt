@@ -5,7 +5,7 @@ import com.amplitude.eventbridge.EventChannel
 import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.platform.EventPlugin
 import com.amplitude.core.platform.Plugin
-import com.amplitude.eventbridge.Event as BridgeEvent
+import com.amplitude.eventbridge.Event
 import com.amplitude.eventbridge.EventBridge
 import com.amplitude.eventbridge.EventBridgeContainer
 
@@ -28,7 +28,7 @@ class AmplitudeEventBridgePlugin : EventPlugin {
         if (event.userProperties != null) {
             eventBridge.sendEvent(
                 EventChannel.IDENTIFY,
-                BridgeEvent(
+                Event(
                     eventType = event.eventType,
                     eventProperties = event.eventProperties,
                     userProperties = event.userProperties,

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import java.io.Closeable
-import java.io.DataInput as BinaryInput
+import java.io.DataInput
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -20,7 +20,7 @@ import java.io.IOException
 import java.time.ZonedDateTime
 import java.util.concurrent.ConcurrentSkipListMap
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.module.Module as HierarchyNode
+import org.koin.core.module.Module
 import androidx.compose.ui.Modifier
 
 @StableType
@@ -43,7 +43,7 @@ object AppLocalesStorage : ValueReader, ValueProvider5<Any> {
 
     // Adds every node and, recursively, all of its children to the result set.
     @OptIn(KoinInternalApi::class)
-    fun collectNodes(nodes: List<HierarchyNode>, result: LinkedHashSet<HierarchyNode>) {
+    fun collectNodes(nodes: List<Module>, result: LinkedHashSet<Module>) {
         // Each parent is added before its children, so the set iterates in depth-first preorder. A
         // node that is already in the set is not added again, but its children are still visited.
         for (node in nodes) {
@@ -201,8 +201,8 @@ object AppLocalesStorage : ValueReader, ValueProvider5<Any> {
     }
 
     override fun read(input: Any?): Any? {
-        // The input must be a BinaryInput; any other type throws ClassCastException.
-        return (input as BinaryInput).readShort()
+        // The input must be a DataInput; any other type throws ClassCastException.
+        return (input as DataInput).readShort()
     }
 
     override fun provideValue(): Any {

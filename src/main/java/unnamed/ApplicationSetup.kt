@@ -20,7 +20,7 @@ import se.elnefen.main.DoktorMainActivity
 import se.elnefen.util.Region
 import timber.log.Timber
 import java.util.Optional
-import javax.inject.Provider as DependencyProvider
+import javax.inject.Provider
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 
@@ -31,22 +31,22 @@ import androidx.lifecycle.ProcessLifecycleOwner
  */
 class ApplicationSetup(
     debugFeatureValueProvider: DebugFeatureValueProvider,
-    commonLogoutUseCase: DependencyProvider<CommonLogoutUseCase>,
+    commonLogoutUseCase: Provider<CommonLogoutUseCase>,
     debugOptionsStorage: DebugOptionsStorage,
     carealotLogger: Optional<CarealotLogger>,
     imageLoader: ImageLoader,
-    commonTrees: DependencyProvider<Set<@JvmSuppressWildcards Timber.Tree>>,
+    commonTrees: Provider<Set<@JvmSuppressWildcards Timber.Tree>>,
     mainDispatcher: CoroutineDispatcher,
     ioDispatcher: CoroutineDispatcher,
     context: Context,
 ) : CommonConfig {
-    override lateinit var applicationInitialiser: DependencyProvider<ApplicationInitialiser>
+    override lateinit var applicationInitialiser: Provider<ApplicationInitialiser>
 
-    lateinit var injectedService: DependencyProvider<InjectedService>
+    lateinit var injectedService: Provider<InjectedService>
 
     lateinit var workerFactory: MapWorkerFactory
 
-    lateinit var carealotHttpNetworkInterceptors: DependencyProvider<Set<@JvmSuppressWildcards Interceptor>>
+    lateinit var carealotHttpNetworkInterceptors: Provider<Set<@JvmSuppressWildcards Interceptor>>
 
     lateinit var profileValidation: ProfileValidator
     lateinit var supportedRegions: List<Region>

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.facebook.FacebookSdk as AppContextHolder
+import com.facebook.FacebookSdk
 import java.io.File
 import java.util.concurrent.Callable
 
@@ -9,6 +9,6 @@ import java.util.concurrent.Callable
  */
 class CacheDirProvider : Callable<File> {
     override fun call(): File? {
-        return AppContextHolder.getApplicationContext().cacheDir
+        return FacebookSdk.getApplicationContext().cacheDir
     }
 }

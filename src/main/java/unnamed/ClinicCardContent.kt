@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import coil.ImageLoader as CallAction
+import coil.ImageLoader
 
 /**
  * Stacks a scrollable area over an optional action row that stays pinned below it.
@@ -31,7 +31,7 @@ import coil.ImageLoader as CallAction
 fun ClinicCardContent(
     state: UrgentCareEditViewModel.State,
     onPrimaryClick: () -> Unit,
-    onCallClick: CallAction,
+    onCallClick: ImageLoader,
     onInfoClick: () -> Unit
 ) {
     // Scrolling stays off until the clinic info switches it on

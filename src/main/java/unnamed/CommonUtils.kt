@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.navigation.NavType
 import androidx.navigation.serialization.generateRouteWithArgs
-import com.datadog.android.api.context.NetworkInfo as ConnectivityInfo
-import com.datadog.android.core.persistence.Serializer as ModelSerializer
+import com.datadog.android.api.context.NetworkInfo
+import com.datadog.android.core.persistence.Serializer
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
@@ -28,7 +28,7 @@ import se.elnefen.carealot.internal.data.models.insurance.InsuranceStatus
 import se.elnefen.carealot.internal.data.service.entity.AccountEntity
 import se.elnefen.carealot.internal.data.service.entity.Sex
 
-object CommonUtils : ModelSerializer<Any> {
+object CommonUtils : Serializer<Any> {
     fun encodeRoute(route: Any, typeMap: LinkedHashMap<*, *>): String {
         return generateRouteWithArgs(route, typeMap as Map<String, NavType<Any?>>)
     }
@@ -211,8 +211,8 @@ object CommonUtils : ModelSerializer<Any> {
     }
 
     override fun serialize(model: Any): String {
-        // Any model other than ConnectivityInfo fails this cast with ClassCastException.
-        val payload = model as ConnectivityInfo
+        // Any model other than NetworkInfo fails this cast with ClassCastException.
+        val payload = model as NetworkInfo
         val json = JsonObjectLike().apply {
             addProperty(
                 "connectivity",

@@ -3,19 +3,19 @@ package unnamed
 import android.content.ComponentCallbacks
 import android.content.res.Configuration
 import android.os.RemoteException
-import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteCallException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 class ConfigCallbacks(private val activity: DelegatingView) : ComponentCallbacks
 {
     override fun onLowMemory()
     {
         // Does nothing when no delegate is attached. A RemoteException is rethrown wrapped in
-        // RemoteCallException, not swallowed.
+        // RuntimeRemoteException, not swallowed.
         activity.delegateHolder.delegate?.let {
             try {
                 it.remote.onLowMemory()
             } catch (e: RemoteException) {
-                throw RemoteCallException(e)
+                throw RuntimeRemoteException(e)
             }
         }
     }

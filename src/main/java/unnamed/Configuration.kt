@@ -1,6 +1,6 @@
 package unnamed
 
-import com.datadog.android.DatadogSite as Site
+import com.datadog.android.DatadogSite
 import com.datadog.android.core.configuration.BatchProcessingLevel
 import com.datadog.android.core.configuration.UploadFrequency
 import com.datadog.android.trace.TracingHeaderType
@@ -28,7 +28,7 @@ internal data class Configuration(
         val uploadFrequency: UploadFrequency,
         val proxy: Proxy?,
         val proxyAuth: Authenticator,
-        val site: Site,
+        val site: DatadogSite,
         val batchProcessingLevel: BatchProcessingLevel,
         val backpressureStrategy: BackpressureStrategy
     ) {
@@ -79,7 +79,7 @@ internal data class Configuration(
             uploadFrequency = UploadFrequency.AVERAGE,
             proxy = null,
             proxyAuth = Authenticator.NONE,
-            site = Site.US1,
+            site = DatadogSite.US1,
             batchProcessingLevel = BatchProcessingLevel.MEDIUM,
             backpressureStrategy = BackpressureStrategy(
                 onSizeThresholdReached = { /* no op */ },

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Row
-import coil.ImageLoader as ImageLoadOptions
+import coil.ImageLoader
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 
-internal fun imageRowContent(ratio: Float, text: Any?, content: ImageLoadOptions): @Composable () -> Unit = @Composable {
+internal fun imageRowContent(ratio: Float, text: Any?, content: ImageLoader): @Composable () -> Unit = @Composable {
                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                     // Width is 65% of the row and height follows ratio, e.g. a
                                     // 300dp row with ratio 2f gives a 195dp by 97.5dp box.

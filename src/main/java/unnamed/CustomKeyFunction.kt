@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.firebase.crashlytics.KeyValueBuilder as CustomKeysBuilder
+import com.google.firebase.crashlytics.KeyValueBuilder
 import kotlin.jvm.internal.Lambda
 
 class CustomKeyFunction(arity: Int, val id: Int) : Lambda<Any?>(arity), (Any?) -> Any? {
@@ -9,7 +9,7 @@ class CustomKeyFunction(arity: Int, val id: Int) : Lambda<Any?>(arity), (Any?) -
         // missing details, and any other id returns null.
         return when (id) {
             0 -> {
-                val builder = p1 as CustomKeysBuilder
+                val builder = p1 as KeyValueBuilder
                 builder.key("carealot-version", "2.5.0-SNAPSHOT")
                 Unit
             }

@@ -1,10 +1,10 @@
 package unnamed
 
-import com.appsflyer.AppsFlyerConversionListener as AttributionListener
+import com.appsflyer.AppsFlyerConversionListener
 
 internal class DeferredAttributionListener(
     private val deferredLinkProcessor: DeferredDeepLinkHandler,
-) : AttributionListener {
+) : AppsFlyerConversionListener {
     override fun onConversionDataSuccess(data: MutableMap<String, Any>) {
         // A missing or non-Boolean value counts as false.
         val cached = data["is_first_launch"] as? Boolean == true

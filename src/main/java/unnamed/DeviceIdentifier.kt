@@ -1,8 +1,8 @@
 package unnamed
 
 import android.hardware.SensorManager
-import com.facebook.appevents.codeless.ViewIndexer as SensorListener
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter2
+import com.facebook.appevents.codeless.ViewIndexer
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -15,7 +15,7 @@ object DeviceIdentifier {
     @Volatile
     var sensorRegistered = false
     var sensorManager: SensorManager? = null
-    var sensorListener: SensorListener? = null
+    var sensorListener: ViewIndexer? = null
     val sessionHolder: SessionHolder = SessionHolder()
     val firstRun = AtomicBoolean(true)
     val pending = AtomicBoolean(false)
@@ -26,12 +26,12 @@ object DeviceIdentifier {
     @JvmStatic
     fun getDeviceId(): String? {
         // While disabled this returns null and never creates an id.
-        if (CrashReporter2.isObjectCrashing(DeviceIdentifier::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(DeviceIdentifier::class.java)) return null
         return try {
             deviceId ?: UUID.randomUUID().toString().also { deviceId = it }
         } catch (throwable: Throwable) {
             // Any failure is reported and turned into null instead of propagating.
-            CrashReporter2.handleThrowable(throwable, DeviceIdentifier::class.java)
+            CrashShieldHandler.handleThrowable(throwable, DeviceIdentifier::class.java)
             null
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.opentok.android.Connection
 import com.opentok.android.Session
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 class DispatchRunnable2(
     val runnable: Any?,
@@ -20,14 +20,14 @@ class DispatchRunnable2(
             0 -> {
                 val eventName = runnable as String
                 val parameters = argument as Bundle
-                // Skipped once CrashGuard reports this feature as crashing; any throwable is
-                // passed to CrashGuard instead of escaping run.
-                if (!CrashGuard.isObjectCrashing(EventTracking::class.java)) {
+                // Skipped once CrashShieldHandler reports this feature as crashing; any throwable is
+                // passed to CrashShieldHandler instead of escaping run.
+                if (!CrashShieldHandler.isObjectCrashing(EventTracking::class.java)) {
                     try {
                         val context: Context = SdkEnvironment.getApplicationContext()
                         ImplicitEventLogger(context, null).logEvent(parameters, eventName)
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(e, EventTracking::class.java)
+                        CrashShieldHandler.handleThrowable(e, EventTracking::class.java)
                     }
                 }
             }
@@ -57,12 +57,12 @@ class DispatchRunnable2(
             2 -> {
                 val manager = runnable as PurchaseHistoryManager
                 val queryPurchaseHistoryRunnable = argument as Runnable
-                if (!CrashGuard.isObjectCrashing(PurchaseHistoryManager::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(PurchaseHistoryManager::class.java)) {
                     try {
                         // Passes a copy of products, so the query gets a snapshot of the list.
                         manager.queryPurchaseHistory(ArrayList(manager.products), queryPurchaseHistoryRunnable)
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(e, PurchaseHistoryManager::class.java)
+                        CrashShieldHandler.handleThrowable(e, PurchaseHistoryManager::class.java)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.os.RemoteException
-import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteCallException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 class Function2Chain(
     private val kind: Int,
@@ -24,7 +24,7 @@ class Function2Chain(
                 try {
                     collection.List.registerOrNull(configIds)
                 } catch (e: RemoteException) {
-                    throw RemoteCallException(e)
+                    throw RuntimeRemoteException(e)
                 }
                 Unit
             }

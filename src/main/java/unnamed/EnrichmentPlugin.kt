@@ -1,28 +1,28 @@
 package unnamed
 
-import com.amplitude.core.Amplitude as Amplitude2
-import com.amplitude.core.events.BaseEvent as AnalyticsEvent2
-import com.amplitude.core.platform.Plugin as EventPlugin
+import com.amplitude.core.Amplitude
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.platform.Plugin
 
-class EnrichmentPlugin : EventPlugin {
+class EnrichmentPlugin : Plugin {
 
-    override val type: EventPlugin.Type
-        get() = EventPlugin.Type.Enrichment
+    override val type: Plugin.Type
+        get() = Plugin.Type.Enrichment
 
-    override var amplitude: Amplitude2
+    override var amplitude: Amplitude
         get() = throw UninitializedPropertyAccessException("amplitude")
         set(value) {
             // The instance is not kept.
         }
 
-    override fun setup(amplitude: Amplitude2) {
+    override fun setup(amplitude: Amplitude) {
         super.setup(amplitude)
     }
 
     /**
      * Returns every event unchanged; nothing is added or dropped.
      */
-    override fun execute(event: AnalyticsEvent2): AnalyticsEvent2 {
+    override fun execute(event: BaseEvent): BaseEvent {
         return event
     }
 }

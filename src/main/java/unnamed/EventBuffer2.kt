@@ -2,7 +2,7 @@ package unnamed
 
 import com.amplitude.core.Configuration
 import com.amplitude.core.Storage
-import com.amplitude.core.Storage.Constants as Key
+import com.amplitude.core.Storage.Constants
 import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.platform.EventPipeline
 import com.amplitude.core.utilities.InMemoryResponseHandler
@@ -53,15 +53,15 @@ class EventBuffer2 : Storage {
         return jsonArray.toString()
     }
 
-    override fun read(key: Key): String? {
+    override fun read(key: Constants): String? {
         return values[key.name]
     }
 
-    override suspend fun write(key: Key, value: String) {
+    override suspend fun write(key: Constants, value: String) {
         values[key.name] = value
     }
 
-    override suspend fun remove(key: Key) {
+    override suspend fun remove(key: Constants) {
         values.remove(key.name)
     }
 

@@ -1,11 +1,11 @@
 package unnamed
 
 import com.facebook.FacebookSdk
-import com.facebook.appevents.AppEvent as LoggedEvent
-import com.facebook.internal.FetchedAppSettings as AppSettings
+import com.facebook.appevents.AppEvent
+import com.facebook.internal.FetchedAppSettings
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.Utility
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter2
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONObject
 
 /**
@@ -26,10 +26,10 @@ object EventFilter {
      * or a parameter within the event that has been deprecated.
      */
     @JvmStatic
-    fun filterDeprecatedEvents(events: ArrayList<LoggedEvent>) {
+    fun filterDeprecatedEvents(events: ArrayList<AppEvent>) {
         // If this class has been flagged as crashing, filtering is skipped and the list is
         // returned unchanged.
-        if (CrashReporter2.isObjectCrashing(EventFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(EventFilter::class.java)) {
             return
         }
         try {
@@ -49,7 +49,7 @@ object EventFilter {
                 }
             }
         } catch (t: Throwable) {
-            CrashReporter2.handleThrowable(t, EventFilter::class.java)
+            CrashShieldHandler.handleThrowable(t, EventFilter::class.java)
         }
     }
 
@@ -59,11 +59,11 @@ object EventFilter {
      */
     @Synchronized
     fun loadDeprecatedEvents() {
-        if (CrashReporter2.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
-            val settings: AppSettings? =
+            val settings: FetchedAppSettings? =
                 FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
             if (settings == null) {
                 return // no app settings available
@@ -106,7 +106,7 @@ object EventFilter {
         } catch (e: Exception) {
             // malformed settings are ignored
         } catch (t: Throwable) {
-            CrashReporter2.handleThrowable(t, this)
+            CrashShieldHandler.handleThrowable(t, this)
         }
     }
 

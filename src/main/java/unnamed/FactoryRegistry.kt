@@ -5,9 +5,9 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.UUID
 import org.koin.core.definition.indexKey
-import org.koin.core.instance.InstanceFactory as InstanceProvider
+import org.koin.core.instance.InstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
-import org.koin.core.qualifier.Qualifier as ScopeKey
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Equality and hash use only the random instanceId, so two separate registries never compare
@@ -22,15 +22,15 @@ class FactoryRegistry(val debug: Boolean = false) {
         HashSet<SingleInstanceFactory<*>>()
 
     val factoriesByKey =
-        HashMap<String, InstanceProvider<*>>()
+        HashMap<String, InstanceFactory<*>>()
 
     val observers =
-        HashSet<ScopeKey>()
+        HashSet<Qualifier>()
 
     val pendingItems =
         ArrayList<Any?>()
 
-    fun addFactory(instanceFactory: InstanceProvider<*>) {
+    fun addFactory(instanceFactory: InstanceFactory<*>) {
         val definition = instanceFactory.beanDefinition
         // A later factory with the same type, qualifier and scope key replaces the earlier entry.
         val mapping = indexKey(definition.primaryType, definition.qualifier, definition.scopeQualifier)

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.android.gms.tasks.Task as TaskResult
+import com.google.android.gms.tasks.Task
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Locale
@@ -54,7 +54,7 @@ class FormFieldCollector(
         }
     }
 
-    override fun then(component: TaskResult): Any {
+    override fun then(component: Task): Any {
         // Copies the list, so later additions don't change the completed result.
         val warrantCodes = pairs.toCollection(ArrayList())
         return warrantCodes.let(TaskResults::completed)

@@ -4,16 +4,16 @@ package unnamed
 
 import com.datadog.android.api.InternalLogger
 import com.datadog.android.api.SdkCore
-import com.datadog.android.rum.internal.instrumentation.gestures.GesturesListener as GesturesTrackerContext
+import com.datadog.android.rum.internal.instrumentation.gestures.GesturesListener
 import com.datadog.android.rum.tracking.InteractionPredicate
-import com.datadog.android.rum.tracking.ViewAttributesProvider as TargetAttributesProvider
+import com.datadog.android.rum.tracking.ViewAttributesProvider
 import android.app.Activity
 import android.content.Context
 import android.view.Window
 import java.lang.ref.WeakReference
 
 class GesturesTracker(
-    @JvmField val targetAttributesProviders: Array<TargetAttributesProvider>,
+    @JvmField val targetAttributesProviders: Array<ViewAttributesProvider>,
     @JvmField val interactionPredicate: InteractionPredicate,
     @JvmField val internalLogger: InternalLogger
 ) : WindowAttacher {
@@ -25,7 +25,7 @@ class GesturesTracker(
         // the wrapper always has one.
         val delegate = window.callback ?: EmptyWindowCallback()
         // The window and activity are held weakly, so this context does not keep them alive.
-        val gesturesTrackerContext = GesturesTrackerContext(
+        val gesturesTrackerContext = GesturesListener(
             sdkCore = sdkCore,
             windowReference = WeakReference(window),
             attributesProviders = targetAttributesProviders,

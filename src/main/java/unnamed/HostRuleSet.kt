@@ -1,16 +1,16 @@
 package unnamed
 
-import com.datadog.android.trace.TracingHeaderType as HostRule
+import com.datadog.android.trace.TracingHeaderType
 import java.util.Locale
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-class HostRuleSet(hosts: Map<String, Set<HostRule>>) : StringPredicate {
+class HostRuleSet(hosts: Map<String, Set<TracingHeaderType>>) : StringPredicate {
     /**
      * Keys are lowercased to compare with HttpUrl hosts. Keys differing only in case collapse, and
      * the last one wins.
      */
-    var hostRules: Map<String, Set<HostRule>> = hosts.entries.associateBy({ it.key.lowercase(Locale.US) }, { it.value })
+    var hostRules: Map<String, Set<TracingHeaderType>> = hosts.entries.associateBy({ it.key.lowercase(Locale.US) }, { it.value })
 
     override fun test(url: String): Boolean {
         val parsed = try {
@@ -23,7 +23,7 @@ class HostRuleSet(hosts: Map<String, Set<HostRule>>) : StringPredicate {
         return matchesHost(parsed)
     }
 
-    fun getHostsFor(url: HttpUrl): Set<HostRule> {
+    fun getHostsFor(url: HttpUrl): Set<TracingHeaderType> {
         val host = url.host
         return hostRules.entries
             .filter { (key, _) -> key == "*" || key == host || host.endsWith("." + key) }
@@ -32,7 +32,7 @@ class HostRuleSet(hosts: Map<String, Set<HostRule>>) : StringPredicate {
             .toSet()
     }
 
-    fun getAllHosts(): Set<HostRule> = hostRules.map { it.value }.flatten().toSet()
+    fun getAllHosts(): Set<TracingHeaderType> = hostRules.map { it.value }.flatten().toSet()
 
     fun matchesHost(url: HttpUrl): Boolean {
         val host = url.host

@@ -1,7 +1,7 @@
 package unnamed
 
-import com.amplitude.common.Logger as IdentityLogger
-import com.amplitude.id.IdentityStorageProvider as DispatcherProvider
+import com.amplitude.common.Logger
+import com.amplitude.id.IdentityStorageProvider
 import java.io.File
 
 /**
@@ -11,16 +11,16 @@ import java.io.File
 class IdentityConfiguration(
     instanceName: String,
     apiKey: String?,
-    identityStorageProvider: DispatcherProvider,
+    identityStorageProvider: IdentityStorageProvider,
     storageDirectory: File? = null,
-    logger: IdentityLogger?,
+    logger: Logger?,
 ) {
     val instanceName: String
     val apiKey: String?
     val experimentApiKey: String? = null
-    val identityStorageProvider: DispatcherProvider
+    val identityStorageProvider: IdentityStorageProvider
     val storageDirectory: File?
-    val logger: IdentityLogger?
+    val logger: Logger?
 
     init {
         this.instanceName = instanceName

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.amplitude.core.State as StateHolder
-import com.amplitude.id.Identity as UserIdentity
+import com.amplitude.id.Identity
 import com.amplitude.id.IdentityListener as IdentityChangeListener
 import com.amplitude.id.IdentityUpdateType
 
@@ -20,7 +20,7 @@ class IdentityListener(val state: StateHolder) : IdentityChangeListener {
      * Only Initialized updates are applied here. State is set before listeners are notified, and
      * the user id is handled before the device id.
      */
-    override fun onIdentityChanged(identity: UserIdentity, updateType: IdentityUpdateType) {
+    override fun onIdentityChanged(identity: Identity, updateType: IdentityUpdateType) {
         if (updateType == IdentityUpdateType.Initialized) {
             val userId = identity.userId
             state.userId = userId

@@ -2,11 +2,11 @@ package unnamed
 
 import android.graphics.Bitmap
 import androidx.lifecycle.Lifecycle
-import coil.request.CachePolicy as ImageCachePolicy
-import coil.size.Precision as ImagePrecision
-import coil.size.Scale as ImageScale
-import coil.size.SizeResolver as ImageSize
-import coil.transition.Transition.Factory as Transformer
+import coil.request.CachePolicy
+import coil.size.Precision
+import coil.size.Scale
+import coil.size.SizeResolver
+import coil.transition.Transition.Factory
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -14,20 +14,20 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class ImageOptions(
     val lifecycle: Lifecycle?,
-    val transformer: Transformer?,
-    val precision: ImagePrecision?,
+    val transformer: Factory?,
+    val precision: Precision?,
     val placeholder: CoroutineDispatcher?,
     val error: CoroutineDispatcher?,
     val fallback: CoroutineDispatcher?,
     val overrides: CoroutineDispatcher?,
-    val size: ImageSize?,
-    val scale: ImageScale?,
+    val size: SizeResolver?,
+    val scale: Scale?,
     val bitmapConfig: Bitmap.Config?,
     val allowHardware: Boolean?,
     val allowRgb565: Boolean?,
-    val memoryCachePolicy: ImageCachePolicy?,
-    val diskCachePolicy: ImageCachePolicy?,
-    val networkCachePolicy: ImageCachePolicy?
+    val memoryCachePolicy: CachePolicy?,
+    val diskCachePolicy: CachePolicy?,
+    val networkCachePolicy: CachePolicy?
 ) {
     /**
      * Fields compared with === match only when they are the same instance, and the rest use

@@ -19,8 +19,8 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Constraints
 import coil.compose.ContentPainterElement
-import coil.compose.AsyncImagePainter as ImagePainter
-import coil.compose.AsyncImageState as ContentState
+import coil.compose.AsyncImagePainter
+import coil.compose.AsyncImageState
 import coil.compose.ConstraintsSizeResolver
 import coil.compose.DefaultModelEqualityDelegate
 import coil.compose.rememberAsyncImagePainter
@@ -50,15 +50,15 @@ object ImagePainterUi {
         contentScale: ContentScale = ContentScale.Fit,
         colorFilter: ColorFilter? = null,
     ) {
-        // A new ContentState is built on every recomposition from the model, the loader and the
+        // A new AsyncImageState is built on every recomposition from the model, the loader and the
         // default painter settings.
-        val contentState = ContentState(model, DefaultModelEqualityDelegate, imageLoader)
+        val contentState = AsyncImageState(model, DefaultModelEqualityDelegate, imageLoader)
 
         paintContent(
             state = contentState,
             contentDescription = null,
             modifier = modifier,
-            transform = ImagePainter.DefaultTransform,
+            transform = AsyncImagePainter.DefaultTransform,
             onState = null,
             alignment = Alignment.Center,
             contentScale = contentScale,
@@ -70,7 +70,7 @@ object ImagePainterUi {
     }
 
     // -----------------------------------------------------------------------
-    // Full overload:  ContentState-based entry point
+    // Full overload:  AsyncImageState-based entry point
     // -----------------------------------------------------------------------
 
     /**
@@ -80,11 +80,11 @@ object ImagePainterUi {
      */
     @Composable
     fun paintContent(
-        state: ContentState,
+        state: AsyncImageState,
         contentDescription: String?,
         modifier: Modifier,
-        transform: (ImagePainter.State) -> ImagePainter.State,
-        onState: ((ImagePainter.State) -> Unit)?,
+        transform: (AsyncImagePainter.State) -> AsyncImagePainter.State,
+        onState: ((AsyncImagePainter.State) -> Unit)?,
         alignment: Alignment,
         contentScale: ContentScale,
         alpha: Float,
@@ -94,7 +94,7 @@ object ImagePainterUi {
     ) {
         val request = requestOfWithSizeResolver(state.model, contentScale)
 
-        val painter: ImagePainter = rememberAsyncImagePainter(
+        val painter: AsyncImagePainter = rememberAsyncImagePainter(
             request,
             state.imageLoader,
             transform,
@@ -130,12 +130,12 @@ object ImagePainterUi {
         modifier: Modifier,
         transform: Painter?,
     ) {
-        val state = ContentState(model, DefaultModelEqualityDelegate, imageLoader)
+        val state = AsyncImageState(model, DefaultModelEqualityDelegate, imageLoader)
 
         // A caller-supplied Painter is wrapped with null for the other two arguments. A null
         // transform falls back to the shared default.
-        val resolvedTransform: (ImagePainter.State) -> ImagePainter.State = when (transform) {
-            null -> ImagePainter.DefaultTransform
+        val resolvedTransform: (AsyncImagePainter.State) -> AsyncImagePainter.State = when (transform) {
+            null -> AsyncImagePainter.DefaultTransform
             else -> transformOf(null, transform, null)
         }
 
@@ -168,7 +168,7 @@ object ImagePainterUi {
     @Composable
     fun paintLayout(
         modifier: Modifier,
-        painter: ImagePainter,
+        painter: AsyncImagePainter,
         contentDescription: String?,
         alignment: Alignment,
         contentScale: ContentScale,

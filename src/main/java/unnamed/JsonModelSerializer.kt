@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.android.gms.tasks.Task as TaskResult
+import com.google.android.gms.tasks.Task
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
@@ -36,7 +36,7 @@ class JsonModelSerializer : TaskContinuation, ClockSource2, ModelSerializer {
         return string
     }
 
-    override fun then(result: TaskResult): Any? {
+    override fun then(result: Task): Any? {
         return null
     }
 

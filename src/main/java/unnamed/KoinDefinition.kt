@@ -1,16 +1,16 @@
 package unnamed
 
-import org.koin.core.instance.InstanceFactory as FactoryFunction
-import org.koin.core.module.Module as FactoryRegistry
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.module.Module
 
 class KoinDefinition<R> {
 
     @JvmField
-    val module: FactoryRegistry
+    val module: Module
     @JvmField
-    val factory: FactoryFunction<R>
+    val factory: InstanceFactory<R>
 
-    constructor(module: FactoryRegistry, factory: FactoryFunction<R>) {
+    constructor(module: Module, factory: InstanceFactory<R>) {
         this.module = module
         this.factory = factory
     }

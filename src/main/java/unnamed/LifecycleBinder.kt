@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.android.gms.tasks.Task as TaskResult
+import com.google.android.gms.tasks.Task
 import java.util.concurrent.ScheduledFuture
 
 /**
@@ -19,7 +19,7 @@ class LifecycleBinder(val owner: Any?) : LiveValue.Observer,
         }
     }
 
-    override fun onComplete(it: TaskResult) {
+    override fun onComplete(it: Task) {
         val m = owner as ScheduledFuture<*>
         m.cancel(false)
     }

@@ -7,14 +7,14 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
-import coil.ImageLoader as ImageLoadOptions
+import coil.ImageLoader
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
-internal fun listItemContent(tabs: ItemListState.ImageItem, content: ImageLoadOptions): @Composable LazyItemScope.() -> Unit = {
+internal fun listItemContent(tabs: ItemListState.ImageItem, content: ImageLoader): @Composable LazyItemScope.() -> Unit = {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             // The second image's negative x offset only moves where it is drawn,
                             // not its measured size. Both slots still take 96dp, so a gap of

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
-import org.koin.core.qualifier.StringQualifier as NamedDescriptor
+import org.koin.core.qualifier.StringQualifier
 
 object LogHelper : Converter2<Any, Any> {
     @JvmField
@@ -78,8 +78,8 @@ object LogHelper : Converter2<Any, Any> {
         return number shr bitsNumber and 0x1F
     }
 
-    fun newNamedDescriptor(name: String): NamedDescriptor {
-        return NamedDescriptor(name)
+    fun newNamedDescriptor(name: String): StringQualifier {
+        return StringQualifier(name)
     }
 
     fun identityHexString(e: Any): String {

@@ -3,8 +3,8 @@
 package unnamed
 
 import com.datadog.android.api.InternalLogger
-import com.datadog.android.core.configuration.BackPressureStrategy as RejectedExecutionPolicy
-import com.datadog.android.core.internal.thread.DatadogThreadFactory as ContextThreadFactory
+import com.datadog.android.core.configuration.BackPressureStrategy
+import com.datadog.android.core.internal.thread.DatadogThreadFactory
 import com.datadog.android.core.internal.thread.loggingAfterExecute
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
@@ -13,12 +13,12 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
  * handler.
  */
 class LoggingScheduledExecutor(
-    backPressureStrategy: RejectedExecutionPolicy,
+    backPressureStrategy: BackPressureStrategy,
     @JvmField val logger: InternalLogger,
     executorContext: String,
 ) : ScheduledThreadPoolExecutor(
     /* corePoolSize = */ 1,
-    /* threadFactory = */ ContextThreadFactory(executorContext),
+    /* threadFactory = */ DatadogThreadFactory(executorContext),
     /* handler = */ BackPressureRejectionHandler(backPressureStrategy, logger, executorContext)
 ) {
     override fun afterExecute(r: Runnable?, t: Throwable?) {

@@ -1,13 +1,13 @@
 package unnamed
 
-import org.koin.core.logger.Logger as LoggerContract
+import org.koin.core.logger.Logger
 import org.koin.core.scope.Scope
 
 /**
  * Bundles a logger with a scope and parameters that may be null.
  */
 class LoggingScope(
-    val logger: LoggerContract,
+    val logger: Logger,
     val scope: Scope,
     val settings: BeanParameters?
 )

@@ -1,11 +1,11 @@
 package unnamed
 
-import com.datadog.android.core.persistence.Serializer as ModelSerializer
+import com.datadog.android.core.persistence.Serializer
 
 class MappedSerializer<T : Any>(
     val eventMapper: Transformer4<T>,
-    val serializer: ModelSerializer<T>
-) : ModelSerializer<T> {
+    val serializer: Serializer<T>
+) : Serializer<T> {
     /**
      * A null from the mapper skips the wrapped serializer and returns null.
      */

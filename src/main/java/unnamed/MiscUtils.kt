@@ -7,7 +7,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
 import coil.size.Scale
-import com.google.firebase.messaging.RemoteMessage as PushMessage
+import com.google.firebase.messaging.RemoteMessage
 import java.io.FileNotFoundException
 import java.io.IOException
 import kotlin.properties.ReadOnlyProperty
@@ -97,7 +97,7 @@ object MiscUtils : Converter2<Any, Any> {
     /**
      * Returns null when push_type is absent or matches no entry.
      */
-    public fun findByPushType(type: PushMessage): PushType? {
+    public fun findByPushType(type: RemoteMessage): PushType? {
         val pushType = type.data["push_type"] as String?
         for (item in PushType.entries) {
             if (item.value == pushType) {

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.os.RemoteException
-import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteCallException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import kotlin.jvm.internal.Lambda
 
 /* synthetic */ class ModuleDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda
                 val scope = p1 as UpdateScope
                 val value = p2 as String
                 try {
-                    // A RemoteException from setValue is rethrown wrapped in RemoteCallException;
+                    // A RemoteException from setValue is rethrown wrapped in RuntimeRemoteException;
                     // on success the block yields Unit.
                     scope.map.map.setValue(value)
                 } catch (e: RemoteException) {
-                    throw RemoteCallException(e)
+                    throw RuntimeRemoteException(e)
                 }
                 Unit
             }

@@ -1,10 +1,10 @@
 package unnamed
 
 import android.app.Activity
-import com.datadog.android.rum.RumActionType as InteractionType
-import com.datadog.android.rum.RumErrorSource as ErrorSource
-import com.datadog.android.rum.RumResourceKind as MetricKind
-import com.datadog.android.rum.RumResourceMethod as HttpMethod
+import com.datadog.android.rum.RumActionType
+import com.datadog.android.rum.RumErrorSource
+import com.datadog.android.rum.RumResourceKind
+import com.datadog.android.rum.RumResourceMethod
 
 /**
  * A tracker that does nothing.
@@ -26,12 +26,12 @@ internal class NoOpMonitoringTracker: MonitoringTracker {
      * Every record method discards its input and never throws, so callers can pass any attributes.
      */
     override fun recordInteraction(
-        type: InteractionType,
+        type: RumActionType,
         name: String,
         attributes: Map<String, Any?>
     ) { return }
 
-    override fun recordCustomEvent(type: InteractionType, name: String, attributes: LinkedHashMap<String, Any?>) { return }
+    override fun recordCustomEvent(type: RumActionType, name: String, attributes: LinkedHashMap<String, Any?>) { return }
 
     override fun recordScreenView(key: Activity, attributes: Map<String, Any?>) { return }
 
@@ -44,7 +44,7 @@ internal class NoOpMonitoringTracker: MonitoringTracker {
 
     override fun recordAnr(
         message: String,
-        source: ErrorSource,
+        source: RumErrorSource,
         error: Throwable?,
         attributes: Map<String, Any?>
     ) { return }
@@ -53,13 +53,13 @@ internal class NoOpMonitoringTracker: MonitoringTracker {
         key: String,
         count: Int?,
         duration: Long?,
-        kind: MetricKind,
+        kind: RumResourceKind,
         attributes: LinkedHashMap<String, Any?>
     ) { return }
 
     override fun recordNetworkRequest(
         key: String,
-        method: HttpMethod,
+        method: RumResourceMethod,
         url: String,
         attributes: Map<String, Any?>
     ) { return }

@@ -1,12 +1,12 @@
 package unnamed
 
-import coil.map.Mapper as DataMapper
-import coil.request.Options as MappingOptions
+import coil.map.Mapper
+import coil.request.Options
 import java.io.File
 
-class PathToFileMapper : DataMapper<ChatImageData, File> {
+class PathToFileMapper : Mapper<ChatImageData, File> {
 
-    override fun map(data: ChatImageData, options: MappingOptions): File? {
+    override fun map(data: ChatImageData, options: Options): File? {
         // A null path gives null, with no File created. The path is not checked for existence.
         return data.path?.let { File(it) }
     }

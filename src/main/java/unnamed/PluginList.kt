@@ -1,11 +1,11 @@
 package unnamed
 
-import com.amplitude.core.platform.Plugin as EventPlugin
+import com.amplitude.core.platform.Plugin
 
 /**
  * Stores the passed list itself, so later changes to it show through.
  */
-class PluginList (plugins: ArrayList<EventPlugin>) {
+class PluginList (plugins: ArrayList<Plugin>) {
     @JvmField
-    val plugins: List<EventPlugin> = plugins
+    val plugins: List<Plugin> = plugins
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.database.Cursor
 import android.util.Log
 import android.view.View
-import com.amplitude.core.utilities.Response as ApiResponse
+import com.amplitude.core.utilities.Response
 import java.security.GeneralSecurityException
 import java.util.ArrayList
 import java.util.Collections
@@ -414,7 +414,7 @@ class PluginRegistry : MessageSink {
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun parseResponse(i: Int, responseBody: String?): ApiResponse {
+        fun parseResponse(i: Int, responseBody: String?): Response {
             if (i == 200) {
                 return SuccessResponse()
             }

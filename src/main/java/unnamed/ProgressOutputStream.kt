@@ -1,6 +1,6 @@
 package unnamed
 
-import com.facebook.FacebookSdk as AppContextHolder
+import com.facebook.FacebookSdk
 import java.io.FilterOutputStream
 import java.io.IOException
 import java.util.HashMap
@@ -15,7 +15,7 @@ class ProgressOutputStream(
     val progressMap: HashMap<GraphRequest, RequestProgress>,
     val maxBytes: Long
 ) : FilterOutputStream(out), OnFrameListener {
-    val batchThreshold: Long = AppContextHolder.getOnProgressThreshold()
+    val batchThreshold: Long = FacebookSdk.getOnProgressThreshold()
     var lastNotifiedBytes: Long = 0
     var bytesWritten: Long = 0
     var currentProgress: RequestProgress? = null

@@ -4,7 +4,7 @@ import com.facebook.FacebookSdk
 import android.content.Context
 
 import java.util.ArrayList
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 class PurchaseHistoryLoader : Runnable {
 
@@ -18,7 +18,7 @@ class PurchaseHistoryLoader : Runnable {
         if (history.isEmpty()) {
             val billingService = PurchaseHistoryCache.cache
             // history stays null when the guard has disabled BillingHelper or the load throws.
-            history = if (!CrashGuard.isObjectCrashing(BillingHelper::class.java)) {
+            history = if (!CrashShieldHandler.isObjectCrashing(BillingHelper::class.java)) {
                 try {
                     // Stays empty when there is no billing service or it lacks getPurchaseHistory.
                     var loaded = ArrayList<String>()
@@ -30,7 +30,7 @@ class PurchaseHistoryLoader : Runnable {
                     }
                     loaded
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(e, BillingHelper::class.java)
+                    CrashShieldHandler.handleThrowable(e, BillingHelper::class.java)
                     null
                 }
             } else {

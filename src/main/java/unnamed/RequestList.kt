@@ -1,7 +1,7 @@
 package unnamed
 
 import android.os.Handler
-import com.facebook.GraphRequest as Request
+import com.facebook.GraphRequest
 import java.util.AbstractList
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * A mutable list backed by requests; every list operation reads or writes that array.
  */
-class RequestList : AbstractList<Request> {
+class RequestList : AbstractList<GraphRequest> {
     companion object {
         /**
          * Shared by every instance in the process, so each list gets a distinct id.
@@ -34,39 +34,39 @@ class RequestList : AbstractList<Request> {
 
     val pending = ArrayList<Any?>()
 
-    val requests: ArrayList<Request>
+    val requests: ArrayList<GraphRequest>
 
     /**
      * Copies the given collection, so later changes to the argument do not reach this list.
      */
-    constructor(requests: Collection<Request>) {
+    constructor(requests: Collection<GraphRequest>) {
         this.requests = ArrayList(requests)
     }
 
-    constructor(vararg requests: Request) {
+    constructor(vararg requests: GraphRequest) {
         this.requests = ArrayList(requests.asList())
     }
 
     override val size: Int
         get() = requests.size
 
-    override fun get(index: Int): Request {
+    override fun get(index: Int): GraphRequest {
         return requests[index]
     }
 
-    override fun add(element: Request): Boolean {
+    override fun add(element: GraphRequest): Boolean {
         return requests.add(element)
     }
 
-    override fun add(index: Int, element: Request) {
+    override fun add(index: Int, element: GraphRequest) {
         requests.add(index, element)
     }
 
-    override fun set(index: Int, element: Request): Request {
+    override fun set(index: Int, element: GraphRequest): GraphRequest {
         return requests.set(index, element)
     }
 
-    override fun removeAt(index: Int): Request {
+    override fun removeAt(index: Int): GraphRequest {
         return requests.removeAt(index)
     }
 
@@ -74,20 +74,20 @@ class RequestList : AbstractList<Request> {
         requests.clear()
     }
 
-    override fun remove(element: Request): Boolean {
+    override fun remove(element: GraphRequest): Boolean {
         // The AbstractList versions search through get and size, so they see the backing requests.
         return super.remove(element)
     }
 
-    override fun contains(element: Request): Boolean {
+    override fun contains(element: GraphRequest): Boolean {
         return super.contains(element)
     }
 
-    override fun indexOf(element: Request): Int {
+    override fun indexOf(element: GraphRequest): Int {
         return super.indexOf(element)
     }
 
-    override fun lastIndexOf(element: Request): Int {
+    override fun lastIndexOf(element: GraphRequest): Int {
         return super.lastIndexOf(element)
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import com.amplitude.core.utilities.BadRequestResponse
 import com.amplitude.core.utilities.FailedResponse
 import com.amplitude.core.utilities.PayloadTooLargeResponse
-import com.amplitude.core.utilities.Response as ApiResponse
+import com.amplitude.core.utilities.Response
 import com.amplitude.core.utilities.SuccessResponse
 import com.amplitude.core.utilities.TimeoutResponse
 import com.amplitude.core.utilities.TooManyRequestsResponse
@@ -23,7 +23,7 @@ interface ResponseHandler {
      * Checks run in this order and the first match wins. A response matching none of them must be
      * a FailedResponse, or the cast throws.
      */
-    fun onResponse(response: ApiResponse, events: Any, eventsString: String) {
+    fun onResponse(response: Response, events: Any, eventsString: String) {
         when (response) {
             is SuccessResponse -> onSuccessResponse(response, events, eventsString)
             is BadRequestResponse -> onBadRequestResponse(response, events, eventsString)

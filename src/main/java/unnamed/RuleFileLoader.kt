@@ -7,7 +7,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.text.Charsets
 import org.json.JSONObject
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * state has no fixed type: onFileReady casts it to List<RuleEntry> and invoke casts it to
@@ -20,15 +20,15 @@ class RuleFileLoader(val state: Any?) : Updater.Callback<PlayerListener>, FileDo
 
         val ruleMap = rules?.let {
             // Renames the keys that have an alias; an alias of null drops the whole map.
-            val aliases = if (CrashGuard.isObjectCrashing(RuleMap::class.java)) {
+            val aliases = if (CrashShieldHandler.isObjectCrashing(RuleMap::class.java)) {
                 null
             } else {
                 try {
                     RuleMap.aliases
                 } catch (e: Throwable) {
-                    // The throwable is reported to CrashGuard under RuleMap, and aliasing goes on
+                    // The throwable is reported to CrashShieldHandler under RuleMap, and aliasing goes on
                     // with null.
-                    CrashGuard.handleThrowable(e, RuleMap::class.java)
+                    CrashShieldHandler.handleThrowable(e, RuleMap::class.java)
                     null
                 }
             }
@@ -84,7 +84,7 @@ class RuleFileLoader(val state: Any?) : Updater.Callback<PlayerListener>, FileDo
      * null on a short file or any exception.
      */
     private fun readRules(file: File): Map<String, Tensor>? {
-        if (CrashGuard.isObjectCrashing(RuleStorage::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(RuleStorage::class.java)) {
             return null
         }
         return try {
@@ -163,7 +163,7 @@ class RuleFileLoader(val state: Any?) : Updater.Callback<PlayerListener>, FileDo
                 null
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, RuleStorage::class.java)
+            CrashShieldHandler.handleThrowable(e, RuleStorage::class.java)
             null
         }
     }

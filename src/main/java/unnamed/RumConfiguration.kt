@@ -2,12 +2,12 @@
 
 package unnamed
 
-import com.datadog.android.rum.internal.RumFeature as ActionData
+import com.datadog.android.rum.internal.RumFeature
 
 /**
  * Pairs an application id with its feature configuration. Equality compares both fields.
  */
 internal data class RumConfiguration(
     val applicationId: String,
-    val featureConfiguration: ActionData.Configuration
+    val featureConfiguration: RumFeature.Configuration
 )

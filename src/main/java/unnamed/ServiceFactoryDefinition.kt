@@ -2,12 +2,12 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
-import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.scope.Scope
 
-object ServiceFactoryDefinition : Function2<DefinitionScope, DefinitionParameters, CallSessionService> {
-    override fun invoke(scope: DefinitionScope, params: DefinitionParameters): CallSessionService {
+object ServiceFactoryDefinition : Function2<Scope, ParametersHolder, CallSessionService> {
+    override fun invoke(scope: Scope, params: ParametersHolder): CallSessionService {
         val ctx = scope.androidContext()
         val engine = scope.get<CallStateMachine>()
         val sync = scope.get<CallStateSynchronizer>()

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.os.RemoteException
-import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteCallException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 internal class SetScheduleLambda(
     val service: MapWrapper
@@ -15,12 +15,12 @@ internal class SetScheduleLambda(
         val minWidth = with(density) { sizeProvider.measureMin(scope.constraints).roundToPx() }
         val minHeight = with(density) { sizeProvider.getPreferredWidth().roundToPx() }
 
-        // A failed remote call is rethrown as RemoteCallException, wrapping the original
+        // A failed remote call is rethrown as RuntimeRemoteException, wrapping the original
         // exception.
         try {
             service.delegate.applyBounds(maxWidth, maxHeight, minWidth, minHeight)
         } catch (e: RemoteException) {
-            throw RemoteCallException(e)
+            throw RuntimeRemoteException(e)
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Parcel
 import android.os.RemoteException
-import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteCallException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 import androidx.compose.ui.platform.ComposeView
 
@@ -278,9 +278,9 @@ abstract class StubTransactionHandler(s: String, val transactionCode: Int) : Rem
                 val position: CameraPosition = try {
                     cameraBinding.map.delegate.getCameraPosition()
                 } catch (e: RemoteException) {
-                    // The RemoteException is rethrown as RemoteCallException, so no reply is
+                    // The RemoteException is rethrown as RuntimeRemoteException, so no reply is
                     // written and the position stays unchanged.
-                    throw RemoteCallException(e)
+                    throw RuntimeRemoteException(e)
                 }
                 store.position.value = position
                 parcel1.writeNoException()
@@ -309,7 +309,7 @@ abstract class StubTransactionHandler(s: String, val transactionCode: Int) : Rem
                 val position: CameraPosition = try {
                     cameraBinding.map.delegate.getCameraPosition()
                 } catch (e: RemoteException) {
-                    throw RemoteCallException(e)
+                    throw RuntimeRemoteException(e)
                 }
                 store.position.value = position
                 parcel1.writeNoException()

@@ -2,7 +2,7 @@ package unnamed
 
 import com.facebook.FacebookSdk
 import java.util.ArrayList
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 class SubscriptionLoader : Runnable {
 
@@ -14,12 +14,12 @@ class SubscriptionLoader : Runnable {
         SubscriptionPrefs.write(SubscriptionPrefs.instance, context, currentData, false)
         var newChannels: ArrayList<String>? = null
         // Loading is skipped while the storage is flagged as crashing
-        if (!CrashGuard.isObjectCrashing(SubscriptionStorage::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(SubscriptionStorage::class.java)) {
             try {
                 val reloadedData = SubscriptionStorage.load(context, SubscriptionPrefs.source, "subs")
                 newChannels = SubscriptionStorage.parse(reloadedData)
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(e, SubscriptionStorage::class.java)
+                CrashShieldHandler.handleThrowable(e, SubscriptionStorage::class.java)
             }
         }
         // newChannels is still null here when loading was skipped or threw.

@@ -5,11 +5,11 @@ package unnamed
 import android.app.Activity
 import android.view.MotionEvent
 import androidx.core.view.GestureDetectorCompat
-import com.datadog.android.rum.internal.instrumentation.gestures.GesturesListener as TouchGesturesListener
+import com.datadog.android.rum.internal.instrumentation.gestures.GesturesListener
 
 internal class TouchGestureHandler(
     context: Activity,
-    private val gestureListener: TouchGesturesListener,
+    private val gestureListener: GesturesListener,
 ) {
 
     private val defaultGesturesDetector = GestureDetectorCompat(context, gestureListener)

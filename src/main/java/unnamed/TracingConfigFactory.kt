@@ -1,18 +1,18 @@
 package unnamed
 
 import com.datadog.android.api.feature.FeatureSdkCore
-import com.datadog.android.trace.AndroidTracer as TracingConfig
+import com.datadog.android.trace.AndroidTracer
 import com.datadog.android.trace.TracingHeaderType
 
 class TracingConfigFactory {
 
     companion object {
         /**
-         * invoke lets callers write TracingConfigFactory(sdkCore, types) and get a TracingConfig
+         * invoke lets callers write TracingConfigFactory(sdkCore, types) and get a AndroidTracer
          * back directly.
          */
-        operator fun invoke(sdkCore: FeatureSdkCore, tracingHeaderTypes: Set<TracingHeaderType>): TracingConfig {
-            return TracingConfig.Builder(sdkCore)
+        operator fun invoke(sdkCore: FeatureSdkCore, tracingHeaderTypes: Set<TracingHeaderType>): AndroidTracer {
+            return AndroidTracer.Builder(sdkCore)
                 .setTracingHeaderTypes(tracingHeaderTypes)
                 .build()
         }

@@ -3,7 +3,7 @@ package unnamed
 import android.graphics.Typeface
 import android.view.View
 import android.widget.EditText
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * A taskId of 0 tracks an EditText view. Any other id hands the Typeface to a font callback.
@@ -14,15 +14,15 @@ class TypefaceTask(val receiver: Any, val taskId: Int, val argument: Any) : Runn
             0 -> {
                 val view = receiver as View
                 val tracker = argument as EditTextTracker
-                // Skips tracking once CrashGuard flags EditTextTracker. Throws from track go to
-                // CrashGuard rather than propagating, and views that are not EditText are ignored.
-                if (!CrashGuard.isObjectCrashing(EditTextTracker::class.java)) {
+                // Skips tracking once CrashShieldHandler flags EditTextTracker. Throws from track go to
+                // CrashShieldHandler rather than propagating, and views that are not EditText are ignored.
+                if (!CrashShieldHandler.isObjectCrashing(EditTextTracker::class.java)) {
                     try {
                         if (view is EditText) {
                             tracker.track(view)
                         }
                     } catch (th: Throwable) {
-                        CrashGuard.handleThrowable(th, EditTextTracker::class.java)
+                        CrashShieldHandler.handleThrowable(th, EditTextTracker::class.java)
                     }
                 }
                 return

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.amplitude.core.utilities.Response as ApiResponse
+import com.amplitude.core.utilities.Response
 import java.io.BufferedReader
 import java.io.Closeable
 import java.io.IOException
@@ -31,7 +31,7 @@ class UploadRequest(val config: UploadConfig, private val connection: HttpURLCon
     lateinit var apiKey: String
     lateinit var clientUploadTime: String
 
-    lateinit var response: ApiResponse
+    lateinit var response: Response
 
     /**
      * apiKey, clientUploadTime and events are lateinit and must be set first or this throws. Does

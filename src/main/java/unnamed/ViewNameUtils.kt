@@ -3,12 +3,12 @@ package unnamed
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
-import com.datadog.android.rum.tracking.InteractionPredicate as Wb1
+import com.datadog.android.rum.tracking.InteractionPredicate
 
 object ViewNameUtils {
 
     @JvmStatic
-    fun checkInteraction(interactionPredicate: Wb1, target: Any): String {
+    fun checkInteraction(interactionPredicate: InteractionPredicate, target: Any): String {
         interactionPredicate.getTargetName(target)
         // The predicate's result is ignored; this always returns an empty string.
         return ""

@@ -4,7 +4,7 @@ package unnamed
 
 import com.datadog.android.api.feature.FeatureSdkCore
 import com.datadog.android.core.internal.utils.scheduleSafe
-import com.datadog.android.rum.internal.domain.RumContext as RumConfig
+import com.datadog.android.rum.internal.domain.RumContext
 import com.datadog.android.rum.internal.domain.scope.RumViewType
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -21,7 +21,7 @@ internal class VitalsReporter(
      * continues every interval milliseconds.
      */
     override fun run() {
-        val rumContext = RumConfig.fromFeatureContext(sdkCore.getFeatureContext("rum"))
+        val rumContext = RumContext.fromFeatureContext(sdkCore.getFeatureContext("rum"))
         if (rumContext.viewType == RumViewType.FOREGROUND) {
             reader.readVitalData()?.apply { observer.onNewSample(this) }
         }

@@ -1,16 +1,16 @@
 package unnamed
 
 import android.content.Context
-import com.facebook.FacebookSdk as AppContextHolder
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashReporter2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 class WarmupTask : Runnable {
 
     override fun run() {
-        // Does nothing while CrashReporter2 reports CacheWarmer as crashing.
-        if (!CrashReporter2.isObjectCrashing(CacheWarmer::class.java)) {
+        // Does nothing while CrashShieldHandler reports CacheWarmer as crashing.
+        if (!CrashShieldHandler.isObjectCrashing(CacheWarmer::class.java)) {
             try {
-                val context: Context = AppContextHolder.getApplicationContext()
+                val context: Context = FacebookSdk.getApplicationContext()
                 val buildInfo = BuildInfo.Companion.fromContext(context)
                 // A null BuildInfo counts as not skipping, so warmup still starts.
                 if (buildInfo == null || !buildInfo.skipWarmup) {
@@ -19,7 +19,7 @@ class WarmupTask : Runnable {
                 }
             } catch (th: Throwable) {
                 // Every throwable is reported here, so run never throws to its caller.
-                CrashReporter2.handleThrowable(th, CacheWarmer::class.java)
+                CrashShieldHandler.handleThrowable(th, CacheWarmer::class.java)
             }
         }
     }

@@ -1,6 +1,6 @@
 package se.elnefen
 
-import com.amplitude.android.Amplitude as AmplitudeClient
+import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration as AmplitudeConfiguration
 import com.appsflyer.AppsFlyerLib
 import com.braze.Braze
@@ -19,7 +19,7 @@ import com.datadog.android.rum.configuration.VitalsUpdateFrequency
 import com.datadog.android.trace.TracingHeaderType
 import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
-import javax.inject.Provider as ValueProvider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -49,7 +49,7 @@ import unnamed.FirebaseConfigFeatureValueProvider
 import unnamed.LanguageMigrationCallbacks
 import unnamed.LanguageService
 import unnamed.ListenerCallback
-import com.datadog.android.okhttp.DatadogEventListener as NetworkEventListener
+import com.datadog.android.okhttp.DatadogEventListener
 import unnamed.CarealotHttpNetworkOptions as NetworkMonitoring
 import unnamed.NoOpTracedRequestListener
 import unnamed.ApplicationSetup.RegionLanguage
@@ -58,7 +58,7 @@ import unnamed.Resolver
 import unnamed.SessionStateHandler
 import unnamed.SessionStateTask
 import unnamed.StartRequestListener
-import com.datadog.android.okhttp.DatadogInterceptor as TraceSamplingInterceptor
+import com.datadog.android.okhttp.DatadogInterceptor
 import com.datadog.android.okhttp.trace.TracingInterceptor
 
 /**
@@ -68,28 +68,28 @@ import com.datadog.android.okhttp.trace.TracingInterceptor
 open class DoktorApplication : BaseApplication() {
 
     @Inject
-    lateinit var languageService: ValueProvider<LanguageService>
+    lateinit var languageService: Provider<LanguageService>
 
     @Inject
-    lateinit var doktorRegionLanguage: ValueProvider<RegionLanguage>
+    lateinit var doktorRegionLanguage: Provider<RegionLanguage>
 
     @Inject
-    lateinit var common: ValueProvider<ApplicationSetup>
+    lateinit var common: Provider<ApplicationSetup>
 
     @Inject
-    lateinit var doktorConfiguration: ValueProvider<DoktorConfiguration>
+    lateinit var doktorConfiguration: Provider<DoktorConfiguration>
 
     @Inject
-    lateinit var appsFlyerInitializer: ValueProvider<AppsFlyerInitializer>
+    lateinit var appsFlyerInitializer: Provider<AppsFlyerInitializer>
 
     @Inject
-    lateinit var sessionStateHandler: ValueProvider<SessionStateHandler>
+    lateinit var sessionStateHandler: Provider<SessionStateHandler>
 
     @Inject
-    lateinit var assetsConfigLoader: ValueProvider<AssetsConfigLoader>
+    lateinit var assetsConfigLoader: Provider<AssetsConfigLoader>
 
     @Inject
-    lateinit var languageInitialiser: ValueProvider<LanguageMigrationCallbacks>
+    lateinit var languageInitialiser: Provider<LanguageMigrationCallbacks>
 
     @Inject
     lateinit var analytics: Set<@JvmSuppressWildcards Analytics>
@@ -185,7 +185,7 @@ open class DoktorApplication : BaseApplication() {
         val amplitude = amplitudeAnalytics
         // The client registers its own shutdown hook and launches its start on its own scope; the
         // tracker is handed that same live instance.
-        amplitude.tracker = AmplitudeClient(AmplitudeConfiguration("YOUR_AMPLITUDE_API_KEY", amplitude.context))
+        amplitude.tracker = Amplitude(AmplitudeConfiguration("YOUR_AMPLITUDE_API_KEY", amplitude.context))
         // The enabled state is applied after the start task is launched, not before it.
         amplitudeAnalytics.setEnabled(amplitudePermitted)
         disableBrazeIfNotPermitted()
@@ -209,7 +209,7 @@ open class DoktorApplication : BaseApplication() {
         val regionLanguage = doktorRegionLanguage.get()
         val language = languageService.get()
         val analyticsSet = analytics
-        val traceSamplingInterceptors = setOf(TraceSamplingInterceptor(traceSampler = RateBasedSampler(10.0f)))
+        val traceSamplingInterceptors = setOf(DatadogInterceptor(traceSampler = RateBasedSampler(10.0f)))
         val tracingInterceptors = setOf(
             TracingInterceptor(
                 null,
@@ -221,7 +221,7 @@ open class DoktorApplication : BaseApplication() {
         val networkMonitoring = NetworkMonitoring(
             traceSamplingInterceptors,
             tracingInterceptors,
-            NetworkEventListener.Factory(),
+            DatadogEventListener.Factory(),
         )
         ApplicationSetup.init(
             commonModule,
