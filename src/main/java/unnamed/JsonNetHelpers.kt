@@ -16,7 +16,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.internal.AbstractJsonLexer
 import kotlinx.serialization.json.internal.JsonDecodingException
 import okhttp3.internal.parseHexDigit
-import com.facebook.FacebookSdk as AppContextHolder
+import com.facebook.FacebookSdk
 import se.elnefen.carealot.internal.data.models.StaffProfile
 import java.net.IDN
 import java.net.InetAddress
@@ -392,12 +392,12 @@ class JsonNetHelpers(val kind: Int) : SnapshotMutationPolicy<Any?>, Converter2<A
          */
         @JvmStatic
         fun fetchPublicKey(kid: String): String? {
-            val host = "www.${AppContextHolder.getFacebookDomain()}"
+            val host = "www.${FacebookSdk.getFacebookDomain()}"
             val url = URL("https", host, "/.well-known/oauth/openid/keys/")
             val lock = ReentrantLock()
             val condition = lock.newCondition()
             val resultHolder = ValueBox<String>()
-            AppContextHolder.getExecutor().execute(PublicKeyRequest(url, resultHolder, kid, lock, condition))
+            FacebookSdk.getExecutor().execute(PublicKeyRequest(url, resultHolder, kid, lock, condition))
 
             lock.lock()
             try {

@@ -22,7 +22,7 @@ import se.elnefen.listing.listening.model.EventType.LISTING_REQUEST_SENT
 import se.elnefen.listing.listening.model.EventType.LISTING_RESPONSE_SUCCESSFUL
 import se.elnefen.listing.listening.model.EventType.NO_DATA
 import se.elnefen.listing.listening.model.EventType.XHR_REQUEST
-import kotlinx.serialization.SerializationException as YJ1
+import kotlinx.serialization.SerializationException
 
 /**
  * Picks the EventData subtype from the "event" field and builds it from the "data" field.
@@ -34,7 +34,7 @@ object EventDataSerializer : KSerializer<EventData> {
    */
   private fun getEventData(obj: JsonObject, type: EventType): String {
     val data = obj["data"]
-    return data?.jsonPrimitive?.content ?: throw YJ1("${type.name} Data missing")
+    return data?.jsonPrimitive?.content ?: throw SerializationException("${type.name} Data missing")
   }
 
   override fun deserialize(decoder: Decoder): EventData =
@@ -45,7 +45,7 @@ object EventDataSerializer : KSerializer<EventData> {
       // The "event" key is required and is decoded with the same Json settings as the caller.
       val type =
         decoder.json.decodeFromJsonElement<EventType>(
-          json["event"] ?: throw YJ1("Event missing"),
+          json["event"] ?: throw SerializationException("Event missing"),
         )
 
       // The when is an expression, so each EventType value needs a branch here for this to
@@ -69,7 +69,7 @@ object EventDataSerializer : KSerializer<EventData> {
           )
       }
     } else {
-      throw YJ1("Expected JSON input")
+      throw SerializationException("Expected JSON input")
     }
 
   override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("EventTest", PrimitiveKind.STRING)
