@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend: the paths the built app calls (../shared map, read from the app's
+ * Stand-in for the app's backend: the paths the built app calls (read from the app's
  * Retrofit interfaces), each reading or changing BackendState. Not the real service.
  */
 package backend
