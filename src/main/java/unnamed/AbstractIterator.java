@@ -4,11 +4,12 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * computeNext must set nextValue and state Ready, or mark the iterator finished.
  */
-public abstract class AbstractIterator<T> implements Iterator<T>, ReadOnlyMarker {
+public abstract class AbstractIterator<T> implements Iterator<T>, KMappedMarker {
    public T nextValue;
    @NotNull
    public IteratorState state = IteratorState.NotReady;

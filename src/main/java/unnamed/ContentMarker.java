@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Adds no members beyond those of ReadOnlyMarker.
+ * Adds no members beyond those of KMappedMarker.
  */
-public interface ContentMarker extends ReadOnlyMarker {
+public interface ContentMarker extends KMappedMarker {
 }

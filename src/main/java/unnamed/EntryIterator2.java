@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class EntryIterator2<K, V> extends MapIterator<K, V> implements Iterator, MapMarker {
+public final class EntryIterator2<K, V> extends MapIterator<K, V> implements Iterator, KMappedMarker {
     @Override // java.util.Iterator
     public final Object next() {
         // Comodification is checked first. A null previous then throws IllegalStateException

@@ -5,8 +5,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import androidx.compose.ui.layout.Measurable;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ItemIterator implements Iterator<Measurable>, ReadOnlyMarker {
+public final class ItemIterator implements Iterator<Measurable>, KMappedMarker {
     private int index;
     private final List<? extends Measurable> list;
 

@@ -4,8 +4,9 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.markers.KMutableMap;
 
-public final class LruEntry<K, V> extends ImmutableEntry<K, V> implements MutableMapMarker.Entry {
+public final class LruEntry<K, V> extends ImmutableEntry<K, V> implements KMutableMap.Entry {
     @NotNull
     public final MapEntriesIterator<K, V> iterator;
     public V value;

@@ -4,8 +4,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class MapValueIterator<K, V> extends MapIterator<K, V> implements Iterator<V>, ReadOnlyMarker {
+public final class MapValueIterator<K, V> extends MapIterator<K, V> implements Iterator<V>, KMappedMarker {
    public MapValueIterator(SnapshotStateMap map, Iterator iterator) {
       super(map, iterator);
    }

@@ -4,12 +4,13 @@ import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * keySet, values and size go through overridable super hooks; AbstractMap's defaults build on
  * entrySetImpl.
  */
-public abstract class MapViewBase<K, V> extends AbstractMap<K, V> implements Map<K, V>, MappedMarker {
+public abstract class MapViewBase<K, V> extends AbstractMap<K, V> implements Map<K, V>, KMappedMarker {
     public MapViewBase() {
     }
 

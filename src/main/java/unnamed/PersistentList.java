@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Collection;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Every edit method returns a PersistentList, so callers keep the returned list as the result of
  * the edit.
  */
-public interface PersistentList<E> extends ReadOnlyList<E>, Collection, MapMarker {
+public interface PersistentList<E> extends ReadOnlyList<E>, Collection, KMappedMarker {
     @NotNull
     ListBuilder builder();
 

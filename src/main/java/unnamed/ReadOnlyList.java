@@ -4,9 +4,10 @@ import java.util.Collection;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 // Collections
-public interface ReadOnlyList<E> extends List<E>, Collection<E>, ReadOnlyMarker {
+public interface ReadOnlyList<E> extends List<E>, Collection<E>, KMappedMarker {
 
     /**
      * A view over source that keeps a reference and an offset instead of copying elements.

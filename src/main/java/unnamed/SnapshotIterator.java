@@ -4,11 +4,12 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Walks top-level groups in [index, end) and steps over each group's nested content.
  */
-public final class SnapshotIterator implements Iterator<Object>, ReadOnlyMarker {
+public final class SnapshotIterator implements Iterator<Object>, KMappedMarker {
     public final int end;
     public final int expectedModCount;
     @NotNull
