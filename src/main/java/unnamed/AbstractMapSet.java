@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 /**
  * Base class for sets that are views of a {@link BP1} map.
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * @param <V> value type of the map
  * @param <E> element type of the set
  */
-public abstract class AbstractMapSet<K, V, E> implements Set<E>, LJ0 {
+public abstract class AbstractMapSet<K, V, E> implements Set<E>, KMutableSet {
     /**
      * Size, emptiness and clear all go straight to this map, so clearing the set empties the map.
      */

@@ -7,6 +7,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 public final class ComposableWrapper2 extends LambdaBase implements Function2 {
 
@@ -26,12 +27,12 @@ public final class ComposableWrapper2 extends LambdaBase implements Function2 {
         // that case composer.n() runs instead.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.h()) {
             ComposeViewOwner composeViewOwner = this.holder;
-            // A tag is used only if it is a Set and not a KMappedMarker, unless it is also an LJ0.
+            // A tag is used only if it is a Set and not a KMappedMarker, unless it is also an KMutableSet.
             Object tag = composeViewOwner.V_3.getTag(R.id.pooling_container_listener_holder_tag);
             Set set = null;
             if (tag instanceof Set) {
                 boolean z = true;
-                if ((tag instanceof KMappedMarker) && !(tag instanceof LJ0)) {
+                if ((tag instanceof KMappedMarker) && !(tag instanceof KMutableSet)) {
                     z = false;
                 }
                 if (z) {
@@ -50,7 +51,7 @@ public final class ComposableWrapper2 extends LambdaBase implements Function2 {
                     Object tag2 = view2.getTag(R.id.pooling_container_listener_holder_tag);
                     if (tag2 instanceof Set) {
                         boolean z2 = true;
-                        if ((tag2 instanceof KMappedMarker) && !(tag2 instanceof LJ0)) {
+                        if ((tag2 instanceof KMappedMarker) && !(tag2 instanceof KMutableSet)) {
                             z2 = false;
                         }
                         Set set2 = z2 ? (Set) tag2 : null;
