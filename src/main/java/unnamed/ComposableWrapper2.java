@@ -27,7 +27,7 @@ public final class ComposableWrapper2 extends LambdaBase implements Function2 {
         // that case composer.n() runs instead.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.h()) {
             ComposeViewOwner composeViewOwner = this.holder;
-            // A tag is used only if it is a Set and not a KMappedMarker, unless it is also an KMutableSet.
+            // A tag is used only if it is a Set and not a KMappedMarker, unless it is also a KMutableSet.
             Object tag = composeViewOwner.V_3.getTag(R.id.pooling_container_listener_holder_tag);
             Set set = null;
             if (tag instanceof Set) {
