@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.ComponentCallbacks;
 import android.content.Context;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class ComponentCallbacksDisposable implements Disposable {
+public final class ComponentCallbacksDisposable implements DisposableEffectResult {
     public final Context $context;
     public final ComponentCallbacks $componentCallbacks;
     public final StateObserver $lifecycleObserver;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DisposableAction implements Disposable {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class DisposableAction implements DisposableEffectResult {
     public final int kind;
     public final Object target;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DisposableCallback implements Disposable {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class DisposableCallback implements DisposableEffectResult {
     public final CallbackHost holder;
     public final Runnable runnable;
 

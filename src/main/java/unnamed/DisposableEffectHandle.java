@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.interaction.FocusInteraction;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class DisposableEffectHandle implements Disposable
+public final class DisposableEffectHandle implements DisposableEffectResult
 {
     public final MutableState focusState;
     public final MutableInteractionSource disposeHook;

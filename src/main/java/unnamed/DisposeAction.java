@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 /**
  * Runs one of two teardown paths picked by kind, and target must be the type that path casts to.
  */
-public final class DisposeAction implements Disposable {
+public final class DisposeAction implements DisposableEffectResult {
     public final int kind;
     public final Object target;
 

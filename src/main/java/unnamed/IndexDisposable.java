@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 /**
  * Keeps the index supplied at construction; the field is final and never changes afterwards.
  */
-public final class IndexDisposable implements Disposable {
+public final class IndexDisposable implements DisposableEffectResult {
     public final int index;
 
     public IndexDisposable(int i) {

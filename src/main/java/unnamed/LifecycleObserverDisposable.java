@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Pairs a flow with one observer; dispose passes that same observer to the flow's lifecycle.
  */
-public final class LifecycleObserverDisposable implements Disposable {
+public final class LifecycleObserverDisposable implements DisposableEffectResult {
     public final ResumeObserver observer;
     public final LifecycleOwner flow;
 

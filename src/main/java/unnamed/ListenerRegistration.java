@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ListenerRegistration implements Disposable {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class ListenerRegistration implements DisposableEffectResult {
     public final PopupSession composition;
     public final PopupSession listener;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 /**
  * Has no effect, however often dispose is called.
  */
-public final class NoOpDisposable3 implements Disposable {
+public final class NoOpDisposable3 implements DisposableEffectResult {
     @Override
     public void dispose()
     {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NoOpDisposable4 implements Disposable {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class NoOpDisposable4 implements DisposableEffectResult {
     /**
      * Has no effect, however many times it is called.
      */

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 /**
- * Disposable with nothing to release. dispose has no effect however often it is called.
+ * DisposableEffectResult with nothing to release. dispose has no effect however often it is called.
  */
-public final class NoopDisposable implements Disposable {
+public final class NoopDisposable implements DisposableEffectResult {
     @Override
     public final void dispose() {
     }

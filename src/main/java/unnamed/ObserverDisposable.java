@@ -2,7 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.navigation.NavBackStackEntry;
-public final class ObserverDisposable implements Disposable {
+import androidx.compose.runtime.DisposableEffectResult;
+public final class ObserverDisposable implements DisposableEffectResult {
     public final BackStackProvider backStackProvider;
     public final NavBackStackEntry listener;
     public final SnapshotStateList listeners;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class OverlayDisposer implements Disposable {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class OverlayDisposer implements DisposableEffectResult {
     public final OverlayView overlay;
 
     public OverlayDisposer(OverlayView overlay) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RegistrationHandle implements Disposable {
+import androidx.compose.runtime.DisposableEffectResult;
+
+public final class RegistrationHandle implements DisposableEffectResult {
 
     public final PopupSession popupSession;
     public final PopupSession.Registration registration;
