@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class ActionRowContent extends LambdaBase implements Function2 {
     public static final ActionRowContent INSTANCE = new ActionRowContent(2);
@@ -29,7 +30,7 @@ public final class ActionRowContent extends LambdaBase implements Function2 {
             // The icon size comes from the current card theme's iconSize.
             Modifier modifier2 = LayoutModifiers.size(empty, cardTheme.getIconSize());
             // Passes an empty content description.
-            ImageKt.Image(PainterResources.painterResource(2131231143, composer, 0), "", modifier2, null, null, 0.0f, null, composer, 56, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131231143, composer, 0), "", modifier2, null, null, 0.0f, null, composer, 56, 120);
         }
         return Unit.INSTANCE;
     }

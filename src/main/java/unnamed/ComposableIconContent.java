@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class ComposableIconContent extends LambdaBase implements Function2 {
     public final IconColors colors;
@@ -21,7 +22,7 @@ public final class ComposableIconContent extends LambdaBase implements Function2
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            IconKt.Icon(PainterResources.painterResource(2131231120, composer, 0), null, null, ColorValue.unbox(this.colors.color(composer).getValue()), composer, 56, 4);
+            IconKt.Icon(PainterResources_androidKt.painterResource(2131231120, composer, 0), null, null, ColorValue.unbox(this.colors.color(composer).getValue()), composer, 56, 4);
         }
         return Unit.INSTANCE;
     }

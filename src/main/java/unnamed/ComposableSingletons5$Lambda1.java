@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class ComposableSingletons5$Lambda1 extends LambdaBase implements Function2 {
 
@@ -18,7 +19,7 @@ public final class ComposableSingletons5$Lambda1 extends LambdaBase implements F
       Composer composer = (Composer) composerArg;
       // The body runs unless the masked change flags equal 2 and the composer allows skipping.
       if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
-         Painter painter = PainterResources.painterResource(2131231169, composer, 0);
+         Painter painter = PainterResources_androidKt.painterResource(2131231169, composer, 0);
          // The color lookup sits in its own replaceable group.
          composer.startReplaceableGroup(1911301531);
          AppColors colors = (AppColors) composer.consume(ColorKey.LocalColors);

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class ContentLambda10 extends Lambda implements Function2
 {
@@ -56,7 +57,7 @@ public final class ContentLambda10 extends Lambda implements Function2
             if (n == 1 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               ImageKt.Image(PainterResources.painterResource(2131231148, composer, 0),
+               ImageKt.Image(PainterResources_androidKt.painterResource(2131231148, composer, 0),
                      "Register child named " + ((PatientEntry) this.any).getName(),
                      null, null, null, 0.0F, null, composer, 8, 124);
             }

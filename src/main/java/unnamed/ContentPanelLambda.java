@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class ContentPanelLambda extends Lambda implements Function2 {
 	public final ConstraintScope $scope;
@@ -59,7 +60,7 @@ public final class ContentPanelLambda extends Lambda implements Function2 {
 		ConstraintScopeBase baseScope = constraintLayoutScope;
 
 		AsyncImageKt.AsyncImage(imageModifier, text, null, z, text2, 0.0f, 0.0f, 0L, 0L, null, null, imageLoader, 0, composer, 0, 64, 6116);
-		Painter4 painterResource = PainterResources.painterResource(2131230882, composer, 0);
+		Painter4 painterResource = PainterResources_androidKt.painterResource(2131230882, composer, 0);
 		long tint = ColorValue.DEFAULT_TINT;
 		Modifier modifierC = androidx.compose.foundation.layout.S.c(companion, 25);
 		composer.startReplaceableGroup(-1791935540);

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class IconComposable extends LambdaBase implements Function2 {
     public static final IconComposable INSTANCE = new IconComposable(2);
@@ -18,7 +19,7 @@ public final class IconComposable extends LambdaBase implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // Only the painter is supplied. All other image arguments are null or zero.
-            ImageKt.Image(PainterResources.painterResource(2131231183, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131231183, composer, 0), null, null, null, null, 0.0f, null, composer, 56, 124);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Stateless composable body, so a single shared instance is enough.
@@ -22,7 +23,7 @@ public final class IconContent extends LambdaBase implements Function2 {
         // skipping; otherwise the icon is drawn again.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             MaterialIcons.icon(
-                    PainterResources.painterResource(2131231128, composer, 0),
+                    PainterResources_androidKt.painterResource(2131231128, composer, 0),
                     null,
                     null,
                     ColorValue.UNSPECIFIED,

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class SecondActionRowLambda extends LambdaBase implements Function2 {
     public static final SecondActionRowLambda INSTANCE = new SecondActionRowLambda(2);
@@ -26,7 +27,7 @@ public final class SecondActionRowLambda extends LambdaBase implements Function2
             Modifier modifier = LayoutModifiers.size($this$S_u24default$iv, cardTheme.getPadding());
 
             // Icon and label are resolved from resources on each composition.
-            ImageKt.Image(PainterResources.painterResource(2131231232, $composer2, 0),
+            ImageKt.Image(PainterResources_androidKt.painterResource(2131231232, $composer2, 0),
                     Utils.stringResource(2131952255, $composer2, 0), modifier, null,
                     null, 0.0F, null, $composer2, 8, 120
             );
