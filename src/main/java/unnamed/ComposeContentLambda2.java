@@ -9,6 +9,7 @@ import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.saveable.Saver;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ComposeContentLambda2 extends Lambda implements Function2 {
     public final ComposeViewHolder6 onDismiss;
@@ -41,7 +42,7 @@ public final class ComposeContentLambda2 extends Lambda implements Function2 {
 
             // The button dispatches with the same holder that sent the event and the current
             // state.
-            ActionButton.show(StringResources.stringResource(2131951788, composer), null, new DispatchAction(holder, this.state), composer, 0, 2);
+            ActionButton.show(StringResources_androidKt.stringResource(2131951788, composer, 0), null, new DispatchAction(holder, this.state), composer, 0, 2);
         } else {
             composer.skipToGroupEnd();
         }

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class LoadingIcon extends LambdaBase implements Function2 {
 
@@ -26,7 +27,7 @@ public final class LoadingIcon extends LambdaBase implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            MaterialIcons.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources.stringResource(2131951679, composer), null, 0L, composer, 0, 12);
+            MaterialIcons.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(2131951679, composer, 0), null, 0L, composer, 0, 12);
         }
         return Unit.INSTANCE;
     }

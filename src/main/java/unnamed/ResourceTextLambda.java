@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ResourceTextLambda extends LambdaBase implements Function2 {
   public ResourceTextLambda(int arity) {
@@ -20,7 +21,7 @@ public final class ResourceTextLambda extends LambdaBase implements Function2 {
     if ((((Number) $changed).intValue() & 0xb) == 2 && $composer1.getSkipping()) {
       $composer1.skipToGroupEnd();
     } else {
-      String text = StringResources.stringResource(2131952671, $composer1);
+      String text = StringResources_androidKt.stringResource(2131952671, $composer1, 0);
       $composer1.startReplaceableGroup(-794304100);
       // Each consume sits in its own replaceable group, so the group structure stays the same on
       // every pass.

@@ -9,6 +9,7 @@ import androidx.compose.ui.text.style.TextDecoration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class SkipButtonContent extends LambdaBase implements Function2 {
     public final LocalUploadMessage navBackStackEntry;
@@ -31,8 +32,8 @@ public final class SkipButtonContent extends LambdaBase implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String stringResource = StringResources.stringResource(2131951793, composer);
-            String stringResource2 = StringResources.stringResource(2131951792, composer);
+            String stringResource = StringResources_androidKt.stringResource(2131951793, composer, 0);
+            String stringResource2 = StringResources_androidKt.stringResource(2131951792, composer, 0);
             composer.startReplaceableGroup(-1838282553);
             // The annotated text is built once and remembered across recompositions. Later changes
             // to the string resources do not rebuild it.

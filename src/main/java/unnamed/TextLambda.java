@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class TextLambda extends LambdaBase implements Function2 {
 
@@ -29,7 +30,7 @@ public final class TextLambda extends LambdaBase implements Function2 {
             // Draws the back icon, labelled by a string resource and tinted with colors.accent
             // from LocalAppColors.
             ImageVector icon = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
-            String label = StringResources.stringResource(2131951679, composer);
+            String label = StringResources_androidKt.stringResource(2131951679, composer, 0);
             composer.startReplaceableGroup(1911301531);
             AppColors colors = (AppColors) composer.consume(ColorKey.LocalAppColors);
             composer.endReplaceableGroup();
