@@ -1,5 +1,14 @@
 package unnamed
 
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 import se.elnefen.carealot.internal.data.models.RefreshTokenEntity
 import se.elnefen.carealot.internal.data.service.conversations.StaffEntity
 import se.elnefen.carealot.internal.data.service.profile.AccountDTO
@@ -12,41 +21,41 @@ import unnamed.Result2 as GA1
  * path.
  */
 interface AccountApi {
-    @Zt0("/v2/account")
-    suspend fun getAccount(@jw1("listing_allow_bankid") listingAllowBankId: Boolean): GA1<AccountDTO>
+    @GET("/v2/account")
+    suspend fun getAccount(@Query("listing_allow_bankid") listingAllowBankId: Boolean): GA1<AccountDTO>
 
-    @ah1("/v2/account")
-    suspend fun updateAccount(@Jo update: AccountUpdateDTO): GA1<Boolean>
+    @PUT("/v2/account")
+    suspend fun updateAccount(@Body update: AccountUpdateDTO): GA1<Boolean>
 
-    @Zt0("/staff/{staff_id}/profile")
-    suspend fun getStaffProfile(@Ri1("staff_id") staffId: String): GA1<StaffEntity>
+    @GET("/staff/{staff_id}/profile")
+    suspend fun getStaffProfile(@Path("staff_id") staffId: String): GA1<StaffEntity>
 
-    @ah1("/account")
-    suspend fun updateAccountLegacy(@Jo update: AccountLegacyUpdateDTO): GA1<Boolean>
+    @PUT("/account")
+    suspend fun updateAccountLegacy(@Body update: AccountLegacyUpdateDTO): GA1<Boolean>
 
-    @ah1("/account")
-    @ds0
-    suspend fun acceptTerms(@cm0("tc_agreed") acceptTerms: Boolean): GA1<Unit>
+    @PUT("/account")
+    @FormUrlEncoded
+    suspend fun acceptTerms(@Field("tc_agreed") acceptTerms: Boolean): GA1<Unit>
 
-    @Zg1("/login/refresh")
+    @POST("/login/refresh")
     suspend fun refreshToken(): GA1<RefreshTokenEntity>
 
     /**
      * The token may be null while platform and deviceId are always required.
      */
-    @Zg1("/account/devices/{device_id}/token")
-    @ds0
+    @POST("/account/devices/{device_id}/token")
+    @FormUrlEncoded
     suspend fun registerDeviceToken(
-        @Ri1("device_id") deviceId: String,
-        @cm0("token") token: String?,
-        @cm0("platform") platform: String
+        @Path("device_id") deviceId: String,
+        @Field("token") token: String?,
+        @Field("platform") platform: String
     ): GA1<Unit>
 
     /**
-     * The {device_id} path placeholder and the Ri1 argument name use the same string.
+     * The {device_id} path placeholder and the Path argument name use the same string.
      */
-    @Aw0(method = "DELETE", path = "/account/devices/{device_id}")
+    @HTTP(method = "DELETE", path = "/account/devices/{device_id}")
     suspend fun deleteDevice(
-        @Ri1("device_id") deviceId: String
+        @Path("device_id") deviceId: String
     ): GA1<Unit>
 }

@@ -3,6 +3,7 @@ package unnamed
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Header
+import retrofit2.http.POST
 import se.elnefen.carealot.internal.data.models.login.LoginResponse
 import se.elnefen.carealot.internal.data.models.RefreshTokenV2Entity
 import unnamed.Result2 as GA1
@@ -13,11 +14,11 @@ import unnamed.Result2 as GA1
  * the v2 form of AccountApi's /login/refresh.
  */
 interface CallStateMapper {
-    @Zg1("/v2/login/refresh")
+    @POST("/v2/login/refresh")
     suspend fun refreshTokenV2(@Header("Authorization") authorization: String): GA1<RefreshTokenV2Entity>
 
     /** Logs in by e-mail address and password (LoginCoreService's debug password login). */
     @FormUrlEncoded
-    @Zg1("/login")
+    @POST("/login")
     suspend fun loginWithPassword(@Field("email") email: String, @Field("password") password: String): GA1<LoginResponse>
 }

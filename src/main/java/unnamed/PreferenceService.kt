@@ -2,6 +2,7 @@ package unnamed
 
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 import se.elnefen.models.preferences.PreferenceEditRequest
 import se.elnefen.models.preferences.Preferences
@@ -14,6 +15,6 @@ interface PreferenceService {
     @GET("/preference")
     suspend fun getPreferences(@Query("names") names: String): MainScreen<Preferences>
 
-    @Zg1("/preference")
+    @POST("/preference")
     suspend fun editPreference(@Body preferenceEditRequest: PreferenceEditRequest): MainScreen<Unit>
 }
