@@ -14,7 +14,6 @@ import se.elnefen.carealot.internal.data.service.conversations.StaffEntity
 import se.elnefen.carealot.internal.data.service.profile.AccountDTO
 import se.elnefen.carealot.internal.data.service.profile.AccountLegacyUpdateDTO
 import se.elnefen.carealot.internal.data.service.profile.AccountUpdateDTO
-import unnamed.Result2 as GA1
 
 /**
  * The v2 account routes are /v2/account; legacy update and acceptTerms share the older /account
@@ -22,23 +21,23 @@ import unnamed.Result2 as GA1
  */
 interface AccountApi {
     @GET("/v2/account")
-    suspend fun getAccount(@Query("listing_allow_bankid") listingAllowBankId: Boolean): GA1<AccountDTO>
+    suspend fun getAccount(@Query("listing_allow_bankid") listingAllowBankId: Boolean): Result2<AccountDTO>
 
     @PUT("/v2/account")
-    suspend fun updateAccount(@Body update: AccountUpdateDTO): GA1<Boolean>
+    suspend fun updateAccount(@Body update: AccountUpdateDTO): Result2<Boolean>
 
     @GET("/staff/{staff_id}/profile")
-    suspend fun getStaffProfile(@Path("staff_id") staffId: String): GA1<StaffEntity>
+    suspend fun getStaffProfile(@Path("staff_id") staffId: String): Result2<StaffEntity>
 
     @PUT("/account")
-    suspend fun updateAccountLegacy(@Body update: AccountLegacyUpdateDTO): GA1<Boolean>
+    suspend fun updateAccountLegacy(@Body update: AccountLegacyUpdateDTO): Result2<Boolean>
 
     @PUT("/account")
     @FormUrlEncoded
-    suspend fun acceptTerms(@Field("tc_agreed") acceptTerms: Boolean): GA1<Unit>
+    suspend fun acceptTerms(@Field("tc_agreed") acceptTerms: Boolean): Result2<Unit>
 
     @POST("/login/refresh")
-    suspend fun refreshToken(): GA1<RefreshTokenEntity>
+    suspend fun refreshToken(): Result2<RefreshTokenEntity>
 
     /**
      * The token may be null while platform and deviceId are always required.
@@ -49,7 +48,7 @@ interface AccountApi {
         @Path("device_id") deviceId: String,
         @Field("token") token: String?,
         @Field("platform") platform: String
-    ): GA1<Unit>
+    ): Result2<Unit>
 
     /**
      * The {device_id} path placeholder and the Path argument name use the same string.
@@ -57,5 +56,5 @@ interface AccountApi {
     @HTTP(method = "DELETE", path = "/account/devices/{device_id}")
     suspend fun deleteDevice(
         @Path("device_id") deviceId: String
-    ): GA1<Unit>
+    ): Result2<Unit>
 }

@@ -14,7 +14,6 @@ import se.elnefen.carealot.internal.data.service.entity.AccountEntity
 import se.elnefen.carealot.internal.data.service.entity.Address
 import se.elnefen.carealot.internal.data.service.profile.AccountLegacyUpdateDTO
 import se.elnefen.carealot.internal.data.service.profile.AccountUpdateDTO
-import unnamed.Result2 as CallState
 
 class AccountRepository(
     internal val api: AccountApi,
@@ -44,13 +43,13 @@ class AccountRepository(
         accountState.value = null
     }
 
-    fun observeAccount(ignoreExpired: Boolean): Flow<CallState<AccountEntity>> {
+    fun observeAccount(ignoreExpired: Boolean): Flow<Result2<AccountEntity>> {
         return flow { transformAccount(accountState, BooleanHolder2().apply { value = ignoreExpired }, this@AccountRepository) }
     }
 
     suspend fun acceptTerms() {
         when (val result = api.acceptTerms(true)) {
-            is CallState.Success -> {
+            is Result2.Success -> {
                 // The server has accepted, but with no account in memory nothing is published or
                 // logged.
                 accountState.value?.let { account ->
@@ -59,7 +58,7 @@ class AccountRepository(
                 }
             }
 
-            is CallState.Failure -> {
+            is Result2.Failure -> {
                 CommonUtils.logError(result.error, "Could not accept privacy terms (message=${result.message}).")
             }
         }
@@ -75,7 +74,7 @@ class AccountRepository(
         )
 
         return when (result) {
-            is CallState.Success -> {
+            is Result2.Success -> {
                 // A successful call with no account in memory still returns Unexpected, while
                 // result.data being false returns Success without changing the local account.
                 accountState.value?.let { existing ->
@@ -97,13 +96,13 @@ class AccountRepository(
                 } ?: ValidationResult.Failure.Unexpected(IllegalStateException("Failed to change account, it's null"))
             }
 
-            is CallState.Failure -> result.error.toValidationResult()
+            is Result2.Failure -> result.error.toValidationResult()
         }
     }
 
-    suspend fun refreshTokenV1(): CallState<RefreshTokenResult> {
+    suspend fun refreshTokenV1(): Result2<RefreshTokenResult> {
         return when (val result = api.refreshToken()) {
-            is CallState.Success -> {
+            is Result2.Success -> {
                 val entity = result.data
                 val accessToken = when {
                     // An access token that is null or empty falls back to oldToken. For
@@ -117,7 +116,7 @@ class AccountRepository(
                     accessToken = accessToken,
                     refreshToken = entity.refreshToken
                 )
-                CallState.Success(
+                Result2.Success(
                     RefreshTokenResult(
                         token = JwtToken(accessToken),
                         refreshToken = entity.refreshToken
@@ -125,23 +124,23 @@ class AccountRepository(
                 )
             }
 
-            is CallState.Failure -> {
+            is Result2.Failure -> {
                 CommonUtils.logError(result.error, "Could not refresh token (message=${result.message}).")
                 result
             }
         }
     }
 
-    suspend fun refreshTokenV2(refreshToken: String): CallState<RefreshTokenResult> {
+    suspend fun refreshTokenV2(refreshToken: String): Result2<RefreshTokenResult> {
         // The refresh token is sent as a bearer credential, so the "Bearer " prefix is needed.
         return when (val result = authenticationApi.refreshTokenV2("Bearer $refreshToken")) {
-            is CallState.Success -> {
+            is Result2.Success -> {
                 val entity = result.data
                 tokenStorage.saveTokens(
                     accessToken = entity.accessToken,
                     refreshToken = entity.refreshToken
                 )
-                CallState.Success(
+                Result2.Success(
                     RefreshTokenResult(
                         token = JwtToken(entity.accessToken),
                         refreshToken = entity.refreshToken
@@ -149,7 +148,7 @@ class AccountRepository(
                 )
             }
 
-            is CallState.Failure -> {
+            is Result2.Failure -> {
                 CommonUtils.logError(result.error, "Could not refresh token (message=${result.message}).")
                 result
             }
@@ -174,7 +173,7 @@ class AccountRepository(
         )
 
         return when (snapshot) {
-            is CallState.Failure -> snapshot.error.toValidationResult()
+            is Result2.Failure -> snapshot.error.toValidationResult()
             else -> {
                 // Suspends until a non-null account has been published.
                 val account = accountState.filterNotNull().first()

@@ -5,7 +5,6 @@ import se.elnefen.models.login.LoginResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import unnamed.Result2 as GA1
 
 /**
  * Every endpoint takes region and use_test_bankid. Login and sign-up also take a session_id.
@@ -16,7 +15,7 @@ internal interface BankIdApi {
     suspend fun startBankIdLogin(
         @Field("use_test_bankid") useTestBankID: Boolean,
         @Field("region") region: String,
-    ): GA1<LoginSwedenResponse>
+    ): Result2<LoginSwedenResponse>
 
     @FormUrlEncoded
     @POST("/login/bankid")
@@ -24,7 +23,7 @@ internal interface BankIdApi {
         @Field("session_id") sessionId: String,
         @Field("use_test_bankid") useTestBankID: Boolean,
         @Field("region") region: String,
-    ): GA1<LoginResponse>
+    ): Result2<LoginResponse>
 
     @FormUrlEncoded
     @POST("/signup/bankid")
@@ -35,5 +34,5 @@ internal interface BankIdApi {
         @Field("tc_agreed") isTcAgreed: Boolean,
         @Field("region") region: String,
         @Field("use_test_bankid") useTestBankID: Boolean,
-    ): GA1<Boolean>
+    ): Result2<Boolean>
 }

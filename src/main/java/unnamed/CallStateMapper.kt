@@ -6,7 +6,6 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import se.elnefen.carealot.internal.data.models.login.LoginResponse
 import se.elnefen.carealot.internal.data.models.RefreshTokenV2Entity
-import unnamed.Result2 as GA1
 
 /**
  * The login service reached without the authenticated client (UnauthenticatedHttpClientFactory
@@ -15,10 +14,10 @@ import unnamed.Result2 as GA1
  */
 interface CallStateMapper {
     @POST("/v2/login/refresh")
-    suspend fun refreshTokenV2(@Header("Authorization") authorization: String): GA1<RefreshTokenV2Entity>
+    suspend fun refreshTokenV2(@Header("Authorization") authorization: String): Result2<RefreshTokenV2Entity>
 
     /** Logs in by e-mail address and password (LoginCoreService's debug password login). */
     @FormUrlEncoded
     @POST("/login")
-    suspend fun loginWithPassword(@Field("email") email: String, @Field("password") password: String): GA1<LoginResponse>
+    suspend fun loginWithPassword(@Field("email") email: String, @Field("password") password: String): Result2<LoginResponse>
 }
