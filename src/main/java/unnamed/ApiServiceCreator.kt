@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Reflection
+import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 
 class ApiServiceCreator(arity: Int) : LambdaBase<CallStateMapper>(arity),
@@ -11,7 +12,7 @@ class ApiServiceCreator(arity: Int) : LambdaBase<CallStateMapper>(arity),
         val qualifier = named("OKHTTP_UNAUTHENTICATED")
         val factory = ResolverRegistry.create(
             "http://localhost/",
-            (p1.get<Any?>(Reflection.getOrCreateKotlinClass(ClientConfig::class.java), qualifier, null)) as ClientConfig,
+            (p1.get<Any?>(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), qualifier, null)) as OkHttpClient,
             (p1.get<Any?>(Reflection.getOrCreateKotlinClass(JsonSerializer::class.java), null, null)) as JsonSerializer,
             p1.get<Any?>(Reflection.getOrCreateKotlinClass(CarealotConfigProvider::class.java), null, null) as CarealotConfigProvider,
         )

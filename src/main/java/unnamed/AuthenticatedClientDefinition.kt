@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 
 /**
@@ -17,8 +18,8 @@ object AuthenticatedClientDefinition : Function2<DependencyScope, DefinitionPara
         // serializer and config use their unqualified bindings.
         val qualifier = named("OKHTTP_AUTHENTICATED")
         val clientFactory = scope.resolve(
-            ClassReference.forClass(HttpClient::class.java), qualifier, null
-        ) as HttpClient
+            ClassReference.forClass(OkHttpClient::class.java), qualifier, null
+        ) as OkHttpClient
         val serializer = scope.resolve(
             ClassReference.forClass(JsonSerializer::class.java), null, null
         ) as JsonSerializer

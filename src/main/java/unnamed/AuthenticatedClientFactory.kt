@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -12,7 +13,7 @@ internal object AuthenticatedClientFactory : (Scope, ParametersHolder) -> ChatBo
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChatBotApi {
         val baseUrl = scope.get<CarealotApi>().getConfigValue()
         // Only the client bound under this qualifier is used, not the default binding.
-        val client = scope.get<ClientConfig>(named("OKHTTP_AUTHENTICATED"))
+        val client = scope.get<OkHttpClient>(named("OKHTTP_AUTHENTICATED"))
         val json = scope.get<AbstractJsonFormat>()
         val configuration = scope.get<CarealotConfigProvider>()
         return ResolverRegistry.create(baseUrl, client, json, configuration).create(

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 
 /**
@@ -10,7 +11,7 @@ import org.koin.core.qualifier.named
 internal object AuthenticatedSessionFactory : Function2<Scope2, BeanParameters, VersionApi?> {
     override fun invoke(scope: Scope2, parameters: BeanParameters): VersionApi = ResolverRegistry.create(
         baseUrl = scope.get<CarealotApi>().getConfigValue(),
-        httpClient = scope.get<ClientConfig>(named("OKHTTP_AUTHENTICATED")),
+        httpClient = scope.get<OkHttpClient>(named("OKHTTP_AUTHENTICATED")),
         serializer = scope.get<JsonSerializer>(),
         configProvider = scope.get<CarealotConfigProvider>(),
     ).create(

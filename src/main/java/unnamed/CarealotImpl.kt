@@ -104,7 +104,7 @@ class CarealotImpl : CarealotApi , CarealotClient, KoinComponent {
 	 * The business-hours reminder's scheduler, which the reminder reads as preferences.value.
 	 */
 	internal val preferences = lazy { get<AlarmScheduler>() }
-	private val clientConfig by lazy { get<ClientConfig>() }
+	private val clientConfig by lazy { get<OkHttpClient>() }
 	private val businessHoursService by lazy { get<BusinessHoursService>() }
 	private val maintenance by lazy { get<DowntimeService>() }
 	internal val sessionService by lazy { get<SessionService>() }

@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -12,7 +13,7 @@ internal object ChatClientFactory {
     val instance: Scope.(ParametersHolder) -> BusinessHoursApi = {
         ResolverRegistry.create(
             baseUrl = get<CarealotApi>().getConfigValue(),
-            httpClient = get<ClientConfig>(named("OKHTTP_UNAUTHENTICATED")),
+            httpClient = get<OkHttpClient>(named("OKHTTP_UNAUTHENTICATED")),
             serializer = get(),
             configProvider = get()
         ).create(BusinessHoursApi::class.java)

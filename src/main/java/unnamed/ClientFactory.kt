@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -14,7 +15,7 @@ internal object ClientFactory : Function2<Scope, ParametersHolder, BookingApi> {
         val baseUrl = scope.get<CarealotApi>().getConfigValue()
         // The qualifier selects the authenticated client, and the name must match its registration
         // exactly.
-        val httpClient: HttpClient = scope.get(named("OKHTTP_AUTHENTICATED"))
+        val httpClient: OkHttpClient = scope.get(named("OKHTTP_AUTHENTICATED"))
         val json: JsonSerializer = scope.get()
         val configProvider: CarealotConfigProvider = scope.get()
         return ResolverRegistry.create(baseUrl, httpClient, json, configProvider)

@@ -1,15 +1,16 @@
 package unnamed
 
+import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 
 /**
  * Builds CategoryApi from the environment's base URL and the client bound under
- * "OKHTTP_AUTHENTICATED", not the unqualified HttpClient binding.
+ * "OKHTTP_AUTHENTICATED", not the unqualified OkHttpClient binding.
  */
 val CreateAuthenticatedRequest = { it: Scope2, params: FactoryArgs ->
     val baseUrl: String = it.get<CarealotApi>().getConfigValue()
-    val client: HttpClient = it.get(
-        HttpClient::class,
+    val client: OkHttpClient = it.get(
+        OkHttpClient::class,
         named("OKHTTP_AUTHENTICATED"),
         null
     )

@@ -1,6 +1,7 @@
 package unnamed
 
 import coil.ImageLoader
+import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -32,7 +33,7 @@ val diModule = module {
             add(PathToFileMapper())
             add(AttachmentKeyMapper())
             add(DataStringResolver())
-            add(ViewImageModelFetcher.Factory(get<HttpClient>(named("OKHTTP_UNAUTHENTICATED")), get(), get(named("IO_DISPATCHER")), androidContext(), get()))
+            add(ViewImageModelFetcher.Factory(get<OkHttpClient>(named("OKHTTP_UNAUTHENTICATED")), get(), get(named("IO_DISPATCHER")), androidContext(), get()))
         }.build()
     }
     single {

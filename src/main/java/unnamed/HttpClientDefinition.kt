@@ -1,7 +1,9 @@
 package unnamed
 
-object HttpClientDefinition : Function2<DefinitionScope, DefinitionParameters, ClientConfig> {
-    override fun invoke(scope: DefinitionScope, params: DefinitionParameters): ClientConfig {
+import okhttp3.OkHttpClient
+
+object HttpClientDefinition : Function2<DefinitionScope, DefinitionParameters, OkHttpClient> {
+    override fun invoke(scope: DefinitionScope, params: DefinitionParameters): OkHttpClient {
         val builder = okhttp3.OkHttpClient.Builder()
         // Added in this order: user-agent interceptor, feature provider, logging interceptor.
         builder.add(
@@ -16,6 +18,6 @@ object HttpClientDefinition : Function2<DefinitionScope, DefinitionParameters, C
         // Debug options receive the builder after all three additions and before the config is
         // built.
         scope.get<NetworkDebugOptions>(NetworkDebugOptions::class, DispatcherName.of("DEBUG_NETWORK_OPTIONS"), null).apply(builder)
-        return ClientConfig(builder)
+        return OkHttpClient(builder)
     }
 }

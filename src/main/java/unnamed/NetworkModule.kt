@@ -2,11 +2,12 @@ package unnamed
 
 import okhttp3.Authenticator
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 
-object NetworkModule : (Scope2, BeanParameters) -> ClientConfig
+object NetworkModule : (Scope2, BeanParameters) -> OkHttpClient
 {
-	override fun invoke(scope: Scope2, params: BeanParameters): ClientConfig
+	override fun invoke(scope: Scope2, params: BeanParameters): OkHttpClient
 	{
 		val moduleBuilder: okhttp3.OkHttpClient.Builder = scope.get()
 		// Interceptors run in the order added. Debug options apply after the language header, and

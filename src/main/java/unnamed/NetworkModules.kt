@@ -22,7 +22,7 @@ object NetworkModules {
 
     fun createRequest(
         url: String,
-        client: HttpClient,
+        client: OkHttpClient,
         serializeBody: JsonSerializer,
         authenticate: Scope
     ): Retrofit {
@@ -170,17 +170,17 @@ object NetworkModules {
             OkHttpClient.Builder()
         }
 
-        // Both HttpClient singletons differ only in the token and its refresh; callers pick one
+        // Both OkHttpClient singletons differ only in the token and its refresh; callers pick one
         // by its qualifier name.
-        single<HttpClient>(named("OKHTTP_AUTHENTICATED")) {
+        single<OkHttpClient>(named("OKHTTP_AUTHENTICATED")) {
             NetworkModule(this, it)
         }
 
-        single<HttpClient>(named("OKHTTP_UNAUTHENTICATED")) {
+        single<OkHttpClient>(named("OKHTTP_UNAUTHENTICATED")) {
             okHttpClient()
         }
 
-        single<HttpClient>(named("OKHTTP_SOCKET")) {
+        single<OkHttpClient>(named("OKHTTP_SOCKET")) {
             UnauthenticatedOkHttpFactory(this, it)
         }
 

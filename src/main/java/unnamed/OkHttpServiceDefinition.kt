@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import okhttp3.OkHttpClient
 
 public object OkHttpServiceDefinition : Function2<Scope2, FactoryArgs, ConversationApi> {
 
@@ -12,7 +13,7 @@ public object OkHttpServiceDefinition : Function2<Scope2, FactoryArgs, Conversat
         // resolved by type alone, so each needs exactly one unnamed binding.
         val resolver = ResolverRegistry.createResolver(
             baseUrl = ((p1.get(EnvironmentConfig::class, null, null as Function0<DefinitionParameters>?) as EnvironmentConfig).configValue), 
-            clientConfig = (p1.get(ClientConfig::class, newNamedDescriptor("OKHTTP_AUTHENTICATED"), null as Function0<DefinitionParameters>?) as ClientConfig), 
+            clientConfig = (p1.get(OkHttpClient::class, newNamedDescriptor("OKHTTP_AUTHENTICATED"), null as Function0<DefinitionParameters>?) as OkHttpClient), 
             serializer = (p1.get(JsonSerializer::class, null, null as Function0<DefinitionParameters>?) as JsonSerializer), 
             service = (p1.get(CarealotConfigProvider::class, null, null as Function0<DefinitionParameters>?) as CarealotConfigProvider)
         )

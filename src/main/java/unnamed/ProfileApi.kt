@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -45,7 +46,7 @@ interface ProfileApi {
 val ProfileApiDefinition : Scope.(ParametersHolder) -> ProfileApi = {
         ResolverRegistry.create(
             get<CarealotApi>().getConfigValue(),
-            get<ClientConfig>(named("OKHTTP_AUTHENTICATED")),
+            get<OkHttpClient>(named("OKHTTP_AUTHENTICATED")),
             get<JsonSerializer>(),
             get<CarealotConfigProvider>(),
         )

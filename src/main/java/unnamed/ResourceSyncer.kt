@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.File
+import okhttp3.OkHttpClient
 import se.elnefen.resources.ResourceManifest
 
 class ResourceSyncer(
@@ -8,7 +9,7 @@ class ResourceSyncer(
     private val commonConfig: ApplicationSetup,
     private val json: AbstractJsonFormat
 ) {
-    private val httpClient = HttpClient()
+    private val httpClient = OkHttpClient()
 
     /**
      * Any failure while fetching the manifest is logged and ends the sync with nothing on disk

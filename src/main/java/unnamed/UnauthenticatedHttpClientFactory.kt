@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 
 /**
@@ -11,7 +12,7 @@ object UnauthenticatedHttpClientFactory : Function2<Scope2, BeanParameters, Call
     override fun invoke(scope: Scope2, parameters: BeanParameters): CallStateMapper {
         return ResolverRegistry.create(
             baseUrl = scope.get<CarealotApi>().getConfigValue(),
-            httpClient = scope.get<HttpClient>(named("OKHTTP_UNAUTHENTICATED")),
+            httpClient = scope.get<OkHttpClient>(named("OKHTTP_UNAUTHENTICATED")),
             serializer = scope.get<JsonSerializer>(),
             configProvider = scope.get<CarealotConfigProvider>()
         ).create(CallStateMapper::class.java)

@@ -1,17 +1,18 @@
 package unnamed
 
 import android.os.StrictMode
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
-object UnauthenticatedOkHttpFactory : (Scope2, BeanParameters) -> ClientConfig {
+object UnauthenticatedOkHttpFactory : (Scope2, BeanParameters) -> OkHttpClient {
 
-    override fun invoke(scope: Scope2, parameters: BeanParameters): ClientConfig {
+    override fun invoke(scope: Scope2, parameters: BeanParameters): OkHttpClient {
         // Allows disk reads on this thread while the client is built. The relaxed policy stays in
         // effect afterwards.
         StrictMode.allowThreadDiskReads()
 
         val config =
-            scope.get<ClientConfig>(LogHelper.newNamedDescriptor("OKHTTP_UNAUTHENTICATED"))
+            scope.get<OkHttpClient>(LogHelper.newNamedDescriptor("OKHTTP_UNAUTHENTICATED"))
                 .newBuilder()
 
         // Only logging interceptors are changed; all others are kept as configured.
@@ -20,6 +21,6 @@ object UnauthenticatedOkHttpFactory : (Scope2, BeanParameters) -> ClientConfig {
             /* Log only the basic request and response lines */
             loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         }
-        return ClientConfig(config)
+        return OkHttpClient(config)
     }
 }

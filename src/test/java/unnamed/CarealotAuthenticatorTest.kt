@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import java.net.ServerSocket
 import kotlin.concurrent.thread
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,7 +61,7 @@ class CarealotAuthenticatorTest {
         val tokens = koin.get<TokenProvider>()
         tokens.saveTokens("access-1", "refresh-1")
 
-        val code = koin.get<HttpClient>(named("OKHTTP_AUTHENTICATED")).newCall(Request.Builder().url("${base}v2/account").build()).execute().use { it.code }
+        val code = koin.get<OkHttpClient>(named("OKHTTP_AUTHENTICATED")).newCall(Request.Builder().url("${base}v2/account").build()).execute().use { it.code }
 
         assertEquals(200, code)
         assertEquals(listOf("GET /v2/account Bearer access-1", "POST /v2/login/refresh Bearer refresh-1", "GET /v2/account Bearer access-2"), seen.toList())
@@ -71,7 +72,7 @@ class CarealotAuthenticatorTest {
         tokens.saveTokens(null, null)
         seen.clear()
         var signedOutCode = 0
-        thread { signedOutCode = koin.get<HttpClient>(named("OKHTTP_AUTHENTICATED")).newCall(Request.Builder().url("${base}v2/account").build()).execute().use { it.code } }.join(10_000)
+        thread { signedOutCode = koin.get<OkHttpClient>(named("OKHTTP_AUTHENTICATED")).newCall(Request.Builder().url("${base}v2/account").build()).execute().use { it.code } }.join(10_000)
         assertEquals(401, signedOutCode)
         assertEquals(listOf("GET /v2/account null"), seen.toList())
     }
