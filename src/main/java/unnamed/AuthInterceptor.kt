@@ -7,7 +7,7 @@ class AuthInterceptor(
     private val scope: Scope2
 ) : Interceptor {
 
-    override fun intercept(chain: InterceptorChain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         val requestBuilder = original.newBuilder()
 

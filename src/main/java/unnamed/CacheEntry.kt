@@ -1,10 +1,12 @@
 package unnamed
 
 import java.net.HttpURLConnection
+import okhttp3.Request
+import okhttp3.Response
 
 class CacheEntry(
-    val request: HttpRequest?,
-    val response: HttpResponse?,
+    val request: Request?,
+    val response: Response?,
 ) {
     /**
      * Holds only the cacheability rule and reads no state of CacheEntry.
@@ -17,7 +19,7 @@ class CacheEntry(
          * @param response the response to check
          * @return true if the [request] and [response] can be cached.
          */
-        fun isCacheable(request: HttpRequest, response: HttpResponse): Boolean {
+        fun isCacheable(request: Request, response: Response): Boolean {
             // Only the listed codes can be cached, and every other code returns false. A no-store
             // on either the request or the response always blocks caching.
             return when (response.code) {

@@ -4,11 +4,12 @@ import java.net.InetAddress
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.nanoseconds
+import okhttp3.Dns
 
 internal class CachingDnsResolver(
-    private val delegate: DnsLookup = DnsLookup.SYSTEM,
+    private val delegate: Dns = Dns.SYSTEM,
     private val ttl: Duration = DEFAULT_TTL
-) : DnsLookup {
+) : Dns {
 
     data class ResolvedHost(
         val hostname: String,

@@ -3,6 +3,7 @@ package unnamed
 import java.io.IOException
 import java.net.ProtocolException
 import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Writes the request, then reads and returns the response. With forWebSocket set, a 101 response
@@ -12,7 +13,7 @@ class ChainRequestInterceptor(
   private val forWebSocket: Boolean,
 ) : Interceptor {
   @Throws(IOException::class)
-  override fun intercept(chain: InterceptorChain): HttpResponse {
+  override fun intercept(chain: Interceptor.Chain): Response {
     val exchange = chain.exchange!!
     val connection = exchange.connectPlan
     val eventListener = exchange.listener
@@ -94,7 +95,7 @@ class ChainRequestInterceptor(
           invokeStartEvent = false
         }
       }
-      var response: HttpResponse
+      var response: Response
       response =
         responseBuilder!!
           .request(request)

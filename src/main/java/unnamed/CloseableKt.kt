@@ -4,6 +4,7 @@ import android.os.SystemClock
 import java.io.Closeable
 import java.io.InputStream
 import java.net.Socket
+import okio.Source
 import okio.Timeout
 import okio.ByteString
 import okio.BufferedSource
@@ -51,7 +52,7 @@ internal fun Closeable?.closeFinally(cause: Throwable?) = when {
         }
 }
 
-fun ExchangeBody.toSource(): KJson = KJson(this)
+fun Source.toSource(): KJson = KJson(this)
 
 fun ByteString.toEscapedString(): String {
     val result = StringBuilder(size())

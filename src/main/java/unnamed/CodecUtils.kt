@@ -3,6 +3,7 @@ package unnamed
 import java.io.IOException
 import java.util.Locale
 import kotlin.coroutines.Continuation
+import okhttp3.Request
 
 class CodecUtils : StringValueStore {
     override fun getValue(): String {
@@ -24,7 +25,7 @@ class CodecUtils : StringValueStore {
          * body with no type and length 0 gets the same key as no body.
          */
         @JvmStatic
-        fun requestKey(request: HttpRequest): String {
+        fun requestKey(request: Request): String {
             val body = request.body
                 ?: return "${request.method}•${request.url}"
 

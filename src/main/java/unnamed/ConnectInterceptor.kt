@@ -2,9 +2,10 @@ package unnamed
 
 import java.io.IOException
 import okhttp3.Interceptor
+import okhttp3.Response
 
 object ConnectInterceptor : Interceptor {
-  override fun intercept(chain: InterceptorChain): HttpResponse {
+  override fun intercept(chain: Interceptor.Chain): Response {
     val call = chain.call
 
     // Each check throws IllegalStateException: the call must still be open, and neither the

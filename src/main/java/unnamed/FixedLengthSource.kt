@@ -2,9 +2,10 @@ package unnamed
 
 import java.io.IOException
 import okio.Buffer
+import okio.Source
 
 public class FixedLengthSource(
-  delegate: ExchangeBody,
+  delegate: Source,
   private val expectedBytes: Long,
   private val enforceExactLength: Boolean,
 ) : ForwardingSource(delegate) {

@@ -2,13 +2,14 @@ package unnamed
 
 import java.io.IOException
 import okio.Buffer
+import okio.Source
 import okio.Timeout
 
 /**
  * Forwards every call to delegate; subclasses override read or close to step in, while timeout and
  * toString stay fixed.
  */
-abstract class ForwardingSource(@JvmField val delegate: ExchangeBody) : ExchangeBody {
+abstract class ForwardingSource(@JvmField val delegate: Source) : Source {
 
     final override fun timeout(): Timeout = delegate.timeout()
 

@@ -6,13 +6,14 @@ import java.io.IOException
 import java.io.InputStream
 import okio.Buffer
 import okio.SegmentPool
+import okio.Source
 import okio.Timeout
 import okio.isAndroidGetsocknameError
 
 internal class InputStreamBody(
     private val input: InputStream,
     private val timeout: Timeout
-) : ExchangeBody {
+) : Source {
      override fun timeout(): Timeout = timeout
 
      /**

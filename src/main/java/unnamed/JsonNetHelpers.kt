@@ -17,6 +17,7 @@ import kotlinx.serialization.json.internal.AbstractJsonLexer
 import kotlinx.serialization.json.internal.JsonDecodingException
 import okhttp3.internal.parseHexDigit
 import com.facebook.FacebookSdk
+import retrofit2.Converter
 import se.elnefen.carealot.internal.data.models.StaffProfile
 import java.net.IDN
 import java.net.InetAddress
@@ -34,7 +35,7 @@ import android.os.LocaleList
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 
-class JsonNetHelpers(val kind: Int) : SnapshotMutationPolicy<Any?>, Converter2<Any, Any>, ValueProvider5<Any> {
+class JsonNetHelpers(val kind: Int) : SnapshotMutationPolicy<Any?>, Converter<Any, Any>, ValueProvider5<Any> {
 
     /**
      * Each call returns a new empty map.

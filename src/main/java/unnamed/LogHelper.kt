@@ -18,8 +18,9 @@ import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import org.koin.core.qualifier.StringQualifier
+import retrofit2.Converter
 
-object LogHelper : Converter2<Any, Any> {
+object LogHelper : Converter<Any, Any> {
     @JvmField
     val defaultInstance: LogHelper = LogHelper
     var logger: CoroutineContext2? = null

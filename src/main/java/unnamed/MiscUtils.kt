@@ -17,8 +17,9 @@ import kotlinx.serialization.KSerializer
 import okhttp3.ResponseBody
 import okio.FileSystem
 import okio.Path
+import retrofit2.Converter
 
-object MiscUtils : Converter2<Any, Any> {
+object MiscUtils : Converter<Any, Any> {
     public var cachedFlagB: Boolean? = null
     public var cachedFlagI: Boolean? = null
     public var cachedFlagZ: Boolean? = null

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import okio.Source
 
 /**
  * A source that copies every byte read from [source] into [timeout]. A failed read or an early
@@ -11,7 +12,7 @@ internal class NotifyingSource(
     val source: BufferedInput,
     val onClose: DiskCache.Request,
     val timeout: RealBufferedOutput,
-) : ExchangeBody {
+) : Source {
     /**
      * Ensures abort or close of timeout happens at most once, whichever of read failure, end of
      * stream or close comes first.

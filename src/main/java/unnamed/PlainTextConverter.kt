@@ -3,8 +3,9 @@ package unnamed
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Converter
 
-class PlainTextConverter<T> : Converter2<T, RequestBody> {
+class PlainTextConverter<T> : Converter<T, RequestBody> {
     companion object {
         val mediaType = "text/plain; charset=UTF-8".toMediaType()
         val instance = PlainTextConverter<Any>()

@@ -5,6 +5,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
 import com.datadog.android.api.InternalLogger
+import okhttp3.Response
 
 /**
  * Times the phases of one call with System.nanoTime and reports them to the ResourceTimingMonitor
@@ -96,7 +97,7 @@ internal class RequestTimingListener(
         headersStart = System.nanoTime()
     }
 
-    override fun responseHeadersEnd(call: Exchange, response: HttpResponse) {
+    override fun responseHeadersEnd(call: Exchange, response: Response) {
         super.responseHeadersEnd(call, response)
         headersEnd = System.nanoTime()
         // reportTimings may run again afterwards from callEnd or callFailed for the same call.

@@ -5,13 +5,14 @@ package unnamed
 import kotlinx.serialization.KSerializer
 import okhttp3.MediaType
 import okhttp3.RequestBody
+import retrofit2.Converter
 import retrofit2.converter.kotlinx.serialization.Serializer
 
 class SerializingConverter<T>(
     @JvmField val contentType: MediaType,
     @JvmField val saver: KSerializer<T>,
     @JvmField val serializer: Serializer
-) : Converter2<Any?, RequestBody> {
+) : Converter<Any?, RequestBody> {
 
     /**
      * The cast is unchecked, so an input of the wrong type is not rejected here.

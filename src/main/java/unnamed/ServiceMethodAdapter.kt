@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CancellableContinuationImpl
 import okhttp3.ResponseBody
 import retrofit2.Call
+import retrofit2.Converter
 
 /**
  * Base for service methods. Each invocation builds a RequestArgs and hands it to a subclass to
@@ -14,7 +15,7 @@ import retrofit2.Call
 abstract class ServiceMethodAdapter<ResponseT, ReturnT>(
     val requestFactory: RequestFactory,
     val callFactory: RequestCall.Factory,
-    val responseConverter: Converter2<ResponseBody, ResponseT>
+    val responseConverter: Converter<ResponseBody, ResponseT>
 ) : ServiceMethod<ReturnT>() {
     /**
      * The cast to ReturnT is unchecked, so a type mismatch shows up only where the caller uses the
@@ -32,7 +33,7 @@ abstract class ServiceMethodAdapter<ResponseT, ReturnT>(
     class BodyCallAdapter<ResponseT>(
         requestFactory: RequestFactory,
         callFactory: RequestCall.Factory,
-        responseConverter: Converter2<ResponseBody, ResponseT>,
+        responseConverter: Converter<ResponseBody, ResponseT>,
         val callAdapter: CallAdapter<ResponseT, Call<ResponseT>>,
         val isNullableBody: Boolean
     ) : ServiceMethodAdapter<ResponseT, Any?>(requestFactory, callFactory, responseConverter) {
@@ -72,7 +73,7 @@ abstract class ServiceMethodAdapter<ResponseT, ReturnT>(
     class SuspendCallAdapter<ResponseT>(
         requestFactory: RequestFactory,
         callFactory: RequestCall.Factory,
-        responseConverter: Converter2<ResponseBody, ResponseT>,
+        responseConverter: Converter<ResponseBody, ResponseT>,
         val callAdapter: CallAdapter<ResponseT, Call<ResponseT>>
     ) : ServiceMethodAdapter<ResponseT, Any?>(requestFactory, callFactory, responseConverter) {
         override fun invokeCall(args: RequestArgs, argValues: Array<Any?>): Any? {
@@ -103,7 +104,7 @@ abstract class ServiceMethodAdapter<ResponseT, ReturnT>(
     class DefaultAdapter<ResponseT, ReturnT>(
         requestFactory: RequestFactory,
         callFactory: RequestCall.Factory,
-        responseConverter: Converter2<ResponseBody, ResponseT>,
+        responseConverter: Converter<ResponseBody, ResponseT>,
         val callAdapter: CallAdapter<ResponseT, ReturnT>
     ) : ServiceMethodAdapter<ResponseT, ReturnT>(requestFactory, callFactory, responseConverter) {
         /**

@@ -1,6 +1,8 @@
 package unnamed
 
-class SourceBuffer(val source: ByteSource) {
+import okio.BufferedSource
+
+class SourceBuffer(val source: BufferedSource) {
     /**
      * 256 * 1024 = 262144, held as a Long and changeable after construction.
      */

@@ -14,10 +14,10 @@ import okio.Timeout
 class TimeoutSource(
     timeout: WatchdogTimeout,
     source: Source,
-) : ExchangeBody {
+) : Source {
 
     val timeout: WatchdogTimeout = timeout
-    val source: ExchangeBody = source
+    val source: Source = source
 
     override fun timeout(): Timeout {
         return timeout

@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.internal.ws.RealWebSocket
 
@@ -18,7 +19,7 @@ sealed class WebSocketEvent {
 
     data class OnOpen(
         override val webSocket: RealWebSocket,
-        val response: HttpResponse?
+        val response: Response?
     ) : WebSocketEvent()
 
     data class OnClosing(
@@ -36,6 +37,6 @@ sealed class WebSocketEvent {
     data class OnFailure(
         override val webSocket: WebSocket,
         val throwable: Throwable,
-        val response: HttpResponse?
+        val response: Response?
     ) : WebSocketEvent()
 }

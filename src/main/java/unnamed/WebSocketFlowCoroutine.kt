@@ -4,10 +4,11 @@ import java.util.Random
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.ws.RealWebSocket
 
-internal suspend fun WebSocketFlowCoroutine(client: OkHttpClient, request: HttpRequest, collector: ProducerScope<WebSocketEvent>) {
+internal suspend fun WebSocketFlowCoroutine(client: OkHttpClient, request: Request, collector: ProducerScope<WebSocketEvent>) {
         val manuallyClosedByFlow = BooleanHolder2()
 
         val listener = WebSocketFlowListener(manuallyClosedByFlow, collector)

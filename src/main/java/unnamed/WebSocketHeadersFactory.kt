@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.Request
 import org.koin.core.scope.Scope
 
 /** Builds the request used for opening the WebSocket */
@@ -9,7 +10,7 @@ object WebSocketHeadersFactory {
      * The request always has the protocol header, even with an empty value, so the server sees it
      * either way.
      */
-    operator fun invoke(deps: Scope): HttpRequest {
+    operator fun invoke(deps: Scope): Request {
         val builder = okhttp3.Request.Builder()
         val client = deps.get<CarealotImpl>()
         with(client.preferences.value) {

@@ -4,6 +4,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit.SECONDS
 import kotlin.math.max
 import kotlin.math.min
+import okhttp3.Request
 
 /**
  * Given a request and a cached response, this figures out whether to use the cached response, or
@@ -11,14 +12,14 @@ import kotlin.math.min
  */
 class CacheStrategy internal constructor(
     /** The request to send on the network, or null if this call doesn't use the network. */
-    val networkRequest: HttpRequest?,
+    val networkRequest: Request?,
     /** The cached response to return or validate; or null if this call doesn't use a cache. */
     val cacheResponse: CacheResponse?
 ) {
 
     /** Computes a [CacheStrategy] from a request and an optional cached response. */
     class CacheStrategyFactory internal constructor(
-        private val request: HttpRequest,
+        private val request: Request,
         private val cacheResponse: CacheResponse?,
     ) {
         /**
