@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import se.elnefen.carealot.internal.data.service.entity.AccountEntity
 
@@ -7,6 +8,6 @@ import se.elnefen.carealot.internal.data.service.entity.AccountEntity
  * Feeds every account value from the source through an AccountCollector that emits into this
  * collector.
  */
-internal suspend fun FlowCollector<Result2<AccountEntity>>.transformAccount(flow: FlowSource<AccountEntity?>, flagHolder: BooleanHolder2, repository: AccountRepository) {
+internal suspend fun FlowCollector<Result2<AccountEntity>>.transformAccount(flow: Flow<AccountEntity?>, flagHolder: BooleanHolder2, repository: AccountRepository) {
     flow.collect(AccountCollector(flagHolder, repository, this))
 }

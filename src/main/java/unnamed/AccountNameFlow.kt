@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import se.elnefen.carealot.internal.data.service.entity.AccountEntity
 
-class AccountNameFlow(val upstream: FlowSource<AccountEntity?>) : FlowSource<String?> {
+class AccountNameFlow(val upstream: Flow<AccountEntity?>) : Flow<String?> {
 
     override suspend fun collect(collector: FlowCollector<String?>) {
         // Every upstream value produces exactly one emission, and a null account emits null.

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 class AddProfileUseCase(
     private val clientCommonConfig: ClientCommonConfig,
     private val carealot: CarealotApi,
     userProfileManager: UserProfileManager,
-    mainDispatcher: Dispatcher2,
+    mainDispatcher: CoroutineDispatcher,
 ) {
     /**
      * Adds a new profile and binds the profile to the widget if [widget] is of type

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 class AnalyticsTracker4(
   val context: Context,
   val commonLogoutUseCase: Provider4<LogoutUseCase>,
-  val mainDispatcher: Dispatcher2
+  val mainDispatcher: CoroutineDispatcher
 ) : Analytics {
 
   /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -22,12 +23,12 @@ object CallStateMachineFactory: Function2<Scope, ParametersHolder, CallStateMach
                 null
             ),
             single.get(
-                Dispatcher2::class,
+                CoroutineDispatcher::class,
                 LogHelper.newNamedDescriptor("IO_DISPATCHER"),
                 null
             ),
             single.get(
-                Dispatcher2::class,
+                CoroutineDispatcher::class,
                 LogHelper.newNamedDescriptor("MAIN_DISPATCHER"),
                 null
             ),

@@ -1,14 +1,15 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Coroutine body that emits the elements of an [EventChannel2] into a [FlowCollector2].
+ * Coroutine body that emits the elements of an [EventChannel2] into a [FlowCollector].
  *
  * @param E the element type
  */
 internal class ChannelFlowCollectCoroutine<E>(
-    private val collector: FlowCollector2<E>,
+    private val collector: FlowCollector<E>,
 
     /**
      * Channel flow whose elements are emitted.

@@ -2,13 +2,14 @@ package unnamed
 
 import java.time.ZonedDateTime
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class CollectChatContinuation(
     private val store: ReactiveStore,
 ) {
-    suspend fun collect(message: Message2): Flow3 {
+    suspend fun collect(message: Message2): Flow {
         return if (store.isAutoReply(message)) {
             // An auto-reply must be a DelayedMessage; any other type fails this cast with
             // ClassCastException.

@@ -4,6 +4,7 @@ import android.media.AudioManager
 import android.os.Build
 import androidx.core.content.getSystemService
 import java.time.ZonedDateTime
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
@@ -30,7 +31,7 @@ class ConversationRepository(
     private val messageMapper: ChatMessageMapper,
     val callHelper: CallStateSynchronizer,
     private val applicationInfoProvider: ApplicationInfoProvider,
-    internal val ioDispatcher: Dispatcher2,
+    internal val ioDispatcher: CoroutineDispatcher,
     private val headsetInfoProvider: HeadsetInfoProvider
 ) {
     var conversationCount: Int? = null

@@ -7,20 +7,22 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 
 val STYLE_SMALL: ResourceStyle = ResourceStyle(2131952497)
 
 val STYLE_LARGE: ResourceStyle = ResourceStyle(2131952506)
 
-fun TaskScope.launchTask(
+fun CoroutineScope.launchTask(
 	context: CoroutineContext = EmptyCoroutineContext,
-	start: StartMode = StartMode.DEFAULT,
-	block: suspend TaskScope.() -> Unit,
+	start: CoroutineStart = CoroutineStart.DEFAULT,
+	block: suspend CoroutineScope.() -> Unit,
 ): StandaloneJob
 {
 	val newContext = ContextSupport.newContext(this, context)
 	// A lazy job holds the block and runs it only once started. Other modes start at once.
-	val coroutine: StandaloneJob = if (start == StartMode.LAZY) {
+	val coroutine: StandaloneJob = if (start == CoroutineStart.LAZY) {
 		LazyJob(newContext, block)
 	} else {
 		StandaloneJob(newContext, true)
@@ -29,7 +31,7 @@ fun TaskScope.launchTask(
 	return coroutine
 }
 
-fun runBlockingTask(context: CoroutineContext, block: suspend TaskScope.() -> Any?): Any?
+fun runBlockingTask(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any?
 {
 	val currentThread = Thread.currentThread()
 	val interceptor = context[ContinuationInterceptor]
@@ -54,7 +56,7 @@ fun runBlockingTask(context: CoroutineContext, block: suspend TaskScope.() -> An
 		newContext = newContext + defaultScheduler
 	}
 	val coroutine = BlockingJob(newContext, currentThread, eventLoop)
-	coroutine.start(StartMode.DEFAULT, coroutine, block)
+	coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
 	val loop = coroutine.eventLoop
 	// The use count taken here is given back in the finally block, even on interruption or
 	// failure.
@@ -95,7 +97,7 @@ fun createResourceFont(
 	return ResourceFont(resourceId, weight, style, VariationSettings(), 0)
 }
 
-suspend fun withTaskContext(context: CoroutineContext, block: suspend TaskScope.() -> Any?): Any? =
+suspend fun withTaskContext(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? =
 	suspendCoroutineUninterceptedOrReturn { uCont ->
 		val oldContext = uCont.context
 		// If no element needs copying, the contexts are simply combined.
@@ -168,18 +170,18 @@ fun controlModifier(
 	)
 }
 
-fun TaskScope.asyncTask(
+fun CoroutineScope.asyncTask(
 	context: CoroutineContext = EmptyCoroutineContext,
-	block: suspend TaskScope.() -> Any?,
+	block: suspend CoroutineScope.() -> Any?,
 ): DeferredJob
 {
 	val newContext = ContextSupport.newContext(this, context)
 	val coroutine = DeferredJob(newContext, true)
-	coroutine.start(StartMode.DEFAULT, coroutine, block)
+	coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
 	return coroutine
 }
 
-fun runBlockingTask(block: suspend TaskScope.() -> Any?): Any?
+fun runBlockingTask(block: suspend CoroutineScope.() -> Any?): Any?
 {
 	return runBlockingTask(EmptyCoroutineContext, block)
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 class DelegatingDataStore(
     private val delegate: DataSource2<StoredPreferences>
 ) : DataSource2<StoredPreferences> {
-    override val data: Flow3<StoredPreferences>
+    override val data: Flow<StoredPreferences>
         get() = delegate.data
 
     override suspend fun updateData(transform: suspend (StoredPreferences) -> StoredPreferences): StoredPreferences =

@@ -2,14 +2,15 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Default implementation of [FlowSource].
+ * Default implementation of [Flow].
  */
 internal class FlowSourceImpl(
   private val content: suspend CoroutineScope.(FlowCollector<Any?>) -> Unit
-) : FlowSource<Any?> {
+) : Flow<Any?> {
 
   /**
    * Suspends until the content and every child coroutine it launched have completed.

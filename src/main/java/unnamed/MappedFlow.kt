@@ -1,15 +1,18 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 class MappedFlow(
-    val upstream: Flow3<Chat>,
+    val upstream: Flow<Chat>,
     val mapper: ChatRepository,
-) : Flow3<Chat> {
+) : Flow<Chat> {
 
     /**
      * Each upstream value is mapped before emission. Order and count are preserved.
      */
-    override suspend fun collect(collector: FlowCollector2<Chat>) {
-        upstream.collect(object : FlowCollector2<Chat> {
+    override suspend fun collect(collector: FlowCollector<Chat>) {
+        upstream.collect(object : FlowCollector<Chat> {
             override suspend fun emit(value: Chat) {
                 collector.emit(mapper.mapMessage(value))
             }

@@ -1,6 +1,8 @@
 package unnamed
 
-class MappingFlowCollector<T>(val upstream: FlowCollector2<List<CarealotConversation>>) : FlowCollector2<Any> {
+import kotlinx.coroutines.flow.FlowCollector
+
+class MappingFlowCollector<T>(val upstream: FlowCollector<List<CarealotConversation>>) : FlowCollector<Any> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any) {
         // Only List is checked here; wrong elements fail inside map.

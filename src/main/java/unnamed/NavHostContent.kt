@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.navigation.NavGraphBuilder
+import kotlinx.coroutines.flow.Flow
 import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
 
 class NavHostContent(
@@ -19,7 +20,7 @@ class NavHostContent(
     private val dependency: LogSink = dependency
     private val viewModel: NavHostController = viewModel
     private val launchIntent: ManagedActivityResultLauncher<Intent, Unit> = launchIntent
-    private val isEnabled: Flow3<Boolean> = isEnabled
+    private val isEnabled: Flow<Boolean> = isEnabled
     private val onMessage: Function1<String, Unit> = onMessage
 
     /**

@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class NavigateContinuation(
    private val viewModel : AddressDialogViewModel,
    private val event : AddressDialogViewModel.NavigationEvent
 ):
-    suspend (TaskScope) -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Emits the single event captured when this continuation was created.
         viewModel.eventChannel.send(event)
     }

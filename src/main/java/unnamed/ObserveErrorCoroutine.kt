@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 internal class ObserveErrorCoroutine(
     val presenter: ChatFragment,
     val viewModel: ChatViewModel,
@@ -8,7 +10,7 @@ internal class ObserveErrorCoroutine(
         // collect suspends until the flow ends or the coroutine is cancelled; every error reaches
         // showError.
         viewModel.errors.collect(
-            object : FlowCollector2<ChatError> {
+            object : FlowCollector<ChatError> {
                 override suspend fun emit(error: ChatError) {
                     presenter.showError(error, 0)
                 }

@@ -1,14 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PatientVaccineFlow(
-    name: FlowSource<NetworkVaccineRepository.PatientVaccinations>,
+    name: Flow<NetworkVaccineRepository.PatientVaccinations>,
     @JvmField val upstream: PatientInfo,
     @JvmField val vaccine: String,
-) : FlowSource<NetworkVaccineRepository.PatientVaccinations> {
+) : Flow<NetworkVaccineRepository.PatientVaccinations> {
     @JvmField
-    val name: FlowSource<NetworkVaccineRepository.PatientVaccinations> = name
+    val name: Flow<NetworkVaccineRepository.PatientVaccinations> = name
 
     /**
      * Each collection wraps the collector in a filter for this patient and vaccine.

@@ -1,14 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import se.elnefen.vaccine.models.SummaryVaccine
 
 class PatientVaccineFlow2(
     private val upstream: VaccinationsSource,
     private val vaccineCode: String
-) : Flow3<Result2<SummaryVaccine>> {
+) : Flow<Result2<SummaryVaccine>> {
 
-    override suspend fun collect(collector: FlowCollector2<Result2<SummaryVaccine>>) {
-        upstream.collect(FlowCollector2 { (vaccinationSummary, _) ->
+    override suspend fun collect(collector: FlowCollector<Result2<SummaryVaccine>>) {
+        upstream.collect(FlowCollector { (vaccinationSummary, _) ->
             val result = when (vaccinationSummary) {
                 is Result2.Success -> {
                     // Picks the vaccine with the requested code from all categories

@@ -1,9 +1,10 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
 internal class PhotoPermissionResultCoroutine(
-    val scope: TaskScope,
+    val scope: CoroutineScope,
     val chatState: CoroutineContext3,
     val context: Context,
 ) {

@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-class ProfileImageObserver<T> constructor(private val viewModel: JournalNoteViewModel) : FlowCollector2<CarealotAccount?> {
+class ProfileImageObserver<T> constructor(private val viewModel: JournalNoteViewModel) : FlowCollector<CarealotAccount?> {
 
     override suspend fun emit(value: CarealotAccount?) {
         // A null account is logged and leaves the view state untouched.

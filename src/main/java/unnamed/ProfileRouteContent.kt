@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The enlist graph's BankID signing for the route's sign url and session: the BankID results
@@ -13,7 +14,7 @@ import androidx.navigation.NavHostController
  * the sign url goes to onSelected.
  */
 fun ProfileRouteContent(
-    enabledState: Flow3<Boolean>,
+    enabledState: Flow<Boolean>,
     onSelected: (String) -> Unit,
     navigation: NavHostController,
     dependencies: LogSink,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 internal class RepositoryFactory2 : (Scope2, FactoryArgs) -> AppJavascriptInterface {
     override fun invoke(scope: Scope2, params: FactoryArgs): AppJavascriptInterface {
         // Resolves every dependency from the scope on each call; the dispatcher comes from the
@@ -7,7 +9,7 @@ internal class RepositoryFactory2 : (Scope2, FactoryArgs) -> AppJavascriptInterf
         return AppJavascriptInterface(
             manager = scope.get<ManagerImpl>(),
             repository = scope.get<ConversationRepository>(),
-            io = scope.get<Dispatcher2>(LogHelper.newNamedDescriptor("IO_DISPATCHER"))
+            io = scope.get<CoroutineDispatcher>(LogHelper.newNamedDescriptor("IO_DISPATCHER"))
         )
     }
 

@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class StaffChangeFilter(upstream: FlowSource<Timestamped?>) : FlowSource<Timestamped?> {
-    val upstream: FlowSource<Timestamped?> = upstream
+class StaffChangeFilter(upstream: Flow<Timestamped?>) : Flow<Timestamped?> {
+    val upstream: Flow<Timestamped?> = upstream
 
     override suspend fun collect(collector: FlowCollector<Timestamped?>) {
         this.upstream.collect(object : FlowCollector<Timestamped?> {

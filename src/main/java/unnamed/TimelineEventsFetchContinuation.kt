@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Pair
+import kotlinx.coroutines.CoroutineScope
 
 class TimelineEventsFetchContinuation(
    private val viewModel : TimelineViewModel,
@@ -8,8 +9,8 @@ class TimelineEventsFetchContinuation(
    private val mood : List<MoodEntry>,
    private val allCategories : List<CarealotCategory>
 ):
-    suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val timelineEvents = arrayListOf<TimelineViewModel.TimelineEvent>()
         // Map all the events to the appropriate category
         timelineEvents.addAll(archived.map { entry ->

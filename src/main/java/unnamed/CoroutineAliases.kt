@@ -1,4 +1,0 @@
-package unnamed
-
-typealias TaskScope = kotlinx.coroutines.CoroutineScope
-typealias StartMode = kotlinx.coroutines.CoroutineStart
