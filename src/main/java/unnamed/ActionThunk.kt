@@ -7,8 +7,8 @@ import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.node.DelegatingNode
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import org.koin.core.component.KoinComponent
 import unnamed.CameraPositionState
-import unnamed.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import java.io.File
 import java.util.Locale

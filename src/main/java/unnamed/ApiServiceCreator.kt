@@ -2,11 +2,13 @@ package unnamed
 
 import kotlin.jvm.internal.Reflection
 import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 
 class ApiServiceCreator(arity: Int) : LambdaBase<CallStateMapper>(arity),
-    Function2<Scope2, BeanParameters, CallStateMapper> {
-    override fun invoke(p1: Scope2, p2: BeanParameters): CallStateMapper {
+    Function2<Scope, ParametersHolder, CallStateMapper> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CallStateMapper {
         // Only the client config takes this qualifier; the serializer and config provider are
         // resolved unqualified.
         val qualifier = named("OKHTTP_UNAUTHENTICATED")

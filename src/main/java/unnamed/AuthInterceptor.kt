@@ -2,9 +2,10 @@ package unnamed
 
 import okhttp3.Interceptor
 import okhttp3.Response
+import org.koin.core.scope.Scope
 
 class AuthInterceptor(
-    private val scope: Scope2
+    private val scope: Scope
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

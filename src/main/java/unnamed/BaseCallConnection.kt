@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import android.telecom.Connection
 import kotlinx.coroutines.CoroutineDispatcher
@@ -7,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.Koin
-import unnamed.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
 

@@ -1,11 +1,13 @@
 package unnamed
 
+import org.koin.core.scope.Scope
+
 /**
  * Dependencies are resolved from the scope on every call; definition parameters are ignored.
  */
-val ClinicServiceFactory: Function2<Scope2, DefinitionParams, DetailDefinition> =
+val ClinicServiceFactory: Function2<Scope, DefinitionParams, DetailDefinition> =
     {
-        scope: Scope2, _ ->
+        scope: Scope, _ ->
         DetailDefinition(
             ContextProvider.androidContext(scope),
             scope.get(ClassLookup.kotlinClass(CareApi::class.java), null, null) as CareApi,

@@ -1,11 +1,14 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 /**
  * Builds a new ChatV2ViewModel on every call, each dependency resolved from the scope by the type
  * the view model takes (its SavedStateHandle too). The parameters argument is not used.
  */
-internal object ConversationsViewModelFactory : (Scope2, FactoryArgs) -> ChatV2ViewModel {
-    override fun invoke(scope: Scope2, parameters: FactoryArgs): ChatV2ViewModel = ChatV2ViewModel(
+internal object ConversationsViewModelFactory : (Scope, ParametersHolder) -> ChatV2ViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChatV2ViewModel = ChatV2ViewModel(
         chatRepository = scope.get(),
         accountRepository = scope.get(),
         errorMessageFactory = scope.get(),

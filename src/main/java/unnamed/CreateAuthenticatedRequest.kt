@@ -1,13 +1,15 @@
 package unnamed
 
 import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 
 /**
  * Builds CategoryApi from the environment's base URL and the client bound under
  * "OKHTTP_AUTHENTICATED", not the unqualified OkHttpClient binding.
  */
-val CreateAuthenticatedRequest = { it: Scope2, params: FactoryArgs ->
+val CreateAuthenticatedRequest = { it: Scope, params: ParametersHolder ->
     val baseUrl: String = it.get<CarealotApi>().getConfigValue()
     val client: OkHttpClient = it.get(
         OkHttpClient::class,

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import com.opentok.android.OpentokError
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**

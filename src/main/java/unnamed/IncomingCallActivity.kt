@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
-import unnamed.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 open class IncomingCallActivity : DelegatingActivity(), KoinComponent {

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.koin.core.scope.Scope
+
 /**
  * Two-argument lambdas that share one class; [variant] selects which body runs.
  */
@@ -19,15 +21,15 @@ public class KoinFactory(arity: Int, @JvmField public val variant: Int) : ArityL
             // Returns second only when first is null.
             2 -> return first ?: second
             3 -> {
-                val scope = first as Scope2
+                val scope = first as Scope
                 return ChatMessageMapper(scope.get(JsonSerializer::class, null, null))
             }
             4 -> {
-                val scope = first as Scope2
+                val scope = first as Scope
                 return ChatBotRepository(scope.get(ChatBotApi::class, null, null))
             }
             else -> {
-                val scope = first as Scope2
+                val scope = first as Scope
                 return IncomingCallUseCase(
                     scope.get(CallRepository::class, null, null),
                     scope.get(CallStateSynchronizer::class, null, null),

@@ -17,13 +17,14 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import org.koin.core.Koin
 import org.koin.core.qualifier.StringQualifier
 import retrofit2.Converter
 
 object LogHelper : Converter<Any, Any> {
     @JvmField
     val defaultInstance: LogHelper = LogHelper
-    var logger: CoroutineContext2? = null
+    var logger: Koin? = null
     @JvmField
     val instance = LogHelper
     /**

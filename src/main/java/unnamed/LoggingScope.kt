@@ -1,6 +1,7 @@
 package unnamed
 
 import org.koin.core.logger.Logger
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -9,5 +10,5 @@ import org.koin.core.scope.Scope
 class LoggingScope(
     val logger: Logger,
     val scope: Scope,
-    val settings: BeanParameters?
+    val settings: ParametersHolder?
 )

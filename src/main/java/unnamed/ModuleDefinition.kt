@@ -3,6 +3,8 @@ package unnamed
 import android.os.RemoteException
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /* synthetic */ class ModuleDefinition(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
@@ -22,10 +24,10 @@ import kotlin.jvm.internal.Lambda
             }
             // Each call resolves a ChatMessageMapper through resolveClass and wraps it in a new
             // FactoryResult.
-            1 -> FactoryResult((p1 as Scope2).resolve(DaggerKoinContext.resolveClass(p1, "\$this\$factory", p2 as BeanParameters, "it", ChatMessageMapper::class.java), null, null) as ChatMessageMapper)
+            1 -> FactoryResult((p1 as Scope).resolve(DaggerKoinContext.resolveClass(p1, "\$this\$factory", p2 as ParametersHolder, "it", ChatMessageMapper::class.java), null, null) as ChatMessageMapper)
             2 -> {
-                val scope = p1 as Scope2
-                val params = p2 as BeanParameters
+                val scope = p1 as Scope
+                val params = p2 as ParametersHolder
                 // The ConversationsApi goes through resolveClass with the scope and parameters;
                 // the other repository dependencies below are resolved by class alone, with no
                 // qualifier or parameters.
@@ -53,14 +55,14 @@ import kotlin.jvm.internal.Lambda
                 )
             }
             else -> {
-                val scope = p1 as Scope2
+                val scope = p1 as Scope
                 // Same pattern as kind 2: DetailDefinition uses the parameters, while CallSource
                 // and CallConfig are resolved plainly.
                 val detailDefinition = scope.resolve(
                     DaggerKoinContext.resolveClass(
                         scope,
                         "\$this\$factory",
-                        p2 as BeanParameters,
+                        p2 as ParametersHolder,
                         "it",
                         DetailDefinition::class.java
                     ), null, null

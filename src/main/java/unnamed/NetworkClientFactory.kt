@@ -1,10 +1,11 @@
 package unnamed
 
 import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import java.util.concurrent.TimeUnit
 
-internal class NetworkClientFactory : (Scope, FactoryArgs) -> OkHttpClient {
+internal class NetworkClientFactory : (Scope, ParametersHolder) -> OkHttpClient {
     companion object {
         val instance = NetworkClientFactory()
     }
@@ -13,7 +14,7 @@ internal class NetworkClientFactory : (Scope, FactoryArgs) -> OkHttpClient {
      * Interceptors run in the order added, so whatever the debug options add runs before the
      * authorization interceptor.
      */
-    override fun invoke(scope: Scope, args: FactoryArgs): OkHttpClient = OkHttpClient(okhttp3.OkHttpClient.Builder().apply {
+    override fun invoke(scope: Scope, args: ParametersHolder): OkHttpClient = OkHttpClient(okhttp3.OkHttpClient.Builder().apply {
         add(interceptor = scope.get(qualifier = named("USER_AGENT_INTERCEPTOR")))
         add(interceptor = scope.get(qualifier = named("LOGGING_INTERCEPTOR")))
         add(interceptor = scope.get(qualifier = named("LANGUAGE_HEADER_INTERCEPTOR")))

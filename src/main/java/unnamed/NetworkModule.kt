@@ -3,11 +3,13 @@ package unnamed
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 
-object NetworkModule : (Scope2, BeanParameters) -> OkHttpClient
+object NetworkModule : (Scope, ParametersHolder) -> OkHttpClient
 {
-	override fun invoke(scope: Scope2, params: BeanParameters): OkHttpClient
+	override fun invoke(scope: Scope, params: ParametersHolder): OkHttpClient
 	{
 		val moduleBuilder: okhttp3.OkHttpClient.Builder = scope.get()
 		// Interceptors run in the order added. Debug options apply after the language header, and

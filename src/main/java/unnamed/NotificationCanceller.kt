@@ -3,6 +3,7 @@ package unnamed
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class NotificationCanceller(private val context: Context) : KoinComponent {

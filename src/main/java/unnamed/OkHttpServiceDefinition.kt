@@ -2,12 +2,14 @@ package unnamed
 
 import kotlin.jvm.functions.Function2
 import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-public object OkHttpServiceDefinition : Function2<Scope2, FactoryArgs, ConversationApi> {
+public object OkHttpServiceDefinition : Function2<Scope, ParametersHolder, ConversationApi> {
 
     override fun invoke(
-        p1: Scope2,
-        p2: FactoryArgs
+        p1: Scope,
+        p2: ParametersHolder
     ): ConversationApi {
         // The client config comes from the "OKHTTP_AUTHENTICATED" name. The other three are
         // resolved by type alone, so each needs exactly one unnamed binding.

@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResult
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.Koin
-import unnamed.KoinComponent
+import org.koin.core.component.KoinComponent
 
 internal class PrescriptionFragment : BaseInfoDialogFragment(0), KoinComponent {
     override fun getKoin(): Koin = ChatKoinContext.get()

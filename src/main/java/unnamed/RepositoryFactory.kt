@@ -1,8 +1,9 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class RepositoryFactory : (Scope, FactoryArgs) -> ConversationDependencies {
+internal class RepositoryFactory : (Scope, ParametersHolder) -> ConversationDependencies {
     companion object {
         /**
          * One shared instance serves every resolution of this factory.
@@ -14,7 +15,7 @@ internal class RepositoryFactory : (Scope, FactoryArgs) -> ConversationDependenc
      * All dependencies are looked up by type, except the IO dispatcher, which needs the
      * "IO_DISPATCHER" qualifier.
      */
-    override fun invoke(scope: Scope, args: FactoryArgs): ConversationDependencies =
+    override fun invoke(scope: Scope, args: ParametersHolder): ConversationDependencies =
         ConversationDependencies(
             contextDelegate = scope.get(),
             analyticsTracker = scope.get(),

@@ -1,9 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal class RepositoryFactory2 : (Scope2, FactoryArgs) -> AppJavascriptInterface {
-    override fun invoke(scope: Scope2, params: FactoryArgs): AppJavascriptInterface {
+internal class RepositoryFactory2 : (Scope, ParametersHolder) -> AppJavascriptInterface {
+    override fun invoke(scope: Scope, params: ParametersHolder): AppJavascriptInterface {
         // Resolves every dependency from the scope on each call; the dispatcher comes from the
         // IO_DISPATCHER binding.
         return AppJavascriptInterface(

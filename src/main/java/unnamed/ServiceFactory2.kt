@@ -1,10 +1,13 @@
 package unnamed
 
-class ServiceFactory2(arity: Int) : BaseLambda<Any?>(arity), (Scope2, FactoryArgs) -> Any? {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class ServiceFactory2(arity: Int) : BaseLambda<Any?>(arity), (Scope, ParametersHolder) -> Any? {
     /**
      * Each call builds a new CallStatusHolder around the resolved CallStatusUseCase.
      */
-    override fun invoke(sf: Scope2, oi: FactoryArgs): Any? = CallStatusHolder(
+    override fun invoke(sf: Scope, oi: ParametersHolder): Any? = CallStatusHolder(
         sf.resolve(
             CallStatusUseCase::class, null, null
         ) as CallStatusUseCase

@@ -1,9 +1,12 @@
 package unnamed
 
-internal object ServiceFactory6 : (Scope2, FactoryParameters) -> Any? {
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object ServiceFactory6 : (Scope, ParametersHolder) -> Any? {
     /**
      * Ignores scope and parameters; every call builds a new service from DEFAULT.
      */
-    override fun invoke(scope: Scope2, parameters: FactoryParameters): Any? =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? =
         buildService(ServiceSource.DEFAULT)
 }

@@ -1,10 +1,11 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 import se.elnefen.carealot.internal.data.models.messages.SocketMessageParser
 
-internal object ServiceFactory7 : (Scope2, DiModuleFactory) -> SocketClient {
+internal object ServiceFactory7 : (Scope, DiModuleFactory) -> SocketClient {
     override fun invoke(
-        sf: Scope2,
+        sf: Scope,
         it: DiModuleFactory
     ): SocketClient {
         // Only the HTTP client is resolved by the OKHTTP_SOCKET qualifier, which must match its

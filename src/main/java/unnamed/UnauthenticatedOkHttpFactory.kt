@@ -3,10 +3,12 @@ package unnamed
 import android.os.StrictMode
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object UnauthenticatedOkHttpFactory : (Scope2, BeanParameters) -> OkHttpClient {
+object UnauthenticatedOkHttpFactory : (Scope, ParametersHolder) -> OkHttpClient {
 
-    override fun invoke(scope: Scope2, parameters: BeanParameters): OkHttpClient {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient {
         // Allows disk reads on this thread while the client is built. The relaxed policy stays in
         // effect afterwards.
         StrictMode.allowThreadDiskReads()

@@ -10,6 +10,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.named
 import se.elnefen.carealot.internal.calls.service.CallAndroidService
@@ -20,7 +21,6 @@ import unnamed.CallSessionService
 import unnamed.CallSessionService.Companion.isCallFiltered
 import unnamed.CarealotImpl
 import unnamed.ChatKoinContext
-import unnamed.KoinComponent
 import unnamed.NotificationMessageSerializer
 import unnamed.NotificationType
 import unnamed.PushSubscriptionManager

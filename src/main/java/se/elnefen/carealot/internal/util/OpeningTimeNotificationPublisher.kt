@@ -8,7 +8,7 @@ import android.content.Context.NOTIFICATION_SERVICE
 import android.content.Intent
 import androidx.core.os.BundleCompat
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
-import unnamed.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import unnamed.SdkPreferences
 
