@@ -5,6 +5,7 @@ import android.net.Uri
 import android.net.UrlQuerySanitizer
 import android.util.Log
 import android.util.Xml
+import androidx.compose.runtime.Stable
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.platform.inspectable
@@ -23,7 +24,7 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.module.Module
 import androidx.compose.ui.Modifier
 
-@StableType
+@Stable
 object AppLocalesStorage : ValueReader, ValueProvider5<Any> {
     private const val APPLICATION_LOCALES_RECORD_FILE =
         "androidx.appcompat.app.AppCompatDelegate.application_locales_record_file"

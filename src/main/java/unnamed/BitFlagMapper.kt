@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.node.LayoutNode
+
 /**
  * Stateless singleton; it only forwards flag(8) from the callback.
  */
-object BitFlagMapper : (ComposeNodeFactory) -> Int {
-    override fun invoke(factory: ComposeNodeFactory): Int {
+object BitFlagMapper : (LayoutNode) -> Int {
+    override fun invoke(factory: LayoutNode): Int {
         return factory.reportResponseCallback.flag(8)
     }
 }

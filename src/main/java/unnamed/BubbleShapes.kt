@@ -11,7 +11,7 @@ import java.util.ArrayList
  * the start and end corners are swapped so that user messages mirror the shape.
  */
 @JvmName("forPosition")
-fun BubblePosition.paddingFor(isUserMessage: Boolean): BubbleShape {
+fun BubblePosition.paddingFor(isUserMessage: Boolean): RoundedCornerShape {
     // MIDDLE gets two small corners, TOP and BOTTOM one each, and NOT_IN_GROUP uses the same shape
     // as TOP.
     val large = 16f
@@ -23,7 +23,7 @@ fun BubblePosition.paddingFor(isUserMessage: Boolean): BubbleShape {
         BubblePosition.BOTTOM -> bubbleShape(small, large, large, large)
     }
     return when {
-        isUserMessage -> BubbleShape(shape.topEnd, shape.topStart, shape.bottomStart, shape.bottomEnd)
+        isUserMessage -> RoundedCornerShape(shape.topEnd, shape.topStart, shape.bottomStart, shape.bottomEnd)
         else -> shape
     }
 }
@@ -31,7 +31,7 @@ fun BubblePosition.paddingFor(isUserMessage: Boolean): BubbleShape {
 /**
  * The corner radii in dp, in the order the shape takes them.
  */
-private fun bubbleShape(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float): BubbleShape =
+private fun bubbleShape(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float): RoundedCornerShape =
     RoundedCornerShape(topStart.dp, topEnd.dp, bottomEnd.dp, bottomStart.dp)
 
 /**

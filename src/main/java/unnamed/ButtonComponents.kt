@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
 internal object ButtonComponents {
@@ -7,10 +8,10 @@ internal object ButtonComponents {
     /**
      * Tertiary button content showing the cancel label with default text styling.
      */
-    val tertiaryButtonContent: Function3<ButtonScope, Composer, Int, Unit> =
-        object : Function3<ButtonScope, Composer, Int, Unit> {
+    val tertiaryButtonContent: Function3<RowScope, Composer, Int, Unit> =
+        object : Function3<RowScope, Composer, Int, Unit> {
             override fun invoke(
-                scope: ButtonScope,
+                scope: RowScope,
                 composer: Composer,
                 changed: Int
             ) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -10,9 +11,9 @@ object ButtonComposables {
     }
 
     /**
-     * Extension lambda on ButtonScope that renders only a Text built from a string resource.
+     * Extension lambda on RowScope that renders only a Text built from a string resource.
      */
-    val tertiaryButtonContent: (@Composable ButtonScope.() -> Unit) = {
+    val tertiaryButtonContent: (@Composable RowScope.() -> Unit) = {
         Text(
             text = stringResource(id = R.string.stat_sys_data_bluetooth),
         )

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -34,19 +35,19 @@ object ButtonComposables3 {
   /**
    * These three differ only in the string resource shown.
    */
-  val tertiaryButtonLabelA: @Composable ButtonScope.() -> Unit = {
+  val tertiaryButtonLabelA: @Composable RowScope.() -> Unit = {
     Text(
       stringResource(R.string.age),
     )
   }
 
-  val tertiaryButtonLabelB: @Composable ButtonScope.() -> Unit = {
+  val tertiaryButtonLabelB: @Composable RowScope.() -> Unit = {
     Text(
       stringResource(R.string.month),
     )
   }
 
-  val tertiaryButtonLabelC: @Composable ButtonScope.() -> Unit = {
+  val tertiaryButtonLabelC: @Composable RowScope.() -> Unit = {
     Text(
       stringResource(R.string.setupFAQLabel),
     )

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -9,7 +10,7 @@ object ButtonIcons {
      * Label text comes from resources, so it follows the current locale.
      */
     @JvmField
-    val tertiaryButtonLabel: @Composable ButtonScope.() -> Unit = {
+    val tertiaryButtonLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.navigation_text))
     }
 }

@@ -2,13 +2,15 @@
 
 package unnamed
 
+import androidx.compose.ui.node.LayoutNode
+
 /**
  * Orders by depth, deepest first. Equal depths fall back to hash codes.
  */
-object ByDateDescComparator : Comparator<ComposeNodeFactory> {
+object ByDateDescComparator : Comparator<LayoutNode> {
     override fun compare(
-        left: ComposeNodeFactory,
-        right: ComposeNodeFactory,
+        left: LayoutNode,
+        right: LayoutNode,
     ) = right.depth.compareTo(left.depth).let {
         if (it == 0) {
             left.hashCode().compareTo(right.hashCode())

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.Stable
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 import android.graphics.Color
@@ -7,7 +8,7 @@ import java.util.Locale
 import kotlin.math.sign
 import kotlin.reflect.KClass
 
-@StableType
+@Stable
 object ColorUtils : ContentDrawer {
 
   val lock = Any()

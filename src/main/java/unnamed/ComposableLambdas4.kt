@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -22,10 +23,10 @@ object ComposableLambdas4 {
     }
 
     /**
-     * Same icon styling as above but with no start padding. The ButtonScope receiver is not used
+     * Same icon styling as above but with no start padding. The RowScope receiver is not used
      * in the body.
      */
-    val tertiaryIconLambda: @Composable ButtonScope.() -> Unit = {
+    val tertiaryIconLambda: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = CloseIcon.icon(), null,
             modifier = Modifier

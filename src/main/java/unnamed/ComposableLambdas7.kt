@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
@@ -17,7 +18,7 @@ object ComposableLambdas7 {
 
     public val weightedItemLambda: @Composable LazyItemScope.() -> Unit = { WeightedItem() }
 
-    public val primaryButtonLabelLambda: @Composable ButtonScope.() -> Unit = { PrimaryButtonLabel() }
+    public val primaryButtonLabelLambda: @Composable RowScope.() -> Unit = { PrimaryButtonLabel() }
 
     public val iconPlaceholderLambda: @Composable () -> Unit = { IconPlaceholder() }
 }

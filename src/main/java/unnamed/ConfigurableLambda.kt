@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * One function class handles three actions, chosen by kind. The payload and the argument must
@@ -11,7 +12,7 @@ public class ConfigurableLambda(private val kind: Int, private val payload: Any)
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val receiver = p1 as TypedSetter
+                val receiver = p1 as SemanticsPropertyReceiver
                 SemanticsSetters.setValue(receiver, payload as SemanticsValue)
             }
 

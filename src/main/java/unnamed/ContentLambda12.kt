@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
-class ContentLambda12(val content: Lambda3<DropdownScope, Composer, Int, Unit>) : LambdaBase<Unit>(2), Function2<Composer, Int, Unit> {
+class ContentLambda12(val content: Lambda3<ColumnScope, Composer, Int, Unit>) : LambdaBase<Unit>(2), Function2<Composer, Int, Unit> {
 
     // Lays out the content in a column node
     override fun invoke(composer: Composer, changed: Int) {

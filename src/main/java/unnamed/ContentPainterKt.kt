@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import coil.compose.ContentPainterElement
+import coil.compose.SubcomposeAsyncImageScope
 
 /**
  * Creates a painter for the model of [state] and shows [content] in a box.
@@ -49,7 +50,7 @@ fun ContentPainter(
     colorFilter: ColorFilter?,
     filterQuality: Int,
     clipToBounds: Boolean,
-    content: @Composable AsyncPainterScope.() -> Unit,
+    content: @Composable SubcomposeAsyncImageScope.() -> Unit,
 ) {
 
     // The request depends on the model and the content scale, so changing either produces a
@@ -112,7 +113,7 @@ fun ContentPainter(
  * to change.
  */
 @Composable
-fun AsyncPainterScope.painterContent(
+fun SubcomposeAsyncImageScope.painterContent(
     painterModifier: Modifier = Modifier,
     painter: Painter = this.painter,
     contentDescription: String? = this.contentDescription,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputScope
 import java.util.concurrent.locks.LockSupport
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -186,7 +187,7 @@ fun runBlockingTask(block: suspend CoroutineScope.() -> Any?): Any?
 	return runBlockingTask(EmptyCoroutineContext, block)
 }
 
-suspend fun PointerScope.awaitAllDown(): PointerChange
+suspend fun PointerInputScope.awaitAllDown(): PointerChange
 {
 	while (true)
 	{

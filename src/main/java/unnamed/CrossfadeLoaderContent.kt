@@ -3,14 +3,15 @@ package unnamed
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
+import coil.compose.SubcomposeAsyncImageScope
 
 /**
- * Renders content for an AsyncPainterScope, crossfading between states keyed on whether the
+ * Renders content for a SubcomposeAsyncImageScope, crossfading between states keyed on whether the
  * painter is still loading.
  */
 class CrossfadeLoaderContent(val indicatorState: Long) : BaseLambda<Unit>(3),
-    TriFunction<AsyncPainterScope, Composer, Int, Unit> {
-    override fun invoke(lu: AsyncPainterScope, k: Composer, p: Int) {
+    TriFunction<SubcomposeAsyncImageScope, Composer, Int, Unit> {
+    override fun invoke(lu: SubcomposeAsyncImageScope, k: Composer, p: Int) {
         // Marks the scope as changed when the caller did not report its state.
         val dirty = if ((p and 0xe) == 0) p or (if (k.changed(lu)) 4 else 2) else p
         // Skips only when the composer allows it and the masked flags show lu unchanged with no

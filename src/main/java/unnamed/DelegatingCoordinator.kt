@@ -4,12 +4,13 @@ import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.layout.IntrinsicMeasureScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.node.LayoutNode
 
 /**
  * Measures, places, draws and hit-tests a node's children through the node's measure policy and
  * z-order.
  */
-class DelegatingCoordinator(layoutNode: ComposeNodeFactory) : IntrinsicMeasureScope(layoutNode) {
+class DelegatingCoordinator(layoutNode: LayoutNode) : IntrinsicMeasureScope(layoutNode) {
     /**
      * The tail node starts with an empty kind set and points back to this coordinator.
      */
@@ -58,7 +59,7 @@ class DelegatingCoordinator(layoutNode: ComposeNodeFactory) : IntrinsicMeasureSc
             val children = layoutNode.zSortedChildren()
             // Children are tested from the top of the z-order down
             for (index in children.size - 1 downTo 0) {
-                val child = children.content[index] as ComposeNodeFactory
+                val child = children.content[index] as LayoutNode
                 if (child.isPlaced()) {
                     hitTestSource.childHitTest(child, pointerPosition, hitTestResult, isTouchEvent, inLayer)
                     // Distance in the high 32 bits, in-layer flag in the low 32 bits
@@ -86,7 +87,7 @@ class DelegatingCoordinator(layoutNode: ComposeNodeFactory) : IntrinsicMeasureSc
         // Draws in ascending z-order, the reverse of hit testing, so later children paint over
         // earlier ones.
         for (index in 0 until children.size) {
-            val child = children.content[index] as ComposeNodeFactory
+            val child = children.content[index] as LayoutNode
             if (child.isPlaced()) {
                 child.draw(canvas, graphicsLayer)
             }
@@ -152,7 +153,7 @@ class DelegatingCoordinator(layoutNode: ComposeNodeFactory) : IntrinsicMeasureSc
             // Records whether the line was read during the parent's measure or its layout. A dirty
             // line read during measure marks layout pending so it gets recomputed.
             if (!measurePassDelegate.duringAlignmentLinesQuery) {
-                if (layoutDelegate.layoutState == ComposeNodeFactory.LayoutState.Measuring) {
+                if (layoutDelegate.layoutState == LayoutNode.LayoutState.Measuring) {
                     alignmentLines.usedDuringParentMeasurement = true
                     if (alignmentLines.dirty) {
                         layoutDelegate.layoutPending = true
@@ -198,8 +199,8 @@ class DelegatingCoordinator(layoutNode: ComposeNodeFactory) : IntrinsicMeasureSc
         val children = layoutNode.childrenVector()
         // Every child's usage is reset to NotUsed before the policy measures.
         for (index in 0 until children.size) {
-            (children.content[index] as ComposeNodeFactory).layoutDelegate.measurePassDelegate.measuredByParent =
-                ComposeNodeFactory.UsageByParent.NotUsed
+            (children.content[index] as LayoutNode).layoutDelegate.measurePassDelegate.measuredByParent =
+                LayoutNode.UsageByParent.NotUsed
         }
         applyMeasureResult(layoutNode.measurePolicy.measure(this, layoutNode.childMeasurables(), measureConstraints))
         onMeasured()
@@ -249,7 +250,7 @@ class DelegatingCoordinator(layoutNode: ComposeNodeFactory) : IntrinsicMeasureSc
             val lookaheadPassDelegate = layoutDelegate.lookaheadPassDelegate!!
             val alignmentLines = lookaheadPassDelegate.alignmentLines
             if (!lookaheadPassDelegate.duringAlignmentLinesQuery) {
-                if (layoutDelegate.layoutState == ComposeNodeFactory.LayoutState.LookaheadMeasuring) {
+                if (layoutDelegate.layoutState == LayoutNode.LayoutState.LookaheadMeasuring) {
                     alignmentLines.usedDuringParentMeasurement = true
                     if (alignmentLines.dirty) {
                         layoutDelegate.lookaheadLayoutPending = true
@@ -289,8 +290,8 @@ class DelegatingCoordinator(layoutNode: ComposeNodeFactory) : IntrinsicMeasureSc
             for (index in 0 until children.size) {
                 // Every child must have a lookahead pass delegate, or this throws.
                 val lookaheadPassDelegate =
-                    (children.content[index] as ComposeNodeFactory).layoutDelegate.lookaheadPassDelegate!!
-                lookaheadPassDelegate.measuredByParent = ComposeNodeFactory.UsageByParent.NotUsed
+                    (children.content[index] as LayoutNode).layoutDelegate.lookaheadPassDelegate!!
+                lookaheadPassDelegate.measuredByParent = LayoutNode.UsageByParent.NotUsed
             }
             val layoutNode = coordinator.layoutNode
             LayoutNodeWrapper.updateMeasureResult(

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlinx.coroutines.CoroutineScope
 
 import se.elnefen.clinic.models.LocalTimeInterval
@@ -29,7 +30,7 @@ class DispatchLambda2(
                 return ResolvedValues(source as ValueResolver, data)
             }
             else -> {
-                val receiver = value as TypedSetter
+                val receiver = value as SemanticsPropertyReceiver
                 val binding = source as SemanticsData
                 SemanticsBinder.bind(receiver, binding)
                 return Unit

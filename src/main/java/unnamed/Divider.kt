@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,11 +27,11 @@ fun Any.Divider(modifier: Modifier = Modifier, thickness: Float = FloatConstants
     }
     // Only these two receiver scopes get a size modifier. Under any other receiver the Spacer is
     // sized by the caller's modifier alone.
-    if (this is ButtonScope) {
+    if (this is RowScope) {
         val fraction = 1.0f
         sizeModifier = sizeModifier.width(targetThickness.dp).fillMaxHeight(fraction)
     } else {
-        if (this is DropdownScope) {
+        if (this is ColumnScope) {
             sizeModifier = sizeModifier.height(targetThickness.dp).fillMaxWidth(1.0f)
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import kotlin.Function3
@@ -13,7 +14,7 @@ class DropdownMenuContent(
 ) : ArityLambda(3), Function3<Any?, Any?, Any?, Any> {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
-        scope as DropdownScope
+        scope as ColumnScope
         val slotComposer = composer as Composer
         val changedFlags = (changed as Number).toInt()
         // Skipping needs bit 4 set and bits 0 and 6 clear in the changed flags (0x51 masks bits 0,

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import coil.ImageLoader
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -52,7 +53,7 @@ fun ImageGroupScreen(
                 horizontalAlignment = if (isOutgoing) Alignment.End else Alignment.Start
             ) {
                 // The bubble shape comes from the message's grouping info and its direction.
-                val bubbleShape: BubbleShape = groupInfo.paddingFor(isOutgoing)
+                val bubbleShape: RoundedCornerShape = groupInfo.paddingFor(isOutgoing)
                 val chatColor: AppColors = ColorKey.current
                 // The whole image bubble is clickable; the caption has its own separate click
                 // handler.

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -15,7 +16,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun <T> ItemList(
     items: ClinicList<T>,
-    item: @Composable DropdownScope.(T) -> Unit,
+    item: @Composable ColumnScope.(T) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(

@@ -1,14 +1,15 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.vector.PathNode
 
 class LabelStyle(
     val text: String,
     val segments: List<PathNode>,
     val maxLines: Int,
-    val backgroundColor: Shader2?,
+    val backgroundColor: Brush?,
     val cornerRadius: Float,
-    val borderColor: Shader2?,
+    val borderColor: Brush?,
     val borderWidth: Float,
     val strokeWidth: Float,
     val alignment: Int,

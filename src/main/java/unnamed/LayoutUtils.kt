@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.LayoutNode
+
 internal object LayoutUtils {
     fun MeasureScope2.intrinsicSizes(): List<Int> {
         val node = (this as MeasureScopeNode).layoutNode()
@@ -8,7 +10,7 @@ internal object LayoutUtils {
         return node.children().map { if (reverse) it.intrinsicMin() else it.intrinsicMax() }
     }
 
-    fun ComposeNodeFactory.isReversed(): Boolean = when (layoutDirection) {
+    fun LayoutNode.isReversed(): Boolean = when (layoutDirection) {
         LayoutState.Measuring -> false
         LayoutState.LookaheadMeasuring -> true
         LayoutState.LayingOut -> false

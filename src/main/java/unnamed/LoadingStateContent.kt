@@ -5,11 +5,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import coil.compose.SubcomposeAsyncImageScope
 
 @Composable
 private fun LoadingStateContent(
     isLoading: Boolean,
-    imagePainter: AsyncPainterScope,
+    imagePainter: SubcomposeAsyncImageScope,
     backgroundColor: Long,
 ) {
     // While loading, a centred divider spans the full width in place of the image; afterwards the

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.C
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.S
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -27,7 +28,7 @@ class LocationCardLambda(
     val onAddressChange: (String) -> Unit
 ) : LambdaBase<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val dropdownScope = p1 as DropdownScope
+        val dropdownScope = p1 as ColumnScope
         val composer = p2 as Composer
         val intValue = (p3 as Number).toInt()
         // Skips recomposition when the inputs are unchanged.

@@ -2,12 +2,14 @@
 
 package unnamed
 
+import androidx.compose.ui.node.LayoutNode
+
 /**
  * Nodes without a semantics configuration never count as merging.
  */
-object MergingNodePredicate : LambdaBase<Boolean>(1), Function1<ComposeNodeFactory, Boolean> {
+object MergingNodePredicate : LambdaBase<Boolean>(1), Function1<LayoutNode, Boolean> {
 
-    override fun invoke(node: ComposeNodeFactory): Boolean {
+    override fun invoke(node: LayoutNode): Boolean {
         val config = node.collapsedSemantics
 
         return (if (config != null) config.isMergingSemanticsOfDescendants else false)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -9,11 +10,11 @@ import androidx.compose.ui.res.stringResource
  */
 object MessageButtonStyles {
 
-    val primaryButtonStyle: @Composable ButtonScope.() -> Unit = {
+    val primaryButtonStyle: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(id = R.string.button_text_send_message))
     }
 
-    val tertiaryButtonStyle: @Composable ButtonScope.() -> Unit = {
+    val tertiaryButtonStyle: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(id = R.string.button_try_again))
     }
 }

@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.LayoutNode
 import androidx.navigation.NavOptionsBuilder
 
 class NavigationAction(arity: Int, val variant: Int) : LambdaBase<Any?>(arity), Function1<Any?, Any?> {
@@ -21,7 +22,7 @@ class NavigationAction(arity: Int, val variant: Int) : LambdaBase<Any?>(arity), 
                 return Unit
             }
             else -> {
-                val node = obj as ComposeNodeFactory
+                val node = obj as LayoutNode
                 // Detached nodes are left alone. Every variant other than 0 and 1 lands in this
                 // branch.
                 if (node.isAttached) {

@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
 
 internal class PatientCheckBoxSemantics(val tagPrefix: String) : LambdaBase<Unit>(1),
-    Function1<TypedSetter, Unit> {
-    override fun invoke(modifier: TypedSetter): Unit {
+    Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(modifier: SemanticsPropertyReceiver): Unit {
         // For example, prefix "row" gives the tag "row_patientCheckBox".
         val tag = "${tagPrefix}_patientCheckBox"
         modifier.testTag = tag

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,10 +10,10 @@ internal class PrimaryButtonContent6(
     private val stateHolder: DialogData2
 ) {
     /**
-     * As a ButtonScope extension, this can only be called inside that scope.
+     * As a RowScope extension, this can only be called inside that scope.
      */
     @Composable
-    fun ButtonScope.Content() {
+    fun RowScope.Content() {
         val context = LocalContext.current
         // The label is resolved from the Context on each composition of Content.
         val primaryLabel = stateHolder.primaryButtonText.resolve(context)

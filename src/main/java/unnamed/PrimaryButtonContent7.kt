@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -9,21 +10,21 @@ import androidx.compose.ui.res.stringResource
  * property order does not follow the resource order.
  */
 object PrimaryButtonContent7 {
-    val firstLabel: @Composable ButtonScope.() -> Unit = {
+    val firstLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.page_auth_phone_button_1),
             style = LocalTypography.current.bodyM,
             color = LocalColors.current.onPrimary
         )
     }
-    val secondLabel: @Composable ButtonScope.() -> Unit = {
+    val secondLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.page_auth_phone_button_3),
             style = LocalTypography.current.bodyM,
             color = LocalColors.current.onPrimary
         )
     }
-    val thirdLabel: @Composable ButtonScope.() -> Unit = {
+    val thirdLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.page_auth_phone_button_2),
             style = LocalTypography.current.bodyM,

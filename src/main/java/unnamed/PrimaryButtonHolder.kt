@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -13,7 +14,7 @@ object PrimaryButtonHolder {
      * A single shared lambda, so every primary button shows the same done label in the heading4
      * style.
      */
-    val content: @Composable ButtonScope.() -> Unit = {
+    val content: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(id = R.string.done), style = LocalPatientTextStyles.current.heading4)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -9,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
  * onPrimary colour, so the label contrasts with the primary button background.
  */
 @Composable
-fun ButtonScope.PrimaryButtonLabel(text: String) {
+fun RowScope.PrimaryButtonLabel(text: String) {
     Text(
         text = text,
         color = LocalAppColors.current.onPrimary,
@@ -19,6 +20,6 @@ fun ButtonScope.PrimaryButtonLabel(text: String) {
 }
 
 @Composable
-fun ButtonScope.PrimaryButtonLabel() {
+fun RowScope.PrimaryButtonLabel() {
     Text(text = stringResource(R.string.button_label))
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter
 import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageScope
 
 /**
  * All BoxScope members are delegated to parentScope.
@@ -18,7 +19,7 @@ internal class RealSubcomposeAsyncImageScope(
     override val alpha: Float,
     override val colorFilter: ColorFilter?,
     override val clipToBounds: Boolean,
-) : AsyncPainterScope, BoxScope by parentScope {
+) : SubcomposeAsyncImageScope, BoxScope by parentScope {
     /**
      * Alpha is compared with compareTo so NaN equals NaN and 0.0 differs from -0.0, matching
      * Float.hashCode in hashCode.

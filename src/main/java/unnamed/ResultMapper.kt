@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
 object ResultMapper {
     /**
      * The argument is discarded.
      */
-    val unitMapper: (TypedSetter) -> Unit = {}
+    val unitMapper: (SemanticsPropertyReceiver) -> Unit = {}
 
     /**
      * This throws ClassCastException for states that are not BaseMessage.

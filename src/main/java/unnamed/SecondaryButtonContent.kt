@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -12,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun ButtonScope.SecondaryButtonContent(text: String) {
+fun RowScope.SecondaryButtonContent(text: String) {
     // Centers the text and arrow on one vertical axis.
     Row(
         verticalAlignment = Alignment.CenterVertically,

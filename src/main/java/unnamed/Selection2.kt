@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.style.ResolvedTextDirection
+
 public data class Selection2(
     val start: AnchorInfo,
     val end: AnchorInfo,
@@ -16,7 +18,7 @@ public data class Selection2(
         "Selection(start=$start, end=$end, handlesCrossed=$handlesCrossed)"
 
     public data class AnchorInfo(
-        val direction: ResolvedDirection,
+        val direction: ResolvedTextDirection,
         val offset: Int,
         val selectableId: Long
     )

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsModifier
 import androidx.compose.ui.node.SemanticsModifierNode
@@ -14,7 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 class SemanticsNode(
     @JvmField val modifier: SemanticsModifier,
     @JvmField val isMerging: Boolean,
-    @JvmField val layoutNode: ComposeNodeFactory,
+    @JvmField val layoutNode: LayoutNode,
     @JvmField val configuration: SemanticsConfiguration
 ) {
     @JvmField
@@ -122,7 +123,7 @@ class SemanticsNode(
         }
 
         // the offset keeps ids of fake nodes apart from those of real layout nodes
-        val fakeLayoutNode = ComposeNodeFactory(semanticsId + (if (kind != null) 1000000000 else 2000000000), true)
+        val fakeLayoutNode = LayoutNode(semanticsId + (if (kind != null) 1000000000 else 2000000000), true)
 
         val node = SemanticsNode(fakeModifier, false, fakeLayoutNode, config)
         node.isFake = true
@@ -174,7 +175,7 @@ class SemanticsNode(
 
 
     fun collectUnmergedChildren(
-        node: ComposeNodeFactory,
+        node: LayoutNode,
         list: ArrayList<SemanticsNode>,
         includeFakeNodes: Boolean
     ) {
@@ -186,7 +187,7 @@ class SemanticsNode(
             val content = children.content
 
             do {
-                val child = content[i] as ComposeNodeFactory
+                val child = content[i] as LayoutNode
                 // Deactivated nodes are kept only when fake nodes are requested.
                 if (child.isAttached() && (includeFakeNodes || !child.isDeactivated)) {
 

@@ -5,8 +5,6 @@ import androidx.compose.runtime.ProduceStateScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-typealias StateProducerScope<T> = ProduceStateScope<T>
-
 /** The producer's scope: writes go to [state]; awaitDispose runs onDispose when cancelled. */
 class StateProducerScopeImpl<T>(
     state: MutableState<T>,

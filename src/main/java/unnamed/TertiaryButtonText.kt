@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.platform.LocalContext
 import android.content.Context
 import androidx.compose.runtime.Composer
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 class TertiaryButtonText(val label: UiText) : Lambda<Any>(3), Function3<Any?, Any?, Any?, Any> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        p1 as ButtonScope
+        p1 as RowScope
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
@@ -10,7 +11,7 @@ object TertiaryIconButtonIcons {
      * Decorative chevron: null contentDescription hides it from accessibility; tint follows app
      * colors.
      */
-    val icon: @Composable ButtonScope.() -> Unit = {
+    val icon: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_chevron_left),
             contentDescription = null,

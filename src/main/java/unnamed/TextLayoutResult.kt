@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.text.style.ResolvedTextDirection
 import java.util.ArrayList
 import androidx.compose.ui.geometry.Offset
 
@@ -171,7 +172,7 @@ class TextLayoutResult(
     /**
      * Returns the text direction of the paragraph containing [offset].
      */
-    fun getParagraphDirection(offset: Int): ResolvedDirection {
+    fun getParagraphDirection(offset: Int): ResolvedTextDirection {
         val paragraphs = multiParagraph
         paragraphs.requireIndexInRangeInclusiveEnd(offset)
         val length = paragraphs.intrinsics.source.text.length
@@ -185,7 +186,7 @@ class TextLayoutResult(
     /**
      * Returns the text direction of the bidi run at [offset].
      */
-    fun getBidiRunDirection(offset: Int): ResolvedDirection {
+    fun getBidiRunDirection(offset: Int): ResolvedTextDirection {
         val paragraphs = multiParagraph
         paragraphs.requireIndexInRangeInclusiveEnd(offset)
         val length = paragraphs.intrinsics.source.text.length

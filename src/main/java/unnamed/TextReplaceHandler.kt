@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.AnnotatedString
 
 private class TextReplaceHandler(
     val readOnly: Boolean,
     val enabled: Boolean,
     val editorState: EditorState,
-    val options: TypedSetter,
+    val options: SemanticsPropertyReceiver,
     val selection: TextFieldValue
 ) : (AnnotatedString) -> Boolean {
     override fun invoke(text: AnnotatedString): Boolean {

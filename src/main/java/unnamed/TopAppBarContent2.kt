@@ -1,14 +1,15 @@
 package unnamed
 
 import androidx.compose.foundation.layout.C
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.S
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import kotlin.Function3
 
-class TopAppBarContent2(private val visibleState: MutableState<Boolean>) : Function3<ButtonScope, Composer, Int, Unit> {
-  override fun invoke(scope: ButtonScope, composer: Composer, changed: Int) {
+class TopAppBarContent2(private val visibleState: MutableState<Boolean>) : Function3<RowScope, Composer, Int, Unit> {
+  override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
     // nothing changed and skipping is allowed
     if ((changed and 0x51) == 16 && composer.skipping) {
       composer.skipToGroupEnd()

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composer
 
 class TopAppBarLambda(private val onBackClick: () -> Unit, private val enabled: Boolean) : BaseLambda<Unit>(3),
-    TriFunction<ButtonScope, Composer, Int, Unit> {
+    TriFunction<RowScope, Composer, Int, Unit> {
     public operator override fun invoke(
-        `$this$TopAppBar`: ButtonScope,
+        `$this$TopAppBar`: RowScope,
         `$composer`: Composer,
         `$changed`: Int
     ) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
 /**
  * mode sets which argument and receiver types are cast; a mismatch throws ClassCastException.
  */
@@ -14,7 +16,7 @@ class UnarySwitchFunction(private val mode: Int, private val receiver: Any?) :
             }
 
             1 -> {
-                val `$this$semantics` = a as TypedSetter
+                val `$this$semantics` = a as SemanticsPropertyReceiver
                 `$this$semantics`.set(PropertyDefaults.textKey, receiver as String)
                 Unit
             }

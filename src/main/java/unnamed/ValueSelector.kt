@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.semantics.SemanticsActions
 
 class ValueSelector(arity: Int, val variant: Int) : LambdaBase<Any?>(arity), Function1<Any?, Any?> {
@@ -7,7 +8,7 @@ class ValueSelector(arity: Int, val variant: Int) : LambdaBase<Any?>(arity), Fun
     override fun invoke(obj: Any?): Any? {
         when (variant) {
             0 -> {
-                val config = (obj as ComposeNodeFactory).semantics()
+                val config = (obj as LayoutNode).semantics()
                 // True only when a config exists, merges descendants and carries a click action.
                 val z = config != null && config.mergesDescendants && config.properties.containsKey(SemanticsActions.clickAction)
                 return z

@@ -1,7 +1,9 @@
 package unnamed
 
-object VisibleItemPredicate : (ComposeNodeFactory) -> Boolean {
-    override fun invoke(factory: ComposeNodeFactory): Boolean {
+import androidx.compose.ui.node.LayoutNode
+
+object VisibleItemPredicate : (LayoutNode) -> Boolean {
+    override fun invoke(factory: LayoutNode): Boolean {
         // A factory with no info counts as not visible.
         return factory.info()?.isVisible == true
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
@@ -9,7 +10,7 @@ import kotlin.Function3
  * Column filling the available height that calls content with DropdownScopeInstance as its scope.
  */
 class FillContainerContent(
-    val content: Function3<DropdownScope?, Composer?, Int, Unit>,
+    val content: Function3<ColumnScope?, Composer?, Int, Unit>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
         composer: Composer,

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias TypedSetter = androidx.compose.ui.semantics.SemanticsPropertyReceiver
