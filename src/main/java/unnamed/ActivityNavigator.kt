@@ -3,11 +3,12 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 
 @Navigator.Name("activity")
-public open class ActivityNavigator(context: Context): Navigator<ValueBase>() {
+public open class ActivityNavigator(context: Context): Navigator<NavDestination>() {
     /**
      * Popping finishes the hosting activity, and returns false when the context wraps no Activity.
      */
@@ -16,15 +17,15 @@ public open class ActivityNavigator(context: Context): Navigator<ValueBase>() {
         true
     } ?: false
 
-    public final override fun createDestination(): ValueBase = Destination(this)
+    public final override fun createDestination(): NavDestination = Destination(this)
 
     // No destination carries an Intent here, so navigating always fails.
     final override fun navigate(
-        destination: ValueBase,
+        destination: NavDestination,
         args: Bundle?,
         navOptions: NavOptions?,
         navigatorExtras: Navigator.Extras?
-    ): ValueBase? {
+    ): NavDestination? {
         // A destination from another navigator fails this cast with ClassCastException before the
         // Intent error is reached.
         destination as Destination
@@ -33,8 +34,8 @@ public open class ActivityNavigator(context: Context): Navigator<ValueBase>() {
         )
     }
     /** Destination created by this navigator. */
-    public class Destination : ValueBase {
-        public constructor(activityNavigator: Navigator<out ValueBase>) : super(activityNavigator)
+    public class Destination : NavDestination {
+        public constructor(activityNavigator: Navigator<out NavDestination>) : super(activityNavigator)
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 class AddChildrenViewModel2(
 	private val addChildrenUseCase: SessionProvider,
 	private val analytics: Analytics,
-) : CloseableViewModel() {
+) : ViewModel() {
 	private val effects = EventChannel<Effect>()
 	val effectFlow = effects.flow
 	

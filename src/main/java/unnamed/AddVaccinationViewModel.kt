@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -18,7 +19,7 @@ class AddVaccinationViewModel(
     private val errorMessageFactory: ErrorMapper,
     private val analytics: EventDispatcher,
     savedStateHandle: SavedStateHandle,
-) : CloseableViewModel() {
+) : ViewModel() {
     /**
      * The screen cannot start without its Parameters; a missing "params" entry throws at
      * construction.

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.filterNotNull
@@ -16,7 +17,7 @@ class AddressDialogViewModel(
     private val carealot: CarealotApi,
     private val commonConfig: ApplicationSetup,
     savedStateHandle: SavedStateHandle,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * The !! throws during construction if the conversation id argument is missing from the saved

@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class AnalyticsViewModel(
   internal val analytics: MyHealthTracker,
-) : CloseableViewModel() {
+) : ViewModel() {
 
   /**
    * Clicks arrive as ClickEvent values, while navigation leaves as NavigationEvent values.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.webkit.WebView
 import androidx.core.content.edit
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,7 +21,7 @@ class AutomatedListingViewModel(
     private val listingApi: ListingApi,
     private val storage: ChildRegistrationPreferences,
     private val analytics: ErrorHandler,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * Steps of the automated listing flow, roughly in the order they arrive, plus the dialog

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +23,7 @@ class BookingViewModel internal constructor(
     private val bookingApi: BookingApi,
     internal val repository: BookingRepository,
     private val savedStateHandle: SavedStateHandle,
-) : CloseableViewModel(), KoinComponent {
+) : ViewModel(), KoinComponent {
 
     /** The SDK's analytics, where the booking steps track their outcome. */
     val analytics: Analytics by inject()

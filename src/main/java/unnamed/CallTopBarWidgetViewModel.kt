@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.net.toUri
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 class CallTopBarViewModel(
     private val carealot: CarealotApi,
     private val callTimer: CallTimer,
-) : CloseableViewModel() {
+) : ViewModel() {
     private val uiState = MutableStateFlow(UiState())
 
     val uiStateFlow = uiState.asStateFlow()

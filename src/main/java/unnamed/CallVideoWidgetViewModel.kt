@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 public open class CallVideoWidgetViewModel(
 	private val carealot: CarealotApi
-) : CloseableViewModel() {
+) : ViewModel() {
 
 	public data class UiState(
 		val videoViewState: VideoViewState = VideoViewState.None

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.edit
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +30,7 @@ class CallViewModel(
     private val uiStateMapper: UiStateMapper,
     private val carealotConfig: CarealotConfig,
     savedStateHandle: SavedStateHandle,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * Required argument: `!!` throws a NullPointerException if "conversation_id" is missing, so

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job
@@ -20,7 +21,7 @@ class CategoryListViewModel(
     private val searchKeyResolver: Router,
     private val typeAheadStateHandler: TypeAheadStateHandler,
     private val analytics: EventDispatcher
-) : CloseableViewModel() {
+) : ViewModel() {
 
     private val navigationEvents = EventChannel<CategoryListViewModel.Navigation>()
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job
@@ -20,7 +21,7 @@ typealias ViewType = ClinicSelectionViewModel.Tab
  */
 class ClinicSelectionViewModel(
     private val logic: ClinicSelectionLogic,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     enum class Tab { List, Map }
 

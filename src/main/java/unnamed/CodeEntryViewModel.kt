@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 class CodeEntryViewModel(
     val useCase: PatientRepository2,
     val analytics: PatientRepository2Analytics
-) : CloseableViewModel() {
+) : ViewModel() {
     init {
         MutableStateFlow(State()).asStateFlow()
         Channel<Any>(Channel.CONFLATED).receiveAsFlow()

@@ -1,12 +1,13 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.KProperty
 
 internal class ContextDataStoreDelegate(
     val name: String,
-    private val dataProducer: DataProducer<DataItem>?,
+    private val dataProducer: ReplaceFileCorruptionHandler<DataItem>?,
     private val produceMigrations: (Context) -> List<ValueSource2<DataItem>>,
     private val scope: CoroutineScope
 ) {

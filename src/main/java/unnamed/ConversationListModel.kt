@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -21,7 +22,7 @@ internal class ConversationListModel(
     private val recentMedicineStorage: RecentMedicinesStore,
     private val chatBotRepository: ChatBotRepository,
     savedStateHandle: SavedStateHandle,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     data class UiState(
         val noResultsLabelVisible: Boolean = false,

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class CustomerSupportViewModel(
     private val commonAnalytics: EventDispatcher,
     private val clientConfiguration: ClientConfiguration,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     private val eventChannel = EventChannel<NavigationEvent>()
     val eventsFlow = eventChannel.flow

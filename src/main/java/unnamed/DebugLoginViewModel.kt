@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class DebugLoginViewModel(
     savedStateHandle: SavedStateHandle
-) : CloseableViewModel() {
+) : ViewModel() {
 
     data class UiState(
         val email: String,

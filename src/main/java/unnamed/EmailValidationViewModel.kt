@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 class EmailValidationViewModel(
     val useCase: EmailValidationUseCase,
     val analytics: EmailValidationAnalytics
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * Defaults describe idle: not validating, email counted valid, and no failures.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,7 +24,7 @@ internal class FaqViewModel2(
     private val json: JsonSerializer,
     private val errorMessageFactory: ErrorMapper,
     private val clientConfiguration: ClientConfiguration,
-) : CloseableViewModel() {
+) : ViewModel() {
     private val state = MutableStateFlow(UiState())
     val uiState = state.asStateFlow()
 

@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class IkbtProgramViewModel(
-) : CloseableViewModel() {
+) : ViewModel() {
 
     private val _eventChannel = EventChannel<ProgramEvent>()
     val eventFlow = _eventChannel.flow

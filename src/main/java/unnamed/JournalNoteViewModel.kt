@@ -3,6 +3,7 @@ package unnamed
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,7 +18,7 @@ class JournalNoteViewModel(
     private val carealot: CarealotClient,
     commonAssets: CommonAssets,
     savedStateHandle: SavedStateHandle,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * checkNotNull throws IllegalStateException when the saved state has no "journalNote" entry,

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -21,7 +22,7 @@ internal class ListingClinicInformationViewModel(
     private val commonAnalytics: EventDispatcher,
     private val signListingUseCase: SignListingUseCase,
     savedStateHandle: SavedStateHandle
-) : CloseableViewModel() {
+) : ViewModel() {
     // Throws IllegalArgumentException while the ViewModel is built if "parameters" is missing.
     internal val listingArguments: ClinicParams = requireNotNull(savedStateHandle.get<ClinicParams>("parameters"))
     private val eventChannel: EventChannel<ListingEffect> = EventChannel()

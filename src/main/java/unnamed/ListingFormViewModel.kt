@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.content.edit
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -10,7 +11,7 @@ class ListingFormViewModel(
     private val dataStorage: ChildRegistrationPreferences,
     private val carealot: CarealotApi,
     private val listingAnalytics: ErrorHandler
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * These are one-shot effects for the screen, not persistent state.

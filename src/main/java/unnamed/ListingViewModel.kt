@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.update
 
 internal class ListingViewModel(
   private val useCase: UseCase
-) : CloseableViewModel() {
+) : ViewModel() {
 
   data class State(
     val isLoading: Boolean = true,

@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
 internal class LocalFlagsHolder(
     val localFlags: TimestampListener2,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * Opens its conflated event channel once, when the holder is constructed.

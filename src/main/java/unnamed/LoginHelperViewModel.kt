@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class LoginHelperViewModel internal constructor(
     private val loginHelper: LoginHelper,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     sealed class Event {
         /** The user starts a BankID login. */

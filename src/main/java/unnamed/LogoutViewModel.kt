@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,7 +12,7 @@ internal class LogoutViewModel(
     private val gdprApi: RemoveClientApi,
     private val commonLogoutUseCase: LogoutUseCase,
     private val commonAnalytics: EventDispatcher,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     data class UiState(
         val isLoading: Boolean = false,

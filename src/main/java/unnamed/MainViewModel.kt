@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -23,7 +24,7 @@ class MainViewModel(
     val synchronizeConsentsUseCase: ConsentSynchronizer,
     val clientCommonConfig: ClientCommonConfig,
     val navigationLinkHandler: SessionExpiryHelper,
-) : CloseableViewModel() {
+) : ViewModel() {
     /**
      * One-shot navigation targets delivered through navigationFlow.
      */

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 class MaintenanceEarlyViewModel2(
     private val carealot: CarealotApi,
     private val commonBannerManager: BannerQueue
-) : CloseableViewModel() {
+) : ViewModel() {
     sealed class Event {
         data object CloseClicked : Event()
     }

@@ -4,6 +4,7 @@ import android.annotation.TargetApi
 import android.content.Context
 import android.os.Build
 import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
 import coil.size.Scale
@@ -148,7 +149,7 @@ object MiscUtils : Converter<Any, Any> {
 
     public fun createDataStore(
         name: String,
-        producer: DataProducer<Preferences>? = null,
+        producer: ReplaceFileCorruptionHandler<Preferences>? = null,
     ): ReadOnlyProperty<Context, DataStore<Preferences>> {
         val scope = wrapScope(
             Dispatchers.IO.plus(

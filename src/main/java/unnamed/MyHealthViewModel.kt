@@ -1,9 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class MyHealthViewModel(private val analytics: EventDispatcher) : CloseableViewModel() {
+class MyHealthViewModel(private val analytics: EventDispatcher) : ViewModel() {
 
     sealed interface NavigationEvent {
         data object NavigateToMyPrescriptions : NavigationEvent

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.navigation.NavDestination
+
 /**
- * Builder for constructing new instances of [ValueBase]. The given [navigator]
+ * Builder for constructing new instances of [NavDestination]. The given [navigator]
  * is used to construct the destination which this builder will construct.
  */
 @Suppress("RedundantModalityModifier", "RedundantVisibilityModifier")
-public open class NavDestinationBuilder<out D : ValueBase> public constructor(
+public open class NavDestinationBuilder<out D : NavDestination> public constructor(
     private val navigator: DestinationNavigator<out D>,
     public val route: String?,
 ) {
@@ -56,13 +58,13 @@ public open class NavDestinationBuilder<out D : ValueBase> public constructor(
             // link. A blank route is rejected.
             if (route != null) {
                 require(route.isNotBlank()) { "Cannot have an empty route" }
-                val routePattern = ValueBase.createRoute(route)
+                val routePattern = NavDestination.createRoute(route)
                 destination.id = routePattern.hashCode()
                 destination.addDeepLink(LazyPairHolder(routePattern))
                 // This lookup uses the destination's route before it is replaced. It finds the
                 // deep link for the previous route, if any.
                 val possibleMatchingDeepLink = destination.deepLinks.find {
-                    it.uriPattern == ValueBase.createRoute(destination.route)
+                    it.uriPattern == NavDestination.createRoute(destination.route)
                 }
                 @Suppress("UNCHECKED_CAST")
                 (destination.deepLinks as MutableCollection<LazyPairHolder?>).remove(possibleMatchingDeepLink)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class NetworkWarningViewModel(private val bannerManager: BannerManager, private val analytics: Analytics, networkConnectivityChecker: NetworkConnectivityChecker) : CloseableViewModel() {
+internal class NetworkWarningViewModel(private val bannerManager: BannerManager, private val analytics: Analytics, networkConnectivityChecker: NetworkConnectivityChecker) : ViewModel() {
   /**
    * Fixed state: the title is always the offline banner text and is never updated.
    */

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class NotificationsDisabledBannerViewModel(
     private val commonAnalytics: EventDispatcher,
     private val commonBannerManager: BannerQueue,
-) : CloseableViewModel() {
+) : ViewModel() {
     sealed class Action {
         data object OpenSettingsClicked : Action()
 

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.navigation.NavDestination
+
 /**
- * Equal only to another NullableValueBase whose ValueBase state matches. The hash is the base hash
+ * Equal only to another NullableValueBase whose NavDestination state matches. The hash is the base hash
  * times 31.
  */
-internal class NullableValueBase protected constructor() : ValueBase(null) {
+internal class NullableValueBase protected constructor() : NavDestination(null) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import androidx.compose.foundation.gestures.Orientation
+import androidx.lifecycle.ViewModel
 import kotlin.reflect.KClass
 
 class ParallelismHolder(val kind: Int) {
@@ -49,13 +50,13 @@ class ParallelismHolder(val kind: Int) {
         }
 
         @JvmStatic
-        fun createViewModel(modelClass: Class<*>): CloseableViewModel {
+        fun createViewModel(modelClass: Class<*>): ViewModel {
             return try {
                 // Needs a no-argument constructor. An exception thrown by that constructor arrives
                 // as InvocationTargetException, which is not caught here. A class that is not a
-                // CloseableViewModel fails with ClassCastException.
+                // ViewModel fails with ClassCastException.
                 val newInstance = modelClass.getDeclaredConstructor().newInstance()
-                newInstance as CloseableViewModel
+                newInstance as ViewModel
             } catch (e: NoSuchMethodException) {
                 throw RuntimeException("Cannot create an instance of $modelClass", e)
             } catch (e: InstantiationException) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +14,7 @@ import se.elnefen.clinic.service.models.PatientListing
 class PatientSignedViewModel(
     private val listingRepository: ListingRepository,
     savedStateHandle: SavedStateHandle,
-) : CloseableViewModel() {
+) : ViewModel() {
     /**
      * Throws IllegalArgumentException when the saved state holds no "parameters" entry, so the
      * screen must always be opened with them.

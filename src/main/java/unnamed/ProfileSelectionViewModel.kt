@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 
 internal class ProfileSelectionViewModel(
     val useCase: ProfileSelectionUseCase
-) : CloseableViewModel() {
+) : ViewModel() {
     /**
      * Both exceptions are tracked separately, so each dialog can be dismissed on its own.
      */

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
@@ -16,7 +17,7 @@ class PromoCategoryStore(val context: Context) {
     )
 
     /** The viewed flag's key for the category with this id. */
-    fun key(categoryId: String): CategoryKey = booleanPreferencesKey(categoryId)
+    fun key(categoryId: String): Preferences.Key<Boolean> = booleanPreferencesKey(categoryId)
 
     /** True once the category with this id has been marked as viewed. */
     suspend fun isViewed(categoryId: String): Boolean = context.prefs.data.first()[key(categoryId)] ?: false

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 internal class SaveStateViewModel(
     private val useCase: UseCase,
     private val analytics: Analytics,
-) : CloseableViewModel() {
+) : ViewModel() {
     /**
      * Every field defaults to null, so State() is the starting value with no error or dialog set.
      */

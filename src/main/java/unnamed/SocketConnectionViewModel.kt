@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 class SocketConnectionViewModel(
     private val bannerManager: BannerManager,
     private val socketClient: SocketClient,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     val connectionState: StateFlow<BannerContent> =
         MutableStateFlow(BannerContent.Message(UiText.ResourceText(R.string.banner_title_connecting))).asStateFlow()

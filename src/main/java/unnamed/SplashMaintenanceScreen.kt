@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -91,7 +92,7 @@ fun SplashMaintenanceContent(
 /**
  * The maintenance splash: shows the message it was opened with; back closes the app.
  */
-class SplashMaintenanceViewModel(savedStateHandle: SavedStateHandle) : CloseableViewModel() {
+class SplashMaintenanceViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     sealed class Action {
         data object Back : Action()
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import kotlin.Result
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -28,7 +29,7 @@ internal class StartListingViewModel(
   private val listingOfferAnalytics: ListingOfferAnalytics,
   private val createConversationUseCase: CreateConversationUseCase,
   savedStateHandle: SavedStateHandle,
-) : CloseableViewModel() {
+) : ViewModel() {
 
   /**
    * requireNotNull throws IllegalArgumentException at construction when no "parameters" entry was

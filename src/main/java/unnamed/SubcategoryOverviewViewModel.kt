@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -23,7 +24,7 @@ class SubcategoryOverviewViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     createConversationUseCase: CreateConversationUseCase,
     public val subcategoriesRepository: CareCategoryState,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     // Initialize StateFlow. The list starts empty.
     val state = MutableStateFlow(UiState())

@@ -1,12 +1,13 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class TermsViewModel(savedStateHandle: SavedStateHandle) : CloseableViewModel() {
+class TermsViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     private val _navigationEvent = EventChannel<NavigationEvent>()
     val navigationEvents = _navigationEvent.events
 

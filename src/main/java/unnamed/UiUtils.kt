@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import kotlin.Result
 import android.content.Intent
 import android.net.Uri
@@ -293,7 +294,7 @@ class UiUtils : WebkitBoundary, Mapper {
         }
 
         @JvmStatic
-        fun getViewModelScope(viewModel: CloseableViewModel): ViewModelCoroutineScope {
+        fun getViewModelScope(viewModel: ViewModel): ViewModelCoroutineScope {
             // Lookup and store happen under one lock, so two threads cannot each attach their own
             // scope.
             synchronized(SNAPSHOT_POOL) {

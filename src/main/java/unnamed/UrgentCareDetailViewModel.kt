@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,7 +23,7 @@ internal class UrgentCareDetailViewModel(
     private val createConversationUseCase: CreateConversationUseCase,
     private val carealot: CarealotApi,
     savedStateHandle: SavedStateHandle
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * Throws when the saved state has no "params" entry, so this screen cannot be built without

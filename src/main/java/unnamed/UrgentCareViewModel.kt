@@ -3,6 +3,7 @@ package unnamed
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,7 +19,7 @@ internal class UrgentCareViewModel(
     private val json: AbstractJsonFormat,
     private val commonAnalytics: EventDispatcher,
     savedStateHandle: SavedStateHandle,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * Falls back to all clinics when the saved state holds no action type.

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +16,7 @@ class VaccineCategoriesViewModel(
     private val errorMessageFactory: ErrorMapper,
     carealot: CarealotClient,
     savedStateHandle: SavedStateHandle
-) : CloseableViewModel() {
+) : ViewModel() {
     /**
      * Throws IllegalArgumentException when "params" is absent, so the view model can't be built
      * without patient info.

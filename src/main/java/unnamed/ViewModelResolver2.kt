@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import kotlin.reflect.KClass
 
 internal class ViewModelResolver2(
@@ -7,7 +8,7 @@ internal class ViewModelResolver2(
     val factory: ViewModelProvider.Factory,
     val extras: CreationExtras
 ) {
-    fun <T : CloseableViewModel> get(modelClass: KClass<T>, key: String): T {
+    fun <T : ViewModel> get(modelClass: KClass<T>, key: String): T {
         val existing = store[key]
         // A cached instance of a different type under the same key is not reused; it gets replaced
         // below.

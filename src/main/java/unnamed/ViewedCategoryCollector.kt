@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -8,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ViewedCategoryCollector<T>(
     private val downstream: FlowCollector<Boolean>,
-    private val category: CategoryKey
+    private val category: Preferences.Key<Boolean>
 ) : FlowCollector<T> {
 
     /**
-     * Every upstream value must be a CategoryPreferences, or this cast throws ClassCastException.
+     * Every upstream value must be a Preferences, or this cast throws ClassCastException.
      */
     override suspend fun emit(value: T) =
-        downstream.emit((value as CategoryPreferences).get(category) ?: false)
+        downstream.emit((value as Preferences).get(category) ?: false)
 }

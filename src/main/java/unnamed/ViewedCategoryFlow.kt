@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ViewedCategoryFlow<T>(
     val upstream: Flow<T>,
-    val viewedCategory: CategoryKey
+    val viewedCategory: Preferences.Key<Boolean>
 ) : Flow<Boolean> {
 
     /**

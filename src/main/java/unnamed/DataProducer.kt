@@ -1,3 +1,0 @@
-package unnamed
-
-typealias DataProducer<T> = androidx.datastore.core.handlers.ReplaceFileCorruptionHandler<T>
