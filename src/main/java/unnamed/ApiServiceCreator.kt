@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Reflection
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -15,7 +16,7 @@ class ApiServiceCreator(arity: Int) : LambdaBase<CallStateMapper>(arity),
         val factory = ResolverRegistry.create(
             "http://localhost/",
             (p1.get<Any?>(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), qualifier, null)) as OkHttpClient,
-            (p1.get<Any?>(Reflection.getOrCreateKotlinClass(JsonSerializer::class.java), null, null)) as JsonSerializer,
+            (p1.get<Any?>(Reflection.getOrCreateKotlinClass(Json::class.java), null, null)) as Json,
             p1.get<Any?>(Reflection.getOrCreateKotlinClass(CarealotConfigProvider::class.java), null, null) as CarealotConfigProvider,
         )
         return factory.create(CallStateMapper::class.java)

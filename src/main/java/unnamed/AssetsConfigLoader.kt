@@ -5,12 +5,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 
 class AssetsConfigLoader(
     private val assetsStorageHelper: AssetsStorageHelper,
     private val commonConfig: ApplicationSetup,
     private val ioDispatcher: CoroutineDispatcher,
-    private val json: JsonSerializer
+    private val json: Json
 ) {
 
     /**

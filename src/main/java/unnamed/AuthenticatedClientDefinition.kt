@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 
@@ -21,8 +22,8 @@ object AuthenticatedClientDefinition : Function2<DependencyScope, DefinitionPara
             ClassReference.forClass(OkHttpClient::class.java), qualifier, null
         ) as OkHttpClient
         val serializer = scope.resolve(
-            ClassReference.forClass(JsonSerializer::class.java), null, null
-        ) as JsonSerializer
+            ClassReference.forClass(Json::class.java), null, null
+        ) as Json
         val config = scope.resolve(
             ClassReference.forClass(ConfigProvider::class.java), null, null
         ) as ConfigProvider

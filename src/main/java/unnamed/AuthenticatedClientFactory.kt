@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -14,7 +15,7 @@ internal object AuthenticatedClientFactory : (Scope, ParametersHolder) -> ChatBo
         val baseUrl = scope.get<CarealotApi>().getConfigValue()
         // Only the client bound under this qualifier is used, not the default binding.
         val client = scope.get<OkHttpClient>(named("OKHTTP_AUTHENTICATED"))
-        val json = scope.get<AbstractJsonFormat>()
+        val json = scope.get<Json>()
         val configuration = scope.get<CarealotConfigProvider>()
         return ResolverRegistry.create(baseUrl, client, json, configuration).create(
             ChatBotApi::class.java

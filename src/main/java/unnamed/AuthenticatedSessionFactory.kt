@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -14,7 +15,7 @@ internal object AuthenticatedSessionFactory : Function2<Scope, ParametersHolder,
     override fun invoke(scope: Scope, parameters: ParametersHolder): VersionApi = ResolverRegistry.create(
         baseUrl = scope.get<CarealotApi>().getConfigValue(),
         httpClient = scope.get<OkHttpClient>(named("OKHTTP_AUTHENTICATED")),
-        serializer = scope.get<JsonSerializer>(),
+        serializer = scope.get<Json>(),
         configProvider = scope.get<CarealotConfigProvider>(),
     ).create(
         VersionApi::class.java,

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import java.time.ZonedDateTime
@@ -16,7 +17,7 @@ class BusinessHoursRepository internal constructor(
     private val businessHoursApi: BusinessHoursApi,
     private val ioDispatcher: CoroutineDispatcher,
     private val carealotDebugOptionsProvider: SdkSettings,
-    private val json: JsonSerializer,
+    private val json: Json,
     private val dataStorage: SdkPreferences,
 ) {
 

@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
 import se.elnefen.premium.service.CategoryMetadata
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 
-class CategoryLocaleFilter(private val json: AbstractJsonFormat) : Transformer2 {
+class CategoryLocaleFilter(private val json: Json) : Transformer2 {
     override fun transform(categories: List<CarealotCategory>): List<CarealotCategory> {
         // With the flag off, the list passes through unchanged.
         if (!FeatureFlags.get(FeatureToggles.enableFilterOfCategories)) return categories

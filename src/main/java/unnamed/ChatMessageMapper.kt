@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.decodeFromString
 
+import kotlinx.serialization.json.Json
 import se.elnefen.carealot.data.models.journal.JournalSections
 import se.elnefen.carealot.internal.data.models.StaffProfile
 import se.elnefen.carealot.internal.data.models.chat.ConversationData
@@ -43,7 +44,7 @@ import se.elnefen.carealot.internal.data.service.conversations.StaffEntity
  * Turns stored ChatMessageEntity rows into message models. Each entity's data field is a JSON
  * string whose shape depends on its type, and it is decoded with json.
  */
-class ChatMessageMapper(val json: AbstractJsonFormat) {
+class ChatMessageMapper(val json: Json) {
 
 
         /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -16,7 +17,7 @@ internal object ClientFactory : Function2<Scope, ParametersHolder, BookingApi> {
         // The qualifier selects the authenticated client, and the name must match its registration
         // exactly.
         val httpClient: OkHttpClient = scope.get(named("OKHTTP_AUTHENTICATED"))
-        val json: JsonSerializer = scope.get()
+        val json: Json = scope.get()
         val configProvider: CarealotConfigProvider = scope.get()
         return ResolverRegistry.create(baseUrl, httpClient, json, configProvider)
             .create(BookingApi::class.java)

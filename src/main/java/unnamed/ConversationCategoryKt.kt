@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import se.elnefen.metadata.conversation.DoktorCustomerMetadata
 import se.elnefen.premium.service.CategoryMetadata
@@ -8,7 +9,7 @@ import se.elnefen.premium.service.CategoryMetadata
  * A null object gives false. Otherwise it is re-encoded to a string and decoded as
  * DoktorCustomerMetadata, so a mismatched shape throws.
  */
-fun decodeCustomerFlag(json: AbstractJsonFormat, obj: JsonObject?): Boolean {
+fun decodeCustomerFlag(json: Json, obj: JsonObject?): Boolean {
     return obj?.let {
         json.decodeFromString(
             DoktorCustomerMetadata.serializer(),
@@ -17,7 +18,7 @@ fun decodeCustomerFlag(json: AbstractJsonFormat, obj: JsonObject?): Boolean {
     } ?: false
 }
 
-internal fun CarealotCategory.categoryMetadata(json: AbstractJsonFormat): CategoryMetadata {
+internal fun CarealotCategory.categoryMetadata(json: Json): CategoryMetadata {
     // Categories without metadata get a default CategoryMetadata instead of failing.
     return metadata?.let {
         json.decodeFromJsonElement(
@@ -31,7 +32,7 @@ internal fun CarealotCategory.categoryMetadata(json: AbstractJsonFormat): Catego
  * Returns the first category with both premiumHealth and premiumAssessment set. A null list or no
  * match gives null.
  */
-fun List<CarealotCategory>?.findActive(json: AbstractJsonFormat): CarealotCategory? {
+fun List<CarealotCategory>?.findActive(json: Json): CarealotCategory? {
     return this?.find { category ->
         val metadata = category.categoryMetadata(json)
         val customerMetadata = metadata.conversationCategoryMetadata
@@ -39,7 +40,7 @@ fun List<CarealotCategory>?.findActive(json: AbstractJsonFormat): CarealotCatego
     }
 }
 
-fun List<CarealotCategory>?.filterVisible(json: AbstractJsonFormat): List<CarealotCategory> {
+fun List<CarealotCategory>?.filterVisible(json: Json): List<CarealotCategory> {
     // A null list yields an empty list.
     return this?.filter {
         val metadata = it.categoryMetadata(json)
@@ -48,6 +49,6 @@ fun List<CarealotCategory>?.filterVisible(json: AbstractJsonFormat): List<Careal
     } ?: listOf()
 }
 
-fun CarealotConversation.hasCustomerFlag(json: AbstractJsonFormat): Boolean {
+fun CarealotConversation.hasCustomerFlag(json: Json): Boolean {
     return decodeCustomerFlag(json, customerMetadata)
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -16,7 +17,7 @@ val CreateAuthenticatedRequest = { it: Scope, params: ParametersHolder ->
         named("OKHTTP_AUTHENTICATED"),
         null
     )
-    val emitter: JsonSerializer = it.get(JsonSerializer::class, null, null)
+    val emitter: Json = it.get(Json::class, null, null)
     val provider: CarealotConfigProvider = it.get(CarealotConfigProvider::class, null, null)
 
     (ResolverRegistry.create(

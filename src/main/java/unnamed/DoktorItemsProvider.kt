@@ -2,6 +2,7 @@ package unnamed
 
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.Json
 import se.elnefen.clinic.models.ClinicInformation
 
 class DoktorItemsProvider(
@@ -12,7 +13,7 @@ class DoktorItemsProvider(
     userProfileManager: UserProfileManager,
     private val promotionItemsProvider: PromotionItemsProvider,
     private val premiumHealthRepository: PremiumHealthRepository,
-    private val json: JsonSerializer,
+    private val json: Json,
     categoriesRepository: CategoriesRepository,
     private val doktorCategoryFilterPlugin: CategoryLocaleFilter,
     private val clinicRepository: ClinicRepository,

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import se.elnefen.clinic.service.models.PatientType
@@ -10,7 +11,7 @@ import se.elnefen.metadata.conversation.ListedExemptMetadata
 
 class DoktorMetadataPlugin(
     private val clinicRepository: ClinicRepository,
-    private val json: JsonSerializer,
+    private val json: Json,
     private val listingRepository: ListingRepository,
     private val premiumHealthRepository: PremiumHealthRepository,
     private val analytics: CommonAnalytics,

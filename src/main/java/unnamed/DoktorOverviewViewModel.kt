@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.serialization.json.Json
 import se.elnefen.premium.service.CategoryMetadata
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,7 +32,7 @@ class DoktorOverviewViewModel(
     private val promotedCategoriesSectionUseCase: PromotedCategoriesSectionUseCase,
     private val listingRepository: ListingRepository,
     private val softWallUseCase: SoftWallUseCase,
-    private val json: JsonSerializer,
+    private val json: Json,
     internal val doktorOverviewUseCase: DoktorOverviewUseCase,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.InputStream
+import kotlinx.serialization.json.Json
 import se.elnefen.models.faq.Faq
 import kotlin.io.use
 
@@ -21,7 +22,7 @@ internal class FaqViewModel2(
     context: Context,
     private val assets: CommonAssets,
     private val analytics: EventDispatcher,
-    private val json: JsonSerializer,
+    private val json: Json,
     private val errorMessageFactory: ErrorMapper,
     private val clientConfiguration: ClientConfiguration,
 ) : ViewModel() {

@@ -4,6 +4,7 @@ import java.io.IOException
 import java.lang.reflect.Type
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.serialization.json.Json
 import se.elnefen.network.json.api.models.Errors
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody
@@ -15,7 +16,7 @@ import retrofit2.Response
 
 internal class JsonCall<T>(
     proxy: Call<T>,
-    private val json: AbstractJsonFormat,
+    private val json: Json,
     private val type: Type
 ) : DelegatingCall<T, Result2<T>>(proxy) {
 

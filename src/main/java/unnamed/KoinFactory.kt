@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
 import org.koin.core.scope.Scope
 
 /**
@@ -22,7 +23,7 @@ public class KoinFactory(arity: Int, @JvmField public val variant: Int) : ArityL
             2 -> return first ?: second
             3 -> {
                 val scope = first as Scope
-                return ChatMessageMapper(scope.get(JsonSerializer::class, null, null))
+                return ChatMessageMapper(scope.get(Json::class, null, null))
             }
             4 -> {
                 val scope = first as Scope

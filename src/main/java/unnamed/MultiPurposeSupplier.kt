@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 
 internal class MultiPurposeSupplier(
@@ -24,7 +25,7 @@ internal class MultiPurposeSupplier(
             }
             1 -> {
                 val result = LinkedHashMap<String, Int>()
-                val json = second as AbstractJsonFormat
+                val json = second as Json
                 val descriptor = first as SerialDescriptor
                 // Case-insensitive matching applies only to enums, and only when the configuration
                 // enables it.

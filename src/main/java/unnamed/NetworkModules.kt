@@ -23,7 +23,7 @@ object NetworkModules {
     fun createRequest(
         url: String,
         client: OkHttpClient,
-        serializeBody: JsonSerializer,
+        serializeBody: Json,
         authenticate: Scope
     ): Retrofit {
         val requestBody: Converter.Factory = serializeBody.asConverterFactory("application/json".toMediaType())
@@ -196,7 +196,7 @@ object NetworkModules {
         }
 
         // A factory, so each injection gets its own serializer.
-        factory<JsonSerializer> {
+        factory<Json> {
             Json { ignoreUnknownKeys = true; serializersModule = SerializersModule { contextual(ZonedDateTime::class, ZonedDateTimeSerializer); contextual(Uri::class, UriSerializer); contextual(LocalDate::class, LocalDateSerializer) } }
         }
     }

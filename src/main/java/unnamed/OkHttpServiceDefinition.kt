@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,7 +17,7 @@ public object OkHttpServiceDefinition : Function2<Scope, ParametersHolder, Conve
         val resolver = ResolverRegistry.createResolver(
             baseUrl = ((p1.get(EnvironmentConfig::class, null, null as Function0<DefinitionParameters>?) as EnvironmentConfig).configValue), 
             clientConfig = (p1.get(OkHttpClient::class, newNamedDescriptor("OKHTTP_AUTHENTICATED"), null as Function0<DefinitionParameters>?) as OkHttpClient), 
-            serializer = (p1.get(JsonSerializer::class, null, null as Function0<DefinitionParameters>?) as JsonSerializer), 
+            serializer = (p1.get(Json::class, null, null as Function0<DefinitionParameters>?) as Json), 
             service = (p1.get(CarealotConfigProvider::class, null, null as Function0<DefinitionParameters>?) as CarealotConfigProvider)
         )
         return (resolver.create(ConversationApi::class.java) as ConversationApi)

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 
 /**
  * Drives the premium health screen. It builds the category list, turns taps into navigation events
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class PremiumHealthViewModel(
     private val carealot: CarealotClient,
-    private val json: JsonSerializer,
+    private val json: Json,
     private val createConversationUseCase: CreateConversationUseCase,
     private val assets: LegalTexts,
     private val commonAnalytics: CommonAnalytics,

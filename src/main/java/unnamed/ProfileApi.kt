@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -47,7 +48,7 @@ val ProfileApiDefinition : Scope.(ParametersHolder) -> ProfileApi = {
         ResolverRegistry.create(
             get<CarealotApi>().getConfigValue(),
             get<OkHttpClient>(named("OKHTTP_AUTHENTICATED")),
-            get<JsonSerializer>(),
+            get<Json>(),
             get<CarealotConfigProvider>(),
         )
             .create(ProfileApi::class.java)

@@ -3,9 +3,10 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import se.elnefen.carealot.internal.data.service.chat.MedicineSuggestion
 
-internal class RecentMedicinesStore(context: Context, val json: AbstractJsonFormat) {
+internal class RecentMedicinesStore(context: Context, val json: Json) {
 
     /**
      * Preferences are looked up on first use, without locking.

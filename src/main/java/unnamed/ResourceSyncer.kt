@@ -1,13 +1,14 @@
 package unnamed
 
 import java.io.File
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import se.elnefen.resources.ResourceManifest
 
 class ResourceSyncer(
     private val assetsStorageHelper: AssetsStorageHelper,
     private val commonConfig: ApplicationSetup,
-    private val json: AbstractJsonFormat
+    private val json: Json
 ) {
     private val httpClient = OkHttpClient()
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
+
 /**
  * The category search's input, read from the category list: each category of the app's language
  * with the search keys and search header of its metadata, and the category that is always offered
@@ -7,7 +9,7 @@ package unnamed
  */
 class Router(
     private val categoryFilter: CategoryLocaleFilter,
-    private val json: AbstractJsonFormat,
+    private val json: Json,
 ) {
     fun categories(categoryList: List<CarealotCategory>?): List<SearchCategory> =
         categoryFilter.transform(categoryList.orEmpty())

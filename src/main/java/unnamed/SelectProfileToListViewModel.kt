@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import se.elnefen.clinic.service.models.PatientListingResponse
 import se.elnefen.clinic.service.models.SignMode
 import se.elnefen.data.toDoctorProfile
@@ -16,7 +17,7 @@ import se.elnefen.data.toDoctorProfile
 class SelectProfileToListViewModel(
     private val carealot: CarealotClient,
     private val listingRepository: ListingRepository,
-    private val json: JsonSerializer,
+    private val json: Json,
     private val errorMessageFactory: ErrorMapper,
     private val signListingUseCase: SignListingUseCase,
     private val analytics: AnalyticsTracker3,

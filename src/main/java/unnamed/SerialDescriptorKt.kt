@@ -5,6 +5,7 @@ import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 
 /**
@@ -31,7 +32,7 @@ public fun unwrapDescriptor(descriptor: SerialDescriptor, module: SerializersMod
 /**
  * Classifies the descriptor into the node kind used for it.
  */
-public fun resolveKind(json: JsonSerializer, desc: SerialDescriptor): NodeKind{
+public fun resolveKind(json: Json, desc: SerialDescriptor): NodeKind{
     val kind = desc.kind
     return when{
         // Polymorphic kinds are checked first.

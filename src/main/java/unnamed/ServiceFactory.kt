@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.serialization.json.Json
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -17,7 +18,7 @@ public class ServiceFactory {
         override fun invoke(scope: Scope, args: ParametersHolder): NotificationIdStore {
             // Resolved untyped and then cast, so a non-Context binding throws ClassCastException.
             val context: Any = scope.get(Context::class, null, null)
-            val serializer: JsonSerializer = scope.get(JsonSerializer::class, null, null) as JsonSerializer
+            val serializer: Json = scope.get(Json::class, null, null) as Json
             val store: NotificationIdStore = NotificationIdStore(context as Context, serializer)
             return store
         }

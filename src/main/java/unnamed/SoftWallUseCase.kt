@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.serialization.json.JsonObject
  */
 class SoftWallUseCase(
     private val listingRepository: ListingRepository,
-    private val json: JsonSerializer,
+    private val json: Json,
     private val errorMapper: ErrorMapper,
 ) {
     sealed class Outcome {

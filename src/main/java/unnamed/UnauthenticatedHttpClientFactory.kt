@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.functions.Function2
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -15,7 +16,7 @@ object UnauthenticatedHttpClientFactory : Function2<Scope, ParametersHolder, Cal
         return ResolverRegistry.create(
             baseUrl = scope.get<CarealotApi>().getConfigValue(),
             httpClient = scope.get<OkHttpClient>(named("OKHTTP_UNAUTHENTICATED")),
-            serializer = scope.get<JsonSerializer>(),
+            serializer = scope.get<Json>(),
             configProvider = scope.get<CarealotConfigProvider>()
         ).create(CallStateMapper::class.java)
     }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.json.Json
 import se.elnefen.booking.models.Appointment
 import se.elnefen.booking.models.AppointmentSource
 import se.elnefen.clinic.models.ClinicInformation
@@ -18,7 +19,7 @@ internal class UrgentCareDetailViewModel(
     private val appointmentRepository: AppointmentRepository,
     private val clinicRepository: ClinicRepository,
     private val errorMessageFactory: ErrorMapper2,
-    private val json: AbstractJsonFormat,
+    private val json: Json,
     private val commonAnalytics: EventDispatcher,
     private val createConversationUseCase: CreateConversationUseCase,
     private val carealot: CarealotApi,

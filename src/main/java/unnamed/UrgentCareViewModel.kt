@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import se.elnefen.booking.models.AppointmentSource
 import se.elnefen.clinic.service.models.GetClientAndProfileListingResponse
 
@@ -16,7 +17,7 @@ internal class UrgentCareViewModel(
     private val appointmentRepository: AppointmentRepository,
     private val listingRepository: ListingRepository,
     private val errorMessageFactory: ErrorMapper2,
-    private val json: AbstractJsonFormat,
+    private val json: Json,
     private val commonAnalytics: EventDispatcher,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {

@@ -2,8 +2,9 @@ package unnamed
 
 import android.content.Context
 import androidx.core.content.edit
+import kotlinx.serialization.json.Json
 
-class NotificationIdStore(context: Context, private val json: JsonSerializer) {
+class NotificationIdStore(context: Context, private val json: Json) {
     private val prefs by lazy { context.getPreferences() }
     /**
      * A missing or empty stored string yields an empty map. Lists are made mutable for callers.

@@ -1,12 +1,12 @@
 package se.elnefen.data
 
-import unnamed.AbstractJsonFormat
+import kotlinx.serialization.json.Json
 import unnamed.DoctorProfile
 import unnamed.Profile
 import unnamed.ProfileType
 
 internal fun Profile.toDoctorProfile(
-    json: AbstractJsonFormat,
+    json: Json,
     shouldList: Boolean,
     isSelected: Boolean,
 ): DoctorProfile {

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 
 import se.elnefen.clinic.service.models.PatientListingResponse
 
 import unnamed.Result2
 import unnamed.CarealotClient
 import unnamed.EventChannel
-import unnamed.JsonSerializer
 import unnamed.ListingRepository
 import unnamed.LoginState
 import unnamed.MainUiState
@@ -23,7 +23,7 @@ import unnamed.hasCustomerFlag
 
 class DoktorMainViewModel(
     private val carealot: CarealotClient,
-    private val json: JsonSerializer,
+    private val json: Json,
     private val listingRepository: ListingRepository
 ) : ViewModel() {
 
