@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.amplitude.android.Amplitude
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ class AnalyticsTracker4(
   /**
    * Assigned from outside after construction; nothing in this class sets it.
    */
-  var tracker: AnalyticsClient? = null
+  var tracker: Amplitude? = null
   /**
    * Screen callbacks are empty, so this tracker handles events only.
    */

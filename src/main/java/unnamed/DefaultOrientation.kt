@@ -11,6 +11,7 @@ import androidx.lifecycle.coroutineScope
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import java.io.IOException
@@ -132,7 +133,7 @@ internal open class DefaultOrientation(private val type: Int) : Binding, Continu
             try {
                 return CameraUpdate(cameraUpdateFactory.newCameraPosition(construct))
             } catch (e: RemoteException) {
-                throw RemoteWrapperException(e)
+                throw RuntimeRemoteException(e)
             }
 
         }
@@ -141,7 +142,7 @@ internal open class DefaultOrientation(private val type: Int) : Binding, Continu
             try {
                 return CameraUpdate(cameraUpdateFactory.newBoundsUpdate(bounds))
             } catch (e: RemoteException) {
-                throw RemoteWrapperException(e)
+                throw RuntimeRemoteException(e)
             }
         }
         /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.RemoteException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 // Function reference to MapWrapper.setOnMapLoadedCallback
 object MapLoadedCallbackBinder : FunctionReference(
@@ -21,7 +22,7 @@ object MapLoadedCallbackBinder : FunctionReference(
         val iMap = mapWrapper.map
 
         // A RemoteException from the map never leaves this call. It is rethrown wrapped in
-        // RemoteWrapperException.
+        // RuntimeRemoteException.
         try {
             // Null clears the map's callback. A non-null callback is wrapped before it is handed
             // to the map.
@@ -33,7 +34,7 @@ object MapLoadedCallbackBinder : FunctionReference(
 
             iMap.setOnMapLoadedCallback(callback)
         } catch (e: RemoteException) {
-            throw RemoteWrapperException(e)
+            throw RuntimeRemoteException(e)
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.RemoteException
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 object MapLongClickBinder : Function2<GoogleMap, GoogleMap.OnMapLongClickListener?, Unit> {
     override fun invoke(p1: GoogleMap, p2: GoogleMap.OnMapLongClickListener?) {
@@ -14,8 +15,8 @@ object MapLongClickBinder : Function2<GoogleMap, GoogleMap.OnMapLongClickListene
                 nativeMap.setOnMapLongClickListener(OnMapLongClickListenerWrapper(p2))
             }
         } catch (remoteException: RemoteException) {
-            // Remote failures are rethrown inside RemoteWrapperException.
-            throw RemoteWrapperException(remoteException)
+            // Remote failures are rethrown inside RuntimeRemoteException.
+            throw RuntimeRemoteException(remoteException)
         }
     }
 }

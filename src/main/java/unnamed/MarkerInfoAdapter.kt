@@ -1,17 +1,18 @@
 package unnamed
 
 import androidx.compose.ui.platform.ComposeView
+import com.google.android.gms.maps.model.Marker
 
 class MarkerInfoAdapter(
 
     @JvmField val mapView: MapView,
-    @JvmField val markerNodeFinder: (MarkerHandle) -> MarkerNode?
+    @JvmField val markerNodeFinder: (Marker) -> MarkerNode?
 ) : MarkerAdapter {
 
     /**
      * Returns null when the marker has no node or no infoWindowContent.
      */
-    override fun getInfoWindow(marker: MarkerHandle): ComposeView? {
+    override fun getInfoWindow(marker: Marker): ComposeView? {
         val node = markerNodeFinder(marker) ?: return null
         val infoWindowContent = node.infoWindowContent ?: return null
 
@@ -32,7 +33,7 @@ class MarkerInfoAdapter(
     /**
      * Same as getInfoWindow, but it uses infoContent.
      */
-    override fun getInfoContents(marker: MarkerHandle): ComposeView? {
+    override fun getInfoContents(marker: Marker): ComposeView? {
         val node = markerNodeFinder(marker) ?: return null
         val infoContent = node.infoContent ?: return null
 

@@ -2,17 +2,18 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionContext
+import com.google.android.gms.maps.model.Marker
 
 class MarkerNode(
     val compositionContext: CompositionContext,
-    val marker: MarkerHandle,
+    val marker: Marker,
     val markerState: MarkerState,
-    var onMarkerClick: (MarkerHandle) -> Boolean,
-    var onInfoWindowClick: (MarkerHandle) -> Unit,
-    var onInfoWindowClose: (MarkerHandle) -> Unit,
-    var onInfoWindowLongClick: (MarkerHandle) -> Unit,
-    var infoContent: ((MarkerHandle, Composer, Int) -> Unit)?,
-    var infoWindowContent: ((MarkerHandle, Composer, Int) -> Unit)?,
+    var onMarkerClick: (Marker) -> Boolean,
+    var onInfoWindowClick: (Marker) -> Unit,
+    var onInfoWindowClose: (Marker) -> Unit,
+    var onInfoWindowLongClick: (Marker) -> Unit,
+    var infoContent: ((Marker, Composer, Int) -> Unit)?,
+    var infoWindowContent: ((Marker, Composer, Int) -> Unit)?,
 ) : MarkerCallbacks {
     override fun release() {
         // The state's reference is cleared before the marker is removed, so the state never holds

@@ -4,17 +4,18 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 
 public class MarkerState(position: LatLng) {
     public val position: MutableState<LatLng> = mutableStateOf(position)
 
     public val status: MutableState<MarkerStatus> = mutableStateOf(MarkerStatus.END)
 
-    internal val marker: MutableState<MarkerHandle?> = mutableStateOf(null)
+    internal val marker: MutableState<Marker?> = mutableStateOf(null)
 
     public constructor() : this(LatLng(0.0, 0.0))
 
-    internal fun setMarker(handle: MarkerHandle?) {
+    internal fun setMarker(handle: Marker?) {
         // Clearing an already empty state does nothing.
         if (marker.value == null && handle == null) {
             return

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.RemoteException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 public object MyLocationClickListenerSetter : Function2<MapWrapper, MapWrapper.OnMyLocationClickListener?, Unit> {
   public override fun invoke(modelLibrary: MapWrapper, element: MapWrapper.OnMyLocationClickListener?) {
@@ -12,8 +13,8 @@ public object MyLocationClickListenerSetter : Function2<MapWrapper, MapWrapper.O
         modelLibrary.map.setOnMyLocationClickListener(OnMyLocationClickStub(element))
       }
     } catch (e: RemoteException) {
-      // Remote failures are rethrown as RemoteWrapperException rather than propagated raw.
-      throw RemoteWrapperException(e)
+      // Remote failures are rethrown as RuntimeRemoteException rather than propagated raw.
+      throw RuntimeRemoteException(e)
     }
   }
 }

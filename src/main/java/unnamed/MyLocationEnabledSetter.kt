@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.RemoteException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 public class MyLocationEnabledSetter(
   private val activity: MapWrapper,
@@ -11,7 +12,7 @@ public class MyLocationEnabledSetter(
     try {
       (settings.delegate as UiSettingsDelegate).setMyLocationButtonEnabled(locationEnabled)
     } catch (e: RemoteException) {
-      throw RemoteWrapperException(e)
+      throw RuntimeRemoteException(e)
     }
   }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.RemoteException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 internal class SetEnabledAction(
     private val connection: MapWrapper
@@ -12,7 +13,7 @@ internal class SetEnabledAction(
         try {
             mapSettings.queue.setEnabled(enabled)
         } catch (e: RemoteException) {
-            throw RemoteWrapperException(e)
+            throw RuntimeRemoteException(e)
         }
     }
 }

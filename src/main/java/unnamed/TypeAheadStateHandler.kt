@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import com.amplitude.android.Amplitude
 import java.util.Locale
 import se.elnefen.models.SessionResponse
 import se.elnefen.models.TypeAhead
@@ -79,7 +80,7 @@ class TypeAheadStateHandler(val doktorSeRepository: SessionApi, val dataStorage:
 
         val analytics: AnalyticsTracker4 = this.amplitudeAnalytics
         val property: String = FeatureToggles.typeAhead.key
-        val tracker: AnalyticsClient? = analytics.tracker
+        val tracker: Amplitude? = analytics.tracker
         if (tracker != null) {
             // A fresh store is made on each call, so usedKeys never blocks this property on a
             // repeat call.
