@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Result
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.yield
 
@@ -58,7 +59,7 @@ internal suspend fun AddChildrenOnGetChildCoroutine(
             .onSuccess { addedChild ->
                 viewModel.stateFlow.update { state ->
                     state.copy(
-                        registeredProfiles = (state.registeredProfiles.orEmpty() + addedChild).toClinicList(),
+                        registeredProfiles = (state.registeredProfiles.orEmpty() + addedChild).toImmutableList(),
                         canProceed = true,
                         localProfile = null
                     )

@@ -47,6 +47,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
@@ -140,7 +141,7 @@ fun AddChildrenScreen(
 
 @Composable
 fun AddChildrenContent(
-    items: ClinicList<ChildRegistrationRequest>?,
+    items: ImmutableList<ChildRegistrationRequest>?,
     editableItem: EditableAddChildItem?,
     noEditableItem: Boolean,
     isLoading: Boolean,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -151,7 +152,7 @@ class AddChildrenViewModel2(
 	data class State(
 		val localProfile: EditableAddChildItem? = null,
 		val canProceed: Boolean = false,
-		val registeredProfiles: ClinicList<ChildRegistrationRequest>? = null,
+		val registeredProfiles: ImmutableList<ChildRegistrationRequest>? = null,
 		val error: Throwable? = null,
 	)
 	

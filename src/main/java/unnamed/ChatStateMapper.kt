@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.collections.immutable.toImmutableList
+
 object ChatStateMapper {
     @JvmStatic
     fun toCarealotConversation(d: Conversation): CarealotConversation {
@@ -12,7 +14,7 @@ object ChatStateMapper {
         val doctorAvatar = doctor?.avatarUrl
         val categoryName = d.categoryName ?: ""
         val messages = d.messages
-        val clinicMessages = messages.toClinicList()
+        val clinicMessages = messages.toImmutableList()
         val nonSystemMessages = clinicMessages
             .filter { it !is JournalEvent &&
                     it !is ConversationStateChange2 &&

@@ -8,10 +8,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun ChildListComposable(
-    children: ClinicList,
+    children: ImmutableList,
     content: ChildDetails?,
     onSelect: (String) -> Unit,
     onAction: (Action, String, String) -> Unit

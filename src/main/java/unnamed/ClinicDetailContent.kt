@@ -15,6 +15,8 @@ import androidx.compose.ui.unit.dp
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import se.elnefen.clinic.models.Location
 
 /**
@@ -33,7 +35,7 @@ fun ClinicDetailContent(
     isOpenNow: Boolean,
     businessHoursToday: String,
     scheduledBusinessHours: String,
-    offering: ClinicList<String>,
+    offering: ImmutableList<String>,
     onCallClinic: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -57,7 +59,7 @@ fun ClinicDetailContent(
             }
             ClinicMapContent(
                 cameraPositionState = cameraState,
-                clinics = listOf(ClinicMapEntry(clinicId, position, clinicAddress, clinicPhoneNumber)).toClinicList(),
+                clinics = listOf(ClinicMapEntry(clinicId, position, clinicAddress, clinicPhoneNumber)).toImmutableList(),
                 modifier = Modifier
                     .padding(top = AppTheme.spacing.screenHorizontal)
                     .height(270.dp)

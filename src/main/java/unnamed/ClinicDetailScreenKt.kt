@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.collections.immutable.ImmutableList
 import se.elnefen.clinic.models.Location
 
 /**
@@ -41,7 +42,7 @@ fun ClinicDetailScreen(
     isOpenNow: Boolean,
     businessHoursToday: String,
     scheduledBusinessHours: String,
-    offering: ClinicList<String>,
+    offering: ImmutableList<String>,
     callDialog: CommonDialogData?,
     errorDialog: CommonDialogData?,
     onEnlist: () -> Unit,

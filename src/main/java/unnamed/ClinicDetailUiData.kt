@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList
 import se.elnefen.clinic.models.Location
 
 /**
@@ -10,7 +11,7 @@ data class ClinicDetailUiData(
     val address: String,
     val name: String,
     val phoneNumber: String,
-    val offers: ClinicList<String>,
+    val offers: ImmutableList<String>,
     val location: Location?,
     val isOpenNow: Boolean,
     val openTimesToday: String,

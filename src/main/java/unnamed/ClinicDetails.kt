@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList
 import se.elnefen.clinic.models.Location
 
 /**
@@ -15,7 +16,7 @@ class ClinicDetails(
     val bookingType: BookingType2,
     val clinicTimeBookingPhoneNumber: String?,
     val clinicLocation: Location?,
-    val daySlots: ClinicList<DaySlot>
+    val daySlots: ImmutableList<DaySlot>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

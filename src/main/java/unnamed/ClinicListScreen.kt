@@ -20,11 +20,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ClinicListScreen(
-    clinics: ClinicList<Clinic>,
+    clinics: ImmutableList<Clinic>,
     region: String,
     enabled: Boolean,
     onItemClicked: (Clinic) -> Unit,
@@ -68,7 +70,7 @@ fun ClinicListScreen(
                     image = Icons.Filled.LocationOn,
                     type = ViewType.Map,
                 )
-        ).toClinicList()
+        ).toImmutableList()
 
         TabSelector(
             items = items,

@@ -22,10 +22,12 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.compose.rememberCameraPositionState
 import androidx.compose.ui.platform.LocalInspectionMode
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 @Composable
 fun ClinicMap(
-    clinics: ClinicList<Clinic>,
+    clinics: ImmutableList<Clinic>,
     onItemClicked: (clinic: Clinic) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -75,7 +77,7 @@ fun ClinicMap(
         // Tapping an info window finds the clinic by id and recenters on that marker's position.
         AppMap(
             cameraPositionState = cameraPositionState,
-            clusterItems = clinics.map { ClinicClusterItem(it.id, it.location.toLatLng(), it.name, null) }.toClinicList(),
+            clusterItems = clinics.map { ClinicClusterItem(it.id, it.location.toLatLng(), it.name, null) }.toImmutableList(),
             onClusterItemInfoWindowClick = {
                 selectedClinic.value = clinics.firstOrNull { clinic -> clinic.id == it.id }
                 cameraPositionState.move(CameraUpdateFactory.newLatLng(it.position))

@@ -27,6 +27,7 @@ import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.MarkerInfoWindowContent
 import com.google.maps.android.compose.rememberMarkerState
 import androidx.compose.ui.platform.LocalInspectionMode
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * When LocalInspectionMode is set, this draws a static marker that toggles a contact row. Otherwise it draws
@@ -36,7 +37,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 @Composable
 fun ClinicMapContent(
     cameraPositionState: CameraPositionState,
-    clinics: ClinicList<ClinicMapEntry>,
+    clinics: ImmutableList<ClinicMapEntry>,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     onMarkerClick: (ClinicMapEntry) -> Boolean = { false },

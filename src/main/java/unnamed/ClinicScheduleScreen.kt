@@ -20,13 +20,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.fromHtml
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun ClinicScheduleScreen(
     clinicName: String,
     unitName: String,
     unitDescription: String,
-    daySlots: ClinicList<DaySlot>,
+    daySlots: ImmutableList<DaySlot>,
     modifier: Modifier = Modifier
 ) {
     Surface(
@@ -64,7 +65,7 @@ fun ClinicScheduleScreen(
 @Composable
 fun DaySlotList(
     day: UiText,
-    slots: ClinicList<String>,
+    slots: ImmutableList<String>,
 ) {
     // The context is needed to resolve the day's UiText into a string.
     val context = LocalContext.current

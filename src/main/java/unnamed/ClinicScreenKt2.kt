@@ -94,7 +94,7 @@ fun ClinicTabs(
                 if (childrenTab.patientsAndClinics.isNotEmpty()) {
                     // Each TabSelectorItem carries its Tab, so onSelect gets the tab back directly and the
                     // index goes unused.
-                    val items = tabs.map { TabSelectorItem(stringResource(it.labelRes), null, it) }.toClinicList()
+                    val items = tabs.map { TabSelectorItem(stringResource(it.labelRes), null, it) }.toImmutableList()
                     // selected must match the order of tabs, with Adult at 0 and Children at
                     // 1. Reordering the list means changing this mapping too, and a new Tab
                     // subtype needs its own branch.

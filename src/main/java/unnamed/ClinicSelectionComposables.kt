@@ -26,6 +26,7 @@ import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MarkerInfoWindowContent
 import com.google.maps.android.compose.rememberMarkerState
+import kotlinx.collections.immutable.ImmutableList
 import se.elnefen.clinic.models.Location
 
 // The clinic selection's pieces: the scrolling list, its rows, the tabs and the map of clinics.
@@ -76,7 +77,7 @@ fun SectionDivider(modifier: Modifier = Modifier) {
  */
 @Composable
 fun <T> TabSelector(
-    items: ClinicList<TabSelectorItem<T>>,
+    items: ImmutableList<TabSelectorItem<T>>,
     onSelect: (T, Int) -> Unit,
     modifier: Modifier = Modifier,
     selected: Int = 0,
@@ -119,7 +120,7 @@ fun Location.toLatLng(): LatLng = LatLng(latitude, longitude)
 @Composable
 fun AppMap(
     cameraPositionState: CameraPositionState,
-    clusterItems: ClinicList<ClinicClusterItem>,
+    clusterItems: ImmutableList<ClinicClusterItem>,
     onClusterItemInfoWindowClick: (ClinicClusterItem) -> Boolean,
     modifier: Modifier = Modifier,
 ) {

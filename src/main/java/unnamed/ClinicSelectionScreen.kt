@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
@@ -76,7 +77,7 @@ fun ClinicSelectionContent(
     onBackClicked: () -> Unit,
     region: String,
     isLoading: Boolean,
-    clinics: ClinicList<Clinic>,
+    clinics: ImmutableList<Clinic>,
     startTab: ClinicSelectionViewModel.Tab,
     onItemClicked: (Clinic) -> Unit,
     modifier: Modifier = Modifier,

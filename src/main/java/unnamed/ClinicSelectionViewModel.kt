@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,7 +42,7 @@ class ClinicSelectionViewModel(
     data class State(
         val isLoading: Boolean = true,
         val clinicsText: String = "",
-        val clinics: ClinicList<Clinic> = persistentListOf(),
+        val clinics: ImmutableList<Clinic> = persistentListOf(),
         val error: Throwable? = null,
     )
 

@@ -3,15 +3,16 @@ package unnamed
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
 import kotlin.Unit
+import kotlinx.collections.immutable.ImmutableList
 
 internal class ClinicSignInNavigator(
   private val repository: LogSink,
   private val navController: NavHostController
-) : TriFunction<String, ClinicList, ListingMethod, Unit> {
+) : TriFunction<String, ImmutableList, ListingMethod, Unit> {
 
   override fun invoke(
     clinicId: String,
-    profiles: ClinicList,
+    profiles: ImmutableList,
     signOption: ListingMethod
   ) {
     // PinLogin and GpLogin lead to the same StartListing path.

@@ -46,6 +46,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.ImageLoader
 import coil.compose.AsyncImage
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * A dialog of the chat's state: shown while its state is Visible, with the dialog's own texts;
@@ -236,7 +237,7 @@ fun ChatContent(
             val scope = rememberCoroutineScope()
             LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
                 // Each message's row is drawn by MessageComposable, by the message's kind
-                val messages = state.messagesCollection.messages.toClinicList()
+                val messages = state.messagesCollection.messages.toImmutableList()
                 val rows = MessageComposable(messages, imageLoader, handleAction, scope, listState)
                 items(messages.size) { index -> rows.apply(this, index, currentComposer, 0) }
                 // The staff is typing: the chat's typing row under the messages

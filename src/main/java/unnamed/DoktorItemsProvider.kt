@@ -1,6 +1,7 @@
 package unnamed
 
 import java.time.ZonedDateTime
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import se.elnefen.clinic.models.ClinicInformation
@@ -155,7 +156,7 @@ class DoktorItemsProvider(
                         description = UiText.PlainText.EMPTY,
                         point = UiText.PlainText(it.content.orEmpty())
                     )
-                }?.toClinicList()?.let {
+                }?.toImmutableList()?.let {
                     listOf(ListItem.ListingUSPItem(listingUSP = it))
                 }.orEmpty()
             }

@@ -7,6 +7,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Stateless screen: all values come from uiState and the arguments, and every user action is
@@ -15,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 @Composable
 fun DoseEntryScreen(
     uiState: AddVaccinationViewModel.UiState,
-    availableDoses: ClinicList<String>,
+    availableDoses: ImmutableList<String>,
     dateText: String?,
     onDoseSelected: (Int) -> Unit,
     onDateClick: () -> Unit,

@@ -6,6 +6,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import kotlinx.collections.immutable.toImmutableList
 import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
 
 /**
@@ -67,7 +68,7 @@ fun ProfileSelectionDestination(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     ProfileSelectionScreen(
         preselection = entry.arguments?.getString(EnlistRoute.ProfileSelection.patientIdsKey).orEmpty()
-            .split(",").filter { it.isNotEmpty() }.toClinicList(),
+            .split(",").filter { it.isNotEmpty() }.toImmutableList(),
         onBackPressed = { navController.popBackStack() },
         onEnlistPatients = { clinicId, patients -> navController.navigate(EnlistRoute.StartListing.buildPath(clinicId, patients)) },
         onAddChildProfile = { navController.navigate(EnlistRoute.AddChild.route) },

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -72,7 +74,7 @@ internal class ExerciseCategoriesViewModel(
 
         data class CategoryContent(
             val introVideoItem: IntroVideoItem,
-            val categories: ClinicList<CategoryItem>,
+            val categories: ImmutableList<CategoryItem>,
         ) : CategoriesState()
     }
 
@@ -122,4 +124,4 @@ private fun ExerciseCategories.exerciseCategories() = categories.map {
         description = it.shortDescription,
         icon = BookingIcon.Uri(it.iconUrl),
     )
-}.toClinicList()
+}.toImmutableList()

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Result
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
@@ -25,7 +26,7 @@ suspend fun FlowCollector<Result<List<PatientEntry>>>.getChildren(logic: MyClini
                 emit(Result.failure(it))
                 return
             }
-        clinics = result.toClinicList()
+        clinics = result.toImmutableList()
         logic.clinics = clinics
     }
     val patients = listing.profileListings
@@ -54,5 +55,5 @@ suspend fun FlowCollector<Result<List<PatientEntry>>>.getChildren(logic: MyClini
             PatientEntry(isListed, id, patientName, if (isListed) clinicId else null, if (isListed && clinicName != null) clinicName else null)
         }
 
-    emit(Result.success(patients.toClinicList()))
+    emit(Result.success(patients.toImmutableList()))
 }

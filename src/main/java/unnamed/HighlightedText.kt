@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Normal and ExtraBold in one family, so the bold base style and the extra bold spans use the same
@@ -38,7 +39,7 @@ val highlightFontFamily = FontFamily(
 @Composable
 fun HighlightedText(
     text: String,
-    indices: ClinicList<Int>,
+    indices: ImmutableList<Int>,
     modifier: Modifier = Modifier,
     onItemClick: () -> Unit
 ) {

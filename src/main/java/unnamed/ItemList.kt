@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Creates a list of items. Maps each item to Composable using the [item] functional parameter
@@ -15,7 +16,7 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 fun <T> ItemList(
-    items: ClinicList<T>,
+    items: ImmutableList<T>,
     item: @Composable ColumnScope.(T) -> Unit,
     modifier: Modifier = Modifier
 ) {

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 
 class LanguageBottomSheet : HiltBottomSheetFragment2() {
@@ -35,7 +36,7 @@ class LanguageBottomSheet : HiltBottomSheetFragment2() {
                 // The title, subtitle and save button are the selected language's (the first one's
                 // while none is selected).
                 LanguageScreen(
-                    languageData = state.languages.toClinicList(),
+                    languageData = state.languages.toImmutableList(),
                     visible = state.showExplanation,
                     languageResources = (state.languages.firstOrNull { it.isSelected } ?: state.languages.first()).languageResource,
                     onLanguageClick = { viewModel.onAction(LanguageSelectionViewModel.UserAction.UserPressLanguage(it)) },

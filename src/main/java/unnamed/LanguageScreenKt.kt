@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.material.RadioButton
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.LanguageSelectionViewModel.LanguageData
 import unnamed.LanguageSelectionViewModel.LanguageResource
 import androidx.compose.animation.AnimatedVisibility
@@ -33,7 +34,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun LanguageScreen(
-    languageData: ClinicList<LanguageData>,
+    languageData: ImmutableList<LanguageData>,
     visible: Boolean,
     languageResources: LanguageResource,
     onLanguageClick: (selectedLanguage: String) -> Unit,
@@ -57,7 +58,7 @@ fun LanguageScreen(
 
 @Composable
 fun LanguageContent(
-    languageData: ClinicList<LanguageData>,
+    languageData: ImmutableList<LanguageData>,
     visible: Boolean,
     onLanguageClick: (selectedLanguage: String) -> Unit,
     onSaveLanguageClick: () -> Unit,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.annotation.StringRes
 import java.util.UUID
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Subclasses that omit sortOrder get 1, while promoted and header items pass 2.
@@ -78,6 +79,6 @@ sealed class ListItem(id: String, sortOrder: Int = 1) : OverviewItem(id, sortOrd
     data class ListingUSPItem(
         val header: UiText = UiText.ResourceText(2131952249),
         val buttonText: UiText = UiText.ResourceText(2131952248),
-        val listingUSP: ClinicList<SellingPointItem>,
+        val listingUSP: ImmutableList<SellingPointItem>,
     ) : ListItem("ListingUSP", 2)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList
+
 /**
  * Row kinds of a category list; sealed, so `when` covers all three.
  */
@@ -7,7 +9,7 @@ sealed class ListingCategoryItem {
     data class Category(
         val category: ListingCategory,
         val keyWord: String,
-        val boldedIndices: ClinicList<Int>
+        val boldedIndices: ImmutableList<Int>
     ) : ListingCategoryItem()
 
     data class Other(val category: ListingCategory) : ListingCategoryItem()

@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import kotlinx.collections.immutable.ImmutableList
 
 // The listing offer screen's pieces: its layout, the clinic card, the patients to pick, the
 // loading container and the error dialog.
@@ -39,7 +40,7 @@ fun ListingOfferLayout(
     clinicName: String,
     onBackPressed: () -> Unit,
     description: String,
-    sellingPoints: ClinicList<String>,
+    sellingPoints: ImmutableList<String>,
     content: @Composable () -> Unit,
     subtitle: String,
     illustration: Int,
@@ -100,7 +101,7 @@ fun ClinicCard(clinicName: String, onChangeClinic: (() -> Unit)?, modifier: Modi
  */
 @Composable
 fun PatientList(
-    patients: ClinicList<SelectablePatient>,
+    patients: ImmutableList<SelectablePatient>,
     selectable: Boolean,
     onPatientClicked: (PatientName) -> Unit,
     onAddChild: () -> Unit,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -9,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun ListingOfferEffectsCollector(
   viewModel: ListingOfferViewModel,
   onCloseListing: () -> Unit,
-  onOfferAccepted: (url: String, patient: ClinicList<String>, method: ListingMethod?) -> Unit,
+  onOfferAccepted: (url: String, patient: ImmutableList<String>, method: ListingMethod?) -> Unit,
   onReadMoreClicked: (url: String) -> Unit,
   onChangeClinic: () -> Unit,
   navigateToAddChildren: () -> Unit,
@@ -25,7 +27,7 @@ suspend fun ListingOfferEffectsCollector(
         onCloseListing()
       }
       is ListingOfferViewModel.Event.StartSigningProcess -> {
-        onOfferAccepted(event.clinicId, event.listPatients.toClinicList(), event.signingOption)
+        onOfferAccepted(event.clinicId, event.listPatients.toImmutableList(), event.signingOption)
       }
       is ListingOfferViewModel.Event.OpenReadMore -> {
         onReadMoreClicked(event.url)

@@ -23,6 +23,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
 
 @Composable
@@ -50,7 +52,7 @@ fun ListingOfferContent(
     )
   }
   val title = stringResource(presentation.listingState.titleRes)
-  val patients = presentation.sellingPoints.map { it.title }.toClinicList()
+  val patients = presentation.sellingPoints.map { it.title }.toImmutableList()
   val state = presentation.listingState
   val subtitle = ""
   val allPatients = state is ListingOfferViewModel.ListingState.AdultAndChildren
@@ -70,7 +72,7 @@ fun ListingOfferContent(
           // patients A and B, so A is selected and B is not.
           val updatedPatients = listingState.patients.map { patient ->
             patient.copy(selected = (name.value ?: emptyList()).contains(patient.patient.name))
-          }.toClinicList()
+          }.toImmutableList()
           onSignButtonClicked(method, listingState.copy(patients = updatedPatients))
         }
       }
@@ -87,7 +89,7 @@ fun ListingOfferContent(
           val listingState = presentation.listingState as ListingOfferViewModel.ListingState.Children
           val updatedPatients = listingState.patients.map { patient ->
             patient.copy(selected = (name.value ?: emptyList()).contains(patient.patient.name))
-          }.toClinicList()
+          }.toImmutableList()
           onSignButtonClicked(method, listingState.copy(patients = updatedPatients))
         }
       }
@@ -141,7 +143,7 @@ fun ListingOfferContent(
           PatientSection(
             presentation.clinicName,
             presentation.signOption,
-            current.patients.toClinicList(),
+            current.patients.toImmutableList(),
             onChangeClinic,
             onPatientClicked,
             onAddChild,
@@ -172,7 +174,7 @@ fun ListingOfferContent(
                 name.value = if (patient in selected) selected - patient else selected + patient
               }
             }
-            PatientList(current.patients.toClinicList(), true, onPatientClicked, onAddChild)
+            PatientList(current.patients.toImmutableList(), true, onPatientClicked, onAddChild)
           }
         }
         is ListingOfferViewModel.ListingState.Empty -> Unit
@@ -192,7 +194,7 @@ fun ListingOfferContent(
 fun PatientSection(
   clinicName: String,
   method: ListingMethod?,
-  patients: ClinicList<SelectablePatient>,
+  patients: ImmutableList<SelectablePatient>,
   onChangeClinic: () -> Unit,
   onPatientClicked: (PatientName) -> Unit,
   onAddChild: () -> Unit,
@@ -222,7 +224,7 @@ fun PatientSection(
 @Composable
 fun ListingOfferScreen(
   origin: ListingOfferOrigin,
-  onOfferAccepted: (clinicCode: String, patients: ClinicList<String>, method: ListingMethod?) -> Unit,
+  onOfferAccepted: (clinicCode: String, patients: ImmutableList<String>, method: ListingMethod?) -> Unit,
   onCloseListing: () -> Unit,
   onChangeClinic: () -> Unit,
   onNoClinicsInRegion: () -> Unit,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import com.google.android.gms.maps.model.LatLng
 import kotlin.Function3
+import kotlinx.collections.immutable.ImmutableList
 import se.elnefen.clinic.models.Location
 import androidx.compose.ui.Modifier
 
@@ -24,7 +25,7 @@ class LocationCardLambda(
     val isEnabled: Boolean,
     val primaryText: String,
     val secondaryText: String,
-    val state: ClinicList<String>,
+    val state: ImmutableList<String>,
     val onAddressChange: (String) -> Unit
 ) : LambdaBase<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

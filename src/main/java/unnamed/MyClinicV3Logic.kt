@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.Result
 import kotlin.coroutines.Continuation
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import se.elnefen.clinic.models.ClinicInformation
@@ -18,7 +19,7 @@ class MyClinicV3Logic(
 ) : BooleanStateProvider {
 
     /** The clinics getChildren fetched; null until the first fetch succeeds. */
-    var clinics: ClinicList<ClinicInformation>? = null
+    var clinics: ImmutableList<ClinicInformation>? = null
 
     override suspend fun getState(): Result<Boolean> = runCatching {
         carealot.observeAccount().first()?.profiles?.isNotEmpty() == true

@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * The enlist graph's start listing for the route's clinic and comma-joined patient ids: the listing
@@ -16,7 +17,7 @@ fun NavContentBuilder(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
           val route = entry.arguments?.getString(EnlistRoute.StartListing.clinicIdKey).orEmpty()
           StartListingScreen(
-              entry.arguments?.getString(EnlistRoute.StartListing.patientIdsKey).orEmpty().split(",").toClinicList(),
+              entry.arguments?.getString(EnlistRoute.StartListing.patientIdsKey).orEmpty().split(",").toImmutableList(),
               { listing -> navController.open(backstack, route, listing) },
               route,
               { backstack.popBackStack() }

@@ -24,13 +24,14 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.em
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Shows the heading, then one bulleted row per offer. An empty list shows only the heading.
  */
 @Composable
 fun OffersList(
-    offersList: ClinicList<String>,
+    offersList: ImmutableList<String>,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList
+
 /**
  * Combines patient data and children data into one list.
  */
@@ -14,7 +16,7 @@ class PatientsAndChildrenCollector {
      */
     suspend fun collect(
         patientsFlow: Result<PatientData>,
-        childrenFlow: Result<ClinicList>,
+        childrenFlow: Result<ImmutableList>,
     ): Result<List<PatientData>> = Result(
         value = zipResults(patientsFlow.value, childrenFlow.value) { patient, clinics ->
             val list = clinics.toMutableList()

@@ -12,6 +12,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Scaffold with a fixed bottom bar of actions. The body is padded by innerPadding so it is not
@@ -23,7 +24,7 @@ internal fun PaywallScreen(
     clinicName: String,
     onBackPressed: () -> Unit,
     sellingPointsHeader: String,
-    sellingPoints: ClinicList<String>,
+    sellingPoints: ImmutableList<String>,
     content: @Composable () -> Unit,
     primaryButtonText: String,
     iconRes: Int,

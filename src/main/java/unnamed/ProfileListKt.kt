@@ -3,10 +3,11 @@ package unnamed
 import coil.ImageLoader
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun ProfileListContent(
-    profiles: ClinicList<DoctorProfile>,
+    profiles: ImmutableList<DoctorProfile>,
     imageLoader: ImageLoader,
     onProfileClick: (String) -> Unit,
     modifier: Modifier = Modifier

@@ -8,10 +8,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun ProfileSelectionList(
-    profiles: ClinicList<ProfileEntry>,
+    profiles: ImmutableList<ProfileEntry>,
     multiSelect: Boolean,
     onNewSelection: (List<PatientData>) -> Unit,
     onAddChild: () -> Unit,

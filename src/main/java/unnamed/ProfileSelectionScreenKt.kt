@@ -103,7 +103,7 @@ fun PatientCheckBox(
 fun ProfileSelectionContent(
     clinicName: String?,
     clinicId: String?,
-    patients: ClinicList<PatientData>?,
+    patients: ImmutableList<PatientData>?,
     preselectionIds: ImmutableList<String>,
     isSigning: Boolean,
     onBackPressed: () -> Unit,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -30,7 +31,7 @@ internal class ProfileSelectionViewModel(
     data class ProfilesClinicData(
         val clinicName: String,
         val clinicId: String,
-        val patients: ClinicList<PatientData>
+        val patients: ImmutableList<PatientData>
     )
 
     sealed interface ProfileSelectionAction {

@@ -19,6 +19,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coil.ImageLoader
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 
 @Composable
@@ -93,7 +94,7 @@ fun ProfileVaccinationsContent(
     onProfileClick: (String) -> Unit,
 ) {
     ProfileListContent(
-        profiles = state.profiles.toClinicList(),
+        profiles = state.profiles.toImmutableList(),
         imageLoader = imageLoader,
         onProfileClick = onProfileClick,
         modifier = modifier

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
 object SearchResultBuilder {
@@ -8,7 +9,7 @@ object SearchResultBuilder {
         searchCategories: List<SearchCategory>,
         searchHeaderOrder: List<String>,
         otherCategory: CarealotCategory?
-    ): ClinicList<ListingCategoryItem> {
+    ): ImmutableList<ListingCategoryItem> {
         val config = SimilarityMetrics.config
         val categorySuggestions = searchCategories.map { searchCategory ->
             SearchState.CategorySuggestions(searchCategory.category.key, searchCategory.keywords)

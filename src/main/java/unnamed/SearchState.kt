@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.collections.immutable.persistentListOf
 data class SearchState(
     val isOpen: Boolean = false,
     val text: String = "",
-    val results: ClinicList<ListingCategoryItem> = persistentListOf(),
+    val results: ImmutableList<ListingCategoryItem> = persistentListOf(),
     val isTypeAheadActive: Boolean = false,
 ) {
     /** The search keywords of one category, keyed by the category's key. */

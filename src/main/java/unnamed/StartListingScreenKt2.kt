@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -40,7 +41,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 internal fun StartListingScreen(
-    patientIds: ClinicList<String>,
+    patientIds: ImmutableList<String>,
     onListingStarted: (SigningMethod?) -> Unit,
     clinicId: String,
     onBackPressed: () -> Unit,

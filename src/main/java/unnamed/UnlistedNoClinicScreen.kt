@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.maps.android.compose.rememberCameraPositionState
+import kotlinx.collections.immutable.toImmutableList
 import unnamed.UnlistedNoClinicViewModel.Action
 import unnamed.UnlistedNoClinicViewModel.Navigation
 
@@ -96,7 +97,7 @@ fun UnlistedNoClinicScreen(
                     }
                     AppMap(
                         cameraPositionState = cameraPositionState,
-                        clusterItems = entries.map { ClinicClusterItem(it.clinicId, it.latLng, it.address, it.phoneNumber) }.toClinicList(),
+                        clusterItems = entries.map { ClinicClusterItem(it.clinicId, it.latLng, it.address, it.phoneNumber) }.toImmutableList(),
                         onClusterItemInfoWindowClick = { item ->
                             entries.firstOrNull { it.clinicId == item.id }?.let { viewModel.handleAction(Action.MarkerClicked(it)) }
                             true

@@ -25,11 +25,13 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import se.elnefen.vaccine.models.UpcomingVaccination
 
 @Composable
 fun UpcomingVaccines(
-    upcomingVaccines: ClinicList<UpcomingVaccination>,
+    upcomingVaccines: ImmutableList<UpcomingVaccination>,
     onUpcomingVaccinationClick: (vaccination: UpcomingVaccination) -> Unit,
     modifier: Modifier = Modifier,
     initiallyExpanded: Boolean = true,
@@ -54,7 +56,7 @@ fun UpcomingVaccines(
 
         if (expanded) {
             VaccineCardRows(
-                upcomingVaccines = upcomingVaccines.toClinicList(),
+                upcomingVaccines = upcomingVaccines.toImmutableList(),
                 onUpcomingVaccinationClick = onUpcomingVaccinationClick,
             )
         }
@@ -63,7 +65,7 @@ fun UpcomingVaccines(
 
 @Composable
 fun VaccineCardRows(
-    upcomingVaccines: ClinicList<UpcomingVaccination>,
+    upcomingVaccines: ImmutableList<UpcomingVaccination>,
     onUpcomingVaccinationClick: (vaccination: UpcomingVaccination) -> Unit,
     modifier: Modifier = Modifier,
 ) {

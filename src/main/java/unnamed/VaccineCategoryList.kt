@@ -13,6 +13,7 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import kotlinx.collections.immutable.toImmutableList
 import se.elnefen.vaccine.models.UpcomingVaccination
 import se.elnefen.vaccine.models.VaccineCategory
 
@@ -34,7 +35,7 @@ fun VaccineCategoryList(
     Column(verticalArrangement = Arrangement.spacedBy(DimensionLocal.current.itemSpacing)) {
         // An empty upcoming list hides the cards, divider and section spacer together.
         if (showUpcoming && upcomingVaccines.isNotEmpty()) {
-            VaccineCardRows(upcomingVaccines.toClinicList(), onUpcomingVaccinationClick)
+            VaccineCardRows(upcomingVaccines.toImmutableList(), onUpcomingVaccinationClick)
             Divider(color = AppColors.current.divider)
             Spacer(modifier = Modifier.height(DimensionLocal.current.sectionSpacing))
         }

@@ -15,12 +15,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.Modifier
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun VaccineDoseScreen(
     vaccineName: String,
     clinicName: String,
-    availableDoses: ClinicList<String>,
+    availableDoses: ImmutableList<String>,
     onDoseSelected: (Int) -> Unit,
     onSelectDate: () -> Unit,
     onClinicNameChanged: (String) -> Unit,

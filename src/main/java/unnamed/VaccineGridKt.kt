@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import unnamed.ClinicList as StableList
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.LocalContext
@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.alpha
 import se.elnefen.vaccine.models.VaccineStatus
 
 fun VaccineGrid(
-    vaccines: StableList<VaccineGroup>,
+    vaccines: ImmutableList<VaccineGroup>,
     categoryName: String,
     profileName: String,
     modifier: Modifier?,
@@ -112,7 +112,7 @@ fun VaccineGrid(
 
 fun VaccineItem(
     vaccine: VaccineGroup,
-    vaccines: StableList<VaccineGroup>,
+    vaccines: ImmutableList<VaccineGroup>,
     onClick: (VaccineGroup) -> Unit,
     composer: Composer,
     changed: Int,

@@ -27,6 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import dagger.hilt.EntryPoints
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import se.elnefen.vaccine.models.SummaryVaccine
 
@@ -67,7 +68,7 @@ fun VaccinesScreen(categoryId: String,
 
 @Composable
 fun VaccinesScaffold(
-    vaccines: ClinicList<VaccineGroup>,
+    vaccines: ImmutableList<VaccineGroup>,
     vaccineCategoryName: String,
     profileName: String,
     onBackPressed: () -> Unit,
