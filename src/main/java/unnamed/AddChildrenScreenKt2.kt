@@ -75,7 +75,7 @@ internal fun AddChildrenScreen(
 @Composable
 internal fun AddChildrenContent(
     isLoading: Boolean,
-    profiles: MessageList<AddChildrenViewModel.ProfileUiItem>,
+    profiles: List<AddChildrenViewModel.ProfileUiItem>,
     onDismiss: () -> Unit,
     onSave: () -> Unit,
     onEdit: (Int, String) -> Unit,

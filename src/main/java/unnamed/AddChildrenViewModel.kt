@@ -39,7 +39,7 @@ class AddChildrenViewModel(
      */
     private val uiState = MutableStateFlow(
         UiState(
-            profiles = messageListOf(
+            profiles = listOf(
                 ProfileUiItem()
             ),
             isLoading = false,
@@ -63,7 +63,7 @@ class AddChildrenViewModel(
                                 .toMutableList()
                                 .also {
                                     it.add(ProfileUiItem())
-                                }.toMessageList()
+                                }.toList()
                         )
                     }
                 }
@@ -71,11 +71,11 @@ class AddChildrenViewModel(
                 is ProfileAction.DeleteProfileClicked -> {
                     uiState.update { state ->
                         state.copy(
-                            profiles = if (state.profiles.size == 1) messageListOf(ProfileUiItem())
+                            profiles = if (state.profiles.size == 1) listOf(ProfileUiItem())
                             else {
                                 state.profiles.toMutableList().also {
                                     it.removeAt(action.profileIndex)
-                                }.toMessageList()
+                                }.toList()
                             }
                         )
                     }
@@ -92,7 +92,7 @@ class AddChildrenViewModel(
                                 } ?: profileUiItem.copy(
                                     fullName = action.fullName,
                                 )
-                            }.toMessageList(),
+                            }.toList(),
                         )
                     }
                 }
@@ -106,7 +106,7 @@ class AddChildrenViewModel(
                                 } ?: profileUiItem.copy(
                                     personalNumber = action.personalNumber,
                                 )
-                            }.toMessageList(),
+                            }.toList(),
                         )
                     }
                 }
@@ -122,7 +122,7 @@ class AddChildrenViewModel(
                                     childNameErrorMessage = null,
                                     personalNumberErrorMessage = null,
                                 )
-                            }.toMessageList(),
+                            }.toList(),
                             isLoading = true,
                         )
                     }
@@ -194,7 +194,7 @@ class AddChildrenViewModel(
                                             )
                                         }
                                     }
-                                }.toMessageList(),
+                                }.toList(),
                                 isLoading = false,
                             )
                         }
@@ -278,7 +278,7 @@ class AddChildrenViewModel(
 
     @Immutable
     internal data class UiState(
-        val profiles: MessageList<ProfileUiItem>,
+        val profiles: List<ProfileUiItem>,
         val isLoading: Boolean,
     )
 

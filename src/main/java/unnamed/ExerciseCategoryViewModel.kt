@@ -43,8 +43,8 @@ class ExerciseCategoryViewModel(
 
         data class CategoryContent(
             val category: CategoryItem,
-            val programVideos: MessageList<VideoItem>,
-            val trainVideos: MessageList<VideoItem>,
+            val programVideos: List<VideoItem>,
+            val trainVideos: List<VideoItem>,
         ) : ViewState()
     }
 
@@ -181,8 +181,8 @@ class ExerciseCategoryViewModel(
                             categoryName = category.name,
                             description = category.longDescription,
                         ),
-                        programVideos = category.programVideos.map { toVideoItem(it) }.toMessageList(),
-                        trainVideos = category.trainVideos.map { toVideoItem(it) }.toMessageList(),
+                        programVideos = category.programVideos.map { toVideoItem(it) }.toList(),
+                        trainVideos = category.trainVideos.map { toVideoItem(it) }.toList(),
                     )
                 }
             }

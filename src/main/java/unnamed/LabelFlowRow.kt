@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.LabelFlowRow(
-    labels: MessageList<String>
+    labels: List<String>
 ) {
     // Each label is a separate FlowRow child, so line breaks fall between labels. An empty list
     // emits nothing.

@@ -52,7 +52,7 @@ class ListingOfferUseCase(
      * Emits the patients who can be listed once: the adult under the account name, the children
      * under their profile names, all in the signed-in patient's county.
      */
-    fun loadPatientList(): Flow<MessageList<Patient>> = flow {
+    fun loadPatientList(): Flow<List<Patient>> = flow {
         val listing = when (val result = listingRepository.fetchPatientListing(false)) {
             is Result2.Success -> result.value
             is Result2.Failure -> {

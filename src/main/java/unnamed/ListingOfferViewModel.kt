@@ -196,7 +196,7 @@ class ListingOfferViewModel(
     internal suspend fun buildPresentation(
         state: UiState,
         signOption: ListingMethod,
-        patients: MessageList<Patient>
+        patients: List<Patient>
     ): UiState {
         // Only the 1177 listening and manual methods can list children. The other methods keep
         // adults only.
@@ -261,7 +261,7 @@ class ListingOfferViewModel(
 
     // Patients that are marked as selected
     private fun selectedPatients(
-        patients: MessageList<SelectablePatient>
+        patients: List<SelectablePatient>
     ) = patients.filter { it.selected }.map { it.patient }.toImmutableList()
 
     data class UiState(
@@ -272,7 +272,7 @@ class ListingOfferViewModel(
 
     data class Presentation(
         val sellingPointsTitle: String = "",
-        val sellingPoints: MessageList<SellingPoint> = persistentListOf(),
+        val sellingPoints: List<SellingPoint> = persistentListOf(),
 
         val clinicName: String = "",
         val clinicId: String = "",
@@ -318,7 +318,7 @@ class ListingOfferViewModel(
         )
 
         data class AdultAndChildren(
-            val patients: MessageList<SelectablePatient>
+            val patients: List<SelectablePatient>
         ) : ListingState(
             iconRes = colDrawableRes.ic_success_notification,
             titleRes = strRes.listing_join_title,
@@ -326,7 +326,7 @@ class ListingOfferViewModel(
         )
 
         data class Children(
-            val patients: MessageList<SelectablePatient>
+            val patients: List<SelectablePatient>
         ) : ListingState(
             iconRes = colDrawableRes.ic_done_circle_green,
             titleRes = strRes.listing_you_are_listed_header,
@@ -387,7 +387,7 @@ class ListingOfferViewModel(
         data object NavigateToAddChild : Event
         data class StartSigningProcess(
             val clinicId: String,
-            val listPatients: MessageList<String>,
+            val listPatients: List<String>,
             val signingOption: ListingMethod
         ) : Event
     }

@@ -11,13 +11,13 @@ import se.elnefen.clinic.service.models.ClinicData
  */
 class OfferLoadSuspendLambda(
     val viewModel: ListingOfferViewModel,
-) : suspend (Result<ClinicData>, Result<MessageList<Patient>>) -> Unit {
+) : suspend (Result<ClinicData>, Result<List<Patient>>) -> Unit {
 
     /**
      * Results are checked in a fixed order: clinic, then sign option, then patients. Only the
      * first failure is logged and stored, and the method returns without touching later results.
      */
-    override suspend fun invoke(clinicResult: Result<ClinicData>, patientsResult: Result<MessageList<Patient>>) {
+    override suspend fun invoke(clinicResult: Result<ClinicData>, patientsResult: Result<List<Patient>>) {
         val clinicError = clinicResult.exceptionOrNull()
         if (clinicError != null) {
             Logger.logError(

@@ -124,7 +124,7 @@ class PatientListingViewModel(
     sealed class Tab(@StringRes val labelRes: Int) {
         data object Adult : Tab(R.string.family_screen_my_patients_entry_tabs_adult)
 
-        data class Children(val patientsAndClinics: MessageList<PatientEntry>) : Tab(R.string.family_screen_my_patients_entry_tabs_children)
+        data class Children(val patientsAndClinics: List<PatientEntry>) : Tab(R.string.family_screen_my_patients_entry_tabs_children)
     }
 
     sealed interface Action {

@@ -38,7 +38,7 @@ class PremiumHealthProfileViewModel(
         val closedHoursDialogState: VisibilityState = VisibilityState.Hidden,
         val failedToInitializeDialogState: VisibilityState = VisibilityState.Hidden,
         val summary: String = "",
-        val categories: MessageList<HealthResultItem> = emptyList()
+        val categories: List<HealthResultItem> = emptyList()
     )
 
     data class HealthResultItem(

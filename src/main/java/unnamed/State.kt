@@ -14,7 +14,7 @@ data class State(
   val listingHeader: UiText,
   val listingDescription: UiText,
   val uspHeader: UiText,
-  val listingBullets: MessageList<Listing.BulletList>,
+  val listingBullets: List<Listing.BulletList>,
   val showLoadingIndicator: Boolean,
   @DrawableRes val buttonDrawable: Int,
   val isButtonEnabled: Boolean,

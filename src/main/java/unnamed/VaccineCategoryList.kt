@@ -24,8 +24,8 @@ import se.elnefen.vaccine.models.VaccineCategory
  */
 @Composable
 fun VaccineCategoryList(
-    vaccineCategories: MessageList<VaccineCategory>,
-    upcomingVaccines: MessageList<UpcomingVaccination>,
+    vaccineCategories: List<VaccineCategory>,
+    upcomingVaccines: List<UpcomingVaccination>,
     onUpcomingVaccinationClick: (UpcomingVaccination) -> Unit,
     onItemClick: (VaccineCategory) -> Unit,
     modifier: Modifier = Modifier,
