@@ -23,6 +23,6 @@ object UnauthenticatedOkHttpFactory : (Scope, ParametersHolder) -> OkHttpClient 
             /* Log only the basic request and response lines */
             loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         }
-        return OkHttpClient(config)
+        return config.build()
     }
 }
