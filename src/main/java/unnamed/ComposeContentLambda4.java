@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
@@ -19,7 +20,7 @@ public final class ComposeContentLambda4 extends LambdaBase implements Function2
     public final boolean isDark;
     public final Function2<Composer, Integer, Unit> drawerContent;
     public final Function2<Composer, Integer, Unit> floatingButton;
-    public final Function3<ButtonScope, Composer, Integer, Unit> bodyContent;
+    public final Function3<RowScope, Composer, Integer, Unit> bodyContent;
     public final ColorScheme host;
     public final boolean hasFooter;
     public final State<ColorValue> state;
@@ -62,7 +63,7 @@ public final class ComposeContentLambda4 extends LambdaBase implements Function2
             boolean z2 = this.isDark;
             Function2<Composer, Integer, Unit> function22 = this.drawerContent;
             Function2<Composer, Integer, Unit> function23 = this.floatingButton;
-            Function3<ButtonScope, Composer, Integer, Unit> function3 = this.bodyContent;
+            Function3<RowScope, Composer, Integer, Unit> function3 = this.bodyContent;
             ColorScheme colorScheme = this.host;
             BasicText.provideTextStyle(
                     textColor,

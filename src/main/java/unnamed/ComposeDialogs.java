@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -249,7 +250,7 @@ public final class ComposeDialogs {
      */
     public static final void showDropdownMenuItem(@NotNull Function0<Unit> onClick, Modifier modifier, boolean enabled,
             ContentPadding padding, InteractionSource interactionSource,
-            @NotNull Function3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content,
+            @NotNull Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content,
             Composer composer, int changed, int defaults) {
         int flags = changed;
         Composer impl = composer.startRestartGroup(-1988562892);
@@ -347,7 +348,7 @@ public final class ComposeDialogs {
                     ((Number) o5).intValue();
                     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     InteractionSource source = restartSource;
-                    Function3<? super ButtonScope, ? super Composer, ? super Integer, Unit> itemContent = content;
+                    Function3<? super RowScope, ? super Composer, ? super Integer, Unit> itemContent = content;
                     ComposeDialogs.showDropdownMenuItem(onClick, restartModifier, restartEnabled, restartPadding, source,
                             itemContent, innerComposer, updatedFlags, defaults);
                     return Unit.INSTANCE;

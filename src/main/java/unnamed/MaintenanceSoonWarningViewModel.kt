@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 class MaintenanceSoonWarningViewModel(
     private val carealot: CarealotImpl,
     private val bannerManager: BannerManager
-) : CloseableViewModel() {
+) : ViewModel() {
 
     data class State(
         val fromHours: String,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -43,7 +44,7 @@ public final class SpacingDefaults {
       Function2<? super Composer, ? super Integer, Unit> leadingContent,
       Function2<? super Composer, ? super Integer, Unit> trailingContent,
       Function2<? super Composer, ? super Integer, Unit> extraContent,
-      @NotNull Function3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content,
+      @NotNull Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content,
       Composer composer,
       int changed,
       int changed1,
@@ -263,7 +264,7 @@ public final class SpacingDefaults {
     public final Function2<? super Composer, ? super Integer, Unit> trailingContent;
     public final Function2<? super Composer, ? super Integer, Unit> extraContent;
     public final boolean selected;
-    public final Function3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content;
+    public final Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content;
     public final ColorScheme colorScheme;
 
     ButtonContent(
@@ -273,7 +274,7 @@ public final class SpacingDefaults {
             Function2<? super Composer, ? super Integer, Unit> trailingContent,
             Function2<? super Composer, ? super Integer, Unit> extraContent,
             boolean selected,
-            Function3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content,
+            Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content,
             ColorScheme colorScheme) {
         super(2);
         this.borderColorState = borderColorState;
@@ -323,7 +324,7 @@ public final class SpacingDefaults {
       public final Function2<? super Composer, ? super Integer, Unit> leadingContent;
       public final Function2<? super Composer, ? super Integer, Unit> trailingContent;
       public final Function2<? super Composer, ? super Integer, Unit> extraContent;
-      public final Function3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content;
+      public final Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content;
       public final int changed;
       public final int changed1;
       public final int defaults;
@@ -340,7 +341,7 @@ public final class SpacingDefaults {
             Function2<? super Composer, ? super Integer, Unit> leadingContent,
             Function2<? super Composer, ? super Integer, Unit> trailingContent,
             Function2<? super Composer, ? super Integer, Unit> extraContent,
-            Function3<? super ButtonScope, ? super Composer, ? super Integer, Unit> content,
+            Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content,
             int changed,
             int changed1,
             int defaults) {
