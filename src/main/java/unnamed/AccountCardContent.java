@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import java.time.LocalDate;
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Composable lambda that renders the dose form from the add-vaccination UI state.
  */
-public final class AccountCardContent extends LambdaBase implements Function2 {
+public final class AccountCardContent extends Lambda implements Function2 {
     public final ClinicList<String> $this_InputLive;
     public final Function1<Integer, Unit> $this_InputLive3;
     public final Function0<Unit> $this_debounce;

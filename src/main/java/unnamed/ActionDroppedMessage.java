@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Builds the log text for a dropped action only when invoked.
  */
-public final class ActionDroppedMessage extends LambdaBase implements Function0 {
+public final class ActionDroppedMessage extends Lambda implements Function0 {
     public final EventFactory.ActionEvent event;
 
 

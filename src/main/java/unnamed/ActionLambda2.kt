@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 class ActionLambda2(
     val switchId: Int,
     val owner: Any
-) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         // switchId 0 forwards a click to an AbstractClickableNode; any other value passes a String to the
         // view holder's listener.

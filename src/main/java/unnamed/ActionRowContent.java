@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-public final class ActionRowContent extends LambdaBase implements Function2 {
+public final class ActionRowContent extends Lambda implements Function2 {
     public static final ActionRowContent INSTANCE = new ActionRowContent(2);
 
     public ActionRowContent(int i) {

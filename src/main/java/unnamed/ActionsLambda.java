@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 
-public final class ActionsLambda extends LambdaBase implements Function2 {
+public final class ActionsLambda extends Lambda implements Function2 {
     public final ObservableState<ListingState> state;
     public final ProfileSelectionFragment handlers;
 

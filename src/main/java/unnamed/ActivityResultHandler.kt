@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import android.app.Activity
 import androidx.fragment.app.S
 
@@ -7,7 +8,7 @@ class ActivityResultHandler(
     val target: Any?,
     val kind: Int,
     val host: Any?,
-) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         // 0 passes an index and its list item to target; any other kind handles a launcher result.

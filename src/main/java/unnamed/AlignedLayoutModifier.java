@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.unit.ConstraintsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +43,7 @@ public final class AlignedLayoutModifier extends Modifier.Node implements Layout
         final int iCoerceIn = RangesKt.coerceIn(boundsNode.width, ConstraintsUtils.minWidth(j), ConstraintsUtils.maxWidth(j));
         final int iCoerceIn2 = RangesKt.coerceIn(boundsNode.height, ConstraintsUtils.minHeight(j), ConstraintsUtils.maxHeight(j));
         // Places the measured content at the offset returned by the placement callback.
-        final class PlaceContent extends LambdaBase implements Function1 {
+        final class PlaceContent extends Lambda implements Function1 {
             PlaceContent() {
                 super(1);
             }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.AlignmentLine;
 import androidx.compose.ui.layout.HorizontalAlignmentLine;
 import androidx.compose.ui.layout.Placeable;
 
-public final class AlignmentApplier extends LambdaBase implements Function1 {
+public final class AlignmentApplier extends Lambda implements Function1 {
     public final AlignmentLine alignmentLine;
     public final int alignedPosition;
     public final Placeable placeable;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless Function0 that always returns true. Reuse INSTANCE rather than constructing new ones.
  */
-public final class AlwaysTrue extends LambdaBase implements Function0 {
+public final class AlwaysTrue extends Lambda implements Function0 {
     public static final AlwaysTrue INSTANCE;
 
     static {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 
-public final class AnimatedInsetsModifier extends LambdaBase implements Function3 {
+public final class AnimatedInsetsModifier extends Lambda implements Function3 {
     public final InsetsState state;
 
     public AnimatedInsetsModifier(InsetsState insetsState) {

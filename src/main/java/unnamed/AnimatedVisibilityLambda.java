@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-public final class AnimatedVisibilityLambda extends LambdaBase implements Function3 {
+public final class AnimatedVisibilityLambda extends Lambda implements Function3 {
     public final Function0<Unit> onDismiss;
     public final boolean visible;
 

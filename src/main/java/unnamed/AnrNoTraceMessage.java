@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class AnrNoTraceMessage extends LambdaBase implements Function0 {
+public final class AnrNoTraceMessage extends Lambda implements Function0 {
 
     /**
      * A single shared instance is enough because it holds no state. Arity 0 matches Function0.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import coil.compose.AsyncImagePainter;
 import coil.request.ErrorResult;
 import coil.request.NullRequestDataException;
@@ -7,7 +8,7 @@ import coil.request.NullRequestDataException;
 import kotlin.jvm.functions.Function1;
 
 // Replaces the painter of a state when a substitute painter is configured for it.
-public final class AnswerRemapper extends LambdaBase implements Function1 {
+public final class AnswerRemapper extends Lambda implements Function1 {
     public final androidx.compose.ui.graphics.painter.Painter plainPainter;
     public final androidx.compose.ui.graphics.painter.Painter bitmapSourcePainter;
     public final androidx.compose.ui.graphics.painter.Painter otherPainter;

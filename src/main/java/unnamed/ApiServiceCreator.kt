@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
@@ -7,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-class ApiServiceCreator(arity: Int) : LambdaBase<CallStateMapper>(arity),
+class ApiServiceCreator(arity: Int) : Lambda<CallStateMapper>(arity),
     Function2<Scope, ParametersHolder, CallStateMapper> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CallStateMapper {
         // Only the client config takes this qualifier; the serializer and config provider are

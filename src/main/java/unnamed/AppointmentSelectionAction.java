@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 import se.elnefen.booking.models.AppointmentSource;
 
-public final class AppointmentSelectionAction extends LambdaBase implements Function0 {
+public final class AppointmentSelectionAction extends Lambda implements Function0 {
 
     public final Function3<String, String, AppointmentSource, Unit> onSelected;
     public final CollabodocClinic selection;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.runtime.Composer;
@@ -15,7 +16,7 @@ import se.elnefen.booking.models.AppointmentSource;
  * The clinic list, a lazy column of AppointmentSourceItems, which gets the view model and the
  * onSelected callback.
  */
-public final class AppointmentSourceSelector extends LambdaBase implements Function2 {
+public final class AppointmentSourceSelector extends Lambda implements Function2 {
     public final UrgentCareState viewModel;
 
     public final Function3<String, String, AppointmentSource, Unit> onSelected;

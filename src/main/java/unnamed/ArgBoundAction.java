@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Zero-argument adapter. It calls action with the item fixed at construction, so a handler can
  * carry its item.
  */
-public final class ArgBoundAction extends LambdaBase implements Function0 {
+public final class ArgBoundAction extends Lambda implements Function0 {
     public final Function1<VaccineGroup, Unit> action;
     public final VaccineGroup argument;
 

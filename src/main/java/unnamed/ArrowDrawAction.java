@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.unit.LayoutDirection;
 
-public final class ArrowDrawAction extends LambdaBase implements Function1 {
+public final class ArrowDrawAction extends Lambda implements Function1 {
     public final long offset;
     public final SizeProvider arrowShape;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.os.BaseBundle;
 
 import androidx.compose.runtime.Composer;
@@ -7,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class BackButtonContentLambda extends LambdaBase implements Function2 {
+public final class BackButtonContentLambda extends Lambda implements Function2 {
    public final ComposeFragment fragment;
 
    public BackButtonContentLambda(ComposeFragment fragment) {

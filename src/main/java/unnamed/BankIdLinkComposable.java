@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class BankIdLinkComposable extends LambdaBase implements Function2 {
+public final class BankIdLinkComposable extends Lambda implements Function2 {
    public final BankIdFragment4 $viewModel;
 
    public BankIdLinkComposable(BankIdFragment4 $viewModel) {

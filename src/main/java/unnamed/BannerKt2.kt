@@ -3,6 +3,7 @@
 
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
@@ -101,7 +102,7 @@ fun MaintenanceSoonBanner(
         // A null view model passed explicitly, without the default flag, throws here.
         val mutableState = FlowStates.collectAsState(effectiveViewModel!!.uiState, composer2, 8)
 
-        class BannerContent : BaseLambda<Any?>(3), ScopedContent {
+        class BannerContent : Lambda<Any?>(3), ScopedContent {
             // State is read inside the content lambda, so a new uiState recomposes the banner text
             // and not the visibility wrapper.
             override fun render(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
@@ -130,7 +131,7 @@ fun MaintenanceSoonBanner(
         val restartModifier = modifier1
         val restartViewModel = effectiveViewModel
 
-        class Restart : BaseLambda<Any?>(2), Function2<Any?, Any?, Any?> {
+        class Restart : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
             override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
                 val c = composerArg as Composer
                 MaintenanceSoonBanner(

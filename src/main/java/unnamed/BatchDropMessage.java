@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class BatchDropMessage extends LambdaBase implements Function0 {
+public final class BatchDropMessage extends Lambda implements Function0 {
     public final String reason;
     public final TransitionState2 status;
 

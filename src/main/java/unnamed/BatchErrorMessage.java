@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
-public final class BatchErrorMessage extends LambdaBase implements Function0 {
+public final class BatchErrorMessage extends Lambda implements Function0 {
     public final int kind;
     public final String networkName;
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class BooleanCallbackAction extends LambdaBase implements Function0 {
+public final class BooleanCallbackAction extends Lambda implements Function0 {
     public final Function1<Boolean, Unit> callback;
 
     public BooleanCallbackAction(final Function1<? super Boolean, Unit> callback) {

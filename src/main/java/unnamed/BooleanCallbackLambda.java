@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class BooleanCallbackLambda extends LambdaBase implements Function2 {
+public final class BooleanCallbackLambda extends Lambda implements Function2 {
     public final Function1<Boolean, Unit> callback;
     public BooleanCallbackLambda(Function1<? super Boolean, Unit> callback) {
         super(2);

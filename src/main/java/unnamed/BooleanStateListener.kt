@@ -1,6 +1,8 @@
 package unnamed
 
-public class BooleanStateListener(public val callback: Function1<Boolean, Unit>) : LambdaBase<Unit>(1), Function1<Toggleable2, Unit> {
+import kotlin.jvm.internal.Lambda
+
+public class BooleanStateListener(public val callback: Function1<Boolean, Unit>) : Lambda<Unit>(1), Function1<Toggleable2, Unit> {
   /**
    * Only the enabled flag is passed on; the callback never receives the Toggleable itself.
    */

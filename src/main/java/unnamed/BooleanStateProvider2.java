@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 
-public final class BooleanStateProvider2 extends LambdaBase implements Function0 {
+public final class BooleanStateProvider2 extends Lambda implements Function0 {
    public static final BooleanStateProvider2 INSTANCE = new BooleanStateProvider2(0);
 
    public BooleanStateProvider2(int arity) {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 
-public final class BooleanStateSetter extends LambdaBase implements Function1 {
+public final class BooleanStateSetter extends Lambda implements Function1 {
     public final MutableState<Boolean> state;
 
     public BooleanStateSetter(MutableState<Boolean> mutableState) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class BorderDrawer extends LambdaBase implements Function1 {
+public final class BorderDrawer extends Lambda implements Function1 {
     public final float width;
     public final BorderStyle border;
 

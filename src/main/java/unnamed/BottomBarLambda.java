@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class BottomBarLambda extends LambdaBase implements Function2 {
+public final class BottomBarLambda extends Lambda implements Function2 {
     public static final BottomBarLambda instance = new BottomBarLambda(2);
 
     public BottomBarLambda(int i) {

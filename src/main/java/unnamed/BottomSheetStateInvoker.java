@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class BottomSheetStateInvoker extends LambdaBase implements Function1 {
+public final class BottomSheetStateInvoker extends Lambda implements Function1 {
     public final SheetOwner owner;
     public final float density;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.inputmethod.BaseInputConnection;
 
 import java.io.File;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * actionId selects the branch. payload must be the type that branch casts to, or the cast throws.
  */
-public final class BranchingAction extends LambdaBase implements Function0 {
+public final class BranchingAction extends Lambda implements Function0 {
     public final int actionId;
     public final Object payload;
 

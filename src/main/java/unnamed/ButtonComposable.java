@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
-public final class ButtonComposable extends LambdaBase implements Function2 {
+public final class ButtonComposable extends Lambda implements Function2 {
     public final Function0<Unit> onClick;
 
     public ButtonComposable(Function0<Unit> function) {

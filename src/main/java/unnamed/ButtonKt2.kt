@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
@@ -257,7 +258,7 @@ fun Button(
         val sizeArg = size1
         val sizingArg = sizing1
         val paddingArg = contentPadding1
-        val contentLambda = object : BaseLambda<Unit>(2), (Composer, Int) -> Unit {
+        val contentLambda = object : Lambda<Unit>(2), (Composer, Int) -> Unit {
             override fun invoke(k: Composer, p: Int) {
                 if ((p and 0xb) == 2 && k.skipping) {
                     k.skipToGroupEnd()
@@ -316,7 +317,7 @@ fun Button(
         val modifierArg = modifier1
         val enabledArg = enabled1
         val interactionSourceArg = interactionSource1
-        scope.updateScope(object : BaseLambda<Unit>(2), (Composer, Int) -> Unit {
+        scope.updateScope(object : Lambda<Unit>(2), (Composer, Int) -> Unit {
             override fun invoke(k3: Composer, p: Int) {
                 // Restarts with the resolved values and bit 0 set, so the defaults branch reuses
                 // them instead of recomputing.

@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
 
-class ButtonLabel(val buttonText: ScreenItems.Action.Labeled) : BaseLambda<Unit>(3),
+class ButtonLabel(val buttonText: ScreenItems.Action.Labeled) : Lambda<Unit>(3),
     TriFunction<RowScope, Composer, Int, Unit> {
     override fun invoke(c: RowScope, k: Composer, p: Int) {
         // Skips only when the masked flags report the scope unchanged and the composer allows

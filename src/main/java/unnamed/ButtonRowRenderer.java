@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class ButtonRowRenderer extends LambdaBase implements Function2 {
+public final class ButtonRowRenderer extends Lambda implements Function2 {
     public final int position;
     public final Function2<Integer, String, Unit> onButtonClick;
     public final int changed;

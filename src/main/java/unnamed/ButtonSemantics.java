@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Shared stateless semantics block; every use goes through INSTANCE.
  */
-public final class ButtonSemantics extends LambdaBase implements Function1 {
+public final class ButtonSemantics extends Lambda implements Function1 {
   public static final ButtonSemantics INSTANCE = new ButtonSemantics(1);
 
   public ButtonSemantics(int arity) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class CallVideoPlaceholderLambda extends LambdaBase implements Function2 {
+public final class CallVideoPlaceholderLambda extends Lambda implements Function2 {
     public static final CallVideoPlaceholderLambda INSTANCE = new CallVideoPlaceholderLambda(2);
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * item.value is read when invoked, so the callback gets whatever value the item holds at that
  * moment.
  */
-public final class CallbackInvoker2 extends LambdaBase implements Function0 {
+public final class CallbackInvoker2 extends Lambda implements Function0 {
     public final ExerciseCategoryViewModel.VideoItem item;
     public final Function1<String, Unit> callback;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Deferred action that, on each invoke, passes the stored event (an undo click, an address
  * action, ...) to the callback.
  */
-public final class CallbackInvoker3 extends LambdaBase implements Function0 {
+public final class CallbackInvoker3 extends Lambda implements Function0 {
     public final Function1<ChatEvent2, Unit> callback;
     public final ChatEvent2 event;
 

@@ -1,12 +1,13 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.activity.BackEventCompat
 import androidx.activity.OnBackPressedDispatcher
 
 class CallbackLambda constructor(
     val kind: Int,
     val target: Any?
-) : LambdaBase<Any?>(arity = 1), Function1<Any?, Any?> {
+) : Lambda<Any?>(arity = 1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             1 -> {

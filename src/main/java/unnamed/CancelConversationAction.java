@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class CancelConversationAction extends LambdaBase implements Function0  {
+public final class CancelConversationAction extends Lambda implements Function0  {
   public final ChatFragment owner;
 
   public CancelConversationAction(ChatFragment chatFragment) {

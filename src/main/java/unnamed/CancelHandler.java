@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class CancelHandler extends LambdaBase implements Function1 {
+public final class CancelHandler extends Lambda implements Function1 {
   public final Function1<Throwable, Unit> onCancel;
   public final PendingContinuation<Object> continuation;
   public final Function2<Object, Throwable, Unit> onUndelivered;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class CancelMessageAction extends LambdaBase implements Function0 {
+public final class CancelMessageAction extends Lambda implements Function0 {
     public static final CancelMessageAction cancelErrorMessage = new CancelMessageAction(0, 0);
     public static final CancelMessageAction noOpAction = new CancelMessageAction(0, 1);
     public final int variant;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Compose
-public final class CategoryListLambda extends LambdaBase implements Function2 {
+public final class CategoryListLambda extends Lambda implements Function2 {
     /**
      * A shared instance of arity two.
      */

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ChainedCompletion extends LambdaBase implements Function1 {
+public final class ChainedCompletion extends Lambda implements Function1 {
   public final List<CleanupHandler> handlers;
   public final CleanupHandler skipHandler; // nullable
   public final boolean isCancelled;

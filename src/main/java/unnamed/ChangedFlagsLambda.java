@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ChangedFlagsLambda extends LambdaBase implements Function2 {
+public final class ChangedFlagsLambda extends Lambda implements Function2 {
     public final int $$changed;
 
     public ChangedFlagsLambda(int i) {

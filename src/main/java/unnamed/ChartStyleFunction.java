@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ChartStyleFunction extends LambdaBase implements Function1 {
+public final class ChartStyleFunction extends Lambda implements Function1 {
     public static final ChartStyleFunction INSTANCE = new ChartStyleFunction(1);
 
     public ChartStyleFunction(int i) {

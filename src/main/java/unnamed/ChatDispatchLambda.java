@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ChatDispatchLambda extends LambdaBase implements Function0 {
+public final class ChatDispatchLambda extends Lambda implements Function0 {
    public final ChatFragment fragment;
 
   public ChatDispatchLambda(final ChatFragment fragment) {

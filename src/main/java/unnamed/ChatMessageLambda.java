@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import java.time.ZonedDateTime;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import se.elnefen.carealot.internal.data.service.chat.ChoiceInput;
 
-public final class ChatMessageLambda extends LambdaBase implements Function2 {
+public final class ChatMessageLambda extends Lambda implements Function2 {
     public final ChatMessageState message;
     public final boolean showAvatar;
     public final ComposeViewHolder8 callbacks;

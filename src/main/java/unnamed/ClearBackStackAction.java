@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ClearBackStackAction
-extends LambdaBase
+extends Lambda
 implements Function0 {
     public final PrescriptionFragment valueAt;
 

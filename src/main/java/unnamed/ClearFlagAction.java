@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
-public final class ClearFlagAction extends LambdaBase implements Function0 {
+public final class ClearFlagAction extends Lambda implements Function0 {
     public final MutableState<Boolean> flag;
 
     public ClearFlagAction(MutableState<Boolean> mutableState) {

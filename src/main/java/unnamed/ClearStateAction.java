@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ClearStateAction extends LambdaBase implements Function0 {
+public final class ClearStateAction extends Lambda implements Function0 {
     public final NavHostController callback;
 
     public ClearStateAction(NavHostController host) {

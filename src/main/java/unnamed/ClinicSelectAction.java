@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument callback that forwards the single SelectClinic action to the captured view model
  * and returns Unit.
  */
-public final class ClinicSelectAction extends LambdaBase implements Function0 {
+public final class ClinicSelectAction extends Lambda implements Function0 {
     public final ClinicDetailViewModel viewModel;
 
     public ClinicSelectAction(ClinicDetailViewModel clinicDetailViewModel) {

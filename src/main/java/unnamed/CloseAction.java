@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class CloseAction extends LambdaBase implements Function0 {
+public final class CloseAction extends Lambda implements Function0 {
     public final AppNavigator2 controller;
 
     public CloseAction(AppNavigator2 controller) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * no-argument callback that closes the held fragment
  */
-public final class CloseAction2 extends LambdaBase implements Function0 {
+public final class CloseAction2 extends Lambda implements Function0 {
     public final MissedCallFragment target;
 
     public CloseAction2(MissedCallFragment missedCallFragment) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
 
@@ -9,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class CloseIconLambda extends LambdaBase implements Function2 {
+public final class CloseIconLambda extends Lambda implements Function2 {
   public CloseIconLambda(int arity) {
     super(arity);
   }

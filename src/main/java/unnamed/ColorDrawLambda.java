@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-public final class ColorDrawLambda extends LambdaBase implements Function3 {
+public final class ColorDrawLambda extends Lambda implements Function3 {
 
     public static final ColorDrawLambda INSTANCE;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class ColumnContentLambda extends LambdaBase implements Function2 {
+public final class ColumnContentLambda extends Lambda implements Function2 {
     public final String label;
     public final ListingMethod theme;
     public final ClinicList<Clinic> items;

@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 
-internal class ComposableContent4(private val state: LogSink) : LambdaBase<Unit>(4),
+internal class ComposableContent4(private val state: LogSink) : Lambda<Unit>(4),
     QuadFunction<NavBackStackEntry, NavArgs, Composer, Int, Unit> {
     override fun apply(
         entry: NavBackStackEntry,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Composable body that draws the shared button icon as an icon button wired to the captured
  * onClick.
  */
-public final class ComposableContentWrapper2 extends LambdaBase implements Function2 {
+public final class ComposableContentWrapper2 extends Lambda implements Function2 {
 
     public final Function0<Unit> onClick;
 

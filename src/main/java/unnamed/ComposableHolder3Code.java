@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class ComposableHolder3Code extends LambdaBase implements Function3 {
+public final class ComposableHolder3Code extends Lambda implements Function3 {
 
    public static final ComposableHolder3Code INSTANCE = new ComposableHolder3Code(3);
 

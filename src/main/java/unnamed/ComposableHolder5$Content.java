@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableHolder5$Content extends LambdaBase implements Function2 {
+public final class ComposableHolder5$Content extends Lambda implements Function2 {
    public static final ComposableHolder5$Content INSTANCE = new ComposableHolder5$Content(2);
 
    public ComposableHolder5$Content(int arity) {

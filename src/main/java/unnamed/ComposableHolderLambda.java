@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableHolderLambda extends LambdaBase implements Function2 {
+public final class ComposableHolderLambda extends Lambda implements Function2 {
     public static final ComposableHolderLambda Instance = new ComposableHolderLambda(2);
 
     public ComposableHolderLambda(int arity) {

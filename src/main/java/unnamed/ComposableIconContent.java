@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-public final class ComposableIconContent extends LambdaBase implements Function2 {
+public final class ComposableIconContent extends Lambda implements Function2 {
     public final IconColors colors;
 
     public ComposableIconContent(IconColors iconColors, boolean z) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * Captures every argument so the composable call can be repeated later with identical values and a
  * Composer.
  */
-public final class ComposableInvoker extends LambdaBase implements Function2
+public final class ComposableInvoker extends Lambda implements Function2
 {
     public final PopupSession session;
     public final Function1<Object, Boolean> predicate;

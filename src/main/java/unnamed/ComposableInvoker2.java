@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableInvoker2 extends LambdaBase implements Function2 {
+public final class ComposableInvoker2 extends Lambda implements Function2 {
     public final int changedFlags;
 
     public ComposableInvoker2(int i) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -11,7 +12,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Calls DetailBody again with the arguments captured when this lambda was created.
  */
-public final class ComposableInvoker3 extends LambdaBase implements Function2 {
+public final class ComposableInvoker3 extends Lambda implements Function2 {
    public final ClinicState state;
    public final Function0<Unit> onPrimary;
    public final Function0<Unit> onSecondary;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
-public final class ComposableInvoker4 extends LambdaBase implements Function2 {
+public final class ComposableInvoker4 extends Lambda implements Function2 {
     public final String $label;
     public final Function0<Unit> $onClick;
     public final Modifier $modifier;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-public final class ComposableKeysLambda extends LambdaBase implements Function3 {
+public final class ComposableKeysLambda extends Lambda implements Function3 {
 
     public static final ComposableKeysLambda INSTANCE = new ComposableKeysLambda(3);
 

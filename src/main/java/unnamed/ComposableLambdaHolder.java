@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 
-public final class ComposableLambdaHolder extends LambdaBase implements Function3 {
+public final class ComposableLambdaHolder extends Lambda implements Function3 {
     public final Function1<SizeMeasurer, Unit> content;
 
     public ComposableLambdaHolder(Function1<? super SizeMeasurer, Unit> function1) {

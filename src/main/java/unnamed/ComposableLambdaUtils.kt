@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 
 public object ComposableLambdaUtils {
@@ -17,7 +18,7 @@ public object ComposableLambdaUtils {
     public fun rememberComposableLambda(
         key: Int,
         composer: Composer,
-        block: LambdaBase<*>
+        block: Lambda<*>
     ): ComposableLambdaHolder {
         // The holder is created once per slot and updated with the newest block on every call.
         var value = composer.rememberedValue()
@@ -34,7 +35,7 @@ public object ComposableLambdaUtils {
     public fun composableLambda(
         key: Int,
         composer: Composer,
-        block: LambdaBase<*>
+        block: Lambda<*>
     ): ComposableLambdaHolder {
         // The movable group keyed by key and lambdaKey keeps the remembered holder with its call
         // site when siblings move.

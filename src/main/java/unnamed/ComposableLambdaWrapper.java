@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableLambdaWrapper extends LambdaBase implements Function2 {
+public final class ComposableLambdaWrapper extends Lambda implements Function2 {
     public final Function2<Composer, Integer, Unit> content;
 
     public ComposableLambdaWrapper(Function2<? super Composer, ? super Integer, Unit> function2) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
 
@@ -17,7 +18,7 @@ import kotlinx.collections.immutable.ImmutableList;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
-public final class ComposableListItem extends LambdaBase implements Function4 {
+public final class ComposableListItem extends Lambda implements Function4 {
     public final List items;
     public final boolean clickable;
     public final String title;

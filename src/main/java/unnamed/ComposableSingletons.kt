@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -20,7 +21,7 @@ object ComposableSingletons {
     /**
      * Draws the back icon with its description. The tint comes from AppColors.contentColor.
      */
-    class IconContent(arity: Int) : BaseLambda<Any?>(arity), Function3<Any?, Any?, Any?, Any?> {
+    class IconContent(arity: Int) : Lambda<Any?>(arity), Function3<Any?, Any?, Any?, Any?> {
         override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
             val scope = receiver as RowScope
             val composerState = composer as Composer
@@ -47,7 +48,7 @@ object ComposableSingletons {
         }
     }
 
-    class TextContent(arity: Int) : BaseLambda<Any?>(arity), Function3<Any?, Any?, Any?, Any?> {
+    class TextContent(arity: Int) : Lambda<Any?>(arity), Function3<Any?, Any?, Any?, Any?> {
         override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
             val text = receiver as String
             val composerState = composer as Composer

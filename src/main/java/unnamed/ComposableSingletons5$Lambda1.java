@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-public final class ComposableSingletons5$Lambda1 extends LambdaBase implements Function2 {
+public final class ComposableSingletons5$Lambda1 extends Lambda implements Function2 {
 
    /**
     * The single shared instance, with arity 2.

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
 
-public final class ComposableTextLambda extends LambdaBase implements Function2 {
+public final class ComposableTextLambda extends Lambda implements Function2 {
     public static final ComposableTextLambda INSTANCE = new ComposableTextLambda(2);
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 import java.util.Set;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.jvm.internal.markers.KMutableSet;
 
-public final class ComposableWrapper2 extends LambdaBase implements Function2 {
+public final class ComposableWrapper2 extends Lambda implements Function2 {
 
     public final ComposeViewOwner holder;
     public final Function2<tK, Integer, Unit> content;

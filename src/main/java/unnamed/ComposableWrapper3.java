@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableWrapper3 extends LambdaBase implements Function2 {
+public final class ComposableWrapper3 extends Lambda implements Function2 {
     public final State<Function2<Composer, Integer, Unit>> content;
 
     public ComposableWrapper3(State<? extends Function2<? super Composer, ? super Integer, Unit>> state) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class ComposableWrapper6 extends LambdaBase implements Function2 {
+public final class ComposableWrapper6 extends Lambda implements Function2 {
 
     public final Function3<ContentScope, Composer, Integer, Unit> content;
     public final ContentScope scope;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposeContentLambda extends LambdaBase implements Function2 {
+public final class ComposeContentLambda extends Lambda implements Function2 {
     public final Function1<Integer, Unit> content;
     public final int changed;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * Provides body2 from the current typography as the text style, then composes the body lambda with
  * the captured slots.
  */
-public final class ComposeContentLambda4 extends LambdaBase implements Function2 {
+public final class ComposeContentLambda4 extends Lambda implements Function2 {
     public final Function2<Composer, Integer, Unit> topBar;
     public final boolean isDark;
     public final Function2<Composer, Integer, Unit> drawerContent;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposeContentLambda5 extends LambdaBase implements Function2 {
+public final class ComposeContentLambda5 extends Lambda implements Function2 {
     public ComposeContentLambda5(ComposeViewHolder6 model, ChatMessageState event) {
         super(2);
         this.model = model;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
@@ -164,7 +165,7 @@ public final class ComposeDialogs {
                 // The callback is rebuilt whenever originState is a different object, so it never
                 // writes into a stale state.
                 if (originChanged || rememberedCallback == empty) {
-                    final class PositionCallback extends LambdaBase implements Function2 {
+                    final class PositionCallback extends Lambda implements Function2 {
                         public PositionCallback() {
                             super(2);
                         }
@@ -186,7 +187,7 @@ public final class ComposeDialogs {
                 impl.endReplaceableGroup();
                 MenuScrollState scrollStateRef = actualScrollState;
                 Modifier modifierRef = actualModifier;
-                final class MenuContentLambda extends LambdaBase implements Function2 {
+                final class MenuContentLambda extends Lambda implements Function2 {
                     public MenuContentLambda() {
                         super(2);
                     }
@@ -223,7 +224,7 @@ public final class ComposeDialogs {
             long restartOffset = offset;
             MenuScrollState restartScrollState = actualScrollState;
             PopupOptions restartProperties = actualProperties;
-            final class RestartLambda extends LambdaBase implements Function2 {
+            final class RestartLambda extends Lambda implements Function2 {
                 public RestartLambda() {
                     super(2);
                 }
@@ -337,7 +338,7 @@ public final class ComposeDialogs {
             boolean restartEnabled = enabled;
             ContentPadding restartPadding = actualPadding;
             InteractionSource restartSource = actualSource;
-            final class RestartLambda extends LambdaBase implements Function2 {
+            final class RestartLambda extends Lambda implements Function2 {
                 public RestartLambda() {
                     super(2);
                 }

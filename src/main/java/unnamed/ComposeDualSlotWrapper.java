@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable lambda that renders the content and fallback pair in the theme's body2 text style.
  */
-public final class ComposeDualSlotWrapper extends LambdaBase implements Function2 {
+public final class ComposeDualSlotWrapper extends Lambda implements Function2 {
     public final Function2<Composer, Integer, Unit> contentLambda;
     public final Function2<Composer, Integer, Unit> fallbackLambda;
     public final boolean enabled;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposeInvoker extends LambdaBase implements Function2 {
+public final class ComposeInvoker extends Lambda implements Function2 {
     public final int flags;
 
     public ComposeInvoker(int flags) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposeLabelContent extends LambdaBase implements Function2 {
+public final class ComposeLabelContent extends Lambda implements Function2 {
 
     public final SubcategoryViewModel.UiState state;
 

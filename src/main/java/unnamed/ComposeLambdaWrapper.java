@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Adapts two composable lambdas to a Function2 that renders content with a fallback, reusing the
  * flags captured at construction.
  */
-public final class ComposeLambdaWrapper extends LambdaBase implements Function2 {
+public final class ComposeLambdaWrapper extends Lambda implements Function2 {
     public final Function2<Composer, Integer, Unit> content;
     public final Function2<Composer, Integer, Unit> fallbackContent;
     public final int flags;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import kotlin.jvm.functions.Function0;
 
-public final class ComposeNodeFactoryProvider extends LambdaBase implements Function0 {
+public final class ComposeNodeFactoryProvider extends Lambda implements Function0 {
 
     /**
      * Stateless, so one shared instance serves every caller.

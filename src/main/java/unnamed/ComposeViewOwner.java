@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -45,7 +46,7 @@ public final class ComposeViewOwner implements Subscriber2, SessionListener2 {
 
     @Override
     public final void setContent(@NotNull final Function2<? super Composer, ? super Integer, Unit> function2) {
-        final class ViewTreeOwnersListener extends LambdaBase implements Function1 {
+        final class ViewTreeOwnersListener extends Lambda implements Function1 {
             ViewTreeOwnersListener() {
                 super(1);
             }

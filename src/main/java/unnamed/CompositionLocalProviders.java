@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.DynamicProvidableCompositionLocal;
 import androidx.compose.runtime.ProvidedValue;
@@ -27,7 +28,7 @@ public final class CompositionLocalProviders {
     ScopeUpdateScope s1 = i.endRestartGroup();
     if (s1 != null) {
       // Restarts this call when the scope is recomposed
-      final class ProvideLocalRestart extends LambdaBase implements Function2 {
+      final class ProvideLocalRestart extends Lambda implements Function2 {
         public ProvideLocalRestart() {
           super(2);
         }
@@ -64,7 +65,7 @@ public final class CompositionLocalProviders {
     ScopeUpdateScope s1 = i.endRestartGroup();
     if (s1 != null) {
       // Restarts this call with a copy of the provided values
-      final class ProvideLocalsRestart extends LambdaBase implements Function2 {
+      final class ProvideLocalsRestart extends Lambda implements Function2 {
         public ProvideLocalsRestart() {
           super(2);
         }

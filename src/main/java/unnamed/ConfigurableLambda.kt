@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -8,7 +9,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  * One function class handles three actions, chosen by kind. The payload and the argument must
  * match the types that kind casts to, or invoke throws ClassCastException.
  */
-public class ConfigurableLambda(private val kind: Int, private val payload: Any) : LambdaBase<Unit>(1), Function1<Any?, Unit> {
+public class ConfigurableLambda(private val kind: Int, private val payload: Any) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Click handler that asks the configurer to skip uploading the attachment held by the captured
  * state.
  */
-public final class ConfigurationAction extends LambdaBase implements Function0 {
+public final class ConfigurationAction extends Lambda implements Function0 {
     public final Function1<ChatEvent2, Unit> $configurer;
     public final ChatScreenState.ImageUploadState $this_configuration;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ConstantBooleanLambda extends LambdaBase implements Function0 {
+public final class ConstantBooleanLambda extends Lambda implements Function0 {
     /**
      * Every call returns the same captured boolean, boxed.
      */

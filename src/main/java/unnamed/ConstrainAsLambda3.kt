@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 class ConstrainAsLambda3(
     val topAnchor: LayoutRef,
     val startRef: Anchor.Vertical,
-) : BaseLambda<Unit>(1), (LayoutConstraintScope) -> Unit {
+) : Lambda<Unit>(1), (LayoutConstraintScope) -> Unit {
     override fun invoke(dm: LayoutConstraintScope) {
         // Top follows topAnchor, start follows startRef, and bottom and end follow the parent, so
         // the fill size spans that box.

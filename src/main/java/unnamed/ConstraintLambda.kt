@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 class ConstraintLambda(
     @JvmField val constraintRef: AnchorBuilder.VerticalAnchor,
     @JvmField val dimensions: KeySet
-) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Links the anchor to constraintRef with no margin and the bottom to the dimensions'

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.Collection;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ContainsPredicate extends LambdaBase implements Function1 {
+public final class ContainsPredicate extends Lambda implements Function1 {
     public final Collection collection;
 
     public ContainsPredicate(Collection collection) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ContentCardComposable extends LambdaBase implements Function2 {
+public final class ContentCardComposable extends Lambda implements Function2 {
     public final Function0<Unit> onDismiss;
 
     public ContentCardComposable(Function0<Unit> onDismiss) {

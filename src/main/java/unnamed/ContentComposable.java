@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.material.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class ContentComposable extends LambdaBase implements Function2 {
+public final class ContentComposable extends Lambda implements Function2 {
     public final Function3<SnackbarHostState, Composer, Integer, Unit> content;
     public final LayoutPair state;
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Applier
@@ -10,7 +11,7 @@ class ContentComposable2(
     @JvmField val config: AppImageLoader,
     @JvmField val onAction: Function1<ChatAction, Unit>,
     @JvmField val snackbarState: SnackbarState
-) : LambdaBase<Any?>(2), Function2<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     public override operator fun invoke(p1: Any?, p2: Any?): Any? {
         val k = p1 as Composer

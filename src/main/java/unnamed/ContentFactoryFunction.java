@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class ContentFactoryFunction extends LambdaBase implements Function1 {
+public final class ContentFactoryFunction extends Lambda implements Function1 {
     public final ContentModel.Factory factory;
 
     public ContentFactoryFunction(ContentModel.Factory code) {

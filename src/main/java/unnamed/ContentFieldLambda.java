@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ContentFieldLambda extends LambdaBase implements Function2 {
+public final class ContentFieldLambda extends Lambda implements Function2 {
     public final ListeningModeState state;
 
     public ContentFieldLambda(ListeningModeState listeningState) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ContentInvoker2 extends LambdaBase implements Function2 {
+public final class ContentInvoker2 extends Lambda implements Function2 {
     public final Function2<Composer, Integer, Unit> content;
 
     public ContentInvoker2(Function2<? super Composer, ? super Integer, Unit> content) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import coil.ImageLoader;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier;
  * Re-invokes CategoryBottomSheet with the arguments captured at construction. This lets the
  * composer call it again with the same inputs.
  */
-public final class ContentInvoker3 extends LambdaBase implements Function2
+public final class ContentInvoker3 extends Lambda implements Function2
 {
     public final ExerciseCategoryViewModel.ViewState.CategoryContent owner;
     public final ImageLoader state;

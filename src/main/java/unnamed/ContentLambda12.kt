@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
-class ContentLambda12(val content: Lambda3<ColumnScope, Composer, Int, Unit>) : LambdaBase<Unit>(2), Function2<Composer, Int, Unit> {
+class ContentLambda12(val content: Lambda3<ColumnScope, Composer, Int, Unit>) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     // Lays out the content in a column node
     override fun invoke(composer: Composer, changed: Int) {

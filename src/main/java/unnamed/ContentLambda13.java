@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Wraps ChoiceSelectionContent in a Widget for the given reply, enabled flag and actions.
  */
-public final class ContentLambda13 extends LambdaBase implements Function2 {
+public final class ContentLambda13 extends Lambda implements Function2 {
     public final ChoiceReply2 state;
     public final boolean enabled;
     public final ComposeViewHolder actions;

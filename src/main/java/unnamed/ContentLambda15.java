@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ContentLambda15 extends LambdaBase implements Function2 {
+public final class ContentLambda15 extends Lambda implements Function2 {
    public final ChatMessage.BookingMessage scope;
    public final ComposeBookingInfoViewHolder state;
    public final ChatMessageState navigator;

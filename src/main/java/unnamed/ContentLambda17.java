@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ContentLambda17 extends LambdaBase implements Function2 {
+public final class ContentLambda17 extends Lambda implements Function2 {
     public ContentLambda17(String str, String str2) {
         super(2);
         this.tag = str;

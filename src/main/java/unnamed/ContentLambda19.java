@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ContentLambda19 extends LambdaBase implements Function2 {
+public final class ContentLambda19 extends Lambda implements Function2 {
     public final MigrationDecisionsHost host;
 
     public ContentLambda19(MigrationDecisionsHost host) {

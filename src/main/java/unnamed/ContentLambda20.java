@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
     /**
      * Holds the render arguments so the call can be replayed later with the same values.
      */
-    public final class ContentLambda20 extends LambdaBase implements Function2 {
+    public final class ContentLambda20 extends Lambda implements Function2 {
         public final ContentState state;
         public final Function2<Composer, Integer, Unit> content;
 

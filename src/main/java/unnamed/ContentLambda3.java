@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -12,7 +13,7 @@ import androidx.compose.ui.Modifier;
  * Re-renders ActionButton with the captured arguments. The argument order passed to render differs
  * from the constructor's.
  */
-public final class ContentLambda3 extends LambdaBase implements Function2 {
+public final class ContentLambda3 extends Lambda implements Function2 {
     public final Modifier style;
     public final Function0<Unit> onClick;
     public final String tag;

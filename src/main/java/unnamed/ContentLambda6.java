@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ContentLambda6 extends LambdaBase implements Function2 {
+public final class ContentLambda6 extends Lambda implements Function2 {
     public final Function0<Unit> onClick;
 
     public ContentLambda6(final Function0<Unit> onClick) {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ContentLambda7 extends LambdaBase implements Function2 {
+public final class ContentLambda7 extends Lambda implements Function2 {
 
     public final InjectableFragment holder;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Function2 wrapper that re-runs DetailsRow with the captured label, description, onClick and
  * flags.
  */
-public final class ContentLambda9 extends LambdaBase implements Function2 {
+public final class ContentLambda9 extends Lambda implements Function2 {
     public final String label;
     public final String description;
     public final Function0<Unit> onClick;

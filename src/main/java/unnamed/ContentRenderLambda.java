@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Compose
-public final class ContentRenderLambda extends LambdaBase implements Function2 {
+public final class ContentRenderLambda extends Lambda implements Function2 {
     public final int changedFlags;
 
     public ContentRenderLambda(int p0) {

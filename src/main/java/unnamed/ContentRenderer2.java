@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable body for a queue info chat message.
  */
-public final class ContentRenderer2 extends LambdaBase implements Function2 {
+public final class ContentRenderer2 extends Lambda implements Function2 {
     public final ComposeViewHolder3 holder;
     public final ChatMessageState state;
     public final ChatMessage.QueueInfoMessage message;

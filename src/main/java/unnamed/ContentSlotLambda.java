@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Compose
-public final class ContentSlotLambda extends LambdaBase implements Function2 {
+public final class ContentSlotLambda extends Lambda implements Function2 {
     public final State<Function2<Composer, Integer, Unit>> content;
 
     public ContentSlotLambda(State<? extends Function2<? super Composer, ? super Integer, Unit>> p0) {

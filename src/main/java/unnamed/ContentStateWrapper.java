@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.State;
 
-public final class ContentStateWrapper extends LambdaBase implements Function2 {
+public final class ContentStateWrapper extends Lambda implements Function2 {
 
     public final State<Function2<Composer, Integer, Unit>> content;
 

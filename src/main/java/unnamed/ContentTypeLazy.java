@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import okhttp3.MediaType;
 import okhttp3.Response;
@@ -7,7 +8,7 @@ import okhttp3.Response;
 /**
  * Parses the Content-Type header when invoked. Returns null when the response has no such header.
  */
-public final class ContentTypeLazy extends LambdaBase implements Function0 {
+public final class ContentTypeLazy extends Lambda implements Function0 {
    public final Response response;
 
    public ContentTypeLazy(Response response) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -12,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Composable body that renders an action button wired to the stored click handler.
  */
-public final class ContentWrapper extends LambdaBase implements Function2 {
+public final class ContentWrapper extends Lambda implements Function2 {
 
     @NotNull
     public final Function0<Unit> content;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ContentWrapper4 extends LambdaBase implements Function2 {
+public final class ContentWrapper4 extends Lambda implements Function2 {
    public final Function0<Unit> content;
 
   public ContentWrapper4(Function0<Unit> content) {

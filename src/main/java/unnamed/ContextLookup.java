@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Defers the image utilities lookup until invoked; each call resolves them again for the same
  * context.
  */
-public final class ContextLookup extends LambdaBase implements Function0 {
+public final class ContextLookup extends Lambda implements Function0 {
     public final Context context;
 
     public ContextLookup(Context context) {

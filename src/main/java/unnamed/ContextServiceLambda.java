@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ContextServiceLambda extends LambdaBase implements Function2 {
+public final class ContextServiceLambda extends Lambda implements Function2 {
     public static final ContextServiceLambda INSTANCE = new ContextServiceLambda(2);
 
     public ContextServiceLambda(int i) {

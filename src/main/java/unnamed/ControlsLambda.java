@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.text.AnnotatedString;
 import coil.ImageLoader;
 import androidx.compose.runtime.Composer;
@@ -7,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ControlsLambda extends LambdaBase implements Function2 {
+public final class ControlsLambda extends Lambda implements Function2 {
     public final LocalUploadMessage state;
     public final BubblePosition viewModel;
     public final boolean enabled;

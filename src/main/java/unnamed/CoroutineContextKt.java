@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -33,7 +34,7 @@ public final class CoroutineContextKt {
       EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
 
       // Copies copyable elements of the original context; those also present in the appended context are merged and removed from it
-      final class CopyFolder extends LambdaBase implements Function2 {
+      final class CopyFolder extends Lambda implements Function2 {
          public CopyFolder() {
             super(2);
          }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class CoroutineLauncher extends LambdaBase implements Function0 {
+public final class CoroutineLauncher extends Lambda implements Function0 {
     public final CoroutineScope scope;
     public final LazyListState block;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import coil.ImageLoader;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
-public final class CrossfadeContent extends LambdaBase implements Function2 {
+public final class CrossfadeContent extends Lambda implements Function2 {
 
     public final ChatScreenState state;
     public final ImageLoader imageLoader;

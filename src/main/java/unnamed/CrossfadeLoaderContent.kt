@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
@@ -9,7 +10,7 @@ import coil.compose.SubcomposeAsyncImageScope
  * Renders content for a SubcomposeAsyncImageScope, crossfading between states keyed on whether the
  * painter is still loading.
  */
-class CrossfadeLoaderContent(val indicatorState: Long) : BaseLambda<Unit>(3),
+class CrossfadeLoaderContent(val indicatorState: Long) : Lambda<Unit>(3),
     TriFunction<SubcomposeAsyncImageScope, Composer, Int, Unit> {
     override fun invoke(lu: SubcomposeAsyncImageScope, k: Composer, p: Int) {
         // Marks the scope as changed when the caller did not report its state.

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
@@ -17,7 +18,7 @@ class AnimatedIconContent(
     @JvmField val iconTint: TintFilter?,
     @JvmField val text: String,
     @JvmField val maxLines: Int
-) : LambdaBase<Any?>(3), TriFunction {
+) : Lambda<Any?>(3), TriFunction {
 
     override fun call(scope: Any?, composer: Any?, changed: Any?): Any? {
         scope as VisibilityScope

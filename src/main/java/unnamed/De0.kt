@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -10,7 +11,7 @@ import androidx.navigation.NavHostController
  * Terms screen for the back stack entry. Its clinic id is read with the Terms route's key, and
  * all three actions share the same navigator.
  */
-class NavHostRouteContent(@JvmField val navigator: NavHostController) : LambdaBase<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
+class NavHostRouteContent(@JvmField val navigator: NavHostController) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, backstack: Any?, composer: Any?, changed: Any?): Any? {
         val entry = backstack as NavBackStackEntry

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -8,7 +9,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
  * Stateless draw block shared through INSTANCE. It draws a transparent rectangle into the given
  * DrawScope.
  */
-public final class DefaultDrawLambda extends LambdaBase implements Function1 {
+public final class DefaultDrawLambda extends Lambda implements Function1 {
    public static final DefaultDrawLambda INSTANCE;
 
    static {

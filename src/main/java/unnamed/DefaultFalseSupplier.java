@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DefaultFalseSupplier extends LambdaBase implements Function0 {
+public final class DefaultFalseSupplier extends Lambda implements Function0 {
 
     public static final DefaultFalseSupplier INSTANCE = new DefaultFalseSupplier(0);
 

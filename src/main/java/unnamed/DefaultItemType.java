@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class DefaultItemType extends LambdaBase implements Function1{
+public final class DefaultItemType extends Lambda implements Function1{
 	public DefaultItemType(int i) {
 		super(i);
 	}

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class DefaultLifecycleOwnerProvider extends LambdaBase implements Function0 {
+public final class DefaultLifecycleOwnerProvider extends Lambda implements Function0 {
     public static final DefaultLifecycleOwnerProvider INSTANCE = new DefaultLifecycleOwnerProvider(0);
 
   public DefaultLifecycleOwnerProvider(int arity) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class DefaultProvider2 extends LambdaBase implements Function0 {
+public final class DefaultProvider2 extends Lambda implements Function0 {
     /**
      * Shared instance. Each invoke calls StateFactory.create(0) again.
      */

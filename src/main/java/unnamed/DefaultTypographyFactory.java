@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.material3.Typography;
 import kotlin.jvm.functions.Function0;
 
-public final class DefaultTypographyFactory extends LambdaBase implements Function0 {
+public final class DefaultTypographyFactory extends Lambda implements Function0 {
     public static final DefaultTypographyFactory INSTANCE = new DefaultTypographyFactory(0);
 
     /**

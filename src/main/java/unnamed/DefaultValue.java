@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class DefaultValue extends LambdaBase implements Function0 {
+public final class DefaultValue extends Lambda implements Function0 {
     public final int style;
     public static final DefaultValue ZERO_FLOAT = new DefaultValue(0, 0);
     public static final DefaultValue MESSAGE_TEXT = new DefaultValue(0, 1);

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-public final class DefaultValueProvider extends LambdaBase implements Function0 {
+public final class DefaultValueProvider extends Lambda implements Function0 {
     public static final DefaultValueProvider Instance = new DefaultValueProvider(0);
 
     public DefaultValueProvider(int arity) {

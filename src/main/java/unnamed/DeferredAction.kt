@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import android.view.Window
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.viewModelScope
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.launch
 
 /* synthetic lambda */
-public class DeferredAction(private val id: Int, private val arg: Any) : LambdaBase<Any?>(0), Function0<Any?> {
+public class DeferredAction(private val id: Int, private val arg: Any) : Lambda<Any?>(0), Function0<Any?> {
     public override fun invoke(): Any? {
         // id selects the behaviour, and arg is cast to the type that branch expects. A mismatched
         // arg throws ClassCastException.

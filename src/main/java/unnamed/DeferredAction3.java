@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 
-public final class DeferredAction3 extends LambdaBase implements Function0 {
+public final class DeferredAction3 extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
     public final Object payload;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.io.File;
 import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DeferredAction8 extends LambdaBase implements Function0 {
+public final class DeferredAction8 extends Lambda implements Function0 {
     public final int kind;
     public final Object payload;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.io.File;
 import java.util.Locale;
 
@@ -7,7 +8,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DeferredValue extends LambdaBase implements Function0 {
+public final class DeferredValue extends Lambda implements Function0 {
     // Selects which of the merged lambda bodies runs
     public final int id;
     public final Object captured;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Each variant acts as a separate two-argument lambda; the shared instances cover only variants 0
  * and 1.
  */
-public final class DefinitionCreator extends BaseLambda implements Function2 {
+public final class DefinitionCreator extends Lambda implements Function2 {
     public static final DefinitionCreator DEFINITION_CREATOR =
         new DefinitionCreator(2, 0);
     public static final DefinitionCreator FACTORY_CREATOR =

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * 0.
  */
 public final class DefinitionFactory
-extends LambdaBase
+extends Lambda
 implements Function2 {
     public static final DefinitionFactory INSTANCE = new DefinitionFactory(2, 0);
     public final int switching;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DelayedRunnable extends LambdaBase implements Function0 {
+public final class DelayedRunnable extends Lambda implements Function0 {
     public final int kind;
     public final Object payload;
 

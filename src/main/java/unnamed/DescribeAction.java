@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class DescribeAction extends LambdaBase implements Function1 {
+public final class DescribeAction extends Lambda implements Function1 {
     public final int $r8$classId;
     public final Object $this_firstNotNullOfOrNull;
 

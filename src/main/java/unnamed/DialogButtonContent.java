@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
-public final class DialogButtonContent extends LambdaBase implements Function2 {
+public final class DialogButtonContent extends Lambda implements Function2 {
    public final Function0<Unit> onClick;
 
    public DialogButtonContent(Function0<Unit> onClick) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Composable that renders an action button invoking the given callback.
-public final class DialogContent2 extends LambdaBase
+public final class DialogContent2 extends Lambda
         implements Function2 {
 
     public final Function0<Unit> content;

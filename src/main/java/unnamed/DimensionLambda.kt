@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 /**
  * kind selects the behavior. 0 returns a fixed wrap dimension spec, and any other value looks up a
  * parent destination.
@@ -7,7 +9,7 @@ package unnamed
 class DimensionLambda(
     arity: Int,
     val kind: Int
-) : LambdaBase<Any?>(arity), Function1<Any?, Any?> {
+) : Lambda<Any?>(arity), Function1<Any?, Any?> {
 
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> DimensionSpec.wrapFixed()

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DisableSessionAction extends LambdaBase implements Function0 {
+public final class DisableSessionAction extends Lambda implements Function0 {
 	public final FocusManager tabController;
 
 	public DisableSessionAction(FocusManager tabController) {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DisableWhenActive
-extends LambdaBase
+extends Lambda
 implements Function1 {
     /**
      * Kind 0 disables active factories. Kind 1 does nothing and returns null.

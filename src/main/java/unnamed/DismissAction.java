@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DismissAction extends LambdaBase implements Function0 {
+public final class DismissAction extends Lambda implements Function0 {
 
     public final IkbtProgramFragment state;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DispatchAction extends LambdaBase implements Function0 {
+public final class DispatchAction extends Lambda implements Function0 {
     public final ComposeViewHolder6 holder;
     public final ChatMessageState message;
 

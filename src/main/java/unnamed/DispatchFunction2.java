@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class DispatchFunction2 extends LambdaBase implements Function1 {
+public final class DispatchFunction2 extends Lambda implements Function1 {
     public final int kind;
     public final Object source;
     public final Object target;

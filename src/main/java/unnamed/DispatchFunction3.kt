@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import android.content.Context
 import se.elnefen.carealot.internal.data.models.StaffProfile
 
@@ -8,7 +9,7 @@ class DispatchFunction3(
     val first: Any?,
     val kind: Int,
     val second: Any?,
-) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(argument: Any?): Any? {
         when (kind) {

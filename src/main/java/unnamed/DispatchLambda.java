@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class DispatchLambda extends LambdaBase implements Function0 {
+public final class DispatchLambda extends Lambda implements Function0 {
 
     public final int kind;
     public final Object first;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * kind 0 draws a scaffold; any other kind takes two floats and starts a scroll coroutine.
  */
-public final class DispatchLambda3 extends LambdaBase implements Function2 {
+public final class DispatchLambda3 extends Lambda implements Function2 {
     public final int kind;
     public final Object state;
 

@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import java.util.concurrent.atomic.AtomicBoolean
 
-class DispatchLambda4(val opcode: Int, val captured: Any?) : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+class DispatchLambda4(val opcode: Int, val captured: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
     private val fired = AtomicBoolean(false)
 
     override fun invoke(arg: Any?): Any? {

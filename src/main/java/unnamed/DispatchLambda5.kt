@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 // Synthetic dispatch lambda exposing handleAction as (OverviewItem) -> Unit.
 class DispatchLambda5(
     private val owner: DoktorOverviewViewModel,
     private val event: OverviewItem
-) : LambdaBase<Unit>(1), Function1<OverviewItem, Unit> {
+) : Lambda<Unit>(1), Function1<OverviewItem, Unit> {
 
     /**
      * The argument p1 is ignored; the event captured at construction is always dispatched.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * A no-argument action whose behaviour is chosen by kind. Target and argument are cast per kind,
  * so a mismatched pair throws ClassCastException.
  */
-public final class DispatchingAction extends LambdaBase implements Function0 {
+public final class DispatchingAction extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.ColorFilter;
@@ -7,7 +8,7 @@ import androidx.compose.ui.graphics.ColorFilter;
 /**
  * Draws the content, then draws the outline shifted right by $alpha on top of it.
  */
-public final class DrawBlockLambda extends LambdaBase implements Function1 {
+public final class DrawBlockLambda extends Lambda implements Function1 {
     public final float $alpha;
     public final ShapeOutline $shape;
     public final ColorFilter $layerBlock;

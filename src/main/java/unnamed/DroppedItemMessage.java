@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class DroppedItemMessage extends LambdaBase implements Function0 {
+public final class DroppedItemMessage extends Lambda implements Function0 {
     public final Object item;
 
     public DroppedItemMessage(Object obj) {

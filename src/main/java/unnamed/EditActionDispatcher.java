@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Horizontal moves clear cachedX before moving, and most moves do nothing on empty text. Cases 26
  * to 41 finish with adjustSelection, even on empty text.
  */
-public final class EditActionDispatcher extends LambdaBase implements Function1 {
+public final class EditActionDispatcher extends Lambda implements Function1 {
     public final int actionType;
     public final TextEditorController editor;
     public final BooleanHolder2 controller;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class EditorContentLambda extends LambdaBase implements Function2 {
+public final class EditorContentLambda extends Lambda implements Function2 {
     public final OverviewItem item;
     public final oC0 owner;
     public final Function1<DisplayItem.Details, Unit> onDetailsChange;

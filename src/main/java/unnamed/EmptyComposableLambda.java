@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class EmptyComposableLambda extends LambdaBase implements Function2 {
+public final class EmptyComposableLambda extends Lambda implements Function2 {
 
     public static final EmptyComposableLambda INSTANCE = new EmptyComposableLambda(2);
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class EmptyHolder2$DefaultFactory extends LambdaBase implements Function0 {
+public final class EmptyHolder2$DefaultFactory extends Lambda implements Function0 {
     /**
      * This single shared instance has arity 0.
      */

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class EmptyListSupplier extends LambdaBase implements Function0 {
+public final class EmptyListSupplier extends Lambda implements Function0 {
     public static final EmptyListSupplier INSTANCE = new EmptyListSupplier(0);
 
     public EmptyListSupplier(int $arity) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Sets the host's flag to true; the result is always Boolean.TRUE.
  */
-public final class EnableFlagAction extends LambdaBase implements Function0 {
+public final class EnableFlagAction extends Lambda implements Function0 {
     public final FlagOwner host;
 
     public EnableFlagAction(FlagOwner owner) {

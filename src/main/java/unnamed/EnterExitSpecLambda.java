@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class EnterExitSpecLambda extends LambdaBase implements Function1 {
+public final class EnterExitSpecLambda extends Lambda implements Function1 {
     public final EnterState enterState;
     public final ExitState exitState;
 

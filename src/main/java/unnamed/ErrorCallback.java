@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-public final class ErrorCallback extends LambdaBase implements Function1 {
+public final class ErrorCallback extends Lambda implements Function1 {
     public final Function1<Object, Unit> callback;
     public final Object value;
     public final CoroutineContext context;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 //Function0<String>
-public final class ErrorMessage extends LambdaBase<String> implements Function0<String> {
+public final class ErrorMessage extends Lambda<String> implements Function0<String> {
 	/**
 	 * Shared message suppliers; messageId selects the text.
 	 */

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ErrorMessageSupplier2 extends LambdaBase implements Function0 {
+public final class ErrorMessageSupplier2 extends Lambda implements Function0 {
     public static final ErrorMessageSupplier2 VIEW_EVENT_ERROR =
             new ErrorMessageSupplier2(0, 0);
     public static final ErrorMessageSupplier2 IO_ERROR =

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ErrorMessageSupplier3 extends LambdaBase implements Function0 {
+public final class ErrorMessageSupplier3 extends Lambda implements Function0 {
     /**
      * There are three shared instances, one per message. The category chosen here selects the text
      * that invoke returns.

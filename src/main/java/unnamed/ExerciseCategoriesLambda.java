@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ExerciseCategoriesLambda extends LambdaBase implements Function2 {
+public final class ExerciseCategoriesLambda extends Lambda implements Function2 {
     public static final ExerciseCategoriesLambda instance = new ExerciseCategoriesLambda(2);
 
     public ExerciseCategoriesLambda(int i) {

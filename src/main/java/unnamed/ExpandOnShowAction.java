@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ExpandOnShowAction extends LambdaBase implements Function0 {
+public final class ExpandOnShowAction extends Lambda implements Function0 {
     public final ModalSheetState sheetState;
     public final CoroutineScope scope;
 

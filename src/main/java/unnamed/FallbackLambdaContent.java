@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class FallbackLambdaContent extends LambdaBase implements Function2 {
+public final class FallbackLambdaContent extends Lambda implements Function2 {
     public static final FallbackLambdaContent Instance = new FallbackLambdaContent(2);
 
     public FallbackLambdaContent(int arity) {

@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import java.io.File
 
 /**
  * kind picks the check. All shared instances use arity 1.
  */
-class FileCheckLambda(arity: Int, val kind: Int) : LambdaBase<Any?>(arity), Function1<Any?, Any?> {
+class FileCheckLambda(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {

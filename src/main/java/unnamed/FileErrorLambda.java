@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.io.File;
 import java.util.Locale;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * One class covers four actions chosen by kind. payload must have the type its kind expects, or
  * the cast throws.
  */
-public final class FileErrorLambda extends LambdaBase implements Function0
+public final class FileErrorLambda extends Lambda implements Function0
 {
   public final int kind; // 0 = deserialization error message, 1 = absolute path check, 2 = file write error message, other = item click
   public final Object payload;

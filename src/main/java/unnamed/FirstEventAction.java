@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
@@ -8,7 +9,7 @@ import androidx.compose.ui.Modifier;
  * Sets the second argument as the sink's modifier; a non-Modifier argument throws
  * ClassCastException.
  */
-public final class FirstEventAction extends LambdaBase implements Function2 {
+public final class FirstEventAction extends Lambda implements Function2 {
 
     public static final FirstEventAction INSTANCE = new FirstEventAction(2);
 

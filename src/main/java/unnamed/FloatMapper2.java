@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-public final class FloatMapper2 extends LambdaBase implements Function1 {
+public final class FloatMapper2 extends Lambda implements Function1 {
     public final State<Function1<Float, Float>> $mapperState$delegate;
 
     public FloatMapper2(MutableState mutableState) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class FloatParamUpdate extends LambdaBase<Unit> implements Function2<Composer, Integer, Unit> {
+public final class FloatParamUpdate extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final float value;
     public final int flags;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class FloatParamsLambda extends LambdaBase implements Function2 {
+public final class FloatParamsLambda extends Lambda implements Function2 {
    public final float size;
    public final long timestamp;
    public final int flags;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-public final class FloatSetterAction extends LambdaBase implements Function1 {
+public final class FloatSetterAction extends Lambda implements Function1 {
     public final long timeNanos;
     public final Function0<Float> valueProvider;
 

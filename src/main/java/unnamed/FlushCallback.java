@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Each call pops everything off the captured navigator and returns Unit.
  */
-public final class FlushCallback extends LambdaBase implements Function0 {
+public final class FlushCallback extends Lambda implements Function0 {
     public final AppNavigator2 $owner;
 
     public FlushCallback(AppNavigator2 appNavigator) {

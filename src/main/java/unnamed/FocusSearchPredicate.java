@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.focus.FocusTargetNode;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FocusSearchPredicate extends LambdaBase implements Function1 {
+public final class FocusSearchPredicate extends Lambda implements Function1 {
     public final int focusDirection;
 
     public FocusSearchPredicate(int focusDirection) {

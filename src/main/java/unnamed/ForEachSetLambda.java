@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.collection.MutableScatterSet;
 import androidx.collection.ScatterSet;
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs the action on each occupied element, reading metadata one long of eight slots at a time.
  */
-public final class ForEachSetLambda extends LambdaBase implements Function0 {
+public final class ForEachSetLambda extends Lambda implements Function0 {
    public final MutableScatterSet<Object> set;
    public final SetAction action;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import coil.ImageLoader;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,7 +13,7 @@ import androidx.compose.ui.Modifier;
  * Re-invokes FormParamsContent.render with the arguments captured from the first call, so a
  * restarted composition repeats exactly that call.
  */
-public final class FormParamsComposable extends LambdaBase implements Function2 {
+public final class FormParamsComposable extends Lambda implements Function2 {
    public final FormItems.Entry.Params $item;
    public final ImageLoader $imageLoader;
    public final Function1<String, Unit> $onTextChanged;

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -11,7 +12,7 @@ class FormattedTextContent(
     @JvmField val resourceKey: String,
     @JvmField val formatArgs: Array<Any?>,
     @JvmField val argSelector: IntState,
-) : LambdaBase<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     // Lays out a padded box holding the formatted text for the currently selected argument.
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
         padding as PaddingValues

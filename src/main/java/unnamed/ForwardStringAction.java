@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * built.
  */
 public final class ForwardStringAction
-extends LambdaBase
+extends Lambda
 implements Function0 {
     public final Function1<String, Unit> callback;
     public final ExerciseCategoryViewModel.VideoItem holder;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class FrameAdjustAction extends LambdaBase implements Function0 {
+public final class FrameAdjustAction extends Lambda implements Function0 {
     public final StatusBarColorController $tmp0;
 
     public FrameAdjustAction(StatusBarColorController obj) {

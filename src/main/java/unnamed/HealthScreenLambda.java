@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class HealthScreenLambda extends LambdaBase implements Function2 {
+public final class HealthScreenLambda extends Lambda implements Function2 {
 
     public static final HealthScreenLambda INSTANCE = new HealthScreenLambda(2);
 

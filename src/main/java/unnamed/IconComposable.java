@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-public final class IconComposable extends LambdaBase implements Function2 {
+public final class IconComposable extends Lambda implements Function2 {
     public static final IconComposable INSTANCE = new IconComposable(2);
 
     @Override

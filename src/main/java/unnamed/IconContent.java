@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 /**
  * Stateless composable body, so a single shared instance is enough.
  */
-public final class IconContent extends LambdaBase implements Function2 {
+public final class IconContent extends Lambda implements Function2 {
     public static final IconContent INSTANCE = new IconContent(2);
 
     public IconContent(int arity) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 // Returns its argument unchanged, only cast to ScreenCallbacks.
-public final class IdentityLambda extends LambdaBase implements Function1 {
+public final class IdentityLambda extends Lambda implements Function1 {
    /**
     * Shared instance with arity 1.
     */

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import coil.ImageLoader;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ImageMessageContentLambda extends LambdaBase implements Function2 {
+public final class ImageMessageContentLambda extends Lambda implements Function2 {
     public final SearchHandler state;
     /**
      * The field named composer holds the message; the Composer arrives as the first invoke

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 0 expects a Function1 target and a List argument. Any other kind expects a
  * FloatSourceAdapter target and a numeric delta.
  */
-public final class IndexedInvoker extends LambdaBase implements Function1 {
+public final class IndexedInvoker extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object argument;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 //Function0<Unit>
-public final class IndexedInvoker2 extends LambdaBase<Unit> implements Function0<Unit> {
+public final class IndexedInvoker2 extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Binds an index so that a zero-argument callback can pass that index to the listener when
      * invoked.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Maps an index to transform(index, items[index]). An index out of range throws from List.get.
  */
-public final class IndexedItemMapper2 extends LambdaBase implements Function1 {
+public final class IndexedItemMapper2 extends Lambda implements Function1 {
     public final Function2 transform;
     public final List items;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.IntrinsicMeasurable;
 
@@ -7,7 +8,7 @@ import androidx.compose.ui.layout.IntrinsicMeasurable;
  * FIRST (kind 0) asks for the max intrinsic size. SECOND and any other kind ask for the min. The
  * size argument must be a Number.
  */
-public final class IndexedLookup extends LambdaBase implements Function2 {
+public final class IndexedLookup extends Lambda implements Function2 {
     public static final IndexedLookup FIRST = new IndexedLookup(2, 0);
     public static final IndexedLookup SECOND = new IndexedLookup(2, 1);
     public final int kind;

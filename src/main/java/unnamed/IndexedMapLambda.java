@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
 // Collections
-public final class IndexedMapLambda extends LambdaBase implements Function1 {
+public final class IndexedMapLambda extends Lambda implements Function1 {
     public final Function1 mapper;
     public final List items;
 

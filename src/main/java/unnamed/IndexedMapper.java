@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class IndexedMapper extends LambdaBase implements Function1 {
+public final class IndexedMapper extends Lambda implements Function1 {
     public final Function2 transform;
     public final List items;
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class IndexedMapper2 extends LambdaBase implements Function1 {
+public final class IndexedMapper2 extends Lambda implements Function1 {
     public final Function1 mapper;
     public final List items;
 

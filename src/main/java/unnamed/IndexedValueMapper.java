@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class IndexedValueMapper extends LambdaBase implements Function2 {
+public final class IndexedValueMapper extends Lambda implements Function2 {
     public final Function3 mapper;
     public final List items;
 

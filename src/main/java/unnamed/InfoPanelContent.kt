@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
@@ -9,7 +10,7 @@ class InfoPanelContent(
     @JvmField val state: BalanceInfo.State,
     @JvmField val onAction: () -> Unit,
     @JvmField val onSelect: (String) -> Unit,
-) : BaseLambda<Any?>(2), Function2<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
         // Bits 0xb equal to 2 means the parameters are unchanged and no recomposition is forced,

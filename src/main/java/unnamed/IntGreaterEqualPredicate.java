@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class IntGreaterEqualPredicate extends LambdaBase implements Function1 {
+public final class IntGreaterEqualPredicate extends Lambda implements Function1 {
     public static final IntGreaterEqualPredicate INSTANCE = new IntGreaterEqualPredicate(1);
 
     public IntGreaterEqualPredicate(int i) {

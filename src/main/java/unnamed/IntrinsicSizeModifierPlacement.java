@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class IntrinsicSizeModifierPlacement extends LambdaBase implements Function1 {
+public final class IntrinsicSizeModifierPlacement extends Lambda implements Function1 {
     public final Placeable placeable;
 
     public IntrinsicSizeModifierPlacement(Placeable boundsNode) {

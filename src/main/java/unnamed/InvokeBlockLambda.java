@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class InvokeBlockLambda extends LambdaBase implements Function0 {
+public final class InvokeBlockLambda extends Lambda implements Function0 {
     public final Function0<Unit> block;
 
     public InvokeBlockLambda(Function0<Unit> function) {

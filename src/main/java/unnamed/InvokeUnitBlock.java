@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the block and always returns Unit.INSTANCE, whatever the block does.
  */
-public final class InvokeUnitBlock extends LambdaBase implements Function0 {
+public final class InvokeUnitBlock extends Lambda implements Function0 {
 
   public final Function0<Unit> block;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Binds a fixed UiChildProfile to a one-argument block so it fits where a no-argument callback is
  * needed.
  */
-public final class InvokeWithArgument extends LambdaBase implements Function0 {
+public final class InvokeWithArgument extends Lambda implements Function0 {
     public final UiChildProfile argument;
     public final Function1<UiChildProfile, Unit> block;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Zero-argument adapter: passes the captured argument to the one-argument callback and always
  * returns Unit.
  */
-public final class InvokeWithReceiver extends LambdaBase implements Function0 {
+public final class InvokeWithReceiver extends Lambda implements Function0 {
 
   public final Function1<DisplayItem, Unit> callback;
   public final DisplayItem argument;

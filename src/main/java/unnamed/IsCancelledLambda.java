@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class IsCancelledLambda extends LambdaBase implements Function0 {
+public final class IsCancelledLambda extends Lambda implements Function0 {
     public IsCancelledLambda(BookingSlotType type) {
         super(0);
         this.target = type;

@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import coil.ImageLoader
 import androidx.compose.runtime.Composer
-class ItemCheckLambda(val imageLoader: ImageLoader, val viewModel: OverviewViewModel) : LambdaBase<Boolean>(4), Lambda4<Int, OverviewItem, Composer, Int, Boolean> {
+class ItemCheckLambda(val imageLoader: ImageLoader, val viewModel: OverviewViewModel) : Lambda<Boolean>(4), Lambda4<Int, OverviewItem, Composer, Int, Boolean> {
 
     override fun invoke(i: Int, item: OverviewItem, composer: Composer, i2: Int): Boolean {
         composer.startReplaceGroup(-358652549)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -10,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-public final class ItemComposable extends LambdaBase implements Function4 {
+public final class ItemComposable extends Lambda implements Function4 {
     public final List items;
     public final Function3 clickHandler;
 

@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import kotlin.Function3
 
-class ItemContentLambda(val owner: UrgentCareState) : LambdaBase<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+class ItemContentLambda(val owner: UrgentCareState) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val itemScope = p1 as LazyItemScope
         val composer = p2 as Composer

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import coil.ImageLoader;
 import android.net.Uri;
 
@@ -17,7 +18,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
  * Renders one item of the category grid; the four arguments are scope, index, composer and
  * change flags.
  */
-public final class ItemListContent extends LambdaBase
+public final class ItemListContent extends Lambda
     implements Function4 {
 
   public final List items;

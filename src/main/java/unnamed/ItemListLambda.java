@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ItemListLambda extends LambdaBase implements Function2 {
+public final class ItemListLambda extends Lambda implements Function2 {
     public final ScreenState3 items;
     public final PagerState pagerState;
 

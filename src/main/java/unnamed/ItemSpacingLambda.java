@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Builds a height constraint from minimum and maximum line counts by measuring a sample text in
  * one and two lines.
  */
-public final class ItemSpacingLambda extends LambdaBase implements Function3 {
+public final class ItemSpacingLambda extends Lambda implements Function3 {
   public final int firstIndex;
   public final int lastIndex;
   public final TextStyle textStyle;

@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import kotlin.Function3
 
-class ItemsIndexedTransform(arity: Int) : LambdaBase<GridItemSpan>(arity), Function3<ItemsIndexedScope, Int, OverviewItem, GridItemSpan> {
+class ItemsIndexedTransform(arity: Int) : Lambda<GridItemSpan>(arity), Function3<ItemsIndexedScope, Int, OverviewItem, GridItemSpan> {
     companion object {
         /**
          * Shared instance. Arity 3 matches the three parameters of invoke.

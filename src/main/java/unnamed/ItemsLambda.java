@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Calls ChoiceList again with the captured items and callback each time it is invoked with a
  * composer.
  */
-public final class ItemsLambda extends LambdaBase implements Function2 {
+public final class ItemsLambda extends Lambda implements Function2 {
     public final List<UiChoiceInput> items;
     public final Function1<UiChoiceInput, Unit> onItem;
     public final int changed;

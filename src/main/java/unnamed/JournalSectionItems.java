@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import java.util.List;
@@ -10,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.text.TextStyle;
 
-public final class JournalSectionItems extends LambdaBase implements QuadFunction {
+public final class JournalSectionItems extends Lambda implements QuadFunction {
     public final List items;
     public final Function1 onItemClick;
 

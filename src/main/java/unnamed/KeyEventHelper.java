@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 
@@ -20,7 +21,7 @@ public final class KeyEventHelper {
      */
     @NotNull
     public static final Modifier onDpadKeyEvent(@NotNull Modifier modifier, @NotNull InputHost host, @NotNull FocusMover focusMover) {
-        final class DpadKeyHandler extends LambdaBase implements Function1 {
+        final class DpadKeyHandler extends Lambda implements Function1 {
             public DpadKeyHandler() {
                 super(1);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Composes content with padding derived from the measure scope and the leading and trailing items.
  */
-public final class LayoutLambda extends LambdaBase implements Function2 {
+public final class LayoutLambda extends Lambda implements Function2 {
     public final ComposeSlotFactory density;
     public final List<LayoutItem> leadingItems;
     public final SizeMeasurer layoutState;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class LazyBlockInvoker
-extends LambdaBase
+extends Lambda
 implements Function0 {
     public final OverviewItem $target;
     public final Function1<ListingCategory, Unit> $tmp0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import coil.ImageLoader;
 import android.content.Context;
 
@@ -7,7 +8,7 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LazyDiskCacheInitializer extends LambdaBase implements Function0 {
+public final class LazyDiskCacheInitializer extends Lambda implements Function0 {
     public final ImageLoader.Builder builder;
 
     public LazyDiskCacheInitializer(final ImageLoader.Builder builder) {

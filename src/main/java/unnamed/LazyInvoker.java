@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class LazyInvoker extends LambdaBase implements Function0 {
+public final class LazyInvoker extends Lambda implements Function0 {
 
     public final NanoClock clock;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
  * Renders one lazy-list row. Mode 0 draws a VaccinationCardData card, and any other mode draws a
  * UiSlot field. In both modes, index must be valid for items.
  */
-public final class LazyItemContent extends LambdaBase implements QuadFunction {
+public final class LazyItemContent extends Lambda implements QuadFunction {
     public final int mode;
     public final List items;
     public final Function1 itemContent;

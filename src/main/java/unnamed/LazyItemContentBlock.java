@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-public final class LazyItemContentBlock extends LambdaBase implements Function3 {
+public final class LazyItemContentBlock extends Lambda implements Function3 {
     public final Function1<ItemListScope, Unit> block;
     public final ItemProvider itemProvider;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -263,7 +264,7 @@ public final class LazyListItems {
             ItemArrangement.Vertical restartVerticalArrangement = verticalArrangement2;
             ItemAlignment.Horizontal restartHorizontalAlignment = horizontalAlignment2;
             ItemArrangement.Horizontal restartHorizontalArrangement = horizontalArrangement2;
-            final class RecomposeLambda extends LambdaBase implements Function2 {
+            final class RecomposeLambda extends Lambda implements Function2 {
                 public RecomposeLambda() {
                     super(2);
                 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.security.SecureRandom;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LazyValues extends LambdaBase implements Function0 {
+public final class LazyValues extends Lambda implements Function0 {
   /**
    * Each instance builds one value chosen by its index.
    */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -107,7 +108,7 @@ public final class ListContentKt {
                 }
                 if (itemContentDefault != 0) {
                     // Default item content: shows the entry at the selected index
-                    final class ItemContentLambda extends LambdaBase implements Function3 {
+                    final class ItemContentLambda extends Lambda implements Function3 {
                         public ItemContentLambda() {
                             super(3);
                         }
@@ -134,7 +135,7 @@ public final class ListContentKt {
             // Final copies of resolved values, captured by the lambdas.
             final Function2 emptyContentFinal = emptyContentParam;
             final Function3 itemContentFinal = itemContentParam;
-            final class SurfaceContentLambda extends LambdaBase implements Function2 {
+            final class SurfaceContentLambda extends Lambda implements Function2 {
                 public SurfaceContentLambda() {
                     super(2);
                 }
@@ -182,7 +183,7 @@ public final class ListContentKt {
             final long borderColorFinal = borderColor;
             final Function3 itemContentFinal = itemContentParam;
             final Function2 emptyContentFinal = emptyContentParam;
-            final class RestartLambda extends LambdaBase implements Function2 {
+            final class RestartLambda extends Lambda implements Function2 {
                 public RestartLambda() {
                     super(2);
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function4;
  * Lazy-list item content: renders items[index] according to its ListingCategoryItem subtype, and clicks are
  * passed to onItemClick.
  */
-public final class ListItemContent2 extends LambdaBase implements Function4 {
+public final class ListItemContent2 extends Lambda implements Function4 {
     public final List items;
     public final Function1 onItemClick;
 

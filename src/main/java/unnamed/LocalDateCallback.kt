@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -8,7 +9,7 @@ import java.time.ZoneOffset
  * Kind 0 builds a [ViewFlowCollector] for the captured view; any other kind turns epoch
  * milliseconds into a UTC [LocalDate] and hands it to the captured callback.
  */
-class LocalDateCallback(val kind: Int, val target: Any) : LambdaBase<Any>(1), Function1<Any?, Any> {
+class LocalDateCallback(val kind: Int, val target: Any) : Lambda<Any>(1), Function1<Any?, Any> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any {
         when (kind) {

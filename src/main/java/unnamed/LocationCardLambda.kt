@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.C
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.S
@@ -27,7 +28,7 @@ class LocationCardLambda(
     val secondaryText: String,
     val state: ImmutableList<String>,
     val onAddressChange: (String) -> Unit
-) : LambdaBase<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val dropdownScope = p1 as ColumnScope
         val composer = p2 as Composer

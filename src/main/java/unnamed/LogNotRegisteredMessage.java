@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class LogNotRegisteredMessage extends LambdaBase implements Function0 {
+public final class LogNotRegisteredMessage extends Lambda implements Function0 {
     public static final LogNotRegisteredMessage MESSAGE = new LogNotRegisteredMessage(0, 0);
     public static final LogNotRegisteredMessage UNIT_RESULT = new LogNotRegisteredMessage(0, 1);
     public final int kind;

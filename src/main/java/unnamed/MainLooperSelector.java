@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.os.Looper;
 
 import kotlin.jvm.functions.Function0;
 
-public final class MainLooperSelector extends LambdaBase implements Function0 {
+public final class MainLooperSelector extends Lambda implements Function0 {
    public static final MainLooperSelector INSTANCE = new MainLooperSelector(0);
 
    /**

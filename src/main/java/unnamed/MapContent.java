@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -214,7 +215,7 @@ public final class MapContent {
       MapOverlayState overlayStateArg = overlayState1;
       boolean enabledArg = enabled;
       // Restarts this call with the resolved arguments
-      final class MapContentRestart extends LambdaBase implements Function2 {
+      final class MapContentRestart extends Lambda implements Function2 {
         public MapContentRestart() {
           super(2);
         }

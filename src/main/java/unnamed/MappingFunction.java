@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class MappingFunction extends LambdaBase implements Function1 {
+public final class MappingFunction extends Lambda implements Function1 {
     public final int kind;
     public final Object payload;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +10,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class MergedSupplier extends LambdaBase implements Function0 {
+public final class MergedSupplier extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Blends the start and end typography styles by fraction and provides the merged style to content.
  */
-public final class MergedTextStyleLambda extends LambdaBase implements Function2 {
+public final class MergedTextStyleLambda extends Lambda implements Function2 {
 
     public final float fraction;
     public final long tint;

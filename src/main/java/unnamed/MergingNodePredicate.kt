@@ -2,12 +2,13 @@
 
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.node.LayoutNode
 
 /**
  * Nodes without a semantics configuration never count as merging.
  */
-object MergingNodePredicate : LambdaBase<Boolean>(1), Function1<LayoutNode, Boolean> {
+object MergingNodePredicate : Lambda<Boolean>(1), Function1<LayoutNode, Boolean> {
 
     override fun invoke(node: LayoutNode): Boolean {
         val config = node.collapsedSemantics

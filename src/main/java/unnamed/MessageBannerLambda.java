@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-public final class MessageBannerLambda extends LambdaBase implements Function3 {
+public final class MessageBannerLambda extends Lambda implements Function3 {
     public static final MessageBannerLambda instance = new MessageBannerLambda(3);
 
     public MessageBannerLambda(int i) {

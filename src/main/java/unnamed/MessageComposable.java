@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
 
@@ -29,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * a booking card. The untyped fields `callback` and `extra` hold different types in each role, so
  * every cast of them must match the constructor that set `kind`.
  */
-public final class MessageComposable extends LambdaBase implements QuadFunction {
+public final class MessageComposable extends Lambda implements QuadFunction {
     public final int kind;
     /**
      * Holds ChatMessage items for kind 0 and UiBooking items for kind 1. Elements are read by

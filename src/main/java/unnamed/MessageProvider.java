@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class MessageProvider extends LambdaBase implements Function0 {
+public final class MessageProvider extends Lambda implements Function0 {
     public static final MessageProvider SHUTDOWN_HOOK_MESSAGE = new MessageProvider(0, 0);
     public static final MessageProvider RUM_EVENT_MESSAGE = new MessageProvider(0, 1);
     public static final MessageProvider TRACING_MESSAGE = new MessageProvider(0, 2);

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class MessageSupplier3 extends LambdaBase implements Function0 {
+public final class MessageSupplier3 extends Lambda implements Function0 {
     /**
      * Arity 0 matches Function0. $id selects the message returned by invoke.
      */

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Shared zero-arity supplier, so the message text is produced only when invoked.
  */
-public final class MissingServiceNameMessage extends LambdaBase implements Function0 {
+public final class MissingServiceNameMessage extends Lambda implements Function0 {
     public static final MissingServiceNameMessage INSTANCE = new MissingServiceNameMessage(0);
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.ColumnScope
 
 import androidx.compose.foundation.layout.FillElement
@@ -225,7 +226,7 @@ object ModalSheetComponents {
             val surfaceContentColor = contentColor
             val surfaceElevation = elevation
             val scrimTint = scrimColor
-            val sheetLayout = object : LambdaBase<Any?>(3), TriFunction<Any?, Any?, Any?, Any?> {
+            val sheetLayout = object : Lambda<Any?>(3), TriFunction<Any?, Any?, Any?, Any?> {
                 override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
                     val boxScope = p1 as ConstraintsScope
                     val inner = p2 as Composer

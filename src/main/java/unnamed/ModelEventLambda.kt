@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 internal class ModelEventLambda(
     @JvmField val viewModel: ConversationListModel,
-) : BaseLambda<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(model: Any?): Any? {
         // An argument of any other type throws ClassCastException.
         viewModel.handleEvent(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlinx.serialization.json.Json;
 
 import org.koin.core.parameter.ParametersHolder;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
  * One class serves two factories chosen by id: 0 builds OutgoingIncomingTonePlayer, and any other
  * id builds RecentMedicinesStore.
  */
-public final class ModuleFactory extends LambdaBase implements Function2 {
+public final class ModuleFactory extends Lambda implements Function2 {
     public final int id;
 
     public ModuleFactory(int arity, int id) {

@@ -1,6 +1,8 @@
 package unnamed
 
-class ModuleFactory2(arity: Int, val kind: Int) : LambdaBase<Any?>(arity), Function2<Any?, Any?, Any?> {
+import kotlin.jvm.internal.Lambda
+
+class ModuleFactory2(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
     /**
      * kind 0 builds DefaultComponent, 1 LoginApiHolder, anything else PhotoUploader; wrongly typed
      * arguments throw ClassCastException.

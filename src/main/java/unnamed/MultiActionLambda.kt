@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import kotlin.Unit
 
 class MultiActionLambda(@JvmField val kind: Int, @JvmField val target: Any) :
-    LambdaBase<Any?>(1), Function1<Any?, Any?> {
+    Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * The kind picks the branch, and target is cast to the type that branch expects.

@@ -1,12 +1,13 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import java.util.UUID
 
 class MultiActionLambda2(
     val source: Any,
     val kind: Int,
     val target: Any,
-) : LambdaBase<Unit>(1), Function1<String, Unit> {
+) : Lambda<Unit>(1), Function1<String, Unit> {
     override fun invoke(value: String) {
         // Any kind other than 0 falls to the rating branch, which casts source and target
         // differently.

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.State
 import unnamed.Supplement.FirstLastSupplement
 
@@ -8,7 +9,7 @@ class NameSubmitAction(
     val callback: (FirstLastSupplement) -> Unit,
     val firstName: State<String>,
     val lastName: State<String>
-) : LambdaBase<Any?>(arity = 0), Function0<Any?> {
+) : Lambda<Any?>(arity = 0), Function0<Any?> {
     override fun invoke(): Any? {
         // Reads both fields when invoked, so the callback gets current values, not those at
         // construction.

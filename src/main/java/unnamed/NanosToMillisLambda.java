@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Converts nanoseconds to milliseconds and passes the result to the wrapped function.
  */
-public final class NanosToMillisLambda extends LambdaBase implements Function1 {
+public final class NanosToMillisLambda extends Lambda implements Function1 {
   public final Function1<Long, Object> callback;
 
   public NanosToMillisLambda(final Function1<? super Long, Object> callback) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import android.content.Intent
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -15,7 +16,7 @@ class NavHostContent(
     launchIntent: ManagedActivityResultLauncher<Intent, Unit>,
     isEnabled: EventFlow<Boolean>,
     onMessage: Function1<String, Unit>
-) : LambdaBase<Any>(1), Function1<Any?, Any> {
+) : Lambda<Any>(1), Function1<Any?, Any> {
     private val origin: ListingOfferOrigin = origin
     private val dependency: LogSink = dependency
     private val viewModel: NavHostController = viewModel

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import androidx.navigation.NavHostController;
@@ -14,7 +15,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function2;
 
 // Saves the navigation controller state to a Bundle, or creates injected instances, depending on style.
-public final class NavStateSerializer extends LambdaBase implements Function2 {
+public final class NavStateSerializer extends Lambda implements Function2 {
 
     public static final NavStateSerializer INSTANCE = new NavStateSerializer(2, 0);
 

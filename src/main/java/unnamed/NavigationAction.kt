@@ -2,11 +2,12 @@
 
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.LayoutNode
 import androidx.navigation.NavOptionsBuilder
 
-class NavigationAction(arity: Int, val variant: Int) : LambdaBase<Any?>(arity), Function1<Any?, Any?> {
+class NavigationAction(arity: Int, val variant: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
 
     override fun invoke(obj: Any?): Any? {
         when (variant) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.jvm.functions.Function3;
 
-public final class NestedScrollBox extends LambdaBase implements Function3 {
+public final class NestedScrollBox extends Lambda implements Function3 {
     public final boolean nestedScrollEnabled;
     public final LayoutPair state;
     public final float height;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class NextLabelComposable extends LambdaBase implements Function2 {
+public final class NextLabelComposable extends Lambda implements Function2 {
     public static final NextLabelComposable INSTANCE = new NextLabelComposable(2);
 
     @Override

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class NoOpEventAction extends LambdaBase implements Function2 {
+public final class NoOpEventAction extends Lambda implements Function2 {
 
     public static final NoOpEventAction INSTANCE = new NoOpEventAction(2);
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /* Callback that ignores the event it receives. */
-public final class NoOpEventCallback extends LambdaBase<Unit> implements Function1<SharedStateHolder, Unit>{
+public final class NoOpEventCallback extends Lambda<Unit> implements Function1<SharedStateHolder, Unit>{
         /**
          * Single shared instance; the constructor argument matches invoke's one parameter.
          */

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class NoOpFunction0 extends LambdaBase implements Function0 {
+public final class NoOpFunction0 extends Lambda implements Function0 {
     /**
      * This is a shared instance that does nothing and returns Unit.
      */

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class NoopAction extends LambdaBase implements Function0 {
+public final class NoopAction extends Lambda implements Function0 {
     public static final NoopAction INSTANCE = new NoopAction(0);
 
     public NoopAction(int arity) {

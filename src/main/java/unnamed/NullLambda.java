@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class NullLambda extends LambdaBase implements Function0 {
+public final class NullLambda extends Lambda implements Function0 {
 
     public static final NullLambda INSTANCE = new NullLambda(0);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +40,7 @@ public final class OffsetLayoutModifier extends Modifier.Node implements LayoutM
         // Negative deltas shrink the incoming constraints, so the child never gets the space
         // reserved for offset and padding.
         final BoundsNode measuredNode = measurable.measure(ConstraintsUtils.offset(constraints, -horizontalPx, -verticalPx));
-        final class PlaceChildren extends LambdaBase implements Function1
+        final class PlaceChildren extends Lambda implements Function1
         {
             public PlaceChildren()
             {

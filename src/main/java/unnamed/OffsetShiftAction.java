@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class OffsetShiftAction extends LambdaBase implements Function1 {
+public final class OffsetShiftAction extends Lambda implements Function1 {
     public final IntHolder2 $from;
     public final float[] $points;
     public final FloatHolder $verticalOffset;

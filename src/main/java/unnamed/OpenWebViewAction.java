@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.webkit.WebView;
 
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import se.elnefen.clinic.service.models.PatientType;
  * Zero-argument callback that sends a UserIsListed event. The event carries the web view, the
  * portal's logout URL and the fragment's clinic, patient id and type and ignored profile count.
  */
-public final class OpenWebViewAction extends LambdaBase implements Function0 {
+public final class OpenWebViewAction extends Lambda implements Function0 {
     public final BankIdLoginFragment viewModel;
     public final WebView webView;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that calls BookingTexts again with the captured title, params, label and enabled
  * flag.
  */
-public final class OutlinedTextFieldContent extends LambdaBase implements Function2 {
+public final class OutlinedTextFieldContent extends Lambda implements Function2 {
     public final String title;
     public final BookingWidgetParams params;
     public final String label;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -203,7 +204,7 @@ public final class OverlaySurface {
             float elevationDp = elevationValue != null ? ((androidx.compose.ui.unit.Dp) elevationValue.state.getValue()).getValue() : 0;
             SizeProvider contentSize = size;
             final class ContentLambda
-            extends LambdaBase
+            extends Lambda
             implements Function2 {
                 ContentLambda() {
                     super(2);
@@ -239,7 +240,7 @@ public final class OverlaySurface {
             ToggleColors colorsArg = colors;
             SizeProvider sizeArg = size;
             final class RestartLambda
-            extends LambdaBase
+            extends Lambda
             implements Function2 {
                 RestartLambda() {
                     super(2);

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class OverlaySurfaceSemantics
-extends LambdaBase
+extends Lambda
 implements Function1 {
     public static final OverlaySurfaceSemantics INSTANCE = new OverlaySurfaceSemantics(1);
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class OwnerCallback extends LambdaBase implements Function0 {
+public final class OwnerCallback extends Lambda implements Function0 {
    public final ConversationListModel this$0;
 
    public OwnerCallback(ConversationListModel model) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class PackedIntPairMapper extends LambdaBase implements Function1 {
+public final class PackedIntPairMapper extends Lambda implements Function1 {
     public final Function1<Integer, Integer> mapper;
 
     public PackedIntPairMapper(final Function1<? super Integer, Integer> mapper) {

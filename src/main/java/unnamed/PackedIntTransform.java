@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class PackedIntTransform extends LambdaBase implements Function1 {
+public final class PackedIntTransform extends Lambda implements Function1 {
     public final Function1<Integer, Integer> transform;
 
     public PackedIntTransform(Function1<? super Integer, Integer> function1) {

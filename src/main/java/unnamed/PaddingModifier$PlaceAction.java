@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Places the measured child offset by the start and top padding.
  */
-public final class PaddingModifier$PlaceAction extends LambdaBase implements Function1 {
+public final class PaddingModifier$PlaceAction extends Lambda implements Function1 {
     public final BoundsNode val$placeable;
     public final SurfaceFactory val$scope;
     public final PaddingModifier val$node;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.lazy.LazyItemScope;
 
-public final class PagerItemLambda extends LambdaBase implements QuadFunction {
+public final class PagerItemLambda extends Lambda implements QuadFunction {
     public final List items;
     public final Function1 itemClick;
 

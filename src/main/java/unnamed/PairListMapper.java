@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-public final class PairListMapper extends LambdaBase implements Function1 {
+public final class PairListMapper extends Lambda implements Function1 {
    public final SpanLayout layout;
    public final SpanMeasurer offsetCalculator;
 

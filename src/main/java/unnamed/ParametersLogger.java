@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.functions.Function0;
 
-public final class ParametersLogger extends LambdaBase implements Function0 {
+public final class ParametersLogger extends Lambda implements Function0 {
 
     public final ParametersHolder parameters;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -11,7 +12,7 @@ import androidx.compose.ui.Modifier;
  * Captures LinearProgress arguments so the call can be replayed later with the Composer passed to
  * invoke.
  */
-public final class ParamsLambda extends LambdaBase implements Function2 {
+public final class ParamsLambda extends Lambda implements Function2 {
     public final Modifier modifier;
     public final long color;
     public final float progress;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * One class backs two constant lambdas. variant 0 yields the peek failure message; any other value
  * yields Unit.
  */
-public final class PeekBodyMessage extends LambdaBase<Object> implements Function0<Object> {
+public final class PeekBodyMessage extends Lambda<Object> implements Function0<Object> {
     public static final PeekBodyMessage MESSAGE = new PeekBodyMessage(0, 0);
     public static final PeekBodyMessage UNIT = new PeekBodyMessage(0, 1);
     public final int variant;

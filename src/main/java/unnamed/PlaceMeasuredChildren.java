@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Places every measured child at the origin. */
-public final class PlaceMeasuredChildren extends LambdaBase implements Function1 {
+public final class PlaceMeasuredChildren extends Lambda implements Function1 {
     public final List<Placeable> placeables;
 
     public PlaceMeasuredChildren(ArrayList list) {

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 class PlacementLambda(
     @JvmField val layoutNode: LayoutPassDelegate,
     @JvmField val placementScopeProvider: PlacementScopeOwner,
     @JvmField val position: Long
-) : BaseLambda<Unit>(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-public final class PlaylistItemCollector extends LambdaBase implements Function1 {
+public final class PlaylistItemCollector extends Lambda implements Function1 {
 
     public final PlaylistHolder owner;
     public PlaylistItemCollector(PlaylistHolder m) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -9,7 +10,7 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 internal class PolymorphicDescriptorBuilder(
   private val serializerInfo: PolymorphicClassSerializer<*>
-) : LambdaBase<Unit>(1), Function1<ClassSerialDescriptorBuilder, Unit> {
+) : Lambda<Unit>(1), Function1<ClassSerialDescriptorBuilder, Unit> {
   /**
    * Element order fixes the indices: "type" is 0 and "value" is 1. The value is an open
    * polymorphic descriptor named after the base class.

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class PositionClickAction extends LambdaBase implements Function0 {
+public final class PositionClickAction extends Lambda implements Function0 {
     public final ComposeViewHolder12 holder;
 
     public PositionClickAction(ComposeViewHolder12 composeViewHolder12) {

@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 import kotlin.Function3
 import androidx.compose.foundation.layout.RowScope
 
-internal class PrimaryButtonContent4(val content: UiChildProfile) : LambdaBase<Unit>(3),
+internal class PrimaryButtonContent4(val content: UiChildProfile) : Lambda<Unit>(3),
     Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
         horizontalAlignment: RowScope,

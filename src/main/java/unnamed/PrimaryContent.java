@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stateless composable body that shows the FAQ screen with default arguments.
  */
-public final class PrimaryContent extends LambdaBase implements Function2 {
+public final class PrimaryContent extends Lambda implements Function2 {
     public static final PrimaryContent INSTANCE = new PrimaryContent(2);
 
     public PrimaryContent(int arity) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.os.Process;
 import android.os.SystemClock;
 
@@ -8,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ProcessStartAction extends LambdaBase implements Function0 {
+public final class ProcessStartAction extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import java.time.ZonedDateTime;
@@ -15,7 +16,7 @@ import se.elnefen.carealot.internal.data.models.ProfileEntity;
  * Compose content for a profile widget message. It maps the ProfileWidgetModel state onto
  * ChildProfileList and wires the listener callbacks.
  */
-public final class ProfileContentLambda extends LambdaBase implements Function2 {
+public final class ProfileContentLambda extends Lambda implements Function2 {
     public final boolean $editable;
     public final ProfileWidgetViewHolder $listener;
     public final ChatMessageState $message;

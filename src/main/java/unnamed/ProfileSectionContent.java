@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Its undo shows while it is the newest answer (enabled), highlighted when undoing failed; a click
  * on the text goes where the text box row sends it (CallbackLambda kind 3).
  */
-public final class ProfileSectionContent extends LambdaBase implements Function2 {
+public final class ProfileSectionContent extends Lambda implements Function2 {
     public final ViewTextBotReply $profile;
     public final boolean $enabled;
     public final BubblePosition $onAction;

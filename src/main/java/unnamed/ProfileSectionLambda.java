@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Wraps ProfileSectionContent in a Grouping. rememberLambda stores it under a fixed key in the
  * composer, so the same lambda can be reused across recompositions.
  */
-public final class ProfileSectionLambda extends LambdaBase implements Function2 {
+public final class ProfileSectionLambda extends Lambda implements Function2 {
     public final boolean $enabled;
     public final BubblePosition $onAction;
     public final SearchHandler $onEdit;

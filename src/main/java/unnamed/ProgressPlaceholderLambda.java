@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ProgressPlaceholderLambda extends LambdaBase implements Function2 {
+public final class ProgressPlaceholderLambda extends Lambda implements Function2 {
     public static final ProgressPlaceholderLambda INSTANCE = new ProgressPlaceholderLambda(2);
 
     @Override

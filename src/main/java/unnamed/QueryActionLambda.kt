@@ -1,6 +1,8 @@
 package unnamed
 
-class QueryActionLambda(@JvmField val host: LanguageSelectionHost) : BaseLambda<Unit>(1), (String) -> Unit {
+import kotlin.jvm.internal.Lambda
+
+class QueryActionLambda(@JvmField val host: LanguageSelectionHost) : Lambda<Unit>(1), (String) -> Unit {
 
     /**
      * Each call launches a new coroutine in the view model's scope. Earlier queries are not

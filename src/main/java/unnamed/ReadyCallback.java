@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ReadyCallback extends LambdaBase implements Function0 {
+public final class ReadyCallback extends Lambda implements Function0 {
     public final NotificationsDisabledBannerViewModel $this_banner;
 
     public ReadyCallback(NotificationsDisabledBannerViewModel host) {

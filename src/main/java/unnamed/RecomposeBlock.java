@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda that calls render again with the captured flags.
  */
-public final class RecomposeBlock extends LambdaBase implements Function2 {
+public final class RecomposeBlock extends Lambda implements Function2 {
     public final RecomposeTarget target;
     public final int changed;
 

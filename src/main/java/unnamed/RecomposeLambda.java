@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Re-runs Scrim with the same captured id, click handler and enabled flag.
  */
-public final class RecomposeLambda extends LambdaBase implements Function2 {
+public final class RecomposeLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final boolean $enabled;
     public final long $id;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -10,7 +11,7 @@ import androidx.compose.ui.Modifier;
     /**
      * Holds the HeaderText arguments so the call can be replayed later with the same values.
      */
-    public final class RecomposeLambda2 extends LambdaBase implements Function2 {
+    public final class RecomposeLambda2 extends Lambda implements Function2 {
 
         public RecomposeLambda2(int i, int i2, Modifier modifier, String str, String str2) {
             super(2);

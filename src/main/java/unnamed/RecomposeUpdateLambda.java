@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class RecomposeUpdateLambda extends LambdaBase implements Function2 {
+public final class RecomposeUpdateLambda extends Lambda implements Function2 {
 
     public final int changedFlags;
     public final ComposableRenderer renderer;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class RectConverter extends LambdaBase implements Function1 {
+public final class RectConverter extends Lambda implements Function1 {
     public static final RectConverter INSTANCE = new RectConverter(1);
 
     public RectConverter(int arity) {

@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.lifecycle.MutableLiveData
 import se.elnefen.util.Region
 
-class RegionStateSetter(val regionState: MutableLiveData<Region>) : LambdaBase<Unit>(1), Function1<Region, Unit> {
+class RegionStateSetter(val regionState: MutableLiveData<Region>) : Lambda<Unit>(1), Function1<Region, Unit> {
 
     /**
      * Writes each region straight into regionState. Readers see it through that holder.

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * The IKBT screen's action that opens the program: sends OpenProgram to the fragment's view model.
  */
-public final class ReloadAction extends LambdaBase implements Function0 {
+public final class ReloadAction extends Lambda implements Function0 {
 
     public final IkbtProgramFragment state;
 

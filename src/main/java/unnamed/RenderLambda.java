@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class RenderLambda extends LambdaBase implements Function2 {
+public final class RenderLambda extends Lambda implements Function2 {
   public final String text;
   public final int flags;
 

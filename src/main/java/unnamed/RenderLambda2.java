@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes SlotLayout.render with the captured content, overlay and flags each time it is
  * called.
  */
-public final class RenderLambda2 extends LambdaBase implements Function2 {
+public final class RenderLambda2 extends Lambda implements Function2 {
     public final Function2<Composer, Integer, Unit> content;
     public final Function2<Composer, Integer, Unit> overlay;
     public final int flags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Binds one item to the callback so it can be used as a no-argument action. Every invoke passes
  * the same item.
  */
-public final class ReportCallbackInvoker extends LambdaBase implements Function0 {
+public final class ReportCallbackInvoker extends Lambda implements Function0 {
     public final Function1<DisplayItem.Data, Unit> callback;
     public final DisplayItem.Data item;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.activity.ComponentActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ReportFullyDrawnLambda extends LambdaBase implements Function0 {
+public final class ReportFullyDrawnLambda extends Lambda implements Function0 {
     public final ComponentActivity reporter;
 
     public ReportFullyDrawnLambda(ComponentActivity observerTask) {

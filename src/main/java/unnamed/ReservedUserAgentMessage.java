@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ReservedUserAgentMessage extends LambdaBase implements Function0 {
+public final class ReservedUserAgentMessage extends Lambda implements Function0 {
     public static final ReservedUserAgentMessage INSTANCE = new ReservedUserAgentMessage(0);
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Callback that sends the dismiss action for the clinic loading dialog to the view model. It
  * always returns Unit.
  */
-public final class ResetAction3 extends LambdaBase implements Function0 {
+public final class ResetAction3 extends Lambda implements Function0 {
    public final ProfileSelectionViewModel host;
 
    public ResetAction3(ProfileSelectionViewModel host) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetCallback
-extends LambdaBase
+extends Lambda
 implements Function0 {
     public final LayoutPair valueAt;
 

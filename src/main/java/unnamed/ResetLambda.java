@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ResetLambda extends LambdaBase implements Function1 {
+public final class ResetLambda extends Lambda implements Function1 {
     public static final ResetLambda INSTANCE;
 
     public ResetLambda(final int arity) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ResetPositionAction extends LambdaBase implements Function0 {
+public final class ResetPositionAction extends Lambda implements Function0 {
     public final SystemUiController controller;
 
     public ResetPositionAction(StatusBarColorController statusBarController) {

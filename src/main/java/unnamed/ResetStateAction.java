@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ResetStateAction extends LambdaBase<Unit> implements Function0<Unit> {
+public final class ResetStateAction extends Lambda<Unit> implements Function0<Unit> {
 
     public ResetStateAction(IkbtProgramFragment lazyStateHolder) {
         super(0);

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ResetStateAction2 extends LambdaBase implements Function0 {
+public final class ResetStateAction2 extends Lambda implements Function0 {
     public final StateHolder stateHolder;
     public final DebounceController debounceController;
 

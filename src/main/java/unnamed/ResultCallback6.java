@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-public final class ResultCallback6 extends LambdaBase implements Function1 {
+public final class ResultCallback6 extends Lambda implements Function1 {
     public final AnnotatedString source;
     public final Function1<String, Unit> callback;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.platform.UriHandler;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.LinkAnnotation;
@@ -7,7 +8,7 @@ import androidx.compose.ui.text.LinkAnnotation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ResultDispatcher3 extends LambdaBase implements Function0 {
+public final class ResultDispatcher3 extends Lambda implements Function0 {
     public final SelectionOverlayState owner;
     public final AnnotatedString.Range<LinkAnnotation> resultRef;
     public final UriHandler sink;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.layout.LayoutCoordinates;
 
-public final class RootInsetsAction extends LambdaBase implements Function0 {
+public final class RootInsetsAction extends Lambda implements Function0 {
     public final View view;
     public final ValueRef<LayoutCoordinates> zoomableRef;
     public final int offset;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
-public final class RumDisabledMessage extends LambdaBase implements Function0 {
+public final class RumDisabledMessage extends Lambda implements Function0 {
     public final String interceptorName;
 
     public RumDisabledMessage(String str) {

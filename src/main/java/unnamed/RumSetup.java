@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Updates the "rum" feature context from a copy of the current context and stores the event's attributes. */
-public final class RumSetup extends LambdaBase implements Function0
+public final class RumSetup extends Lambda implements Function0
 {
   public final SdkCore core;
   public final RumEvent.ConfigData extras;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.saveable.SaverScope;
 
 import kotlin.jvm.functions.Function2;
 
-public final class SaveLambda extends LambdaBase implements Function2 {
+public final class SaveLambda extends Lambda implements Function2 {
 
     public static final SaveLambda INSTANCE = new SaveLambda(2);
 

@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
-class ScaffoldContent2(val modifierState: SizeProvider, val content: Lambda3<BarRowScope, Composer, Int, Unit>) : LambdaBase<Unit>(2), Function2<Composer, Int, Unit> {
+class ScaffoldContent2(val modifierState: SizeProvider, val content: Lambda3<BarRowScope, Composer, Int, Unit>) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     // Lays out the content in a full-width row node
     override fun invoke(composer: Composer, changed: Int) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function3;
  * then main content. Later steps read results of earlier ones (top bar height, FAB placement,
  * bottom bar height), so the order cannot be changed freely.
  */
-public final class ScaffoldMeasureBlock extends LambdaBase implements Function1 {
+public final class ScaffoldMeasureBlock extends Lambda implements Function1 {
     public final ComposeSlotFactory scope;
     public final Function2<Composer, Integer, Unit> topBarContent;
     public final Function2<Composer, Integer, Unit> snackbarContent;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Fold step for the appended context. Shared stateless instance; arity 2 is the (accumulator,
  * element) pair.
  */
-public final class ScopedContextCopier extends LambdaBase implements Function2 {
+public final class ScopedContextCopier extends Lambda implements Function2 {
    public static final ScopedContextCopier instance = new ScopedContextCopier(2);
 
    public ScopedContextCopier(int arity) {

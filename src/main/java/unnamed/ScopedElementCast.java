@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-public final class ScopedElementCast extends LambdaBase implements Function1 {
+public final class ScopedElementCast extends Lambda implements Function1 {
     /**
      * Stateless, so a single shared instance is used.
      */

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ScopedWorkerFactory extends LambdaBase implements Function0 {
+public final class ScopedWorkerFactory extends Lambda implements Function0 {
     public final WorkerScopeOwner owner;
     public final Function2<MapWrapper, Object, Unit> block;
     public final Object argument;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ScreenInitializer extends LambdaBase
+public final class ScreenInitializer extends Lambda
         implements Function1 {
 
     public final String key;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.layout.MeasureScope;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-public final class ScrollAnimationLambda extends LambdaBase implements Function3 {
+public final class ScrollAnimationLambda extends Lambda implements Function3 {
 
    public final MeasureScope controller;
    public final int offsetX;

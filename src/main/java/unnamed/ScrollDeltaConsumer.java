@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ScrollDeltaConsumer extends LambdaBase implements Function1{
+public final class ScrollDeltaConsumer extends Lambda implements Function1{
 	public ScrollDeltaConsumer(float f, FloatHolder snapState, FloatMapper snapper, Function1<? super Float, Unit> function1) {
 		super(1);
 		this.target = f;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Reads the context from the scope, so the scope must be a Scope3 that has a LocalContext value.
  */
-public final class ScrollSpecSelector extends LambdaBase implements Function1 {
+public final class ScrollSpecSelector extends Lambda implements Function1 {
    public static final ScrollSpecSelector INSTANCE = new ScrollSpecSelector(1);
 
    @Override

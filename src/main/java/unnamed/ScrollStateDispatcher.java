@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ScrollStateDispatcher extends LambdaBase implements Function0 {
+public final class ScrollStateDispatcher extends Lambda implements Function0 {
     public final DoktorOverviewViewModel viewModel;
 
     public ScrollStateDispatcher(DoktorOverviewViewModel doktorOverviewViewModel) {

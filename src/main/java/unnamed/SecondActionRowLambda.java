@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-public final class SecondActionRowLambda extends LambdaBase implements Function2 {
+public final class SecondActionRowLambda extends Lambda implements Function2 {
     public static final SecondActionRowLambda INSTANCE = new SecondActionRowLambda(2);
     @Override
     public final Object invoke(Object $composer, Object $changed) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards the second argument to onSecondEvent; a non-IntrinsicSizeCalculator throws
  * ClassCastException.
  */
-public final class SecondEventAction extends LambdaBase implements Function2 {
+public final class SecondEventAction extends Lambda implements Function2 {
 
     public static final SecondEventAction INSTANCE = new SecondEventAction(2);
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import android.content.Context
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
@@ -8,7 +9,7 @@ import kotlin.Function3
 class SecondaryButtonContent2(
    val style: ArticleSection.LatestArticleItem
 ):
-    LambdaBase<Unit>(3), Function3<RowScope, Composer, Int, Unit> {
+    Lambda<Unit>(3), Function3<RowScope, Composer, Int, Unit> {
     /**
      * The composable reads the context from the composition and shows only the resolved label.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stateless composable body that places the primary content inside a widget.
  */
-public final class SecondaryContent extends LambdaBase implements Function2 {
+public final class SecondaryContent extends Lambda implements Function2 {
     public static final SecondaryContent INSTANCE = new SecondaryContent(2);
 
     public SecondaryContent(int arity) {

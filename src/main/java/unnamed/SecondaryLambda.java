@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.runtime.Composer;
@@ -8,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-public final class SecondaryLambda extends LambdaBase implements Function2 {
+public final class SecondaryLambda extends Lambda implements Function2 {
     public static final SecondaryLambda INSTANCE = new SecondaryLambda(2);
 
     @Override

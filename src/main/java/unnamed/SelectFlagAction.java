@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument action. Each call sends ShowDeleteChildDialog to the registration service and
  * returns Unit.
  */
-public final class SelectFlagAction extends LambdaBase implements Function0 {
+public final class SelectFlagAction extends Lambda implements Function0 {
     public final DoktorEditUserViewModel registrationService;
 
     public SelectFlagAction(DoktorEditUserViewModel registrationService) {

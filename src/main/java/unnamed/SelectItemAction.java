@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SelectItemAction extends LambdaBase implements Function0 {
+public final class SelectItemAction extends Lambda implements Function0 {
     public final int itemIndex;
     public final Function0<Unit> callback;
     public final SelectionController controller;

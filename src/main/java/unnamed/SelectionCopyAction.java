@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +10,7 @@ import androidx.compose.runtime.MutableState;
  * When enabled, copies the trimmed text and then empties the field. When disabled, it only calls
  * onClear.
  */
-public final class SelectionCopyAction extends LambdaBase implements Function0 {
+public final class SelectionCopyAction extends Lambda implements Function0 {
     public final boolean $enabled;
     public final Function0<Unit> $onClear;
     public final Function1<String, Unit> $onCopy;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import coil.ImageLoader;
 
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
 // Renders the items in a card grid, remembering the click adapter per callback.
-public final class SelectionList extends LambdaBase implements Function2 {
+public final class SelectionList extends Lambda implements Function2 {
 
     public final List<OverviewItem> items;
     public final ImageLoader state;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.runtime.Composer;
@@ -235,7 +236,7 @@ public final class SelectionOverlayState {
          boolean invalid = composerImpl.changedInstance(this) | (dirty & 112) == 32;
          Object remembered = composerImpl.rememberedValue();
          if (invalid || remembered == Composer.Companion.getEmpty()) {
-            class ActionHandler extends LambdaBase implements Function1 {
+            class ActionHandler extends Lambda implements Function1 {
                public ActionHandler() {
                   super(1);
                }
@@ -260,7 +261,7 @@ public final class SelectionOverlayState {
 
       ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
       if (endRestartGroup != null) {
-         class RecomposeAction extends LambdaBase implements Function2 {
+         class RecomposeAction extends Lambda implements Function2 {
             public RecomposeAction() {
                super(2);
             }

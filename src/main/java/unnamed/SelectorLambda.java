@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.State;
 
 import java.io.File;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * The selector picks the behavior, and store must be the type that case casts to, or invoke throws
  * ClassCastException.
  */
-public final class SelectorLambda extends LambdaBase implements Function0 {
+public final class SelectorLambda extends Lambda implements Function0 {
     public final int selector;
     public final Object store;
     public SelectorLambda(int i, Object obj) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Sends an UndoLastReply carrying the message's content and kind.
  */
-public final class SendEventAction extends LambdaBase implements Function0 {
+public final class SendEventAction extends Lambda implements Function0 {
     public final ComposeViewHolder8 repository;
 
     public final ChatMessageState item;

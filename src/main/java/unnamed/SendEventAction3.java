@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SendEventAction3 extends LambdaBase implements Function0 {
+public final class SendEventAction3 extends Lambda implements Function0 {
    public final String $eventName;
    public final RegistrationService $listener;
 

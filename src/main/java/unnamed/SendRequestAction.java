@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SendRequestAction extends LambdaBase implements Function0 {
+public final class SendRequestAction extends Lambda implements Function0 {
 
     public final ComposeViewHolder9 channel;
     public final SessionProvider request;

@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ServiceFactory2(arity: Int) : BaseLambda<Any?>(arity), (Scope, ParametersHolder) -> Any? {
+class ServiceFactory2(arity: Int) : Lambda<Any?>(arity), (Scope, ParametersHolder) -> Any? {
     /**
      * Each call builds a new CallStatusHolder around the resolved CallStatusUseCase.
      */

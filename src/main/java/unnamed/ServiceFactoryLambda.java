@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.functions.Function2;
 
-public final class ServiceFactoryLambda extends LambdaBase implements Function2 {
+public final class ServiceFactoryLambda extends Lambda implements Function2 {
 
     public static final ServiceFactoryLambda INSTANCE = new ServiceFactoryLambda(2);
 

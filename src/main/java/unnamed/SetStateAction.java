@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Resets the view model to the Default state when invoked; returns Unit to satisfy Function0.
  */
-public final class SetStateAction extends LambdaBase implements Function0 {
+public final class SetStateAction extends Lambda implements Function0 {
     public final EmailVerificationViewModel viewModel;
 
     public SetStateAction(EmailVerificationViewModel emailVerificationViewModel) {

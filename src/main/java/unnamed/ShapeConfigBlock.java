@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ShapeConfigBlock extends LambdaBase implements Function1 {
+public final class ShapeConfigBlock extends Lambda implements Function1 {
     public final float widthDp;
     public final float heightDp;
     public final int shapeType;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class SharedModelFactory extends LambdaBase implements Function0
+public final class SharedModelFactory extends Lambda implements Function0
 {
     public static final SharedModelFactory INSTANCE = new SharedModelFactory(0);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import coil.ImageLoader;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier;
  * Restart lambda that recomposes CategoryListContent with the arguments captured at construction.
  * The style value is passed through unchanged.
  */
-public final class SheetContentInvoker extends LambdaBase implements Function2 {
+public final class SheetContentInvoker extends Lambda implements Function2 {
     public final ImageLoader imageLoader;
     public final Function0<Unit> onDismiss;
     public final Function1<ListingCategory, Unit> onItemSelected;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SheetPeekLambda extends LambdaBase implements Function1 {
+public final class SheetPeekLambda extends Lambda implements Function1 {
    public final float $peekHeight;
    public final SheetState $sheetState;
    public final long $maxPartHeight;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SheetStateSetter extends LambdaBase implements Function0 {
+public final class SheetStateSetter extends Lambda implements Function0 {
     public final DoktorEditUserViewModel sheet;
 
     public SheetStateSetter(DoktorEditUserViewModel service) {

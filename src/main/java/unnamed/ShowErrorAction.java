@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument callback that asks the view model to show a message built from the ClinicSelection
  * route.
  */
-public final class ShowErrorAction extends LambdaBase implements Function0 {
+public final class ShowErrorAction extends Lambda implements Function0 {
     public final NavHostController viewModel;
 
     public ShowErrorAction(NavHostController viewModel) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A zero-argument callback that asks to delete a failed image upload.
  */
-public final class ShowSelectionAction extends LambdaBase implements Function0 {
+public final class ShowSelectionAction extends Lambda implements Function0 {
     public final Function1<ChatScreenEvent, Unit> onEvent;
     public final ChatScreenState.ImageUploadState uploadState;
 

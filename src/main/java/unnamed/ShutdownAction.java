@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 
-public final class ShutdownAction extends LambdaBase implements Function0 {
+public final class ShutdownAction extends Lambda implements Function0 {
     public final Modifier.Node target;
 
     public ShutdownAction(ServiceController controller, Owner owner) {

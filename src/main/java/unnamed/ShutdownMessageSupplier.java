@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class ShutdownMessageSupplier extends LambdaBase implements Function0 {
+public final class ShutdownMessageSupplier extends Lambda implements Function0 {
     /**
      * Type 0 supplies the shutdown warning text; any other type supplies Boolean.TRUE.
      */

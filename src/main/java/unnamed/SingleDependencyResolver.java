@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SingleDependencyResolver extends LambdaBase implements
+public final class SingleDependencyResolver extends Lambda implements
        Function2<DependencyScope, InjectionParameters, ResolvedDependencyHolder> {
 
     /**

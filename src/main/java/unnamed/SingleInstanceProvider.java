@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
-public final class SingleInstanceProvider extends LambdaBase implements Function2 {
+public final class SingleInstanceProvider extends Lambda implements Function2 {
 
     public static final SingleInstanceProvider INSTANCE = new SingleInstanceProvider(2);
 

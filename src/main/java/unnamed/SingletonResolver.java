@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.functions.Function2;
 
 public final class SingletonResolver
-extends LambdaBase implements Function2 {
+extends Lambda implements Function2 {
     public static final SingletonResolver INSTANCE = new SingletonResolver(2);
 
     public SingletonResolver(int i) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SizeScaleAction extends LambdaBase<Unit> implements Function1<SizeUtils, Unit> {
+public final class SizeScaleAction extends Lambda<Unit> implements Function1<SizeUtils, Unit> {
     public final float scale;
     public final MutableValue<SizeUtils> sizeState;
 

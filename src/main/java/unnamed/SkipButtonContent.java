@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.text.AnnotatedString;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-public final class SkipButtonContent extends LambdaBase implements Function2 {
+public final class SkipButtonContent extends Lambda implements Function2 {
     public final LocalUploadMessage navBackStackEntry;
     public final BubblePosition navController;
     public final boolean enabled;

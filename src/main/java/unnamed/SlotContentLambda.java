@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The constructor chosen fixes kind: 0 for the IndexedContent form, 1 for the two-Function2 form.
  */
-public final class SlotContentLambda extends LambdaBase implements Function2 {
+public final class SlotContentLambda extends Lambda implements Function2 {
     public final Object block;
     public final Object content;
     public final int flags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Each animation step sends the movement since the last step through flingDecay to onDelta. The
  * animation stops once the target magnitude is reached.
  */
-public final class SnapScrollLambda extends LambdaBase implements Function1 {
+public final class SnapScrollLambda extends Lambda implements Function1 {
     public final float $target;
     public final FloatHolder $prev;
     public final FloatMapper $flingDecay;

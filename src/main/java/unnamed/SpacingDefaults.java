@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -256,7 +257,7 @@ public final class SpacingDefaults {
   /**
    * Button body: publishes the border alpha as content alpha, then draws the inner content.
    */
-  public static final class ButtonContent extends LambdaBase
+  public static final class ButtonContent extends Lambda
     implements Function2 {
     public final ColorValueByVal<ColorValue> borderColorState;
     public final boolean enabled;
@@ -311,7 +312,7 @@ public final class SpacingDefaults {
   /**
    * Re-invokes Button with the captured arguments when its group is recomposed.
    */
-  static final class RestartContent extends LambdaBase implements Function2 {
+  static final class RestartContent extends Lambda implements Function2 {
 
       public final boolean selected;
       public final Function0<Unit> onClick;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 
 import java.time.ZonedDateTime;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import se.elnefen.carealot.internal.data.models.StaffProfile;
 
-public final class StaffProfileContent extends LambdaBase implements Function2 {
+public final class StaffProfileContent extends Lambda implements Function2 {
     public final ComposeViewHolder4 formState;
 
     public final ViewCallStatusMessage schedule;

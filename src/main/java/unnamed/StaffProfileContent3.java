@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import se.elnefen.carealot.internal.data.models.StaffProfile;
 
-public final class StaffProfileContent3 extends LambdaBase implements Function2 {
+public final class StaffProfileContent3 extends Lambda implements Function2 {
     public final StaffProfile $profile;
     public final ComposeViewHolder4 $callbacks;
     public final ViewCallStatusMessage $screenState;

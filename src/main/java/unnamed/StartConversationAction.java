@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class StartConversationAction extends LambdaBase implements Function0 {
+public final class StartConversationAction extends Lambda implements Function0 {
     public final Function1<ChatScreenEvent, Unit> onEvent;
     public final ChatMessage message;
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class StateCallback extends LambdaBase implements Function0 {
+public final class StateCallback extends Lambda implements Function0 {
     public final Function1<BookingSlot, Unit> onSlotSelected;
     public final BookingViewModel.UiEvent.SlotClicked event;
 

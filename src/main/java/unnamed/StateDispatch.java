@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class StateDispatch extends LambdaBase implements Function0 {
+public final class StateDispatch extends Lambda implements Function0 {
     public final SelectionModel.State state;
     public final Function0<Unit> onFirstState;
     public final Function0<Unit> onSecondState;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.unit.Density;
@@ -7,7 +8,7 @@ import androidx.compose.ui.unit.Density;
 /**
  * Each invoke builds a new SheetState, always starting Hidden whatever the caller passes.
  */
-public final class StateFactory2 extends LambdaBase implements Function0 {
+public final class StateFactory2 extends Lambda implements Function0 {
     public final SheetValue initialState;
     public final Function1<SheetValue, Boolean> onStateChange;
     public final Density scope;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class StateHolder4$Callback extends LambdaBase implements Function1 {
+public final class StateHolder4$Callback extends Lambda implements Function1 {
     public static final StateHolder4$Callback INSTANCE = new StateHolder4$Callback(1);
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +14,7 @@ public final class StateHolder5
     @NotNull
     public static final LazyState<SizeMeasurer> cache = new LazyState<>(Factory.INSTANCE);
 
-    public static final class Factory extends LambdaBase implements Function0
+    public static final class Factory extends Lambda implements Function0
     {
         public static final Factory INSTANCE = new Factory(0);
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class StateUpdateAction2 extends LambdaBase implements Function0 {
+public final class StateUpdateAction2 extends Lambda implements Function0 {
     public final AutomatedListingViewModel viewModel;
 
     public StateUpdateAction2(AutomatedListingViewModel automatedListingViewModel) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * On each new size, stores a snapshot pairing the size captured at construction with the new one.
  */
-public final class StateUpdateAction3 extends LambdaBase implements Function1 {
+public final class StateUpdateAction3 extends Lambda implements Function1 {
     public final StateHolder stateHolder;
     public final SizeMeasurer previousSize;
 

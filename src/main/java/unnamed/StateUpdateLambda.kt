@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 /**
  * The meaning of first and second depends on caseIndex. Case 0 takes a scope and an initializer;
  * any other value takes two functions.
@@ -8,7 +10,7 @@ class StateUpdateLambda(
     @JvmField val first: Any?,
     @JvmField val caseIndex: Int,
     @JvmField val second: Any?
-) : BaseLambda<Unit>(1), (Any?) -> Unit {
+) : Lambda<Unit>(1), (Any?) -> Unit {
 
     override fun invoke(state: Any?) {
         when (caseIndex) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class StateUpdater3 extends LambdaBase implements Function0 {
+public final class StateUpdater3 extends Lambda implements Function0 {
     public final StatusHost host;
     public final PendingJob cleanup;
 

@@ -1,15 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 
-public final class StaticMessageProvider extends LambdaBase implements Function0 {
+public final class StaticMessageProvider extends Lambda implements Function0 {
     public static final StaticMessageProvider STOP_VIEW_WARNING = new StaticMessageProvider(0, 2);
     public static final StaticMessageProvider FALSE_SUPPLIER = new StaticMessageProvider(0, 1);
     public static final StaticMessageProvider DEFAULT_FALSE = new StaticMessageProvider(0, 3);
     public static final StaticMessageProvider PEEK_FAILURE = new StaticMessageProvider(0, 0);
     /**
-     * kind selects the value that invoke returns. Every constant passes 0 to LambdaBase.
+     * kind selects the value that invoke returns. Every constant passes 0 to Lambda.
      */
     public final int kind;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class StopAnimationCallback extends LambdaBase implements Function0 {
+public final class StopAnimationCallback extends Lambda implements Function0 {
     public final AnimState<Object, AnimVector> state;
 
     public StopAnimationCallback(AnimState<Object, AnimVector> animationState) {

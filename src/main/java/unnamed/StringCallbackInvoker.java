@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class StringCallbackInvoker extends LambdaBase implements Function0 {
+public final class StringCallbackInvoker extends Lambda implements Function0 {
     public final Function1<String, Unit> callback;
     public final VideoCatalog.VideoItem source;
 

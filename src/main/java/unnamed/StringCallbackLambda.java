@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Defers callback(message); the message is fixed at construction, and each invoke calls the
  * callback again.
  */
-public final class StringCallbackLambda extends LambdaBase implements Function0 {
+public final class StringCallbackLambda extends Lambda implements Function0 {
     public final Function1<String, Unit> callback;
     public final String message;
 

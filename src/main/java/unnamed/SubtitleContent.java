@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-public final class SubtitleContent extends LambdaBase implements Function2 {
+public final class SubtitleContent extends Lambda implements Function2 {
     public final ExerciseCategoryViewModel.ViewState.Loaded content;
 
     public SubtitleContent(ExerciseCategoryViewModel.ViewState.Loaded viewState) {

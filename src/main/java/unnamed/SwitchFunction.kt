@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import java.io.File
 import java.security.cert.X509Certificate
 import java.util.Locale
@@ -8,7 +9,7 @@ import java.util.Locale
  * One lambda for several call sites: type picks the branch, and field must match that branch's
  * cast or it throws.
  */
-class SwitchFunction(val type: Int, val field: Any?) : LambdaBase<Any?>(0), Function0<Any?> {
+class SwitchFunction(val type: Int, val field: Any?) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         when (type) {
             0 -> (field as Host).perform()

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
-public final class SwitchLambda extends LambdaBase implements Function0
+public final class SwitchLambda extends Lambda implements Function0
 {
     public final Object first;
     public final Object second;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 /**
  * Which behaviour invoke runs depends on kind, and source is cast to the type that kind expects.
  */
-public final class SwitchingFunction1 extends LambdaBase implements Function1 {
+public final class SwitchingFunction1 extends Lambda implements Function1 {
     public final int kind;
     public final Object source;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 // Lowered lambda: two-case int switch with two captured fields
-public final class SwitchingLambda extends LambdaBase implements Function1 {
+public final class SwitchingLambda extends Lambda implements Function1 {
     public final Object source;
     public final Object callback;
     public final int kind;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SyncLambda extends LambdaBase implements Function0 {
+public final class SyncLambda extends Lambda implements Function0 {
     public final ProfileSelectionFragment viewModel;
 
     public SyncLambda(ProfileSelectionFragment profileSelectionFragment) {

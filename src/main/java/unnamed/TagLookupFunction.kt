@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.ui.graphics.Matrix
 
-public class TagLookupFunction(arity: Int, val kind: Int) : LambdaBase<Any?>(arity),
+public class TagLookupFunction(arity: Int, val kind: Int) : Lambda<Any?>(arity),
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // Kind 0 checks for Matrix and returns Unit; any other kind reads a view tag.

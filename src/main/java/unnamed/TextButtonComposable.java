@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -7,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class TextButtonComposable extends LambdaBase implements Function2 {
+public final class TextButtonComposable extends Lambda implements Function2 {
     public final Function0<Unit> onClick;
 
     public TextButtonComposable(Function0<Unit> function) {

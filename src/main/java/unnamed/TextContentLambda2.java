@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import android.content.Context;
 
@@ -9,7 +10,7 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class TextContentLambda2 extends LambdaBase implements Function2 {
+public final class TextContentLambda2 extends Lambda implements Function2 {
     public final CommonDialogData $textSource;
 
     public TextContentLambda2(CommonDialogData arg0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.focus.FocusTargetNode;
 
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * kind picks the behaviour. The three shared instances cover kinds 0, 1 and 2, and any other kind
  * behaves like 2.
  */
-public final class TextEditAction extends LambdaBase implements Function1 {
+public final class TextEditAction extends Lambda implements Function1 {
     public static final TextEditAction FOCUS_QUERY = new TextEditAction(1, 0);
     public static final TextEditAction NO_OP = new TextEditAction(1, 1);
     public static final TextEditAction MOVE_CURSOR = new TextEditAction(1, 2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -96,7 +97,7 @@ public final class ThemedContentKt {
             boolean invalid$iv2 = composer1.changedInstance(state);
             Object it$iv2 = composer1.rememberedValue();
             if (invalid$iv2 || it$iv2 == empty) {
-                final class ReleaseEffect extends LambdaBase implements Function1 {
+                final class ReleaseEffect extends Lambda implements Function1 {
                     public ReleaseEffect() {
                         super(1);
                     }
@@ -119,7 +120,7 @@ public final class ThemedContentKt {
 
         ScopeUpdateScope scope = composer1.endRestartGroup();
         if (scope != null) {
-            final class Restart extends LambdaBase implements Function2 {
+            final class Restart extends Lambda implements Function2 {
                 public Restart() {
                     super(2);
                 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ThemedContentLambda5 extends LambdaBase implements Function2 {
+public final class ThemedContentLambda5 extends Lambda implements Function2 {
     public final ServerRating colors;
     public final boolean isEnabled;
     public final BubblePosition shape;

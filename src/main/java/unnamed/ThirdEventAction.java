@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Sets the second argument as the sink's policy; a non-NodePolicy argument throws.
  */
-public final class ThirdEventAction extends LambdaBase implements Function2 {
+public final class ThirdEventAction extends Lambda implements Function2 {
 
     public static final ThirdEventAction INSTANCE = new ThirdEventAction(2);
 

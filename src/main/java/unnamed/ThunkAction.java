@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ThunkAction extends LambdaBase implements Function0 {
+public final class ThunkAction extends Lambda implements Function0 {
     public final Function0<Unit> action;
 
     public ThunkAction(Function0<Unit> action) {

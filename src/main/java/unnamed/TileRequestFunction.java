@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.layout.AlignmentLine;
 import androidx.compose.ui.layout.MeasureScope;
 import java.util.Map;
@@ -7,7 +8,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-public final class TileRequestFunction extends LambdaBase implements Function3 {
+public final class TileRequestFunction extends Lambda implements Function3 {
     public final int offsetX;
     public final int offsetY;
     public final MeasureScope owner;

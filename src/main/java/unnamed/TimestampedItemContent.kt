@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import coil.ImageLoader
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -29,7 +30,7 @@ class TimestampedItemContent(
     val dotColor: Color,
     val dotSize: Float,
     val onClick: (JournalTimelineViewModel.Entry) -> Unit
-) : LambdaBase<Any?>(4), ComposeFunction4 {
+) : Lambda<Any?>(4), ComposeFunction4 {
 
     override fun invoke(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val lazyListItemScope = scopeArg as LazyItemScope

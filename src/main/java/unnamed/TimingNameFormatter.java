@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.Locale;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-public final class TimingNameFormatter extends LambdaBase implements Function0 {
+public final class TimingNameFormatter extends Lambda implements Function0 {
     public final Map.Entry<String, Long> entry;
     public final String sanitizedName;
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 
-public final class ToggleHandler extends LambdaBase implements Function1 {
+public final class ToggleHandler extends Lambda implements Function1 {
     public final MutableState<Boolean> $toggleState;
 
     public ToggleHandler(MutableState<Boolean> mutableState) {

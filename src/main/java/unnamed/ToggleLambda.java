@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ToggleLambda extends LambdaBase implements Function0 {
+public final class ToggleLambda extends Lambda implements Function0 {
     public final ComposeViewHolder7 holder;
     public final ChatMessageState message;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import coil.ImageLoader;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
 
-public final class ToolbarComposable extends LambdaBase implements Function2 {
+public final class ToolbarComposable extends Lambda implements Function2 {
    public final OverviewItem $state;
    public final ImageLoader $imageLoader;
    public final Function1<OverviewItem, Unit> $onClick;

@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composer
 
-class TopAppBarLambda(private val onBackClick: () -> Unit, private val enabled: Boolean) : BaseLambda<Unit>(3),
+class TopAppBarLambda(private val onBackClick: () -> Unit, private val enabled: Boolean) : Lambda<Unit>(3),
     TriFunction<RowScope, Composer, Int, Unit> {
     public operator override fun invoke(
         `$this$TopAppBar`: RowScope,

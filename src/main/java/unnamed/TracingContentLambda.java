@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument callback that renders BannerMessage with the captured name and path.
  */
-public final class TracingContentLambda extends LambdaBase implements Function2 {
+public final class TracingContentLambda extends Lambda implements Function2 {
     public final String name;
     public final String path;
     public final int flags;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class UnitCallbackInvoker
-extends LambdaBase
+extends Lambda
 implements Function0 {
     public final Function0<Unit> valueAt;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * runs the wrapped action and always returns Unit
  */
-public final class UnitFunctionAdapter extends LambdaBase implements Function0 {
+public final class UnitFunctionAdapter extends Lambda implements Function0 {
     public final Function0<Unit> action;
 
     public UnitFunctionAdapter(Function0<Unit> function0) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class UnitLambda extends LambdaBase implements Function0 {
+public final class UnitLambda extends Lambda implements Function0 {
     /**
      * Shared instance; invoking it has no effect and returns Unit.
      */

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class UnitNoOpFunction extends LambdaBase implements Function0
+public final class UnitNoOpFunction extends Lambda implements Function0
 {
     /**
      * Shared zero-arity instance whose invoke does nothing and returns Unit.

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class UnitResultFunction extends LambdaBase implements Function1 {
+public final class UnitResultFunction extends Lambda implements Function1 {
     public static final UnitResultFunction INSTANCE = new UnitResultFunction(1);
 
     /**

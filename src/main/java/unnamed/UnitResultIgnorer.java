@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class UnitResultIgnorer extends LambdaBase implements Function1 {
+public final class UnitResultIgnorer extends Lambda implements Function1 {
     public static final UnitResultIgnorer INSTANCE = new UnitResultIgnorer(1);
 
     public UnitResultIgnorer(int arity) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument function that always returns Unit.INSTANCE; share INSTANCE.
  */
-public final class UnitSupplier extends LambdaBase implements Function0
+public final class UnitSupplier extends Lambda implements Function0
 {
     public static final UnitSupplier INSTANCE;
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
-public final class UnknownRumMetaTypeMessage extends LambdaBase<String> implements Function0<String> {
+public final class UnknownRumMetaTypeMessage extends Lambda<String> implements Function0<String> {
    public final String eventType;
 
    public UnknownRumMetaTypeMessage(String eventType) {

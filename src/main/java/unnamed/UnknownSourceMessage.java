@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
-public final class UnknownSourceMessage extends LambdaBase<String> implements Function0<String> {
+public final class UnknownSourceMessage extends Lambda<String> implements Function0<String> {
 
     public final String source;
 

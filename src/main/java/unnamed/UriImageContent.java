@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import coil.ImageLoader;
 import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
@@ -14,7 +15,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Composable content that draws the image at Uri, cropped and tinted with categoryIconColor.
  */
-public final class UriImageContent extends LambdaBase implements Function2 {
+public final class UriImageContent extends Lambda implements Function2 {
     public final BookingWidgetParams BookingWidgetParams;
     public final Uri Uri;
     public final ImageLoader ImageLoader;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.webkit.ValueCallback;
 
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Turns a file-chooser callback into a ShowFileChooserDisplayed event for the wrapped handler.
  */
-public final class ValueCallbackHandler extends LambdaBase implements Function1 {
+public final class ValueCallbackHandler extends Lambda implements Function1 {
    public final Function1<ChatEvent2, Unit> handler;
 
   public ValueCallbackHandler(final Function1<? super ChatEvent2, Unit> handler) {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ValueChangeCallback extends LambdaBase implements Function2 {
+public final class ValueChangeCallback extends Lambda implements Function2 {
     public final Function0<Unit> onChange;
 
     public ValueChangeCallback(Function0<Unit> onChange) {

@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.semantics.SemanticsActions
 
-class ValueSelector(arity: Int, val variant: Int) : LambdaBase<Any?>(arity), Function1<Any?, Any?> {
+class ValueSelector(arity: Int, val variant: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
 
     override fun invoke(obj: Any?): Any? {
         when (variant) {

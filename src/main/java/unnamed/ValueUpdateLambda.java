@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Each animation step passes the current value and the velocity, converted back through
  * FLOAT_TO_VECTOR, to action.
  */
-public final class ValueUpdateLambda extends LambdaBase implements Function1 {
+public final class ValueUpdateLambda extends Lambda implements Function1 {
     public final Function2<Object, Object, Unit> $action;
     public final ValueConverter<Object, Object> converter;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -229,7 +230,7 @@ public final class VectorGroup2 extends ChangeNotifier {
      * When a child changes, the tint is checked again and the change is passed on to this group's
      * own listener.
      */
-    public final class ChildListener extends LambdaBase implements Function1 {
+    public final class ChildListener extends Lambda implements Function1 {
         public ChildListener() {
             super(1);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 import androidx.compose.runtime.Composer;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-public final class ViewContainer extends LambdaBase implements Function2 {
+public final class ViewContainer extends Lambda implements Function2 {
     public final View view;
     public final Modifier modifier;
     public final Function0<Unit> onDismiss;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 
-public final class ViewModelFactory3 extends LambdaBase implements Function2 {
+public final class ViewModelFactory3 extends Lambda implements Function2 {
     /**
      * INSTANCE uses kind 0, so it only does the index lookup.
      */

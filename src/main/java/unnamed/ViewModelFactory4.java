@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.SavedStateHandle;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Builds a ConversationListModel from the scope and parameters it is given, returning a new
  * instance on every call.
  */
-public final class ViewModelFactory4 extends LambdaBase implements Function2 {
+public final class ViewModelFactory4 extends Lambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Scope viewModel = (Scope) obj;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 import androidx.lifecycle.SavedStateHandle;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds a BookingViewModel from the scope, looking up each dependency by class with no qualifier
  * and no parameters.
  */
-public final class ViewModelModuleLambda extends LambdaBase implements Function2 {
+public final class ViewModelModuleLambda extends Lambda implements Function2 {
 
         @Override
         public final Object invoke(Object scopeObject, Object parameters) {

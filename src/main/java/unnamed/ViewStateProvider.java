@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 import androidx.compose.runtime.Composer;
@@ -9,7 +10,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function3;
 
-public final class ViewStateProvider extends LambdaBase implements Function3 {
+public final class ViewStateProvider extends Lambda implements Function3 {
     public ViewStateProvider(int size) {
         super(size);
     }

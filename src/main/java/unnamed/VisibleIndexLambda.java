@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Computes the offset for one end of the word at index, with both ends kept on the line from
  * indexState.
  */
-public final class VisibleIndexLambda extends LambdaBase implements Function0 {
+public final class VisibleIndexLambda extends Lambda implements Function0 {
    public final TextLayoutHost host;
    public final int index;
    public final int target;

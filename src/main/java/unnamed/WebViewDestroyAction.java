@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.webkit.WebView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class WebViewDestroyAction extends LambdaBase implements Function1 {
+public final class WebViewDestroyAction extends Lambda implements Function1 {
     public final WebView webView;
 
     public WebViewDestroyAction(WebView view) {

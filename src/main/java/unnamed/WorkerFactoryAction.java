@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class WorkerFactoryAction extends LambdaBase implements Function0 {
+public final class WorkerFactoryAction extends Lambda implements Function0 {
     public final WorkerFactory factory;
     public final WorkerConfig config;
     public final String id;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.io.IOException;
 
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Callback run once per extra field with (header id, data length). It handles ids 1 and 10 and
  * ignores any other id, leaving every holder unchanged.
  */
-public final class ZipExtraFieldReader extends LambdaBase implements Function2 {
+public final class ZipExtraFieldReader extends Lambda implements Function2 {
     public final ByteSource source;
     public final BooleanHolder2 entry;
     public final SerializableLong uncompressedSize;

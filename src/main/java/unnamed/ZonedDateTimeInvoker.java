@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.time.ZonedDateTime;
 
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class ZonedDateTimeInvoker
-extends LambdaBase
+extends Lambda
 implements Function0 {
     public final Function1<ZonedDateTime, Unit> $tmp0;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.time.ZonedDateTime;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ZonedDateTimeMapper extends LambdaBase implements Function1 {
+public final class ZonedDateTimeMapper extends Lambda implements Function1 {
     public final Function1<ChatEvent2, Unit> callback;
 
     public ZonedDateTimeMapper(Function1<? super ChatEvent2, Unit> function1) {
