@@ -8,29 +8,29 @@ package unnamed
  */
 
 // A link in a staff text opens it
-class jp2(private val onAction: (ChatEvent2) -> Unit) : (String) -> Unit {
+class LinkClickCallback(private val onAction: (ChatEvent2) -> Unit) : (String) -> Unit {
     override fun invoke(url: String) = onAction(ChatEvent2.LinkClick(url))
 }
 
 // The patient's text: undo, and send again
-class zo2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.PatientMessage) : () -> Unit {
+class PatientTextUndoCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.PatientMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.ChatBotUndoClick(message.parentId))
 }
 
-class Lo2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.PatientMessage) : () -> Unit {
+class PatientTextClickCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.PatientMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.MessageClicked(message))
 }
 
 // An image: undo, open it, and the failed upload's sheet (the bot's or the patient's)
-class Oo2(private val message: ChatMessage.ImageMessage, private val onAction: (ChatEvent2) -> Unit) : () -> Unit {
+class ImageUndoCallback(private val message: ChatMessage.ImageMessage, private val onAction: (ChatEvent2) -> Unit) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.UndoImageClicked(message.parentId))
 }
 
-class Po2(private val message: ChatMessage.ImageMessage, private val onAction: (ChatEvent2) -> Unit) : () -> Unit {
+class ImageClickCallback(private val message: ChatMessage.ImageMessage, private val onAction: (ChatEvent2) -> Unit) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.ImageClicked(message.imageData.key ?: message.imageData.path.orEmpty()))
 }
 
-class Qo2(private val message: ChatMessage.ImageMessage, private val onAction: (ChatEvent2) -> Unit) : () -> Unit {
+class ImageUploadFailedCallback(private val message: ChatMessage.ImageMessage, private val onAction: (ChatEvent2) -> Unit) : () -> Unit {
     override fun invoke() = onAction(
         if (message.showBotUploadFailed) ChatEvent2.OpenBotImageUploadFailedDialog(message)
         else ChatEvent2.OpenImageUploadFailedDialog(message)
@@ -38,69 +38,69 @@ class Qo2(private val message: ChatMessage.ImageMessage, private val onAction: (
 }
 
 // A choice question: undo, and send again
-class Yo2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ChoiceMessage) : () -> Unit {
+class ChoiceUndoCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ChoiceMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.ChatBotUndoClick(message.parentId))
 }
 
-class Zo2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ChoiceMessage) : () -> Unit {
+class ChoiceClickCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ChoiceMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.MessageClicked(message))
 }
 
 // A multiple-choice question: undo, and send again
-class dp2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.MultipleChoiceMessage) : () -> Unit {
+class MultipleChoiceUndoCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.MultipleChoiceMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.ChatBotUndoClick(message.parentId))
 }
 
-class ep2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.MultipleChoiceMessage) : () -> Unit {
+class MultipleChoiceClickCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.MultipleChoiceMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.MessageClicked(message))
 }
 
 // A bot button sends its text; a web button opens its page
-class hp2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ButtonMessage) : () -> Unit {
+class BotButtonClickCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ButtonMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.SendBotMessage(message.text))
 }
 
-class ip2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ButtonWebViewMessage) : () -> Unit {
+class WebViewButtonClickCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ButtonWebViewMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.ButtonWebViewClicked(message.uri, message.text))
 }
 
 // An attachment is saved to the device: the screen asks for the storage permission first
-class lp2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.AttachmentMessage) : () -> Unit {
+class AttachmentSaveCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.AttachmentMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.SaveFilePermissionCalled(message.key, message.fileName))
 }
 
 // The medicine question: search, undo, and send again
-class pp2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.PrescriptionMessage) : () -> Unit {
+class PrescriptionSearchCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.PrescriptionMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.PrescriptionSearch(message.parentId))
 }
 
-class qp2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.PrescriptionMessage) : () -> Unit {
+class PrescriptionUndoCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.PrescriptionMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.ChatBotUndoClick(message.parentId))
 }
 
-class rp2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.PrescriptionMessage) : () -> Unit {
+class PrescriptionClickCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.PrescriptionMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.MessageClicked(message))
 }
 
 // The profile question: undo, send again, a child picked, and a new profile
-class tp2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ProfileMessage) : () -> Unit {
+class ProfileUndoCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ProfileMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.ChatBotUndoClick(message.parentId))
 }
 
-class vp2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ProfileMessage) : () -> Unit {
+class ProfileClickCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ProfileMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.MessageClicked(message))
 }
 
-class wp2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ProfileMessage) : (UiChildProfile) -> Unit {
+class ChildProfileReplyCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ProfileMessage) : (UiChildProfile) -> Unit {
     override fun invoke(profile: UiChildProfile) =
         onAction(ChatEvent2.ChatBotProfileReplyClick(message.parentId, profile.profileId, profile.name))
 }
 
-class ro2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ProfileMessage) : () -> Unit {
+class AddProfileCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.ProfileMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.AddProfileClick(message.parentId))
 }
 
 // The address question: send again
-class xo2(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.AddressMessage) : () -> Unit {
+class AddressClickCallback(private val onAction: (ChatEvent2) -> Unit, private val message: ChatMessage.AddressMessage) : () -> Unit {
     override fun invoke() = onAction(ChatEvent2.MessageClicked(message))
 }

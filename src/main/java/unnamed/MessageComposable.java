@@ -147,7 +147,7 @@ public final class MessageComposable extends Lambda implements QuadFunction {
                     boolean changed2 = ComposerGroups.changedInGroup(185809663, composer, this.onAction);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
-                        remembered2 = new jp2(this.onAction);
+                        remembered2 = new LinkClickCallback(this.onAction);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function1 function12 = (Function1) remembered2;
@@ -184,14 +184,14 @@ public final class MessageComposable extends Lambda implements QuadFunction {
                     boolean changed2 = ComposerGroups.changedInGroup(185831510, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
-                        remembered2 = new zo2(this.onAction, patientMessage);
+                        remembered2 = new PatientTextUndoCallback(this.onAction, patientMessage);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function0 = (Function0) remembered2;
                     boolean changed3 = ComposerGroups.changedInGroup(185834896, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
-                        remembered3 = new Lo2(this.onAction, patientMessage);
+                        remembered3 = new PatientTextClickCallback(this.onAction, patientMessage);
                         composer.updateRememberedValue(remembered3);
                     }
                     Function0 function02 = (Function0) remembered3;
@@ -224,14 +224,14 @@ public final class MessageComposable extends Lambda implements QuadFunction {
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
-                        remembered = new Oo2(imageMessage, this.onAction);
+                        remembered = new ImageUndoCallback(imageMessage, this.onAction);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
                     boolean changed2 = ComposerGroups.changedInGroup(185877440, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
-                        remembered2 = new Po2(imageMessage, this.onAction);
+                        remembered2 = new ImageClickCallback(imageMessage, this.onAction);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function02 = (Function0) remembered2;
@@ -244,7 +244,7 @@ public final class MessageComposable extends Lambda implements QuadFunction {
                     boolean changed3 = composer.changed(chatMessage) | composer.changed(this.onAction);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
-                        remembered3 = new Qo2(imageMessage, this.onAction);
+                        remembered3 = new ImageUploadFailedCallback(imageMessage, this.onAction);
                         composer.updateRememberedValue(remembered3);
                     }
                     Function0 function03 = (Function0) remembered3;
@@ -289,14 +289,14 @@ public final class MessageComposable extends Lambda implements QuadFunction {
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
-                        remembered = new Yo2(this.onAction, choiceMessage);
+                        remembered = new ChoiceUndoCallback(this.onAction, choiceMessage);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
                     boolean changed2 = ComposerGroups.changedInGroup(185920016, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
-                        remembered2 = new Zo2(this.onAction, choiceMessage);
+                        remembered2 = new ChoiceClickCallback(this.onAction, choiceMessage);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function02 = (Function0) remembered2;
@@ -336,14 +336,14 @@ public final class MessageComposable extends Lambda implements QuadFunction {
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
-                        remembered = new dp2(this.onAction, multipleChoiceMessage);
+                        remembered = new MultipleChoiceUndoCallback(this.onAction, multipleChoiceMessage);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
                     boolean changed2 = ComposerGroups.changedInGroup(185963408, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
-                        remembered2 = new ep2(this.onAction, multipleChoiceMessage);
+                        remembered2 = new MultipleChoiceClickCallback(this.onAction, multipleChoiceMessage);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function02 = (Function0) remembered2;
@@ -387,7 +387,7 @@ public final class MessageComposable extends Lambda implements QuadFunction {
                     if (changed || remembered == code) {
                         // The callback binds this exact ButtonMessage. It is keyed on the message
                         // so it never fires for a different one.
-                        remembered = new hp2(this.onAction, (ChatMessage.ButtonMessage) chatMessage);
+                        remembered = new BotButtonClickCallback(this.onAction, (ChatMessage.ButtonMessage) chatMessage);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
@@ -404,7 +404,7 @@ public final class MessageComposable extends Lambda implements QuadFunction {
                     if (changed || remembered == code) {
                         // The web-view button is drawn with the same ActionButton as the plain
                         // button; only the bound callback differs.
-                        remembered = new ip2(this.onAction, (ChatMessage.ButtonWebViewMessage) chatMessage);
+                        remembered = new WebViewButtonClickCallback(this.onAction, (ChatMessage.ButtonWebViewMessage) chatMessage);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
@@ -440,7 +440,7 @@ public final class MessageComposable extends Lambda implements QuadFunction {
                     if (changed || remembered == code) {
                         // The attachment callback captures the message. Only the file name is
                         // shown in the row.
-                        remembered = new lp2(this.onAction, (ChatMessage.AttachmentMessage) chatMessage);
+                        remembered = new AttachmentSaveCallback(this.onAction, (ChatMessage.AttachmentMessage) chatMessage);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
@@ -552,21 +552,21 @@ public final class MessageComposable extends Lambda implements QuadFunction {
                         // All three message-bound callbacks capture the same
                         // `prescriptionMessage`. Each has its own slot, so each is keyed on the
                         // message.
-                        remembered = new pp2(this.onAction, prescriptionMessage);
+                        remembered = new PrescriptionSearchCallback(this.onAction, prescriptionMessage);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
                     boolean changed2 = ComposerGroups.changedInGroup(186146422, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
-                        remembered2 = new qp2(this.onAction, prescriptionMessage);
+                        remembered2 = new PrescriptionUndoCallback(this.onAction, prescriptionMessage);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function02 = (Function0) remembered2;
                     boolean changed3 = ComposerGroups.changedInGroup(186149808, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
-                        remembered3 = new rp2(this.onAction, prescriptionMessage);
+                        remembered3 = new PrescriptionClickCallback(this.onAction, prescriptionMessage);
                         composer.updateRememberedValue(remembered3);
                     }
                     Function0 function03 = (Function0) remembered3;
@@ -598,21 +598,21 @@ public final class MessageComposable extends Lambda implements QuadFunction {
                     boolean changed = composer.changed(this.onAction) | composer.changed(chatMessage);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == code) {
-                        remembered = new tp2(this.onAction, profileMessage);
+                        remembered = new ProfileUndoCallback(this.onAction, profileMessage);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
                     boolean changed2 = ComposerGroups.changedInGroup(186177180, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == code) {
-                        remembered2 = new vp2(this.onAction, profileMessage);
+                        remembered2 = new ProfileClickCallback(this.onAction, profileMessage);
                         composer.updateRememberedValue(remembered2);
                     }
                     Function0 function02 = (Function0) remembered2;
                     boolean changed3 = ComposerGroups.changedInGroup(186181924, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == code) {
-                        remembered3 = new wp2(this.onAction, profileMessage);
+                        remembered3 = new ChildProfileReplyCallback(this.onAction, profileMessage);
                         composer.updateRememberedValue(remembered3);
                     }
                     Function1 function1 = (Function1) remembered3;
@@ -621,7 +621,7 @@ public final class MessageComposable extends Lambda implements QuadFunction {
                     boolean changed4 = ComposerGroups.changedInGroup(186194634, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered4 = composer.rememberedValue();
                     if (changed4 || remembered4 == code) {
-                        remembered4 = new ro2(this.onAction, profileMessage);
+                        remembered4 = new AddProfileCallback(this.onAction, profileMessage);
                         composer.updateRememberedValue(remembered4);
                     }
                     Function0 function03 = (Function0) remembered4;
@@ -695,7 +695,7 @@ public final class MessageComposable extends Lambda implements QuadFunction {
                     boolean changed5 = ComposerGroups.changedInGroup(186237872, composer, this.onAction) | composer.changed(chatMessage);
                     Object remembered5 = composer.rememberedValue();
                     if (changed5 || remembered5 == code) {
-                        remembered5 = new xo2(this.onAction, addressMessage);
+                        remembered5 = new AddressClickCallback(this.onAction, addressMessage);
                         composer.updateRememberedValue(remembered5);
                     }
                     Function0 function05 = (Function0) remembered5;
