@@ -73,29 +73,29 @@ class BorderPainter(
                         // Bitmap size is the path bounds rounded up to whole pixels, packed with
                         // width in the high 32 bits and height in the low 32.
                         val boxConstant = Dispatcher.pack(ceil(path.width().toDouble()).toInt(), ceil(path.height().toDouble()).toInt())
-                        var opacity = cacheObj.imageBitmap
+                        var bitmap = cacheObj.imageBitmap
                         var canvas = cacheObj.canvas
                         // A cached bitmap can be reused if it has the default config or the one needed now
-                        val existingConfig = if (opacity != null) BitmapConfig(opacity.config()) else null
+                        val existingConfig = if (bitmap != null) BitmapConfig(bitmap.config()) else null
                         // A cached bitmap with config 0 is always accepted; any other must match
                         // the config needed now.
                         val compatibleConfig = if (existingConfig == null || !BitmapConfig.sameAs(existingConfig.value, 0)) {
-                            val currentConfig = if (opacity != null) BitmapConfig(opacity.config()) else null
+                            val currentConfig = if (bitmap != null) BitmapConfig(bitmap.config()) else null
                             currentConfig != null && config == currentConfig.value
                         } else {
                             true
                         }
                         // A new bitmap and canvas are made only when missing, too small for the
                         // current size, or of an unusable config.
-                        if (opacity == null || canvas == null || SizeUtils.width(cacheParams.size()) > opacity.width ||
-                            SizeUtils.height(cacheParams.size()) > opacity.height || !compatibleConfig
+                        if (bitmap == null || canvas == null || SizeUtils.width(cacheParams.size()) > bitmap.width ||
+                            SizeUtils.height(cacheParams.size()) > bitmap.height || !compatibleConfig
                         ) {
-                            opacity = ChatHelpers2.createBitmap(
+                            bitmap = ChatHelpers2.createBitmap(
                                 (boxConstant shr 32).toInt(),
                                 (boxConstant and 0xffffffffL).toInt(),
                                 config
-                            ); cacheObj.imageBitmap = opacity
-                            canvas = ViewFactory.createCanvas(opacity)
+                            ); cacheObj.imageBitmap = bitmap
+                            canvas = ViewFactory.createCanvas(bitmap)
                             cacheObj.canvas = canvas
                         }
                         var offscreenScope = cacheObj.canvasDrawScope
@@ -107,10 +107,10 @@ class BorderPainter(
                         val drawParams = offscreenScope.drawParams
                         // The shared scope's fields are saved here and restored after drawing, so
                         // its earlier state survives this pass.
-                        val map = drawParams.density
-                        val dp2 = drawParams.layoutDirection
-                        val canvasDp = drawParams.canvas
-                        val dpDest = drawParams.size
+                        val savedDensity = drawParams.density
+                        val savedLayoutDirection = drawParams.layoutDirection
+                        val savedCanvas = drawParams.canvas
+                        val savedSize = drawParams.size
                         drawParams.density = this
                         drawParams.layoutDirection = dir
                         drawParams.canvas = canvas
@@ -146,13 +146,13 @@ class BorderPainter(
                             drawContext.transform.translate(-translateX, -translateY)
                         }
                         canvas.restore()
-                        drawParams.density = map
-                        drawParams.layoutDirection = dp2
-                        drawParams.canvas = canvasDp
-                        drawParams.size = dpDest
+                        drawParams.density = savedDensity
+                        drawParams.layoutDirection = savedLayoutDirection
+                        drawParams.canvas = savedCanvas
+                        drawParams.size = savedSize
                         // The bitmap is prepared before being handed to the cached draw.
-                        opacity.prepareToDraw()
-                        state.value = opacity
+                        bitmap.prepareToDraw()
+                        state.value = bitmap
                         onDrawWithContent(CachedBorderDraw(path, state, boxConstant, bitmapFilter))
                     } else {
                         // When the stroke covers the shape, the outline is drawn directly with no
