@@ -5,7 +5,7 @@ import java.io.Closeable;
 /**
  * Store of Ul1 work specs keyed by Y42 ids. It is Closeable, so callers close it after use.
  */
-public interface Lg0 extends Closeable {
+public interface WorkSpecDao extends Closeable {
     void deleteWorkSpecs(Iterable<Ul1> workSpecs);
 
     int getWorkCount();
