@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Closeable;
 
 /**
- * Store of Ul1 work specs keyed by Y42 ids. It is Closeable, so callers close it after use.
+ * Store of Ul1 work specs keyed by WorkSpecId. It is Closeable, so callers close it after use.
  */
 public interface WorkSpecDao extends Closeable {
     void deleteWorkSpecs(Iterable<Ul1> workSpecs);
@@ -12,15 +12,15 @@ public interface WorkSpecDao extends Closeable {
 
     void insertWorkSpecs(Iterable<Ul1> workSpecs);
 
-    Iterable<Ul1> getWorkSpecsFor(Y42 id);
+    Iterable<Ul1> getWorkSpecsFor(WorkSpecId id);
 
-    void setPeriodStartTime(long startTime, Y42 id);
+    void setPeriodStartTime(long startTime, WorkSpecId id);
 
-    rk getSystemIdInfo(Y42 id, sg0 info);
+    rk getSystemIdInfo(WorkSpecId id, sg0 info);
 
-    Iterable<Y42> getAllIds();
+    Iterable<WorkSpecId> getAllIds();
 
-    boolean hasWorkSpec(Y42 id);
+    boolean hasWorkSpec(WorkSpecId id);
 
-    long getPeriodStartTime(Y42 id);
+    long getPeriodStartTime(WorkSpecId id);
 }
