@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.NoSuchElementException
 
-abstract class cm1<K, V, T>(node: TrieNode<K, V>, private val path: Array<PathElement<K, V, T>>) : Iterator<T> {
+abstract class PersistentHashMapBaseIterator<K, V, T>(node: TrieNode<K, V>, private val path: Array<PathElement<K, V, T>>) : Iterator<T> {
     private var currentIndex: Int = 0
 
     private var hasNextValue = true
