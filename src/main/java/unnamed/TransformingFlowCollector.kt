@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class lp0<T>(
+class TransformingFlowCollector<T>(
     @JvmField val V: FlowCollector<T>,
     @JvmField val I: suspend (T) -> T
 ) : FlowCollector<T> {
