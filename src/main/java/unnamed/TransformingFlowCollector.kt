@@ -3,11 +3,11 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 
 class TransformingFlowCollector<T>(
-    @JvmField val V: FlowCollector<T>,
-    @JvmField val I: suspend (T) -> T
+    @JvmField val downstream: FlowCollector<T>,
+    @JvmField val transform: suspend (T) -> T
 ) : FlowCollector<T> {
     /**
-     * Each value passes through I, then reaches V. Both steps may suspend.
+     * Each value passes through transform, then reaches downstream. Both steps may suspend.
      */
-    override suspend fun emit(value: T) = V.emit(I(value))
+    override suspend fun emit(value: T) = downstream.emit(transform(value))
 }
