@@ -4,10 +4,10 @@ package unnamed;
  * Forwards every query unchanged to the wrapped instance. Subclasses can override only S,
  * V(Object), c and d. The final methods always delegate.
  */
-public abstract class ns0 extends k22 {
+public abstract class ForwardingTimeline extends k22 {
     public final k22 V;
 
-    public ns0(k22 timeline) {
+    public ForwardingTimeline(k22 timeline) {
         this.V = timeline;
     }
 
