@@ -1,20 +1,20 @@
 package unnamed
 
-import com.amplitude.core.Amplitude as Amplitude2
+import com.amplitude.core.Amplitude
 import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.events.GroupIdentifyEvent
 import com.amplitude.core.events.IdentifyEvent
 import com.amplitude.core.events.RevenueEvent
-import com.amplitude.core.platform.EventPlugin as EventHandlerPlugin
+import com.amplitude.core.platform.EventPlugin
 import com.amplitude.core.platform.Plugin
 import com.amplitude.core.platform.Timeline
 
-abstract class AmplitudeBasePlugin : EventHandlerPlugin {
+abstract class AmplitudeBasePlugin : EventPlugin {
 
     /**
      * Amplitude instance this plugin is attached to.
      */
-    final override lateinit var amplitude: Amplitude2
+    final override lateinit var amplitude: Amplitude
 
     final override val type: Plugin.Type = Plugin.Type.Destination
 
@@ -25,7 +25,7 @@ abstract class AmplitudeBasePlugin : EventHandlerPlugin {
     /**
      * Setup the plugin and its timeline.
      */
-    override fun setup(amplitude: Amplitude2) {
+    override fun setup(amplitude: Amplitude) {
         super.setup(amplitude)
         // Gives the timeline the same instance this plugin was set up with.
         timeline.amplitude = amplitude

@@ -2,7 +2,7 @@
 
 package unnamed
 
-import androidx.compose.material.Text as StyledText
+import androidx.compose.material.Text
 import android.text.Annotation
 import android.text.Spanned
 import androidx.compose.ui.Modifier
@@ -78,7 +78,7 @@ fun annotatedText(
       onClick = onTextClick
     )
   } else {
-    StyledText(
+    Text(
       text = annotatedString,
       modifier = modifier,
       style = LocalAppTypography.current.bodyS

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.runtime.State as ObservableValue
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -107,7 +107,7 @@ fun MaintenanceSoonBanner(
             // and not the visibility wrapper.
             override fun render(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
                 val composer3 = composerArg as Composer
-                val state = mutableState as ObservableValue<MaintenanceSoonWarningViewModel.State>
+                val state = mutableState as State<MaintenanceSoonWarningViewModel.State>
                 BannerMessage(state.value.fromHours, state.value.toHours, composer3, 0)
                 return Unit
             }

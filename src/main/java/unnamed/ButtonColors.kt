@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.animation.animateColorAsState
-import androidx.compose.animation.core.tween as createTweenAnimation
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.runtime.rememberUpdatedState
@@ -61,7 +61,7 @@ internal class ButtonColors(
         return if (enabled) {
             // A change of target eases over a tween of 150 instead of jumping.
             animateColorAsState(
-                animationSpec = createTweenAnimation(150),
+                animationSpec = tween(150),
                 targetValue = Color(targetColor.toULong())
             )
         } else {

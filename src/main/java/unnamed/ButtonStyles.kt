@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as AppText
+import androidx.compose.material.Text
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -12,13 +12,13 @@ import androidx.compose.ui.res.stringResource
 internal object ButtonStyles {
 
     val primaryButton: @Composable (RowScope.() -> Unit) = {
-        AppText(
+        Text(
             text = stringResource(R.string.button_activate),
             color = LocalAppColors.current.primaryButtonText,
         )
     }
     val secondaryButton: @Composable (RowScope.() -> Unit) = {
-        AppText(
+        Text(
             text = stringResource(R.string.button_skip),
             color = LocalAppColors.current.secondaryButtonText,
         )

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.material3.Text as AnnotatedText
+import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -53,7 +53,7 @@ fun CallDetailsContent(
             }
 
             // Text outside the styled span keeps the secondary text color.
-            AnnotatedText(
+            Text(
                 annotatedText,
                 color = LocalAppColors.current.secondaryText,
                 style = LocalAppTypography.current.body

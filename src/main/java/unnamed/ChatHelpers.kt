@@ -35,7 +35,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCompletionHandler
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.JobSupport
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingCommand
@@ -129,11 +129,11 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
 
         @JvmStatic
         fun cancelChildren(context: CoroutineContext) {
-            val job = context[JobHandle]
+            val job = context[Job]
             if (job != null) {
                 // Only direct children are cancelled. The job itself stays active. With no job, or
                 // null children, nothing happens.
-                val sequence: Sequence<JobHandle>? = job.children
+                val sequence: Sequence<Job>? = job.children
                 if (sequence != null) {
                     for (child in sequence) {
                         child.cancel(null)
@@ -143,7 +143,7 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
         }
 
         @JvmStatic
-        fun cancelAndJoin(job: JobHandle, continuation: Continuation<in Unit>): Any? {
+        fun cancelAndJoin(job: Job, continuation: Continuation<in Unit>): Any? {
             // Cancelling before join makes join wait for the cancellation to finish.
             job.cancel(null)
             val result = suspend { job.join() }.startCoroutineUninterceptedOrReturn(continuation)
@@ -191,7 +191,7 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
 
         @JvmStatic
         fun cancel(context: CoroutineContext, cause: CancellationException?) {
-            val job = context[JobHandle]
+            val job = context[Job]
             if (job != null) {
                 // A context without a job makes this a no-op.
                 job.cancel(cause)
@@ -200,7 +200,7 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
 
         @JvmStatic
         fun createNullJob(): CompletableJob {
-            return JobHandle(null)
+            return Job(null)
         }
 
         @JvmStatic
@@ -212,7 +212,7 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
 
         @JvmStatic
         fun ensureActive(context: CoroutineContext) {
-            val job = context[JobHandle]
+            val job = context[Job]
             // A context without a job never throws.
             if (job != null && !job.isActive) {
                 throw job.getCancellationException()
@@ -220,14 +220,14 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
         }
 
         @JvmStatic
-        fun requireJob(context: CoroutineContext): JobHandle {
-            return context[JobHandle]
+        fun requireJob(context: CoroutineContext): Job {
+            return context[Job]
                 ?: throw IllegalStateException("Current context doesn't contain Job in it: $context")
         }
 
         @JvmStatic
         fun invokeOnCompletion(
-            job: JobHandle,
+            job: Job,
             onCancelling: Boolean,
             handler: InternalCompletionHandler,
             defaults: Int
@@ -252,7 +252,7 @@ class ChatHelpers(@JvmField val kind: Int) : SharingStarted {
 
         @JvmStatic
         fun isActive(context: CoroutineContext): Boolean {
-            val job = context[JobHandle]
+            val job = context[Job]
             // No job in the context counts as active.
             return job?.isActive ?: true
         }

@@ -1,20 +1,20 @@
 package unnamed
 
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.reflect.KClass as ClassHandle
+import kotlin.reflect.KClass
 
 /**
  * Utility class for caching class name.
  */
 public object ClassNameCache {
     @JvmField
-    public val cache = ConcurrentHashMap<ClassHandle<*>, String>()
+    public val cache = ConcurrentHashMap<KClass<*>, String>()
 
     /**
      * Return a cached class name
      */
     @JvmStatic
-    public fun ClassHandle<*>.cachedName(): String {
+    public fun KClass<*>.cachedName(): String {
         // Check-then-put is not atomic. Concurrent misses on one key may both look up the name,
         // and the last put wins.
         val cached = cache[this]

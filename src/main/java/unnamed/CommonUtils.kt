@@ -2,7 +2,7 @@
 
 package unnamed
 
-import android.app.Activity as PermissionHost
+import android.app.Activity
 import android.os.LocaleList
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
@@ -49,7 +49,7 @@ object CommonUtils : Serializer<Any> {
     /**
      * Returns true as soon as any permission needs a rationale. An empty list gives false.
      */
-    fun PermissionHost.shouldShowRequestRationale(permissions: List<String>): Boolean {
+    fun Activity.shouldShowRequestRationale(permissions: List<String>): Boolean {
         if (permissions.isNotEmpty()) {
             permissions.forEach { permission ->
                 if (shouldShowRequestPermissionRationale(permission)) {

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.ScaffoldState as ChatUiContextFlow
+import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarResult
 import androidx.compose.runtime.Composable
@@ -33,7 +33,7 @@ fun ObserveLifecycle(
     }
 }
 
-suspend fun ChatUiContextFlow.showSnackbar(
+suspend fun ScaffoldState.showSnackbar(
     message: String,
     actionLabel: String? = null,
     duration: SnackbarDuration = SnackbarDuration.Short,

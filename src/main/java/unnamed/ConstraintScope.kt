@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 
 public class ConstraintScope : AnchorBuilder() {
@@ -51,9 +51,9 @@ public class ConstraintScope : AnchorBuilder() {
     public companion object {
 
         @JvmStatic
-        public fun Modifier2.constrainAs(
+        public fun Modifier.constrainAs(
             ref: KeySet,
             constrainBlock: PlaceableScope.() -> Unit
-        ): Modifier2 = then(ConstrainedRef(ref, constrainBlock))
+        ): Modifier = then(ConstrainedRef(ref, constrainBlock))
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 @Composable
-fun ItemScope.dialogItemContent(v: ProfileUiPartialState) {
+fun LazyItemScope.dialogItemContent(v: ProfileUiPartialState) {
     // The empty state gets bottom spacing only. The header gets spacing both above and below.
     if (v.isEmpty) {
         BodyText(

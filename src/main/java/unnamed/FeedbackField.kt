@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.material.Text as BasicText
+import androidx.compose.material.Text
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -47,7 +47,7 @@ fun FeedbackField(
                 )
             }
 
-        BasicText(
+        Text(
             text = stringResource(R.string.feedback_title),
             modifier = Modifier
                 .padding(
@@ -92,7 +92,7 @@ fun FeedbackField(
                     },
             textStyle = AppTheme.typography.body,
             placeholder = {
-                BasicText(text = stringResource(R.string.feedback_hint))
+                Text(text = stringResource(R.string.feedback_hint))
             },
             maxLines = 6,
             shape = AppTheme.shapes.medium,

@@ -1,11 +1,11 @@
 package unnamed
 
-import com.amplitude.core.State as StateHolder
+import com.amplitude.core.State
 import com.amplitude.id.Identity
 import com.amplitude.id.IdentityListener as IdentityChangeListener
 import com.amplitude.id.IdentityUpdateType
 
-class IdentityListener(val state: StateHolder) : IdentityChangeListener {
+class IdentityListener(val state: State) : IdentityChangeListener {
     override fun onDeviceIdChange(deviceId: String?) {
         state.deviceId = deviceId
         state.plugins.forEach { it.onDeviceIdChanged(deviceId) }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
-import androidx.navigation.NavGraphBuilder as RouteGraphBuilder
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 
 object NavGraphHelper {
-  fun RouteGraphBuilder.composable(
+  fun NavGraphBuilder.composable(
     route: String,
     content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
   ) {
@@ -42,7 +42,7 @@ object NavGraphHelper {
    * The same registration for content built as a composable lambda instance, as the enlist graph
    * (NavHostContent) builds its destinations.
    */
-  fun composable(builder: RouteGraphBuilder, route: String, content: ComposableLambda) {
+  fun composable(builder: NavGraphBuilder, route: String, content: ComposableLambda) {
     @Suppress("UNCHECKED_CAST")
     builder.composable(route, content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
   }

@@ -6,7 +6,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OutOfQuotaPolicy
-import androidx.work.WorkInfo.State as WorkState
+import androidx.work.WorkInfo.State
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.ObjectInputStream
@@ -14,23 +14,23 @@ import java.io.ObjectInputStream
 /**
  * Stored codes 0 to 5; keep in step with stateToInt so a saved value reads back as the same state.
  */
-fun Int.toState(): WorkState = when (this) {
-    0 -> WorkState.ENQUEUED
-    1 -> WorkState.RUNNING
-    2 -> WorkState.SUCCEEDED
-    3 -> WorkState.FAILED
-    4 -> WorkState.BLOCKED
-    5 -> WorkState.CANCELLED
+fun Int.toState(): State = when (this) {
+    0 -> State.ENQUEUED
+    1 -> State.RUNNING
+    2 -> State.SUCCEEDED
+    3 -> State.FAILED
+    4 -> State.BLOCKED
+    5 -> State.CANCELLED
     else -> throw IllegalArgumentException("Could not convert $this to State")
 }
 
-fun WorkState.stateToInt(): Int = when (this) {
-    WorkState.ENQUEUED -> 0
-    WorkState.RUNNING -> 1
-    WorkState.SUCCEEDED -> 2
-    WorkState.FAILED -> 3
-    WorkState.BLOCKED -> 4
-    WorkState.CANCELLED -> 5
+fun State.stateToInt(): Int = when (this) {
+    State.ENQUEUED -> 0
+    State.RUNNING -> 1
+    State.SUCCEEDED -> 2
+    State.FAILED -> 3
+    State.BLOCKED -> 4
+    State.CANCELLED -> 5
 }
 
 // Format: an int count followed by that many (UTF uri, boolean descendants flag) records.

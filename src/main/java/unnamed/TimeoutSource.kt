@@ -3,7 +3,7 @@
 package unnamed
 
 import java.io.IOException
-import okio.AsyncTimeout as WatchdogTimeout
+import okio.AsyncTimeout
 import okio.Buffer
 import okio.Source
 import okio.Timeout
@@ -12,11 +12,11 @@ import okio.Timeout
  * Wraps a source so that every read and close runs under the watchdog timeout.
  */
 class TimeoutSource(
-    timeout: WatchdogTimeout,
+    timeout: AsyncTimeout,
     source: Source,
 ) : Source {
 
-    val timeout: WatchdogTimeout = timeout
+    val timeout: AsyncTimeout = timeout
     val source: Source = source
 
     override fun timeout(): Timeout {

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ViewModelProviderInstance
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 /**
  * Provides Hilt view model factories for Compose.
@@ -23,7 +23,7 @@ object ViewModelFactoryProvider {
       var context = LocalContext.current
 
       // Throws when the composition's context does not wrap an ComponentActivity.
-      ViewModelProviderInstance.createInternal(
+      HiltViewModelFactory.createInternal(
         context.findHiltActivity(),
         owner.defaultViewModelProviderFactory
       )
