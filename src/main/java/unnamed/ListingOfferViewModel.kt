@@ -14,8 +14,6 @@ import kotlinx.coroutines.launch
 import se.elnefen.clinic.service.models.PatientType
 import se.elnefen.clinic.service.models.UniqueSellingPoints.Item as SellingPoint
 import se.elnefen.listing.enlist.offer.analytics.ListingOfferOrigin
-import unnamed.R.drawable as colDrawableRes
-import unnamed.R.string as strRes
 
 class ListingOfferViewModel(
     private val networkDispatcher: CoroutineDispatcher,
@@ -295,42 +293,42 @@ class ListingOfferViewModel(
         val buttonRes: Int
     ) {
         data object ListedAdult : ListingState(
-            iconRes = colDrawableRes.ic_done_circle_green,
-            titleRes = strRes.listing_you_are_listed_header,
-            buttonRes = strRes.listing_have_no_children_button
+            iconRes = R.drawable.ic_done_circle_green,
+            titleRes = R.string.listing_you_are_listed_header,
+            buttonRes = R.string.listing_have_no_children_button
         )
 
         data object Empty : ListingState(
-            iconRes = colDrawableRes.ic_success_notification,
-            titleRes = strRes.listing_you_are_listed_descr,
-            buttonRes = strRes.listing_you_are_listed_descr
+            iconRes = R.drawable.ic_success_notification,
+            titleRes = R.string.listing_you_are_listed_descr,
+            buttonRes = R.string.listing_you_are_listed_descr
         )
 
         data class Adult(
             val patient: SelectablePatient
         ) : ListingState(
-            iconRes = colDrawableRes.ic_success_notification,
+            iconRes = R.drawable.ic_success_notification,
             titleRes = when (patient.patient.region) {
-                Region2.Z -> strRes.listing_your_region
-                else -> strRes.listing_join_title
+                Region2.Z -> R.string.listing_your_region
+                else -> R.string.listing_join_title
             },
-            buttonRes = strRes.listing_join_button
+            buttonRes = R.string.listing_join_button
         )
 
         data class AdultAndChildren(
             val patients: List<SelectablePatient>
         ) : ListingState(
-            iconRes = colDrawableRes.ic_success_notification,
-            titleRes = strRes.listing_join_title,
-            buttonRes = strRes.listing_join_button_children
+            iconRes = R.drawable.ic_success_notification,
+            titleRes = R.string.listing_join_title,
+            buttonRes = R.string.listing_join_button_children
         )
 
         data class Children(
             val patients: List<SelectablePatient>
         ) : ListingState(
-            iconRes = colDrawableRes.ic_done_circle_green,
-            titleRes = strRes.listing_you_are_listed_header,
-            buttonRes = strRes.listing_have_no_children_button
+            iconRes = R.drawable.ic_done_circle_green,
+            titleRes = R.string.listing_you_are_listed_header,
+            buttonRes = R.string.listing_have_no_children_button
         )
     }
 
