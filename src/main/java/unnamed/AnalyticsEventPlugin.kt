@@ -20,6 +20,7 @@ class AnalyticsEventPlugin : EventPlugin {
         val receiver: (BridgedEvent) -> Unit = { (eventType, _, _) ->
             val bridged = AnalyticsEvent2()
             bridged.eventType = eventType
+            amplitude.track(bridged)
         }
         // Deliver the events waiting in the bridge queue
         val pending = ArrayList<BridgedEvent>()
