@@ -84,8 +84,9 @@ public final class CrossfadePainter extends Painter {
                 this.startTimeMillis = uptimeMillis;
             }
 
-            // Elapsed time over durationMillis, clamped to the range 0 to 1.
-            float coercedProgress = kotlin.ranges.C.C(
+            // Elapsed time over durationMillis, clamped to the range 0 to 1. A zero duration
+            // completes at once.
+            float coercedProgress = durationMillis == 0 ? 1.0F : kotlin.ranges.C.C(
                     (float) (uptimeMillis - this.startTimeMillis) / durationMillis, 0.0F,
                     1.0F);
             float endAlpha = coercedProgress * progress.getValue();
