@@ -25,12 +25,12 @@ class AnimatedIconContent(
         val uiComposer = composer as Composer
         (changed as Number).toInt()
         val modifier = Modifier
-        // the icon row is shown while the text is hidden, and the other way round
-        val rowModifier = AnimatedModifiers.animate(modifier, !visible, IconAnimation, uiComposer, 6)
+        // the icon is shown while the text is hidden, and the other way round
+        val iconModifier = AnimatedModifiers.animate(modifier, !visible, IconAnimation, uiComposer, 6)
         val rowPolicy = RowLayout.measurePolicy(Arrangement.rowArrangement, UiAlignment.verticalAlignment, uiComposer, 54)
         val keyHash = uiComposer.compoundKeyHash
         val localMap = uiComposer.currentCompositionLocalMap
-        val materialized = Materializer.materialize(uiComposer, rowModifier)
+        val materialized = Materializer.materialize(uiComposer, modifier)
         val factory = UiNode.nodeFactory
         // This check must come before any node is created or reused. The error helper runs
         // whenever the applier is not a NodeApplier.
@@ -63,7 +63,7 @@ class AnimatedIconContent(
                 null,
                 androidx.compose.ui.platform.V.Code(
                     androidx.compose.foundation.layout.S.L(
-                        androidx.compose.foundation.layout.C.L(modifier, startPadding, 0.0f, endPadding, 0.0f, 10),
+                        androidx.compose.foundation.layout.C.L(iconModifier, startPadding, 0.0f, endPadding, 0.0f, 10),
                         iconSize
                     ),
                     "icon"
