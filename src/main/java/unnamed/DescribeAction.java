@@ -26,8 +26,7 @@ public final class DescribeAction extends Lambda implements Function1 {
                 sb.append(dExamplesInstaller.getDescription());
                 return sb.toString();
             default:
-                ((List) this.$this_firstNotNullOfOrNull).get(((Number) obj).intValue());
-                return null;
+                return ((List) this.$this_firstNotNullOfOrNull).get(((Number) obj).intValue());
         }
     }
 }
