@@ -256,7 +256,7 @@ public final class GraphicsLayerImpl implements RenderNodeApi {
 
     @Override
     public final float getRotationY() {
-        return this.scaleY;
+        return this.rotationY;
     }
 
     @Override
@@ -328,7 +328,7 @@ public final class GraphicsLayerImpl implements RenderNodeApi {
 
     @Override
     public final float getScaleY() {
-        return this.rotationY;
+        return this.scaleY;
     }
 
     @Override
