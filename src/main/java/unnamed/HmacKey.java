@@ -58,8 +58,8 @@ public final class HmacKey extends BaseStateHolder {
                     }
                     bytes = KeyStore.copyFrom(ByteBuffer.allocate(5).put((byte) 1).putInt(idRequirement).array());
                 }
-                // keyBytes receives the prefix built here, not the key material.
-                return new HmacKey(parameters, bytes);
+                // keyBytes receives the secret key material, not the prefix built here.
+                return new HmacKey(parameters, keyMaterial.keyStore);
             } else {
                 throw new GeneralSecurityException("Cannot build without parameters and/or key material");
             }
