@@ -79,11 +79,11 @@ internal class ImageRequestHelper(
         }
         var networkCachePolicy = fallbackConfig.networkCachePolicy
         if (networkCachePolicy.isEnabled) {
-            // dispose and the isDisabled read run under one lock on hardwareState, so no other
+            // start and the active read run under one lock on hardwareState, so no other
             // thread can interleave between them.
             val isAvailable = synchronized(hardwareState) {
-                hardwareState.dispose()
-                hardwareState.isDisabled
+                hardwareState.start()
+                hardwareState.active
             }
             if (!isAvailable) {
                 networkCachePolicy = CachePolicy.DISABLED
