@@ -42,6 +42,11 @@ public final class NavStateSerializer extends Lambda implements Function2 {
                     String name = (String) entry.getKey();
                     NavigatorHandle navigator = (NavigatorHandle) entry.getValue();
                     navigator.getClass();
+                    Bundle savedState = navigator.onSaveState();
+                    if (savedState != null) {
+                        navigatorNames.add(name);
+                        navigatorState.putBundle(name, savedState);
+                    }
                 }
                 Bundle bundle3;
                 if (!navigatorNames.isEmpty()) {
