@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Info window and marker clicks are ignored here.
+ * Info window clicks, marker drags and marker clicks are ignored here.
  */
 public final class NoOpCallbacks implements MarkerCallbacks {
 
@@ -12,7 +12,7 @@ public final class NoOpCallbacks implements MarkerCallbacks {
 
   @Override
   public final void onMarkerDrag() {
-    throw null;
+    // no-op
   }
 
   @Override
