@@ -5,9 +5,7 @@ public final class EmptyCallbacks implements MarkerCallbacks {
     public final void onStart() { }
 
     @Override
-    public final void onError() {
-        throw null;
-    }
+    public final void onError() { }
 
     @Override
     public final void onStop() { }
