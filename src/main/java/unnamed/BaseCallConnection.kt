@@ -3,6 +3,7 @@ package unnamed
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import android.telecom.Connection
+import android.telecom.DisconnectCause
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -84,13 +85,18 @@ open class BaseCallConnection(
 
     final override fun onDisconnect() {
         super.onDisconnect()
-        // cleanup runs after endConversation in the same coroutine, so it is not reached if that
-        // call throws.
+        // After endCall, even if it throws, the connection is cleaned up, set disconnected and
+        // destroyed, so the call ends in telecom too.
         CoroutineScope(defaultDispatcher).launch {
-            // The conversation is always ended with the reason "no_connect", however the
-            // disconnect came about.
-            callStatusService.callService.endCall(conversationId, "no_connect")
-            cleanup()
+            try {
+                // The conversation is always ended with the reason "no_connect", however the
+                // disconnect came about.
+                callStatusService.callService.endCall(conversationId, "no_connect")
+            } finally {
+                cleanup()
+                setDisconnected(DisconnectCause(DisconnectCause.LOCAL))
+                destroy()
+            }
         }
     }
 
