@@ -17,7 +17,7 @@ class DelayedAction(private val kind: Int, private val target: Any) : Runnable {
         // Any kind other than 0 to 2 treats target as a ProgressLayout. A mismatched kind and
         // target throws ClassCastException.
         when (this.kind) {
-            0 -> target as FrameCallback
+            0 -> (target as FrameCallback).onFirstFrameRendered()
 
             1 -> (target as () -> Unit).invoke()
             2 -> (target as DialogFragmentHost).update()
