@@ -113,7 +113,7 @@ fun ExerciseCategoriesScreen(
         viewModel.eventFlow.collect { event ->
             when (event) {
                 is ExerciseCategoryViewModel.ViewEvent.NavigateBack ->
-                    navigator.popAll()
+                    navigator.navigateBack()
 
                 is ExerciseCategoryViewModel.ViewEvent.OpenVideoDetail ->
                     navigator.openExerciseVideo(event.videoId, false, false)
