@@ -8,8 +8,7 @@ class JournalNoteEffectCollector(private val navigator: AppNavigator) :
     override suspend fun emit(value: NavigationEffect) {
         when (value) {
             is NavigationEffect.NavigateToUrl -> navigator.openUrlExternally(url = value.url)
-            // Back pops every destination through popAll, not only this screen.
-            NavigationEffect.NavigateBack -> navigator.popAll()
+            NavigationEffect.NavigateBack -> navigator.navigateBack()
         }
     }
 }
