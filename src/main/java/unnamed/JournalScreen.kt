@@ -37,6 +37,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -66,7 +67,6 @@ fun JournalScreenContent(
     // This is seeded from uiState.title on first composition only. After that, only the scroll
     // collector below changes it, and later title changes do not reset it.
     val currentPeriod = remember { mutableStateOf(uiState.title) }
-    var dotOffset = remember { 0f }
     // The canvas width is dotRadius * 2, which equals spaceXLarge, so the circle exactly fills the
     // canvas horizontally.
     val dotRadius = AppTheme.dimens.spaceXLarge / 2
@@ -116,6 +116,8 @@ fun JournalScreenContent(
                 )
             }
             items(uiState.events) { entry ->
+                // Each row keeps its own item's measured offset; a change redraws its dot.
+                var dotOffset by remember { mutableStateOf(0f) }
                 Row(modifier = Modifier.height(IntrinsicSize.Min)) {
                     // Timeline line with a dot level with the centre of the item
                     Canvas(
@@ -127,9 +129,8 @@ fun JournalScreenContent(
                         // 12px.
                         val centerX = size.width / 2
                         drawLine(lineColor, Offset(centerX, 0f), Offset(centerX, size.height), lineWidth.toPx())
-                        // The clamp keeps the dot inside the canvas when the stored offset came
-                        // from a taller item. For example, an offset of 60px in a 40px-tall row
-                        // draws the dot at 40px.
+                        // The dot sits half this row's item height down; the clamp keeps it
+                        // inside the canvas.
                         drawCircle(lineColor, dotRadius.toPx(), Offset(centerX, dotOffset.coerceAtMost(size.height)))
                     }
                     JournalItem(
