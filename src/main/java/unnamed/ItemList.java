@@ -5,16 +5,16 @@ import java.util.List;
 import kotlin.jvm.internal.markers.KMutableList;
 
 /**
- * Size always reflects getCount, and elements come from getItem.
+ * Size always reflects getCount, and remove at an index takes the element out through removeAt.
  */
 public abstract class ItemList<E> extends AbstractList<E> implements List<E>, KMutableList {
    public abstract int getCount();
 
-   public abstract E getItem(int index);
+   public abstract E removeAt(int index);
 
    @Override
    public final E remove(int index) {
-      return this.getItem(index);
+      return this.removeAt(index);
    }
 
    @Override
