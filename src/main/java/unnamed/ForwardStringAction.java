@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards the item's url to the callback; url is read at invoke time, not when this object is
+ * Forwards the item's id to the callback; id is read at invoke time, not when this object is
  * built.
  */
 public final class ForwardStringAction
