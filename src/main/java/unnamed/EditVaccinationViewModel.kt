@@ -200,7 +200,7 @@ internal class EditVaccinationViewModel(
         val dateTime = date.atStartOfDay(ZoneOffset.UTC)
         val doseNumber = when (dose) {
             is VaccineDose.Numbered -> dose.number
-            is VaccineDose.ByAge -> age!!
+            is VaccineDose.ByAge -> dose.age
         }
         val patient = args.patientInfo.toApiParams()
         val edit = VaccinationEdit(

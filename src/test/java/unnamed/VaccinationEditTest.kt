@@ -38,9 +38,12 @@ class VaccinationEditTest : StartedAppTest() {
         private const val VACCINE = """{"id":"polio","displayName":"Polio","preventsDisease":"polio","isFeatureSupportingDeletion":true,""" +
             """"doses":[{"type":"unnamed.VaccineDose.Numbered","number":1},{"type":"unnamed.VaccineDose.Numbered","number":2}]}"""
         private const val DOSE = """{"id":"v1","vaccineId":"polio","date":"2024-01-02T00:00:00Z","vaccine":$VACCINE}"""
+        private const val AGE_DOSE = """{"id":"v3","vaccineId":"hpv","date":"2024-03-04T00:00:00Z","vaccine":{"id":"hpv","displayName":"HPV",""" +
+            """"preventsDisease":"hpv","doses":[{"type":"unnamed.VaccineDose.ByAge","age":12}]}}"""
 
         private val backend = LocalBackend { line ->
             if (line.startsWith("GET /v1/vaccinations?") && "vaccine_id=measles" in line) return@LocalBackend "500 Internal Server Error" to "{}"
+            if (line.startsWith("GET /v1/vaccinations?") && "vaccine_id=hpv" in line) return@LocalBackend "200 OK" to """{"vaccinations":[$AGE_DOSE]}"""
             val body = when {
                 "/v1/vaccinations/summary" in line -> """{"categories":[{"id":"c","name":"Childhood","vaccines":[{"id":"polio",""" +
                     """"name":"Polio","status":"pending","upcomingDoseDate":"2030-02-01","availableStandardDoses":[1,2,3],"readMoreLink":"https://x"}]}],"upcomingDoses":[]}"""
@@ -96,12 +99,25 @@ class VaccinationEditTest : StartedAppTest() {
         viewModel.handleAction(EditVaccinationAction.DoseSelected(keys[1]))
         viewModel.handleAction(EditVaccinationAction.Save)
         assertEquals(ScreenEvent.Done, nextEffect(viewModel.effects))
-        val put = backend.requests.single { it.startsWith("PUT") }
+        val put = backend.requests.single { it.startsWith("PUT /v1/vaccinations/v1 ") }
         assertTrue(put, put.startsWith("PUT /v1/vaccinations/v1 ") && "\"doseNumber\":2" in put && "2024-01-02" in put)
 
         viewModel.handleAction(EditVaccinationAction.ConfirmDelete)
         assertEquals(ScreenEvent.ShowDoseWasDeleted, nextEffect(viewModel.effects))
         assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("DELETE /v1/vaccinations/v1") })
+    }
+
+    @Test
+    fun aDoseGivenByAgeIsSavedWithItsAge() {
+        val params = VaccinationParameters("v3", "hpv", PatientInfo.User)
+        val viewModel = EditVaccinationViewModel(component.feedbackProvider.get(), ErrorMapper2(), SavedStateHandle(mapOf("params" to params)))
+        AppHost.settleUntil { viewModel.viewState.value.doses.isNotEmpty() }
+        assertEquals(listOf("12"), viewModel.viewState.value.doses.keys.toList())
+        viewModel.handleAction(EditVaccinationAction.DoseSelected("12"))
+        viewModel.handleAction(EditVaccinationAction.Save)
+        assertEquals(ScreenEvent.Done, nextEffect(viewModel.effects))
+        val put = backend.requests.single { it.startsWith("PUT /v1/vaccinations/v3") }
+        assertTrue(put, "\"doseNumber\":12" in put && "2024-03-04" in put)
     }
 
     @Test
