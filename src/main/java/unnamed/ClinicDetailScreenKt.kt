@@ -201,12 +201,18 @@ internal fun ClinicDetailRoute(
     }
 
     // This dialog sits outside LoadableContent, so it shows whenever errorDialog is non-null, even
-    // before data is loaded. Drawn last, it sits above the content.
+    // before data is loaded. Drawn last, it sits above the content. The failed load's try again
+    // loads the clinic once more; any other confirm closes the dialog like its dismiss.
     state.errorDialog?.let { dialog ->
         AnimatedVisibility(visible = true) {
             CommonDialog(
                 dialogData = dialog,
-                onConfirmed = { viewModel.handleAction(ClinicDetailViewModel.Action.ErrorDialog) },
+                onConfirmed = {
+                    viewModel.handleAction(
+                        if (dialog.positiveButtonText == ResourceText(R.string.try_again)) ClinicDetailViewModel.Action.LoadData(clinicId)
+                        else ClinicDetailViewModel.Action.ErrorDialog
+                    )
+                },
                 onDismissRequest = { viewModel.handleAction(ClinicDetailViewModel.Action.ErrorDialog) },
                 descriptionContent = { Text(text = it) }
             )
