@@ -122,12 +122,12 @@ fun ClinicDetailScreen(
                 onDismissRequest = onDismiss,
                 confirmButton = {
                     TextButton(onClick = { onCallDialogResponse(true) }) {
-                        Text(text = "")
+                        Text(text = data.positiveButtonText.resolve(LocalContext.current))
                     }
                 },
                 dismissButton = {
                     TextButton(onClick = { onCallDialogResponse(false) }) {
-                        Text(text = "")
+                        Text(text = data.negativeButtonText?.resolve(LocalContext.current).orEmpty())
                     }
                 },
                 title = { Text(text = data.title.resolve(LocalContext.current)) },

@@ -19,7 +19,8 @@ import se.elnefen.clinic.models.Location
 
 /**
  * The enlist graph's clinic detail: when the clinic fails to load, the error dialog's try again
- * loads it once more and the screen shows it.
+ * loads it once more and the screen shows it; its phone number asks first, on a dialog whose
+ * buttons say what they do.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClinicDetailScreenTest {
@@ -30,7 +31,7 @@ class ClinicDetailScreenTest {
         override suspend fun getClinicInfoByRegion(region: String?) = TODO()
         override suspend fun getClinicInfo(clinicId: String?) =
             if (fetches++ == 0) Result2.Failure("unavailable")
-            else Result2.Success(AssetsClinicInformation(listOf(ClinicInformation("c-1", "Clinic North", "Street 1", Location(59.3, 18.0)))))
+            else Result2.Success(AssetsClinicInformation(listOf(ClinicInformation("c-1", "Clinic North", "Street 1", Location(59.3, 18.0), phoneNumber = "08-123 45"))))
     }
 
     private inline fun <reified T> proxy(): T = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> TODO() } as T
@@ -53,5 +54,21 @@ class ClinicDetailScreenTest {
         assertTrue(windowTexts().toString(), "Street 1" in windowTexts())
         assertEquals(0, backs)
         assertEquals(2, fetches)
+    }
+
+    @Test
+    fun theCallDialogsButtonsAreLabelled() {
+        ShadowChoreographer.setPaused(true)
+        fetches = 1
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val logic = ClinicDetailLogic(ClinicNetworkRepository(clinicApi, proxy(), proxy()), IntervalFormatter(activity, DateTimeFormatter.ISO_LOCAL_TIME))
+        val viewModel = ClinicDetailViewModel(logic, EventDispatcher(emptySet()), Dispatchers.Unconfined)
+        activity.setContent { ClinicDetailRoute("c-1", onBack = {}, onEnlist = {}, onCallClinic = {}, viewModel = viewModel) }
+        AppHost.settleUntil { "08-123 45" in windowTexts() }
+
+        clickInWindows("08-123 45")
+        val yes = activity.getString(R.string.yes_label)
+        AppHost.settleUntil { yes in windowTexts() }
+        assertTrue(windowTexts().toString(), yes in windowTexts() && activity.getString(R.string.cancel) in windowTexts())
     }
 }
