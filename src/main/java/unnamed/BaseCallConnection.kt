@@ -85,15 +85,14 @@ open class BaseCallConnection(
 
     final override fun onDisconnect() {
         super.onDisconnect()
-        // After endCall, even if it throws, the connection is cleaned up, set disconnected and
-        // destroyed, so the call ends in telecom too.
+        // After endCall, even if it throws, the connection is set disconnected, which cleans it up
+        // through onStateChanged, and destroyed, so the call ends in telecom too.
         CoroutineScope(defaultDispatcher).launch {
             try {
                 // The conversation is always ended with the reason "no_connect", however the
                 // disconnect came about.
                 callStatusService.callService.endCall(conversationId, "no_connect")
             } finally {
-                cleanup()
                 setDisconnected(DisconnectCause(DisconnectCause.LOCAL))
                 destroy()
             }
