@@ -20,7 +20,6 @@ internal class EditVaccinationViewModel(
 ) : ViewModel() {
 
     var vaccination: Vaccination? = null
-    var age: Int? = null
 
     /**
      * Throws IllegalArgumentException when "params" is absent, so this view model can't be created
