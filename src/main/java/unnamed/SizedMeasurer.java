@@ -78,10 +78,10 @@ public final class SizedMeasurer implements Measurable
         final IntrinsicBound max2 = IntrinsicBound.Max;
         int width2;
         if (direction2 == max2) {
-            width2 = measurer2.minIntrinsicWidth(ConstraintsUtils.height(n));
+            width2 = measurer2.maxIntrinsicWidth(ConstraintsUtils.height(n));
         }
         else {
-            width2 = measurer2.maxIntrinsicWidth(ConstraintsUtils.height(n));
+            width2 = measurer2.minIntrinsicWidth(ConstraintsUtils.height(n));
         }
         // Same rule on the height axis: a fixed height is copied, otherwise 32767 stays.
         if (ConstraintsUtils.hasFixedHeight(n)) {
