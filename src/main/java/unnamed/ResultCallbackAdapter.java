@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.gms.tasks.Task;
 
+import java.util.concurrent.CancellationException;
+
 public final class ResultCallbackAdapter implements Updater.Callback, TaskContinuation {
     public final Object target;
 
@@ -21,6 +23,8 @@ public final class ResultCallbackAdapter implements Updater.Callback, TaskContin
         } else {
             if (task.getException() != null) {
                 source.trySetException(task.getException());
+            } else {
+                source.trySetException(new CancellationException("Task is already canceled"));
             }
         }
         return null;
