@@ -5,7 +5,7 @@ import androidx.media3.extractor.ExtractorInput;
 import java.io.IOException;
 
 public final class VarintReader {
-    public static final long[] MASKS = {};
+    public static final long[] MASKS = {128L, 64L, 32L, 16L, 8L, 4L, 2L, 1L};
     public final byte[] buffer = new byte[8];
     public int position;
     public int varintLength;
