@@ -29,7 +29,7 @@ class RippleAnimator(
             RippleFadeInAnimation(
                 animation = this@RippleAnimator,
                 scope = this
-            )
+            ).fadeIn()
         }
         finishRequested.value = true
         finished.await()
