@@ -97,8 +97,9 @@ fun JournalScreenContent(
             contentPadding = PaddingValues(LocalSpacing.current.large),
         ) {
             stickyHeader {
-                // Keeps the header in step with the first visible event
-                LaunchedEffect(listState) {
+                // Keeps the header in step with the first visible event; new events restart it, so
+                // it reads the current list
+                LaunchedEffect(listState, uiState.events) {
                     // snapshotFlow only emits when the first visible index changes, so scrolling
                     // within one item does not rewrite the header. An index past the end of events
                     // leaves the previous period shown.

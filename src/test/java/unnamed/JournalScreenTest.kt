@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ViewRootForTest
@@ -28,7 +29,8 @@ import unnamed.TimelineScreenViewModel as JournalTimelineViewModel
 
 /**
  * The journal timeline as the timeline fragment draws it: each entry's dot on the timeline line sits
- * level with the middle of its own entry, for a tall entry and a short one alike.
+ * level with the middle of its own entry, for a tall entry and a short one alike, and the period
+ * header follows the entries once they load.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,5 +80,24 @@ class JournalScreenTest {
         }
         assertEquals(dots.toString(), 2, dots.size)
         dots.zip(middles).forEach { (dot, middle) -> assertTrue("dots $dots, entry middles $middles", abs(dot - middle) <= 3f) }
+    }
+
+    @Test
+    fun theHeaderShowsTheLoadedEntriesPeriod() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val time = ZonedDateTime.parse("2025-03-14T09:00:00Z")
+        val state = mutableStateOf(JournalTimelineViewModel.UiState("2026-11", true, emptyList()))
+        activity.setContent { PatientTheme { JournalScreenContent(state.value, ImageLoader(activity), {}, {}) } }
+        AppHost.settle()
+
+        state.value = JournalTimelineViewModel.UiState("2025-03", true, listOf(JournalTimelineViewModel.Event(YearMonth.from(time), "Skin", time, null, true, null)))
+        AppHost.settle()
+        val view = activity.window.decorView
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+        AppHost.settle()
+
+        val texts = all(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.toString(), "2025-03" in texts && "2026-11" !in texts)
     }
 }
