@@ -10,24 +10,26 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Lists the given reasons. Picking one reports it to onItemClick and then closes the sheet.
+ * Lists the given reasons. Picking one reports it to onItemClick and then closes the sheet. A sheet
+ * that the fragment manager recreates (a rotation, a restore) has neither, so it closes.
  */
 class ReasonsBottomSheet(
-    val reasons: List<CancelReasonUiItem>,
-    private val onItemClick: QueueReasonHandler,
+    val reasons: List<CancelReasonUiItem> = emptyList(),
+    private val onItemClick: QueueReasonHandler? = null,
 ) : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // bottom sheet dialog theme
         setStyle(DialogFragment.STYLE_NORMAL, 2132017461)
+        if (onItemClick == null) dismiss()
     }
 
     /**
      * The chosen reason is reported before the sheet is dismissed.
      */
     val clickListener = ItemClickListener2 { item ->
-        onItemClick.invoke(item)
+        onItemClick?.invoke(item)
         dismiss()
     }
 

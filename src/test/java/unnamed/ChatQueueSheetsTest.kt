@@ -1,15 +1,20 @@
 package unnamed
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The first chat's cancel while the conversation waits in the queue (the call bar's cancel,
@@ -43,5 +48,25 @@ internal class ChatQueueSheetsTest : ChatSdkTest() {
 
         assertEquals(listOf(listOf<Any?>("c-1", "OTHER")), cancelled)
         assertEquals(null, container.childFragmentManager.findFragmentByTag("cancelDialog"))
+    }
+
+    @Test
+    fun aReasonsSheetShownWhenTheActivityIsRestoredCloses() {
+        startChatSdk()
+        ShadowChoreographer.setPaused(true)
+        val first = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val container = ChatContainerFragment().apply { arguments = bundleOf("conversationId" to "c-1", "isNewConversation" to false) }
+        first.get().supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
+        AppHost.settle()
+        (container.childFragmentManager.findFragmentById(R.id.container) as ChatFragment).askReasonsBeforeCancelConversation()
+        AppHost.settle()
+
+        val saved = Bundle()
+        first.pause().stop().saveInstanceState(saved)
+        val restored = Robolectric.buildActivity(FragmentActivity::class.java).setup(saved).get()
+        AppHost.settle()
+
+        val restoredContainer = restored.supportFragmentManager.findFragmentById(android.R.id.content) as ChatContainerFragment
+        assertEquals(null, restoredContainer.childFragmentManager.findFragmentByTag("reasonsDialog"))
     }
 }
