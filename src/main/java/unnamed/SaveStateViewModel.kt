@@ -19,9 +19,8 @@ internal class SaveStateViewModel(
         val cancelFlowDialog: Unit? = null,
     )
 
-    init {
-        MutableStateFlow(State()).asStateFlow()
-        Channel<Unit>(Channel.CONFLATED).receiveAsFlow()
-    }
-
+    private val mutableState = MutableStateFlow(State())
+    val state = mutableState.asStateFlow()
+    private val events = Channel<Unit>(Channel.CONFLATED)
+    val eventFlow = events.receiveAsFlow()
 }
