@@ -8,13 +8,15 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class CloseConversationBottomSheet(private val onCloseConversationClick: () -> Unit) :
+/** A sheet that the fragment manager recreates (a rotation, a restore) has no callback, so it closes. */
+class CloseConversationBottomSheet(private val onCloseConversationClick: (() -> Unit)? = null) :
     BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // applies the sheet's dialog theme
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        if (onCloseConversationClick == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -25,7 +27,7 @@ class CloseConversationBottomSheet(private val onCloseConversationClick: () -> U
             // Both views must exist. If either is missing, an exception names its resource.
             if (!(findViewById<TextView?>(R.id.closeConversationTitle) == null || findViewById<TextView?>(R.id.closeConversationButton) == null)) {
                 findViewById<TextView>(R.id.closeConversationButton).setOnClickListener {
-                    onCloseConversationClick()
+                    onCloseConversationClick?.invoke()
                 }
                 // A tap on the button only runs the callback and does not dismiss. A tap elsewhere
                 // on the root dismisses the sheet.

@@ -51,14 +51,16 @@ internal class ChatQueueSheetsTest : ChatSdkTest() {
     }
 
     @Test
-    fun aReasonsSheetShownWhenTheActivityIsRestoredCloses() {
+    fun theSheetsShownWhenTheActivityIsRestoredClose() {
         startChatSdk()
         ShadowChoreographer.setPaused(true)
         val first = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val container = ChatContainerFragment().apply { arguments = bundleOf("conversationId" to "c-1", "isNewConversation" to false) }
         first.get().supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
         AppHost.settle()
-        (container.childFragmentManager.findFragmentById(R.id.container) as ChatFragment).askReasonsBeforeCancelConversation()
+        val chat = container.childFragmentManager.findFragmentById(R.id.container) as ChatFragment
+        chat.askReasonsBeforeCancelConversation()
+        CancelConversationAction(chat).invoke()
         AppHost.settle()
 
         val saved = Bundle()
@@ -68,5 +70,6 @@ internal class ChatQueueSheetsTest : ChatSdkTest() {
 
         val restoredContainer = restored.supportFragmentManager.findFragmentById(android.R.id.content) as ChatContainerFragment
         assertEquals(null, restoredContainer.childFragmentManager.findFragmentByTag("reasonsDialog"))
+        assertEquals(null, restoredContainer.childFragmentManager.findFragmentByTag("cancelDialog"))
     }
 }
