@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.ui.geometry.Offset
+import host.AppHost
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -30,5 +31,8 @@ class RippleAnimatorTest {
         assertEquals(1f, animator.alphaAnimatable.value)
         animator.finished.complete(Unit)
         job.join()
+        // The state writes queued a snapshot notice on Compose's one main dispatcher: run it, so
+        // later windows in this process still recompose
+        AppHost.settle()
     }
 }
