@@ -96,8 +96,7 @@ class JournalScreenTest {
         view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
         AppHost.settle()
 
-        val texts = all(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        val texts = AppHost.visibleTexts(view)
         assertTrue(texts.toString(), "2025-03" in texts && "2026-11" !in texts)
     }
 }
