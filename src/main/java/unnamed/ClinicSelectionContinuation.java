@@ -13,12 +13,12 @@ public final class ClinicSelectionContinuation extends SuspendLambdaBase impleme
     public Object input;
 
     public ClinicSelectionContinuation() {
+        super(0, null);
         // This constructor always throws NullPointerException; usable instances come from the
         // two-argument constructor.
         if (true) {
             throw null;
         }
-        super(0, null);
     }
 
     @Override
