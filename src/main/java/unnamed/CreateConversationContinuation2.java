@@ -11,8 +11,8 @@ public final class CreateConversationContinuation2 extends SuspendContinuationIm
     public StartListingViewModel model;
 
     public CreateConversationContinuation2(final StartListingViewModel $viewModel, final SuspendContinuation<? super CreateConversationContinuation2> continuation) {
-        this.viewModel = $viewModel;
         super((SuspendContinuation) continuation);
+        this.viewModel = $viewModel;
     }
 
     // This stores the resumed value, then re-enters createConversation with this continuation. The
