@@ -8,8 +8,8 @@ public final class ErrorDialogLambda extends Lambda implements Function0 {
     public final ToastHost host;
 
     public ErrorDialogLambda(ToastHost toast) {
-        this.host = toast;
         super(0);
+        this.host = toast;
     }
 
     @Override
