@@ -25,6 +25,7 @@ public final class FormParamsComposable extends Lambda implements Function2 {
    public final int $$changed1;
 
    public FormParamsComposable(FormItems.Entry.Params $item, ImageLoader $imageLoader, Function1<? super String, Unit> $onTextChanged, Function1<? super DialogData2, Unit> $onDialogDataChanged, Function1<? super String, Unit> $onUriChanged, Function1<? super ListingCategory, Unit> $onCategorySelected, Modifier $modifier, int $$changed, int $$changed1) {
+      super(2);
       this.$item = $item;
       this.$imageLoader = $imageLoader;
       this.$onTextChanged = (Function1<String, Unit>) $onTextChanged;
@@ -34,7 +35,6 @@ public final class FormParamsComposable extends Lambda implements Function2 {
       this.$modifier = $modifier;
       this.$$changed = $$changed;
       this.$$changed1 = $$changed1;
-      super(2);
    }
 
    public final Object invoke(Object composerArg, Object changedArg) {
