@@ -10,8 +10,8 @@ public final class IconTintLambda extends Lambda implements Function2 {
     public final boolean applyTint;
 
     public IconTintLambda(final boolean applyTint) {
-        this.applyTint = applyTint;
         super(2);
+        this.applyTint = applyTint;
     }
 
     @Override
