@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 
 public final class ActionsLambda extends Lambda implements Function2 {
-    public final ObservableState<ListingState> state;
+    public final MutableState<ListingState> state;
     public final ProfileSelectionFragment handlers;
 
     public ActionsLambda(MutableState mutableState, ProfileSelectionFragment profileSelectionFragment) {
