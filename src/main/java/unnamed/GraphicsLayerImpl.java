@@ -294,8 +294,8 @@ public final class GraphicsLayerImpl implements RenderNodeApi {
         long l3 = drawContext.getSize();
         GraphicsLayer graphicsLayer2 = drawContext.graphicsLayer;
         // The draw context's density, direction, canvas, size and layer are swapped for this
-        // recording. The finally block restores them, so a block that throws still leaves the
-        // scope as it was.
+        // recording. The finally block restores them and ends the recording, so a block that
+        // throws still leaves the scope and the shared canvas as they were.
         drawContext.setDensity(density);
         drawContext.setLayoutDirection(layoutDirection);
         drawContext.setCanvas(androidCanvas);
@@ -314,11 +314,11 @@ public final class GraphicsLayerImpl implements RenderNodeApi {
             drawContext.setCanvas(drawCommands);
             drawContext.setSize(l3);
             drawContext.graphicsLayer = graphicsLayer2;
+            holder.androidCanvas.internalCanvas = canvas;
+            // endRecording must follow the block so the commands it drew become the node's display
+            // list.
+            this.renderNode.endRecording();
         }
-        holder.androidCanvas.internalCanvas = canvas;
-        // endRecording must follow the block so the commands it drew become the node's display
-        // list.
-        this.renderNode.endRecording();
     }
 
     @Override
