@@ -348,7 +348,7 @@ public final class GraphicsLayerImpl implements RenderNodeApi {
     }
 
     /**
-     * Defaults are scale 1, scaleXFactor 1, camera distance 8 and layer type 0.
+     * Defaults are scale 1, scaleXFactor 1, alpha 1, camera distance 8 and layer type 0.
      */
     public GraphicsLayerImpl() {
         CanvasHolder holder = new CanvasHolder();
@@ -363,6 +363,7 @@ public final class GraphicsLayerImpl implements RenderNodeApi {
         this.scaleX = 1.0f;
         this.scaleY = 1.0f;
         this.scaleXFactor = 1.0f;
+        this.alpha = 1.0f;
         int blendMode = BlendModes.DEFAULT;
         this.cameraDistance = 8.0f;
         this.layerType = 0;
