@@ -10,7 +10,7 @@ class BusinessHoursItemFactory(
     override fun invoke(it: SubcategoryUiDialogStates): SubcategoryUiDialogStates {
         val dialogData = CommonDialogData(
             title = UiText.ResourceText(R.string.error_dialog_title),
-            message = UiText.PlainText(businessHours.hours),
+            description = UiText.PlainText(businessHours.openTimesDescription),
             icon = R.drawable.ic_triangle_exclamation,
             positiveButtonText = UiText.ResourceText(R.string.error_dialog_ok),
             negativeButtonText = UiText.ResourceText(R.string.error_dialog_support)
