@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 public object ComposableLambdaUtils {
     @JvmField
@@ -19,14 +23,14 @@ public object ComposableLambdaUtils {
         key: Int,
         composer: Composer,
         block: Lambda<*>
-    ): ComposableLambdaHolder {
+    ): ComposableLambda {
         // The holder is created once per slot and updated with the newest block on every call.
         var value = composer.rememberedValue()
         if (value === Composer.Empty) {
-            value = ComposableLambdaHolder(key, true, block)
+            value = ComposableLambdaImpl(key, true, block)
             composer.updateRememberedValue(value)
         }
-        val lambda = value as ComposableLambdaHolder
+        val lambda = value as ComposableLambdaImpl
         lambda.update(block)
         return lambda
     }
@@ -36,17 +40,17 @@ public object ComposableLambdaUtils {
         key: Int,
         composer: Composer,
         block: Lambda<*>
-    ): ComposableLambdaHolder {
+    ): ComposableLambda {
         // The movable group keyed by key and lambdaKey keeps the remembered holder with its call
         // site when siblings move.
         composer.startMovableGroup(key.rotateLeft(1), lambdaKey)
         val value = composer.rememberedValue()
-        val lambda: ComposableLambdaHolder
+        val lambda: ComposableLambdaImpl
         if (value === Composer.Empty) {
-            lambda = ComposableLambdaHolder(key, true, block)
+            lambda = ComposableLambdaImpl(key, true, block)
             composer.updateRememberedValue(lambda)
         } else {
-            lambda = value as ComposableLambdaHolder
+            lambda = value as ComposableLambdaImpl
             lambda.update(block)
         }
         composer.endMovableGroup()
