@@ -17,7 +17,7 @@ object DoubleArraySerializer : PrimitiveArraySerializer<Double, DoubleArray, Dou
         val value = decoder.decodeDoubleElement(descriptor, index)
         // Grows the backing array first so the size++ slot always exists.
         builder.ensureCapacity()
-        builder.buffer[builder.size++] = value
+        builder.array[builder.size++] = value
     }
 
     /**
@@ -26,7 +26,7 @@ object DoubleArraySerializer : PrimitiveArraySerializer<Double, DoubleArray, Dou
      */
     override final fun DoubleArray.toBuilder(): DoubleArrayBuffer {
         val buffer = DoubleArrayBuffer()
-        buffer.buffer = this
+        buffer.array = this
         buffer.size = size
         buffer.ensureCapacity(10)
         return buffer
