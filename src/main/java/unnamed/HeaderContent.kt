@@ -18,8 +18,8 @@ class HeaderContent(
                     top = LocalDimensions.current.medium,
                     bottom = LocalDimensions.current.large
                 ),
-            title = title,
-            subtitle = subtitle,
+            headerTitle = title,
+            headerSmallTitle = subtitle,
         )
     }
 }
