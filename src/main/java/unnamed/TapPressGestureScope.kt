@@ -9,8 +9,11 @@ internal class TapPressGestureScope(
     private val delegate: Density,
 ) : PressGestureScope, Density by delegate {
 
+    // Setting either flag frees the lock taken in reset, so a wait for the release ends
     var released = false
+        set(value) { field = value; if (value && pressSignal.isLocked) pressSignal.unlock() }
     var canceled = false
+        set(value) { field = value; if (value && pressSignal.isLocked) pressSignal.unlock() }
 
     private val pressSignal = Mutex(false)
 
