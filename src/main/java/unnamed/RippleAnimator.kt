@@ -37,7 +37,7 @@ class RippleAnimator(
             RippleFadeOutAnimation(
                 animator = this@RippleAnimator,
                 coroutineScope = this
-            )
+            ).fadeOut()
         }
     }
 }

@@ -48,7 +48,7 @@ class RippleIndicationInstance(
         // Finish existing ripples
         ripples.values.forEach { ripple ->
             ripple.isVisible.value = true
-            ripple.finishRequested.trySend(Unit)
+            ripple.finished.complete(Unit)
         }
 
         // Bounded ripples start at the press position. Unbounded ones get a null center.
@@ -72,7 +72,7 @@ class RippleIndicationInstance(
     override fun removeRipple(interaction: FocusInteraction) {
         ripples[interaction]?.apply {
             isVisible.value = true
-            finishRequested.trySend(Unit)
+            finished.complete(Unit)
         }
     }
 

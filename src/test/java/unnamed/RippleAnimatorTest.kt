@@ -11,7 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A press's ripple fades in fully (radius and alpha) before its finish is requested. */
+/**
+ * A press's ripple fades in fully (radius and alpha) before its finish is requested, and fades out
+ * once the press ends.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RippleAnimatorTest {
     private val clock = object : MonotonicFrameClock {
@@ -22,7 +25,7 @@ class RippleAnimatorTest {
     }
 
     @Test
-    fun aPressFadesTheRippleIn() = runBlocking(clock) {
+    fun aPressFadesTheRippleInAndOut() = runBlocking(clock) {
         val animator = RippleAnimator(Offset.Zero, 10f, true)
         val job = launch { animator.animate() }
         while (!animator.finishRequested.value) delay(16)
@@ -31,6 +34,7 @@ class RippleAnimatorTest {
         assertEquals(1f, animator.alphaAnimatable.value)
         animator.finished.complete(Unit)
         job.join()
+        assertEquals(0f, animator.alphaAnimatable.value)
         // The state writes queued a snapshot notice on Compose's one main dispatcher: run it, so
         // later windows in this process still recompose
         AppHost.settle()
