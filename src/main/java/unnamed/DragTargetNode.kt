@@ -33,7 +33,7 @@ internal class DragTargetNode(
     // The current target is kept while it still contains the point, sparing a descendant search on
     // each move; a detached node yields no hit.
     val hit = currentTarget?.takeIf {
-      containsPosition(it, positionOf(event.dragEvent.x, event.dragEvent.y))
+      containsPosition(it, positionOf(event.event.x, event.event.y))
     }
       ?: run {
         if (!node.isAttached) null else bfsHitTest(event)
@@ -92,7 +92,7 @@ internal class DragTargetNode(
             .requireOwner(this)
             .dragAndDropManager
             .isInterested(node) &&
-          containsPosition(node, positionOf(event.dragEvent.x, event.dragEvent.y))
+          containsPosition(node, positionOf(event.event.x, event.event.y))
         ) {
           value.value = node
           TraversalAction.CancelTraversal
