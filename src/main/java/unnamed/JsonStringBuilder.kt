@@ -106,7 +106,7 @@ internal class JsonStringBuilder() {
             // Accepted only while the pool total plus this buffer stays below the limit. For
             // example, with a limit of 1000, pooled 700 and a buffer of 200, it is accepted and
             // the total becomes 900.
-            val buffersLeft = JsonPoolConfig.maxPoolSize - buffer.size
+            val buffersLeft = JsonPoolConfig.POOL_SIZE - buffer.size
             val currentPoolSize = pool.pooledSize
             if (currentPoolSize < buffersLeft) {
                 pool.pooledSize = currentPoolSize + buffer.size
