@@ -36,7 +36,7 @@ public final class LongHashTable extends LongHashSet {
             controls = newControls;
          }
 
-         this.controls = (long[])controls;
+         this.metadata = (long[])controls;
          // Mark the sentinel control byte that follows the last slot
          int index = mask >> 3;
          long value = controls[index];
@@ -55,7 +55,7 @@ public final class LongHashTable extends LongHashSet {
 
       // This loops until a group has a non-full byte, so callers must keep at least one slot free.
       while (true) {
-         long[] controls = this.controls;
+         long[] controls = this.metadata;
          int arrayIndex = index >> 3;
          int shift = (index & 7) << 3;
          long partial = controls[arrayIndex] >>> shift;
@@ -77,7 +77,7 @@ public final class LongHashTable extends LongHashSet {
    }
 
    public final void rehash(int capacity) {
-      long[] oldControls = this.controls;
+      long[] oldControls = this.metadata;
       long[] oldSlots = this.slots;
       int oldMask = this.mask;
       this.allocate(capacity);
@@ -93,7 +93,7 @@ public final class LongHashTable extends LongHashSet {
             // below 0x80 and so marks the slot full.
             int position = this.findSlot(mixed >>> 7);
             long h2 = mixed & 127;
-            long[] controls = this.controls;
+            long[] controls = this.metadata;
             int arrayIndex = position >> 3;
             int shift = (position & 7) << 3;
             controls[arrayIndex] = controls[arrayIndex] & (((long)255 << shift) ^ -1) | h2 << shift;
