@@ -2,7 +2,7 @@ package unnamed
 
 internal class MapKeySet<K, V>(
     val map: MapBuilder<K, V>
-) : AbstractMutableSet<K>(), ObservableSet<K> {
+) : AbstractSet<K>(), ObservableSet<K> {
 
     override val size: Int
         get() = map.size
@@ -12,7 +12,7 @@ internal class MapKeySet<K, V>(
      */
     override fun contains(element: K): Boolean = map.backingMap.containsKey(element)
 
-    override fun iterator(): MutableIterator<K> {
+    override fun iterator(): Iterator<K> {
         return MapKeyIterator2(map)
     }
 }
