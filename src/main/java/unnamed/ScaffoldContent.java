@@ -12,8 +12,8 @@ public final class ScaffoldContent extends Lambda implements Function2 {
     public final Function0<Unit> onAction;
 
     public ScaffoldContent(Function0<Unit> onAction) {
-        this.onAction = onAction;
         super(2);
+        this.onAction = onAction;
     }
 
     @Override // kotlin.jvm.functions.Function2
