@@ -10,10 +10,10 @@ public final class SheetPeekLambda extends Lambda implements Function1 {
    public final long $maxPartHeight;
 
    public SheetPeekLambda(float $peekHeight, SheetState $sheetState, long $maxPartHeight) {
+      super(1);
       this.$peekHeight = $peekHeight;
       this.$sheetState = $sheetState;
       this.$maxPartHeight = $maxPartHeight;
-      super(1);
    }
 
    /**
