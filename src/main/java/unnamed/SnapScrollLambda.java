@@ -15,11 +15,11 @@ public final class SnapScrollLambda extends Lambda implements Function1 {
     public final Function1<Float, Unit> $onDelta;
 
     public SnapScrollLambda(final float $target, final FloatHolder $prev, final FloatMapper $flingDecay, final SnapFlingBehavior.DeltaConsumer $onDelta) {
+        super(1);
         this.$target = $target;
         this.$prev = $prev;
         this.$flingDecay = $flingDecay;
         this.$onDelta = $onDelta;
-        super(1);
     }
 
     @Override
