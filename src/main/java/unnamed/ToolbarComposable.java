@@ -15,10 +15,10 @@ public final class ToolbarComposable extends Lambda implements Function2 {
    public final Function1<OverviewItem, Unit> $onClick;
 
    public ToolbarComposable(OverviewItem $state, ImageLoader $imageLoader, Function1<? super OverviewItem, Unit> $onClick) {
+      super(2);
       this.$state = $state;
       this.$imageLoader = $imageLoader;
       this.$onClick = (Function1<OverviewItem, Unit>) $onClick;
-      super(2);
    }
 
    public final Object invoke(Object composerArg, Object changedArg) {
