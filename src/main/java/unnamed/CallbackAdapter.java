@@ -22,10 +22,10 @@ public final class CallbackAdapter extends Modifier.Node implements EventNode {
     }
 
     public CallbackAdapter() {
+        super();
         if (true) {
             throw null;
         }
-        super();
     }
 
     public CallbackAdapter(int unused) {}
