@@ -8,9 +8,9 @@ public final class EnterExitSpecLambda extends Lambda implements Function1 {
     public final ExitState exitState;
 
     public EnterExitSpecLambda(EnterState enterState, ExitState exitState) {
+        super(1);
         this.enterState = enterState;
         this.exitState = exitState;
-        super(1);
     }
 
     @Override
