@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import com.google.android.gms.maps.model.Marker
 
@@ -19,7 +20,7 @@ class MarkerInfoAdapter(
         val view = ComposeView(mapView.context).apply {
 
             setContent {
-                infoWindowContent.invoke(marker)
+                infoWindowContent.invoke(marker, currentComposer, 0)
             }
         }
 
@@ -39,7 +40,7 @@ class MarkerInfoAdapter(
 
         val view = ComposeView(mapView.context).apply {
             setContent {
-                infoContent.invoke(marker)
+                infoContent.invoke(marker, currentComposer, 0)
             }
         }
 
