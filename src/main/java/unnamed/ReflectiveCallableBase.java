@@ -6,8 +6,8 @@ public abstract class ReflectiveCallableBase extends PropertyReferenceBase imple
 
     @Override
     public final ReflectedCallable computeReflected() {
-        // The result is discarded; the call only fails if INSTANCE is null.
-        Reflection.INSTANCE.getClass();
+        // The result is discarded; the call only fails if factory is null.
+        Reflection.factory.getClass();
         // This reference serves as its own reflected form.
         return this;
     }
