@@ -6,4 +6,4 @@ package unnamed
 data class Status1177PostError(
     val clinicId: String,
     val reason: String
-) : NamedAttributes("patient_listing_status_1177_post_error")
+) : NamedAttributes("patient_listing_status_1177_post_error", mapOf("clinic" to clinicId, "reason" to reason))

@@ -6,4 +6,4 @@ package unnamed
 data class Status1177QueryError(
     val reason: String,
     val clinicId: String
-) : NamedAttributes("patient_listing_status_1177_query_error")
+) : NamedAttributes("patient_listing_status_1177_query_error", mapOf("reason" to reason, "clinic" to clinicId))

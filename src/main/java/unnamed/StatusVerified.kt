@@ -7,4 +7,4 @@ data class StatusVerified(
     val success: Boolean,
     val clinic: String,
     val reason: String,
-) : NamedAttributes("patient_listing_status_verified")
+) : NamedAttributes("patient_listing_status_verified", mapOf("success" to success, "clinic" to clinic, "reason" to reason))
