@@ -172,7 +172,7 @@ class CursorAnchorInfoUpdater(
                     CursorAnchorApi33.setSelectionRect(builder, selectionRect)
                 }
                 if (characterBoundsEnabled && Build.VERSION.SDK_INT >= 34) {
-                    CursorAnchorHelper.setEditorBounds(builder, layoutResult, visibleBounds)
+                    CursorAnchorHelper.buildCursorAnchorInfo(builder, layoutResult, visibleBounds)
                 }
             }
         }
